@@ -1,0 +1,1761 @@
+package com.torrelix.picohero;
+
+import com.torrelix.picohero.Assets.SpriteRegion;
+import com.torrelix.picohero.Weapon.WeaponType;
+
+/**
+ * Positions are held in sub-tile units; one tile is CHAR_SIZE units, so tileX and tileY are not
+ * tile indices despite their names.
+ */
+public class Actor2 {
+    private int moveDelay;
+    private int zOffset;
+    private int elevation;
+    private State state;
+    /**
+     * Sub-tile X position; getTileX divides it by CHAR_SIZE to get the tile column.
+     */
+    private long tileX;
+    private long tileY;
+    private boolean dead;
+    /**
+     * Per-state tick counter: an animation phase for items and WALKING, and a countdown for DEAD
+     * and FALLING.
+     */
+    private int stepTimer;
+    private boolean attacking;
+    private int frameIndex;
+    private int stepSpriteIndex;
+    private boolean interactable;
+    /**
+     * While above zero, items show a still, blinking sprite and a repeat "full" pickup is not
+     * retriggered.
+     */
+    private int cooldown;
+    private boolean spriteFlipped;
+    /**
+     * Horizontal sprite shift in MAP_SCALE units, toggled between 0 and 1 to make the sprite
+     * blink.
+     */
+    private int blinkOffset;
+    /**
+     * Only active actors move towards the player in aimAtTarget; DEAD, FALLING and DIALOG start
+     * inactive.
+     */
+    private boolean active;
+    private boolean animated;
+    private WavyText helpText;
+    private int health;
+
+    /**
+     * Sets the sprite, shadow, draw offset and starting timer for the given state; position starts
+     * at the origin until setPos or setTilePos is called.
+     */
+    Actor2(State type) {
+        this.state = type;
+        tileX = 0L;
+        tileY = 0L;
+        dead = false;
+        stepTimer = 0;
+        attacking = false;
+        interactable = true;
+        spriteFlipped = false;
+        blinkOffset = 0;
+        zOffset = 0;
+        cooldown = 0;
+        active = true;
+        if (type == State.WALKING) {
+            frameIndex = SpriteRegion.WALK_1.ordinal();
+            // Picks one of four points in the walk cycle, so that walkers created together do not
+            // step in unison.
+            int spriteVariant = Utils.randomInt(0, 3);
+            if (spriteVariant == 0) {
+                frameIndex = SpriteRegion.WALK_1.ordinal();
+                spriteFlipped = false;
+            } else if (spriteVariant == 1) {
+                frameIndex = SpriteRegion.WALK_2.ordinal();
+                spriteFlipped = false;
+            } else if (spriteVariant == 2) {
+                frameIndex = SpriteRegion.WALK_3.ordinal();
+                spriteFlipped = false;
+            } else if (spriteVariant == 3) {
+                frameIndex = SpriteRegion.WALK_2.ordinal();
+                spriteFlipped = true;
+            }
+            stepSpriteIndex = SpriteRegion.SHADOW.ordinal();
+            animated = true;
+            // A random phase within the 6-tick frame length spreads out the moment each walker
+            // changes frame.
+            stepTimer = Utils.randomInt(0, 6);
+            zOffset = -2;
+        } else if (type == State.PISTOL) {
+            frameIndex = SpriteRegion.PISTOL.ordinal();
+            stepSpriteIndex = SpriteRegion.SHADOW.ordinal();
+            animated = true;
+            zOffset = -2;
+            // A random start within the 48-tick turn cycle keeps neighbouring items from turning
+            // in sync.
+            stepTimer = Utils.randomInt(0, 47);
+        } else if (type == State.SHOTGUN) {
+            frameIndex = SpriteRegion.SHOTGUN.ordinal();
+            stepSpriteIndex = SpriteRegion.SHADOW.ordinal();
+            animated = true;
+            zOffset = -2;
+            stepTimer = Utils.randomInt(0, 47);
+        } else if (type == State.MACHINE_GUN) {
+            frameIndex = SpriteRegion.MACHINE_GUN.ordinal();
+            stepSpriteIndex = SpriteRegion.SHADOW.ordinal();
+            animated = true;
+            zOffset = -2;
+            stepTimer = Utils.randomInt(0, 47);
+        } else if (type == State.MINIGUN) {
+            frameIndex = SpriteRegion.MINIGUN.ordinal();
+            stepSpriteIndex = SpriteRegion.SHADOW.ordinal();
+            animated = true;
+            zOffset = -2;
+            stepTimer = Utils.randomInt(0, 47);
+        } else if (type == State.PLASMA_GUN) {
+            frameIndex = SpriteRegion.PLASMA_GUN.ordinal();
+            stepSpriteIndex = SpriteRegion.SHADOW.ordinal();
+            animated = true;
+            zOffset = -2;
+            stepTimer = Utils.randomInt(0, 47);
+        } else if (type == State.LASER_GUN) {
+            frameIndex = SpriteRegion.LASER_GUN.ordinal();
+            stepSpriteIndex = SpriteRegion.SHADOW.ordinal();
+            animated = true;
+            zOffset = -2;
+            stepTimer = Utils.randomInt(0, 47);
+        } else if (type == State.FLAMETHROWER) {
+            frameIndex = SpriteRegion.FLAMETHROWER.ordinal();
+            stepSpriteIndex = SpriteRegion.SHADOW.ordinal();
+            animated = true;
+            zOffset = -2;
+            stepTimer = Utils.randomInt(0, 47);
+        } else if (type == State.GRENADE_LAUNCHER) {
+            frameIndex = SpriteRegion.GRENADE_LAUNCHER.ordinal();
+            stepSpriteIndex = SpriteRegion.SHADOW.ordinal();
+            animated = true;
+            zOffset = -2;
+            stepTimer = Utils.randomInt(0, 47);
+        } else if (type == State.ROCKET_LAUNCHER) {
+            frameIndex = SpriteRegion.ROCKET_LAUNCHER.ordinal();
+            stepSpriteIndex = SpriteRegion.SHADOW.ordinal();
+            animated = true;
+            zOffset = -2;
+            stepTimer = Utils.randomInt(0, 47);
+        } else if (type == State.DYNAMITE) {
+            frameIndex = SpriteRegion.DYNAMITE.ordinal();
+            stepSpriteIndex = SpriteRegion.SHADOW.ordinal();
+            animated = true;
+            zOffset = -2;
+            stepTimer = Utils.randomInt(0, 47);
+        } else if (type == State.GRENADE) {
+            frameIndex = SpriteRegion.GRENADE.ordinal();
+            stepSpriteIndex = SpriteRegion.SHADOW.ordinal();
+            animated = true;
+            zOffset = -2;
+            stepTimer = Utils.randomInt(0, 47);
+        } else if (type == State.MEDIKIT) {
+            frameIndex = SpriteRegion.MEDIKIT.ordinal();
+            stepSpriteIndex = SpriteRegion.SHADOW.ordinal();
+            animated = true;
+            zOffset = -2;
+            stepTimer = Utils.randomInt(0, 47);
+        } else if (type == State.SLOW_MOTION_PILL) {
+            frameIndex = SpriteRegion.SLOW_MOTION_PILL.ordinal();
+            stepSpriteIndex = SpriteRegion.SHADOW.ordinal();
+            animated = true;
+            zOffset = -2;
+            stepTimer = Utils.randomInt(0, 47);
+        } else if (type == State.MAGNET) {
+            frameIndex = SpriteRegion.MAGNET.ordinal();
+            stepSpriteIndex = SpriteRegion.SHADOW.ordinal();
+            animated = true;
+            zOffset = -2;
+            stepTimer = Utils.randomInt(0, 47);
+        } else if (type == State.BLUE_KEY) {
+            frameIndex = SpriteRegion.BLUE_KEY.ordinal();
+            stepSpriteIndex = SpriteRegion.SHADOW.ordinal();
+            animated = true;
+            zOffset = -2;
+            stepTimer = Utils.randomInt(0, 47);
+        } else if (type == State.GREEN_KEY) {
+            frameIndex = SpriteRegion.GREEN_KEY.ordinal();
+            stepSpriteIndex = SpriteRegion.SHADOW.ordinal();
+            animated = true;
+            zOffset = -2;
+            stepTimer = Utils.randomInt(0, 47);
+        } else if (type == State.RED_KEY) {
+            frameIndex = SpriteRegion.RED_KEY.ordinal();
+            stepSpriteIndex = SpriteRegion.SHADOW.ordinal();
+            animated = true;
+            zOffset = -2;
+            stepTimer = Utils.randomInt(0, 47);
+        } else if (type == State.SEED) {
+            frameIndex = SpriteRegion.SEED.ordinal();
+            stepSpriteIndex = SpriteRegion.SHADOW.ordinal();
+            animated = true;
+            zOffset = -2;
+            stepTimer = Utils.randomInt(0, 47);
+        } else if (type == State.DEAD) {
+            // No shadow sprite is set here; render draws DEAD through its own branch.
+            frameIndex = SpriteRegion.DEAD.ordinal();
+            animated = false;
+            active = false;
+        } else if (type == State.FALLING) {
+            frameIndex = SpriteRegion.FALL_1.ordinal();
+            stepSpriteIndex = SpriteRegion.FALL_SHADOW.ordinal();
+            animated = true;
+            // Stored in the field that getItemCount returns, so a FALLING actor reports -3.
+            moveDelay = -3;
+            active = false;
+        } else if (type == State.DIALOG) {
+            frameIndex = SpriteRegion.HELP_BUBBLE.ordinal();
+            animated = false;
+            // Not interactable, so useOn returns at once for a DIALOG actor.
+            interactable = false;
+            helpText = new WavyText();
+            helpText.reset();
+            helpText.setText(FrenchTranslations.translate("help!"));
+            active = false;
+        }
+    }
+
+    /**
+     * Order per tick: advance the animation, then count down the cooldown, then move; updateState
+     * therefore still sees the cooldown value from before this tick's decrement.
+     */
+    public void update() {
+        updateState();
+        tickCooldown();
+        aimAtTarget();
+    }
+
+    /**
+     * Moves this actor one step towards the player when the world is playable, the actor is active
+     * and the player is within range; otherwise it stays put.
+     */
+    public final void aimAtTarget() {
+        if (PicoHeroGame.currentScreen.world.hasPlayer()) {
+            int angle;
+            // Range uses the Manhattan distance from distanceTo in sub-tile units, compared
+            // against 8000000000.
+            if (PicoHeroGame.currentScreen.world.isPlayerControllable() && active
+                    && PicoHeroGame.currentScreen.world.player != null
+                    && !PicoHeroGame.currentScreen.world.player.isRemoved()
+                    && distanceTo(PicoHeroGame.currentScreen.world.player) < 8000000000L
+                    && PicoHeroGame.currentScreen.world.player != null
+                    && !PicoHeroGame.currentScreen.world.player.isRemoved()) {
+                angle = angleTo(this, PicoHeroGame.currentScreen.world.player);
+                // Angles within 2 degrees of an axis snap to it, so nearly straight chases move on
+                // one axis only. For example, 89 becomes 90 and 359 becomes 0.
+                if ((angle >= 88) && (angle <= 92)) {
+                    angle = 90;
+                } else if ((angle >= 358) || (angle <= 2)) {
+                    angle = 0;
+                } else if ((angle >= 178) && (angle <= 182)) {
+                    angle = 180;
+                } else if ((angle >= 268) && (angle <= 272)) {
+                    angle = 270;
+                }
+            } else {
+                // -1 means "do not move"; a real angle is never -1 here.
+                angle = -1;
+            }
+            // A frozen world keeps the computed angle but skips the step.
+            if ((angle != -1) && !PicoHeroGame.currentScreen.world.isFrozen()) {
+                moveByAngle(angle);
+            }
+        }
+    }
+
+    /**
+     * Returns the direction from "from" to "target" in whole degrees through TrigTables. Any
+     * exception thrown inside yields 0, the same value as "due east".
+     */
+    public final int angleTo(Actor2 from, Actor target) {
+        int dir = 0;
+        try {
+            long dy = from.getPosY() - target.getPosY();
+            long dx = from.getPosX() - target.getPosX();
+            // Vertical alignment is handled first, which also keeps the division below from
+            // dividing by zero; 90 is returned when from has the smaller Y.
+            if (dx == 0L) {
+                if (from.getPosY() < target.getPosY()) {
+                    return 90;
+                }
+                return 270;
+            }
+            // The first quotient is taken before the sign correction below, so the first (integer)
+            // digit uses the signed values.
+            long quotient = dy / dx;
+            if ((dy > 0L && dx < 0L) || (dy < 0L && dx > 0L)) {
+                if (dy <= 0L) {
+                    dy = -dy;
+                }
+                if (dx <= 0L) {
+                    dx = -dx;
+                }
+            }
+            // Long division of dy by dx into a fixed-point value with six decimal digits
+            int scale = 100000;
+            long ratio = 0L;
+            int digits = 0;
+            int iterations = 0;
+            while (digits < 6) {
+                ratio += scale * quotient;
+                scale /= 10;
+                long remainder = dy - quotient * dx;
+                // An exact division stops early, and the lower digits stay zero.
+                if (remainder == 0L) {
+                    break;
+                }
+                dy = remainder * 10L;
+                quotient = dy / dx;
+                // This test is always true for the non-negative counter, so every pass adds one
+                // digit.
+                if (iterations >= 0) {
+                    digits++;
+                }
+                iterations++;
+            }
+            // Quadrant fix-up: the table lookup gives one base angle, and these branches mirror or
+            // rotate it by sign and 180 to match where the target lies relative to from.
+            if (from.getPosX() > target.getPosX() && from.getPosY() < target.getPosY()) {
+                dir = Utils.normalizeAngle((TrigTables.sineToAngleIndex(ratio) + 180) * -1);
+            } else if (from.getPosX() > target.getPosX() && from.getPosY() > target.getPosY()) {
+                dir = Utils.normalizeAngle(TrigTables.sineToAngleIndex(ratio) + 180);
+            } else if (from.getPosX() < target.getPosX() && from.getPosY() > target.getPosY()) {
+                dir = Utils.normalizeAngle(TrigTables.sineToAngleIndex(ratio) * -1);
+            } else if (ratio == 0L) {
+                if (from.getPosX() < target.getPosX()) {
+                    dir = 0;
+                } else {
+                    dir = 180;
+                }
+            } else {
+                dir = TrigTables.sineToAngleIndex(ratio);
+            }
+        } catch (Exception e) {
+            return 0;
+        }
+        return dir;
+    }
+
+    /**
+     * Steps X and Y separately and undoes each axis that collides, so an actor blocked on one axis
+     * still slides along the other.
+     */
+    public void moveByAngle(int angle) {
+        long startX = getPosX();
+        long startY = getPosY();
+        // The step is the table cosine scaled by 100 sub-tile units; the sign of dx selects which
+        // wall test applies.
+        long dx = TrigTables.getCosine(angle) * 100L;
+        moveX(dx);
+        // canMove is checked first. The east and west edge tests run only when the general check
+        // passes, and only for the direction actually moved.
+        if (!PicoHeroGame.currentScreen.world.canMove(this)) {
+            setPosX(startX);
+        } else if ((dx > 0L)
+                && PicoHeroGame.currentScreen.world.isBlockedEast(getTileX(), getTileY(), getSubX(), getSubY())) {
+            setPosX(startX);
+        } else if ((dx < 0L)
+                && PicoHeroGame.currentScreen.world.isBlockedWest(getTileX(), getTileY(), getSubX(), getSubY())) {
+            setPosX(startX);
+        }
+        // Y is moved after X has been settled, so the Y checks see the corrected X position.
+        long dy = TrigTables.getSine(angle) * 100L;
+        moveY(dy);
+        if (!PicoHeroGame.currentScreen.world.canMove(this)) {
+            setPosY(startY);
+        } else if ((dy > 0L)
+                && PicoHeroGame.currentScreen.world.isBlockedSouth(getTileX(), getTileY(), getSubX(), getSubY())) {
+            setPosY(startY);
+        } else if ((dy < 0L)
+                && PicoHeroGame.currentScreen.world.isBlockedNorth(getTileX(), getTileY(), getSubX(), getSubY())) {
+            setPosY(startY);
+        }
+    }
+
+    /**
+     * Manhattan distance (|dx| + |dy|) in sub-tile units, not the straight-line distance.
+     */
+    public final long distanceTo(Actor other) {
+        return Math.abs(getPosX() - other.getPosX()) + Math.abs(getPosY() - other.getPosY());
+    }
+
+    /**
+     * Takes tile coordinates and converts them to sub-tile units; setPos takes sub-tile units
+     * directly.
+     */
+    public final void setTilePos(long tx, long ty) {
+        this.tileX = tx * PicoHeroGame.currentScreen.CHAR_SIZE;
+        this.tileY = ty * PicoHeroGame.currentScreen.CHAR_SIZE;
+    }
+
+    public final void setPos(long dx, long dy) {
+        this.tileX = dx;
+        this.tileY = dy;
+    }
+
+    public final void setPosX(long dx) {
+        this.tileX = dx;
+    }
+
+    public final void setPosY(long dy) {
+        this.tileY = dy;
+    }
+
+    public final void moveX(long dx) {
+        this.tileX += dx;
+    }
+
+    public final void moveY(long dy) {
+        this.tileY += dy;
+    }
+
+    public long getPosX() {
+        return this.tileX;
+    }
+
+    public long getPosY() {
+        return this.tileY;
+    }
+
+    /**
+     * Integer division truncates toward zero, so small negative positions still report tile 0.
+     */
+    public int getTileX() {
+        return (int) (this.tileX / PicoHeroGame.currentScreen.CHAR_SIZE);
+    }
+
+    public int getTileY() {
+        return (int) (this.tileY / PicoHeroGame.currentScreen.CHAR_SIZE);
+    }
+
+    /**
+     * The offset within the current tile for non-negative positions; a negative position is
+     * returned unchanged because the loop never runs.
+     */
+    public long getSubX() {
+        long sx = this.tileX;
+        while (sx >= PicoHeroGame.currentScreen.CHAR_SIZE) {
+            sx -= PicoHeroGame.currentScreen.CHAR_SIZE;
+        }
+        return sx;
+    }
+
+    public long getSubY() {
+        long sy = this.tileY;
+        while (sy >= PicoHeroGame.currentScreen.CHAR_SIZE) {
+            sy -= PicoHeroGame.currentScreen.CHAR_SIZE;
+        }
+        return sy;
+    }
+
+    public float getFloatX() {
+        return (float) this.tileX / PicoHeroGame.currentScreen.CHAR_SIZE;
+    }
+
+    /**
+     * With zfloat set, the elevation scaled by ELEVATION_SCALE is added to the Y used for drawing.
+     */
+    public float getFloatY(boolean zfloat) {
+        return (float) this.tileY / PicoHeroGame.currentScreen.CHAR_SIZE
+                + (zfloat ? (float) this.elevation / PicoHeroGame.currentScreen.ELEVATION_SCALE : 0.0f);
+    }
+
+    public int getFrameIndex() {
+        return this.frameIndex;
+    }
+
+    /**
+     * Returns the shadow or under-sprite index, not the current animation frame.
+     */
+    public int getAnimFrame() {
+        return this.stepSpriteIndex;
+    }
+
+    public boolean isDead() {
+        return this.dead;
+    }
+
+    public boolean isAnimated() {
+        return this.animated;
+    }
+
+    /**
+     * Backed by moveDelay; FALLING actors start at -3.
+     */
+    public int getItemCount() {
+        return this.moveDelay;
+    }
+
+    public void setItemCount(int qte) {
+        this.moveDelay = qte;
+    }
+
+    public int getHealth() {
+        return this.health;
+    }
+
+    public void setHealth(int health) {
+        this.health = health;
+    }
+
+    /**
+     * When the cooldown reaches zero, the blink shift is cleared so the sprite comes to rest
+     * unshifted.
+     */
+    public void tickCooldown() {
+        int remaining = this.cooldown;
+        if (remaining > 0) {
+            --remaining;
+            this.cooldown = remaining;
+            if (remaining == 0) {
+                this.blinkOffset = 0;
+            }
+        }
+    }
+
+    // Items turn around in a 48-tick cycle; while the cooldown runs they blink sideways instead.
+    public void updateState() {
+        if (this.state == State.DEAD) {
+            if (--this.stepTimer <= 0) {
+                this.stepTimer = 130;
+                PicoHeroGame.currentScreen.world.spawnEffect(getFloatX(), getFloatY(false),
+                        VisualEffect.EffectType.DEATH_SMOKE);
+            }
+        } else if (this.state == State.FALLING) {
+            // A paused world freezes this countdown. The reload length depends on
+            // world.currentWeapon; any value outside 0 to 4 leaves the timer at or below zero, so
+            // the branch runs again every tick.
+            if (!PicoHeroGame.currentScreen.world.isPaused() && --this.stepTimer <= 0) {
+                if (PicoHeroGame.currentScreen.world.currentWeapon == 0) {
+                    this.stepTimer = 20;
+                } else if (PicoHeroGame.currentScreen.world.currentWeapon == 1) {
+                    this.stepTimer = 40;
+                } else if (PicoHeroGame.currentScreen.world.currentWeapon == 2) {
+                    this.stepTimer = 120;
+                } else if (PicoHeroGame.currentScreen.world.currentWeapon == 3) {
+                    this.stepTimer = 40;
+                } else if (PicoHeroGame.currentScreen.world.currentWeapon == 4) {
+                    this.stepTimer = 40;
+                }
+            }
+        } else if (this.state == State.DIALOG) {
+            this.helpText.advanceFrame();
+        } else if (this.state == State.WALKING) {
+            // Each walk frame lasts 6 ticks: WALK_1, WALK_2, WALK_3, mirrored WALK_2, then back to
+            // WALK_1.
+            if (--stepTimer <= 0) {
+                stepTimer = 6;
+                if (!spriteFlipped && frameIndex == SpriteRegion.WALK_1.ordinal()) {
+                    frameIndex = SpriteRegion.WALK_2.ordinal();
+                } else if (!spriteFlipped && frameIndex == SpriteRegion.WALK_2.ordinal()) {
+                    frameIndex = SpriteRegion.WALK_3.ordinal();
+                } else if (!spriteFlipped && frameIndex == SpriteRegion.WALK_3.ordinal()) {
+                    spriteFlipped = true;
+                    frameIndex = SpriteRegion.WALK_2.ordinal();
+                } else if (spriteFlipped && frameIndex == SpriteRegion.WALK_2.ordinal()) {
+                    spriteFlipped = false;
+                    frameIndex = SpriteRegion.WALK_1.ordinal();
+                }
+            }
+        } else if (this.state == State.PISTOL) {
+            // During the cooldown the item holds its base sprite and toggles the blink shift every
+            // 5 ticks; the turn phase in stepTimer is left where it was.
+            if (cooldown > 0) {
+                spriteFlipped = false;
+                frameIndex = SpriteRegion.PISTOL.ordinal();
+                if (cooldown % 5 == 0) {
+                    if (blinkOffset == 0) {
+                        blinkOffset = 1;
+                    } else {
+                        blinkOffset = 0;
+                    }
+                }
+            } else {
+                // 48-tick turn cycle made of eight 6-tick frames; the mirrored frames in 18 to 35
+                // show the back half of the turn.
+                if (++stepTimer >= 48) {
+                    stepTimer = 0;
+                }
+                int frame = stepTimer;
+                if (frame >= 0 && frame < 6) {
+                    spriteFlipped = false;
+                    frameIndex = SpriteRegion.PISTOL.ordinal();
+                } else if (frame >= 6 && frame < 12) {
+                    spriteFlipped = false;
+                    frameIndex = SpriteRegion.PISTOL_TURN_A.ordinal();
+                } else if (frame >= 12 && frame < 18) {
+                    spriteFlipped = false;
+                    frameIndex = SpriteRegion.PISTOL_TURN_B.ordinal();
+                } else if (frame >= 18 && frame < 24) {
+                    spriteFlipped = true;
+                    frameIndex = SpriteRegion.PISTOL_TURN_A.ordinal();
+                } else if (frame >= 24 && frame < 30) {
+                    spriteFlipped = true;
+                    frameIndex = SpriteRegion.PISTOL.ordinal();
+                } else if (frame >= 30 && frame < 36) {
+                    spriteFlipped = true;
+                    frameIndex = SpriteRegion.PISTOL_TURN_A.ordinal();
+                } else if (frame >= 36 && frame < 42) {
+                    spriteFlipped = false;
+                    frameIndex = SpriteRegion.PISTOL_TURN_B.ordinal();
+                } else if (frame >= 42 && frame < 48) {
+                    spriteFlipped = false;
+                    frameIndex = SpriteRegion.PISTOL_TURN_A.ordinal();
+                }
+            }
+        } else if (this.state == State.SHOTGUN) {
+            if (cooldown > 0) {
+                spriteFlipped = false;
+                frameIndex = SpriteRegion.SHOTGUN.ordinal();
+                if (cooldown % 5 == 0) {
+                    if (blinkOffset == 0) {
+                        blinkOffset = 1;
+                    } else {
+                        blinkOffset = 0;
+                    }
+                }
+            } else {
+                if (++stepTimer >= 48) {
+                    stepTimer = 0;
+                }
+                int frame = stepTimer;
+                if (frame >= 0 && frame < 6) {
+                    spriteFlipped = false;
+                    frameIndex = SpriteRegion.SHOTGUN.ordinal();
+                } else if (frame >= 6 && frame < 12) {
+                    spriteFlipped = false;
+                    frameIndex = SpriteRegion.SHOTGUN_TURN_A.ordinal();
+                } else if (frame >= 12 && frame < 18) {
+                    spriteFlipped = false;
+                    frameIndex = SpriteRegion.SHOTGUN_TURN_B.ordinal();
+                } else if (frame >= 18 && frame < 24) {
+                    spriteFlipped = true;
+                    frameIndex = SpriteRegion.SHOTGUN_TURN_A.ordinal();
+                } else if (frame >= 24 && frame < 30) {
+                    spriteFlipped = true;
+                    frameIndex = SpriteRegion.SHOTGUN.ordinal();
+                } else if (frame >= 30 && frame < 36) {
+                    spriteFlipped = true;
+                    frameIndex = SpriteRegion.SHOTGUN_TURN_A.ordinal();
+                } else if (frame >= 36 && frame < 42) {
+                    spriteFlipped = false;
+                    frameIndex = SpriteRegion.SHOTGUN_TURN_B.ordinal();
+                } else if (frame >= 42 && frame < 48) {
+                    spriteFlipped = false;
+                    frameIndex = SpriteRegion.SHOTGUN_TURN_A.ordinal();
+                }
+            }
+        } else if (this.state == State.MACHINE_GUN) {
+            if (cooldown > 0) {
+                spriteFlipped = false;
+                frameIndex = SpriteRegion.MACHINE_GUN.ordinal();
+                if (cooldown % 5 == 0) {
+                    if (blinkOffset == 0) {
+                        blinkOffset = 1;
+                    } else {
+                        blinkOffset = 0;
+                    }
+                }
+            } else {
+                if (++stepTimer >= 48) {
+                    stepTimer = 0;
+                }
+                int frame = stepTimer;
+                if (frame >= 0 && frame < 6) {
+                    spriteFlipped = false;
+                    frameIndex = SpriteRegion.MACHINE_GUN.ordinal();
+                } else if (frame >= 6 && frame < 12) {
+                    spriteFlipped = false;
+                    frameIndex = SpriteRegion.MACHINE_GUN_TURN_A.ordinal();
+                } else if (frame >= 12 && frame < 18) {
+                    spriteFlipped = false;
+                    frameIndex = SpriteRegion.MACHINE_GUN_TURN_B.ordinal();
+                } else if (frame >= 18 && frame < 24) {
+                    spriteFlipped = true;
+                    frameIndex = SpriteRegion.MACHINE_GUN_TURN_A.ordinal();
+                } else if (frame >= 24 && frame < 30) {
+                    spriteFlipped = true;
+                    frameIndex = SpriteRegion.MACHINE_GUN.ordinal();
+                } else if (frame >= 30 && frame < 36) {
+                    spriteFlipped = true;
+                    frameIndex = SpriteRegion.MACHINE_GUN_TURN_A.ordinal();
+                } else if (frame >= 36 && frame < 42) {
+                    spriteFlipped = false;
+                    frameIndex = SpriteRegion.MACHINE_GUN_TURN_B.ordinal();
+                } else if (frame >= 42 && frame < 48) {
+                    spriteFlipped = false;
+                    frameIndex = SpriteRegion.MACHINE_GUN_TURN_A.ordinal();
+                }
+            }
+        } else if (this.state == State.MINIGUN) {
+            if (cooldown > 0) {
+                spriteFlipped = false;
+                frameIndex = SpriteRegion.MINIGUN.ordinal();
+                if (cooldown % 5 == 0) {
+                    if (blinkOffset == 0) {
+                        blinkOffset = 1;
+                    } else {
+                        blinkOffset = 0;
+                    }
+                }
+            } else {
+                if (++stepTimer >= 48) {
+                    stepTimer = 0;
+                }
+                int frame = stepTimer;
+                if (frame >= 0 && frame < 6) {
+                    spriteFlipped = false;
+                    frameIndex = SpriteRegion.MINIGUN.ordinal();
+                } else if (frame >= 6 && frame < 12) {
+                    spriteFlipped = false;
+                    frameIndex = SpriteRegion.MINIGUN_TURN_A.ordinal();
+                } else if (frame >= 12 && frame < 18) {
+                    spriteFlipped = false;
+                    frameIndex = SpriteRegion.MINIGUN_TURN_B.ordinal();
+                } else if (frame >= 18 && frame < 24) {
+                    spriteFlipped = true;
+                    frameIndex = SpriteRegion.MINIGUN_TURN_A.ordinal();
+                } else if (frame >= 24 && frame < 30) {
+                    spriteFlipped = true;
+                    frameIndex = SpriteRegion.MINIGUN.ordinal();
+                } else if (frame >= 30 && frame < 36) {
+                    spriteFlipped = true;
+                    frameIndex = SpriteRegion.MINIGUN_TURN_A.ordinal();
+                } else if (frame >= 36 && frame < 42) {
+                    spriteFlipped = false;
+                    frameIndex = SpriteRegion.MINIGUN_TURN_B.ordinal();
+                } else if (frame >= 42 && frame < 48) {
+                    spriteFlipped = false;
+                    frameIndex = SpriteRegion.MINIGUN_TURN_A.ordinal();
+                }
+            }
+        } else if (this.state == State.PLASMA_GUN) {
+            if (cooldown > 0) {
+                spriteFlipped = false;
+                frameIndex = SpriteRegion.PLASMA_GUN.ordinal();
+                if (cooldown % 5 == 0) {
+                    if (blinkOffset == 0) {
+                        blinkOffset = 1;
+                    } else {
+                        blinkOffset = 0;
+                    }
+                }
+            } else {
+                if (++stepTimer >= 48) {
+                    stepTimer = 0;
+                }
+                int frame = stepTimer;
+                if (frame >= 0 && frame < 6) {
+                    spriteFlipped = false;
+                    frameIndex = SpriteRegion.PLASMA_GUN.ordinal();
+                } else if (frame >= 6 && frame < 12) {
+                    spriteFlipped = false;
+                    frameIndex = SpriteRegion.PLASMA_GUN_TURN_A.ordinal();
+                } else if (frame >= 12 && frame < 18) {
+                    spriteFlipped = false;
+                    frameIndex = SpriteRegion.PLASMA_GUN_TURN_B.ordinal();
+                } else if (frame >= 18 && frame < 24) {
+                    spriteFlipped = true;
+                    frameIndex = SpriteRegion.PLASMA_GUN_TURN_A.ordinal();
+                } else if (frame >= 24 && frame < 30) {
+                    spriteFlipped = true;
+                    frameIndex = SpriteRegion.PLASMA_GUN.ordinal();
+                } else if (frame >= 30 && frame < 36) {
+                    spriteFlipped = true;
+                    frameIndex = SpriteRegion.PLASMA_GUN_TURN_A.ordinal();
+                } else if (frame >= 36 && frame < 42) {
+                    spriteFlipped = false;
+                    frameIndex = SpriteRegion.PLASMA_GUN_TURN_B.ordinal();
+                } else if (frame >= 42 && frame < 48) {
+                    spriteFlipped = false;
+                    frameIndex = SpriteRegion.PLASMA_GUN_TURN_A.ordinal();
+                }
+            }
+        } else if (this.state == State.LASER_GUN) {
+            if (cooldown > 0) {
+                spriteFlipped = false;
+                frameIndex = SpriteRegion.LASER_GUN.ordinal();
+                if (cooldown % 5 == 0) {
+                    if (blinkOffset == 0) {
+                        blinkOffset = 1;
+                    } else {
+                        blinkOffset = 0;
+                    }
+                }
+            } else {
+                if (++stepTimer >= 48) {
+                    stepTimer = 0;
+                }
+                int frame = stepTimer;
+                if (frame >= 0 && frame < 6) {
+                    spriteFlipped = false;
+                    frameIndex = SpriteRegion.LASER_GUN.ordinal();
+                } else if (frame >= 6 && frame < 12) {
+                    spriteFlipped = false;
+                    frameIndex = SpriteRegion.LASER_GUN_TURN_A.ordinal();
+                } else if (frame >= 12 && frame < 18) {
+                    spriteFlipped = false;
+                    frameIndex = SpriteRegion.LASER_GUN_TURN_B.ordinal();
+                } else if (frame >= 18 && frame < 24) {
+                    spriteFlipped = true;
+                    frameIndex = SpriteRegion.LASER_GUN_TURN_A.ordinal();
+                } else if (frame >= 24 && frame < 30) {
+                    spriteFlipped = true;
+                    frameIndex = SpriteRegion.LASER_GUN.ordinal();
+                } else if (frame >= 30 && frame < 36) {
+                    spriteFlipped = true;
+                    frameIndex = SpriteRegion.LASER_GUN_TURN_A.ordinal();
+                } else if (frame >= 36 && frame < 42) {
+                    spriteFlipped = false;
+                    frameIndex = SpriteRegion.LASER_GUN_TURN_B.ordinal();
+                } else if (frame >= 42 && frame < 48) {
+                    spriteFlipped = false;
+                    frameIndex = SpriteRegion.LASER_GUN_TURN_A.ordinal();
+                }
+            }
+        } else if (this.state == State.FLAMETHROWER) {
+            if (cooldown > 0) {
+                spriteFlipped = false;
+                frameIndex = SpriteRegion.FLAMETHROWER.ordinal();
+                if (cooldown % 5 == 0) {
+                    if (blinkOffset == 0) {
+                        blinkOffset = 1;
+                    } else {
+                        blinkOffset = 0;
+                    }
+                }
+            } else {
+                if (++stepTimer >= 48) {
+                    stepTimer = 0;
+                }
+                int frame = stepTimer;
+                if (frame >= 0 && frame < 6) {
+                    spriteFlipped = false;
+                    frameIndex = SpriteRegion.FLAMETHROWER.ordinal();
+                } else if (frame >= 6 && frame < 12) {
+                    spriteFlipped = false;
+                    frameIndex = SpriteRegion.FLAMETHROWER_TURN_A.ordinal();
+                } else if (frame >= 12 && frame < 18) {
+                    spriteFlipped = false;
+                    frameIndex = SpriteRegion.FLAMETHROWER_TURN_B.ordinal();
+                } else if (frame >= 18 && frame < 24) {
+                    spriteFlipped = true;
+                    frameIndex = SpriteRegion.FLAMETHROWER_TURN_A.ordinal();
+                } else if (frame >= 24 && frame < 30) {
+                    spriteFlipped = true;
+                    frameIndex = SpriteRegion.FLAMETHROWER.ordinal();
+                } else if (frame >= 30 && frame < 36) {
+                    spriteFlipped = true;
+                    frameIndex = SpriteRegion.FLAMETHROWER_TURN_A.ordinal();
+                } else if (frame >= 36 && frame < 42) {
+                    spriteFlipped = false;
+                    frameIndex = SpriteRegion.FLAMETHROWER_TURN_B.ordinal();
+                } else if (frame >= 42 && frame < 48) {
+                    spriteFlipped = false;
+                    frameIndex = SpriteRegion.FLAMETHROWER_TURN_A.ordinal();
+                }
+            }
+        } else if (this.state == State.GRENADE_LAUNCHER) {
+            if (cooldown > 0) {
+                spriteFlipped = false;
+                frameIndex = SpriteRegion.GRENADE_LAUNCHER.ordinal();
+                if (cooldown % 5 == 0) {
+                    if (blinkOffset == 0) {
+                        blinkOffset = 1;
+                    } else {
+                        blinkOffset = 0;
+                    }
+                }
+            } else {
+                if (++stepTimer >= 48) {
+                    stepTimer = 0;
+                }
+                int frame = stepTimer;
+                if (frame >= 0 && frame < 6) {
+                    spriteFlipped = false;
+                    frameIndex = SpriteRegion.GRENADE_LAUNCHER.ordinal();
+                } else if (frame >= 6 && frame < 12) {
+                    spriteFlipped = false;
+                    frameIndex = SpriteRegion.GRENADE_LAUNCHER_TURN_A.ordinal();
+                } else if (frame >= 12 && frame < 18) {
+                    spriteFlipped = false;
+                    frameIndex = SpriteRegion.GRENADE_LAUNCHER_TURN_B.ordinal();
+                } else if (frame >= 18 && frame < 24) {
+                    spriteFlipped = true;
+                    frameIndex = SpriteRegion.GRENADE_LAUNCHER_TURN_A.ordinal();
+                } else if (frame >= 24 && frame < 30) {
+                    spriteFlipped = true;
+                    frameIndex = SpriteRegion.GRENADE_LAUNCHER.ordinal();
+                } else if (frame >= 30 && frame < 36) {
+                    spriteFlipped = true;
+                    frameIndex = SpriteRegion.GRENADE_LAUNCHER_TURN_A.ordinal();
+                } else if (frame >= 36 && frame < 42) {
+                    spriteFlipped = false;
+                    frameIndex = SpriteRegion.GRENADE_LAUNCHER_TURN_B.ordinal();
+                } else if (frame >= 42 && frame < 48) {
+                    spriteFlipped = false;
+                    frameIndex = SpriteRegion.GRENADE_LAUNCHER_TURN_A.ordinal();
+                }
+            }
+        } else if (this.state == State.ROCKET_LAUNCHER) {
+            if (cooldown > 0) {
+                spriteFlipped = false;
+                frameIndex = SpriteRegion.ROCKET_LAUNCHER.ordinal();
+                if (cooldown % 5 == 0) {
+                    if (blinkOffset == 0) {
+                        blinkOffset = 1;
+                    } else {
+                        blinkOffset = 0;
+                    }
+                }
+            } else {
+                if (++stepTimer >= 48) {
+                    stepTimer = 0;
+                }
+                int frame = stepTimer;
+                if (frame >= 0 && frame < 6) {
+                    spriteFlipped = false;
+                    frameIndex = SpriteRegion.ROCKET_LAUNCHER.ordinal();
+                } else if (frame >= 6 && frame < 12) {
+                    spriteFlipped = false;
+                    frameIndex = SpriteRegion.ROCKET_LAUNCHER_TURN_A.ordinal();
+                } else if (frame >= 12 && frame < 18) {
+                    spriteFlipped = false;
+                    frameIndex = SpriteRegion.ROCKET_LAUNCHER_TURN_B.ordinal();
+                } else if (frame >= 18 && frame < 24) {
+                    spriteFlipped = true;
+                    frameIndex = SpriteRegion.ROCKET_LAUNCHER_TURN_A.ordinal();
+                } else if (frame >= 24 && frame < 30) {
+                    spriteFlipped = true;
+                    frameIndex = SpriteRegion.ROCKET_LAUNCHER.ordinal();
+                } else if (frame >= 30 && frame < 36) {
+                    spriteFlipped = true;
+                    frameIndex = SpriteRegion.ROCKET_LAUNCHER_TURN_A.ordinal();
+                } else if (frame >= 36 && frame < 42) {
+                    spriteFlipped = false;
+                    frameIndex = SpriteRegion.ROCKET_LAUNCHER_TURN_B.ordinal();
+                } else if (frame >= 42 && frame < 48) {
+                    spriteFlipped = false;
+                    frameIndex = SpriteRegion.ROCKET_LAUNCHER_TURN_A.ordinal();
+                }
+            }
+        } else if (this.state == State.DYNAMITE) {
+            if (cooldown > 0) {
+                spriteFlipped = false;
+                frameIndex = SpriteRegion.DYNAMITE.ordinal();
+                if (cooldown % 5 == 0) {
+                    if (blinkOffset == 0) {
+                        blinkOffset = 1;
+                    } else {
+                        blinkOffset = 0;
+                    }
+                }
+            } else {
+                if (++stepTimer >= 48) {
+                    stepTimer = 0;
+                }
+                int frame = stepTimer;
+                if (frame >= 0 && frame < 6) {
+                    spriteFlipped = false;
+                    frameIndex = SpriteRegion.DYNAMITE.ordinal();
+                } else if (frame >= 6 && frame < 12) {
+                    spriteFlipped = false;
+                    frameIndex = SpriteRegion.DYNAMITE_TURN_A.ordinal();
+                } else if (frame >= 12 && frame < 18) {
+                    spriteFlipped = false;
+                    frameIndex = SpriteRegion.DYNAMITE_TURN_B.ordinal();
+                } else if (frame >= 18 && frame < 24) {
+                    spriteFlipped = true;
+                    frameIndex = SpriteRegion.DYNAMITE_TURN_A.ordinal();
+                } else if (frame >= 24 && frame < 30) {
+                    spriteFlipped = true;
+                    frameIndex = SpriteRegion.DYNAMITE.ordinal();
+                } else if (frame >= 30 && frame < 36) {
+                    spriteFlipped = true;
+                    frameIndex = SpriteRegion.DYNAMITE_TURN_A.ordinal();
+                } else if (frame >= 36 && frame < 42) {
+                    spriteFlipped = false;
+                    frameIndex = SpriteRegion.DYNAMITE_TURN_B.ordinal();
+                } else if (frame >= 42 && frame < 48) {
+                    spriteFlipped = false;
+                    frameIndex = SpriteRegion.DYNAMITE_TURN_A.ordinal();
+                }
+            }
+        } else if (this.state == State.GRENADE) {
+            if (cooldown > 0) {
+                spriteFlipped = false;
+                frameIndex = SpriteRegion.GRENADE.ordinal();
+                if (cooldown % 5 == 0) {
+                    if (blinkOffset == 0) {
+                        blinkOffset = 1;
+                    } else {
+                        blinkOffset = 0;
+                    }
+                }
+            } else {
+                if (++stepTimer >= 48) {
+                    stepTimer = 0;
+                }
+                int frame = stepTimer;
+                if (frame >= 0 && frame < 6) {
+                    spriteFlipped = false;
+                    frameIndex = SpriteRegion.GRENADE.ordinal();
+                } else if (frame >= 6 && frame < 12) {
+                    spriteFlipped = false;
+                    frameIndex = SpriteRegion.GRENADE_TURN_A.ordinal();
+                } else if (frame >= 12 && frame < 18) {
+                    spriteFlipped = false;
+                    frameIndex = SpriteRegion.GRENADE_TURN_B.ordinal();
+                } else if (frame >= 18 && frame < 24) {
+                    spriteFlipped = true;
+                    frameIndex = SpriteRegion.GRENADE_TURN_A.ordinal();
+                } else if (frame >= 24 && frame < 30) {
+                    spriteFlipped = true;
+                    frameIndex = SpriteRegion.GRENADE.ordinal();
+                } else if (frame >= 30 && frame < 36) {
+                    spriteFlipped = true;
+                    frameIndex = SpriteRegion.GRENADE_TURN_A.ordinal();
+                } else if (frame >= 36 && frame < 42) {
+                    spriteFlipped = false;
+                    frameIndex = SpriteRegion.GRENADE_TURN_B.ordinal();
+                } else if (frame >= 42 && frame < 48) {
+                    spriteFlipped = false;
+                    frameIndex = SpriteRegion.GRENADE_TURN_A.ordinal();
+                }
+            }
+        } else if (this.state == State.MEDIKIT) {
+            if (cooldown > 0) {
+                spriteFlipped = false;
+                frameIndex = SpriteRegion.MEDIKIT.ordinal();
+                if (cooldown % 5 == 0) {
+                    if (blinkOffset == 0) {
+                        blinkOffset = 1;
+                    } else {
+                        blinkOffset = 0;
+                    }
+                }
+            } else {
+                if (++stepTimer >= 48) {
+                    stepTimer = 0;
+                }
+                int frame = stepTimer;
+                if (frame >= 0 && frame < 6) {
+                    spriteFlipped = false;
+                    frameIndex = SpriteRegion.MEDIKIT.ordinal();
+                } else if (frame >= 6 && frame < 12) {
+                    spriteFlipped = false;
+                    frameIndex = SpriteRegion.MEDIKIT_TURN_A.ordinal();
+                } else if (frame >= 12 && frame < 18) {
+                    spriteFlipped = false;
+                    frameIndex = SpriteRegion.MEDIKIT_TURN_B.ordinal();
+                } else if (frame >= 18 && frame < 24) {
+                    // Unlike the other items, the medikit is never mirrored during its turn.
+                    spriteFlipped = false;
+                    frameIndex = SpriteRegion.MEDIKIT_TURN_A.ordinal();
+                } else if (frame >= 24 && frame < 30) {
+                    spriteFlipped = false;
+                    frameIndex = SpriteRegion.MEDIKIT.ordinal();
+                } else if (frame >= 30 && frame < 36) {
+                    spriteFlipped = false;
+                    frameIndex = SpriteRegion.MEDIKIT_TURN_A.ordinal();
+                } else if (frame >= 36 && frame < 42) {
+                    spriteFlipped = false;
+                    frameIndex = SpriteRegion.MEDIKIT_TURN_B.ordinal();
+                } else if (frame >= 42 && frame < 48) {
+                    spriteFlipped = false;
+                    frameIndex = SpriteRegion.MEDIKIT_TURN_A.ordinal();
+                }
+            }
+        } else if (this.state == State.SLOW_MOTION_PILL) {
+            if (cooldown > 0) {
+                spriteFlipped = false;
+                frameIndex = SpriteRegion.SLOW_MOTION_PILL.ordinal();
+                if (cooldown % 5 == 0) {
+                    if (blinkOffset == 0) {
+                        blinkOffset = 1;
+                    } else {
+                        blinkOffset = 0;
+                    }
+                }
+            } else {
+                if (++stepTimer >= 48) {
+                    stepTimer = 0;
+                }
+                int frame = stepTimer;
+                if (frame >= 0 && frame < 6) {
+                    spriteFlipped = false;
+                    frameIndex = SpriteRegion.SLOW_MOTION_PILL.ordinal();
+                } else if (frame >= 6 && frame < 12) {
+                    spriteFlipped = false;
+                    frameIndex = SpriteRegion.SLOW_MOTION_PILL_TURN_A.ordinal();
+                } else if (frame >= 12 && frame < 18) {
+                    spriteFlipped = false;
+                    frameIndex = SpriteRegion.SLOW_MOTION_PILL_TURN_B.ordinal();
+                } else if (frame >= 18 && frame < 24) {
+                    spriteFlipped = true;
+                    frameIndex = SpriteRegion.SLOW_MOTION_PILL_TURN_A.ordinal();
+                } else if (frame >= 24 && frame < 30) {
+                    spriteFlipped = true;
+                    frameIndex = SpriteRegion.SLOW_MOTION_PILL.ordinal();
+                } else if (frame >= 30 && frame < 36) {
+                    spriteFlipped = true;
+                    frameIndex = SpriteRegion.SLOW_MOTION_PILL_TURN_A.ordinal();
+                } else if (frame >= 36 && frame < 42) {
+                    spriteFlipped = false;
+                    frameIndex = SpriteRegion.SLOW_MOTION_PILL_TURN_B.ordinal();
+                } else if (frame >= 42 && frame < 48) {
+                    spriteFlipped = false;
+                    frameIndex = SpriteRegion.SLOW_MOTION_PILL_TURN_A.ordinal();
+                }
+            }
+        } else if (this.state == State.MAGNET) {
+            if (cooldown > 0) {
+                spriteFlipped = false;
+                frameIndex = SpriteRegion.MAGNET.ordinal();
+                if (cooldown % 5 == 0) {
+                    if (blinkOffset == 0) {
+                        blinkOffset = 1;
+                    } else {
+                        blinkOffset = 0;
+                    }
+                }
+            } else {
+                if (++stepTimer >= 48) {
+                    stepTimer = 0;
+                }
+                int frame = stepTimer;
+                if (frame >= 0 && frame < 6) {
+                    spriteFlipped = false;
+                    frameIndex = SpriteRegion.MAGNET.ordinal();
+                } else if (frame >= 6 && frame < 12) {
+                    spriteFlipped = false;
+                    frameIndex = SpriteRegion.MAGNET_TURN_A.ordinal();
+                } else if (frame >= 12 && frame < 18) {
+                    spriteFlipped = false;
+                    frameIndex = SpriteRegion.MAGNET_TURN_B.ordinal();
+                } else if (frame >= 18 && frame < 24) {
+                    spriteFlipped = true;
+                    frameIndex = SpriteRegion.MAGNET_TURN_A.ordinal();
+                } else if (frame >= 24 && frame < 30) {
+                    spriteFlipped = true;
+                    frameIndex = SpriteRegion.MAGNET.ordinal();
+                } else if (frame >= 30 && frame < 36) {
+                    spriteFlipped = true;
+                    frameIndex = SpriteRegion.MAGNET_TURN_A.ordinal();
+                } else if (frame >= 36 && frame < 42) {
+                    spriteFlipped = false;
+                    frameIndex = SpriteRegion.MAGNET_TURN_B.ordinal();
+                } else if (frame >= 42 && frame < 48) {
+                    spriteFlipped = false;
+                    frameIndex = SpriteRegion.MAGNET_TURN_A.ordinal();
+                }
+            }
+        } else if (this.state == State.BLUE_KEY) {
+            if (cooldown > 0) {
+                spriteFlipped = false;
+                frameIndex = SpriteRegion.BLUE_KEY.ordinal();
+                if (cooldown % 5 == 0) {
+                    if (blinkOffset == 0) {
+                        blinkOffset = 1;
+                    } else {
+                        blinkOffset = 0;
+                    }
+                }
+            } else {
+                if (++stepTimer >= 48) {
+                    stepTimer = 0;
+                }
+                int frame = stepTimer;
+                if (frame >= 0 && frame < 6) {
+                    spriteFlipped = false;
+                    frameIndex = SpriteRegion.BLUE_KEY.ordinal();
+                } else if (frame >= 6 && frame < 12) {
+                    spriteFlipped = false;
+                    frameIndex = SpriteRegion.BLUE_KEY_TURN_A.ordinal();
+                } else if (frame >= 12 && frame < 18) {
+                    spriteFlipped = false;
+                    frameIndex = SpriteRegion.BLUE_KEY_TURN_B.ordinal();
+                } else if (frame >= 18 && frame < 24) {
+                    spriteFlipped = true;
+                    frameIndex = SpriteRegion.BLUE_KEY_TURN_A.ordinal();
+                } else if (frame >= 24 && frame < 30) {
+                    spriteFlipped = true;
+                    frameIndex = SpriteRegion.BLUE_KEY.ordinal();
+                } else if (frame >= 30 && frame < 36) {
+                    spriteFlipped = true;
+                    frameIndex = SpriteRegion.BLUE_KEY_TURN_A.ordinal();
+                } else if (frame >= 36 && frame < 42) {
+                    spriteFlipped = false;
+                    frameIndex = SpriteRegion.BLUE_KEY_TURN_B.ordinal();
+                } else if (frame >= 42 && frame < 48) {
+                    spriteFlipped = false;
+                    frameIndex = SpriteRegion.BLUE_KEY_TURN_A.ordinal();
+                }
+            }
+        } else if (this.state == State.GREEN_KEY) {
+            if (cooldown > 0) {
+                spriteFlipped = false;
+                frameIndex = SpriteRegion.GREEN_KEY.ordinal();
+                if (cooldown % 5 == 0) {
+                    if (blinkOffset == 0) {
+                        blinkOffset = 1;
+                    } else {
+                        blinkOffset = 0;
+                    }
+                }
+            } else {
+                if (++stepTimer >= 48) {
+                    stepTimer = 0;
+                }
+                int frame = stepTimer;
+                if (frame >= 0 && frame < 6) {
+                    spriteFlipped = false;
+                    frameIndex = SpriteRegion.GREEN_KEY.ordinal();
+                } else if (frame >= 6 && frame < 12) {
+                    spriteFlipped = false;
+                    frameIndex = SpriteRegion.GREEN_KEY_TURN_A.ordinal();
+                } else if (frame >= 12 && frame < 18) {
+                    spriteFlipped = false;
+                    frameIndex = SpriteRegion.GREEN_KEY_TURN_B.ordinal();
+                } else if (frame >= 18 && frame < 24) {
+                    spriteFlipped = true;
+                    frameIndex = SpriteRegion.GREEN_KEY_TURN_A.ordinal();
+                } else if (frame >= 24 && frame < 30) {
+                    spriteFlipped = true;
+                    frameIndex = SpriteRegion.GREEN_KEY.ordinal();
+                } else if (frame >= 30 && frame < 36) {
+                    spriteFlipped = true;
+                    frameIndex = SpriteRegion.GREEN_KEY_TURN_A.ordinal();
+                } else if (frame >= 36 && frame < 42) {
+                    spriteFlipped = false;
+                    frameIndex = SpriteRegion.GREEN_KEY_TURN_B.ordinal();
+                } else if (frame >= 42 && frame < 48) {
+                    spriteFlipped = false;
+                    frameIndex = SpriteRegion.GREEN_KEY_TURN_A.ordinal();
+                }
+            }
+        } else if (this.state == State.RED_KEY) {
+            if (cooldown > 0) {
+                spriteFlipped = false;
+                frameIndex = SpriteRegion.RED_KEY.ordinal();
+                if (cooldown % 5 == 0) {
+                    if (blinkOffset == 0) {
+                        blinkOffset = 1;
+                    } else {
+                        blinkOffset = 0;
+                    }
+                }
+            } else {
+                if (++stepTimer >= 48) {
+                    stepTimer = 0;
+                }
+                int frame = stepTimer;
+                if (frame >= 0 && frame < 6) {
+                    spriteFlipped = false;
+                    frameIndex = SpriteRegion.RED_KEY.ordinal();
+                } else if (frame >= 6 && frame < 12) {
+                    spriteFlipped = false;
+                    frameIndex = SpriteRegion.RED_KEY_TURN_A.ordinal();
+                } else if (frame >= 12 && frame < 18) {
+                    spriteFlipped = false;
+                    frameIndex = SpriteRegion.RED_KEY_TURN_B.ordinal();
+                } else if (frame >= 18 && frame < 24) {
+                    spriteFlipped = true;
+                    frameIndex = SpriteRegion.RED_KEY_TURN_A.ordinal();
+                } else if (frame >= 24 && frame < 30) {
+                    spriteFlipped = true;
+                    frameIndex = SpriteRegion.RED_KEY.ordinal();
+                } else if (frame >= 30 && frame < 36) {
+                    spriteFlipped = true;
+                    frameIndex = SpriteRegion.RED_KEY_TURN_A.ordinal();
+                } else if (frame >= 36 && frame < 42) {
+                    spriteFlipped = false;
+                    frameIndex = SpriteRegion.RED_KEY_TURN_B.ordinal();
+                } else if (frame >= 42 && frame < 48) {
+                    spriteFlipped = false;
+                    frameIndex = SpriteRegion.RED_KEY_TURN_A.ordinal();
+                }
+            }
+        } else if (this.state == State.SEED) {
+            if (cooldown > 0) {
+                spriteFlipped = false;
+                frameIndex = SpriteRegion.SEED.ordinal();
+                // The seed does not blink during its cooldown; the shift is held at 0.
+                blinkOffset = 0;
+            } else {
+                // 90-tick cycle: sprouting frames fill ticks 6 to 29, and ticks 30 to 89 rest on
+                // the plain seed sprite.
+                if (++stepTimer >= 90) {
+                    stepTimer = 0;
+                }
+                int frame = stepTimer;
+                if ((frame >= 0 && frame < 6) || frame >= 30) {
+                    frameIndex = SpriteRegion.SEED.ordinal();
+                } else if (frame >= 6 && frame < 12) {
+                    frameIndex = SpriteRegion.SEED_SPROUT_A.ordinal();
+                } else if (frame >= 12 && frame < 18) {
+                    frameIndex = SpriteRegion.SEED_SPROUT_B.ordinal();
+                } else if (frame >= 18 && frame < 24) {
+                    frameIndex = SpriteRegion.SEED_SPROUT_C.ordinal();
+                } else if (frame >= 24 && frame < 30) {
+                    frameIndex = SpriteRegion.SEED_SPROUT_D.ordinal();
+                }
+            }
+        }
+    }
+
+    public boolean isAttacking() {
+        return this.attacking;
+    }
+
+    public State getState() {
+        return this.state;
+    }
+
+    /**
+     * Idempotent; a second call changes nothing.
+     */
+    public void kill() {
+        if (dead) {
+            return;
+        }
+        dead = true;
+    }
+
+    /**
+     * Applies this actor's effect to user. The game-over and interactable checks come before
+     * attacking is set, so a refused use leaves attacking unchanged.
+     */
+    public void useOn(Actor user) {
+        if (PicoHeroGame.currentScreen.world.isGameOver()) {
+            return;
+        }
+        if (!interactable) {
+            return;
+        }
+        attacking = true;
+        // A corpse and a faller only notify the world and return; they are neither counted by
+        // onUsed nor killed.
+        if (state == State.DEAD) {
+            PicoHeroGame.currentScreen.world.onCorpseTouched();
+            return;
+        }
+        if (state == State.FALLING) {
+            PicoHeroGame.currentScreen.world.onFallingTouched();
+            return;
+        } else if (state == State.WALKING) {
+            PicoHeroGame.currentScreen.world.spawnEffect(getFloatX(), getFloatY(true),
+                    VisualEffect.EffectType.HIT_SPARK);
+        }
+        if (state == State.PISTOL) {
+            // When the user already holds this weapon's action, the item stays in the world. A
+            // "full" notice appears at most once per 170-tick cooldown, and the early return skips
+            // onUsed and kill.
+            if (user.isActionActive(WeaponType.PISTOL)) {
+                attacking = false;
+                if (cooldown == 0) {
+                    PicoHeroGame.currentScreen.world.pickUp(user, state);
+                    PicoHeroGame.currentScreen.world.spawnEffect(getFloatX(), getFloatY(true), VisualEffect.EffectType.MUZZLE_FLASH, FrenchTranslations.translate("weapon_pistol"), FrenchTranslations.translate("full"));
+                    cooldown = 170;
+                }
+                return;
+            }
+            // Ammo granted per pickup, which differs for each weapon.
+            user.addAction(WeaponType.PISTOL, 21);
+            PicoHeroGame.currentScreen.world.spawnEffect(getFloatX(), getFloatY(true),
+                    VisualEffect.EffectType.PISTOL_SHOT);
+            PicoHeroGame.currentScreen.world.spawnEffect(getFloatX(), getFloatY(true),
+                    VisualEffect.EffectType.SOUND_PLAY, FrenchTranslations.translate("weapon_pistol"));
+        } else if (state == State.SHOTGUN) {
+            if (user.isActionActive(WeaponType.SHOTGUN)) {
+                attacking = false;
+                if (cooldown == 0) {
+                    PicoHeroGame.currentScreen.world.pickUp(user, state);
+                    PicoHeroGame.currentScreen.world.spawnEffect(getFloatX(), getFloatY(true), VisualEffect.EffectType.MUZZLE_FLASH, FrenchTranslations.translate("weapon_shotgun"), FrenchTranslations.translate("full"));
+                    cooldown = 170;
+                }
+                return;
+            }
+            user.addAction(WeaponType.SHOTGUN, 16);
+            PicoHeroGame.currentScreen.world.spawnEffect(getFloatX(), getFloatY(true),
+                    VisualEffect.EffectType.SHOTGUN_SHOT);
+            PicoHeroGame.currentScreen.world.spawnEffect(getFloatX(), getFloatY(true),
+                    VisualEffect.EffectType.SOUND_PLAY, FrenchTranslations.translate("weapon_shotgun"));
+        } else if (state == State.MACHINE_GUN) {
+            if (user.isActionActive(WeaponType.MACHINE_GUN)) {
+                attacking = false;
+                if (cooldown == 0) {
+                    PicoHeroGame.currentScreen.world.pickUp(user, state);
+                    PicoHeroGame.currentScreen.world.spawnEffect(getFloatX(), getFloatY(true), VisualEffect.EffectType.MUZZLE_FLASH, FrenchTranslations.translate("weapon_machine_gun"), FrenchTranslations.translate("full"));
+                    cooldown = 170;
+                }
+                return;
+            }
+            user.addAction(WeaponType.MACHINE_GUN, 30);
+            PicoHeroGame.currentScreen.world.spawnEffect(getFloatX(), getFloatY(true),
+                    VisualEffect.EffectType.MACHINE_GUN_SHOT);
+            PicoHeroGame.currentScreen.world.spawnEffect(getFloatX(), getFloatY(true),
+                    VisualEffect.EffectType.SOUND_PLAY, FrenchTranslations.translate("weapon_machine_gun"));
+        } else if (state == State.MINIGUN) {
+            if (user.isActionActive(WeaponType.MINIGUN)) {
+                attacking = false;
+                if (cooldown == 0) {
+                    PicoHeroGame.currentScreen.world.pickUp(user, state);
+                    PicoHeroGame.currentScreen.world.spawnEffect(getFloatX(), getFloatY(true), VisualEffect.EffectType.MUZZLE_FLASH, FrenchTranslations.translate("weapon_minigun"), FrenchTranslations.translate("full"));
+                    cooldown = 170;
+                }
+                return;
+            }
+            user.addAction(WeaponType.MINIGUN, 70);
+            PicoHeroGame.currentScreen.world.spawnEffect(getFloatX(), getFloatY(true),
+                    VisualEffect.EffectType.MINIGUN_SHOT);
+            PicoHeroGame.currentScreen.world.spawnEffect(getFloatX(), getFloatY(true),
+                    VisualEffect.EffectType.SOUND_PLAY, FrenchTranslations.translate("weapon_minigun"));
+        } else if (state == State.PLASMA_GUN) {
+            if (user.isActionActive(WeaponType.PLASMA_GUN)) {
+                attacking = false;
+                if (cooldown == 0) {
+                    PicoHeroGame.currentScreen.world.pickUp(user, state);
+                    PicoHeroGame.currentScreen.world.spawnEffect(getFloatX(), getFloatY(true), VisualEffect.EffectType.MUZZLE_FLASH, FrenchTranslations.translate("weapon_plasma_gun"), FrenchTranslations.translate("full"));
+                    cooldown = 170;
+                }
+                return;
+            }
+            user.addAction(WeaponType.PLASMA_GUN, 24);
+            PicoHeroGame.currentScreen.world.spawnEffect(getFloatX(), getFloatY(true),
+                    VisualEffect.EffectType.PLASMA_SHOT);
+            PicoHeroGame.currentScreen.world.spawnEffect(getFloatX(), getFloatY(true),
+                    VisualEffect.EffectType.SOUND_PLAY, FrenchTranslations.translate("weapon_plasma_gun"));
+        } else if (state == State.LASER_GUN) {
+            if (user.isActionActive(WeaponType.LASER_GUN)) {
+                attacking = false;
+                if (cooldown == 0) {
+                    PicoHeroGame.currentScreen.world.pickUp(user, state);
+                    PicoHeroGame.currentScreen.world.spawnEffect(getFloatX(), getFloatY(true), VisualEffect.EffectType.MUZZLE_FLASH, FrenchTranslations.translate("weapon_laser_gun"), FrenchTranslations.translate("full"));
+                    cooldown = 170;
+                }
+                return;
+            }
+            user.addAction(WeaponType.LASER_GUN, 15);
+            PicoHeroGame.currentScreen.world.spawnEffect(getFloatX(), getFloatY(true),
+                    VisualEffect.EffectType.LASER_SHOT);
+            PicoHeroGame.currentScreen.world.spawnEffect(getFloatX(), getFloatY(true),
+                    VisualEffect.EffectType.SOUND_PLAY, FrenchTranslations.translate("weapon_laser_gun"));
+        } else if (state == State.FLAMETHROWER) {
+            if (user.isActionActive(WeaponType.FLAMETHROWER)) {
+                attacking = false;
+                if (cooldown == 0) {
+                    PicoHeroGame.currentScreen.world.pickUp(user, state);
+                    PicoHeroGame.currentScreen.world.spawnEffect(getFloatX(), getFloatY(true), VisualEffect.EffectType.MUZZLE_FLASH, FrenchTranslations.translate("weapon_flamethrower"), FrenchTranslations.translate("full"));
+                    cooldown = 170;
+                }
+                return;
+            }
+            user.addAction(WeaponType.FLAMETHROWER, 150);
+            PicoHeroGame.currentScreen.world.spawnEffect(getFloatX(), getFloatY(true),
+                    VisualEffect.EffectType.FLAME_SHOT);
+            PicoHeroGame.currentScreen.world.spawnEffect(getFloatX(), getFloatY(true),
+                    VisualEffect.EffectType.SOUND_PLAY, FrenchTranslations.translate("weapon_flamethrower"));
+        } else if (state == State.GRENADE_LAUNCHER) {
+            if (user.isActionActive(WeaponType.GRENADE_LAUNCHER)) {
+                attacking = false;
+                if (cooldown == 0) {
+                    PicoHeroGame.currentScreen.world.pickUp(user, state);
+                    PicoHeroGame.currentScreen.world.spawnEffect(getFloatX(), getFloatY(true), VisualEffect.EffectType.MUZZLE_FLASH, FrenchTranslations.translate("weapon_grenade_launcher"), FrenchTranslations.translate("full"));
+                    cooldown = 170;
+                }
+                return;
+            }
+            user.addAction(WeaponType.GRENADE_LAUNCHER, 6);
+            PicoHeroGame.currentScreen.world.spawnEffect(getFloatX(), getFloatY(true),
+                    VisualEffect.EffectType.GRENADE_LAUNCH_SHOT);
+            PicoHeroGame.currentScreen.world.spawnEffect(getFloatX(), getFloatY(true),
+                    VisualEffect.EffectType.SOUND_PLAY, FrenchTranslations.translate("weapon_grenade_launcher"));
+        } else if (state == State.ROCKET_LAUNCHER) {
+            if (user.isActionActive(WeaponType.ROCKET_LAUNCHER)) {
+                attacking = false;
+                if (cooldown == 0) {
+                    PicoHeroGame.currentScreen.world.pickUp(user, state);
+                    PicoHeroGame.currentScreen.world.spawnEffect(getFloatX(), getFloatY(true), VisualEffect.EffectType.MUZZLE_FLASH, FrenchTranslations.translate("weapon_rocket_launcher"), FrenchTranslations.translate("full"));
+                    cooldown = 170;
+                }
+                return;
+            }
+            user.addAction(WeaponType.ROCKET_LAUNCHER, 2);
+            PicoHeroGame.currentScreen.world.spawnEffect(getFloatX(), getFloatY(true),
+                    VisualEffect.EffectType.ROCKET_SHOT);
+            PicoHeroGame.currentScreen.world.spawnEffect(getFloatX(), getFloatY(true),
+                    VisualEffect.EffectType.SOUND_PLAY, FrenchTranslations.translate("weapon_rocket_launcher"));
+        } else if (state == State.DYNAMITE) {
+            if (user.isActionActive(WeaponType.DYNAMITE)) {
+                attacking = false;
+                if (cooldown == 0) {
+                    PicoHeroGame.currentScreen.world.pickUp(user, state);
+                    PicoHeroGame.currentScreen.world.spawnEffect(getFloatX(), getFloatY(true), VisualEffect.EffectType.MUZZLE_FLASH, FrenchTranslations.translate("weapon_dynamite"), FrenchTranslations.translate("full"));
+                    cooldown = 170;
+                }
+                return;
+            }
+            user.addAction(WeaponType.DYNAMITE, 1);
+            PicoHeroGame.currentScreen.world.spawnEffect(getFloatX(), getFloatY(true),
+                    VisualEffect.EffectType.DYNAMITE_PLACE);
+            PicoHeroGame.currentScreen.world.spawnEffect(getFloatX(), getFloatY(true),
+                    VisualEffect.EffectType.SOUND_PLAY, FrenchTranslations.translate("weapon_dynamite"));
+        } else if (state == State.GRENADE) {
+            if (user.isActionActive(WeaponType.GRENADE)) {
+                attacking = false;
+                if (cooldown == 0) {
+                    PicoHeroGame.currentScreen.world.pickUp(user, state);
+                    PicoHeroGame.currentScreen.world.spawnEffect(getFloatX(), getFloatY(true), VisualEffect.EffectType.MUZZLE_FLASH, FrenchTranslations.translate("weapon_grenade"), FrenchTranslations.translate("full"));
+                    cooldown = 170;
+                }
+                return;
+            }
+            user.addAction(WeaponType.GRENADE, 1);
+            PicoHeroGame.currentScreen.world.spawnEffect(getFloatX(), getFloatY(true),
+                    VisualEffect.EffectType.GRENADE_THROW);
+            PicoHeroGame.currentScreen.world.spawnEffect(getFloatX(), getFloatY(true),
+                    VisualEffect.EffectType.SOUND_PLAY, FrenchTranslations.translate("weapon_grenade"));
+        } else if (state == State.MEDIKIT) {
+            // At full health the medikit behaves like a full weapon: it is not consumed and the
+            // notice is throttled by the cooldown.
+            if (user.isFullHealth()) {
+                attacking = false;
+                if (cooldown == 0) {
+                    PicoHeroGame.currentScreen.world.pickUp(user, state);
+                    PicoHeroGame.currentScreen.world.spawnEffect(getFloatX(), getFloatY(true), VisualEffect.EffectType.MUZZLE_FLASH, FrenchTranslations.translate("item_medikit"), FrenchTranslations.translate("full"));
+                    cooldown = 170;
+                }
+                return;
+            }
+            user.heal(10);
+            PicoHeroGame.currentScreen.world.spawnEffect(getFloatX(), getFloatY(true),
+                    VisualEffect.EffectType.MEDIKIT_USE);
+            PicoHeroGame.currentScreen.world.spawnEffect(getFloatX(), getFloatY(true),
+                    VisualEffect.EffectType.SOUND_PLAY, FrenchTranslations.translate("item_medikit"));
+        } else if (state == State.SLOW_MOTION_PILL) {
+            // Power-ups and keys have no "full" check, so they are always consumed.
+            PicoHeroGame.currentScreen.world.activateSlowMotion();
+            PicoHeroGame.currentScreen.world.spawnEffect(getFloatX(), getFloatY(true),
+                    VisualEffect.EffectType.SLOW_MOTION_USE);
+            PicoHeroGame.currentScreen.world.spawnEffect(getFloatX(), getFloatY(true),
+                    VisualEffect.EffectType.SOUND_PLAY, FrenchTranslations.translate("item_slow_motion_pill"));
+        } else if (state == State.MAGNET) {
+            PicoHeroGame.currentScreen.world.activateMagnet();
+            PicoHeroGame.currentScreen.world.spawnEffect(getFloatX(), getFloatY(true),
+                    VisualEffect.EffectType.MAGNET_USE);
+            PicoHeroGame.currentScreen.world.spawnEffect(getFloatX(), getFloatY(true),
+                    VisualEffect.EffectType.SOUND_PLAY, FrenchTranslations.translate("item_magnet"));
+        } else if (state == State.BLUE_KEY) {
+            PicoHeroGame.currentScreen.world.grantBlueKey();
+            PicoHeroGame.currentScreen.world.spawnEffect(getFloatX(), getFloatY(true),
+                    VisualEffect.EffectType.BLUE_KEY_USE);
+            PicoHeroGame.currentScreen.world.spawnEffect(getFloatX(), getFloatY(true),
+                    VisualEffect.EffectType.SOUND_PLAY, FrenchTranslations.translate("item_access_card_blue"));
+        } else if (state == State.GREEN_KEY) {
+            PicoHeroGame.currentScreen.world.grantGreenKey();
+            PicoHeroGame.currentScreen.world.spawnEffect(getFloatX(), getFloatY(true),
+                    VisualEffect.EffectType.GREEN_KEY_USE);
+            PicoHeroGame.currentScreen.world.spawnEffect(getFloatX(), getFloatY(true),
+                    VisualEffect.EffectType.SOUND_PLAY, FrenchTranslations.translate("item_access_card_green"));
+        } else if (state == State.RED_KEY) {
+            PicoHeroGame.currentScreen.world.grantRedKey();
+            PicoHeroGame.currentScreen.world.spawnEffect(getFloatX(), getFloatY(true),
+                    VisualEffect.EffectType.RED_KEY_USE);
+            PicoHeroGame.currentScreen.world.spawnEffect(getFloatX(), getFloatY(true),
+                    VisualEffect.EffectType.SOUND_PLAY, FrenchTranslations.translate("item_access_card_red"));
+        } else if (state == State.SEED) {
+            PicoHeroGame.currentScreen.world.grantSeed();
+            PicoHeroGame.currentScreen.world.spawnEffect(getFloatX(), getFloatY(true),
+                    VisualEffect.EffectType.SEED_USE);
+            PicoHeroGame.currentScreen.world.spawnEffect(getFloatX(), getFloatY(true),
+                    VisualEffect.EffectType.SOUND_PLAY, FrenchTranslations.translate("item_seed"));
+        }
+        // Reached only by consumed pickups and by WALKING; onUsed runs before kill.
+        PicoHeroGame.currentScreen.world.onUsed(user, state);
+        kill();
+    }
+
+    /**
+     * Draws at the camera offset plus position times SPRITE_SIZE. The batch colour is reset to
+     * opaque white after each tinted draw, so later sprites are not tinted.
+     */
+    public void render() {
+        if (state == State.DEAD) {
+            PicoHeroGame.batch.setColor(1.0f, 1.0f, 1.0f, 0.5f);
+            RenderUtils.drawRegion(SpriteRegion.SHADOW_DEAD, PicoHeroGame.currentScreen.world.xCamera + ((float) PicoHeroGame.currentScreen.SPRITE_SIZE * getFloatX())
+                + PicoHeroGame.currentScreen.SPRITE_SIZE / 2f, PicoHeroGame.currentScreen.world.yCamera + (PicoHeroGame.currentScreen.SPRITE_SIZE * getFloatY(true)) - PicoHeroGame.currentScreen.SPRITE_SIZE * 1.5f, (8f * PicoHeroGame.currentScreen.MAP_SCALE), (12f * PicoHeroGame.currentScreen.MAP_SCALE));
+            PicoHeroGame.batch.setColor(1.0f, 1.0f, 1.0f, 1.0f);
+        } else {
+            if (state == State.FALLING) {
+                RenderUtils.drawRegion(SpriteRegion.FALL_DUST_A, PicoHeroGame.currentScreen.world.xCamera + ((float) PicoHeroGame.currentScreen.SPRITE_SIZE * getFloatX()) + PicoHeroGame.currentScreen.SPRITE_SIZE / 2f, PicoHeroGame.currentScreen.world.yCamera + (PicoHeroGame.currentScreen.SPRITE_SIZE * getFloatY(true)), PicoHeroGame.currentScreen.SPRITE_SIZE, PicoHeroGame.currentScreen.SPRITE_SIZE);
+                RenderUtils.drawRegion(SpriteRegion.FALL_DUST_B, PicoHeroGame.currentScreen.world.xCamera + (PicoHeroGame.currentScreen.SPRITE_SIZE * (getFloatX() + 1f)) + PicoHeroGame.currentScreen.SPRITE_SIZE / 2f, PicoHeroGame.currentScreen.world.yCamera + (PicoHeroGame.currentScreen.SPRITE_SIZE * getFloatY(true)), PicoHeroGame.currentScreen.SPRITE_SIZE, PicoHeroGame.currentScreen.SPRITE_SIZE);
+                // Translucent black tint for the shadow; it is reset to opaque white at line 1474.
+                PicoHeroGame.batch.setColor(0.0f, 0.0f, 0.0f, 0.4f);
+                if (PicoHeroGame.currentScreen.world.currentWeapon == 2) {
+                    RenderUtils.drawRegion(SpriteRegion.SHADOW, PicoHeroGame.currentScreen.world.xCamera + ((float) PicoHeroGame.currentScreen.SPRITE_SIZE * getFloatX()) + PicoHeroGame.currentScreen.SPRITE_SIZE / 2f + 2f * PicoHeroGame.currentScreen.MAP_SCALE, PicoHeroGame.currentScreen.world.yCamera + (PicoHeroGame.currentScreen.SPRITE_SIZE * getFloatY(true)) - PicoHeroGame.currentScreen.MAP_SCALE, PicoHeroGame.currentScreen.SPRITE_SIZE, PicoHeroGame.currentScreen.SPRITE_SIZE);
+                } else {
+                    RenderUtils.drawRegion(SpriteRegion.FALL_SHADOW_ALT, PicoHeroGame.currentScreen.world.xCamera + ((float) PicoHeroGame.currentScreen.SPRITE_SIZE * getFloatX()) + PicoHeroGame.currentScreen.SPRITE_SIZE / 2f + 2f * PicoHeroGame.currentScreen.MAP_SCALE, PicoHeroGame.currentScreen.world.yCamera + (PicoHeroGame.currentScreen.SPRITE_SIZE * getFloatY(true)) - PicoHeroGame.currentScreen.MAP_SCALE, PicoHeroGame.currentScreen.SPRITE_SIZE, PicoHeroGame.currentScreen.SPRITE_SIZE);
+                }
+                PicoHeroGame.batch.setColor(1.0f, 1.0f, 1.0f, 1.0f);
+                int weaponSprite;
+                int dx = 4;
+                int dy;
+                if (PicoHeroGame.currentScreen.world.currentWeapon == 0) {
+                    // The sprite switches to its firing pose once the reload countdown rises above
+                    // the threshold; dx and dy are offsets in MAP_SCALE units.
+                    weaponSprite = (stepTimer > 10) ? SpriteRegion.PISTOL_FIRE.ordinal() : SpriteRegion.PISTOL_READY
+                            .ordinal();
+                    dy = 0;
+                } else if (PicoHeroGame.currentScreen.world.currentWeapon == 1) {
+                    weaponSprite = (stepTimer > 20) ? SpriteRegion.SHOTGUN_FIRE.ordinal() : SpriteRegion.SHOTGUN_READY
+                            .ordinal();
+                    dx = 5;
+                    dy = -1;
+                } else if (PicoHeroGame.currentScreen.world.currentWeapon == 2) {
+                    weaponSprite = ((stepTimer > 20 && stepTimer < 30) || (stepTimer > 40 && stepTimer < 50)) ? SpriteRegion.SLOT2_ACTIVE.ordinal() : SpriteRegion.SLOT2_IDLE.ordinal();
+                    dy = 0;
+                } else if (PicoHeroGame.currentScreen.world.currentWeapon == 3) {
+                    weaponSprite = (stepTimer > 20) ? SpriteRegion.SLOT4_FIRE.ordinal() : SpriteRegion.SLOT4_READY
+                            .ordinal();
+                    dx = 3;
+                    dy = -2;
+                } else {
+                    weaponSprite = (stepTimer > 20) ? SpriteRegion.SLOT3_FIRE.ordinal() : SpriteRegion.SLOT3_READY
+                            .ordinal();
+                    dy = -2;
+                }
+                // A negative width mirrors the weapon. Slot 3 is never mirrored; the others face
+                // away once the player is more than half a tile right of the exit door.
+                int flipH = ((PicoHeroGame.currentScreen.world.currentWeapon == 3) || (PicoHeroGame.currentScreen.world.player.getPosX() - PicoHeroGame.currentScreen.CHAR_SIZE / 2L <= PicoHeroGame.currentScreen.world.exitDoor.getPosX())) ? 1 : -1;
+                RenderUtils.drawRegion(SpriteRegion.values()[weaponSprite], PicoHeroGame.currentScreen.world.xCamera + PicoHeroGame.currentScreen.SPRITE_SIZE * getFloatX() + PicoHeroGame.currentScreen.SPRITE_SIZE / 2f + PicoHeroGame.currentScreen.MAP_SCALE * dx, PicoHeroGame.currentScreen.world.yCamera + PicoHeroGame.currentScreen.SPRITE_SIZE * getFloatY(true) - PicoHeroGame.currentScreen.MAP_SCALE + PicoHeroGame.currentScreen.MAP_SCALE * dy, SpriteRegion.values()[weaponSprite].width * PicoHeroGame.currentScreen.MAP_SCALE * flipH, SpriteRegion.values()[weaponSprite].height * PicoHeroGame.currentScreen.MAP_SCALE);
+                // The two lower gauge parts are drawn only while heat is at most 140.
+                if (PicoHeroGame.currentScreen.world.heat <= 140) {
+                    RenderUtils.drawRegion(SpriteRegion.HEAT_GAUGE_A, PicoHeroGame.currentScreen.world.xCamera + ((float) PicoHeroGame.currentScreen.SPRITE_SIZE * getFloatX()) + PicoHeroGame.currentScreen.SPRITE_SIZE / 2f, PicoHeroGame.currentScreen.world.yCamera + (PicoHeroGame.currentScreen.SPRITE_SIZE * getFloatY(true)), PicoHeroGame.currentScreen.SPRITE_SIZE, PicoHeroGame.currentScreen.SPRITE_SIZE);
+                    RenderUtils.drawRegion(SpriteRegion.HEAT_GAUGE_B, PicoHeroGame.currentScreen.world.xCamera + (PicoHeroGame.currentScreen.SPRITE_SIZE * (getFloatX() + 1f)) + PicoHeroGame.currentScreen.SPRITE_SIZE / 2f, PicoHeroGame.currentScreen.world.yCamera + (PicoHeroGame.currentScreen.SPRITE_SIZE * getFloatY(true)), PicoHeroGame.currentScreen.SPRITE_SIZE, PicoHeroGame.currentScreen.SPRITE_SIZE);
+                }
+                if (PicoHeroGame.currentScreen.world.heat <= 240) {
+                    // Above 140 heat the upper parts move down by 1 per 50 heat: 0 at 140 and -2
+                    // at 240. Above 240 they are not drawn at all.
+                    float heatOffset = -Math.max(0, PicoHeroGame.currentScreen.world.heat - 140) / 50f;
+                    RenderUtils.drawRegion(SpriteRegion.FALL_1, PicoHeroGame.currentScreen.world.xCamera + ((float) PicoHeroGame.currentScreen.SPRITE_SIZE * getFloatX()) + PicoHeroGame.currentScreen.SPRITE_SIZE / 2f, PicoHeroGame.currentScreen.world.yCamera + (PicoHeroGame.currentScreen.SPRITE_SIZE * (getFloatY(true) - 1f)) + heatOffset, PicoHeroGame.currentScreen.SPRITE_SIZE, PicoHeroGame.currentScreen.SPRITE_SIZE);
+                    RenderUtils.drawRegion(SpriteRegion.HEAT_GAUGE_C, PicoHeroGame.currentScreen.world.xCamera + (PicoHeroGame.currentScreen.SPRITE_SIZE * (getFloatX() + 1f)) + PicoHeroGame.currentScreen.SPRITE_SIZE / 2f, PicoHeroGame.currentScreen.world.yCamera + (PicoHeroGame.currentScreen.SPRITE_SIZE * (getFloatY(true) - 1f)) + heatOffset, PicoHeroGame.currentScreen.SPRITE_SIZE, PicoHeroGame.currentScreen.SPRITE_SIZE);
+                }
+            } else if (state == State.DIALOG) {
+                RenderUtils.setBoxRegion(Assets.dialogBox);
+                RenderUtils.setAlpha(0.75f);
+                RenderUtils.setColor(0.1254902f, 0.1254902f, 0.1254902f, 1.0f);
+                String text = FrenchTranslations.translate("help!");
+                float textWidth = RenderUtils.measureText(text, 1.0f, false);
+                // Text width converted to half-scale units plus one. For example, a width of 40
+                // with MAP_SCALE 4 gives 40/4/2 = 5, plus 1 = 6.
+                int textWidthTile = ((int) (textWidth / PicoHeroGame.currentScreen.MAP_SCALE / 2f))
+                        + 1;
+                PicoHeroGame.batch.setColor(1.0f, 1.0f, 1.0f, 1.0f);
+                // The bubble is built from left cap, body, tail, body and right cap, each placed
+                // from textWidthTile so that it widens with the translated text.
+                RenderUtils.drawRegion(SpriteRegion.HELP_BUBBLE, PicoHeroGame.currentScreen.world.xCamera + ((float) PicoHeroGame.currentScreen.SPRITE_SIZE * getFloatX())
+                    + PicoHeroGame.currentScreen.MAP_SCALE * (5.5f - textWidthTile - 1f),
+                            PicoHeroGame.currentScreen.world.yCamera
+                            + (PicoHeroGame.currentScreen.SPRITE_SIZE * getFloatY(true))
+                            - PicoHeroGame.currentScreen.SPRITE_SIZE * 2.5f,
+                            3f * PicoHeroGame.currentScreen.MAP_SCALE,
+                            12f * PicoHeroGame.currentScreen.MAP_SCALE);
+
+                RenderUtils.drawRegion(SpriteRegion.HELP_BUBBLE_BODY,
+                        PicoHeroGame.currentScreen.world.xCamera
+                                + ((float) PicoHeroGame.currentScreen.SPRITE_SIZE * getFloatX())
+                                + PicoHeroGame.currentScreen.MAP_SCALE
+                                        * (5.5f - textWidthTile / 2),
+                        PicoHeroGame.currentScreen.world.yCamera
+                                + (PicoHeroGame.currentScreen.SPRITE_SIZE * getFloatY(true))
+                                - PicoHeroGame.currentScreen.SPRITE_SIZE * 2.5f,
+                        textWidthTile * PicoHeroGame.currentScreen.MAP_SCALE,
+                        12f * PicoHeroGame.currentScreen.MAP_SCALE);
+                RenderUtils.drawRegion(SpriteRegion.HELP_BUBBLE_TAIL,
+                        PicoHeroGame.currentScreen.world.xCamera
+                                + ((float) PicoHeroGame.currentScreen.SPRITE_SIZE * getFloatX())
+                                + PicoHeroGame.currentScreen.MAP_SCALE * 5.5f,
+                        PicoHeroGame.currentScreen.world.yCamera
+                                + (PicoHeroGame.currentScreen.SPRITE_SIZE * getFloatY(true))
+                                - PicoHeroGame.currentScreen.SPRITE_SIZE * 2.5f,
+                        5f * PicoHeroGame.currentScreen.MAP_SCALE,
+                        12f * PicoHeroGame.currentScreen.MAP_SCALE);
+                RenderUtils.drawRegion(SpriteRegion.HELP_BUBBLE_BODY,
+                        PicoHeroGame.currentScreen.world.xCamera
+                                + ((float) PicoHeroGame.currentScreen.SPRITE_SIZE * getFloatX())
+                                + PicoHeroGame.currentScreen.MAP_SCALE * (textWidthTile / 2 + 6.5f),
+                        PicoHeroGame.currentScreen.world.yCamera
+                                + (PicoHeroGame.currentScreen.SPRITE_SIZE * getFloatY(true))
+                                - PicoHeroGame.currentScreen.SPRITE_SIZE * 2.5f,
+                        textWidthTile * PicoHeroGame.currentScreen.MAP_SCALE,
+                        12f * PicoHeroGame.currentScreen.MAP_SCALE);
+
+                RenderUtils.drawRegion(SpriteRegion.HELP_BUBBLE_END,
+                        PicoHeroGame.currentScreen.world.xCamera
+                                + ((float) PicoHeroGame.currentScreen.SPRITE_SIZE * getFloatX())
+                                + PicoHeroGame.currentScreen.MAP_SCALE
+                                        * (textWidthTile + 6.5f + 1f),
+                        PicoHeroGame.currentScreen.world.yCamera
+                                + (PicoHeroGame.currentScreen.SPRITE_SIZE * getFloatY(true))
+                                - PicoHeroGame.currentScreen.SPRITE_SIZE * 2.5f,
+                        3f * PicoHeroGame.currentScreen.MAP_SCALE,
+                        12f * PicoHeroGame.currentScreen.MAP_SCALE);
+                helpText.setOrigin(
+                        PicoHeroGame.currentScreen.world.xCamera
+                                + ((float) PicoHeroGame.currentScreen.SPRITE_SIZE * getFloatX())
+                                + PicoHeroGame.currentScreen.MAP_SCALE * 6f,
+                        PicoHeroGame.currentScreen.world.yCamera
+                                + (PicoHeroGame.currentScreen.SPRITE_SIZE * getFloatY(true))
+                                - PicoHeroGame.currentScreen.SPRITE_SIZE * 2.15f);
+                helpText.draw();
+                // Restores the alpha set for the dialog box so that later draws are opaque.
+                RenderUtils.setAlpha(1f);
+            } else {
+                // blinkOffset shifts the sprite sideways, zOffset lifts it, and spriteFlipped
+                // mirrors it through a negative width.
+                RenderUtils.drawRegion(SpriteRegion.values()[getFrameIndex()], PicoHeroGame.currentScreen.world.xCamera + ((float) PicoHeroGame.currentScreen.SPRITE_SIZE * getFloatX()) + PicoHeroGame.currentScreen.SPRITE_SIZE / 2f
+                    + PicoHeroGame.currentScreen.MAP_SCALE * blinkOffset, PicoHeroGame.currentScreen.world.yCamera + (PicoHeroGame.currentScreen.SPRITE_SIZE * getFloatY(true)) + PicoHeroGame.currentScreen.MAP_SCALE * zOffset, PicoHeroGame.currentScreen.SPRITE_SIZE * ((spriteFlipped) ? -1f : 1f), PicoHeroGame.currentScreen.SPRITE_SIZE);
+            }
+        }
+    }
+
+    /**
+     * The first four states are special actors; the rest are pickups whose ordinals are not used
+     * directly here.
+     */
+    enum State {
+        WALKING,
+        DEAD,
+        FALLING,
+        DIALOG,
+
+        PISTOL,
+        SHOTGUN,
+        MACHINE_GUN,
+        MINIGUN,
+        PLASMA_GUN,
+        LASER_GUN,
+        FLAMETHROWER,
+        GRENADE_LAUNCHER,
+        ROCKET_LAUNCHER,
+        DYNAMITE,
+        GRENADE,
+
+        MEDIKIT,
+        SLOW_MOTION_PILL,
+        MAGNET,
+
+        BLUE_KEY,
+        GREEN_KEY,
+        RED_KEY,
+        SEED
+    }
+}

@@ -1,0 +1,491 @@
+package com.torrelix.picohero;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class Hero {
+    private long posX = 0;
+    private long posY = 0;
+    private int velX = 0;
+    private int velY = 0;
+    private int poseIndex = Assets2.SpriteRegion.DEFAULT_POSE.ordinal();
+    /**
+     * Counts down by one per update(); the object is finished on the tick it reaches exactly zero.
+     * If a subclass state never hits zero (timer set below 1), finished is never set by the timer.
+     */
+    private long timer = 100;
+    private boolean finished = false;
+    private int animSpeed = 1;
+    private int animStep = 1;
+    private int score = 0;
+    private boolean scoring = false;
+    private HeroState state;
+    private int collisionLevel;
+    private boolean dead;
+    private boolean solid;
+    private int bounceX;
+    private int bounceY;
+    private List<Actor> hitActors;
+    private Actor owner;
+
+    enum HeroState {
+        IDLE,
+        RUN,
+        STAND,
+        CRAWL,
+        JUMP,
+        SHOOT,
+        FALL,
+        SPRING,
+        BURST,
+        DIE,
+        BLAST;
+    }
+
+    /**
+     * The kind is fixed for the object's life: collision level, solidity, bounce, pose, animation
+     * and timer are chosen here and update()/explode() branch on the same value. Defaults are
+     * collision 1, solid, bounce (-1, 2), timer 100.
+     */
+    Hero(HeroState kind) {
+        this.state = kind;
+        this.collisionLevel = 1;
+        this.dead = false;
+        this.solid = true;
+        this.bounceX = -1;
+        this.bounceY = 2;
+        if (kind == HeroState.IDLE) {
+            this.collisionLevel = 4;
+        } else if (kind == HeroState.RUN) {
+            animSpeed = 3;
+            scoring = true;
+            this.collisionLevel = 4;
+        } else if (kind == HeroState.STAND) {
+            this.collisionLevel = 4;
+        } else if (kind == HeroState.CRAWL) {
+            animSpeed = 2;
+            scoring = true;
+            this.collisionLevel = 4;
+        } else if (kind == HeroState.JUMP) {
+            poseIndex = Assets2.SpriteRegion.JUMP_POSE.ordinal();
+            animSpeed = 8;
+            animStep = 8;
+            scoring = true;
+            this.collisionLevel = 8;
+        } else if (kind == HeroState.SHOOT) {
+            poseIndex = Assets2.SpriteRegion.SHOOT_POSE.ordinal();
+            animSpeed = 8;
+            scoring = true;
+            this.collisionLevel = 10;
+            // Only SHOOT allocates this list; markHit and canHit touch it only in the SHOOT state,
+            // so other kinds never dereference the null list.
+            hitActors = new ArrayList<Actor>();
+        } else if (kind == HeroState.FALL) {
+            poseIndex = Assets2.SpriteRegion.FALL_POSE.ordinal();
+            animSpeed = 2;
+            animStep = 2;
+            scoring = true;
+            this.collisionLevel = 1;
+            timer = 80;
+            this.solid = false;
+        } else if (kind == HeroState.SPRING) {
+            poseIndex = Assets2.SpriteRegion.SPRING_POSE.ordinal();
+            animSpeed = 8;
+            animStep = 8;
+            scoring = true;
+            this.collisionLevel = 100;
+            this.bounceX = 0;
+            this.bounceY = 0;
+            timer = 120;
+        } else if (kind == HeroState.BURST) {
+            poseIndex = Assets2.SpriteRegion.BURST_POSE.ordinal();
+            animSpeed = 8;
+            animStep = 8;
+            scoring = true;
+            this.collisionLevel = 100;
+        } else if (kind == HeroState.DIE) {
+            poseIndex = Assets2.SpriteRegion.DIE_POSE.ordinal();
+            animSpeed = 8;
+            animStep = 8;
+            scoring = false;
+            this.collisionLevel = 0;
+            timer = 230;
+            this.solid = false;
+            this.bounceX = -2;
+            this.bounceY = 0;
+        } else if (kind == HeroState.BLAST) {
+            poseIndex = Assets2.SpriteRegion.BLAST_POSE.ordinal();
+            animSpeed = 8;
+            animStep = 8;
+            scoring = true;
+            this.collisionLevel = 0;
+            timer = 230;
+            this.solid = false;
+            this.bounceX = 0;
+            this.bounceY = 0;
+        }
+    }
+
+    /**
+     * Position moves by velocity before the timer ticks, so the state branches below see the new
+     * position and the decremented timer. Per-state effects that fire at timer == 0 run on the
+     * same tick finished becomes true.
+     */
+    public final void update() {
+        posX += velX;
+        posY += velY;
+        timer--;
+        if (timer == 0) {
+            finished = true;
+        }
+
+        if (state == HeroState.FALL) {
+            // From timer 21 down to 3 the animation shrinks one step every 3 ticks (7, 6, 5 ...
+            // 1); before that it grows by one every 10 ticks until it reaches 7. Starting at 80
+            // with speed 2, it reaches 7 at timer 30.
+            if (timer == 21) {
+                animSpeed = 7;
+                animStep = 7;
+            } else if (timer == 18) {
+                animSpeed = 6;
+                animStep = 6;
+            } else if (timer == 15) {
+                animSpeed = 5;
+                animStep = 5;
+            } else if (timer == 12) {
+                animSpeed = 4;
+                animStep = 4;
+            } else if (timer == 9) {
+                animSpeed = 3;
+                animStep = 3;
+            } else if (timer == 6) {
+                animSpeed = 2;
+                animStep = 2;
+            } else if (timer == 3) {
+                animSpeed = 1;
+                animStep = 1;
+            } else {
+                if (animSpeed < 7 && timer % 10 == 0) {
+                    animSpeed += 1;
+                    animStep += 1;
+                }
+            }
+
+            // slow both velocity components towards zero
+            int air = 1000000;
+            if (velX > 0) {
+                velX -= air;
+                if (velX <= 0) {
+                    velX = 0;
+                }
+            } else if (velX < 0) {
+                velX += air;
+                if (velX >= 0) {
+                    velX = 0;
+                }
+            }
+            if (velY > 0) {
+                velY -= air;
+                if (velY <= 0) {
+                    velY = 0;
+                }
+            } else if (velY < 0) {
+                velY += air;
+                if (velY >= 0) {
+                    velY = 0;
+                }
+            }
+        } else if (state == HeroState.BURST) {
+            // Over this 31-tick window velocity grows by about 1/14 per tick; integer division
+            // means components under 14 in magnitude stop growing.
+            if (timer <= 90 && timer >= 60) {
+                velX += velX / 14;
+                velY += velY / 14;
+            }
+            if (velX < 0) {
+                PicoHeroGame.currentScreen.renderer.drawSprite(getScreenX(), getScreenY(), VisualEffect.EffectType.LEFT_SMOKE);
+            } else {
+                PicoHeroGame.currentScreen.renderer.drawSprite(getScreenX(), getScreenY(), VisualEffect.EffectType.RIGHT_SMOKE);
+            }
+        } else if (state == HeroState.DIE) {
+            // step through the dying poses every 45 ticks
+            if (timer % 45 == 0) {
+                // The pose moves one stage per 45 ticks; once DIE_4 is reached it stays. From
+                // timer 230 the changes happen at 225, 180, 135 and 90.
+                if (poseIndex == Assets2.SpriteRegion.DIE_POSE.ordinal()) {
+                    poseIndex = Assets2.SpriteRegion.DIE_1.ordinal();
+                } else if (poseIndex == Assets2.SpriteRegion.DIE_1.ordinal()) {
+                    poseIndex = Assets2.SpriteRegion.DIE_2.ordinal();
+                } else if (poseIndex == Assets2.SpriteRegion.DIE_2.ordinal()) {
+                    poseIndex = Assets2.SpriteRegion.DIE_3.ordinal();
+                } else if (poseIndex == Assets2.SpriteRegion.DIE_3.ordinal()) {
+                    poseIndex = Assets2.SpriteRegion.DIE_4.ordinal();
+                }
+            }
+            // The spark offset shrinks as the timer runs down: at 230 it sits about 0.17 tiles
+            // right of the sprite, at 0 a full 0.5 tiles right and 0.2 down.
+            PicoHeroGame.currentScreen.renderer.drawSprite(getScreenX() + 0.5f - ((float)timer / 700.0f), getScreenY() + 0.2f - ((float)timer / 800.0f), VisualEffect.EffectType.SPARK);
+            if (timer == 0) {
+                PicoHeroGame.currentScreen.renderer.drawSprite(getScreenX(), getScreenY(), VisualEffect.EffectType.EXPLOSION);
+                PicoHeroGame.currentScreen.renderer.spawnCrater(posX, posY);
+                AudioManager.playSound(AudioManager.SoundEffect.EXPLOSION.ordinal());
+                PicoHeroGame.currentScreen.scene.shake();
+            }
+        } else if (state == HeroState.BLAST) {
+            // Runs on the first update only, since the timer starts at 230; the puff is placed
+            // where the current velocity would carry the object after 120 ticks, using the same
+            // vertical offset as getScreenY().
+            if (timer == 229) {
+                long tarposX = posX + velX * 120L;
+                long tarposY = posY + velY * 120L;
+                PicoHeroGame.currentScreen.renderer.effects.add(new VisualEffect(getScreenX(), getScreenY(), VisualEffect.EffectType.PUFF,
+                        "", "", (float)tarposX / PicoHeroGame.currentScreen.TILE_SIZE, ((tarposY + (PicoHeroGame.currentScreen.TILE_SIZE / 2.0f) - (((animStep - 1.0f) / 8.0f) * PicoHeroGame.currentScreen.TILE_SIZE / 2.0f)) / PicoHeroGame.currentScreen.TILE_SIZE)));
+            }
+            if (timer >= 170) {
+                // Rising arc: the upward step starts at 120000000 and shrinks by 2000000 per tick
+                // (at 229 it is 118000000, at 170 it is 0). Descent then mirrors it from 110 down,
+                // so the object lands near its start at timer 110.
+                posY -= 120000000 - ((230 - timer) * 2000000);
+                score += 5;
+                PicoHeroGame.currentScreen.renderer.drawSprite(getScreenX(), getScreenY(), VisualEffect.EffectType.DUST);
+            } else if (timer >= 110) {
+                posY += 120000000 - ((timer - 110) * 2000000);
+                score += 4;
+                PicoHeroGame.currentScreen.renderer.drawSprite(getScreenX(), getScreenY(), VisualEffect.EffectType.DUST);
+            } else if (timer >= 50) {
+                // Between timers 109 and 50 the object is held still; the remaining ticks count
+                // down to the explosion at zero.
+                velX = 0;
+                velY = 0;
+            }
+            if (timer == 110) {
+                AudioManager.playSound(AudioManager.SoundEffect.BOUNCE_GRENADE.ordinal());
+            }
+
+            if (timer == 0) {
+                PicoHeroGame.currentScreen.renderer.drawSprite(getScreenX(), getScreenY(), VisualEffect.EffectType.EXPLOSION);
+                PicoHeroGame.currentScreen.renderer.spawnCrater(posX, posY);
+                AudioManager.playSound(AudioManager.SoundEffect.EXPLOSION.ordinal());
+                PicoHeroGame.currentScreen.scene.shake();
+            }
+        } else if (state == HeroState.SPRING) {
+            // First update only, since SPRING starts at 120; same target projection as the BLAST
+            // puff.
+            if (timer == 119) {
+                long tarposX = posX + velX * 120L;
+                long tarposY = posY + velY * 120L;
+                PicoHeroGame.currentScreen.renderer.effects.add(new VisualEffect(getScreenX(), getScreenY(), VisualEffect.EffectType.PUFF,
+                        "", "", (float)tarposX / PicoHeroGame.currentScreen.TILE_SIZE, ((tarposY + (PicoHeroGame.currentScreen.TILE_SIZE / 2.0f) - (((animStep - 1.0f) / 8.0f) * PicoHeroGame.currentScreen.TILE_SIZE / 2.0f)) / PicoHeroGame.currentScreen.TILE_SIZE)));
+            }
+            if (timer >= 60) {
+                // Rises while the step shrinks from 118000000 at 119 to 0 at 60, then falls with
+                // steps growing back to 120000000 at 0, so the final landing is one step below the
+                // start.
+                posY -= 120000000 - ((120 - timer) * 2000000);
+                PicoHeroGame.currentScreen.renderer.drawSprite(getScreenX(), getScreenY(), VisualEffect.EffectType.DUST);
+            } else {
+                posY += 120000000 - (timer * 2000000);
+                PicoHeroGame.currentScreen.renderer.drawSprite(getScreenX(), getScreenY(), VisualEffect.EffectType.DUST);
+            }
+
+            if (timer == 0) {
+                PicoHeroGame.currentScreen.renderer.drawSprite(getScreenX(), getScreenY(), VisualEffect.EffectType.EXPLOSION);
+                PicoHeroGame.currentScreen.renderer.spawnCrater(posX, posY);
+                AudioManager.playSound(AudioManager.SoundEffect.EXPLOSION.ordinal());
+                PicoHeroGame.currentScreen.scene.shake();
+            }
+        }
+    }
+
+    public final void setVelocity(int velX, int velY) {
+        // The arguments are tile coordinates converted to position units, not velocities; velX and
+        // velY are left unchanged.
+        this.posX = velX * PicoHeroGame.currentScreen.TILE_SIZE;
+        this.posY = velY * PicoHeroGame.currentScreen.TILE_SIZE;
+    }
+
+    public final void setPosition(long posX, long posY) {
+        this.posX = posX;
+        this.posY = posY;
+    }
+
+    public final void setOwner(Actor actor) {
+        this.owner = actor;
+    }
+
+    public final Actor getOwner() {
+        return this.owner;
+    }
+
+    public final void setPosX(long posX) {
+        this.posX = posX;
+    }
+
+    public final void setPosY(long posY) {
+        this.posY = posY;
+    }
+
+    public final void movePosX(int deltaX) {
+        this.posX += deltaX;
+    }
+
+    public final void movePosY(int deltaY) {
+        this.posY += deltaY;
+    }
+
+    public long getPosX() {
+        return posX;
+    }
+
+    public long getPosY() {
+        return posY;
+    }
+
+    public boolean isFinished() {
+        return finished;
+    }
+
+    /**
+     * SHOOT and FALL end only when a tile is hit; FALL also halves its velocity on every contact.
+     * BURST makes an explosion first; all other kinds just finish.
+     */
+    public void explode(boolean tileHit) {
+        if (state == HeroState.SHOOT) {
+            if (tileHit) {
+                finished = true;
+            }
+            return;
+        } else if (state == HeroState.FALL) {
+            velX = velX / 2;
+            velY = velY / 2;
+            if (tileHit) {
+                finished = true;
+            }
+            return;
+        }
+        if (state == HeroState.BURST) {
+            PicoHeroGame.currentScreen.renderer.drawSprite(getScreenX(), getScreenY(), VisualEffect.EffectType.EXPLOSION);
+            PicoHeroGame.currentScreen.renderer.spawnCrater(posX, posY);
+            AudioManager.playSound(AudioManager.SoundEffect.EXPLOSION.ordinal());
+            PicoHeroGame.currentScreen.scene.shake();
+        }
+        finished = true;
+    }
+
+    /**
+     * SHOOT records each actor it hits so canHit can skip it later, while other kinds are marked
+     * dead, which drops their collision level to 0.
+     */
+    public void markHit(Actor actor) {
+        if (state == HeroState.SHOOT) {
+            if (actor != null) {
+                hitActors.add(actor);
+            }
+        } else {
+            dead = true;
+        }
+    }
+
+    public boolean canHit(Actor actor) {
+        if (state == HeroState.SHOOT) {
+            return !hitActors.contains(actor);
+        }
+        return true;
+    }
+
+    public long getTileX() {
+        // Integer division truncates toward zero, so negative positions round toward the origin
+        // rather than down.
+        return posX / PicoHeroGame.currentScreen.TILE_SIZE;
+    }
+
+    public long getTileY() {
+        return posY / PicoHeroGame.currentScreen.TILE_SIZE;
+    }
+
+    public float getScreenX() {
+        return (float)posX / PicoHeroGame.currentScreen.TILE_SIZE;
+    }
+
+    public float getScreenY() {
+        // Vertical position is lifted by a fraction of half a tile that depends on animStep: step
+        // 1 adds half a tile, step 8 adds 1/16 of a tile.
+        return (posY + (PicoHeroGame.currentScreen.TILE_SIZE / 2.0f) - (((animStep - 1.0f) / 8.0f) * PicoHeroGame.currentScreen.TILE_SIZE / 2.0f)) / PicoHeroGame.currentScreen.TILE_SIZE;
+    }
+
+    public int getVelX() {
+        return velX;
+    }
+
+    public int getVelY() {
+        return velY;
+    }
+
+    public void setVelX(int velX) {
+        this.velX = velX;
+    }
+
+    public void setVelY(int velY) {
+        this.velY = velY;
+    }
+
+    public int getPose() {
+        return poseIndex;
+    }
+
+    public void setPose(int pose) {
+        this.poseIndex = pose;
+    }
+
+    public int getScore() {
+        // Kinds built with scoring false, such as DIE, always report zero even though score still
+        // holds a value.
+        if (!scoring) {
+            return 0;
+        }
+        return score;
+    }
+
+    public void setScore(int score) {
+        this.score = score;
+    }
+
+    public int getAnimSpeed() {
+        return animSpeed;
+    }
+
+    public void setAnimSpeed(int animSpeed) {
+        this.animSpeed = animSpeed;
+    }
+
+    public int getAnimStep() {
+        return animStep;
+    }
+
+    public void setAnimStep(int animStep) {
+        this.animStep = animStep;
+    }
+
+    public HeroState getState() {
+        return state;
+    }
+
+    public int getBounceX() {
+        return bounceX;
+    }
+
+    public int getBounceY() {
+        return bounceY;
+    }
+
+    public int getCollisionLevel() {
+        if (dead) {
+            return 0;
+        }
+        return collisionLevel;
+    }
+
+    public boolean isSolid() {
+        return solid;
+    }
+}
