@@ -1,14 +1,15 @@
-/*
- * LevelScene holds the state of one running level as plain package-visible fields that its
- * per-frame steps share. init() records the stage and level and clears the camera fields. It then
- * calls initLevel() and either creates a PoseAnimator or shows cinematic bars and centres the view
- * on currentItem. update() and draw() are meant to be called once per frame and run their steps in
- * a fixed order, because later steps read fields that earlier ones have just written.
- */
 package com.torrelix.picohero;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.torrelix.picohero.Armory.WeaponType;
+import java.util.Collections;
+import java.util.Comparator;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL20;
+import com.torrelix.picohero.SpriteSheet.SpriteRegion;
+import com.torrelix.picohero.Assets.SpriteRegion;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 public class LevelScene {
 
@@ -412,4 +413,11998 @@ public class LevelScene {
         drawFade();
     }
 
+    /**
+     * Starting camera offset used in initLevel: added to X and subtracted from Y, but only when
+     * the map does not use a death start.
+     */
+    private static final float CAMERA_MOVE_AMOUNT = 0.5F;
+
+    // Fields
+    WavyText dialog;
+    boolean bossIntroActive;
+    int animal;
+    int level;
+    TileMap map;
+    List<Actor2> platforms;
+    int quakeTimer;
+    WeaponType pendingWeapon;
+    boolean cinematicActive;
+    Tween cinematicTween;
+    Tween cameraXTween, cameraYTween;  // camera follow easing
+    int bossIntroTimer;
+    boolean active;
+    boolean dashing;
+    Tween dashX;
+    Tween bounce;
+
+    // Music vars
+    boolean musicInitiated;
+    Tween musicBadge, musicBadge2;
+
+    int autoStartTimer;
+    boolean autoStartTriggered;
+    int bannerTimer;          // level banner animation timer
+    SparkSystem batch;
+    Snowflake camera;
+    boolean button1Pressed;
+    boolean button2Pressed;
+    boolean stomping;
+    boolean active2;
+    boolean bossAlert;
+    boolean bouncing;
+    boolean bouncing2;
+    boolean bouncing3;
+    boolean active3;
+    List<Countdown> effects2;
+    boolean bossIntroDone;
+    Tween gravity;
+    TileMap.Button animTileType;
+    int cooldown2;
+    Phase brush;
+    Tween leftCloud;
+    boolean rightLit;
+    boolean exiting;
+    boolean centerLit;
+    boolean broken;
+    Tween leftMeter;
+    /**
+     * boxStates, boxLids, rockOffsets and boxHandles are parallel arrays indexed by box slot, each
+     * sized 5 in initLevel.
+     */
+    SlotState[] boxStates;
+    Tween[] boxLids;
+    float[] rockOffsets;
+    Tween[] boxHandles;
+
+    // ======================== INITIALIZE ========================
+
+    public final void initLevel() {
+        // Seeds with the fixed value 15 before the map is built, so setup starts from the same
+        // seed on every call.
+        Utils.seed(15L);
+
+        map = new TileMap();
+        // Uses the current stage and level fields, which is why they must hold the wanted values
+        // before initLevel runs.
+        map.setSize(stage, level);
+        // Keeps only the ordinal, so animal is the position of the map's animal in its enum's
+        // declaration order.
+        animal = map.getAnimal().ordinal();
+
+        // Fresh lists on every call mean entries from a previous level are dropped, not merged.
+        particles = new ArrayList<VisualEffect>();
+        effects = new ArrayList<VisualEffect>();
+        sprites = new ArrayList<Actor>();
+        pieces = new ArrayList<Actor>();
+        shots = new ArrayList<Actor2>();
+        platforms = new ArrayList<Actor2>();
+        bullets = new ArrayList<Hero>();
+        activeBullets = new ArrayList<Hero>();
+        entities = new ArrayList<Object>();
+        coins = new ArrayList<Actor>();
+        bossCandidates = new ArrayList<Actor>();
+        achievements = new ArrayList<Actor2.State>();
+        doors = new ArrayList<NoteEvent>();
+        pickups = new ArrayList<LongPair>();
+
+
+        // Create hero
+        hero = new Actor(Actor.ActorState.IDLE);
+        // The hero starts with no weapon; the checks below change that only when the map grants at
+        // least one weapon.
+        hero.setCurrentAction(WeaponType.NONE, true);
+
+        hero.setTilePos(map.getHeroStart().getFirst(), map.getHeroStart().getSecond());
+
+        // Each granted weapon is added with its count and then made current, in this fixed order.
+        // When several counts are positive, the last setCurrentAction call comes from the latest
+        // one in the list, so if rockets and a pistol are both granted, ROCKET_LAUNCHER is
+        // selected last.
+        if (map.getDynamiteCount() > 0) {
+            hero.addAction(WeaponType.DYNAMITE, map.getDynamiteCount());
+            hero.setCurrentAction(WeaponType.DYNAMITE, true);
+        }
+        if (map.getGrenadeCount() > 0) {
+            hero.addAction(WeaponType.GRENADE, map.getGrenadeCount());
+            hero.setCurrentAction(WeaponType.GRENADE, true);
+        }
+        if (map.getPistolCount() > 0) {
+            hero.addAction(WeaponType.PISTOL, map.getPistolCount());
+            hero.setCurrentAction(WeaponType.PISTOL, true);
+        }
+        if (map.getGrenadeLauncherCount() > 0) {
+            hero.addAction(WeaponType.GRENADE_LAUNCHER, map.getGrenadeLauncherCount());
+            hero.setCurrentAction(WeaponType.GRENADE_LAUNCHER, true);
+        }
+        if (map.getFlamethrowerCount() > 0) {
+            hero.addAction(WeaponType.FLAMETHROWER, map.getFlamethrowerCount());
+            hero.setCurrentAction(WeaponType.FLAMETHROWER, true);
+        }
+        if (map.getLaserGunCount() > 0) {
+            hero.addAction(WeaponType.LASER_GUN, map.getLaserGunCount());
+            hero.setCurrentAction(WeaponType.LASER_GUN, true);
+        }
+        if (map.getShotgunCount() > 0) {
+            hero.addAction(WeaponType.SHOTGUN, map.getShotgunCount());
+            hero.setCurrentAction(WeaponType.SHOTGUN, true);
+        }
+        if (map.getMachineGunCount() > 0) {
+            hero.addAction(WeaponType.MACHINE_GUN, map.getMachineGunCount());
+            hero.setCurrentAction(WeaponType.MACHINE_GUN, true);
+        }
+        if (map.getMinigunCount() > 0) {
+            hero.addAction(WeaponType.MINIGUN, map.getMinigunCount());
+            hero.setCurrentAction(WeaponType.MINIGUN, true);
+        }
+        if (map.getPlasmaGunCount() > 0) {
+            hero.addAction(WeaponType.PLASMA_GUN, map.getPlasmaGunCount());
+            hero.setCurrentAction(WeaponType.PLASMA_GUN, true);
+        }
+        if (map.getRocketLauncherCount() > 0) {
+            hero.addAction(WeaponType.ROCKET_LAUNCHER, map.getRocketLauncherCount());
+            hero.setCurrentAction(WeaponType.ROCKET_LAUNCHER, true);
+        }
+        centerCameraOnPlayer();
+        sprites.add(hero);
+
+        // Create player entity
+        if (map.isDeathStart()) {
+            // A death start puts the player entity in DEAD state, spawns a PUFF effect at its
+            // position, and creates no DIALOG trigger.
+            currentItem = new Actor2(Actor2.State.DEAD);
+            currentItem.setTilePos(map.getStart().getFirst(), map.getStart().getSecond());
+            shots.add(currentItem);
+            spawnParticles(currentItem.getFloatX(), currentItem.getFloatY(false), VisualEffect.EffectType.PUFF);
+        } else {
+            currentItem = new Actor2(Actor2.State.FALLING);
+            currentItem.setTilePos(map.getStart().getFirst(), map.getStart().getSecond());
+            shots.add(currentItem);
+            // The DIALOG trigger shares the start tile with the player entity.
+            if (!hidden) {
+                Actor2 dialogTrigger = new Actor2(Actor2.State.DIALOG);
+                dialogTrigger.setTilePos(map.getStart().getFirst(), map.getStart().getSecond());
+                shots.add(dialogTrigger);
+                exitTrigger = dialogTrigger;
+            }
+        }
+
+
+        // Map sprites are appended after the hero, so the sorting loop below also examines the
+        // hero.
+        sprites.addAll(map.getSprites());
+
+        // Sort sprites into coins, pickups and boss candidates
+        for (Actor s : sprites) {
+            // The else-if chain puts each sprite in at most one group, with COIN checked first, so
+            // a coin that is also a boss goes only to coins.
+            if (s.getState() == Actor.ActorState.COIN) {
+                coins.add(s);
+            } else if (s.getState() == Actor.ActorState.PICKUP) {
+                pickups.add(new LongPair(s.getTileX(), s.getTileY()));
+            } else if (s.isBoss()) {
+                bossCandidates.add(s);
+            }
+        }
+
+        // Add the map shots to shots list
+        shots.addAll(map.getShots());
+
+        // Rows are the outer loop and columns the inner one, but cellAt takes the column first, as
+        // cellAt(i, j).
+        for (int j = 0; j < map.getRows(); j++) {
+            for (int i = 0; i < map.getColumns(); i++) {
+
+                // The stone frame is built at an offset from the cell, so a stone at column 2, row
+                // 1 calls buildStoneFrame(5, 9, true).
+                if (map.cellAt(i, j).getSpriteIndex() == Atlas.SpriteRegion.STONE.ordinal()) {
+                    buildStoneFrame(i + 3, j + 8, true);
+                }
+
+                // refreshCell runs for every cell, whatever the cell holds.
+                refreshCell(i, j);
+
+                // A cell yields at most one spawned item, with TAP checked before HOLD and HOLD
+                // before FLICK.
+                if (map.cellAt(i, j).isTap()) {
+                    addSpawnedItem(i, j, NoteEvent.Kind.TAP);
+                } else if (map.cellAt(i, j).isHold()) {
+                    addSpawnedItem(i, j, NoteEvent.Kind.HOLD);
+                } else if (map.cellAt(i, j).isFlick()) {
+                    addSpawnedItem(i, j, NoteEvent.Kind.FLICK);
+                }
+
+            }
+
+
+        }
+
+
+        // Runs only after the whole grid pass, so it sees every cell already refreshed.
+        updateCellFlags();
+
+        quakeTimer = 0;
+        cooldown = 0;
+
+        facingRight = true;
+
+        falling = false;
+
+        pendingWeapon = null;
+
+        mainSprite = new Tween(0);
+
+        animating = false;
+        blinkOn = true;
+        blinkTimer = 0;
+        disabled = false;
+        cinematicActive = false;
+        cinematicTween = new Tween(0);
+
+        // With the player entity at x 4.0 and y 7.0 on a normal start, the camera tweens begin at
+        // 4.5 and 6.5; on a death start they begin exactly on the entity.
+        cameraXTween = new Tween(currentItem.getFloatX()
+                + (map.isDeathStart() ? 0 : CAMERA_MOVE_AMOUNT));
+        cameraYTween = new Tween(currentItem.getFloatY(false)
+                - (map.isDeathStart() ? 0 : CAMERA_MOVE_AMOUNT));
+
+
+        bossIntroActive = false;
+        jumpCount = 0;
+        bossIntroTimer = 130;
+
+        active = false;
+        dashing = false;
+        dashX = new Tween(0);
+        bounce = new Tween(0);
+
+        musicInitiated = false;
+        musicBadge = new Tween(0);
+        musicBadge2 = new Tween(0);
+        gameOver = false;
+
+        autoStartTimer = 0;
+        autoStartTriggered = false;
+
+
+        // Called after both camera tweens exist.
+        updateGridCoords();
+
+        bannerTimer = 0;
+
+        frameCounter = 0;
+        // createSparks is called right after the system is constructed.
+        batch = new SparkSystem();
+        batch.createSparks();
+
+        camera = new Snowflake();
+        dialog = new WavyText();
+        dialog.reset();
+        button1Pressed = false;
+        button2Pressed = false;
+        stomping = false;
+        active2 = false;
+        mission5Done = false;
+        isSoundOn = false;
+        climbing = false;
+        bossAlert = false;
+        bouncing = false;
+        bouncing2 = false;
+        bouncing3 = false;
+        active3 = false;
+        effects2 = new ArrayList<Countdown>();
+
+        firstMissionProgress = 0;
+
+        rightSlotCount = 0;
+        thirdMissionProgress = 0;
+        bossIntroDone = false;
+
+        ammo = 0;
+        reloading = false;
+        gravity = new Tween(0);
+        // Starts at -2, unlike the other fresh tweens here, which start at 0.
+        dialogTween = new Tween(-2);
+        armored = false;
+
+
+        animStartRow = 0;
+        animEndRow = 0;
+        animCurrentRow = 0;
+        animLimit = 0;
+        animTileType = TileMap.Button.NONE;
+        animProgress = 0;
+        cooldown2 = 0;
+
+        collectedCoin = false;
+        // FLOOR_Y is static, so this value applies to every Actor, not just those in this scene.
+        Actor.FLOOR_Y = -140;
+        mirrored = false;
+        brush = Phase.Step02;
+        leftCloud = new Tween(0);
+        bounceTimer = new Tween(0);
+        rightLit = false;
+        exiting = false;
+        centerLit = false;
+        broken = false;
+        backdrop = new Tween(0);
+        expanded = false;
+
+        slotState = SlotState.CLOSED;
+        fadeGauge = new Tween(0);
+        locked = false;
+        alpha = 0;
+        leftMeter = new Tween(0);
+
+        // All four box arrays are allocated together with the same length, 5.
+        boxStates = new SlotState[5];
+        rockOffsets = new float[5];
+        boxLids = new Tween[5];
+        boxHandles = new Tween[5];
+
+        boxStates[0] = SlotState.CLOSED;
+        // Only slot 0 gets a nonzero rock offset; the other slots start at 0, and every lid and
+        // handle starts at the same values.
+        rockOffsets[0] = 0.4f;
+        boxLids[0] = new Tween(0.13f);
+        boxHandles[0] = new Tween(-90);
+
+        boxStates[1] = SlotState.CLOSED;
+        rockOffsets[1] = 0;
+        boxLids[1] = new Tween(0.13f);
+        boxHandles[1] = new Tween(-90);
+
+        boxStates[2] = SlotState.CLOSED;
+        rockOffsets[2] = 0;
+        boxLids[2] = new Tween(0.13f);
+        boxHandles[2] = new Tween(-90);
+
+        boxStates[3] = SlotState.CLOSED;
+        rockOffsets[3] = 0;
+        boxLids[3] = new Tween(0.13f);
+        boxHandles[3] = new Tween(-90);
+
+        boxStates[4] = SlotState.CLOSED;
+        rockOffsets[4] = 0;
+        boxLids[4] = new Tween(0.13f);
+        boxHandles[4] = new Tween(-90);
+
+
+
+        // True only when stage is 2, whatever the level.
+        hasSixthMission = stage == 2;
+
+        collapsed = false;
+        detailY = 0;
+        rightEnabled = false;
+        listBar = new Tween(0);
+        dragDelta = 0;
+
+        detailType = DetailType.NONE;
+        detailText = "";
+        detailLineCount = 0;
+        altIcon = false;
+
+        pulseTween = new Tween(0);
+        pulseCounter = 0;
+
+        spawnTimer = 0;
+
+        // health starts at 0 here.
+        health = 0;
+
+        spikesUp = true;
+        spikeTimer = 0;
+        cursorActive = false;
+
+        magnetTicks = 0;
+        magnetTween = new Tween(0);
+        hidden2 = false;
+
+        // The boss fight state is cleared, so no boss is current until one is set later.
+        facing = Mode.Idle;
+        bossFight = false;
+        currentBoss = null;
+        damage = 0;
+        bossTimer = 0;
+
+        // All three cards start unowned on each call.
+        hasBlueCard = false;
+        hasGreenCard = false;
+        hasRedCard = false;
+
+        deniedCooldown = 0;
+
+        paused = false;
+        freezeTimer = 0;
+
+        animator = new Tween(0);
+        animating2 = false;
+
+        // The held item starts as ItemKind.Empty.
+        heldItem = ItemKind.Empty;
+
+        drawingTitle = false;
+
+        queued = 0;
+        seedCooldown = 0;
+
+        score = 0;
+
+        // The intro and death state and the hint tweens are reset together.
+        deathFinished = false;
+        introDone = false;
+        heroTween = new Tween(0);
+        hintLeftShown = false;
+        hintMiddle = new Tween(1);
+        hintRightShown = false;
+        hintRight = new Tween(1);
+
+        // bonusAwarded and musicOn are read from Board, not reset, so their values carry over into
+        // the new level.
+        bonusAwarded = Board.isBonusAwarded();
+        musicOn = Board.isMusicOn();
+        bonusPending = false;
+        scoreCounting = false;
+        bonusCounter = 0;
+    }
+
+    /**
+     * True only while panCamera's tweens are running; the Y tween's completion sets it back to
+     * false.
+     */
+    boolean cameraPanFinished;
+    boolean concluding;
+    int worldNumber;
+    int levelNumber;
+    int firstRecipeCount;
+    int secondRecipeCount;
+    int thirdRecipeCount;
+    boolean finishStarted;
+    /**
+     * Holds live effects; updateEntities3 removes them once finished, unless the game is paused
+     * and they are still visible.
+     */
+    List<VisualEffect> actorExplosions;
+    /**
+     * Rebuilt from scratch on every updateEntities3 call, so it only ever holds effects that
+     * passed isCellFree on the latest update.
+     */
+    List<VisualEffect> shotEffects;
+    boolean tutorialActive;
+    Actor2 exitFlag;
+    Tween cinematicBarHeight;
+    boolean pickupFlipped;
+    Tween debrisFade;
+    /**
+     * Read by applyGlowShader as a shader factor over 300, so values of 300 or more give the full
+     * effect.
+     */
+    int autoStartDelay;
+    boolean autoStartEnabled;
+    int respawnTimer;
+    boolean blinkEnabled;
+    int endPhase;
+    Tween bgmVolume;
+    Tween entrance;
+    Tween introSlide;
+    boolean inputBlocked;
+
+    /**
+     * Run by hideCinematicBars, and therefore at the end of panCamera, once the bars have been
+     * removed; null is accepted wherever one is passed.
+     */
+    public abstract static class Callback {
+        public abstract void onFinished();
+    }
+
+    /**
+     * Needs debrisFade, cinematicBarHeight, entrance and introSlide to be non-null. It kills
+     * exitFlag if present but keeps the reference.
+     */
+    public final void reset() {
+        bannerTimer = 0;
+        bouncing = false;
+        pickupFlipped = false;
+        debrisFade.setValue(0f);
+        cinematicActive = false;
+        cinematicBarHeight.setValue(0f);
+
+        AudioManager.stopNonAmbientMusic();
+        AudioManager.playMusic(grid.getLevelMusic());
+
+        if (exitFlag != null) {
+            exitFlag.kill();
+        }
+
+        blinkEnabled = true;
+        respawnTimer = 70;
+        lastSelection = -1;
+        tutorialActive = false;
+
+        invertForFacing();
+
+        // Hold in place for a while, then slide to the top margin
+        entrance.start(PicoHeroGame.heightRatio / 2f - 0.05f, PicoHeroGame.heightRatio / 2f - 0.05f, 60,
+                Tween.Easing.SMOOTHERSTEP, new Tween.Callback() {
+            @Override
+            public void onComplete() {
+                entrance.start(entrance.getValue(), PicoHeroGame.viewport.topMargin + 0.1f, 30,
+                        Tween.Easing.SMOOTHERSTEP);
+            }
+        });
+        introSlide.start(0f, -0.15f - PicoHeroGame.viewport.bottomMargin, 20, Tween.Easing.EASE_IN_SINE);
+
+        GameStats.counter = 0;
+    }
+
+    /**
+     * Never sets a shader when autoStartEnabled is false. Example: autoStartDelay 150 gives a
+     * factor of 150/300 = 0.5, and 450 is capped at 1.0.
+     */
+    public final void applyGlowShader() {
+
+        // Only while the end-of-level delay is running
+        if (!autoStartEnabled) {
+            return;
+        }
+
+        PicoHeroGame.batch.setShader(RenderUtils.grayscaleShader);
+        RenderUtils.grayscaleShader.setUniformf("u_factor", Math.min(autoStartDelay / 300f, 1.0f));
+    }
+
+    public final void applyPulseShader() {
+
+        // Return if No effect
+        if (!isSlowMotionOn() || autoStartEnabled) return;
+
+        PicoHeroGame.batch.setShader(RenderUtils.grayscaleShader);
+        RenderUtils.grayscaleShader.setUniformf("u_factor", bgmVolume.getValue());
+    }
+
+    public final void setInputBlocked(boolean value) {
+        inputBlocked = value;
+    }
+
+    public final void requestEnd() {
+        concluding = true;
+    }
+
+    /**
+     * Runs the fade value from 1 down to 0. Unlike fadeAndRestart, it has no guard against a fade
+     * already in progress.
+     */
+    public final void fadeOut() {
+
+        fading = true;
+        fadeTween.start(1f, 0f, 20, Tween.Easing.EASE_OUT_SINE, new Tween.Callback() {
+            @Override
+            public void onComplete() {
+                fading = false;
+            }
+        });
+    }
+
+    /**
+     * Shows the cinematic black bars, either animated or at once.
+     */
+    public final void showCinematicBars(boolean animated) {
+
+        cinematicActive = true;
+
+        // The bars take a fifth of heightRatio.
+        final float targetHeight = PicoHeroGame.heightRatio / 5f;
+
+        if (animated) {
+
+            // Animate bars expanding
+            cinematicBarHeight.start(
+                    cinematicBarHeight.getValue(),
+                    targetHeight,
+                    30,
+                    Tween.Easing.SMOOTHERSTEP);
+
+        } else {
+
+            // Instant show (no animation)
+            cinematicBarHeight.setValue(targetHeight);
+        }
+    }
+
+    /**
+     * Hides the black bars, either animated or at once.
+     * After completion, cinematic mode is disabled and the optional callback is run.
+     */
+    public final void hideCinematicBars(boolean animated, Callback onCinematicAnimationFinishedCallback) {
+
+        // cinematicActive stays true until the closing tween completes, so the bars still count as
+        // active while they shrink.
+        if (animated) {
+
+            // Animate bars closing to zero height
+            cinematicBarHeight.start(
+                    cinematicBarHeight.getValue(),
+                    0f,
+                    30,
+                    Tween.Easing.SMOOTHERSTEP,
+                    new Tween.Callback() {
+                        @Override
+                        public void onComplete() {
+
+                            // Disable cinematic flag after animation finishes
+                            cinematicActive = false;
+
+                            // Run any callback after hide completes
+                            Callback callback = onCinematicAnimationFinishedCallback;
+                            if (callback != null) {
+                                callback.onFinished();
+                            }
+                        }
+                    });
+
+        } else {
+
+            // Instant hide
+            cinematicActive = false;
+            cinematicBarHeight.setValue(0f);
+
+            // Run callback immediately
+            Callback callback = onCinematicAnimationFinishedCallback;
+            if (callback != null) {
+                callback.onFinished();
+            }
+        }
+    }
+
+    /**
+     * Moves the camera from an initial position to a target position,
+     * then hides the cinematic bars and runs the optional callback.
+     */
+    public final void panCamera(float fromX, float fromY, float toX, float toY, boolean instant, Callback callback) {
+
+        int duration;
+
+        if (instant) {
+
+            // Short fixed-length move
+            duration = 30;
+
+        } else {
+
+            // Duration scales with distance
+            duration = (int) (Math.abs(fromX - toX) + Math.abs(fromY - toY)) * 5;
+
+            if (duration < 120) {
+                duration = 120;
+            } else if (duration > 500) {
+                duration = 500;
+            }
+        }
+
+        // Set before the tweens start so that callers see the pan as running from this call until
+        // the Y tween completes.
+        cameraPanFinished = true;
+
+        // Animate camera X position
+        cameraXTween.start(fromX, toX, duration, Tween.Easing.SMOOTHERSTEP);
+
+        // Animate camera Y position
+        // This callback defines when the camera animation is considered complete.
+        cameraYTween.start(fromY, toY, duration, Tween.Easing.SMOOTHERSTEP, new Tween.Callback() {
+            @Override
+            public void onComplete() {
+
+                cameraPanFinished = false;
+
+                // Hide cinematic bars after the pan
+                hideCinematicBars(true, callback);
+            }
+        });
+    }
+
+    /**
+     * Fades the screen out, then stops the music and resets the player to the ready state.
+     */
+    public final void fadeAndRestart() {
+
+        // A fadeOut already in progress also sets fading, so this call does nothing until that
+        // fade ends.
+        if (fading) return; // Prevent multiple fade triggers
+
+        fading = true;
+
+        fadeTween.start(0f, 1f, 20, Tween.Easing.EASE_OUT_SINE, new Tween.Callback() {
+            @Override
+            public void onComplete() {
+                // Fade completed: stop music
+                AudioManager.stopNonAmbientMusic();
+                fading = false;
+                // Reset player state to ready
+                PicoHeroGame.currentScreen.mode = WeaponController.Mode.READY;
+                // Runs after the mode is set to READY and before the ammo refill.
+                PicoHeroGame.currentScreen.shooter.reload();
+                // Refill ammo
+                PicoHeroGame.currentScreen.shooter.refill();
+            }
+        });
+    }
+
+    public final void recordFirstAction() {
+
+        // increase the counter depending on which recipe
+        if (grid.firstSlotKind() == TileMap.Button.FIRST_ACTION) {
+            firstRecipeCount++;
+        } else if (grid.secondSlotKind() == TileMap.Button.FIRST_ACTION) {
+            secondRecipeCount++;
+        } else if (grid.thirdSlotKind() == TileMap.Button.FIRST_ACTION) {
+            thirdRecipeCount++;
+        }
+
+        AudioManager.stopNonAmbientMusic();
+        AudioManager.setSoundPitch(1.0f);
+        // Play the training goal sound
+        AudioManager.playSound(AudioManager.SoundEffect.TRAINING_GOAL.ordinal());
+
+        // The order matters: best counts are written first, then eliminateAndCollect records the
+        // action's slot, then the finish sequence begins.
+        mergeCounts();
+
+        eliminateAndCollect();
+
+        beginFinish();
+    }
+
+    public final void recordSecondAction() {
+
+        // increase the counter depending on which recipe
+        if (grid.firstSlotKind() == TileMap.Button.SECOND_ACTION) {
+            firstRecipeCount++;
+        } else if (grid.secondSlotKind() == TileMap.Button.SECOND_ACTION) {
+            secondRecipeCount++;
+        } else if (grid.thirdSlotKind() == TileMap.Button.SECOND_ACTION) {
+            thirdRecipeCount++;
+        }
+
+        AudioManager.stopNonAmbientMusic();
+        AudioManager.setSoundPitch(1.0f);
+        // Play the training goal sound
+        AudioManager.playSound(AudioManager.SoundEffect.TRAINING_GOAL.ordinal());
+
+        mergeCounts();
+
+        threewaySelect();
+
+        beginFinish();
+    }
+
+    /**
+     * Skips slots whose kind is NONE, FIRST_ACTION or SECOND_ACTION, and only looks at slots 1 and
+     * 2.
+     */
+    public final void mergeCounts() {
+
+        // Store a new best count for slot 1, and lock it once full
+        if (grid.firstSlotKind() != TileMap.Button.NONE
+                && grid.firstSlotKind() != TileMap.Button.SECOND_ACTION
+                && grid.firstSlotKind() != TileMap.Button.FIRST_ACTION) {
+            int value1 = Board.getCount(worldNumber, levelNumber, 1);
+            int count1 = firstRecipeCount;
+            // Only an improvement is written. Example: stored 2 and count 3 stores 3, and if the
+            // slot capacity is 3 the slot is also locked. Stored 3 and count 3 changes nothing,
+            // including the lock.
+            if (value1 < count1) {
+                Board.setCount(worldNumber, levelNumber, 1, count1);
+                if (firstRecipeCount == grid.firstSlotCapacity())
+                    Board.lockCell(worldNumber, levelNumber, 1);
+            }
+        }
+
+        // Store a new best count for slot 2, and lock it once full
+        if (grid.secondSlotKind() != TileMap.Button.NONE
+                && grid.secondSlotKind() != TileMap.Button.SECOND_ACTION
+                && grid.secondSlotKind() != TileMap.Button.FIRST_ACTION) {
+            int value2 = Board.getCount(worldNumber, levelNumber, 2);
+            int count2 = secondRecipeCount;
+            if (value2 < count2) {
+                Board.setCount(worldNumber, levelNumber, 2, count2);
+                if (secondRecipeCount == grid.secondSlotCapacity())
+                    Board.lockCell(worldNumber, levelNumber, 2);
+            }
+        }
+    }
+
+    public final void eliminateAndCollect() {
+
+        // The cell is cleared before a slot is locked and given a count of 1.
+        Board.clearCell(worldNumber, levelNumber);
+
+        // Record the slot that holds the first action
+        if (grid.firstSlotKind() == TileMap.Button.FIRST_ACTION) {
+            Board.lockCell(worldNumber, levelNumber, 1);
+            Board.setCount(worldNumber, levelNumber, 1, 1);
+        } else if (grid.secondSlotKind() == TileMap.Button.FIRST_ACTION) {
+            Board.lockCell(worldNumber, levelNumber, 2);
+            Board.setCount(worldNumber, levelNumber, 2, 1);
+        } else if (grid.thirdSlotKind() == TileMap.Button.FIRST_ACTION) {
+            Board.lockCell(worldNumber, levelNumber, 3);
+            Board.setCount(worldNumber, levelNumber, 3, 1);
+        }
+    }
+
+    public final void threewaySelect() {
+
+        Board.clearCell(worldNumber, levelNumber);
+
+        // Record the slot that holds the second action
+        if (grid.firstSlotKind() == TileMap.Button.SECOND_ACTION) {
+            Board.lockCell(worldNumber, levelNumber, 1);
+            Board.setCount(worldNumber, levelNumber, 1, 1);
+        } else if (grid.secondSlotKind() == TileMap.Button.SECOND_ACTION) {
+            Board.lockCell(worldNumber, levelNumber, 2);
+            Board.setCount(worldNumber, levelNumber, 2, 1);
+        } else if (grid.thirdSlotKind() == TileMap.Button.SECOND_ACTION) {
+            Board.lockCell(worldNumber, levelNumber, 3);
+            Board.setCount(worldNumber, levelNumber, 3, 1);
+        }
+    }
+
+    public final void beginFinish() {
+
+        // Once finishStarted is true, later calls return at once, so recording both actions starts
+        // the finish only once.
+        if (finishStarted) return;
+
+        finishStarted = true;
+        endPhase = 1;
+
+        stopMagnet();
+
+        showCinematicBars(true);
+    }
+
+    public final void completeTraining() {
+
+        // Guarded by autoStartEnabled, so the music switch and the stopMagnet call happen only
+        // once.
+        if (autoStartEnabled) return;
+
+        // Any END track already playing is stopped before the level music is paused and END is
+        // played.
+        AudioManager.stopMusic(AudioManager.MusicTrack.END.ordinal());
+        AudioManager.pauseMusic(grid.getLevelMusic());
+        AudioManager.playMusic(AudioManager.MusicTrack.END.ordinal());
+
+        autoStartEnabled = true;
+        endPhase = 1;
+
+        stopMagnet();
+    }
+
+    public final void tickBlinkTimer() {
+
+        // Frozen while falling, game over or paused; otherwise it counts 0 to 49 and then wraps to
+        // 0.
+        if (falling || gameOver) return;
+
+        if (paused) return;
+
+        blinkTimer++;
+
+        if (blinkTimer >= 50) {
+            blinkTimer = 0;
+        }
+    }
+
+    public final void updateEntities3() {
+
+        // Neither effects nor shotEffects change while falling or on game over, so shotEffects
+        // keeps its last contents.
+        if (falling || gameOver) return;
+
+        shotEffects.clear();
+
+        for (int i = 0; i < actorExplosions.size(); i++) {
+
+            VisualEffect visualEffect = actorExplosions.get(i);
+
+            // While paused, only hidden effects keep animating
+            if (!paused || !visualEffect.getVisible()) visualEffect.update();
+
+            // Remove effect if it finished and game is not paused
+            // OR if it finished while hidden
+            if ((visualEffect.finished && !paused) || (visualEffect.finished && !visualEffect.getVisible())) {
+
+                actorExplosions.remove(i);
+
+                // Adjust index because list shrank
+                i--;
+
+            } else if (isCellFree((long) visualEffect.getX(), (long) visualEffect.getY(), false)) {
+
+                // Collect effects whose position passes the check
+                shotEffects.add(visualEffect);
+            }
+        }
+    }
+
+    public final void tickFrameCounter() {
+
+        // It counts 0 to 20 and resets on reaching 21, with no pause or game-over check.
+        cooldown2++;
+
+        if (cooldown2 == 21) {
+            cooldown2 = 0;
+        }
+    }
+
+    public final void setTutorialActive(boolean value) {
+        tutorialActive = value;
+    }
+
+
+    /**
+     * Reset to 0 on the first intro frame.
+     */
+    int exitCountdown;
+    /**
+     * True for the span of the intro, from frame 1 until the closing fade completes.
+     */
+    boolean deathFinished;
+
+    /**
+     * Per-frame cutscene script: the hero's idle bob on the title stage, and the
+     * timed intro sequence keyed on the frame counter.
+     */
+    public final void runTimeline() {
+        // The title branch and the stage-1 branch share the bob, but only while levelIndex is 1.
+        if ((stage == 0 && levelIndex == 1 && introDone) || (stage == 1 && levelIndex == 1)) {
+            // Bumping score to 1 makes later calls skip this block, so only one chain of callbacks
+            // ever exists.
+            if (score == 0) {
+                score++;
+                heroTween.start(0.1F, -0.2F, 120, Tween.Easing.SMOOTHERSTEP, new Tween.Callback() {
+                    @Override
+                    public void onComplete() {
+                        // Capturing the outer callback lets the inner one restart the first leg
+                        // with it, closing a two-step loop: 0.1 to -0.2, then -0.2 to 0.1, each
+                        // leg 120 units long.
+                        final Tween.Callback thisStep = this;
+                        heroTween.start(-0.2F, 0.1F, 120, Tween.Easing.SMOOTHERSTEP, new Tween.Callback() {
+                            @Override
+                            public void onComplete() {
+                                heroTween.start(0.1F, -0.2F, 120, Tween.Easing.SMOOTHERSTEP, thisStep);
+                            }
+                        });
+                    }
+                });
+            }
+        } else if (stage == 0 && levelIndex == 1 && !introDone) {
+            // These arguments match the stage and level that the intro branch below tests.
+            this.init(3, 0);
+            fadeOut();
+        } else if (stage == 3 && levelIndex == 0) {
+            cast.update();
+            score++;
+            // Frame 1 sets up the scene: it locks hero input, shows the bars, switches music and
+            // builds three non-controlled actors with 0 hit points and a speed of 400.
+            if (score == 1) {
+                deathFinished = true;
+                hero.setInputEnabled(false);
+                exitCountdown = 0;
+                active2 = true;
+                showCinematicBars(true);
+                AudioManager.stopNonAmbientMusic();
+                AudioManager.playMusic(grid.getMusicId());
+                // Reset before the three spawns below; its effect on new actors lies in Actor.
+                Actor.spawnCounter = 0;
+                Actor head = new Actor(Actor.ActorState.IDLE);
+                head.setControlled(false);
+                head.setCollidable(true);
+                head.setHitPoints(0);
+                head.setTilePosition(10L, 5L);
+                head.addAction(Weapon.WeaponType.LEVEL_17, 0);
+                head.setCurrentAction(Weapon.WeaponType.LEVEL_17, true);
+                head.setSpeed(400);
+                head.getCurrentAction().setBurstCount(0);
+                sprites.add(head);
+                cast.headSway = head;
+                Actor torso = new Actor(Actor.ActorState.IDLE);
+                torso.setControlled(false);
+                torso.setCollidable(true);
+                torso.setHitPoints(0);
+                torso.setTilePosition(11L, 4L);
+                torso.addAction(Weapon.WeaponType.LEVEL_15, 0);
+                torso.setCurrentAction(Weapon.WeaponType.LEVEL_15, true);
+                torso.setSpeed(400);
+                sprites.add(torso);
+                cast.torsoSway = torso;
+                Actor leftArm = new Actor(Actor.ActorState.IDLE);
+                leftArm.setControlled(false);
+                leftArm.setCollidable(true);
+                leftArm.setHitPoints(0);
+                leftArm.setTilePosition(10L, 3L);
+                leftArm.addAction(Weapon.WeaponType.Bomb, 0);
+                leftArm.setCurrentAction(Weapon.WeaponType.Bomb, true);
+                leftArm.setSpeed(400);
+                sprites.add(leftArm);
+                cast.leftArmSway = leftArm;
+                // The remaining three cast slots reuse existing sprites by fixed index, which
+                // List.get rejects with IndexOutOfBoundsException if the list is too short.
+                cast.rightArmSway = sprites.get(8);
+                cast.leftLegSway = sprites.get(6);
+                cast.rightLegSway = sprites.get(7);
+            }
+            // Four chained pans start here. Y goes from y to y-5, then y-5 to y-1, then y-1 to the
+            // fixed value 6, then 6 to y-2, lasting 300, 300, 30 and 240 units. Each leg re-reads
+            // the hero's screen position inside its callback, so a hero that has moved shifts the
+            // next leg's start.
+            if (score == 30) {
+                bossIntro = true;
+                cameraXTween.start(hero.getScreenX(), hero.getScreenX(), 300, Tween.Easing.SMOOTHERSTEP);
+                cameraYTween.start(hero.getScreenY(false), hero.getScreenY(false) - 5.0F, 300, Tween.Easing.SMOOTHERSTEP,
+                        new Tween.Callback() {
+                            @Override
+                            public void onComplete() {
+                                cameraXTween.start(hero.getScreenX(), hero.getScreenX(), 300, Tween.Easing.SMOOTHERSTEP);
+                                cameraYTween.start(hero.getScreenY(false) - 5.0F, hero.getScreenY(false) - 1.0F, 300,
+                                        Tween.Easing.SMOOTHERSTEP, new Tween.Callback() {
+                                            @Override
+                                            public void onComplete() {
+                                                cameraXTween.start(hero.getScreenX(), hero.getScreenX(), 30, Tween.Easing.SMOOTHERSTEP);
+                                                cameraYTween.start(hero.getScreenY(false) - 1.0F, 6.0F, 30, Tween.Easing.SMOOTHERSTEP,
+                                                        new Tween.Callback() {
+                                                            @Override
+                                                            public void onComplete() {
+                                                                cameraXTween.start(hero.getScreenX(), hero.getScreenX(), 240, Tween.Easing.SMOOTHSTEP);
+                                                                cameraYTween.start(6.0F, hero.getScreenY(false) - 2.0F, 240,
+                                                                        Tween.Easing.SMOOTHSTEP, new Tween.Callback() {
+                                                                            @Override
+                                                                            public void onComplete() {
+                                                                            }
+                                                                        });
+                                                            }
+                                                        });
+                                            }
+                                        });
+                            }
+                        });
+            }
+            // Stuns the hero for 80 and swaps the music to the intro track.
+            if (score == 540) {
+                AudioManager.playSound(AudioManager.Sound.SPOTTED.ordinal());
+                hero.stunTimer = 80;
+                AudioManager.stopNonAmbientMusic();
+                AudioManager.playMusic(AudioManager.Music.MUSIC_INTRO.ordinal());
+            }
+            // Exclusive window covering frames 601 through 999. Each frame, an actor moves at
+            // angle 90 until its tile row reaches 19, 18 or 17, and stopMoving is then reapplied
+            // on every later frame of the window.
+            if (score > 600 && score < 1000) {
+                if (cast.headSway.getTileY() < 19) {
+                    cast.headSway.moveAlongAngle(90);
+                } else {
+                    cast.headSway.stopMoving();
+                }
+                if (cast.torsoSway.getTileY() < 18) {
+                    cast.torsoSway.moveAlongAngle(90);
+                } else {
+                    cast.torsoSway.stopMoving();
+                }
+                if (cast.leftArmSway.getTileY() < 17) {
+                    cast.leftArmSway.moveAlongAngle(90);
+                } else {
+                    cast.leftArmSway.stopMoving();
+                }
+            }
+            // Gives the right-arm actor 2 hit points, then has the head fire at it. Fifty frames
+            // later, at 1050, the cell under that actor gets the Step08 tile.
+            if (score == 1000) {
+                cast.rightArmSway.setHitPoints(2);
+                cast.rightArmSway.setPriority(1);
+                cast.rightArmSway.setAutoFire(false);
+                cast.headSway.fireProjectile(cast.rightArmSway, Hero.HeroState.BURST, 0L);
+            }
+            if (score == 1050) {
+                grid.cellAt(cast.rightArmSway.getTileX(), cast.rightArmSway.getTileY()).setTile(Sprites.SpriteRegion.Step08.ordinal());
+            }
+            // Runs on the same frame as the firing block above, so the music change and the first
+            // velocity ramp start together.
+            if (score == 1000) {
+                AudioManager.playMusic(AudioManager.Music.DRONES.ordinal());
+                // Velocity ramps are staggered at 1000, 1100, 1220, 1320, 1400 and 1450, each from
+                // the current value, so an unfinished ramp is picked up where it stands.
+                cast.headSpringVelocity.start(cast.headSpringVelocity.getValue(), 15.0F, 300, Tween.Easing.CATMULL_ROM);
+            }
+            if (score == 1100) {
+                cast.torsoSpringVelocity.start(cast.torsoSpringVelocity.getValue(), 14.0F, 350, Tween.Easing.CATMULL_ROM);
+            }
+            if (score == 1220) {
+                cast.leftArmSpringVelocity.start(cast.leftArmSpringVelocity.getValue(), 16.0F, 300, Tween.Easing.CATMULL_ROM);
+            }
+            if (score == 1320) {
+                cast.rightArmSpringVelocity.start(cast.rightArmSpringVelocity.getValue(), 14.0F, 350, Tween.Easing.SMOOTHERSTEP);
+            }
+            if (score == 1400) {
+                cast.leftLegSpringVelocity.start(cast.leftLegSpringVelocity.getValue(), 16.4F, 260, Tween.Easing.CATMULL_ROM);
+            }
+            if (score == 1450) {
+                cast.rightLegSpringVelocity.start(cast.rightLegSpringVelocity.getValue(), 17.4F, 320, Tween.Easing.CATMULL_ROM);
+                cast.tailSpringVelocity.start(cast.tailSpringVelocity.getValue(), 19.0F, 310, Tween.Easing.CATMULL_ROM);
+                cast.earsSpringVelocity.start(cast.earsSpringVelocity.getValue(), 18.6F, 290, Tween.Easing.SMOOTHERSTEP);
+            }
+            // Every part's target eases to -0.2 and its velocity rises a little further, all over
+            // 120 units.
+            if (score == 1800) {
+                cast.headSpringTarget.start(cast.headSpringTarget.getValue(), -0.2F, 120, Tween.Easing.SMOOTHERSTEP);
+                cast.headSpringVelocity.start(cast.headSpringVelocity.getValue(), 16.7F, 120, Tween.Easing.SMOOTHERSTEP);
+                cast.torsoSpringTarget.start(cast.torsoSpringTarget.getValue(), -0.2F, 120, Tween.Easing.SMOOTHERSTEP);
+                cast.torsoSpringVelocity.start(cast.torsoSpringVelocity.getValue(), 15.7F, 120, Tween.Easing.SMOOTHERSTEP);
+                cast.leftArmSpringTarget.start(cast.leftArmSpringTarget.getValue(), -0.2F, 120, Tween.Easing.SMOOTHERSTEP);
+                cast.leftArmSpringVelocity.start(cast.leftArmSpringVelocity.getValue(), 17.7F, 120, Tween.Easing.SMOOTHERSTEP);
+                cast.rightArmSpringTarget.start(cast.rightArmSpringTarget.getValue(), -0.2F, 120, Tween.Easing.SMOOTHERSTEP);
+                cast.rightArmSpringVelocity.start(cast.rightArmSpringVelocity.getValue(), 15.7F, 120, Tween.Easing.SMOOTHERSTEP);
+                cast.leftLegSpringTarget.start(cast.leftLegSpringTarget.getValue(), -0.2F, 120, Tween.Easing.SMOOTHERSTEP);
+                cast.leftLegSpringVelocity.start(cast.leftLegSpringVelocity.getValue(), 18.1F, 120, Tween.Easing.SMOOTHERSTEP);
+                cast.rightLegSpringTarget.start(cast.rightLegSpringTarget.getValue(), -0.2F, 120, Tween.Easing.SMOOTHERSTEP);
+                cast.rightLegSpringVelocity.start(cast.rightLegSpringVelocity.getValue(), 19.1F, 120, Tween.Easing.SMOOTHERSTEP);
+                cast.tailSpringTarget.start(cast.tailSpringTarget.getValue(), -0.2F, 120, Tween.Easing.SMOOTHERSTEP);
+                cast.tailSpringVelocity.start(cast.tailSpringVelocity.getValue(), 20.7F, 120, Tween.Easing.SMOOTHERSTEP);
+                cast.earsSpringTarget.start(cast.earsSpringTarget.getValue(), -0.2F, 120, Tween.Easing.SMOOTHERSTEP);
+                cast.earsSpringVelocity.start(cast.earsSpringVelocity.getValue(), 20.300001F, 120, Tween.Easing.SMOOTHERSTEP);
+            }
+            // Sets each part's spring-active flag, moves every target toward -1.4 and eases every
+            // velocity back to 0 over 500 to 660 units.
+            if (score == 1950) {
+                cast.headSpringActive = true;
+                cast.headSpringTarget.start(cast.headSpringTarget.getValue(), -1.4F, 120, Tween.Easing.SMOOTHERSTEP);
+                cast.headSpringVelocity.start(cast.headSpringVelocity.getValue(), 0.0F, 500, Tween.Easing.SMOOTHERSTEP);
+                cast.torsoSpringActive = true;
+                cast.torsoSpringTarget.start(cast.torsoSpringTarget.getValue(), -1.4F, 150, Tween.Easing.SMOOTHERSTEP);
+                cast.torsoSpringVelocity.start(cast.torsoSpringVelocity.getValue(), 0.0F, 600, Tween.Easing.SMOOTHERSTEP);
+                cast.leftArmSpringActive = true;
+                cast.leftArmSpringTarget.start(cast.leftArmSpringTarget.getValue(), -1.4F, 150, Tween.Easing.SMOOTHERSTEP);
+                cast.leftArmSpringVelocity.start(cast.leftArmSpringVelocity.getValue(), 0.0F, 660, Tween.Easing.SMOOTHERSTEP);
+                cast.rightArmSpringActive = true;
+                cast.rightArmSpringTarget.start(cast.leftArmSpringTarget.getValue(), -1.4F, 150, Tween.Easing.SMOOTHERSTEP);
+                cast.rightArmSpringVelocity.start(cast.rightArmSpringVelocity.getValue(), 0.0F, 600, Tween.Easing.SMOOTHERSTEP);
+                cast.leftLegSpringActive = true;
+                cast.leftLegSpringTarget.start(cast.leftArmSpringTarget.getValue(), -1.4F, 150, Tween.Easing.SMOOTHERSTEP);
+                cast.leftLegSpringVelocity.start(cast.leftLegSpringVelocity.getValue(), 0.0F, 600, Tween.Easing.SMOOTHERSTEP);
+                cast.rightLegSpringActive = true;
+                cast.rightLegSpringTarget.start(cast.leftArmSpringTarget.getValue(), -1.4F, 150, Tween.Easing.SMOOTHERSTEP);
+                cast.rightLegSpringVelocity.start(cast.rightLegSpringVelocity.getValue(), 0.0F, 600, Tween.Easing.SMOOTHERSTEP);
+                cast.tailSpringActive = true;
+                cast.tailSpringTarget.start(cast.leftArmSpringTarget.getValue(), -1.4F, 150, Tween.Easing.SMOOTHERSTEP);
+                cast.tailSpringVelocity.start(cast.tailSpringVelocity.getValue(), 0.0F, 600, Tween.Easing.SMOOTHERSTEP);
+                cast.earsSpringActive = true;
+                cast.earsSpringTarget.start(cast.leftArmSpringTarget.getValue(), -1.4F, 150, Tween.Easing.SMOOTHERSTEP);
+                cast.earsSpringVelocity.start(cast.earsSpringVelocity.getValue(), 0.0F, 600, Tween.Easing.SMOOTHERSTEP);
+            }
+            // Animal sounds play 60 frames apart: 1950, 2010, 2070, 2130 and 2190.
+            if (score == 1950) {
+                AudioManager.playSound(AudioManager.Sound.DOG.ordinal());
+            }
+            if (score == 2010) {
+                AudioManager.playSound(AudioManager.Sound.PIG.ordinal());
+            }
+            if (score == 2070) {
+                AudioManager.playSound(AudioManager.Sound.CHICKEN.ordinal());
+            }
+            if (score == 2130) {
+                AudioManager.playSound(AudioManager.Sound.COW.ordinal());
+            }
+            if (score == 2190) {
+                AudioManager.playSound(AudioManager.Sound.SHEEP.ordinal());
+            }
+            // Reverse of the earlier window for frames 2051 through 2449: at angle 270 the parts
+            // move until their rows drop to 4, 3 and 2, then they stop.
+            if (score > 2050 && score < 2450) {
+                if (cast.headSway.getTileY() > 4) {
+                    cast.headSway.moveAlongAngle(270);
+                } else {
+                    cast.headSway.stopMoving();
+                }
+                if (cast.torsoSway.getTileY() > 3) {
+                    cast.torsoSway.moveAlongAngle(270);
+                } else {
+                    cast.torsoSway.stopMoving();
+                }
+                if (cast.leftArmSway.getTileY() > 2) {
+                    cast.leftArmSway.moveAlongAngle(270);
+                } else {
+                    cast.leftArmSway.stopMoving();
+                }
+            }
+            // Same pattern as at frame 1000, applied first to the left leg (fired at 2150, tile
+            // set at 2200) and then to the right leg (2250 and 2300).
+            if (score == 2150) {
+                cast.leftLegSway.setHitPoints(2);
+                cast.leftLegSway.setPriority(1);
+                cast.leftLegSway.setAutoFire(false);
+                cast.headSway.fireProjectile(cast.leftLegSway, Hero.HeroState.BURST, 0L);
+            }
+            if (score == 2200) {
+                grid.cellAt(cast.leftLegSway.getTileX(), cast.leftLegSway.getTileY()).setTile(Sprites.SpriteRegion.Step08.ordinal());
+            }
+            if (score == 2250) {
+                cast.rightLegSway.setHitPoints(2);
+                cast.rightLegSway.setPriority(1);
+                cast.rightLegSway.setAutoFire(false);
+                cast.headSway.fireProjectile(cast.rightLegSway, Hero.HeroState.BURST, 0L);
+            }
+            if (score == 2300) {
+                grid.cellAt(cast.rightLegSway.getTileX(), cast.rightLegSway.getTileY()).setTile(Sprites.SpriteRegion.Step08.ordinal());
+            }
+            // Tilts the view up, with Y going from y-2 to y-8 over 100 units. The pan at 2310
+            // returns it from y-8 to y.
+            if (score == 2050) {
+                bossIntro = true;
+                cameraXTween.start(hero.getScreenX(), hero.getScreenX(), 100, Tween.Easing.SMOOTHERSTEP);
+                cameraYTween.start(hero.getScreenY(false) - 2.0F, hero.getScreenY(false) - 8.0F, 100, Tween.Easing.SMOOTHERSTEP,
+                        new Tween.Callback() {
+                            @Override
+                            public void onComplete() {
+                            }
+                        });
+            }
+            if (score == 2310) {
+                bossIntro = true;
+                cameraXTween.start(hero.getScreenX(), hero.getScreenX(), 100, Tween.Easing.SMOOTHERSTEP);
+                cameraYTween.start(hero.getScreenY(false) - 8.0F, hero.getScreenY(false), 100, Tween.Easing.SMOOTHERSTEP,
+                        new Tween.Callback() {
+                            @Override
+                            public void onComplete() {
+                            }
+                        });
+            }
+            // Last timed event; the counter keeps rising afterward, but no later check matches it.
+            if (score == 2450) {
+                fading = true;
+                fadeTween.start(0.0F, 1.0F, 120, Tween.Easing.EASE_OUT_SINE, new Tween.Callback() {
+                    @Override
+                    public void onComplete() {
+                        AudioManager.stopNonAmbientMusic();
+                        fading = false;
+                        // Resetting through init(0, 1) and then setting introDone sends the next
+                        // call into the title branch. That branch starts the bob only if score is
+                        // 0 at that point.
+                        init(0, 1);
+                        fadeOut();
+                        introDone = true;
+                        deathFinished = false;
+                        AudioManager.playSound(AudioManager.Sound.START.ordinal());
+                    }
+                });
+            }
+        }
+    }
+
+	//step for easing the current offset towards its target
+	public static final float HERO_SPEED = 0.006f;
+
+	//frames until the mission counter sound plays
+	public static final int MISSION_ANIM_DURATION = 60; //first dialog button pressed while allowed
+	boolean dragging;
+	boolean canPlayBanner;
+    Tween musicIcon;
+
+/*
+ * hands the queued action to the hero unless the scene is locked
+ */
+	public final void dispatchPendingEvent()
+	{
+		// While any lock is set the queued event is kept, not dropped, so a later call delivers it
+		// once the scene unlocks.
+		if (disabled ||
+			cinematicActive ||
+			active ||
+			gameOver ||
+			autoStartEnabled ||
+			frozen) return;
+
+		if (!falling && pendingEvent != null)
+		{
+			hero.setCurrentAction(pendingEvent, false);
+			// Cleared after handing over, so each queued action reaches the hero exactly once.
+			pendingEvent = null;
+		}
+	}
+
+/* moves the hero along the selected angle and follows him with the camera
+ */
+	public final void updateWalking()
+	{
+		if (falling || gameOver) return;
+
+		//determine if an angle was set
+		if (lastSelection == -1)
+		{
+			//halt hero if no angle was set
+			hero.stopMoving();
+			AudioManager.stopSound(AudioManager.SoundEffect.WALK.ordinal());
+		}
+		else
+		{
+			//otherwise move him along the desired angle
+			hero.moveAlongAngle(lastSelection);
+
+			//restart the walking sound when the cooldown allows
+			if (cooldown == 0)
+			{
+				AudioManager.playSound(AudioManager.SoundEffect.WALK.ordinal());
+				// Nothing in this class lowers cooldown, so the walking sound restarts here only
+				// when cooldown reads zero again.
+				cooldown = 30;
+			}
+
+			//target offset from the cosine/sine tables
+			targetX = -TrigTables.getCosine(lastSelection) / 700_000f;
+			targetY = -TrigTables.getSine(lastSelection) / 700_000f;
+
+			//ease the current offset towards the target by a fixed step
+			if (currentX > targetX)
+			{
+				// Fixed-step easing with clamping: with currentX 0 and targetX -0.01, one call
+				// gives -0.006 and the next -0.012, clamped to -0.01, so the offset never
+				// overshoots.
+				currentX -= HERO_SPEED;
+				if (currentX < targetX) currentX = targetX;
+			}
+			else if (currentX < targetX)
+			{
+				currentX += HERO_SPEED;
+				if (currentX > targetX) currentX = targetX;
+			}
+
+			if (currentY > targetY)
+			{
+				currentY -= HERO_SPEED;
+				if (currentY < targetY) currentY = targetY;
+			}
+			else if (currentY < targetY)
+			{
+				currentY += HERO_SPEED;
+				if (currentY > targetY) currentY = targetY;
+			}
+		}
+
+		// The camera also follows a hero who is standing still; it is skipped while the camera
+		// tweens or the frozen animations own the view.
+		if (!cinematicActive && !frozen)
+			centerCameraOnPlayer();
+	}
+
+/* updates the main sprite tween and every follower
+ */
+	public final void updateFollowers()
+	{
+		// Runs only while the follower animation plays, and stops for game over or while frozen.
+		if (!falling || gameOver || frozen) return;
+
+		mainSprite.update();
+
+		for (DualTweener s : slots)
+		{
+			s.update();
+		}
+	}
+
+/* updates the camera tweens and applies them as view offset when they drive the camera
+ */
+	public final void updateIntroTweens()
+	{
+		if (!cinematicActive) return;
+
+		cinematicTween.update();
+		cameraXTween.update();
+		cameraYTween.update();
+
+		if (bossIntro)
+		{
+			// All three tweens advance while cinematicActive, but their values move the view only
+			// once bossIntro is set, which startRescueTween does.
+			setViewOffset(cameraXTween.getValue(), cameraYTween.getValue());
+		}
+	}
+
+/* plays the animal sound once the banner timer runs out
+ */
+	public final void advanceBannerTimer()
+	{
+		// Counts up to 70 and then stops. If the game is paused on the frame the count reaches 70,
+		// the sound is skipped for good.
+		if (bannerTimer >= 70) return;
+
+		bannerTimer++;
+
+		if (bannerTimer == 70 && !grid.isPaused())
+			playAnimalSound();
+	}
+
+/* finish sequence: particles, camera pan between hero and rescue item, music badge
+ */
+	public final void updateMissionSequence()
+	{
+		if (!disabled) return;
+		// jumpCount counts every frame up to 300, while frameCounter only counts frames that are
+		// neither paused nor auto start, so the two timelines can drift apart.
+		if (jumpCount >= 300) return;
+
+		jumpCount++;
+
+		if (!grid.isPaused() && !autoStartEnabled)
+		{
+			frameCounter++;
+
+			// Full sequence: at frame 140 the particles, rescue callback and camera pan start; at
+			// 240 the dust and animal sound play; at jumpCount 300 the music badge appears.
+			if (frameCounter == 140)
+			{
+				spawnParticles(currentItem.getFloatX() + 0.5f, currentItem.getFloatY(false) + 0.4f, VisualEffect.EffectType.SPARKLE);
+				spawnParticles(currentItem.getFloatX() + 0.5f, currentItem.getFloatY(false) + 0.4f, VisualEffect.EffectType.STAR);
+				spawnParticles(currentItem.getFloatX() + 0.5f, currentItem.getFloatY(false) + 0.4f, VisualEffect.EffectType.HEART);
+				spawnParticles(currentItem.getFloatX() + 0.5f, currentItem.getFloatY(false) + 0.4f, VisualEffect.EffectType.BURST);
+				AudioManager.playSound(AudioManager.SoundEffect.CRATE_DONE.ordinal());
+
+				PicoHeroGame.Layout.Scene.onRescueComplete();
+				startRescueTween();
+			}
+			else if (frameCounter == 240)
+			{
+				spawnParticles(currentItem.getFloatX() + 0.5f, currentItem.getFloatY(false) - 2, VisualEffect.EffectType.DUST);
+				playAnimalSound();
+			}
+			else if (jumpCount == 300)
+			{
+				startMusicEnd();
+				camera.spawn();
+			}
+		}
+		else
+		{
+			//paused or auto start: shortened sequence
+			if (jumpCount == 60 && !autoStartEnabled)
+			{
+				startRescueTween();
+			}
+			else if (jumpCount == 120)
+			{
+				startMusicEnd();
+				if (!autoStartEnabled) camera.spawn();
+			}
+		}
+	}
+
+/* pans the camera from the hero to the rescue item and back, over and over,
+ * by chaining the completion callbacks of the camera tweens
+ */
+	public final void startRescueTween()
+	{
+		// Hands the view offset to the camera tweens through updateIntroTweens.
+		bossIntro = true;
+
+		Tween.Callback secondTweenFinished = new Tween.Callback()
+		{
+			@Override
+			public void onComplete() {
+				// Keeps a reference to this callback so the hero-to-item leg can hand it on again,
+				// which closes the loop: item to hero, then hero to item, then again.
+				final Tween.Callback restart = this;
+				Tween.Callback backToItem = new Tween.Callback()
+				{
+					@Override
+					public void onComplete() {
+						// Each leg lasts 180 frames and rereads the hero and item positions when
+						// it starts. The X tween has no callback; it ends on the same frame as the
+						// Y tween, which carries the chain.
+						cameraXTween.start(hero.getFloatX(), currentItem.getFloatX() + 0.5f, 180, Tween.Easing.SMOOTHERSTEP);
+						cameraYTween.start(hero.getFloatY(false), currentItem.getFloatY(true) - 2, 180, Tween.Easing.SMOOTHERSTEP, restart);
+					}
+				};
+				cameraXTween.start(currentItem.getFloatX() + 0.5f, hero.getFloatX(), 180, Tween.Easing.SMOOTHERSTEP);
+				cameraYTween.start(currentItem.getFloatY(true) - 2, hero.getFloatY(false), 180, Tween.Easing.SMOOTHERSTEP, backToItem);
+			}
+		};
+		cameraXTween.start(hero.getFloatX(), currentItem.getFloatX() + 0.5f, 180, Tween.Easing.SMOOTHERSTEP);
+		cameraYTween.start(hero.getFloatY(false), currentItem.getFloatY(true) - 2, 180, Tween.Easing.SMOOTHERSTEP, secondTweenFinished);
+	}
+
+/* different animal, different sound
+ */
+	public final void playAnimalSound()
+	{
+		// Indices outside 0 to 4 play nothing.
+		if (animalIndex == 0)
+		{
+			AudioManager.playSound(AudioManager.SoundEffect.DOG.ordinal());
+		}
+		else if (animalIndex == 1)
+		{
+			AudioManager.playSound(AudioManager.SoundEffect.PIG.ordinal());
+		}
+		else if (animalIndex == 2)
+		{
+			AudioManager.playSound(AudioManager.SoundEffect.CHICKEN.ordinal());
+		}
+		else if (animalIndex == 3)
+		{
+			AudioManager.playSound(AudioManager.SoundEffect.SHEEP.ordinal());
+		}
+		else if (animalIndex == 4)
+		{
+			AudioManager.playSound(AudioManager.SoundEffect.COW.ordinal());
+		}
+	}
+
+/* end level
+ * runs only once
+ */
+	public final void beginExit()
+	{
+		// active2 makes any repeat call a no-op.
+		if (active2) return;
+
+		active2 = true;
+
+		//restart the level music if the exit countdown was still running
+		if (exitCountdown > 0)
+		{
+			AudioManager.stopNonAmbientMusic();
+			AudioManager.playMusic(grid.getMusicTrack());
+
+			Actor.musicIndex = 0;
+		}
+		// Zeroing the countdown makes updateExitCountdown return early, so the pan back and the
+		// dialog cannot be started a second time from there.
+		exitCountdown = 0;
+
+		// Pans from the current camera tween values to the hero. The callback removes the exit
+		// trigger if present and then opens the dialog.
+		panCamera(cameraXTween.getValue(), cameraYTween.getValue(), hero.getFloatX(), hero.getFloatY(false), true,
+			new Callback()
+			{
+				@Override
+				public void onFinished()
+				{
+					if (exitTrigger != null)
+						exitTrigger.kill();
+
+					bouncing = true;
+
+					showDialog();
+				}
+			}
+		);
+	}
+
+/* counts the exit countdown down, then restarts the level music and pans the camera back to the hero
+ */
+	public final void updateExitCountdown()
+	{
+		if (exitCountdown == 0) return;
+
+		exitCountdown--;
+
+		// With a countdown starting at 300, the warning fires after 200 frames and the pan back
+		// after 300.
+		if (exitCountdown == 100)
+		{
+			PicoHeroGame.Layout.Scene.warnExitSoon();
+		}
+		else if (exitCountdown == 0)
+		{
+			AudioManager.stopNonAmbientMusic();
+			AudioManager.playMusic(grid.getMusicTrack());
+
+			panCamera(cameraXTween.getValue(), cameraYTween.getValue(), hero.getFloatX(), hero.getFloatY(false), false,
+				new Callback()
+				{
+					@Override
+					public void onFinished()
+					{
+						if (exitTrigger != null)
+							exitTrigger.kill();
+
+						bouncing = true;
+						showDialog();
+					}
+				}
+			);
+		}
+	}
+
+/* slides the dialog in
+ */
+	public final void showDialog()
+	{
+		active = true;
+		// Slides in from -1.5 to 0 over 30 frames. updateDialogPanel advances it only while active
+		// is set.
+		dashX.start(-1.5f, 0, 30, Tween.Easing.CATMULL_ROM);
+
+		AudioManager.playSound(AudioManager.SoundEffect.DIALOG_SHOW.ordinal());
+		PicoHeroGame.Layout.Scene.refreshOverlay();
+	}
+
+/* slides the dialog out and resets it when done
+ */
+	public final void hideDialog()
+	{
+		// dashing blocks a second slide out from restarting the tween mid-way.
+		if (dashing) return;
+
+		dashing = true;
+		AudioManager.playSound(AudioManager.SoundEffect.DIALOG_HIDE.ordinal());
+
+		// Starts from the current value, not 0, so hiding during the slide in does not jump. The
+		// callback clears both flags and sets the value back to 0 for the next showDialog.
+		dashX.start(dashX.getValue(), 1.5f, 40, Tween.Easing.SMOOTHERSTEP, new Tween.Callback()
+		{
+			@Override
+			public void onComplete()
+			{
+				active = false;
+				dashing = false;
+				dashX.setValue(0);
+			}
+		});
+	}
+
+/* update dialog slide and button state
+ */
+	public final void updateDialogPanel()
+	{
+		if (!active) return;
+
+		dashX.update();
+
+		// Recomputed only while the dialog is active; once the dialog is hidden it keeps its last
+		// value.
+		isSoundOn = canPlayBanner && TouchInput.pressed[0];
+	}
+
+/* shows the music badge and plays the finishing music
+ */
+	public final void startMusicEnd()
+	{
+		dragging = true;
+		// Badge and icon both take 30 frames; updateMusicBadge advances them only while dragging
+		// is set.
+		musicBadge.start(-1.5f, 0, 30, Tween.Easing.CATMULL_ROM);
+
+		AudioManager.playSound(AudioManager.SoundEffect.DIALOG_SHOW.ordinal());
+		// The icon tween also sets the music volume, so the finishing music rises from 0.5 to 0.6
+		// over 30 frames.
+		musicIcon.start(0.5f, 0.6f, 30, Tween.Easing.EASE_IN_QUAD);
+		AudioManager.stopNonAmbientMusic();
+		AudioManager.playMusic(AudioManager.MusicTrack.MUSIC_FINISHED.ordinal());
+		PicoHeroGame.Layout.Scene.refreshOverlay();
+	}
+
+/* update music badge tweens
+ */
+	public final void updateMusicBadge()
+	{
+		if (!dragging) return;
+
+		musicBadge.update();
+		musicIcon.update();
+
+		//music volume follows the icon tween
+		AudioManager.setMusicVolume(AudioManager.MusicTrack.MUSIC_FINISHED.ordinal(), musicIcon.getValue());
+	}
+
+/* mission counter: plays a sound once the counter animation has run
+ */
+	public final void updateMissionBadge()
+	{
+		// Stops advancing during game over or the follower animation, which delays the sound.
+		if (!armored || gameOver || falling) return;
+
+		dialogTween.update();
+		animProgress++;
+
+		// animProgress keeps counting after 60, so the sound plays once per counter run; any reset
+		// of it happens outside this class.
+		if (animProgress == MISSION_ANIM_DURATION)
+		{
+			animCurrentRow = animEndRow;
+
+			// Reaching animLimit plays the completion sound; any other row plays the increase
+			// sound.
+			if (animCurrentRow == animLimit)
+			{
+				AudioManager.playSound(AudioManager.SoundEffect.MISSION_DONE2.ordinal());
+			}
+			else
+			{
+				AudioManager.playSound(AudioManager.SoundEffect.MISSION_INCREASE.ordinal());
+			}
+		}
+	}
+
+	public final void updateHud()
+	{
+		bounce.update();
+	}
+
+/* updates the text while the dialog, the music badge or game over is shown
+ */
+	public final void updateOverlay()
+	{
+		// The text animates only while the dialog, the music badge or game over is on screen.
+		if (!active && !dragging && !gameOver) return;
+
+		controls.update();
+	}
+
+	public final void updateClouds()
+	{
+		if (!frozen) return;
+
+		leftCloud.update();
+		bounceTimer.update();
+		fadeGauge.update();
+	}
+
+/*
+ * updates the rock tweens and stacks their offsets, each after the previous one
+ */
+	public final void updateRocks()
+	{
+		// Both the frozen scene and the rock animation must be running.
+		if (!frozen) return;
+		if (!expanded) return;
+
+		backdrop.update();
+
+		boxLids[0].update();
+		boxHandles[0].update();
+		boxLids[1].update();
+		boxHandles[1].update();
+		boxLids[2].update();
+		boxHandles[2].update();
+		boxLids[3].update();
+		boxHandles[3].update();
+		boxLids[4].update();
+		boxHandles[4].update();
+
+		// Each rock sits on the one before it, plus its lid value, plus a 0.1 gap: with
+		// rockOffsets[0] at 0 and boxLids[0] at 0.5, rockOffsets[1] becomes 0.6.
+		rockOffsets[1] = rockOffsets[0] + boxLids[0].getValue() + 0.1f;
+		rockOffsets[2] = rockOffsets[1] + boxLids[1].getValue() + 0.1f;
+		rockOffsets[3] = rockOffsets[2] + boxLids[2].getValue() + 0.1f;
+		rockOffsets[4] = rockOffsets[3] + boxLids[3].getValue() + 0.1f;
+	}
+
+/*
+ * rebuild level
+ */
+	public final void resetScene()
+	{
+		// Rebuilds from the stored stage and level. The flags below are set after init and
+		// fadeOut, so they hold whatever those calls leave.
+		init(stage, levelIndex);
+		fadeOut();
+
+		expanded = false;
+		frozen = false;
+		facingRight = true;
+	}
+
+/*
+ * add new item to spawn list
+ */
+	public final void addSpawnedItem(int x, int y, NoteEvent.Kind type)
+	{
+		// x is stored as lane and y as beat; the remaining fields start cleared.
+		NoteEvent n = new NoteEvent();
+		n.lane = x;
+		n.beat = y;
+		n.kind = type;
+		n.time = 0;
+		n.hit = false;
+		n.score = 0;
+
+		doors.add(n);
+		// The whole list is sorted by beat after every add. Collections.sort is stable, so entries
+		// with the same beat keep their insertion order. Duplicates are not rejected; use
+		// containsItem first to avoid them.
+		Collections.sort(doors, new Comparator<NoteEvent>()
+		{
+			@Override
+			public int compare(NoteEvent lhs, NoteEvent rhs)
+			{
+				return Integer.compare(lhs.beat, rhs.beat);
+			}
+		});
+	}
+
+/*
+ * true if a spawnable item with same co-ordinate exists
+ */
+	public final boolean containsItem(int x, int y)
+	{
+		// Linear scan that matches both lane and beat; an empty list gives false.
+		for (NoteEvent d : doors)
+		{
+			if (d.lane != x) continue;
+			if (d.beat != y) continue;
+
+			return true;
+		}
+
+		return false;
+	}
+
+/*
+ * delete an item from spawnable list
+ */
+	public final void removeItem(int x, int y)
+	{
+		for (int i = 0; i < doors.size(); i++)
+		{
+			NoteEvent d = doors.get(i);
+
+			if (d.lane != x) continue;
+			if (d.beat != y) continue;
+
+			// Only the first matching entry is removed, and the break ends the loop right after,
+			// so shifting indices after the removal never matter.
+			doors.remove(i);
+			break;
+		}
+	}
+
+
+    /**
+     * Step per id in the open lid height computed by toggleBox; a closed lid also rests at this
+     * value.
+     */
+    public static final float BOX_HEIGHT = 0.13f;
+
+    /**
+     * Height of one option line; each list's top lies 0.44 plus this much per line below zero.
+     */
+    public static final float LIST_LINE_HEIGHT = 0.13f;
+
+    public final void toggleBox(final int slot, int id) {
+
+        // A box that is closed or still closing opens, and an OPEN or OPENING box closes, so a
+        // second press during the animation reverses it from wherever the lid currently is.
+        if (boxStates[slot] == SlotState.CLOSED || boxStates[slot] == SlotState.CLOSING) {
+
+            AudioManager.playSound(AudioManager.SoundEffect.MENU_OPEN.ordinal());
+
+            boxStates[slot] = SlotState.OPENING;
+
+            // The lid rises to a height scaled by id, for id 3 to 3 * 0.13 + 0.165 = 0.555; OPEN
+            // is set only when this tween completes, not when it starts.
+            boxLids[slot].start (boxLids[slot].getValue(),
+                                id * BOX_HEIGHT + 0.165f,
+                                10,
+                                Tween.Easing.SMOOTHERSTEP, new Tween.Callback() {
+                @Override
+                public void onComplete() {
+                    boxStates[slot] = SlotState.OPEN;
+                }
+            });
+
+            // The handle turns to 90 while opening and to -90 while closing, both from its current
+            // angle.
+            boxHandles[slot].start( boxHandles[slot].getValue(),
+                                    90f,
+                                    10,
+                                    Tween.Easing.SMOOTHERSTEP);
+
+        } else {
+
+            AudioManager.playSound(AudioManager.SoundEffect.MENU_CLOSE.ordinal());
+
+            boxStates[slot] = SlotState.CLOSING;
+
+            boxLids[slot].start (   boxLids[slot].getValue(),
+                                    0.13f,
+                                    10,
+                                    Tween.Easing.SMOOTHERSTEP, new Tween.Callback() {
+                @Override
+                public void onComplete() {
+                    boxStates[slot] = SlotState.CLOSED;
+                }
+            });
+
+            boxHandles[slot].start( boxHandles[slot].getValue(),
+                                    -90f,
+                                    10,
+                                    Tween.Easing.SMOOTHERSTEP);
+
+        }
+
+    }
+
+    public final void showMenu() {
+
+        leftCloud.start (   leftCloud.getValue(),
+                            0f,
+                            10,
+                            Tween.Easing.SMOOTHERSTEP);
+
+        AudioManager.playSound(AudioManager.SoundEffect.MENU_OPEN.ordinal());
+
+        // slotState reaches OPEN only from the backdrop callback, while expanded is set at once,
+        // so expanded already reads true during the whole opening animation.
+        slotState = SlotState.OPENING;
+        expanded = true;
+
+        backdrop.start (    backdrop.getValue(),
+                            -PicoHeroGame.heightRatio,
+                            10,
+                            Tween.Easing.SMOOTHERSTEP, new Tween.Callback() {
+            @Override
+            public void onComplete() {
+                slotState = SlotState.OPEN;
+            }
+        });
+
+        fadeGauge.start (   fadeGauge.getValue(),
+                            1f,
+                            10,
+                            Tween.Easing.SMOOTHERSTEP);
+
+    }
+
+    public final void hideMenu() {
+
+        AudioManager.playSound(AudioManager.SoundEffect.MENU_CLOSE.ordinal());
+
+        slotState = SlotState.CLOSING;
+
+        // expanded is cleared only in this callback, so it stays true until the close animation
+        // has finished.
+        backdrop.start (    backdrop.getValue(),
+                            0f,
+                            10,
+                            Tween.Easing.SMOOTHERSTEP, new Tween.Callback() {
+            @Override
+            public void onComplete() {
+                slotState = SlotState.CLOSED;
+                expanded = false;
+            }
+        });
+
+        fadeGauge.start (   fadeGauge.getValue(),
+                            0f,
+                            10,
+                            Tween.Easing.SMOOTHERSTEP);
+
+        // Returns leftCloud to 0.1 above viewport.top, undoing its move to 0 in showMenu.
+        leftCloud.start(    leftCloud.getValue(),
+                            PicoHeroGame.viewport.top + 0.1f,
+                            10,
+                            Tween.Easing.SMOOTHERSTEP);
+
+    }
+
+    public final void setDetailType(Button btn) {
+
+        // refreshDetail sets this back to false.
+        collapsed = true;
+        detailType = btn;
+
+        // Each branch sets the title and line count and places the list 0.44 plus one
+        // LIST_LINE_HEIGHT per line down; for MUSIC that is -0.44 - 6 * 0.13 = -1.22. A Button
+        // with no branch, such as NONE, keeps the previous text, count and position.
+        if (btn == Button.MUSIC) {
+
+            detailText = FrenchTranslations.translate("music");
+
+            detailLineCount = 6;
+            detailY = -0.44f - 6 * LIST_LINE_HEIGHT;
+
+        } else if (btn == Button.COUNTER) {
+
+            detailText = FrenchTranslations.translate("name");
+
+            // COUNTER sits exactly at the clamp limit, which the strict less-than test below does
+            // not count as overflow, so it never enables scrolling.
+            detailY = -PicoHeroGame.heightRatio + 0.2f;
+            detailLineCount = 1;
+
+        } else if (btn == Button.CARD_COLOR) {
+
+            detailText = FrenchTranslations.translate("card_color");
+
+            detailLineCount = 7;
+            detailY = -0.44f - 7 * LIST_LINE_HEIGHT;
+
+        } else if (btn == Button.REWARD_A ||
+                btn == Button.REWARD_B ||
+                btn == Button.REWARD_C ||
+                btn == Button.REWARD_D ||
+                btn == Button.REWARD_E ||
+                btn == Button.REWARD_F ||
+                btn == Button.REWARD_G ||
+                btn == Button.REWARD_H ||
+                btn == Button.REWARD_I ||
+                btn == Button.REWARD_J ||
+                btn == Button.REWARD_K) {
+
+            // Reward lists get an empty title and four lines, one for each of the options 0 to 3
+            // that applyRewardOption accepts.
+            detailText = "";
+
+            detailLineCount = 4;
+            detailY = -0.44f - 4 * LIST_LINE_HEIGHT;
+
+        } else if (btn == Button.ANIMALS) {
+
+            detailText = FrenchTranslations.translate("goal");
+
+            detailLineCount = 6;
+            detailY = -0.44f - 6 * LIST_LINE_HEIGHT;
+
+        } else if (btn == Button.BLANK) {
+
+            detailText = FrenchTranslations.translate("mission") + " #1";
+
+            detailLineCount = 6;
+            detailY = -0.44f - 6 * LIST_LINE_HEIGHT;
+
+        } else if (btn == Button.HIDDEN) {
+
+            detailText = FrenchTranslations.translate("mission") + " #2";
+
+            detailLineCount = 6;
+            detailY = -0.44f - 6 * LIST_LINE_HEIGHT;
+
+        } else if (btn == Button.BET_CHIPS || btn == Button.BET_SCORE) {
+
+            detailText = FrenchTranslations.translate("count");
+
+            detailLineCount = 6;
+            detailY = -0.44f - 6 * LIST_LINE_HEIGHT;
+
+        } else if (btn == Button.CONTROLS) {
+
+            detailText = FrenchTranslations.translate("movement");
+
+            detailLineCount = 3;
+            detailY = -0.44f - 3 * LIST_LINE_HEIGHT;
+
+        } else if (btn == Button.ITEMS) {
+
+            detailText = FrenchTranslations.translate("item_to_spawn");
+
+            // The tallest list: -0.44 - 20 * 0.13 = -3.04.
+            detailLineCount = 20;
+            detailY = -0.44f - 20 * LIST_LINE_HEIGHT;
+
+        }
+
+        // List taller than the screen: clamp it and allow scrolling over the overflow
+        if (detailY < -PicoHeroGame.heightRatio + 0.2f) {
+
+            // For example, with heightRatio 1.5 the limit is -1.3, so ITEMS is clamped from -3.04
+            // to -1.3 and dragDelta becomes -3.04 + 1.5 - 0.1 = -1.64.
+            detailY = -PicoHeroGame.heightRatio + 0.2f;
+
+            rightEnabled = true;
+
+            // Reset in both branches so a value left by the previous list does not carry over.
+            listBar.setValue(0f);
+
+            dragDelta = (-0.44f - detailLineCount * LIST_LINE_HEIGHT) +
+                    (PicoHeroGame.heightRatio) -
+                    0.1f;
+
+        } else {
+
+            rightEnabled = false;
+
+            listBar.setValue(0f);
+
+            dragDelta = 0f;
+
+        }
+
+        // bounceTimer eases to 0 over 20 frames, the opposite of the target refreshDetail gives
+        // it.
+        bounceTimer.start(  bounceTimer.getValue(),
+                            0f,
+                            20,
+                            Tween.Easing.SMOOTHERSTEP);
+
+    }
+
+    public final void refreshDetail() {
+
+        collapsed = false;
+
+        // Target is 0.15 below the negated viewport.bottom, eased with CATMULL_ROM instead of the
+        // SMOOTHERSTEP used elsewhere.
+        bounceTimer.start(  bounceTimer.getValue(),
+                            -0.15f - PicoHeroGame.viewport.bottom,
+                            20,
+                            Tween.Easing.CATMULL_ROM);
+
+    }
+
+    public final void selectItemIndex(int it) {
+
+        // Every selection resets idleTime to 0.
+        GameState.idleTime = 0;
+
+        AudioManager.stopNonAmbientMusic();
+
+        // The index must be set before getItemMusic so that the music started belongs to the new
+        // item; non-ambient music is stopped first so two tracks do not overlap.
+        grid.setItemIndex(it);
+
+        AudioManager.playMusic(grid.getItemMusic());
+
+        refreshDetail();
+
+    }
+
+    public final void changeItemIndex(int it) {
+
+        // Unlike selectItemIndex, this leaves idleTime and the music untouched.
+        grid.moveItem(it);
+
+        refreshDetail();
+
+    }
+
+    public final void applyRewardOption(int it) {
+
+        // Each reward button maps options 0 to 3 onto a fixed table of amounts, for example
+        // REWARD_A option 2 writes 21, and option 0 always writes 0. Any other option index, or a
+        // detailType that is not a reward, changes nothing but the panel is still refreshed.
+        if (detailType == Button.REWARD_A) {
+
+            if (it == 0)
+                grid.setSlotRewardA(0);
+            else if (it == 1)
+                grid.setSlotRewardA(7);
+            else if (it == 2)
+                grid.setSlotRewardA(21);
+            else if (it == 3)
+                grid.setSlotRewardA(70);
+
+        } else if (detailType == Button.REWARD_B) {
+
+            if (it == 0)
+                grid.setSlotRewardB(0);
+            else if (it == 1)
+                grid.setSlotRewardB(8);
+            else if (it == 2)
+                grid.setSlotRewardB(24);
+            else if (it == 3)
+                grid.setSlotRewardB(80);
+
+        } else if (detailType == Button.REWARD_C) {
+
+            if (it == 0)
+                grid.setSlotRewardC(0);
+            else if (it == 1)
+                grid.setSlotRewardC(15);
+            else if (it == 2)
+                grid.setSlotRewardC(45);
+            else if (it == 3)
+                grid.setSlotRewardC(150);
+
+        } else if (detailType == Button.REWARD_D) {
+
+            if (it == 0)
+                grid.setSlotRewardD(0);
+            else if (it == 1)
+                grid.setSlotRewardD(70);
+            else if (it == 2)
+                grid.setSlotRewardD(140);
+            else if (it == 3)
+                grid.setSlotRewardD(300);
+
+        } else if (detailType == Button.REWARD_E) {
+
+            if (it == 0)
+                grid.setSlotRewardE(0);
+            else if (it == 1)
+                grid.setSlotRewardE(12);
+            else if (it == 2)
+                grid.setSlotRewardE(32);
+            else if (it == 3)
+                grid.setSlotRewardE(120);
+
+        } else if (detailType == Button.REWARD_F) {
+
+            if (it == 0)
+                grid.setSlotRewardF(0);
+            else if (it == 1)
+                grid.setSlotRewardF(15);
+            else if (it == 2)
+                grid.setSlotRewardF(30);
+            else if (it == 3)
+                grid.setSlotRewardF(50);
+
+        } else if (detailType == Button.REWARD_G) {
+
+            if (it == 0)
+                grid.setSlotRewardG(0);
+            else if (it == 1)
+                grid.setSlotRewardG(100);
+            else if (it == 2)
+                grid.setSlotRewardG(200);
+            else if (it == 3)
+                grid.setSlotRewardG(600);
+
+        } else if (detailType == Button.REWARD_H) {
+
+            if (it == 0)
+                grid.setSlotRewardH(0);
+            else if (it == 1)
+                grid.setSlotRewardH(6);
+            else if (it == 2)
+                grid.setSlotRewardH(18);
+            else if (it == 3)
+                grid.setSlotRewardH(30);
+
+        } else if (detailType == Button.REWARD_I) {
+
+            if (it == 0)
+                grid.setSlotRewardI(0);
+            else if (it == 1)
+                grid.setSlotRewardI(1);
+            else if (it == 2)
+                grid.setSlotRewardI(3);
+            else if (it == 3)
+                grid.setSlotRewardI(10);
+
+        } else if (detailType == Button.REWARD_J) {
+
+            if (it == 0)
+                grid.setSlotRewardJ(0);
+            else if (it == 1)
+                grid.setSlotRewardJ(1);
+            else if (it == 2)
+                grid.setSlotRewardJ(2);
+            else if (it == 3)
+                grid.setSlotRewardJ(6);
+
+        } else if (detailType == Button.REWARD_K) {
+
+            if (it == 0)
+                grid.setSlotRewardK(0);
+            else if (it == 1)
+                grid.setSlotRewardK(1);
+            else if (it == 2)
+                grid.setSlotRewardK(3);
+            else if (it == 3)
+                grid.setSlotRewardK(8);
+
+        }
+
+        refreshDetail();
+
+    }
+
+    public final void applyItemType(int it) {
+
+        // Options 0 to 5 map to GOAL_1 through GOAL_6; any other value leaves the goal unchanged,
+        // and animalIndex is still resynced from it below.
+        if (it == 0)
+            grid.setGoal(TileMap.GoalType.GOAL_1);
+        if (it == 1)
+            grid.setGoal(TileMap.GoalType.GOAL_2);
+        if (it == 2)
+            grid.setGoal(TileMap.GoalType.GOAL_3);
+        if (it == 3)
+            grid.setGoal(TileMap.GoalType.GOAL_4);
+        if (it == 4)
+            grid.setGoal(TileMap.GoalType.GOAL_5);
+        if (it == 5)
+            grid.setGoal(TileMap.GoalType.GOAL_6);
+
+        animalIndex = grid.getGoal().ordinal();
+
+        // The tile position is read before the actor is replaced so that the new actor takes the
+        // same tile.
+        long xx = currentItem.getTileX();
+        long yy = currentItem.getTileY();
+
+        // The old actor leaves shots before the new one is added, so the list never holds both.
+        shots.remove(currentItem);
+
+        // The replacement starts DEAD when the grid reports dead, otherwise FALLING.
+        if (grid.isDead())
+            currentItem = new Actor2(Actor2.State.DEAD);
+        else
+            currentItem = new Actor2(Actor2.State.FALLING);
+
+        currentItem.setTilePos(xx, yy);
+
+        shots.add(currentItem);
+
+        for (int i = 0; i < particles.size(); i ++) {
+
+            if (particles.get(i).getType() == VisualEffect.EffectType.SMOKE ||
+                    particles.get(i).getType() == VisualEffect.EffectType.SPARK) {
+
+                particles.remove(i);
+
+                // After a removal the next element has shifted into index i, so stepping back
+                // keeps adjacent smoke or spark effects from being skipped.
+                i--;
+
+            }
+
+        }
+
+        // The purge runs first so the smoke spawned here for a dead grid is not removed by it.
+        if (grid.isDead())
+            spawnParticles( currentItem.getFloatX(),
+                    currentItem.getFloatY(false),
+                    VisualEffect.EffectType.SMOKE);
+
+        refreshDetail();
+
+        // Choosing a goal also closes the menu, after the panel has been refreshed.
+        hideMenu();
+
+    }
+
+    /**
+     * Set to 32 by onSwitcherHidden and counted down to 0 by updateBlink, which stops counting at
+     * 0.
+     */
+    int blinkTimer2;
+    boolean backdropActive;
+    /**
+     * Only increases, in tickAutoStart, while autoStartEnabled is set.
+     */
+    int autoStartTicks;
+    PauseAnimation pauseAnimation;
+    boolean hasSixthMission;
+    boolean justRestarted;
+
+    // Applies the option picked at index to the slot being edited; a kind already
+    // held by the other slot is not taken again.
+    public final void selectOption(int index) {
+        // The BLANK branch (also taken whenever the grid has a single phase) writes the second
+        // slot but checks the first slot and sets the first count; HIDDEN does the mirror image.
+        // Kinds 1 to 4 set the count to 2 and move to the matching count step; kind 5 sets the
+        // count to 1 and stays on the detail view.
+        if (detailType == Button.BLANK || grid.getPhaseCount() == 1) {
+            // Index 0 clears the slot. An index whose kind the other slot already holds, or any
+            // index above 5, changes nothing and only refreshes.
+            if (index == 0) {
+                if (grid.getSecondSlot() != TileMap.Button.NONE) {
+                    grid.setSecondSlot(TileMap.Button.NONE);
+                }
+                refreshDetail();
+            } else if (index == 1 && grid.getFirstSlot() != TileMap.Button.KIND_1) {
+                grid.setSecondSlot(TileMap.Button.KIND_1);
+                grid.setFirstCount(2);
+                setDetailType(Button.BET_CHIPS);
+            } else if (index == 2 && grid.getFirstSlot() != TileMap.Button.KIND_2) {
+                grid.setSecondSlot(TileMap.Button.KIND_2);
+                grid.setFirstCount(2);
+                setDetailType(Button.BET_CHIPS);
+            } else if (index == 3 && grid.getFirstSlot() != TileMap.Button.KIND_3) {
+                grid.setSecondSlot(TileMap.Button.KIND_3);
+                grid.setFirstCount(2);
+                setDetailType(Button.BET_CHIPS);
+            } else if (index == 4 && grid.getFirstSlot() != TileMap.Button.KIND_4) {
+                grid.setSecondSlot(TileMap.Button.KIND_4);
+                grid.setFirstCount(2);
+                setDetailType(Button.BET_CHIPS);
+            } else if (index == 5 && grid.getFirstSlot() != TileMap.Button.KIND_5) {
+                grid.setSecondSlot(TileMap.Button.KIND_5);
+                grid.setFirstCount(1);
+                refreshDetail();
+            } else {
+                refreshDetail();
+            }
+        } else if (detailType == Button.HIDDEN) {
+            if (index == 0) {
+                if (grid.getFirstSlot() != TileMap.Button.NONE) {
+                    grid.setFirstSlot(TileMap.Button.NONE);
+                }
+                refreshDetail();
+            } else if (index == 1 && grid.getSecondSlot() != TileMap.Button.KIND_1) {
+                grid.setFirstSlot(TileMap.Button.KIND_1);
+                grid.setSecondCount(2);
+                setDetailType(Button.BET_SCORE);
+            } else if (index == 2 && grid.getSecondSlot() != TileMap.Button.KIND_2) {
+                grid.setFirstSlot(TileMap.Button.KIND_2);
+                grid.setSecondCount(2);
+                setDetailType(Button.BET_SCORE);
+            } else if (index == 3 && grid.getSecondSlot() != TileMap.Button.KIND_3) {
+                grid.setFirstSlot(TileMap.Button.KIND_3);
+                grid.setSecondCount(2);
+                setDetailType(Button.BET_SCORE);
+            } else if (index == 4 && grid.getSecondSlot() != TileMap.Button.KIND_4) {
+                grid.setFirstSlot(TileMap.Button.KIND_4);
+                grid.setSecondCount(2);
+                setDetailType(Button.BET_SCORE);
+            } else if (index == 5 && grid.getSecondSlot() != TileMap.Button.KIND_5) {
+                grid.setFirstSlot(TileMap.Button.KIND_5);
+                grid.setSecondCount(1);
+                refreshDetail();
+            } else {
+                refreshDetail();
+            }
+        }
+    }
+
+    /**
+     * Indices 0 to 5 map to counts 2, 3, 4, 5, 10 and 20; for example, index 4 under BET_CHIPS
+     * sets the first count to 10. Any other index, or any other detailType, leaves both counts
+     * alone but still refreshes.
+     */
+    public final void applyOptionValue(int index) {
+        if (detailType == Button.BET_CHIPS) {
+            if (index == 0) {
+                grid.setFirstCount(2);
+            } else if (index == 1) {
+                grid.setFirstCount(3);
+            } else if (index == 2) {
+                grid.setFirstCount(4);
+            } else if (index == 3) {
+                grid.setFirstCount(5);
+            } else if (index == 4) {
+                grid.setFirstCount(10);
+            } else if (index == 5) {
+                grid.setFirstCount(20);
+            }
+        } else if (detailType == Button.BET_SCORE) {
+            if (index == 0) {
+                grid.setSecondCount(2);
+            } else if (index == 1) {
+                grid.setSecondCount(3);
+            } else if (index == 2) {
+                grid.setSecondCount(4);
+            } else if (index == 3) {
+                grid.setSecondCount(5);
+            } else if (index == 4) {
+                grid.setSecondCount(10);
+            } else if (index == 5) {
+                grid.setSecondCount(20);
+            }
+        }
+
+        refreshDetail();
+    }
+
+    // Advances the backdrop while it is active
+    public final void updateHud2() {
+        if (!backdropActive) {
+            return;
+        }
+
+        backdrop.update();
+    }
+
+    // Calls beginFinish once the counter reaches 220 ticks
+    public final void tickAutoStart() {
+        if (!autoStartEnabled) {
+            return;
+        }
+
+        // beginFinish fires only on the tick the counter equals 220. Later ticks move past it, so
+        // it does not fire again while the counter keeps rising.
+        autoStartTicks++;
+        if (autoStartTicks == 220) {
+            beginFinish();
+        }
+    }
+
+    // Slides the small dialog in, holds it, then slides it out again
+    public final void playDialogIntro() {
+        // armored is true while a slide is running, so a second call mid-slide plays no show
+        // sound. It restarts the sequence from the tween's current value.
+        if (!armored) {
+            AudioManager.playSound(AudioManager.SoundEffect.DIALOG_SMALL_SHOW.ordinal());
+        }
+
+        armored = true;
+        // Three chained tweens of 30, 60 and 30 ticks: slide to 0, hold with equal start and end
+        // values, then slide to 2. The value is then parked at -2 and armored is cleared, ready
+        // for the next call.
+        dialogTween.start(dialogTween.getValue(), 0f, 30, Tween.Easing.SMOOTHERSTEP, new Tween.EndListener() {
+            @Override
+            public void onComplete() {
+                dialogTween.start(dialogTween.getValue(), dialogTween.getValue(), 60, Tween.Easing.EASE_IN_QUAD, new Tween.EndListener() {
+                    @Override
+                    public void onComplete() {
+                        AudioManager.playSound(AudioManager.SoundEffect.DIALOG_SMALL_HIDE.ordinal());
+                        dialogTween.start(dialogTween.getValue(), 2f, 30, Tween.Easing.SMOOTHERSTEP, new Tween.EndListener() {
+                            @Override
+                            public void onComplete() {
+                                armored = false;
+                                dialogTween.setValue(-2f);
+                            }
+                        });
+                    }
+                });
+            }
+        });
+    }
+
+    // Pause menu: updates the button highlights and handles a released button.
+    public final void handleTouch() {
+        // fading is checked too, so the menu ignores input while playIntroAnimation's fade runs.
+        if (gameOver && !fading) {
+            pauseAnimation.update();
+            // The five held flags only drive highlights. The blinking highlight is set even when
+            // hasSixthMission is false and its button does nothing.
+            centerButtonHit = TouchInput.isHeldInCenter(0f, PicoHeroGame.heightRatio - 0.75f, 0.25f, 0.25f);
+            flashing = TouchInput.isHeldInCenter(-0.35f, PicoHeroGame.heightRatio - 0.25f, 0.2f, 0.2f);
+            lowerLeftButtonHit = TouchInput.isHeldInCenter(-0.35f, PicoHeroGame.heightRatio - 0.46f, 0.2f, 0.2f);
+            blinking = TouchInput.isHeldInCenter(0.35f, PicoHeroGame.heightRatio - 0.46f, 0.2f, 0.2f);
+            mission5Done = TouchInput.isHeldInCenter(0.35f, PicoHeroGame.heightRatio - 0.25f, 0.2f, 0.2f);
+            // Releases are tested in a fixed order, and the chain stops at the first match, so at
+            // most one action runs per call. TouchInput.reset is called before acting.
+            if (TouchInput.wasReleasedInCenter(0f, PicoHeroGame.heightRatio - 0.75f, 0.25f, 0.25f)) {
+                TouchInput.reset();
+                gameOver = false;
+                AudioManager.playSound(AudioManager.SoundEffect.PAUSE_END.ordinal());
+                // Resuming restores the half-speed sound pitch if slow motion is still on.
+                if (isSlowMotionOn()) {
+                    AudioManager.setSoundPitch(0.5f);
+                }
+
+            } else if (TouchInput.wasReleasedInCenter(-0.35f, PicoHeroGame.heightRatio - 0.25f, 0.2f, 0.2f)) {
+                TouchInput.reset();
+                exitLevel();
+                AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
+            } else if (TouchInput.wasReleasedInCenter(-0.35f, PicoHeroGame.heightRatio - 0.46f, 0.2f, 0.2f)) {
+                TouchInput.reset();
+                AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
+                playIntroAnimation();
+            } else if (hasSixthMission && TouchInput.wasReleasedInCenter(0.35f, PicoHeroGame.heightRatio - 0.46f, 0.2f, 0.2f)) {
+                TouchInput.reset();
+                AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
+                restartLevel();
+            } else if (TouchInput.wasReleasedInCenter(0.35f, PicoHeroGame.heightRatio - 0.25f, 0.2f, 0.2f)) {
+                TouchInput.reset();
+                AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
+                drawTitle();
+            }
+        }
+
+    }
+
+    // Renders one frame with the title overlay and presents it at once,
+    // outside the normal frame.
+    public final void drawTitle() {
+        // drawingTitle is true only while draw() runs inside this method, so draw can tell this
+        // frame apart from a normal one.
+        drawingTitle = true;
+        PicoHeroGame.batch.begin();
+        Gdx.gl.glClearColor(0f, 0f, 0f, 1f);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT | GL20.GL_STENCIL_BUFFER_BIT);
+        draw();
+        // The colour is reset to opaque white after draw() so the title is not tinted by whatever
+        // colour draw left on the batch.
+        PicoHeroGame.batch.setColor(1f, 1f, 1f, 1f);
+        RenderUtils.drawText(Assets2.SpriteRegion.TITLE, 0.05f, PicoHeroGame.heightRatio - 0.25f, 0.4072539f, 0.2f);
+        PicoHeroGame.batch.end();
+        Assets2.endFrame();
+        drawingTitle = false;
+        PicoHeroGame.platform.present();
+    }
+
+    /**
+     * Board and theme are set before init so the new level state is built on them. requestEnd
+     * comes before init, and fadeOut runs last.
+     */
+    public final void restartLevel() {
+        Board.setLevel(levelIndex);
+        PicoHeroGame.currentScreen.palette.applyTheme();
+        requestEnd();
+        init(stage, levelIndex);
+        fadeOut();
+    }
+
+    public final void playIntroAnimation() {
+        // fading blocks handleTouch until the 20-tick fade finishes. The level is reinitialised
+        // only in the completion callback, once the screen is fully faded.
+        fading = true;
+        fadeTween.start(0f, 1f, 20, Tween.Easing.EASE_OUT_SINE, new Tween.EndListener() {
+            @Override
+            public void onComplete() {
+                AudioManager.stopNonAmbientMusic();
+                fading = false;
+                init(stage, levelIndex);
+                justRestarted = true;
+                fadeOut();
+                AudioManager.playSound(AudioManager.SoundEffect.START.ordinal());
+            }
+        });
+    }
+
+    // Counts the blink timer down, toggling blinkOn every six ticks near the end.
+    public final void updateBlink() {
+        // Counting freezes while falling, paused in the menu or frozen, so the blink resumes where
+        // it stopped.
+        if (falling || gameOver || frozen) {
+            return;
+        }
+
+        if (blinkTimer2 == 0) {
+            return;
+        }
+        // From 32, blinkOn stays false for 8 ticks, then flips at 24, 18, 12 and 6. It ends true
+        // at 0, after which the early return stops further changes.
+        blinkTimer2--;
+        if (blinkTimer2 == 24) {
+            blinkOn = true;
+        } else if (blinkTimer2 == 18) {
+            blinkOn = false;
+        } else if (blinkTimer2 == 12) {
+            blinkOn = true;
+        } else if (blinkTimer2 == 6) {
+            blinkOn = false;
+        } else if (blinkTimer2 == 0) {
+            blinkOn = true;
+        }
+    }
+
+    // Starts the blink countdown
+    public final void onSwitcherHidden() {
+        // The timer is restarted at 32, so a call in mid-blink starts the sequence over.
+        blinkOn = false;
+        blinkTimer2 = 32;
+    }
+
+    public final void updateProgress() {
+        // In this class fadeTween is stepped only here, so playIntroAnimation's reinit waits on
+        // this being called.
+        fadeTween.update();
+    }
+
+    // Ticks the timed effects; an expired one damages every sprite by its distance
+    // and is removed.
+    public final void updateBullets() {
+        // paused is tested apart from the other flags but has the same effect: nothing ticks.
+        if (falling || gameOver || disabled || frozen) {
+            return;
+        }
+        if (paused) {
+            return;
+        }
+        for (int index = 0; index < effects2.size(); index++) {
+            Countdown effect = effects2.get(index);
+            effect.tick();
+            if (!effect.isExpired()) {
+                continue;
+            }
+            for (Actor sprite : sprites) {
+                if (sprite.isRemoved()) {
+                    continue;
+                }
+                long hitTime = sprite.remainingTicks(effect.getStartTime(), effect.getEndTime());
+                // Damage is zero when remainingTicks is above 2,000,000,000. Otherwise it is the
+                // gap divided by 15 and then by 1,000,000, with integer truncation. For example,
+                // 500,000,000 gives 1,500,000,000 / 15 / 1,000,000 = 100, and 0 gives 133. Any
+                // value above 1,985,000,000 truncates to 0.
+                int damage = hitTime <= 2000000000L ? (int) ((2000000000L - hitTime) / 15L / 1000000L) : 0;
+                // During fast-forward no damage is applied, but the expired effect is still
+                // removed.
+                if (damage > 0 && !isFastForward() && sprite.takeDamage(damage)) {
+                    spawnParticles(sprite.getTileX(), sprite.getScreenY(false), sprite.getEffectType());
+                    spawnParticles(sprite.getTileX(), sprite.getScreenY(false), VisualEffect.EffectType.SPARK);
+                }
+            }
+            effects2.remove(index);
+            // The index steps back after removal so the element shifted into this slot is not
+            // skipped.
+            index--;
+        }
+
+    }
+
+    // Moves the bullets, applies their hits on sprites, drops finished ones and
+    // collects those on free cells.
+    public final void updateEntities2() {
+        if (falling || gameOver || frozen) {
+            return;
+        }
+        activeBullets.clear();
+        for (int index = 0; index < bullets.size(); index++) {
+            Hero hero = bullets.get(index);
+            // When paused, bullets neither move nor hit, but the removal and free-cell collection
+            // below still run.
+            if (!paused) {
+                hero.update();
+                if (isMoveTargetWalkable(hero)) {
+                    if (hero.isSolid()) {
+                        AudioManager.playSound(AudioManager.SoundEffect.IMPACT.ordinal());
+                    }
+
+                    spawnEventParticles(hero);
+                    hero.explode(true);
+                }
+
+                if (!disabled) {
+                    for (Actor sprite : sprites) {
+                        // Since && binds tighter than ||, a sprite in the shooter's group is
+                        // skipped only when it cannot be hit. The shooter itself, passive sprites,
+                        // special events, distant sprites and sprites the bullet refuses are
+                        // always skipped.
+                        if (sprite.isPassive() || hero.getOwner() == sprite || hero.getOwner().getGroup() == sprite.getGroup() && !sprite.canBeHit() || isSpecialEvent(hero) || !isNearUnit(hero, sprite) || !hero.canHit(sprite)) {
+                            continue;
+                        }
+
+                        if (hero.isSolid()) {
+                            AudioManager.playSound(AudioManager.SoundEffect.IMPACT.ordinal());
+                        }
+
+                        // In fast-forward, damage is applied only once deathFinished is set;
+                        // markHit and explode still run either way.
+                        if ((!isFastForward() || deathFinished) && sprite.takeDamage(hero.getCollisionLevel())) {
+                            spawnParticles(sprite.getTileX(), sprite.getScreenY(false), sprite.getEffectType());
+                            spawnParticles(sprite.getTileX(), sprite.getScreenY(false), VisualEffect.EffectType.SPARK);
+                        }
+
+                        hero.markHit(sprite);
+                        spawnEventParticles(hero);
+                        hero.explode(false);
+                    }
+                }
+            }
+
+            if (hero.isFinished()) {
+                bullets.remove(index);
+                // The index steps back so the bullet shifted into this slot is still processed
+                // this call.
+                index--;
+            } else if (isCellFree(hero.getTileX(), hero.getTileY(), false)) {
+                activeBullets.add(hero);
+            }
+        }
+
+    }
+
+    public final boolean isFastForward() {
+        return bossIntro;
+    }
+
+    public final boolean isDepleted() {
+        // Depleted from -10 down, for example: -9 is false and -10 is true.
+        return health <= -10;
+    }
+
+    public final boolean canContinue() {
+        // Continuing needs introDone, with active, disabled and frozen all false.
+        if (!introDone) {
+            return false;
+        }
+        if (active) {
+            return false;
+        }
+        if (disabled) {
+            return false;
+        }
+        return !frozen;
+    }
+
+
+    /**
+     * Number of calls the spikes stay fully raised before they start going down.
+     */
+    protected static final int SPIKE_DURATION = 120;
+
+    /**
+     * Number of calls the spikes stay fully lowered before they rise again.
+     */
+    protected static final int SPIKE_INTERVAL = 60;
+
+    /**
+     * Calls between two "card needed" warnings. The value is shared by all doors through
+     * deniedCooldown.
+     */
+    protected static final int ACCESS_TIOS = 180;
+
+    /**
+     * Calls between two "seed needed" warnings in growTree.
+     */
+    protected static final int TREE_TIOS = 180;
+
+    /**
+     * Number of calls the hero stays paused after leaving a B-solid cell.
+     */
+    protected static final int FREEZE_DURATION = 160;
+    int spikeTimer;
+    boolean spikesUp;
+
+    boolean hasBlueCard, hasGreenCard, hasRedCard;
+
+    boolean finished;
+
+    float cameraX, cameraY;
+
+    /**
+     * True while a freeze tween runs; the tween's completion callback clears it.
+     */
+    boolean animating2;
+
+    /**
+     * Plants a tree on the first free cell of the hero's 2x2 block if a seed is queued; otherwise
+     * it shows a throttled warning. On success it records the cell, adds a solid tree actor, sets
+     * the cell sprite, may start a slide, and refreshes the scene.
+     */
+    public final void growTree()
+    {
+        if (gameOver || falling || isFinished())
+        {
+            return;
+        }
+
+        // The cooldown is decremented before the hero checks, so it keeps counting down while
+        // there is no hero.
+        if (seedCooldown > 0)
+        {
+            seedCooldown--;
+        }
+
+        Actor actor = hero;
+        if (actor == null || actor.isRemoved())
+        {
+            return;
+        }
+
+        int x = actor.getTileX(), y = actor.getTileY();
+        long px = actor.getPixelX(), py = actor.getPixelY();
+
+        // The pixel arguments are ignored by findFreeCell, so only the tile position matters.
+        LongPair pos = findFreeCell(x, y, px, py);
+
+        if (pos == null)
+        {
+            return;
+        }
+
+        // The lookup compares coordinates, not references, because each planted cell is stored as
+        // a new LongPair.
+        for (LongPair o : pickups)
+        {
+            if (pos.getFirst() == o.getFirst() && pos.getSecond() == o.getSecond())
+            {
+                return;
+            }
+        }
+
+        // Without seeds, a warning appears at most once every TREE_TIOS calls. For example, a
+        // warning at call 0 sets the cooldown to 180, and the next warning can only come after 180
+        // decrements.
+        if (queued == 0)
+        {
+            if (seedCooldown == 0)
+            {
+                seedCooldown = TREE_TIOS;
+
+                if (canContinue())
+                {
+                    spawnParticles(pos.getFirst(), pos.getSecond(), VisualEffect.EffectType.WARNING, FrenchTranslations.translate("seed_needed"));
+                    AudioManager.playSound(AudioManager.SoundEffect.SEED_NEEDED.ordinal());
+                }
+            }
+            return;
+        }
+
+        // The seed is consumed only after every check has passed, so a blocked or duplicate cell
+        // costs nothing.
+        queued--;
+
+        pickups.add(new LongPair(pos.getFirst(), pos.getSecond()));
+
+        Actor tree = new Actor(Actor.ActorState.PATROL);
+        tree.setControlled(true);
+        tree.setSolid(true);
+        tree.setSpeed(0);
+        tree.setTile(pos.getFirst(), pos.getSecond());
+        tree.addAction(Weapon.WeaponType.NONE, 0);
+        tree.setCurrentAction(Weapon.WeaponType.NONE, true);
+        sprites.add(tree);
+        tree.startTween();
+
+        // Fertile cells get the big tree sprite and all other cells the small one.
+        if (grid.getCell((int) pos.getFirst(), (int) pos.getSecond()).isFertile())
+        {
+            grid.getCell((int) pos.getFirst(), (int) pos.getSecond()).setSprite(Assets2.SpriteRegion.TREE_BIG.ordinal());
+        }
+        else
+        {
+            grid.getCell((int) pos.getFirst(), (int) pos.getSecond()).setSprite(Assets2.SpriteRegion.TREE_SMALL.ordinal());
+        }
+
+        AudioManager.playSound(AudioManager.SoundEffect.TREE.ordinal());
+
+        // Only one slide starts: the upper button takes priority over the lower one.
+        if (grid.getUpperButton() == TileMap.Button.PRESSED)
+        {
+            startSlideHorizontal();
+        }
+        else if (grid.getLowerButton() == TileMap.Button.PRESSED)
+        {
+            startSlideVertical();
+        }
+
+        spawnParticles(tree.getRenderX(), tree.getRenderY(true), VisualEffect.EffectType.SPARKLE);
+
+        PicoHeroGame.currentScreen.scene.refresh();
+    }
+
+    public final void updateFreeze()
+    {
+        // The tween advances on every call, even during game over, so a running freeze animation
+        // still completes.
+        animator.update();
+
+        if (gameOver || falling || isFinished())
+        {
+            return;
+        }
+
+        // The previous state is compared with the current overlap to find the entering, staying
+        // and leaving transitions.
+        boolean was = paused;
+        boolean is = overlapsSolidB(hero.getTileX(), hero.getTileY(), hero.getPixelX(), hero.getPixelY());
+
+        // On entering, the start sound and tween play only when bouncing is set, but the timer is
+        // always reset to its full value.
+        if (!was && is)
+        {
+            paused = true;
+            if (bouncing)
+            {
+                AudioManager.stopAllPlayback();
+                AudioManager.playSound(AudioManager.SoundEffect.FREEZE_START.ordinal());
+                animator.start(0f, 1f, 7, Tween.Easing.SMOOTHERSTEP, new Tween.Callback() {@Override public void onComplete() {animating2=false;}});
+                animating2 = true;
+            }
+            freezeTimer = FREEZE_DURATION;
+        }
+        else if (was && is)
+        {
+            // While the hero stays inside, the timer is held at full. If the hero comes back
+            // during a countdown, the timer is below full, so playback is stopped again.
+            paused = true;
+            if (freezeTimer != FREEZE_DURATION)
+            {
+                AudioManager.stopAllPlayback();
+            }
+            freezeTimer = FREEZE_DURATION;
+        }
+        else if (!is && freezeTimer > 0)
+        {
+            // The end sound plays only on the first call after leaving, while the timer still
+            // equals FREEZE_DURATION. The hero then stays paused for 160 more calls, until the
+            // timer reaches 0.
+            if (freezeTimer == FREEZE_DURATION)
+            {
+                AudioManager.playSound(AudioManager.SoundEffect.FREEZE_END.ordinal());
+            }
+            freezeTimer--;
+            if (freezeTimer == 0)
+            {
+                paused = false;
+                animator.start(0f, 1f, 7, Tween.Easing.SMOOTHERSTEP, new Tween.Callback() {@Override public void onComplete() {animating2=false;}});
+                animating2 = true;
+            }
+        }
+    }
+
+    public final void updateDoors()
+    {
+        // All door processing, including the denied cooldown, stops during these states and while
+        // paused.
+        if (gameOver || falling || !bouncing || active || dashing)
+        {
+            return;
+        }
+
+        if (paused)
+        {
+            return;
+        }
+
+        // A single cooldown serves all doors, so a denial at one door also silences warnings at
+        // the others for 180 calls.
+        if (deniedCooldown > 0)
+        {
+            deniedCooldown--;
+        }
+
+        for (int i = 0; i < doors.size(); i++)
+        {
+            NoteEvent door = doors.get(i);
+
+            if (!door.hit)
+            {
+                Actor actor = hero;
+                // A missing or dead hero ends the whole pass, so doors after this one are not
+                // updated on this call.
+                if (actor == null || actor.isRemoved() || hero.isDead())
+                {
+                    return;
+                }
+
+                int x = hero.getTileX();
+                int y = hero.getTileY();
+
+                // The door reacts when it lies in one of the four cells covered by the hero
+                if ((door.lane == x && door.beat == y) || (door.lane == x + 1 && door.beat == y) || (door.lane == x && door.beat == y + 1) || (door.lane == x + 1 && door.beat == y + 1))
+                {
+                    // Each kind needs one card: TAP needs blue, HOLD needs green and FLICK needs
+                    // red. With the card, the door is marked hit and its score starts at 80;
+                    // without it, a throttled warning is shown.
+                    if (door.kind == NoteEvent.Kind.TAP && !hasBlueCard)
+                    {
+                        if (deniedCooldown == 0)
+                        {
+                            deniedCooldown = ACCESS_TIOS;
+
+                            if (canContinue())
+                            {
+                                spawnParticles(door.lane, door.beat, VisualEffect.EffectType.WARNING, FrenchTranslations.translate("blue_access_card_need"));
+                                AudioManager.playSound(AudioManager.SoundEffect.DOOR_DENIED.ordinal());
+                            }
+                        }
+                    }
+                    else if (door.kind == NoteEvent.Kind.TAP && hasBlueCard)
+                    {
+                        door.hit = true;
+                        door.score = 80;
+
+                        AudioManager.playSound(AudioManager.SoundEffect.DOOR_GRANTED.ordinal());
+                    }
+                    else if (door.kind == NoteEvent.Kind.HOLD && !hasGreenCard)
+                    {
+                        if (deniedCooldown == 0)
+                        {
+                            deniedCooldown = ACCESS_TIOS;
+
+                            if (canContinue())
+                            {
+                                spawnParticles(door.lane, door.beat, VisualEffect.EffectType.WARNING, FrenchTranslations.translate("green_access_card_need"));
+                                AudioManager.playSound(AudioManager.SoundEffect.DOOR_DENIED.ordinal());
+                            }
+                        }
+                    }
+                    else if (door.kind == NoteEvent.Kind.HOLD && hasGreenCard)
+                    {
+                        door.hit = true;
+                        door.score = 80;
+
+                        AudioManager.playSound(AudioManager.SoundEffect.DOOR_GRANTED.ordinal());
+                    }
+                    else if (door.kind == NoteEvent.Kind.FLICK && !hasRedCard)
+                    {
+                        if (deniedCooldown == 0)
+                        {
+                            deniedCooldown = ACCESS_TIOS;
+
+                            if (canContinue())
+                            {
+                                spawnParticles(door.lane, door.beat, VisualEffect.EffectType.WARNING, FrenchTranslations.translate("red_access_card_need"));
+                                AudioManager.playSound(AudioManager.SoundEffect.DOOR_DENIED.ordinal());
+                            }
+                        }
+                    }
+                    else if (door.kind == NoteEvent.Kind.FLICK && hasRedCard)
+                    {
+                        door.hit = true;
+                        door.score = 80;
+
+                        AudioManager.playSound(AudioManager.SoundEffect.DOOR_GRANTED.ordinal());
+                    }
+                }
+            }
+            else
+            {
+                // An opened door first counts its score down over 80 calls and plays the door
+                // sound when it reaches 0.
+                if (door.score > 0)
+                {
+                    door.score--;
+
+                    if (door.score == 0)
+                    {
+                        AudioManager.playSound(AudioManager.SoundEffect.DOOR.ordinal());
+                    }
+                }
+                else
+                {
+                    // After that, time grows by 120 per call. Starting from 0, it reaches 14000
+                    // after 117 calls, and then the cell is set blocked and unoccupied.
+                    door.time += 120L;
+
+                    if (door.time >= 14000L)
+                    {
+                        grid.getCell(door.lane, door.beat).setBlocked(true);
+                        grid.getCell(door.lane, door.beat).setOccupied(false);
+
+                        // The index is stepped back so the element that shifts into slot i is not
+                        // skipped.
+                        doors.remove(i);
+                        i--;
+                    }
+                }
+            }
+        }
+    }
+
+    public final void updateSpikes()
+    {
+        if (gameOver || falling || !bouncing || active || dashing)
+        {
+            return;
+        }
+
+        if (paused)
+        {
+            return;
+        }
+
+        // A running timer takes up the whole call, so phase steps only happen once the timer has
+        // run out.
+        if (spikeTimer > 0)
+        {
+            spikeTimer--;
+            return;
+        }
+
+        // Going down takes 10 steps of 5 from 0 to -50, followed by a SPIKE_INTERVAL wait. Going
+        // up takes 50 single steps back to 0, followed by a SPIKE_DURATION wait. A full cycle is
+        // 10+60+50+120 = 240 calls. The equality tests only match if health starts at 0 or another
+        // multiple of 5 in that range. When spikesUp and disabled are both set, neither branch
+        // runs.
+        if (spikesUp && !disabled)
+        {
+            if (health == 0)
+            {
+                if (isHazardNearby())
+                {
+                    AudioManager.playSound(AudioManager.SoundEffect.SPIKES_OUT.ordinal());
+                }
+            }
+
+            health -= 5;
+
+            if (health == -50)
+            {
+                spikesUp = false;
+                spikeTimer = SPIKE_INTERVAL;
+            }
+        }
+        else if (!spikesUp)
+        {
+            // The sound plays only on the first step of each phase and only when a solid cell is
+            // near the camera.
+            if (health == -50)
+            {
+                if (isHazardNearby())
+                {
+                    AudioManager.playSound(AudioManager.SoundEffect.SPIKES_IN.ordinal());
+                }
+            }
+
+            health++;
+
+            if (health == 0)
+            {
+                spikesUp = true;
+                spikeTimer = SPIKE_DURATION;
+            }
+        }
+    }
+
+    public boolean isHazardNearby()
+    {
+        // The camera position is truncated and used directly as a cell coordinate.
+        int centerX = (int) cameraX;
+        int centerY = (int) cameraY;
+
+        // The scan covers a 15 by 19 window of cells around the camera, and cells outside the grid
+        // are skipped.
+        for (int x = -7; x <= 7; x++)
+        {
+            for (int y = -9; y <= 9; y++)
+            {
+                if (centerX + x >= 0 && centerY + y >= 0 && centerX + x < grid.getWidth() && centerY + y < grid.getHeight())
+                {
+                    if (grid.getCell(centerX + x, centerY + y).isSolid())
+                    {
+                        return true;
+                    }
+                }
+            }
+        }
+
+        return false;
+    }
+
+    /**
+     * Tries the hero's cell, then the right cell, the lower-right cell and the lower cell, and
+     * returns the first free one. The starting cell is not bounds-checked, so cx and cy must lie
+     * inside the grid.
+     */
+    public LongPair findFreeCell(int cx, int cy, long px, long py)
+    {
+        if (grid.getCell(cx, cy).isFree())
+        {
+            return new LongPair(cx, cy);
+        }
+        if (cx + 1 < grid.getWidth() && grid.getCell(cx + 1, cy).isFree())
+        {
+            return new LongPair(cx + 1, cy);
+        }
+        if (cx + 1 < grid.getWidth() && cy + 1 < grid.getHeight() && grid.getCell(cx + 1, cy + 1).isFree())
+        {
+            return new LongPair(cx + 1, cy + 1);
+        }
+        if (cy + 1 < grid.getHeight() && grid.getCell(cx, cy + 1).isFree())
+        {
+            return new LongPair(cx, cy + 1);
+        }
+        // A null result means the whole 2x2 block is occupied.
+        return null;
+    }
+
+    // Checks the cells around (cx, cy), choosing by the pixel offset inside the tile
+    public boolean canEnterKindA(int cx, int cy, long px, long py)
+    {
+        // The thresholds use integer division. For a width of 64, 64/10 = 6, which gives 30 for *5
+        // and 18 for *3. Top cells need py < 30 and bottom cells need py >= 18, so for py between
+        // 18 and 29 both rows are tested.
+        if ((grid.getCell(cx, cy).isKindA()) && (px < PicoHeroGame.currentScreen.width / 10 * 5 && py < PicoHeroGame.currentScreen.width / 10 * 5))
+        {
+            return true;
+        }
+        if (cx + 1 < grid.getWidth() && (grid.getCell(cx + 1, cy).isKindA()) && (px >= PicoHeroGame.currentScreen.width / 10 * 5 && py < PicoHeroGame.currentScreen.width / 10 * 5))
+        {
+            return true;
+        }
+        if (cx + 1 < grid.getWidth() && cy + 1 < grid.getHeight() && (grid.getCell(cx + 1, cy + 1).isKindA()) && (px >= PicoHeroGame.currentScreen.width / 10 * 5 && py >= PicoHeroGame.currentScreen.width / 10 * 3))
+        {
+            return true;
+        }
+        if (cy + 1 < grid.getHeight() && (grid.getCell(cx, cy + 1).isKindA()) && (px < PicoHeroGame.currentScreen.width / 10 * 5 && py >= PicoHeroGame.currentScreen.width / 10 * 3))
+        {
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Uses the same cell selection as canEnterKindA but tests isKindB.
+     */
+    public boolean canEnterKindB(int cx, int cy, long px, long py)
+    {
+        if ((grid.getCell(cx, cy).isKindB()) && (px < PicoHeroGame.currentScreen.width / 10 * 5 && py < PicoHeroGame.currentScreen.width / 10 * 5))
+        {
+            return true;
+        }
+        if (cx + 1 < grid.getWidth() && (grid.getCell(cx + 1, cy).isKindB()) && (px >= PicoHeroGame.currentScreen.width / 10 * 5 && py < PicoHeroGame.currentScreen.width / 10 * 5))
+        {
+            return true;
+        }
+        if (cx + 1 < grid.getWidth() && cy + 1 < grid.getHeight() && (grid.getCell(cx + 1, cy + 1).isKindB()) && (px >= PicoHeroGame.currentScreen.width / 10 * 5 && py >= PicoHeroGame.currentScreen.width / 10 * 3))
+        {
+            return true;
+        }
+        if (cy + 1 < grid.getHeight() && (grid.getCell(cx, cy + 1).isKindB()) && (px < PicoHeroGame.currentScreen.width / 10 * 5 && py >= PicoHeroGame.currentScreen.width / 10 * 3))
+        {
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Uses the same cell selection as canEnterKindA but tests isKindC.
+     */
+    public boolean canEnterKindC(int cx, int cy, long px, long py)
+    {
+        if ((grid.getCell(cx, cy).isKindC()) && (px < PicoHeroGame.currentScreen.width / 10 * 5 && py < PicoHeroGame.currentScreen.width / 10 * 5))
+        {
+            return true;
+        }
+        if (cx + 1 < grid.getWidth() && (grid.getCell(cx + 1, cy).isKindC()) && (px >= PicoHeroGame.currentScreen.width / 10 * 5 && py < PicoHeroGame.currentScreen.width / 10 * 5))
+        {
+            return true;
+        }
+        if (cx + 1 < grid.getWidth() && cy + 1 < grid.getHeight() && (grid.getCell(cx + 1, cy + 1).isKindC()) && (px >= PicoHeroGame.currentScreen.width / 10 * 5 && py >= PicoHeroGame.currentScreen.width / 10 * 3))
+        {
+            return true;
+        }
+        if (cy + 1 < grid.getHeight() && (grid.getCell(cx, cy + 1).isKindC()) && (px < PicoHeroGame.currentScreen.width / 10 * 5 && py >= PicoHeroGame.currentScreen.width / 10 * 3))
+        {
+            return true;
+        }
+        return false;
+    }
+
+	boolean hintLeftShown;
+	boolean hintRightShown;
+    Tween hintMiddle, hintRight;
+	/**
+	 * Slides already started on each axis; each start adds one, and starts stop once the grid's
+	 * limit for that axis is reached.
+	 */
+	int leftSlotCount;
+    boolean bonusPending;
+
+	// Checks whether a point at the given offset inside tile (col,row) overlaps a solid cell there or at a neighbour.
+	public boolean touchesSolidCell(int col, int row, long offsetX, long offsetY)
+	{
+		// The division runs before the multiplication on an integral size, so with a tile size of
+		// 32 half is 3*5=15 and lower is 3*3=9, not 16 and 9.6.
+		long half = GameScreen.currentScreen.tileSize / 10 * 5;
+		long lower = GameScreen.currentScreen.tileSize / 10 * 3;
+
+		// Offsets below half select the current column and row; offsets at or above select the
+		// neighbour. The bottom row uses lower instead of half, so an offsetY of 12 with a 32 tile
+		// size tests both the upper and the lower cell.
+		if (grid.getCell(col, row).isSolid() && offsetX < half && offsetY < half)
+			return true;
+		// Only col+1 and row+1 are bounds-checked, so callers must pass col and row inside the
+		// grid.
+		if (col + 1 < grid.getWidth() && grid.getCell(col + 1, row).isSolid() && offsetX >= half && offsetY < half)
+			return true;
+		if (col + 1 < grid.getWidth() && row + 1 < grid.getHeight() && grid.getCell(col + 1, row + 1).isSolid()
+				&& offsetX >= half && offsetY >= lower)
+			return true;
+		return row + 1 < grid.getHeight() && grid.getCell(col, row + 1).isSolid() && offsetX < half && offsetY >= lower;
+	}
+
+	// Same overlap test as touchesSolidCell, against deadly cells.
+	public boolean touchesDeadlyCell(int col, int row, long offsetX, long offsetY)
+	{
+		long half = GameScreen.currentScreen.tileSize / 10 * 5;
+		long lower = GameScreen.currentScreen.tileSize / 10 * 3;
+
+		if (grid.getCell(col, row).isDeadly() && offsetX < half && offsetY < half)
+			return true;
+		if (col + 1 < grid.getWidth() && grid.getCell(col + 1, row).isDeadly() && offsetX >= half && offsetY < half)
+			return true;
+		if (col + 1 < grid.getWidth() && row + 1 < grid.getHeight() && grid.getCell(col + 1, row + 1).isDeadly()
+				&& offsetX >= half && offsetY >= lower)
+			return true;
+		return row + 1 < grid.getHeight() && grid.getCell(col, row + 1).isDeadly() && offsetX < half && offsetY >= lower;
+	}
+
+	public boolean isMoveTargetWalkable(Hero hero)
+	{
+		if(hero.getState()==Hero.HeroState.DIE || hero.getState()==Hero.HeroState.BLAST || hero.getState()==Hero.HeroState.SPRING)
+			return false;
+		
+		// Rejects pixel positions outside the first to last tile origin before any grid lookup.
+		if (hero.getPosX()<0 || hero.getPosX()>((grid.getWidth() -1) * GameScreen.currentScreen.tileSize))
+			return false;
+		else if (hero.getPosY()<0 || hero.getPosY()>((grid.getHeight() -1) * GameScreen.currentScreen.tileSize))
+			return false;
+		else if ((int) ((hero.getPosX() + GameScreen.currentScreen.tileSize / 2) / GameScreen.currentScreen.tileSize) > grid.getWidth() - 1)
+			return false;
+		else if ((int) ((hero.getPosY() + GameScreen.currentScreen.tileSize / 2) / GameScreen.currentScreen.tileSize) > grid.getHeight() - 1)
+			return false;
+		else
+			return grid.getCell((int)((hero.getPosX() + GameScreen.currentScreen.tileSize/2) / GameScreen.currentScreen.tileSize), 
+								(int)((hero.getPosY() + GameScreen.currentScreen.tileSize/2) / GameScreen.currentScreen.tileSize)).isWalkable();
+	}
+	
+	/**
+	 * Matches the same three states that make isMoveTargetWalkable return false.
+	 */
+	public boolean isSpecialEvent(Hero hero) {
+		return hero.getState() == Hero.HeroState.SPRING 
+			|| hero.getState() == Hero.HeroState.DIE 
+			|| hero.getState() == Hero.HeroState.BLAST;
+	}
+
+	public void addPendingEvent(Hero hero) {
+		bullets.add(hero);
+	}
+
+	/**
+	 * A JUMP state gets an explosion, which also chains debris and a shockwave; every other state
+	 * gets a spark burst.
+	 */
+	public void spawnEventParticles(Hero hero) {
+		if (hero.getState() == Hero.HeroState.JUMP) {
+			spawnParticles(hero.getScreenX(), hero.getScreenY(), VisualEffect.EffectType.EXPLOSION);
+		} else {
+			spawnParticles(hero.getScreenX(), hero.getScreenY(), VisualEffect.EffectType.SPARK_BURST);
+		}
+	}
+		
+	public void addEffect(long lx, long ly)
+	{
+		// While disabled, effects are dropped, not queued.
+		if (disabled)
+			return;
+		effects2.add(new Countdown(new LongPair(lx, ly)));
+	}
+
+	public void spawnParticles(float x, float y, VisualEffect.EffectType type)
+	{
+		// Forwards empty title and args, so only the single-effect branch below ever sees them.
+		spawnParticles(x, y, type, "", "");
+	}
+
+	public void spawnParticles(float x, float y, VisualEffect.EffectType type, String title)
+	{
+		spawnParticles(x, y, type, title, title);
+	}
+
+	public void spawnParticles(float x, float y, VisualEffect.EffectType type, String title, String args)
+	{
+		// These five types add sixty particles each, inserted at index 0 so they come before all
+		// existing entries in list order.
+		if (type==VisualEffect.EffectType.NONE || type==VisualEffect.EffectType.SMOKE || type==VisualEffect.EffectType.DUST
+				|| type==VisualEffect.EffectType.SPLASH || type==VisualEffect.EffectType.PUFF) {
+			for (int i=0;i<60;++i) {
+				particles.add(0,new VisualEffect(x,y,type));
+			}
+		} else if (type == VisualEffect.EffectType.SPARK_BURST) {
+			for (int i=0;i<5;++i) {
+				particles.add(new VisualEffect(x,y,type));
+			}
+		} else if (type == VisualEffect.EffectType.EXPLOSION) {
+			for (int i=0;i<10;++i) {
+				particles.add(new VisualEffect(x,y,type));
+			}
+			// DEBRIS and SHOCKWAVE reach the final branch, so each recursive call adds exactly one
+			// particle.
+			spawnParticles(x,y,VisualEffect.EffectType.DEBRIS);
+			spawnParticles(x,y,VisualEffect.EffectType.SHOCKWAVE);
+		} else {
+			particles.add(new VisualEffect(x,y,type, title, args));
+		}
+	}		
+
+	public final void slideInDirection(Actor.ActorState state)
+	{
+		// The hero's state picks which trigger tile applies: still or frozen uses belts, sliding
+		// uses ice, pushed uses stop tiles. The horizontal block is checked first, and the
+		// vertical one only when the horizontal one does not match.
+		if (state == Actor.ActorState.STATE_STILL || state == Actor.ActorState.STATE_FROZEN) {
+			if (grid.getHorizontalBlock() == TileMap.Button.SLIDE_BELT) {
+				startSlideHorizontal();
+			}
+			else if (grid.getVerticalBlock() == TileMap.Button.SLIDE_BELT) {
+				startSlideVertical();
+			}
+		}
+		else if (state == Actor.ActorState.STATE_SLIDING || state == Actor.ActorState.STATE_SLIDING_FAST) {
+			if (grid.getHorizontalBlock() == TileMap.Button.SLIDE_ICE) {
+				startSlideHorizontal();
+			}
+			else if (grid.getVerticalBlock() == TileMap.Button.SLIDE_ICE) {
+				startSlideVertical();
+			}
+		}
+		else if (state == Actor.ActorState.STATE_PUSHED || state == Actor.ActorState.STATE_PUSHED_BACK) {
+			if (grid.getHorizontalBlock() == TileMap.Button.SLIDE_STOP) {
+				startSlideHorizontal();
+			}
+			else if (grid.getVerticalBlock() == TileMap.Button.SLIDE_STOP) {
+				startSlideVertical();
+			}
+		}
+
+	}
+
+	public final void startSlideHorizontal()
+	{
+		// Once the count equals the limit no further slide starts. Otherwise, for a count of 2 and
+		// a limit of 4, the animation runs from row 2 to 3 and the count becomes 3.
+		if (leftSlotCount == grid.getHorizontalLimit())
+			return;
+		animStartRow = leftSlotCount;
+		animCurrentRow = leftSlotCount;
+		leftSlotCount++;
+		animLimit = grid.getHorizontalLimit();
+		animEndRow = leftSlotCount;
+		animTileType = grid.getHorizontalBlock();
+		animProgress = 0;
+		playDialogIntro();
+	}
+
+	public final void startSlideVertical()
+	{
+		// Same as startSlideHorizontal, but it uses rightSlotCount and the grid's vertical limit
+		// and block.
+		if (rightSlotCount == grid.getVerticalLimit())
+			return;
+		animStartRow = rightSlotCount;
+		animCurrentRow = rightSlotCount;
+		rightSlotCount++;
+		animLimit = grid.getVerticalLimit();
+		animEndRow = rightSlotCount;
+		animTileType = grid.getVerticalBlock();
+		animProgress = 0;
+		playDialogIntro();
+	}
+	
+	public final void onInventoryFull(Actor picker, Item.State actorState) {
+		// Only the hero's pickups make sounds; other pickers are ignored.
+		if(picker != hero)
+			return;
+		AudioManager.playSound(AudioManager.SoundEffect.ITEM_FULL.ordinal());
+	}
+
+	public final void onItemPickedUp(Actor picker, Item.State actorState) {
+		if(picker != hero)
+			return;
+		if(actorState == Item.State.COIN)
+		{
+			AudioManager.playSound(AudioManager.SoundEffect.PICK_UP_COIN.ordinal());
+			// Check for slide on pickup tiles
+			if (grid.getHorizontalBlock() == TileMap.Button.SLIDE_PICKUP) {
+				startSlideHorizontal();
+			}
+			else if (grid.getVerticalBlock() == TileMap.Button.SLIDE_PICKUP) {
+				startSlideVertical();
+			}
+		}
+			
+		// MEDIKIT is in this list as well, so a medikit plays the weapon pickup sound and then its
+		// own sound below.
+		if(actorState == Item.State.PISTOL || actorState == Item.State.SHOTGUN
+				|| actorState == Item.State.MACHINE_GUN || actorState == Item.State.MINIGUN 
+				|| actorState == Item.State.PLASMA_GUN || actorState == Item.State.LASER_GUN 
+				|| actorState == Item.State.FLAMETHROWER || actorState == Item.State.GRENADE_LAUNCHER 
+				|| actorState == Item.State.ROCKET_LAUNCHER || actorState == Item.State.DYNAMITE 
+				|| actorState == Item.State.GRENADE || actorState == Item.State.MEDIKIT 
+				|| actorState == Item.State.SLOW_MOTION_PILL || actorState == Item.State.MAGNET
+				|| actorState == Item.State.BLUE_KEY || actorState == Item.State.GREEN_KEY || actorState == Item.State.RED_KEY
+				|| actorState == Item.State.SEED)
+			AudioManager.playSound(AudioManager.SoundEffect.PICK_UP_WEAPON.ordinal());
+		if(actorState == Item.State.MEDIKIT)
+			AudioManager.playSound(AudioManager.SoundEffect.MEDIKIT.ordinal());
+	}
+
+	public final void updateHints()
+	{
+		if (gameOver || falling)
+			return;
+		if(hero == null)
+			return;
+
+		// Tutorial hints exist only on level 1 for stages 0 and 1, and their tweens advance once
+		// per call there.
+		if ((stage == 0 && levelIndex == 1) || (stage == 1 && levelIndex == 1)){
+
+			hintMiddle.update();
+			hintRight.update();
+			heroTween.update();
+
+			if (stage == 0 && levelIndex == 1) {
+				// Fires once, only after the hint is fully shown at value 1. It then fades it from
+				// 1 to 0 over 30 steps once the hero reaches tile row 16 or above.
+				if (!hintLeftShown && hero.getTileY() <= 16 && hintMiddle.getValue() == 1) {
+					AudioManager.playSound(AudioManager.SoundEffect.DIALOG_SMALL_HIDE.ordinal());
+					hintLeftShown = true;
+					hintMiddle.start(1, 0, 30, Tween.Easing.SMOOTHERSTEP);
+				}
+
+				// The right hint needs the hero both at column 16 or beyond and at row 7 or above.
+				if(!hintRightShown && hero.getTileX() >=16 && hero.getTileY() <= 7 && hintRight.getValue() == 1){
+					AudioManager.playSound(AudioManager.SoundEffect.DIALOG_SMALL_HIDE.ordinal());
+					hintRightShown = true;
+					hintRight.start(1, 0, 30, Tween.Easing.SMOOTHERSTEP);
+				}
+			} else if (stage == 1 && levelIndex == 1) {
+				if (!hintLeftShown && hero.getTileY() <= 9 && hintMiddle.getValue() == 1) {
+					AudioManager.playSound(AudioManager.SoundEffect.DIALOG_SMALL_HIDE.ordinal());
+					hintLeftShown = true;
+					hintMiddle.start(1, 0, 30, Tween.Easing.SMOOTHERSTEP);
+				}
+			}
+		}
+
+		// Outside level 1 an idle counter grows by one per qualifying call. Any pending pause or a
+		// non-cooling action resets it, and the call after it reaches 600, the 601st in a row,
+		// sets bonusPending.
+		if (!bonusAwarded && levelIndex != 1) {
+			if (hero.hasPendingPause() || !(hero.getCurrentAction().isCooling(hero.autoFire()))) {
+				bonusPending = false;
+				bonusCounter = 0;
+			} else {
+				if (bonusCounter < 600)
+					bonusCounter++;
+				else
+					bonusPending = true;
+			}
+		}
+		
+		// With music off, scoreCounting simply mirrors whether the current action is the RED_KEY
+		// type.
+		if (!musicOn) {
+			if (hero.getCurrentAction().getType() == Weapon.WeaponType.RED_KEY)
+				scoreCounting = true;
+			else
+				scoreCounting = false;			
+		}
+	}
+	
+	public final void updateEnemyProximity() {
+		updateGridCoords();
+		
+		// Urgency starts at 0 when paused, at 1 when expanded and at 0 otherwise. Only the last
+		// case goes on to the enemy scan.
+		float urgency = paused==true ? 0 : expanded ? 1 : 0;
+		
+		if (!expanded && !paused) {
+			// threat proximity
+			for (Actor bad: coins)
+			{
+				// Manhattan distance in tile units; enemies farther than 13 add nothing.
+				float proximity = Math.abs(bad.getFloatX() - cameraX) + Math.abs(bad.getFloatY(false) - cameraY);
+				if (proximity > 13)
+					continue;
+				// The closest enemy sets the level: distance 9 gives 0.5, distance 5 gives 1.0,
+				// and distance 1 gives 1.5, which the clamp below caps at 1.
+				float threat = Math.max((13 - proximity) / 8, urgency);
+				urgency = threat;
+			}
+
+			if (urgency > 1)
+				urgency = 1;
+			else if (urgency < 0)
+				urgency = 0;
+		}
+		// Volume is set on every call, including paused and expanded ones, with the grid's music
+		// level and the computed urgency.
+		AudioManager.setMusicVolume(grid.getMusicLevel(), urgency);		
+	}
+
+    /**
+     * Held highlight for the toolbar button at x 0.2. It is refreshed only while the menu is
+     * closed and the toolbar is not collapsed; in every other state it keeps its last value.
+     */
+    boolean midLeftLit;
+    /**
+     * Applies only to tile brushes that support it. When true, a tap calls floodSetType from the
+     * tapped cell instead of setCellType on that cell alone. The x 0.2 toolbar button flips it,
+     * and choosing any tile row or the REGION row clears it.
+     */
+    boolean altIcon;
+
+    /**
+     * Called once per frame. Three orderings matter here. Painting reads the drag flag left by
+     * earlier frames before that flag is updated. Toolbar checks run before the menu or dialog
+     * checks. Each button hit resets TouchInput before acting, so a later check in the same frame
+     * does not also take that release.
+     */
+    public final void updateEditor() {
+        // Outside the frozen state nothing is read or changed, not even the toolbar highlights.
+        if (!frozen) {
+            return;
+        }
+        // During a fade all input is ignored, including the center button that is otherwise always
+        // live.
+        if (fading) {
+            return;
+        }
+        // Pan and paint happen only when the menu is fully closed. While the menu is opening,
+        // open, in a dialog or closing, drags do not move the board.
+        if (slotState == SlotState.CLOSED) {
+            // A drag pans the board; a tap that is not part of a drag applies the current brush.
+            float dx = TouchInput.deltaX[0] / PicoHeroGame.screenWidth;
+            // Both deltas are divided by the screen width, matching the units of originX and
+            // originY. For example, a 100-pixel drag on a 1000-pixel-wide screen moves the board
+            // 0.1 on whichever axis it follows.
+            float dy = TouchInput.deltaY[0] / PicoHeroGame.screenWidth;
+            // The pan offsets are not limited here. Bounds apply only to cameraX and cameraY
+            // afterwards, through setOffsetX and setOffsetY.
+            originX += dx;
+            originY += dy;
+            // Must run before the clamp below, which reads cameraX and cameraY.
+            updateGridCoords();
+            // Clamps to the range 0 to width, with both ends inclusive. With width 20, a camera at
+            // -1.5 is set to 0 and one at 21 to 20. Values inside the range are left alone.
+            if (cameraX < 0.0f) {
+                setOffsetX(0.0f);
+            } else if (cameraX > grid.getWidth()) {
+                setOffsetX(grid.getWidth());
+            }
+            // Same inclusive clamp on the vertical axis against the grid height.
+            if (cameraY < 0.0f) {
+                setOffsetY(0.0f);
+            } else if (cameraY > grid.getHeight()) {
+                setOffsetY(grid.getHeight());
+            }
+            // A tap paints only if four things hold: no drag is marked, the pointer was released
+            // this frame, the scene is unlocked, and the release lies in the board area centered
+            // at 0,0. That area's height is heightRatio minus 0.15 minus the HUD height, so
+            // releases on the toolbar band never reach the brush code.
+            if (!mirrored && TouchInput.released[0] && !locked && TouchInput.wasReleasedInCenter(0.0f, 0.0f, PicoHeroGame.unitScale, ((PicoHeroGame.heightRatio - 0.15f) - PicoHeroGame.viewport.hudHeight))) {
+                // Takes the release X in screen-width units, subtracts the pan and a 0.5 centering
+                // shift, then divides by cellSize and by 8 to get a fractional column. Example:
+                // screen width 1000, release X 700, originX 0.1 and cellSize 0.0125 give 0.7 - 0.1
+                // - 0.5 = 0.1, then 0.1 / 0.0125 = 8, then 8 / 8 = 1, so column 1.
+                float cellX = (((((TouchInput.releaseX[0] / PicoHeroGame.screenWidth) - originX) - 0.5f) / PicoHeroGame.currentScreen.cellSize) / 8.0f);
+                // Same conversion as the column, but without the 0.5 shift, so row 0 begins
+                // exactly at originY.
+                float cellY = (((TouchInput.releaseY[0] / PicoHeroGame.screenWidth) - originY) / PicoHeroGame.currentScreen.cellSize) / 8.0f;
+                // The int cast truncates toward zero, so a fractional -0.5 becomes 0. That is why
+                // the bounds test below checks the float values as well as the integers.
+                int x = (int) cellX;
+                int y = (int) cellY;
+                // Rejects taps off the board. A cellX of -0.5 yields x 0, which passes the integer
+                // test, but the float test still returns. A cellX of exactly the width is also
+                // rejected.
+                if (x < 0 || x >= grid.getWidth() || y < 0 || y >= grid.getHeight() || cellX < 0.0f || cellX >= grid.getWidth() || cellY < 0.0f || cellY >= grid.getHeight()) {
+                    return;
+                }
+                // SET plays for every brush except ERASER. It plays before any guard below decides
+                // whether the board changes, so a blocked placement still makes the sound.
+                if (brush != Phase.ERASER) {
+                    AudioManager.playSound(AudioManager.SoundEffect.SET.ordinal());
+                }
+                // Tile brushes 01 to 07, 09 to 12 and 25 to 27 follow one rule: with altIcon set
+                // they flood fill from this cell, otherwise they change only this cell.
+                if (brush == Phase.TILE_01) {
+                    if (altIcon) {
+                        floodSetType(x, y, SpriteAtlas.SpriteRegion.TILE_01.ordinal());
+                    } else {
+                        setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_01.ordinal());
+                    }
+                } else if (brush == Phase.TILE_02) {
+                    if (altIcon) {
+                        floodSetType(x, y, SpriteAtlas.SpriteRegion.TILE_02.ordinal());
+                    } else {
+                        setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_02.ordinal());
+                    }
+                } else if (brush == Phase.TILE_03) {
+                    if (altIcon) {
+                        floodSetType(x, y, SpriteAtlas.SpriteRegion.TILE_03.ordinal());
+                    } else {
+                        setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_03.ordinal());
+                    }
+                } else if (brush == Phase.TILE_04) {
+                    if (altIcon) {
+                        floodSetType(x, y, SpriteAtlas.SpriteRegion.TILE_04.ordinal());
+                    } else {
+                        setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_04.ordinal());
+                    }
+                } else if (brush == Phase.TILE_05) {
+                    if (altIcon) {
+                        floodSetType(x, y, SpriteAtlas.SpriteRegion.TILE_05.ordinal());
+                    } else {
+                        setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_05.ordinal());
+                    }
+                } else if (brush == Phase.TILE_06) {
+                    if (altIcon) {
+                        floodSetType(x, y, SpriteAtlas.SpriteRegion.TILE_06.ordinal());
+                    } else {
+                        setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_06.ordinal());
+                    }
+                } else if (brush == Phase.TILE_07) {
+                    if (altIcon) {
+                        floodSetType(x, y, SpriteAtlas.SpriteRegion.TILE_07.ordinal());
+                    } else {
+                        setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_07.ordinal());
+                    }
+                } else if (brush == Phase.TILE_08) {
+                    // TILE_08 ignores altIcon. The tapped cell's current isAlternate result picks
+                    // the ALT or the plain region, so a cell's alternate look carries over to the
+                    // new tile.
+                    if (grid.getCell(x, y).isAlternate()) {
+                        setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_08_ALT.ordinal());
+                    } else {
+                        setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_08.ordinal());
+                    }
+                } else if (brush == Phase.TILE_09) {
+                    if (altIcon) {
+                        floodSetType(x, y, SpriteAtlas.SpriteRegion.TILE_09.ordinal());
+                    } else {
+                        setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_09.ordinal());
+                    }
+                } else if (brush == Phase.TILE_10) {
+                    if (altIcon) {
+                        floodSetType(x, y, SpriteAtlas.SpriteRegion.TILE_10.ordinal());
+                    } else {
+                        setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_10.ordinal());
+                    }
+                } else if (brush == Phase.TILE_11) {
+                    if (altIcon) {
+                        floodSetType(x, y, SpriteAtlas.SpriteRegion.TILE_11.ordinal());
+                    } else {
+                        setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_11.ordinal());
+                    }
+                } else if (brush == Phase.TILE_12) {
+                    if (altIcon) {
+                        floodSetType(x, y, SpriteAtlas.SpriteRegion.TILE_12.ordinal());
+                    } else {
+                        setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_12.ordinal());
+                    }
+                } else if (brush == Phase.TILE_13) {
+                    // TILE_13 and TILE_14 always set just this cell, with no fill and no alternate
+                    // variant.
+                    setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_13.ordinal());
+                } else if (brush == Phase.TILE_14) {
+                    setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_14.ordinal());
+                } else if (brush == Phase.TILE_15) {
+                    // TILE_15 to 17 and TILE_21 to 24 choose the ALT variant from the cell's
+                    // current isAlternate result, the same way TILE_08 does.
+                    if (grid.getCell(x, y).isAlternate()) {
+                        setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_15_ALT.ordinal());
+                    } else {
+                        setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_15.ordinal());
+                    }
+                } else if (brush == Phase.TILE_16) {
+                    if (grid.getCell(x, y).isAlternate()) {
+                        setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_16_ALT.ordinal());
+                    } else {
+                        setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_16.ordinal());
+                    }
+                } else if (brush == Phase.TILE_17) {
+                    if (grid.getCell(x, y).isAlternate()) {
+                        setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_17_ALT.ordinal());
+                    } else {
+                        setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_17.ordinal());
+                    }
+                } else if (brush == Phase.TILE_18) {
+                    // Any item already on the cell is removed first, so the note added below
+                    // replaces it instead of sitting beside it.
+                    if (containsItem(x, y)) {
+                        removeItem(x, y);
+                    }
+                    if (grid.getCell(x, y).isAlternate()) {
+                        setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_18_ALT.ordinal());
+                    } else {
+                        setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_18.ordinal());
+                    }
+                    // A TAP note is added only when the new tile allows one and no item remains.
+                    // containsItem is asked again after setCellType rather than assumed to be
+                    // false.
+                    if (!containsItem(x, y) && grid.getCell(x, y).canSpawnTap()) {
+                        addSpawnedItem(x, y, NoteEvent.Kind.TAP);
+                    }
+                } else if (brush == Phase.TILE_19) {
+                    if (containsItem(x, y)) {
+                        removeItem(x, y);
+                    }
+                    if (grid.getCell(x, y).isAlternate()) {
+                        setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_19_ALT.ordinal());
+                    } else {
+                        setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_19.ordinal());
+                    }
+                    // Same remove, set, then spawn order as TILE_18, adding a HOLD note when the
+                    // new tile allows it.
+                    if (!containsItem(x, y) && grid.getCell(x, y).canSpawnHold()) {
+                        addSpawnedItem(x, y, NoteEvent.Kind.HOLD);
+                    }
+                } else if (brush == Phase.TILE_20) {
+                    if (containsItem(x, y)) {
+                        removeItem(x, y);
+                    }
+                    if (grid.getCell(x, y).isAlternate()) {
+                        setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_20_ALT.ordinal());
+                    } else {
+                        setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_20.ordinal());
+                    }
+                    // Same order again, adding a FLICK note when the new tile allows it.
+                    if (!containsItem(x, y) && grid.getCell(x, y).canSpawnFlick()) {
+                        addSpawnedItem(x, y, NoteEvent.Kind.FLICK);
+                    }
+                } else if (brush == Phase.TILE_21) {
+                    if (grid.getCell(x, y).isAlternate()) {
+                        setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_21_ALT.ordinal());
+                    } else {
+                        setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_21.ordinal());
+                    }
+                } else if (brush == Phase.TILE_22) {
+                    if (grid.getCell(x, y).isAlternate()) {
+                        setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_22_ALT.ordinal());
+                    } else {
+                        setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_22.ordinal());
+                    }
+                } else if (brush == Phase.TILE_23) {
+                    if (grid.getCell(x, y).isAlternate()) {
+                        setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_23_ALT.ordinal());
+                    } else {
+                        setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_23.ordinal());
+                    }
+                } else if (brush == Phase.TILE_24) {
+                    if (grid.getCell(x, y).isAlternate()) {
+                        setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_24_ALT.ordinal());
+                    } else {
+                        setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_24.ordinal());
+                    }
+                } else if (brush == Phase.TILE_25) {
+                    // TILE_25 to 27 follow the fill-or-single-cell rule of TILE_01.
+                    if (altIcon) {
+                        floodSetType(x, y, SpriteAtlas.SpriteRegion.TILE_25.ordinal());
+                    } else {
+                        setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_25.ordinal());
+                    }
+                } else if (brush == Phase.TILE_26) {
+                    if (altIcon) {
+                        floodSetType(x, y, SpriteAtlas.SpriteRegion.TILE_26.ordinal());
+                    } else {
+                        setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_26.ordinal());
+                    }
+                } else if (brush == Phase.TILE_27) {
+                    if (altIcon) {
+                        floodSetType(x, y, SpriteAtlas.SpriteRegion.TILE_27.ordinal());
+                    } else {
+                        setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_27.ordinal());
+                    }
+                } else if (brush == Phase.REGION) {
+                    // The region is kept away from the board's edges.
+                    placeRegionAt(x < 3 ? 3 : x > grid.getWidth() - 4 ? grid.getWidth() - 4 : x,
+                            y < 8 ? 8 : y, false);
+                } else if (brush != Phase.OBJECT_01 && brush != Phase.OBJECT_02
+                        && brush != Phase.OBJECT_03 && brush != Phase.OBJECT_04
+                        && brush != Phase.OBJECT_05 && brush != Phase.OBJECT_06
+                        && brush != Phase.OBJECT_07 && brush != Phase.OBJECT_08
+                        && brush != Phase.OBJECT_09 && brush != Phase.OBJECT_10
+                        && brush != Phase.OBJECT_11 && brush != Phase.OBJECT_12
+                        && brush != Phase.OBJECT_13 && brush != Phase.OBJECT_14
+                        && brush != Phase.PROP_11 && brush != Phase.PROP_12
+                        && brush != Phase.PROP_13 && brush != Phase.PROP_14
+                        && brush != Phase.PROP_15 && brush != Phase.PROP_16
+                        && brush != Phase.PROP_09 && brush != Phase.PROP_17
+                        && brush != Phase.PROP_18 && brush != Phase.PROP_10) {
+                    // Reached by brushes outside the OBJECT set and outside PROP_09 to PROP_18. If
+                    // the brush is also outside the SHOT set, PROP_01 to PROP_08, START and EXIT,
+                    // only ERASER acts; any other brush arriving here leaves the board unchanged.
+                    if (brush != Phase.SHOT_01 && brush != Phase.SHOT_02
+                            && brush != Phase.SHOT_03 && brush != Phase.SHOT_04
+                            && brush != Phase.SHOT_05 && brush != Phase.SHOT_06
+                            && brush != Phase.SHOT_07 && brush != Phase.SHOT_08
+                            && brush != Phase.SHOT_09 && brush != Phase.SHOT_10
+                            && brush != Phase.SHOT_11 && brush != Phase.PROP_01
+                            && brush != Phase.PROP_02 && brush != Phase.PROP_03
+                            && brush != Phase.PROP_04 && brush != Phase.PROP_05
+                            && brush != Phase.PROP_06 && brush != Phase.PROP_07
+                            && brush != Phase.PROP_08 && brush != Phase.START
+                            && brush != Phase.EXIT) {
+                        // The eraser removes what is at the cell only when there is an actor or a
+                        // nearby mark, and only when the cell is neither the hero's nor the
+                        // exit's. Those two actors therefore cannot be erased, and REMOVE plays
+                        // only when a removal happens.
+                        if (brush == Phase.ERASER
+                                && (hero.getTileX() != x || hero.getTileY() != y)
+                                && (currentItem.getTileX() != x || currentItem.getTileY() != y)
+                                && (hasActorAt(x, y) || hasMarkNear(x, y))) {
+                            AudioManager.playSound(AudioManager.SoundEffect.REMOVE.ordinal());
+                            removeAt(x, y);
+                        }
+                    } else if (isCellFixed(x, y)
+                            && (hero.getTileX() != x || hero.getTileY() != y)
+                            && (currentItem.getTileX() != x || currentItem.getTileY() != y)) {
+                        // Shot, PROP_01 to PROP_08, START and EXIT brushes need a fixed cell that
+                        // is not under the hero or the exit. START also needs an unsealed cell. It
+                        // clears the cell, moves the hero, and writes the same x and y into the
+                        // grid's start marker so the actor and the marker match.
+                        if (brush == Phase.START && !isCellSealed(x, y)) {
+                            if (hasActorAt(x, y) || hasMarkNear(x, y)) {
+                                removeAt(x, y);
+                            }
+                            // The hero and the start marker are updated together. Changing only
+                            // one would leave the marker and the actor pointing at different
+                            // cells.
+                            hero.setTilePos((long) x, (long) y);
+                            grid.getStartMarker().x = x;
+                            grid.getStartMarker().y = y;
+                        } else if (brush == Phase.EXIT && !isCellSealed(x, y)) {
+                            // Clearing the cell first keeps the new exit from sharing it with an
+                            // older actor or mark.
+                            if (hasActorAt(x, y) || hasMarkNear(x, y)) {
+                                removeAt(x, y);
+                            }
+                            // The old exit leaves shots before currentItem is replaced. Removing
+                            // it after the swap would search the list for the new object and leave
+                            // the old one behind.
+                            shots.remove(currentItem);
+                            // Easy mode builds the new exit in the DEAD state, and every other
+                            // mode builds it as FALLING. A new instance is created on every EXIT
+                            // placement.
+                            if (grid.isEasyMode()) {
+                                currentItem = new ExitActor(ExitActor.State.DEAD);
+                            } else {
+                                currentItem = new ExitActor(ExitActor.State.FALLING);
+                            }
+                            currentItem.setTilePos((long) x, (long) y);
+                            grid.getExitMarker().x = x;
+                            grid.getExitMarker().y = y;
+                            shots.add(currentItem);
+                            // Removes every SMOKE and SPARK effect. The index steps back after
+                            // each removal because the next element shifts into the same slot.
+                            // With the list SMOKE, SPARK, X: index 0 removes SMOKE and drops to
+                            // -1, the loop brings it back to 0, SPARK is removed, and X at 0 is
+                            // kept.
+                            for (int index = 0; index < particles.size(); index++) {
+                                if (particles.get(index).getType() == VisualEffect.EffectType.SMOKE
+                                        || particles.get(index).getType() == VisualEffect.EffectType.SPARK) {
+                                    particles.remove(index);
+                                    index--;
+                                }
+                            }
+                            // In easy mode, fresh SMOKE appears at the new exit's position. This
+                            // runs after the purge, so the new effect is not removed by it.
+                            if (grid.isEasyMode()) {
+                                spawnParticles(currentItem.getFloatX(), currentItem.getFloatY(false),
+                                        VisualEffect.EffectType.SMOKE);
+                            }
+                        } else if (isFull()) {
+                            // Reached by every brush of this group that the START and EXIT tests
+                            // above did not take, including START or EXIT on a sealed cell. When
+                            // isFull is true, a translated "full" flash appears at the cell and
+                            // nothing is placed.
+                            PicoHeroGame.currentScreen.particleSystem.spawnTextEffect(x, y,
+                                    VisualEffect.EffectType.FLASH, Translations.translate("full"),
+                                    Translations.translate("full"));
+                        } else {
+                            // Otherwise any actor or mark at the cell is removed and a shot is
+                            // spawned there.
+                            if (hasActorAt(x, y) || hasMarkNear(x, y)) {
+                                removeAt(x, y);
+                            }
+                            spawnShot(x, y);
+                        }
+                    }
+                } else if ((isCellFixed(x, y) && !isCellSealed(x, y)
+                        || !isCellSealed(x, y) && brush == Phase.PROP_15
+                        || !isCellSealed(x, y) && brush == Phase.PROP_16)
+                        && (hero.getTileX() != x || hero.getTileY() != y)
+                        && (currentItem.getTileX() != x || currentItem.getTileY() != y)) {
+                    // OBJECT brushes and PROP_09 to PROP_18 need an unsealed cell that is not
+                    // under the hero or the exit. The cell must also be fixed, except for PROP_15
+                    // and PROP_16, which may go on any unsealed cell. Because && binds tighter
+                    // than ||, each PROP test carries its own unsealed check. When isFull is true,
+                    // only the "full" flash appears.
+                    if (isFull()) {
+                        PicoHeroGame.currentScreen.particleSystem.spawnTextEffect(x, y,
+                                VisualEffect.EffectType.FLASH, Translations.translate("full"),
+                                Translations.translate("full"));
+                    } else {
+                        if (hasActorAt(x, y) || hasMarkNear(x, y)) {
+                            removeAt(x, y);
+                        }
+                        // The cell is cleared first so that placeAt always starts from a cell with
+                        // no actor or mark.
+                        placeAt(x, y);
+                    }
+                }
+                // Cell flags are recomputed after every edit, so the occupied and walkable checks
+                // below see the tile that was just set.
+                updateCellFlags();
+                // If the tapped cell no longer counts as occupied, what stands on it goes. An
+                // actor is removed unless it is STILL or ANCHORED, and when there is no actor,
+                // removeAt runs anyway.
+                if (!grid.getCell(x, y).isOccupied()) {
+                    if (hasActorAt(x, y)) {
+                        // STILL and ANCHORED actors stay even on an unoccupied cell, and the sweep
+                        // below also leaves those cells as they are.
+                        Actor actor = findPlayerAt(x, y);
+                        if (actor.getState() != Actor.ActorState.STILL
+                                && actor.getState() != Actor.ActorState.ANCHORED) {
+                            removeAt(x, y);
+                        }
+                    } else {
+                        removeAt(x, y);
+                    }
+                }
+                // Cells that still hold something but were left without a base get the default tile.
+                for (int row = 0; row < grid.getHeight(); row++) {
+                    // Scans every cell after each tap, which is width times height checks. Because
+                    // && binds tighter than ||, the last two tests in the condition mean the
+                    // hero's exact cell or the exit's exact cell.
+                    for (int col = 0; col < grid.getWidth(); col++) {
+                        if (grid.getCell(col, row).isWalkable()
+                                && !grid.getCell(col, row).isOccupied() && (hasActorAt(col, row)
+                                || hasMarkNear(col, row)
+                                || hero.getTileX() == col && hero.getTileY() == row
+                                || currentItem.getTileX() == col && currentItem.getTileY() == row)) {
+                            // findPlayerAt can return null here, because a cell can qualify
+                            // through a mark, the hero or the exit alone. Null is treated like a
+                            // moving actor, so a walkable, unoccupied cell holding only a mark
+                            // receives TILE_04.
+                            Actor actor = findPlayerAt(col, row);
+                            if (actor == null || actor.getState() != Actor.ActorState.STILL
+                                    && actor.getState() != Actor.ActorState.ANCHORED) {
+                                setCellType(col, row, SpriteAtlas.SpriteRegion.TILE_04.ordinal());
+                            }
+                        }
+                    }
+                }
+            }
+            // The drag flag is updated after the tap check, so the release frame still sees the
+            // value left by earlier frames. That is how the release that ends a drag avoids being
+            // treated as a tap. A later small-movement frame with no press clears the flag again.
+            if (Math.abs(dx) > 0.008f || Math.abs(dy) > 0.008f) {
+                mirrored = true;
+            } else if (!TouchInput.pressed[0]) {
+                mirrored = false;
+            }
+        }
+        // All toolbar buttons are 0.2 wide and 0.4 tall, centered at heightRatio plus the bounce
+        // offset, at x positions -0.4, 0, 0.2 and 0.4. The x 0.4 button opens or closes the menu
+        // and exists only while the toolbar is not collapsed.
+        if (!collapsed) {
+            rightLit = TouchInput.isHeldInCenter(0.4f, PicoHeroGame.heightRatio + bounceTimer.getValue(), 0.2f, 0.4f);
+            if (TouchInput.wasReleasedInCenter(0.4f, PicoHeroGame.heightRatio + bounceTimer.getValue(), 0.2f, 0.4f) && !locked) {
+                // The reset comes first, because the checks further down this method look at the
+                // same release.
+                TouchInput.reset();
+                // CLOSING counts as closed, so tapping during the close animation opens the menu
+                // again. An ACTIVE or dialog state closes it.
+                if (slotState == SlotState.CLOSED || slotState == SlotState.CLOSING) {
+                    showMenu();
+                } else {
+                    hideMenu();
+                }
+            }
+        }
+        // The center button works in every menu state and even when collapsed. It calls drawBoard
+        // and then resetScene, in that order, and plays TAP.
+        centerLit = TouchInput.isHeldInCenter(0.0f, PicoHeroGame.heightRatio + bounceTimer.getValue(), 0.2f, 0.4f);
+        if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + bounceTimer.getValue(), 0.2f, 0.4f) && !locked) {
+            TouchInput.reset();
+            drawBoard();
+            resetScene();
+            AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
+        }
+        // The x 0.2 and x -0.4 buttons and the strip reset are live only while the toolbar is not
+        // collapsed. The x 0.2 button also appears only while the menu is closed.
+        if (slotState == SlotState.CLOSED) {
+            if (!collapsed) {
+                midLeftLit = TouchInput.isHeldInCenter(0.2f, PicoHeroGame.heightRatio + bounceTimer.getValue(), 0.2f, 0.4f);
+                exiting = TouchInput.isHeldInCenter(-0.4f, PicoHeroGame.heightRatio + bounceTimer.getValue(), 0.2f, 0.4f);
+                // Uses the same drawBoard call as the center button, but follows it with
+                // fadeAndRestart instead of resetScene.
+                if (TouchInput.wasReleasedInCenter(-0.4f, PicoHeroGame.heightRatio + bounceTimer.getValue(), 0.2f, 0.4f) && !locked) {
+                    TouchInput.reset();
+                    drawBoard();
+                    fadeAndRestart();
+                    AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
+                }
+                // isBusy() must be true for the x 0.2 button to flip altIcon. Otherwise its
+                // release is not handled here and is swallowed by the strip reset below.
+                if (isBusy() && TouchInput.wasReleasedInCenter(0.2f, PicoHeroGame.heightRatio + bounceTimer.getValue(), 0.2f, 0.4f) && !locked) {
+                    TouchInput.reset();
+                    AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
+                    altIcon = !altIcon;
+                }
+                // Consumes any release still pending in the full-width strip at toolbar height,
+                // including the gaps between buttons. Unlike the buttons, this check has no locked
+                // test.
+                if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + bounceTimer.getValue(), 1.0f, 0.4f)) {
+                    TouchInput.reset();
+                }
+            }
+        } else if (slotState == SlotState.ACTIVE) {
+            // The active menu keeps the x -0.4 button and the strip reset, but drops the x 0.2
+            // button, so midLeftLit is not refreshed in this state.
+            if (!collapsed) {
+                exiting = TouchInput.isHeldInCenter(-0.4f, PicoHeroGame.heightRatio + bounceTimer.getValue(), 0.2f, 0.4f);
+                if (TouchInput.wasReleasedInCenter(-0.4f, PicoHeroGame.heightRatio + bounceTimer.getValue(), 0.2f, 0.4f) && !locked) {
+                    TouchInput.reset();
+                    drawBoard();
+                    fadeAndRestart();
+                    AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
+                }
+                if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + bounceTimer.getValue(), 1.0f, 0.4f)) {
+                    TouchInput.reset();
+                }
+                // Section headers of the tool menu.
+                if (TouchInput.wasReleasedInCenter(0.0f, leftMeter.getValue() + 0.1f, 0.8f, 0.13f) && !locked) {
+                    TouchInput.reset();
+                    AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
+                    prepareCounterDialog();
+                    setDetailType(Button.COUNTER);
+                } else if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[0] + leftMeter.getValue(), 0.8f, 0.13f) && !locked) {
+                    TouchInput.reset();
+                    toggleBox(0, 27);
+                } else if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[1] + leftMeter.getValue(), 0.8f, 0.13f) && !locked) {
+                    TouchInput.reset();
+                    toggleBox(1, 15);
+                } else if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[2] + leftMeter.getValue(), 0.8f, 0.13f) && !locked) {
+                    TouchInput.reset();
+                    toggleBox(2, 12);
+                } else if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[3] + leftMeter.getValue(), 0.8f, 0.13f) && !locked) {
+                    TouchInput.reset();
+                    toggleBox(3, 20);
+                } else if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[4] + leftMeter.getValue(), 0.8f, 0.13f) && !locked) {
+                    TouchInput.reset();
+                    toggleBox(4, 18);
+                }
+                // Section 0 rows are tile brushes: row k sits k times 0.13 below the header and
+                // selects TILE_k. For example, rockOffsets[0] 0.3 and leftMeter -0.1 put row 4 at
+                // 0.3 - 0.1 + 0.52 = 0.72, which selects TILE_04. Each row clears altIcon, so a
+                // new tile brush starts in single-cell mode, and then closes the menu.
+                if (boxStates[0] == SlotState.ACTIVE) {
+                    if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[0] + leftMeter.getValue() + 1 * 0.13f, 0.8f, 0.13f) && !locked) {
+                        TouchInput.reset();
+                        brush = Phase.TILE_01;
+                        altIcon = false;
+                        hideMenu();
+                    }
+                    if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[0] + leftMeter.getValue() + 2 * 0.13f, 0.8f, 0.13f) && !locked) {
+                        TouchInput.reset();
+                        brush = Phase.TILE_02;
+                        altIcon = false;
+                        hideMenu();
+                    }
+                    if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[0] + leftMeter.getValue() + 3 * 0.13f, 0.8f, 0.13f) && !locked) {
+                        TouchInput.reset();
+                        brush = Phase.TILE_03;
+                        altIcon = false;
+                        hideMenu();
+                    }
+                    if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[0] + leftMeter.getValue() + 4 * 0.13f, 0.8f, 0.13f) && !locked) {
+                        TouchInput.reset();
+                        brush = Phase.TILE_04;
+                        altIcon = false;
+                        hideMenu();
+                    }
+                    if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[0] + leftMeter.getValue() + 5 * 0.13f, 0.8f, 0.13f) && !locked) {
+                        TouchInput.reset();
+                        brush = Phase.TILE_05;
+                        altIcon = false;
+                        hideMenu();
+                    }
+                    if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[0] + leftMeter.getValue() + 6 * 0.13f, 0.8f, 0.13f) && !locked) {
+                        TouchInput.reset();
+                        brush = Phase.TILE_06;
+                        altIcon = false;
+                        hideMenu();
+                    }
+                    if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[0] + leftMeter.getValue() + 7 * 0.13f, 0.8f, 0.13f) && !locked) {
+                        TouchInput.reset();
+                        brush = Phase.TILE_07;
+                        altIcon = false;
+                        hideMenu();
+                    }
+                    // TILE_08's taps never read altIcon, yet the row clears it like every other
+                    // tile row, so switching to a fill-capable tile later starts in single-cell
+                    // mode.
+                    if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[0] + leftMeter.getValue() + 8 * 0.13f, 0.8f, 0.13f) && !locked) {
+                        TouchInput.reset();
+                        brush = Phase.TILE_08;
+                        altIcon = false;
+                        hideMenu();
+                    }
+                    if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[0] + leftMeter.getValue() + 9 * 0.13f, 0.8f, 0.13f) && !locked) {
+                        TouchInput.reset();
+                        brush = Phase.TILE_09;
+                        altIcon = false;
+                        hideMenu();
+                    }
+                    if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[0] + leftMeter.getValue() + 10 * 0.13f, 0.8f, 0.13f) && !locked) {
+                        TouchInput.reset();
+                        brush = Phase.TILE_10;
+                        altIcon = false;
+                        hideMenu();
+                    }
+                    if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[0] + leftMeter.getValue() + 11 * 0.13f, 0.8f, 0.13f) && !locked) {
+                        TouchInput.reset();
+                        brush = Phase.TILE_11;
+                        altIcon = false;
+                        hideMenu();
+                    }
+                    if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[0] + leftMeter.getValue() + 12 * 0.13f, 0.8f, 0.13f) && !locked) {
+                        TouchInput.reset();
+                        brush = Phase.TILE_12;
+                        altIcon = false;
+                        hideMenu();
+                    }
+                    if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[0] + leftMeter.getValue() + 13 * 0.13f, 0.8f, 0.13f) && !locked) {
+                        TouchInput.reset();
+                        brush = Phase.TILE_13;
+                        altIcon = false;
+                        hideMenu();
+                    }
+                    if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[0] + leftMeter.getValue() + 14 * 0.13f, 0.8f, 0.13f) && !locked) {
+                        TouchInput.reset();
+                        brush = Phase.TILE_14;
+                        altIcon = false;
+                        hideMenu();
+                    }
+                    if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[0] + leftMeter.getValue() + 15 * 0.13f, 0.8f, 0.13f) && !locked) {
+                        TouchInput.reset();
+                        brush = Phase.TILE_15;
+                        altIcon = false;
+                        hideMenu();
+                    }
+                    if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[0] + leftMeter.getValue() + 16 * 0.13f, 0.8f, 0.13f) && !locked) {
+                        TouchInput.reset();
+                        brush = Phase.TILE_16;
+                        altIcon = false;
+                        hideMenu();
+                    }
+                    if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[0] + leftMeter.getValue() + 17 * 0.13f, 0.8f, 0.13f) && !locked) {
+                        TouchInput.reset();
+                        brush = Phase.TILE_17;
+                        altIcon = false;
+                        hideMenu();
+                    }
+                    if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[0] + leftMeter.getValue() + 18 * 0.13f, 0.8f, 0.13f) && !locked) {
+                        TouchInput.reset();
+                        brush = Phase.TILE_18;
+                        altIcon = false;
+                        hideMenu();
+                    }
+                    if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[0] + leftMeter.getValue() + 19 * 0.13f, 0.8f, 0.13f) && !locked) {
+                        TouchInput.reset();
+                        brush = Phase.TILE_19;
+                        altIcon = false;
+                        hideMenu();
+                    }
+                    if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[0] + leftMeter.getValue() + 20 * 0.13f, 0.8f, 0.13f) && !locked) {
+                        TouchInput.reset();
+                        brush = Phase.TILE_20;
+                        altIcon = false;
+                        hideMenu();
+                    }
+                    if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[0] + leftMeter.getValue() + 21 * 0.13f, 0.8f, 0.13f) && !locked) {
+                        TouchInput.reset();
+                        brush = Phase.TILE_21;
+                        altIcon = false;
+                        hideMenu();
+                    }
+                    if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[0] + leftMeter.getValue() + 22 * 0.13f, 0.8f, 0.13f) && !locked) {
+                        TouchInput.reset();
+                        brush = Phase.TILE_22;
+                        altIcon = false;
+                        hideMenu();
+                    }
+                    if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[0] + leftMeter.getValue() + 23 * 0.13f, 0.8f, 0.13f) && !locked) {
+                        TouchInput.reset();
+                        brush = Phase.TILE_23;
+                        altIcon = false;
+                        hideMenu();
+                    }
+                    if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[0] + leftMeter.getValue() + 24 * 0.13f, 0.8f, 0.13f) && !locked) {
+                        TouchInput.reset();
+                        brush = Phase.TILE_24;
+                        altIcon = false;
+                        hideMenu();
+                    }
+                    if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[0] + leftMeter.getValue() + 25 * 0.13f, 0.8f, 0.13f) && !locked) {
+                        TouchInput.reset();
+                        brush = Phase.TILE_25;
+                        altIcon = false;
+                        hideMenu();
+                    }
+                    if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[0] + leftMeter.getValue() + 26 * 0.13f, 0.8f, 0.13f) && !locked) {
+                        TouchInput.reset();
+                        brush = Phase.TILE_26;
+                        altIcon = false;
+                        hideMenu();
+                    }
+                    // Row 27 is the last tile row, matching the 27 passed to toggleBox for this
+                    // section.
+                    if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[0] + leftMeter.getValue() + 27 * 0.13f, 0.8f, 0.13f) && !locked) {
+                        TouchInput.reset();
+                        brush = Phase.TILE_27;
+                        altIcon = false;
+                        hideMenu();
+                    }
+                }
+                // Section 1 lists OBJECT_01 to OBJECT_14 in rows 1 to 14 and an eraser in row 15.
+                // These rows leave altIcon unchanged, since only tile brushes read it.
+                if (boxStates[1] == SlotState.ACTIVE) {
+                    if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[1] + leftMeter.getValue() + 1 * 0.13f, 0.8f, 0.13f) && !locked) {
+                        TouchInput.reset();
+                        brush = Phase.OBJECT_01;
+                        hideMenu();
+                    }
+                    if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[1] + leftMeter.getValue() + 2 * 0.13f, 0.8f, 0.13f) && !locked) {
+                        TouchInput.reset();
+                        brush = Phase.OBJECT_02;
+                        hideMenu();
+                    }
+                    if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[1] + leftMeter.getValue() + 3 * 0.13f, 0.8f, 0.13f) && !locked) {
+                        TouchInput.reset();
+                        brush = Phase.OBJECT_03;
+                        hideMenu();
+                    }
+                    if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[1] + leftMeter.getValue() + 4 * 0.13f, 0.8f, 0.13f) && !locked) {
+                        TouchInput.reset();
+                        brush = Phase.OBJECT_04;
+                        hideMenu();
+                    }
+                    if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[1] + leftMeter.getValue() + 5 * 0.13f, 0.8f, 0.13f) && !locked) {
+                        TouchInput.reset();
+                        brush = Phase.OBJECT_05;
+                        hideMenu();
+                    }
+                    if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[1] + leftMeter.getValue() + 6 * 0.13f, 0.8f, 0.13f) && !locked) {
+                        TouchInput.reset();
+                        brush = Phase.OBJECT_06;
+                        hideMenu();
+                    }
+                    if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[1] + leftMeter.getValue() + 7 * 0.13f, 0.8f, 0.13f) && !locked) {
+                        TouchInput.reset();
+                        brush = Phase.OBJECT_07;
+                        hideMenu();
+                    }
+                    if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[1] + leftMeter.getValue() + 8 * 0.13f, 0.8f, 0.13f) && !locked) {
+                        TouchInput.reset();
+                        brush = Phase.OBJECT_08;
+                        hideMenu();
+                    }
+                    if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[1] + leftMeter.getValue() + 9 * 0.13f, 0.8f, 0.13f) && !locked) {
+                        TouchInput.reset();
+                        brush = Phase.OBJECT_09;
+                        hideMenu();
+                    }
+                    if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[1] + leftMeter.getValue() + 10 * 0.13f, 0.8f, 0.13f) && !locked) {
+                        TouchInput.reset();
+                        brush = Phase.OBJECT_10;
+                        hideMenu();
+                    }
+                    if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[1] + leftMeter.getValue() + 11 * 0.13f, 0.8f, 0.13f) && !locked) {
+                        TouchInput.reset();
+                        brush = Phase.OBJECT_11;
+                        hideMenu();
+                    }
+                    if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[1] + leftMeter.getValue() + 12 * 0.13f, 0.8f, 0.13f) && !locked) {
+                        TouchInput.reset();
+                        brush = Phase.OBJECT_12;
+                        hideMenu();
+                    }
+                    // OBJECT_13 keeps the menu open. It sets level to Empty and opens the ITEMS
+                    // dialog, so this brush is chosen together with an item kind from that dialog.
+                    if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[1] + leftMeter.getValue() + 13 * 0.13f, 0.8f, 0.13f) && !locked) {
+                        TouchInput.reset();
+                        brush = Phase.OBJECT_13;
+                        AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
+                        level = ItemKind.Empty;
+                        setDetailType(Button.ITEMS);
+                    }
+                    // OBJECT_14 behaves the same way as OBJECT_13: it resets level and opens ITEMS
+                    // rather than closing the menu.
+                    if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[1] + leftMeter.getValue() + 14 * 0.13f, 0.8f, 0.13f) && !locked) {
+                        TouchInput.reset();
+                        brush = Phase.OBJECT_14;
+                        AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
+                        level = ItemKind.Empty;
+                        setDetailType(Button.ITEMS);
+                    }
+                    // Row 15 selects ERASER. Sections 1, 2 and 3 each end with an eraser row, so
+                    // the eraser is reachable from any of them.
+                    if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[1] + leftMeter.getValue() + 15 * 0.13f, 0.8f, 0.13f) && !locked) {
+                        TouchInput.reset();
+                        brush = Phase.ERASER;
+                        hideMenu();
+                    }
+                }
+                // Section 2 lists SHOT_01 to SHOT_11 in rows 1 to 11 and an eraser in row 12. Shot
+                // brushes take the fixed-cell path that ends in spawnShot.
+                if (boxStates[2] == SlotState.ACTIVE) {
+                    if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[2] + leftMeter.getValue() + 1 * 0.13f, 0.8f, 0.13f) && !locked) {
+                        TouchInput.reset();
+                        brush = Phase.SHOT_01;
+                        hideMenu();
+                    }
+                    if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[2] + leftMeter.getValue() + 2 * 0.13f, 0.8f, 0.13f) && !locked) {
+                        TouchInput.reset();
+                        brush = Phase.SHOT_02;
+                        hideMenu();
+                    }
+                    if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[2] + leftMeter.getValue() + 3 * 0.13f, 0.8f, 0.13f) && !locked) {
+                        TouchInput.reset();
+                        brush = Phase.SHOT_03;
+                        hideMenu();
+                    }
+                    if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[2] + leftMeter.getValue() + 4 * 0.13f, 0.8f, 0.13f) && !locked) {
+                        TouchInput.reset();
+                        brush = Phase.SHOT_04;
+                        hideMenu();
+                    }
+                    if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[2] + leftMeter.getValue() + 5 * 0.13f, 0.8f, 0.13f) && !locked) {
+                        TouchInput.reset();
+                        brush = Phase.SHOT_05;
+                        hideMenu();
+                    }
+                    if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[2] + leftMeter.getValue() + 6 * 0.13f, 0.8f, 0.13f) && !locked) {
+                        TouchInput.reset();
+                        brush = Phase.SHOT_06;
+                        hideMenu();
+                    }
+                    if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[2] + leftMeter.getValue() + 7 * 0.13f, 0.8f, 0.13f) && !locked) {
+                        TouchInput.reset();
+                        brush = Phase.SHOT_07;
+                        hideMenu();
+                    }
+                    if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[2] + leftMeter.getValue() + 8 * 0.13f, 0.8f, 0.13f) && !locked) {
+                        TouchInput.reset();
+                        brush = Phase.SHOT_08;
+                        hideMenu();
+                    }
+                    if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[2] + leftMeter.getValue() + 9 * 0.13f, 0.8f, 0.13f) && !locked) {
+                        TouchInput.reset();
+                        brush = Phase.SHOT_09;
+                        hideMenu();
+                    }
+                    if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[2] + leftMeter.getValue() + 10 * 0.13f, 0.8f, 0.13f) && !locked) {
+                        TouchInput.reset();
+                        brush = Phase.SHOT_10;
+                        hideMenu();
+                    }
+                    if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[2] + leftMeter.getValue() + 11 * 0.13f, 0.8f, 0.13f) && !locked) {
+                        TouchInput.reset();
+                        brush = Phase.SHOT_11;
+                        hideMenu();
+                    }
+                    if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[2] + leftMeter.getValue() + 12 * 0.13f, 0.8f, 0.13f) && !locked) {
+                        TouchInput.reset();
+                        brush = Phase.ERASER;
+                        hideMenu();
+                    }
+                }
+                // Section 3 lists props in rows 1 to 18, REGION in row 19 and an eraser in row 20.
+                // PROP_01 to PROP_08 take the shot path, and PROP_09 to PROP_18 take the placeAt
+                // path.
+                if (boxStates[3] == SlotState.ACTIVE) {
+                    if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[3] + leftMeter.getValue() + 1 * 0.13f, 0.8f, 0.13f) && !locked) {
+                        TouchInput.reset();
+                        brush = Phase.PROP_01;
+                        hideMenu();
+                    }
+                    if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[3] + leftMeter.getValue() + 2 * 0.13f, 0.8f, 0.13f) && !locked) {
+                        TouchInput.reset();
+                        brush = Phase.PROP_02;
+                        hideMenu();
+                    }
+                    if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[3] + leftMeter.getValue() + 3 * 0.13f, 0.8f, 0.13f) && !locked) {
+                        TouchInput.reset();
+                        brush = Phase.PROP_03;
+                        hideMenu();
+                    }
+                    if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[3] + leftMeter.getValue() + 4 * 0.13f, 0.8f, 0.13f) && !locked) {
+                        TouchInput.reset();
+                        brush = Phase.PROP_04;
+                        hideMenu();
+                    }
+                    if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[3] + leftMeter.getValue() + 5 * 0.13f, 0.8f, 0.13f) && !locked) {
+                        TouchInput.reset();
+                        brush = Phase.PROP_05;
+                        hideMenu();
+                    }
+                    if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[3] + leftMeter.getValue() + 6 * 0.13f, 0.8f, 0.13f) && !locked) {
+                        TouchInput.reset();
+                        brush = Phase.PROP_06;
+                        hideMenu();
+                    }
+                    if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[3] + leftMeter.getValue() + 7 * 0.13f, 0.8f, 0.13f) && !locked) {
+                        TouchInput.reset();
+                        brush = Phase.PROP_07;
+                        hideMenu();
+                    }
+                    if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[3] + leftMeter.getValue() + 8 * 0.13f, 0.8f, 0.13f) && !locked) {
+                        TouchInput.reset();
+                        brush = Phase.PROP_08;
+                        hideMenu();
+                    }
+                    if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[3] + leftMeter.getValue() + 9 * 0.13f, 0.8f, 0.13f) && !locked) {
+                        TouchInput.reset();
+                        brush = Phase.PROP_09;
+                        hideMenu();
+                    }
+                    if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[3] + leftMeter.getValue() + 10 * 0.13f, 0.8f, 0.13f) && !locked) {
+                        TouchInput.reset();
+                        brush = Phase.PROP_10;
+                        hideMenu();
+                    }
+                    // PROP_11 opens the ITEMS dialog the same way OBJECT_13 does, resetting level
+                    // to Empty first.
+                    if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[3] + leftMeter.getValue() + 11 * 0.13f, 0.8f, 0.13f) && !locked) {
+                        TouchInput.reset();
+                        brush = Phase.PROP_11;
+                        AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
+                        level = ItemKind.Empty;
+                        setDetailType(Button.ITEMS);
+                    }
+                    if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[3] + leftMeter.getValue() + 12 * 0.13f, 0.8f, 0.13f) && !locked) {
+                        TouchInput.reset();
+                        brush = Phase.PROP_12;
+                        hideMenu();
+                    }
+                    if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[3] + leftMeter.getValue() + 13 * 0.13f, 0.8f, 0.13f) && !locked) {
+                        TouchInput.reset();
+                        brush = Phase.PROP_13;
+                        hideMenu();
+                    }
+                    if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[3] + leftMeter.getValue() + 14 * 0.13f, 0.8f, 0.13f) && !locked) {
+                        TouchInput.reset();
+                        brush = Phase.PROP_14;
+                        hideMenu();
+                    }
+                    // PROP_15 and PROP_16 reset facing to Idle and open the three-row CONTROLS
+                    // dialog instead of closing the menu.
+                    if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[3] + leftMeter.getValue() + 15 * 0.13f, 0.8f, 0.13f) && !locked) {
+                        TouchInput.reset();
+                        brush = Phase.PROP_15;
+                        AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
+                        facing = Mode.Idle;
+                        setDetailType(Button.CONTROLS);
+                    }
+                    if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[3] + leftMeter.getValue() + 16 * 0.13f, 0.8f, 0.13f) && !locked) {
+                        TouchInput.reset();
+                        brush = Phase.PROP_16;
+                        AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
+                        facing = Mode.Idle;
+                        setDetailType(Button.CONTROLS);
+                    }
+                    if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[3] + leftMeter.getValue() + 17 * 0.13f, 0.8f, 0.13f) && !locked) {
+                        TouchInput.reset();
+                        brush = Phase.PROP_17;
+                        hideMenu();
+                    }
+                    if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[3] + leftMeter.getValue() + 18 * 0.13f, 0.8f, 0.13f) && !locked) {
+                        TouchInput.reset();
+                        brush = Phase.PROP_18;
+                        hideMenu();
+                    }
+                    // REGION also clears altIcon, although a REGION tap never reads it.
+                    if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[3] + leftMeter.getValue() + 19 * 0.13f, 0.8f, 0.13f) && !locked) {
+                        TouchInput.reset();
+                        brush = Phase.REGION;
+                        altIcon = false;
+                        hideMenu();
+                    }
+                    if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[3] + leftMeter.getValue() + 20 * 0.13f, 0.8f, 0.13f) && !locked) {
+                        TouchInput.reset();
+                        brush = Phase.ERASER;
+                        hideMenu();
+                    }
+                }
+                // Section 4 mixes actions and brushes. Row 1 opens the counter dialog exactly like
+                // the counter header, row 2 picks START, and row 3 picks EXIT and opens ANIMALS.
+                // Rows 4 to 18 each open a setting dialog.
+                if (boxStates[4] == SlotState.ACTIVE) {
+                    if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[4] + leftMeter.getValue() + 1 * 0.13f, 0.8f, 0.13f) && !locked) {
+                        TouchInput.reset();
+                        AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
+                        prepareCounterDialog();
+                        setDetailType(Button.COUNTER);
+                    }
+                    if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[4] + leftMeter.getValue() + 2 * 0.13f, 0.8f, 0.13f) && !locked) {
+                        TouchInput.reset();
+                        // Picking START closes the menu at once. The hero only moves on a later
+                        // tap on a fixed, unsealed cell.
+                        brush = Phase.START;
+                        hideMenu();
+                    }
+                    if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[4] + leftMeter.getValue() + 3 * 0.13f, 0.8f, 0.13f) && !locked) {
+                        TouchInput.reset();
+                        // EXIT keeps the menu open and shows the ANIMALS dialog, so choosing the
+                        // brush and picking an animal option happen together.
+                        brush = Phase.EXIT;
+                        AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
+                        setDetailType(Button.ANIMALS);
+                    }
+                    if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[4] + leftMeter.getValue() + 4 * 0.13f, 0.8f, 0.13f) && !locked) {
+                        TouchInput.reset();
+                        AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
+                        // Rows 4 and 5 open BLANK and HIDDEN, which are both served by one six-row
+                        // handler.
+                        setDetailType(Button.BLANK);
+                    }
+                    if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[4] + leftMeter.getValue() + 5 * 0.13f, 0.8f, 0.13f) && !locked) {
+                        TouchInput.reset();
+                        AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
+                        setDetailType(Button.HIDDEN);
+                    }
+                    // Row 6 opens ROW6_SETTING and row 7 opens CARD_COLOR, and each of these has
+                    // its own handler with a different row count.
+                    if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[4] + leftMeter.getValue() + 6 * 0.13f, 0.8f, 0.13f) && !locked) {
+                        TouchInput.reset();
+                        AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
+                        setDetailType(Button.ROW6_SETTING);
+                    }
+                    if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[4] + leftMeter.getValue() + 7 * 0.13f, 0.8f, 0.13f) && !locked) {
+                        TouchInput.reset();
+                        AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
+                        setDetailType(Button.CARD_COLOR);
+                    }
+                    // Rows 8 to 18 open ROW8_SETTING to ROW18_SETTING, and all eleven are served
+                    // by one shared four-row handler.
+                    if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[4] + leftMeter.getValue() + 8 * 0.13f, 0.8f, 0.13f) && !locked) {
+                        TouchInput.reset();
+                        AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
+                        setDetailType(Button.ROW8_SETTING);
+                    }
+                    if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[4] + leftMeter.getValue() + 9 * 0.13f, 0.8f, 0.13f) && !locked) {
+                        TouchInput.reset();
+                        AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
+                        setDetailType(Button.ROW9_SETTING);
+                    }
+                    if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[4] + leftMeter.getValue() + 10 * 0.13f, 0.8f, 0.13f) && !locked) {
+                        TouchInput.reset();
+                        AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
+                        setDetailType(Button.ROW10_SETTING);
+                    }
+                    if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[4] + leftMeter.getValue() + 11 * 0.13f, 0.8f, 0.13f) && !locked) {
+                        TouchInput.reset();
+                        AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
+                        setDetailType(Button.ROW11_SETTING);
+                    }
+                    if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[4] + leftMeter.getValue() + 12 * 0.13f, 0.8f, 0.13f) && !locked) {
+                        TouchInput.reset();
+                        AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
+                        setDetailType(Button.ROW12_SETTING);
+                    }
+                    if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[4] + leftMeter.getValue() + 13 * 0.13f, 0.8f, 0.13f) && !locked) {
+                        TouchInput.reset();
+                        AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
+                        setDetailType(Button.ROW13_SETTING);
+                    }
+                    if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[4] + leftMeter.getValue() + 14 * 0.13f, 0.8f, 0.13f) && !locked) {
+                        TouchInput.reset();
+                        AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
+                        setDetailType(Button.ROW14_SETTING);
+                    }
+                    if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[4] + leftMeter.getValue() + 15 * 0.13f, 0.8f, 0.13f) && !locked) {
+                        TouchInput.reset();
+                        AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
+                        setDetailType(Button.ROW15_SETTING);
+                    }
+                    if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[4] + leftMeter.getValue() + 16 * 0.13f, 0.8f, 0.13f) && !locked) {
+                        TouchInput.reset();
+                        AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
+                        setDetailType(Button.ROW16_SETTING);
+                    }
+                    if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[4] + leftMeter.getValue() + 17 * 0.13f, 0.8f, 0.13f) && !locked) {
+                        TouchInput.reset();
+                        AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
+                        setDetailType(Button.ROW17_SETTING);
+                    }
+                    if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[4] + leftMeter.getValue() + 18 * 0.13f, 0.8f, 0.13f) && !locked) {
+                        TouchInput.reset();
+                        AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
+                        setDetailType(Button.ROW18_SETTING);
+                    }
+                }
+            }
+        } else if (detailType == Button.ROW6_SETTING) {
+            // An open dialog: each row picks one option.
+            if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 1 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
+                TouchInput.reset();
+                AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
+                selectRow6Option(0);
+            }
+            if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 2 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
+                TouchInput.reset();
+                AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
+                selectRow6Option(1);
+            }
+            if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 3 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
+                TouchInput.reset();
+                AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
+                selectRow6Option(2);
+            }
+            if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 4 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
+                TouchInput.reset();
+                AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
+                selectRow6Option(3);
+            }
+            if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 5 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
+                TouchInput.reset();
+                AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
+                selectRow6Option(4);
+            }
+            if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 6 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
+                TouchInput.reset();
+                AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
+                selectRow6Option(5);
+            }
+        } else if (detailType == Button.CARD_COLOR) {
+            // CARD_COLOR has seven rows, passing indices 0 to 6 to selectCardColor.
+            if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 1 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
+                TouchInput.reset();
+                AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
+                selectCardColor(0);
+            }
+            if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 2 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
+                TouchInput.reset();
+                AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
+                selectCardColor(1);
+            }
+            if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 3 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
+                TouchInput.reset();
+                AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
+                selectCardColor(2);
+            }
+            if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 4 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
+                TouchInput.reset();
+                AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
+                selectCardColor(3);
+            }
+            if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 5 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
+                TouchInput.reset();
+                AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
+                selectCardColor(4);
+            }
+            if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 6 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
+                TouchInput.reset();
+                AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
+                selectCardColor(5);
+            }
+            if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 7 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
+                TouchInput.reset();
+                AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
+                selectCardColor(6);
+            }
+        } else if (detailType != Button.ROW8_SETTING && detailType != Button.ROW9_SETTING
+                && detailType != Button.ROW10_SETTING && detailType != Button.ROW11_SETTING
+                && detailType != Button.ROW12_SETTING && detailType != Button.ROW13_SETTING
+                && detailType != Button.ROW14_SETTING && detailType != Button.ROW15_SETTING
+                && detailType != Button.ROW16_SETTING && detailType != Button.ROW17_SETTING
+                && detailType != Button.ROW18_SETTING) {
+            // Every detailType outside ROW8 to ROW18 reaches this branch. ANIMALS has six rows,
+            // passing indices 0 to 5 to selectAnimal.
+            if (detailType == Button.ANIMALS) {
+                if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 1 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
+                    TouchInput.reset();
+                    AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
+                    selectAnimal(0);
+                }
+                if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 2 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
+                    TouchInput.reset();
+                    AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
+                    selectAnimal(1);
+                }
+                if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 3 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
+                    TouchInput.reset();
+                    AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
+                    selectAnimal(2);
+                }
+                if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 4 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
+                    TouchInput.reset();
+                    AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
+                    selectAnimal(3);
+                }
+                if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 5 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
+                    TouchInput.reset();
+                    AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
+                    selectAnimal(4);
+                }
+                if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 6 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
+                    TouchInput.reset();
+                    AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
+                    selectAnimal(5);
+                }
+            } else if (detailType != Button.BLANK && detailType != Button.HIDDEN) {
+                // BET_CHIPS and BET_SCORE are handled in this test's else branch. NONE and COUNTER
+                // match none of the inner tests, so they ignore dialog taps.
+                if (detailType != Button.BET_CHIPS && detailType != Button.BET_SCORE) {
+                    if (detailType == Button.CONTROLS) {
+                        // CONTROLS has three rows, indices 0 to 2, matching Mode's three constants
+                        // in count. These rows play no TAP sound, unlike most other dialogs.
+                        if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 1 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
+                            TouchInput.reset();
+                            selectMode(0);
+                        }
+                        if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 2 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
+                            TouchInput.reset();
+                            selectMode(1);
+                        }
+                        if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 3 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
+                            TouchInput.reset();
+                            selectMode(2);
+                        }
+                    } else if (detailType == Button.ITEMS) {
+                        // ITEMS has twenty rows, indices 0 to 19, the same count as ItemKind's
+                        // constants. With twenty rows, the last sits 2.6 below the dialog base. No
+                        // TAP sound plays here either.
+                        if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 1 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
+                            TouchInput.reset();
+                            selectItemKind(0);
+                        }
+                        if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 2 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
+                            TouchInput.reset();
+                            selectItemKind(1);
+                        }
+                        if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 3 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
+                            TouchInput.reset();
+                            selectItemKind(2);
+                        }
+                        if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 4 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
+                            TouchInput.reset();
+                            selectItemKind(3);
+                        }
+                        if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 5 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
+                            TouchInput.reset();
+                            selectItemKind(4);
+                        }
+                        if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 6 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
+                            TouchInput.reset();
+                            selectItemKind(5);
+                        }
+                        if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 7 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
+                            TouchInput.reset();
+                            selectItemKind(6);
+                        }
+                        if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 8 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
+                            TouchInput.reset();
+                            selectItemKind(7);
+                        }
+                        if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 9 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
+                            TouchInput.reset();
+                            selectItemKind(8);
+                        }
+                        if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 10 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
+                            TouchInput.reset();
+                            selectItemKind(9);
+                        }
+                        if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 11 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
+                            TouchInput.reset();
+                            selectItemKind(10);
+                        }
+                        if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 12 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
+                            TouchInput.reset();
+                            selectItemKind(11);
+                        }
+                        if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 13 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
+                            TouchInput.reset();
+                            selectItemKind(12);
+                        }
+                        if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 14 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
+                            TouchInput.reset();
+                            selectItemKind(13);
+                        }
+                        if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 15 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
+                            TouchInput.reset();
+                            selectItemKind(14);
+                        }
+                        if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 16 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
+                            TouchInput.reset();
+                            selectItemKind(15);
+                        }
+                        if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 17 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
+                            TouchInput.reset();
+                            selectItemKind(16);
+                        }
+                        if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 18 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
+                            TouchInput.reset();
+                            selectItemKind(17);
+                        }
+                        if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 19 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
+                            TouchInput.reset();
+                            selectItemKind(18);
+                        }
+                        if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 20 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
+                            TouchInput.reset();
+                            selectItemKind(19);
+                        }
+                    }
+                } else {
+                    // BET_CHIPS and BET_SCORE share these six rows, so selectBetOption receives
+                    // the same index whichever of the two is open.
+                    if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 1 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
+                        TouchInput.reset();
+                        AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
+                        selectBetOption(0);
+                    }
+                    if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 2 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
+                        TouchInput.reset();
+                        AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
+                        selectBetOption(1);
+                    }
+                    if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 3 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
+                        TouchInput.reset();
+                        AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
+                        selectBetOption(2);
+                    }
+                    if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 4 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
+                        TouchInput.reset();
+                        AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
+                        selectBetOption(3);
+                    }
+                    if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 5 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
+                        TouchInput.reset();
+                        AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
+                        selectBetOption(4);
+                    }
+                    if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 6 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
+                        TouchInput.reset();
+                        AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
+                        selectBetOption(5);
+                    }
+                }
+            } else {
+                // BLANK and HIDDEN share these six rows, and selectBlankOption receives the same
+                // index for either dialog.
+                if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 1 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
+                    TouchInput.reset();
+                    AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
+                    selectBlankOption(0);
+                }
+                if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 2 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
+                    TouchInput.reset();
+                    AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
+                    selectBlankOption(1);
+                }
+                if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 3 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
+                    TouchInput.reset();
+                    AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
+                    selectBlankOption(2);
+                }
+                if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 4 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
+                    TouchInput.reset();
+                    AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
+                    selectBlankOption(3);
+                }
+                if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 5 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
+                    TouchInput.reset();
+                    AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
+                    selectBlankOption(4);
+                }
+                if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 6 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
+                    TouchInput.reset();
+                    AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
+                    selectBlankOption(5);
+                }
+            }
+        } else {
+            // This final branch serves ROW8_SETTING to ROW18_SETTING. Eleven dialogs share four
+            // rows, and selectRowSetting receives the same 0 to 3 index whichever one is open.
+            if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 1 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
+                TouchInput.reset();
+                AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
+                selectRowSetting(0);
+            }
+            if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 2 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
+                TouchInput.reset();
+                AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
+                selectRowSetting(1);
+            }
+            if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 3 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
+                TouchInput.reset();
+                AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
+                selectRowSetting(2);
+            }
+            if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 4 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
+                TouchInput.reset();
+                AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
+                selectRowSetting(3);
+            }
+        }
+    }
+
+
+    /**
+     * Chosen with setOrientation: the code 1 gives Attack, 2 gives Mode3, and any other value
+     * gives Idle.
+     */
+    enum Facing { Idle, Attack, Mode3 }
+
+    /**
+     * The order of these constants matters, because setLevel maps each code from 1 to 19 to the
+     * constant at that ordinal, and Empty at ordinal 0 takes every other code.
+     */
+    enum Shade { Empty, LEVEL_1, LEVEL_2, Knight, Bishop, LEVEL_5, King, LEVEL_7, LEVEL_8, Arrow, Bolt, Bomb,
+        LEVEL_12, LEVEL_13, Gate, LEVEL_15, LEVEL_16, LEVEL_17, Key, Coin }
+
+    /*----------------------------------
+     * Setter & getter
+     *---------------------------------*/
+
+    public final void setOrientation(int val) {
+        if      (val == 1) { facing = Facing.Attack; }
+        else if (val == 2) { facing = Facing.Mode3; }
+        else                        { facing = Facing.Idle; }
+        refreshDetail();
+        hideMenu();
+    }
+
+    /**
+     * Each code maps to the enum constant with the same ordinal, so 3 gives Knight and 0, a
+     * negative value, or anything above 19 gives Empty.
+     */
+    public final void setLevel(int val) {
+        if      (val == 1)  { level = Shade.LEVEL_1; }
+        else if (val == 2)  { level = Shade.LEVEL_2; }
+        else if (val == 3)  { level = Shade.Knight; }
+        else if (val == 4)  { level = Shade.Bishop; }
+        else if (val == 5)  { level = Shade.LEVEL_5; }
+        else if (val == 6)  { level = Shade.King; }
+        else if (val == 7)  { level = Shade.LEVEL_7; }
+        else if (val == 8)  { level = Shade.LEVEL_8; }
+        else if (val == 9)  { level = Shade.Arrow; }
+        else if (val == 10) { level = Shade.Bolt; }
+        else if (val == 11) { level = Shade.Bomb; }
+        else if (val == 12) { level = Shade.LEVEL_12; }
+        else if (val == 13) { level = Shade.LEVEL_13; }
+        else if (val == 14) { level = Shade.Gate; }
+        else if (val == 15) { level = Shade.LEVEL_15; }
+        else if (val == 16) { level = Shade.LEVEL_16; }
+        else if (val == 17) { level = Shade.LEVEL_17; }
+        else if (val == 18) { level = Shade.Key; }
+        else if (val == 19) { level = Shade.Coin; }
+        else                { level = Shade.Empty; }
+
+        refreshDetail();
+        hideMenu();
+    }
+
+    public final boolean isBusy() {
+        // True only for the Brush steps listed here; any other brush value, or null, gives false.
+        return brush == com.torrelix.picohero.LevelScene.Brush.Step01 ||
+                brush == com.torrelix.picohero.LevelScene.Brush.Step02 ||
+                brush == com.torrelix.picohero.LevelScene.Brush.Step03 ||
+                brush == com.torrelix.picohero.LevelScene.Brush.Step04 ||
+                brush == com.torrelix.picohero.LevelScene.Brush.Step05 ||
+                brush == com.torrelix.picohero.LevelScene.Brush.Step06 ||
+                brush == com.torrelix.picohero.LevelScene.Brush.Step07 ||
+                brush == com.torrelix.picohero.LevelScene.Brush.Step09 ||
+                brush == com.torrelix.picohero.LevelScene.Brush.Step10 ||
+                brush == com.torrelix.picohero.LevelScene.Brush.Step11 ||
+                brush == com.torrelix.picohero.LevelScene.Brush.Step12 ||
+                brush == com.torrelix.picohero.LevelScene.Brush.Step25 ||
+                brush == com.torrelix.picohero.LevelScene.Brush.Step26 ||
+                brush == com.torrelix.picohero.LevelScene.Brush.Step27;
+    }
+
+    /*----------------------------------
+     * Event methods
+     *---------------------------------*/
+
+    public final void requestPlayerName() {
+        // Prompt the user for the level title
+        awaitingInput = true;
+
+        // Request input from the platform
+        PicoHeroGame.platform.requestText(grid.getTitle(), new CodeScanner.TextCallback() {
+            @Override
+            public void onResult(String value) {
+                // The flag is cleared and the detail view refreshed before validation, so a
+                // rejected value still ends the prompt.
+                awaitingInput = false;
+                refreshDetail();
+                value = Utils.stripUnsupported(value.trim());
+                // A value longer than 20 characters after trimming and stripping is dropped, and
+                // the previous title stays.
+                if (value.length() > 20)
+                    return;
+                // An empty title falls back to the default one
+                if (value.length() == 0)
+                    grid.setTitle(LocalisedStrings.get("my_level_card"));
+                else
+                    grid.setTitle(value);
+            }
+            @Override
+            public void onError(String value) {
+                // Applies the same trim, strip and 20-character limit as onResult, but it neither
+                // clears awaitingInput nor falls back to the default title when the value is
+                // empty.
+                value = Utils.stripUnsupported(value.trim());
+                if (value.length() > 20)
+                    return;
+                grid.setTitle(value);
+            }
+        });
+    }
+
+    /*----------------------------------
+     * Internal logic
+     *---------------------------------*/
+
+    public final void drawBoard() { grid.draw(levelIndex, sprites, shots, hero); }
+
+    public final void updateLeftMeter() {
+        // Runs only while frozen. The drag lock below is updated before the slotState check, so it
+        // tracks the pointer even when the list is not ACTIVE.
+        if (!frozen) { return; }
+
+        if (TouchInput.pressed[0]) {
+            double deltaMag = Math.sqrt(
+                    (TouchInput.startX[0] - TouchInput.touchX[0]) * (TouchInput.startX[0] - TouchInput.touchX[0]) +
+                            (TouchInput.startY[0] - TouchInput.touchY[0]) * (TouchInput.startY[0] - TouchInput.touchY[0]));
+            // Worked example: on a 1000-pixel-wide screen, a drag of 25 pixels gives 0.025, which
+            // is above 0.02, so the lock is set.
+            if ((deltaMag / PicoHeroGame.screenWidth) > 0.02f) { locked = true; }
+        } else {
+            locked = false;
+        }
+
+        if (slotState != SlotState.ACTIVE) { return; }
+
+        alpha = 0.0f;
+        // The sum of the five box lids is negated, so the open lids extend how far the list can
+        // scroll down. For example, lids of 0.3 and 0.5 give a bound of -0.8.
+        for (int i = 0; i <= 4; i++) { alpha -= boxLids[i].getValue(); }
+
+        // Scroll leftMeter with swipe
+        if (!collapsed) {
+            // The swipe is scaled by screen width, matching the units of the bounds. While
+            // collapsed, the swipe is ignored, but update and the clamping below still run.
+            leftMeter.addValue(TouchInput.deltaY[0] / PicoHeroGame.screenWidth);
+        }
+        leftMeter.update();
+        if (alpha > 0.0f)
+            alpha = 0.0f;
+        // Allows overscroll of up to 0.4 past either end of the valid range [alpha, 0].
+        if (leftMeter.getValue() > 0.4f) {
+            leftMeter.setValue(0.4f);
+        } else if (leftMeter.getValue() < alpha - 0.4f) {
+            leftMeter.setValue(alpha - 0.4f);
+        }
+        // Once released, an overscrolled value moves back by 0.04 per call. With alpha -0.8, a
+        // value of -1.2 needs ten calls to return to -0.8, and the last step is clamped to exactly
+        // alpha.
+        if (leftMeter.getValue() > 0.0f && !TouchInput.pressed[0]) {
+            // Consume swipe values to stop scrolling
+            if (TouchInput.deltaY[0] != 0 && leftMeter.getValue() == 0.4f) {
+                TouchInput.reset();
+            }
+            // Automatically scroll back to top
+            leftMeter.addValue(-0.04f);
+            if (leftMeter.getValue() < 0.0f) {
+                leftMeter.setValue(0.0f);
+            }
+        } else if (leftMeter.getValue() < alpha && !TouchInput.pressed[0]) {
+            // Consume swipe values to stop scrolling
+            if (TouchInput.deltaY[0] != 0 && leftMeter.getValue() == alpha - 0.4f) {
+                TouchInput.reset();
+            }
+            // Automatically scroll back to bottom
+            leftMeter.addValue(0.04f);
+            if (leftMeter.getValue() > alpha) {
+                leftMeter.setValue(alpha);
+            }
+        }
+    }
+
+    /**
+     * Walks every cell in row-major order. A blocked cell is flagged only when the cell directly
+     * below it is also blocked.
+     */
+    public final void updateCellFlags() {
+        for (int y = 0; y < grid.getHeight(); y++) {
+            for (int x = 0; x < grid.getWidth(); x++) {
+                if (grid.getCell(x, y).isBlocked() && (y + 1) < grid.getHeight() && grid.getCell(x, y + 1).isBlocked()) {
+                    grid.getCell(x, y).setFlag(true);
+                } else if (grid.getCell(x, y).isBlocked()) {
+                    grid.getCell(x, y).setFlag(false);
+                }
+            }
+        }
+    }
+
+    public final void updateRightMeter() {
+        // Requires frozen, collapsed and rightEnabled all to be true. This makes it the
+        // counterpart of updateLeftMeter, which only takes swipes while not collapsed.
+        if (!frozen) { return; }
+        if (!collapsed) { return; }
+        if (!rightEnabled) { return; }
+
+        if (TouchInput.pressed[0]) {
+            double deltaMag = Math.sqrt(
+                    (TouchInput.startX[0] - TouchInput.touchX[0]) * (TouchInput.startX[0] - TouchInput.touchX[0]) +
+                            (TouchInput.startY[0] - TouchInput.touchY[0]) * (TouchInput.startY[0] - TouchInput.touchY[0]));
+            if ((deltaMag / PicoHeroGame.screenWidth) > 0.02f) { locked = true; }
+        } else {
+            locked = false;
+        }
+
+        // Scroll listBar with swipe
+        listBar.addValue(TouchInput.deltaY[0] / PicoHeroGame.screenWidth);
+        listBar.update();
+        // The limits are the same as for leftMeter: overscroll of 0.4 past the range [dragDelta,
+        // 0], followed by a spring back of 0.04 per call once the pointer is released.
+        if (listBar.getValue() > 0.4f) {
+            listBar.setValue(0.4f);
+        } else if (listBar.getValue() < dragDelta - 0.4f) {
+            listBar.setValue(dragDelta - 0.4f);
+        }
+        if (listBar.getValue() > 0.0f && !TouchInput.pressed[0]) {
+            // Consume swipe values to stop scrolling
+            if (TouchInput.deltaY[0] != 0 && listBar.getValue() == 0.4f) {
+                TouchInput.reset();
+            }
+            // Automatically scroll back to top
+            listBar.addValue(-0.04f);
+            if (listBar.getValue() < 0.0f) {
+                listBar.setValue(0.0f);
+            }
+        } else if (listBar.getValue() < dragDelta && !TouchInput.pressed[0]) {
+            // Consume swipe values to stop scrolling
+            if (TouchInput.deltaY[0] != 0 && listBar.getValue() == dragDelta - 0.4f) {
+                TouchInput.reset();
+            }
+            // Automatically scroll back to bottom
+            listBar.addValue(0.04f);
+            if (listBar.getValue() > dragDelta) {
+                listBar.setValue(dragDelta);
+            }
+        }
+    }
+
+    boolean endScreenShown;
+    boolean secondTapZone;
+    boolean frozen2;
+    boolean dialogOpen;
+    /**
+     * Remaining magnet ticks, counted down from 750 by tickMagnet.
+     */
+    int magnetTicks;
+    Tween magnetTween;
+    boolean hidden2;
+
+    /**
+     * Reads the current touch state once per frame and does at most one action, because every
+     * handled case returns. The back-release check is the only step that can run and still fall
+     * through to the later checks.
+     */
+    public final void update2() {
+        if (!frozen) {
+            if (!bouncing && !active2) {
+                // Detect if the back button was released
+                if (TouchInput.released[0]) {
+                    // Reset the input manager
+                    TouchInput.reset();
+
+                    // Exit the level scene
+                    exit();
+                }
+            }
+            if (endScreenShown) {
+                // These three flags only track which end-screen button is being held. The releases
+                // below act on them, using the same rectangles.
+                bouncing2 = !autoStartEnabled && TouchInput.isHeldInCenter(0.0f, PicoHeroGame.heightRatio - 0.75f, 0.25f, 0.25f) || autoStartEnabled && TouchInput.isHeldInCenter(0.2f, PicoHeroGame.heightRatio - 0.55f, 0.2f, 0.2f);
+                secondTapZone = !autoStartEnabled && TouchInput.isHeldInCenter(0.2f, PicoHeroGame.heightRatio - 0.55f, 0.2f, 0.2f) || autoStartEnabled && TouchInput.isHeldInCenter(0.0f, PicoHeroGame.heightRatio - 0.75f, 0.25f, 0.25f);
+                frozen2 = TouchInput.isHeldInCenter(-0.2f, PicoHeroGame.heightRatio - 0.55f, 0.2f, 0.2f);
+
+                // The two upper buttons swap places when auto-start is enabled
+                if (!autoStartEnabled && TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio - 0.75f, 0.25f, 0.25f) || autoStartEnabled && TouchInput.wasReleasedInCenter(0.2f, PicoHeroGame.heightRatio - 0.55f, 0.2f, 0.2f)) {
+                    // Reset the input manager
+                    TouchInput.reset();
+
+                    AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
+
+                    fadeAndRestart();
+                } else if (!autoStartEnabled && TouchInput.wasReleasedInCenter(0.2f, PicoHeroGame.heightRatio - 0.55f, 0.2f, 0.2f) || autoStartEnabled && TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio - 0.75f, 0.25f, 0.25f)) {
+                    // Reset the input manager
+                    TouchInput.reset();
+
+                    AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
+
+                    showMenu();
+                } else if (TouchInput.wasReleasedInCenter(-0.2f, PicoHeroGame.heightRatio - 0.55f, 0.2f, 0.2f)) {
+                    // Reset the input manager
+                    TouchInput.reset();
+
+                    AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
+
+                    drawTitle();
+                }
+
+                // While the end screen shows, none of the gameplay input below is read, even when
+                // no button was released.
+                return;
+            }
+
+            // canPlayBanner starts false, so a touch still held from before the dialog opened must
+            // be lifted before a release can close it.
+            if (active && !dashing) {
+                // Wait for the touch to be lifted before accepting a tap that closes the dialog
+                if (!canPlayBanner) {
+                    if (!TouchInput.pressed[0]) {
+                        canPlayBanner = true;
+                    }
+                } else if (canPlayBanner) {
+                    if (TouchInput.released[0]) {
+                        TouchInput.reset();
+
+                        hideDialog();
+
+                        // Tweens bounce from -1.5 to 0 over 40 ticks as the dialog closes.
+                        bounce.start(-1.5f, 0.0f, 40, Tween.Easing.SMOOTHERSTEP);
+
+                        bossIntro = false;
+                        deathFinished = false;
+                    }
+                }
+
+                return;
+            }
+
+            // Do not allow hero motion during the level cinematic scenes
+            if (disabled || cinematicActive || autoStartEnabled) {
+                // Clears any swipe direction so the hero gets no move while input is locked.
+                lastSelection = -1;
+
+                return;
+            }
+
+            // Holds the pressed state of the pause area for this frame; the release test below
+            // acts on the same rectangle.
+            climbing = TouchInput.isHeldInLeftArea(0.0f, 0.0f, PicoHeroGame.viewport.width + 0.15f, PicoHeroGame.viewport.height + 0.15f);
+            // Pause the game by tapping the pause button area
+            if (!gameOver && TouchInput.wasReleasedInLeftArea(0.0f, 0.0f, PicoHeroGame.viewport.width + 0.15f, PicoHeroGame.viewport.height + 0.15f)) {
+                // Reset the input manager
+                TouchInput.reset();
+
+                // Pause the game
+                gameOver = true;
+
+                // Reset the sound pitch to default
+                AudioManager.setSoundPitch(1.0f);
+
+                AudioManager.playSound(AudioManager.SoundEffect.PAUSE_START.ordinal());
+
+                return;
+            }
+
+            // Long press on the weapon button
+            if (!falling && !animating && !fading && !gameOver && TouchInput.pressFrames[0] == 30 && TouchInput.isHeldInCenter(PicoHeroGame.viewport.offsetX + -0.35f, PicoHeroGame.heightRatio - 0.18f - PicoHeroGame.viewport.offsetY, 0.22f, 0.30f) && TouchInput.isPrevHeldInCenter(PicoHeroGame.viewport.offsetX + -0.35f, PicoHeroGame.heightRatio - 0.18f - PicoHeroGame.viewport.offsetY, 0.22f, 0.30f)) {
+                // The long press fires only on the frame where pressFrames is exactly 30, so one
+                // hold triggers it once. It also needs the touch to be inside the weapon button on
+                // this frame and the previous one. A grenade ignores it.
+                if (hero.getCurrentAction().getType() == Weapon.WeaponType.GRENADE) {
+                    return;
+                }
+
+                // With dynamite the long press sets collectedCoin; the coin pickup banner shows
+                // only the first time, guarded by musicOn.
+                if (hero.getCurrentAction().getType() == Weapon.WeaponType.DYNAMITE) {
+                    collectedCoin = true;
+                    if (!musicOn) {
+                        musicOn = true;
+                        scoreCounting = false;
+
+                        Board.showCoinPickup();
+                    }
+                } else {
+                    hero.startPause();
+
+                    // The bonus score shows at most once: bonusAwarded latches and bonusPending
+                    // and bonusCounter are cleared.
+                    if (!bonusAwarded && bonusPending) {
+                        bonusAwarded = true;
+
+                        bonusPending = false;
+                        bonusCounter = 0;
+
+                        Board.showBonusScore();
+                    }
+                }
+
+                return;
+            }
+
+            // Short tap on the weapon button opens the weapon switcher
+            if (hasMultipleLanes() && !falling && !animating && !fading && !gameOver && TouchInput.pressFrames[0] < 30 && TouchInput.wasReleasedInCenter(PicoHeroGame.viewport.offsetX + -0.35f, PicoHeroGame.heightRatio - 0.18f - PicoHeroGame.viewport.offsetY, 0.22f, 0.30f)) {
+                // Reset the input manager
+                TouchInput.reset();
+
+                // Show the event-picking dialog
+                showSwitcher();
+
+                return;
+            }
+
+            // While the switcher is open, a tap on the weapon button closes it, a tap on a slot
+            // picks that weapon, and a tap anywhere else just closes it.
+            if (falling && !animating && !fading && !gameOver) {
+                if (TouchInput.wasReleasedInCenter(PicoHeroGame.viewport.offsetX + -0.35f, PicoHeroGame.heightRatio - 0.18f - PicoHeroGame.viewport.offsetY, 0.22f, 0.30f)) {
+                    // Reset the input manager
+                    TouchInput.reset();
+
+                    hideSwitcher();
+
+                    return;
+                }
+
+                // Pick the weapon whose slot was tapped
+                int index = 0;
+                // index walks slots in step with hero.getActions(), so slot n picks action n. Each
+                // slot's hit box is its tweened position shifted by 0.04 from the weapon button
+                // origin.
+                for (DualTweener slot : slots) {
+                    if (TouchInput.wasReleasedInCenter(PicoHeroGame.viewport.offsetX + -0.35f + slot.getX() - 0.04f, PicoHeroGame.heightRatio - 0.19f - PicoHeroGame.viewport.offsetY + slot.getY() - 0.04f, 0.3f, 0.25f)) {
+                        TouchInput.reset();
+                        // pendingEvent is only set when the picked weapon differs from the current
+                        // one, so tapping the equipped weapon just closes the switcher.
+                        if (hero.getCurrentAction().getType() != ((Weapon) hero.getActions().get(index)).getType()) {
+                            pendingEvent = ((Weapon) hero.getActions().get(index)).getType();
+                        }
+
+                        hideSwitcher();
+
+                        return;
+                    }
+                    index++;
+                }
+
+                // A tap anywhere else closes the event-picking dialog
+                if (TouchInput.released[0]) {
+                    TouchInput.reset();
+
+                    hideSwitcher();
+                }
+
+                return;
+            }
+
+            if (falling && !animating && !fading && !gameOver && TouchInput.wasReleasedInCenter(0.0f, 0.0f, 1.0f, PicoHeroGame.heightRatio)) {
+                // Reset the input manager
+                TouchInput.reset();
+
+                hideSwitcher();
+
+                return;
+            }
+
+            // Gameplay swipes are read only while neither the switcher nor the pause is up.
+            // cooldown counts down here but never below zero.
+            if (!falling && !gameOver) {
+                lastSelection = -1;
+
+                if (cooldown > 0) {
+                    cooldown--;
+                }
+
+                if (hero.isDead()) {
+                    return;
+                }
+
+                if (TouchInput.pressed[0]) {
+                    float startEventX = TouchInput.startX[0];
+                    float startEventY = TouchInput.startY[0];
+                    float releaseEventX = TouchInput.touchX[0];
+                    float releaseEventY = TouchInput.touchY[0];
+
+                    // Convert the event motion to polar coordinates
+                    float dx = startEventX - releaseEventX;
+                    float dy = startEventY - releaseEventY;
+                    float deltaR = (float) Math.sqrt(dx * dx + dy * dy);
+
+                    // A move must exceed 5% of the screen width to count. For example, a 40-pixel
+                    // drag on an 800-pixel screen gives 0.05, which does not count.
+                    if (deltaR / PicoHeroGame.screenWidth > 0.05f) {
+                        // dx and dy are start minus current, and atan only covers two quadrants,
+                        // so a leftward move gets 180 added. For example, start (100,100) to
+                        // current (200,100) gives dx -100 and angle 0. Current (0,100) gives dx
+                        // 100, angle 0 plus 180, so 180.
+                        int thetaZ = (int) (Math.atan(dy / dx) * 180.0 / Math.PI);
+                        // Fix angle for left and right quadrants and normalize it
+                        lastSelection = Utils.normalizeAngle(startEventX >= releaseEventX ? (int) (thetaZ + 180.0f) : thetaZ);
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Counts down one slow-motion tick per call and advances the gravity tween. When the count
+     * hits zero it resets gravity to 0, restores pitch 1.0, and resumes music unless input is
+     * locked.
+     */
+    public final void tickGravity() {
+        // Do not update the slow-motion tick when slow-motion is not active
+        if (ammo != 0) {
+            // Do not update the slow-motion while pausing
+            if (gameOver || falling || frozen) { return; }
+            ammo--;
+            gravity.update();
+            if (ammo == 0) {
+                gravity.setValue(0.0f);
+                // Disable slow-motion after a period of being enabled
+                reloading = false;
+                AudioManager.setSoundPitch(1.0f);
+                if (!autoStartEnabled && !disabled) {
+                    // Resume playing the background music track again
+                    AudioManager.playMusic(grid.getMusicTrack());
+                    // Play a "slow-motion mode ended" sound effect
+                    AudioManager.playSound(AudioManager.SoundEffect.SLOW_MOTION_END.ordinal());
+                }
+            } else {
+                // The toggle runs only on ticks that do not end slow-motion, so blinking stops
+                // together with the effect.
+                reloading = !reloading;
+            }
+        }
+    }
+
+    /**
+     * Blinking is hidden while paused or while the switcher is open, even though reloading keeps
+     * its last value.
+     */
+    public final boolean isSlowMotionBlinking() {
+        return reloading && !gameOver && !falling;
+    }
+
+    public final boolean isSlowMotionOn() {
+        return ammo > 0;
+    }
+
+    public final void startSlowMotion() {
+        AudioManager.playSound(AudioManager.SoundEffect.SLOW_MOTION_START.ordinal());
+        AudioManager.pauseMusic(grid.getMusicTrack());
+
+        // 1200 ticks, which equals the tween chain below: a 240-tick rise, a 720-tick hold and a
+        // 240-tick fall.
+        ammo = 200 * 6;
+        AudioManager.setSoundPitch(0.5f);
+
+        // Rise to 2, hold there, then fall back to 0
+        gravity.start(gravity.getValue(), 2.0f, 240, Tween.Easing.SMOOTHERSTEP, new Tween.Callback() {
+            @Override
+            public void onComplete() {
+                // Tweens from 2 to 2, which holds the value steady for 720 ticks before the final
+                // fall starts.
+                gravity.start(gravity.getValue(), 2.0f, 120 * 6, Tween.Easing.SMOOTHERSTEP, new Tween.Callback() {
+                    @Override
+                    public void onComplete() {
+                        gravity.start(gravity.getValue(), 0.0f, 240, Tween.Easing.SMOOTHERSTEP);
+                    }
+                });
+            }
+        });
+    }
+
+    /**
+     * Runs only while the magnet is active and nothing is paused. Each call advances the swing
+     * tween and counts down one tick.
+     */
+    public final void tickMagnet() {
+        if (!gameOver && !falling && cursorActive && !paused && magnetTicks != 0) {
+            // Update the tween variable
+            magnetTween.update();
+
+            // Play magnet sound effect at regular steps before the timer expires
+            if (magnetTicks == 750 || magnetTicks == 600 || magnetTicks == 450 || magnetTicks == 300 || magnetTicks == 150) {
+                AudioManager.playSound(AudioManager.SoundEffect.MAGNET.ordinal());
+            }
+
+            // Every 20 ticks the tween reverses toward the opposite end, and each swing lasts 20
+            // ticks, matching the interval. hidden2 records the direction.
+            if (magnetTicks % 20 == 0) {
+                if (magnetTween.getValue() > 0.0f) {
+                    // Swing the magnet tween back to -1
+                    magnetTween.start(magnetTween.getValue(), -1.0f, 20, Tween.Easing.SMOOTHERSTEP);
+                    hidden2 = true;
+                } else {
+                    // Swing the magnet tween back to 1
+                    magnetTween.start(magnetTween.getValue(), 1.0f, 20, Tween.Easing.SMOOTHERSTEP);
+                    hidden2 = false;
+                }
+            }
+
+            magnetTicks--;
+            // stopMagnet runs on the tick the count reaches zero, so the magnet never sits at zero
+            // while still active.
+            if (magnetTicks == 0) {
+                stopMagnet();
+            }
+        }
+    }
+
+    /**
+     * The flag tested here is set right after the add, so repeated calls add BLUE_KEY only once.
+     * The other two unlocks follow the same pattern with their own flags.
+     */
+    public final void addBlueUnlock() {
+        if (hasGreenCard) {
+            return;
+        }
+
+        achievements.add(Actor2.State.BLUE_KEY);
+
+        hasGreenCard = true;
+    }
+
+    public final void addRedUnlock() {
+        if (hasRedCard) {
+            return;
+        }
+
+        achievements.add(Actor2.State.RED_KEY);
+
+        hasRedCard = true;
+    }
+
+    public final void addGreenUnlock() {
+        if (hasBlueCard) {
+            return;
+        }
+
+        achievements.add(Actor2.State.GREEN_KEY);
+
+        hasBlueCard = true;
+    }
+
+    public final void incrementTapCount() {
+        queued++;
+    }
+
+    /**
+     * Calling this again while active restarts the full 750 ticks. Stopping the sound first keeps
+     * an earlier cue from overlapping.
+     */
+    public final void startMagnet() {
+        AudioManager.stopSound(AudioManager.SoundEffect.MAGNET.ordinal());
+        cursorActive = true;
+        hidden2 = true;
+        magnetTicks = 750;
+        magnetTween.start(-1.0f, 1.0f, 20, Tween.Easing.SMOOTHERSTEP);
+    }
+
+    /**
+     * Also called from tickMagnet on expiry, so the sound stops whether the magnet runs out or is
+     * ended early.
+     */
+    public final void stopMagnet() {
+        cursorActive = false;
+        hidden2 = true;
+        magnetTicks = 0;
+
+        // Stop the magnet sound effect
+        AudioManager.stopSound(AudioManager.SoundEffect.MAGNET.ordinal());
+    }
+
+    public final boolean isMagnetActive() {
+        return cursorActive;
+    }
+
+    /**
+     * Ignored while input is locked or a fade runs. While frozen it closes the innermost layer:
+     * dialog first, then slot machine, otherwise it leaves the level. When not frozen it toggles
+     * the pause.
+     */
+    public final boolean handleBack() {
+        if (!disabled && !cinematicActive && !active && !autoStartEnabled && !fading) {
+            if (frozen) {
+                if (dialogOpen) {
+                    AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
+                    closeDialog();
+                } else if (slotState != SlotState.CLOSED && slotState != SlotState.CLOSING) {
+                    closeSlotMachine();
+                } else {
+                    leaveLevel();
+                }
+            } else if (gameOver ^= true) {
+                // Toggled into the paused state
+                AudioManager.setSoundPitch(1.0f);
+                AudioManager.playSound(AudioManager.SoundEffect.PAUSE_START.ordinal());
+            } else {
+                AudioManager.playSound(AudioManager.SoundEffect.PAUSE_END.ordinal());
+                if (isSlowMotionOn()) {
+                    // Resuming must restore the 0.5 pitch that startSlowMotion set, because
+                    // pausing forced it to 1.0.
+                    AudioManager.setSoundPitch(0.5f);
+                }
+            }
+        }
+        // Always false, whatever branch ran.
+        return false;
+    }
+
+    public final boolean hasMultipleLanes() {
+        return hero.laneCount() > 1;
+    }
+
+    /**
+     * Shows the index as 1-based, so musicTrack 0 becomes the translated word followed by " #1".
+     */
+    public final String musicTrackName(int musicTrack) {
+        return FrenchTranslations.translate("music") + " #" + String.valueOf(musicTrack + 1);
+    }
+
+    /**
+     * Codes 0 to 6 map to translated names; any other code returns the empty string.
+     */
+    public final String colorName(int code) {
+        String colorName = "";
+
+        if (code == 0) {
+            colorName = FrenchTranslations.translate("green");
+        } else if (code == 1) {
+            colorName = FrenchTranslations.translate("blue");
+        } else if (code == 2) {
+            colorName = FrenchTranslations.translate("red");
+        } else if (code == 3) {
+            colorName = FrenchTranslations.translate("orange");
+        } else if (code == 4) {
+            colorName = FrenchTranslations.translate("pink");
+        } else if (code == 5) {
+            colorName = FrenchTranslations.translate("brown");
+        } else if (code == 6) {
+            colorName = FrenchTranslations.translate("black");
+        }
+
+        return colorName;
+    }
+
+    /**
+     * Enemies other than the hero whose distanceTo value is below 4000000000 get alert() called.
+     */
+    public final void notifyOthers() {
+        // Alert every enemy that is close enough to the hero
+        for (Actor actor : sprites) {
+            if (actor == hero || actor.getState() != Actor.ActorState.ENEMY || actor.distanceTo(hero) >= 4000000000L) {
+                continue;
+            }
+            actor.alert();
+        }
+    }
+
+    /**
+     * Matches any actor on the tile, including the hero.
+     */
+    public final boolean hasPlayerAt(int x, int y) {
+        for (Actor a : sprites) {
+            if (a.getTileX() == x && a.getTileY() == y) {
+                return true;
+            }
+        }
+
+        return false;
+    }
+
+    /**
+     * Returns the first actor in sprites order on the tile, or null when none is there.
+     */
+    public final Actor findPlayerAt(int x, int y) {
+        for (Actor a : sprites) {
+            if (a.getTileX() == x && a.getTileY() == y) {
+                return a;
+            }
+        }
+
+        return null;
+    }
+
+    /**
+     * A shot on (x, y) always counts; a FALLING shot also counts when it sits one column left, one
+     * row below, or one diagonally left-below of (x, y).
+     */
+    public final boolean hasMarkNear(int x, int y) {
+        for (Actor2 s : shots) {
+            if (s.getTileX() == x && s.getTileY() == y) return true;
+            // a falling one also covers the tiles to its left and below
+            if (s.getState() == Actor2.State.FALLING &&
+                ((s.getTileX() == x - 1 && s.getTileY() == y) ||
+                 (s.getTileX() == x && s.getTileY() == y + 1) ||
+                 (s.getTileX() == x - 1 && s.getTileY() == y + 1))) return true;
+        }
+        return false; }
+    public final boolean isCellFixed(int x, int y) {
+        return grid.getCell(x, y).isGrounded(); }
+    public final boolean isCellSealed(int x, int y) {
+        return grid.getCell(x, y).isMotionGroupD(); }
+    /**
+     * Only the first shot and the first sprite found on the tile are affected, because each loop
+     * breaks after one match; a PICKUP sprite is also taken out of coins.
+     */
+    public final void removeAt(int tx, int ty) {
+        for (Actor2 s : shots) { if (s.getTileX() == tx && s.getTileY() == ty) { s.kill(); break; } }
+        for (Actor p : sprites) { if (p.getTileX() == tx && p.getTileY() == ty) { if (p.getState() == Actor.ActorState.PICKUP) coins.remove(p); p.markRemoved(); break; } }
+    }
+    /**
+     * Valid coordinates run from 0 to width-1 and 0 to height-1; the frame and restore code calls
+     * this before touching cells that may lie off the map.
+     */
+    public final boolean isInBounds(int gx, int gy) {
+        if (gx < 0 || gx >= grid.getWidth()) return false;
+        if (gy < 0 || gy >= grid.getHeight()) return false;
+        return true;
+    }
+    // Looks up and left for the frame's top-left tile, then retypes the whole 7x9 frame area
+    public final void applyHalo(int startX,int  startY,  int targetId) {
+        // The window spans the cell itself up to 6 columns left and 8 rows up, which is where a
+        // frame's top-left lies from any of its cells. The break leaves only the inner loop, so
+        // the scan goes on and a match in a column further left overwrites an earlier one; within
+        // a column the first match, the one with the largest j, wins.
+        int startTx = -1, startTy = -1; for (int i = startX; i >= startX - 6; i--) { for (int j = startY; j >= startY - 8; j--) { if (isInBounds(i, j) && grid.getCell(i,  j).getTypeId() == Assets2.SpriteRegion.FRAME_TOP_LEFT.ordinal()) { startTx = i; startTy = j; break; } } }
+        // -1 survives only when nothing matched, since isInBounds rejects negative coordinates;
+        // then nothing is retyped.
+        if (startTx == -1 || startTy == -1) return;
+        // silent=true keeps setCellType from calling back into applyHalo for MOTION_25 cells of
+        // the same frame. Off-map cells are skipped, so a frame at an edge is retyped only in
+        // part.
+        for (int i = startTx; i <= startTx + 6; i++) { for (int j = startTy; j <= startTy + 8; j++) { if (isInBounds(i, j)) { setCellType(i, j, targetId, true);  } } }
+    }
+    // Places a 7x9 frame whose bottom row is centred on (x, y), unless it leaves the map or covers the hero or the current item
+    public final void buildStoneFrame(int x, int y, boolean isTop) {
+        // Example: x=10, y=20 gives columns 7..13 and rows 12..20, with row 20 the base and row 12
+        // the top.
+        int w = 7, h = 9, startX = x - w / 2, endX = startX + w - 1, startY = y, endY = startY - h + 1;
+        // All checks run before any change, so an abort leaves the grid untouched; one
+        // out-of-bounds cell, or the hero or current item inside the area, cancels the frame.
+        for (int i = startX; i <= endX; i++) {
+            for (int j = startY; j >= endY; j--) {
+                if (!isInBounds(i, j)) return;
+                if ((hero.getTileX() == i && hero.getTileY() == j) || (currentItem.getTileX() == i && currentItem.getTileY()== j)) return;
+            }
+        }
+        for (int i = startX; i <= endX; i++) {
+            for (int j = startY; j >= endY; j--) {
+                // When isTop is false, any MOTION_25 cell under the new frame first has its own
+                // enclosing frame retyped to TILE_01.
+                if (!isTop && grid.getCell(i, j).getMotion() == Actor3.Motion.MOTION_25) applyHalo(i, j, Assets2.SpriteRegion.TILE_01.ordinal()); 
+                // Border means both side columns, the top row, and every row from endY+3 to the
+                // base; with endY=12, rows 15..20 count in full, while rows 13 and 14 count only
+                // at startX and endX.
+                boolean isBorder = (i == startX || i == endX || j == endY || j >= endY + 3);
+                // A shot marking the cell or a player on it is removed before the stone is
+                // written.
+                if (isBorder) if (hasMarkNear(i, j) || hasPlayerAt(i, j)) { removeAt(i, j);  }
+            }
+        }
+        // Rows are written from the base upward: a base row with an opening pair at +1,+2 and an
+        // entrance pair at +4,+5, four wall rows, a ledge, two upper rows with one accent each,
+        // and the top row. The top row's FRAME_TOP_LEFT at (startX, startY-8) is what applyHalo
+        // searches for. Each call is non-silent and can still be refused by setCellType.
+        setCellType(startX, startY, Assets2.SpriteRegion.FRAME_BASE_LEFT.ordinal());
+        setCellType(startX + 1, startY, Assets2.SpriteRegion.FRAME_BASE_OPENING_LEFT.ordinal());
+        setCellType(startX + 2, startY, Assets2.SpriteRegion.FRAME_BASE_OPENING_RIGHT.ordinal());
+        setCellType(startX + 3, startY, Assets2.SpriteRegion.FRAME_BASE_CENTER.ordinal());
+        setCellType(startX + 4, startY, Assets2.SpriteRegion.FRAME_BASE_ENTRANCE_LEFT.ordinal());
+        setCellType(startX + 5, startY, Assets2.SpriteRegion.FRAME_BASE_ENTRANCE_RIGHT.ordinal());
+        setCellType(startX + 6, startY, Assets2.SpriteRegion.FRAME_BASE_RIGHT.ordinal());
+        setCellType(startX, startY - 1, Assets2.SpriteRegion.FRAME_WALL_LEFT.ordinal());
+        setCellType(startX + 1, startY - 1, Assets2.SpriteRegion.FRAME_OPENING_TOP_LEFT.ordinal());
+        setCellType(startX + 2, startY - 1, Assets2.SpriteRegion.FRAME_OPENING_TOP_RIGHT.ordinal());
+        setCellType(startX + 3, startY - 1, Assets2.SpriteRegion.FRAME_WALL.ordinal());
+        setCellType(startX + 4, startY - 1, Assets2.SpriteRegion.FRAME_ENTRANCE_TOP_LEFT.ordinal());
+        setCellType(startX + 5, startY - 1, Assets2.SpriteRegion.FRAME_ENTRANCE_TOP_RIGHT.ordinal());
+        setCellType(startX + 6, startY - 1, Assets2.SpriteRegion.FRAME_WALL_RIGHT.ordinal());
+        setCellType(startX, startY - 2, Assets2.SpriteRegion.FRAME_WALL_LEFT.ordinal());
+        setCellType(startX + 1, startY - 2, Assets2.SpriteRegion.FRAME_WALL.ordinal());
+        setCellType(startX + 2, startY - 2, Assets2.SpriteRegion.FRAME_WALL.ordinal());
+        setCellType(startX + 3, startY - 2, Assets2.SpriteRegion.FRAME_WALL.ordinal());
+        setCellType(startX + 4, startY - 2, Assets2.SpriteRegion.FRAME_WALL.ordinal());
+        setCellType(startX + 5, startY - 2, Assets2.SpriteRegion.FRAME_WALL.ordinal());
+        setCellType(startX + 6, startY - 2, Assets2.SpriteRegion.FRAME_WALL_RIGHT.ordinal());
+        setCellType(startX, startY - 3, Assets2.SpriteRegion.FRAME_WALL_LEFT_MIDDLE.ordinal());
+        setCellType(startX + 1, startY - 3, Assets2.SpriteRegion.FRAME_OPENING_BOTTOM_LEFT.ordinal());
+        setCellType(startX + 2, startY - 3, Assets2.SpriteRegion.FRAME_OPENING_BOTTOM_RIGHT.ordinal());
+        setCellType(startX + 3, startY - 3, Assets2.SpriteRegion.FRAME_WALL.ordinal());
+        setCellType(startX + 4, startY - 3, Assets2.SpriteRegion.FRAME_OPENING_BOTTOM_LEFT.ordinal());
+        setCellType(startX + 5, startY - 3, Assets2.SpriteRegion.FRAME_OPENING_BOTTOM_RIGHT.ordinal());
+        setCellType(startX + 6, startY - 3, Assets2.SpriteRegion.FRAME_WALL_RIGHT_MIDDLE.ordinal());
+        setCellType(startX, startY - 4, Assets2.SpriteRegion.FRAME_WALL_LEFT.ordinal());
+        setCellType(startX + 1, startY - 4, Assets2.SpriteRegion.FRAME_OPENING_TOP_LEFT.ordinal());
+        setCellType(startX + 2, startY - 4, Assets2.SpriteRegion.FRAME_OPENING_TOP_RIGHT.ordinal());
+        setCellType(startX + 3, startY - 4, Assets2.SpriteRegion.FRAME_WALL.ordinal());
+        setCellType(startX + 4, startY - 4, Assets2.SpriteRegion.FRAME_OPENING_TOP_LEFT.ordinal());
+        setCellType(startX + 5, startY - 4, Assets2.SpriteRegion.FRAME_OPENING_TOP_RIGHT.ordinal());
+        setCellType(startX + 6, startY - 4, Assets2.SpriteRegion.FRAME_WALL_RIGHT.ordinal());
+        setCellType(startX, startY - 5, Assets2.SpriteRegion.FRAME_LEDGE_LEFT.ordinal());
+        setCellType(startX + 1, startY - 5, Assets2.SpriteRegion.FRAME_LEDGE.ordinal());
+        setCellType(startX + 2, startY - 5, Assets2.SpriteRegion.FRAME_LEDGE.ordinal());
+        setCellType(startX + 3, startY - 5, Assets2.SpriteRegion.FRAME_LEDGE.ordinal());
+        setCellType(startX + 4, startY - 5, Assets2.SpriteRegion.FRAME_LEDGE.ordinal());
+        setCellType(startX + 5, startY - 5, Assets2.SpriteRegion.FRAME_LEDGE.ordinal());
+        setCellType(startX + 6, startY - 5, Assets2.SpriteRegion.FRAME_LEDGE_RIGHT.ordinal());
+        setCellType(startX, startY - 6, Assets2.SpriteRegion.FRAME_UPPER_LEFT.ordinal());
+        setCellType(startX + 1, startY - 6, Assets2.SpriteRegion.FRAME_UPPER.ordinal());
+        setCellType(startX + 2, startY - 6, Assets2.SpriteRegion.FRAME_UPPER_ACCENT.ordinal());
+        setCellType(startX + 3, startY - 6, Assets2.SpriteRegion.FRAME_UPPER.ordinal());
+        setCellType(startX + 4, startY - 6, Assets2.SpriteRegion.FRAME_UPPER.ordinal());
+        setCellType(startX + 5, startY - 6, Assets2.SpriteRegion.FRAME_UPPER.ordinal());
+        setCellType(startX + 6, startY - 6, Assets2.SpriteRegion.FRAME_UPPER_RIGHT.ordinal());
+        setCellType(startX, startY - 7, Assets2.SpriteRegion.FRAME_UPPER_LEFT.ordinal());
+        setCellType(startX + 1, startY - 7, Assets2.SpriteRegion.FRAME_UPPER.ordinal());
+        setCellType(startX + 2, startY - 7, Assets2.SpriteRegion.FRAME_UPPER.ordinal());
+        setCellType(startX + 3, startY - 7, Assets2.SpriteRegion.FRAME_UPPER.ordinal());
+        setCellType(startX + 4, startY - 7, Assets2.SpriteRegion.FRAME_UPPER_ACCENT.ordinal());
+        setCellType(startX + 5, startY - 7, Assets2.SpriteRegion.FRAME_UPPER.ordinal());
+        setCellType(startX + 6, startY - 7, Assets2.SpriteRegion.FRAME_UPPER_RIGHT.ordinal());
+        setCellType(startX, startY - 8, Assets2.SpriteRegion.FRAME_TOP_LEFT.ordinal());
+        setCellType(startX + 1, startY - 8, Assets2.SpriteRegion.FRAME_TOP.ordinal());
+        setCellType(startX + 2, startY - 8, Assets2.SpriteRegion.FRAME_TOP.ordinal());
+        setCellType(startX + 3, startY - 8, Assets2.SpriteRegion.FRAME_TOP.ordinal());
+        setCellType(startX + 4, startY - 8, Assets2.SpriteRegion.FRAME_TOP.ordinal());
+        setCellType(startX + 5, startY - 8, Assets2.SpriteRegion.FRAME_TOP.ordinal());
+        setCellType(startX + 6, startY - 8, Assets2.SpriteRegion.FRAME_TOP_RIGHT.ordinal());
+    }
+    // Retypes the connected area of cells that share the starting cell's motion
+    public final void floodSetType(int x, int y, int newId) {
+        // Precondition: (x, y) is in bounds; only the neighbours are bounds-checked below.
+        if (grid.getCell(x, y).getTypeId() == newId) return;
+        // Actor3 is built only to read newId's motion. This check also ends the recursion: once a
+        // cell is retyped, its motion no longer equals the region's, so neighbours do not recurse
+        // back into it.
+        if (new Actor3(newId).getMotion() == grid.getCell(x, y).getMotion()) return;
+        // The old motion is saved before retyping because it defines the region being filled.
+        Actor3.Motion mtion = grid.getCell(x, y).getMotion(); setCellType(x, y, newId);
+        // Cells that become ungrounded lose their shot and sprite. A player in HELD or CARRIED
+        // state keeps its place, and so does any shot on that tile, since removeAt is then skipped
+        // entirely.
+        if (!grid.getCell(x, y).isGrounded()) {
+            if (hasPlayerAt(x, y)) { Actor p = findPlayerAt(x, y); if (p.getState() != Actor.ActorState.HELD && p.getState() != Actor.ActorState.CARRIED) { removeAt(x, y); } }
+            else { removeAt(x, y); } }
+        // Depth-first over the four neighbours; each retyped cell adds one stack frame, so
+        // recursion depth grows with the region's size.
+        if (x - 1 >= 0 && grid.getCell(x - 1, y).getMotion() == mtion) floodSetType(x - 1, y, newId); if (x + 1 < grid.getWidth() && grid.getCell(x + 1, y).getMotion() == mtion) floodSetType(x + 1, y, newId);
+        if (y - 1 >= 0 && grid.getCell(x, y - 1).getMotion() == mtion) floodSetType(x, y - 1, newId); if (y + 1 < grid.getHeight() && grid.getCell(x, y + 1).getMotion() == mtion) floodSetType(x, y + 1, newId);
+    }
+    /**
+     * The default form is non-silent, so it can clear a surrounding frame when the old tile has
+     * MOTION_25.
+     */
+    public final void setCellType(int x, int y, int newId) { setCellType(x, y, newId, false);  }
+    public final void setCellType(int x, int y, int newId, boolean silent) {
+        // On the hero's or current item's tile, the change goes ahead only for a grounded type
+        // outside motion group D; anything else is dropped without notice.
+        Actor3 nt = new Actor3(newId); if ((hero.getTileX() == x && hero.getTileY() == y) || (currentItem.getTileX() == x && currentItem.getTileY() == y)) { if (!nt.isGrounded() || nt.isMotionGroupD()) return; }
+        // This runs before the write below, so the frame is first retyped to TILE_01 and this cell
+        // is then overwritten with newId; types with isMotion09 skip the clearing.
+        if (!silent && !nt.isMotion09()) { if (grid.getCell(x, y).getMotion() == Actor3.Motion.MOTION_25) { applyHalo(x, y, Assets2.SpriteRegion.TILE_01.ordinal()); } }
+        // Group D types are refused under any player, but only after the frame clearing above,
+        // which may therefore already have happened.
+        if (nt.isMotionGroupD() && hasPlayerAt(x, y)) return;
+        grid.getCell(x, y).setTypeId(newId); 
+        
+        // Tested on the cell after the write, so it reflects newId's motion.
+        if (!grid.getCell(x, y).isMotionFBOr03() && !grid.getCell(x, y).isMotionFCOr04() && !grid.getCell(x, y).isMotionFDOr05()) removeItem(x, y);
+        refreshCell(x, y);
+    }
+    // Updates the tiles around a changed cell
+    public final void refreshCell(int x, int y) { updateRowTiles(x, y, true);
+        refreshBorderTiles(x, y, true);
+        // Order matters: each step tests the cell's motion as left by the step before, so a cell
+        // rewritten from table five can be rewritten again by table three, table four, the
+        // upgrade, table two or table one. The row and border refresh run first and the floor
+        // refresh runs last.
+        restoreFromTableFive(x, y); restoreFromTableThree(x, y); restoreFromTableFour(x, y);
+        upgradeCellType(x, y); restoreFromTableTwo(x, y); restoreFromTableOne(x, y); refreshFloorTiles(x, y, true); }
+    /**
+     * Each restore returns early for coordinates off the map. The tables are indexed [x][y] and
+     * hold type ids plus one, so an entry of 5 restores type 4.
+     */
+    public final void restoreFromTableOne(int x, int y) { if (x < 0 || x >= grid.getWidth()) return; if (y < 0 || y >= grid.getHeight()) return;
+        if (!grid.getCell(x, y).isMotionE8()) return; grid.getCell(x, y).setTypeId(LevelTileData.tileIndices[x][y] - 1); }
+    public final void restoreFromTableTwo(int x, int y) { if (x < 0 || x >= grid.getWidth()) return; if (y < 0 || y >= grid.getHeight()) return;  
+        if (!grid.getCell(x, y).isMotionE9()) return; grid.getCell(x, y).setTypeId(LevelTileData.paletteIndices[x][y] - 1); }
+    public final void restoreFromTableThree(int x, int y) { if (x < 0 || x >= grid.getWidth()) return; if (y < 0 || y >= grid.getHeight()) return;  
+        // spriteIndices is also the source that upgradeCellType reads.
+        if (!grid.getCell(x, y).isMotionE6()) return; grid.getCell(x, y).setTypeId(LevelTileData.spriteIndices[x][y] - 1); }
+    public final void restoreFromTableFour(int x, int y) { if (x < 0 || x >= grid.getWidth()) return; if (y < 0 || y >= grid.getHeight()) return;  
+        if (!grid.getCell(x, y).isMotionF8()) return; grid.getCell(x, y).setTypeId(LevelTileData.decorIndices[x][y] - 1); }
+    public final void upgradeCellType(int x, int y) { if (x < 0 || x >= grid.getWidth()) return; if (y < 0 || y >= grid.getHeight()) return;  
+        // Starts from the same spriteIndices value as restoreFromTableThree, then swaps four
+        // specific tiles for their paired variants; for example, a stored TILE_01 becomes TILE_02,
+        // and any other id is written unchanged.
+        if (!grid.getCell(x, y).isMotionFA()) return; int id = LevelTileData.spriteIndices[x][y] - 1;
+        if (id == Assets2.SpriteRegion.TILE_01.ordinal()) id = Assets2.SpriteRegion.TILE_02.ordinal(); 
+        else if (id == Assets2.SpriteRegion.TILE_31.ordinal()) id = Assets2.SpriteRegion.TILE_32.ordinal();
+        else if (id == Assets2.SpriteRegion.TILE_33.ordinal()) id = Assets2.SpriteRegion.TILE_34.ordinal(); 
+        else if (id == Assets2.SpriteRegion.TILE_35.ordinal()) id = Assets2.SpriteRegion.TILE_36.ordinal(); grid.getCell(x, y).setTypeId(id); }
+    public final void restoreFromTableFive(int x, int y) { if (x < 0 || x >= grid.getWidth()) return; if (y < 0 || y >= grid.getHeight()) return;  
+        // Runs first among the restores in refreshCell, so the later steps can still change its
+        // result.
+        if (!grid.getCell(x, y).isMotionE5()) return; grid.getCell(x, y).setTypeId(LevelTileData.collisionTypes[x][y] - 1); }
+
+
+    /**
+     * Cap on sprites plus shots together; isFull reports true once the sum reaches this value, not
+     * only when it goes past it.
+     */
+    private static final int MAX_ACTORS = 200;
+
+    /**
+     * Picks the row tile for one cell from its left and right neighbours.
+     *
+     * @param column column whose row segment should be refreshed
+     * @param row row to evaluate for edge/inner tile selection
+     * @param updateNeighbours whether adjacent neighbours should trigger single-cell refresh
+     */
+    public final void updateRowTiles(int column, int row, boolean updateNeighbours) {
+        // Out-of-range coordinates are a silent no-op, so the neighbour calls below can pass
+        // column - 1 or column + 1 at the map edge without checking first.
+        if (column < 0 || column >= grid.width() || row < 0 || row >= grid.height()) {
+            return;
+        }
+
+        // A non-solid cell gets no row tile, but its change can turn a neighbour from an inner
+        // piece into an end piece, so the two horizontal neighbours are still refreshed when
+        // asked.
+        if (!grid.cellAt(column, row).isSolid()) {
+            if (updateNeighbours) {
+                // Neighbour calls pass false, so the refresh stops one cell out instead of walking
+                // along the whole row.
+                updateRowTiles(column - 1, row, false);
+                updateRowTiles(column + 1, row, false);
+            }
+            return;
+        }
+
+        // Both flags start true so that the map's left and right edges count as solid; a solid
+        // cell in column 0 with a solid right neighbour therefore becomes ROW_INNER, not an end
+        // piece.
+        boolean neighbourLeft = true;
+        boolean neighbourRight = true;
+
+        int leftColumn = column - 1;
+        if (leftColumn >= 0) {
+            neighbourLeft = grid.cellAt(leftColumn, row).isSolid();
+        }
+
+        int rightColumn = column + 1;
+        if (rightColumn < grid.width()) {
+            neighbourRight = grid.cellAt(rightColumn, row).isSolid();
+        }
+
+        // Only the two horizontal neighbours decide the tile; the rows above and below are never
+        // read by this pass.
+        if (neighbourLeft && neighbourRight) {
+            // The region is stored as the constant's ordinal, so the integer written depends on
+            // the declaration order of SpriteRegion.
+            grid.cellAt(column, row).setRegion(SpriteRegion.ROW_INNER.ordinal());
+        } else if (neighbourLeft) {
+            // The bounds check guarantees row is non-negative, so row % 3 is always 0, 1 or 2 and
+            // exactly one variant is set; row 7 gives 1 and picks ROW_RIGHT_END_1, cycling three
+            // end graphics down the column.
+            int variant = row % 3;
+            if (variant == 0) {
+                grid.cellAt(column, row).setRegion(SpriteRegion.ROW_RIGHT_END_0.ordinal());
+            } else if (variant == 1) {
+                grid.cellAt(column, row).setRegion(SpriteRegion.ROW_RIGHT_END_1.ordinal());
+            } else if (variant == 2) {
+                grid.cellAt(column, row).setRegion(SpriteRegion.ROW_RIGHT_END_2.ordinal());
+            }
+        } else if (neighbourRight) {
+            int variant = row % 3;
+            if (variant == 0) {
+                grid.cellAt(column, row).setRegion(SpriteRegion.ROW_LEFT_END_0.ordinal());
+            } else if (variant == 1) {
+                grid.cellAt(column, row).setRegion(SpriteRegion.ROW_LEFT_END_1.ordinal());
+            } else if (variant == 2) {
+                grid.cellAt(column, row).setRegion(SpriteRegion.ROW_LEFT_END_2.ordinal());
+            }
+        } else {
+            int variant = row % 3;
+            if (variant == 0) {
+                grid.cellAt(column, row).setRegion(SpriteRegion.ROW_RIGHT_END_0.ordinal());
+            } else if (variant == 1) {
+                grid.cellAt(column, row).setRegion(SpriteRegion.ROW_RIGHT_END_1.ordinal());
+            } else if (variant == 2) {
+                grid.cellAt(column, row).setRegion(SpriteRegion.ROW_RIGHT_END_2.ordinal());
+            }
+        }
+
+        // Neighbours read only solid flags, never regions, so refreshing them after this cell
+        // gives the same result as refreshing them before it.
+        if (updateNeighbours) {
+            updateRowTiles(leftColumn, row, false);
+            updateRowTiles(rightColumn, row, false);
+        }
+    }
+
+    /**
+     * Recomputes border-wall tile masks for a target cell neighbourhood.
+     *
+     * @param column target column
+     * @param row target row
+     * @param updateNeighbours whether the 8 neighbouring cells should be updated in one pass
+     */
+    public final void refreshBorderTiles(int column, int row, boolean updateNeighbours) {
+        // Same bounds rule as the row pass: off-map calls from the neighbour sweep below simply
+        // return.
+        if (column < 0 || column >= grid.width() || row < 0 || row >= grid.height()) {
+            return;
+        }
+
+        boolean cellIsBorder = grid.cellAt(column, row).isBorder();
+
+        // A cell that is not border still shapes the masks of the cells around it, so all eight of
+        // them are refreshed when asked, even though this cell gets no region.
+        if (!cellIsBorder) {
+            if (updateNeighbours) {
+                // The sweep goes clockwise from the cell above, and each call passes false so it
+                // reaches exactly one ring of cells.
+                refreshBorderTiles(column, row - 1, false);
+                refreshBorderTiles(column + 1, row - 1, false);
+                refreshBorderTiles(column + 1, row, false);
+                refreshBorderTiles(column + 1, row + 1, false);
+                refreshBorderTiles(column, row + 1, false);
+                refreshBorderTiles(column - 1, row + 1, false);
+                refreshBorderTiles(column - 1, row, false);
+                refreshBorderTiles(column - 1, row - 1, false);
+            }
+
+            return;
+        }
+
+        // Defaults of true make off-map cells count as border; a border cell at column 0, row 0
+        // sees its top, left and top-left as present.
+        boolean neighbourTopLeft = true;
+        boolean neighbourTopRight = true;
+        boolean neighbourTop = true;
+        boolean neighbourBottom = true;
+        boolean neighbourLeft = true;
+        boolean neighbourRight = true;
+
+        // Only the two upper diagonals are read; the lower diagonals never affect the region
+        // chosen.
+        if (column - 1 >= 0 && row - 1 >= 0) {
+            neighbourTopLeft = grid.cellAt(column - 1, row - 1).isBorder();
+        }
+
+        if (column + 1 < grid.width() && row - 1 >= 0) {
+            neighbourTopRight = grid.cellAt(column + 1, row - 1).isBorder();
+        }
+
+        if (row - 1 >= 0) {
+            neighbourTop = grid.cellAt(column, row - 1).isBorder();
+        }
+
+        if (row + 1 < grid.height()) {
+            neighbourBottom = grid.cellAt(column, row + 1).isBorder();
+        }
+
+        if (column - 1 >= 0) {
+            neighbourLeft = grid.cellAt(column - 1, row).isBorder();
+        }
+
+        if (column + 1 < grid.width()) {
+            neighbourRight = grid.cellAt(column + 1, row).isBorder();
+        }
+
+        // The branches test the four orthogonal neighbours and cover all sixteen combinations, so
+        // every border cell gets a region. An upper diagonal is consulted only when both
+        // orthogonal neighbours beside it are present, which is why lower corners and the no-top T
+        // have a single variant.
+        if (!neighbourTop && !neighbourRight && !neighbourBottom && !neighbourLeft) {
+            grid.cellAt(column, row).setRegion(SpriteRegion.BORDER_ISOLATED.ordinal());
+        } else if (neighbourTop && !neighbourRight && !neighbourBottom && !neighbourLeft) {
+            grid.cellAt(column, row).setRegion(SpriteRegion.BORDER_UP.ordinal());
+        } else if (!neighbourTop && !neighbourRight && neighbourBottom && !neighbourLeft) {
+            grid.cellAt(column, row).setRegion(SpriteRegion.BORDER_DOWN.ordinal());
+        } else if (!neighbourTop && !neighbourRight && !neighbourBottom && neighbourLeft) {
+            grid.cellAt(column, row).setRegion(SpriteRegion.BORDER_LEFT.ordinal());
+        } else if (!neighbourTop && neighbourRight && !neighbourBottom && !neighbourLeft) {
+            grid.cellAt(column, row).setRegion(SpriteRegion.BORDER_RIGHT.ordinal());
+        } else if (neighbourTop && !neighbourRight && neighbourBottom && !neighbourLeft) {
+            grid.cellAt(column, row).setRegion(SpriteRegion.BORDER_UP_DOWN.ordinal());
+        } else if (!neighbourTop && neighbourRight && !neighbourBottom && neighbourLeft) {
+            grid.cellAt(column, row).setRegion(SpriteRegion.BORDER_LEFT_RIGHT.ordinal());
+        } else if (neighbourTop && neighbourRight && neighbourBottom && neighbourLeft) {
+            // With all four sides present, the diagonals pick the variant: a border top-left and a
+            // non-border top-right give BORDER_INNER_NW, and neither gives BORDER_INNER_NONE.
+            if (neighbourTopLeft && neighbourTopRight) {
+                grid.cellAt(column, row).setRegion(SpriteRegion.BORDER_INNER_ALL.ordinal());
+            } else if (neighbourTopRight) {
+                grid.cellAt(column, row).setRegion(SpriteRegion.BORDER_INNER_NE.ordinal());
+            } else if (neighbourTopLeft) {
+                grid.cellAt(column, row).setRegion(SpriteRegion.BORDER_INNER_NW.ordinal());
+            } else {
+                grid.cellAt(column, row).setRegion(SpriteRegion.BORDER_INNER_NONE.ordinal());
+            }
+        } else if (neighbourTop && neighbourRight && !neighbourBottom && neighbourLeft) {
+            // Top, left and right are present and bottom is not; all four diagonal combinations
+            // are spelled out, so a missing top-left and a present top-right give BORDER_T_NE.
+            if (!neighbourTopLeft && !neighbourTopRight) {
+                grid.cellAt(column, row).setRegion(SpriteRegion.BORDER_T_NO_DIAG.ordinal());
+            } else if (!neighbourTopLeft && neighbourTopRight) {
+                grid.cellAt(column, row).setRegion(SpriteRegion.BORDER_T_NE.ordinal());
+            } else if (neighbourTopLeft && !neighbourTopRight) {
+                grid.cellAt(column, row).setRegion(SpriteRegion.BORDER_T_NW.ordinal());
+            } else if (neighbourTopLeft && neighbourTopRight) {
+                grid.cellAt(column, row).setRegion(SpriteRegion.BORDER_T_NW_NE.ordinal());
+            }
+        } else if (!neighbourTop && neighbourRight && neighbourBottom && neighbourLeft) {
+            grid.cellAt(column, row).setRegion(SpriteRegion.BORDER_T_NO_UP.ordinal());
+        } else if (neighbourTop && !neighbourRight && neighbourBottom && neighbourLeft) {
+            // Only the top-left diagonal is read here, because the right side is open and the
+            // top-right diagonal does not sit between two present sides.
+            if (neighbourTopLeft) {
+                grid.cellAt(column, row).setRegion(SpriteRegion.BORDER_T_NO_RIGHT_NW.ordinal());
+            } else {
+                grid.cellAt(column, row).setRegion(SpriteRegion.BORDER_T_NO_RIGHT.ordinal());
+            }
+        } else if (neighbourTop && neighbourRight && neighbourBottom && !neighbourLeft) {
+            if (neighbourTopRight) {
+                grid.cellAt(column, row).setRegion(SpriteRegion.BORDER_T_NO_LEFT_NE.ordinal());
+            } else {
+                grid.cellAt(column, row).setRegion(SpriteRegion.BORDER_T_NO_LEFT.ordinal());
+            }
+        } else if (neighbourTop && !neighbourRight && !neighbourBottom && neighbourLeft) {
+            // An upper-left corner checks just the top-left diagonal, which lies between its two
+            // present sides.
+            if (!neighbourTopLeft) {
+                grid.cellAt(column, row).setRegion(SpriteRegion.BORDER_CORNER_UL.ordinal());
+            } else {
+                grid.cellAt(column, row).setRegion(SpriteRegion.BORDER_CORNER_UL_NW.ordinal());
+            }
+        } else if (neighbourTop && neighbourRight && !neighbourBottom && !neighbourLeft) {
+            if (!neighbourTopRight) {
+                grid.cellAt(column, row).setRegion(SpriteRegion.BORDER_CORNER_UR.ordinal());
+            } else {
+                grid.cellAt(column, row).setRegion(SpriteRegion.BORDER_CORNER_UR_NE.ordinal());
+            }
+        } else if (!neighbourTop && !neighbourRight && neighbourBottom && neighbourLeft) {
+            // Lower corners take no diagonal variant because the lower diagonals are never read.
+            grid.cellAt(column, row).setRegion(SpriteRegion.BORDER_CORNER_DL.ordinal());
+        } else if (!neighbourTop && neighbourRight && neighbourBottom && !neighbourLeft) {
+            grid.cellAt(column, row).setRegion(SpriteRegion.BORDER_CORNER_DR.ordinal());
+        }
+
+        // This sweep runs after the cell's own region is set; neighbour masks depend only on
+        // border flags, so the order does not change the result.
+        if (updateNeighbours) {
+            refreshBorderTiles(column, row - 1, false);
+            refreshBorderTiles(column + 1, row - 1, false);
+            refreshBorderTiles(column + 1, row, false);
+            refreshBorderTiles(column + 1, row + 1, false);
+            refreshBorderTiles(column, row + 1, false);
+            refreshBorderTiles(column - 1, row + 1, false);
+            refreshBorderTiles(column - 1, row, false);
+            refreshBorderTiles(column - 1, row - 1, false);
+        }
+    }
+
+    /**
+     * Refreshes floor autotile mask for one cell and optionally its 8-connected neighbourhood.
+     * Out-of-bounds neighbours count as floor.
+     */
+    public final void refreshFloorTiles(int column, int row, boolean updateNeighbours) {
+        // Mirrors the border pass rule for rule, but it reads isFloor and writes FLOOR_ regions,
+        // so a change to one branch's layout usually has to be made in both.
+        if (column < 0 || column >= grid.width() || row < 0 || row >= grid.height()) {
+            return;
+        }
+
+        boolean cellIsFloor = grid.cellAt(column, row).isFloor();
+
+        // A cell that stops being floor still changes its neighbours' masks, so the ring around it
+        // is refreshed while this cell is left unchanged.
+        if (!cellIsFloor) {
+            if (updateNeighbours) {
+                refreshFloorTiles(column, row - 1, false);
+                refreshFloorTiles(column + 1, row - 1, false);
+                refreshFloorTiles(column + 1, row, false);
+                refreshFloorTiles(column + 1, row + 1, false);
+                refreshFloorTiles(column, row + 1, false);
+                refreshFloorTiles(column - 1, row + 1, false);
+                refreshFloorTiles(column - 1, row, false);
+                refreshFloorTiles(column - 1, row - 1, false);
+            }
+
+            return;
+        }
+
+        // Off-map sides default to floor. For example, a floor cell on the bottom row with wall
+        // above and floor to its left and right reads top false and bottom true by default, which
+        // selects FLOOR_T_NO_UP.
+        boolean neighbourTopLeft = true;
+        boolean neighbourTopRight = true;
+        boolean neighbourTop = true;
+        boolean neighbourBottom = true;
+        boolean neighbourLeft = true;
+        boolean neighbourRight = true;
+
+        // Only the upper diagonals are sampled, exactly as in the border pass.
+        if (column - 1 >= 0 && row - 1 >= 0) {
+            neighbourTopLeft = grid.cellAt(column - 1, row - 1).isFloor();
+        }
+
+        if (column + 1 < grid.width() && row - 1 >= 0) {
+            neighbourTopRight = grid.cellAt(column + 1, row - 1).isFloor();
+        }
+
+        if (row - 1 >= 0) {
+            neighbourTop = grid.cellAt(column, row - 1).isFloor();
+        }
+
+        if (row + 1 < grid.height()) {
+            neighbourBottom = grid.cellAt(column, row + 1).isFloor();
+        }
+
+        if (column - 1 >= 0) {
+            neighbourLeft = grid.cellAt(column - 1, row).isFloor();
+        }
+
+        if (column + 1 < grid.width()) {
+            neighbourRight = grid.cellAt(column + 1, row).isFloor();
+        }
+
+        // The same sixteen orthogonal combinations as the border pass, so every floor cell is
+        // assigned a region.
+        if (!neighbourTop && !neighbourRight && !neighbourBottom && !neighbourLeft) {
+            grid.cellAt(column, row).setRegion(SpriteRegion.FLOOR_ISOLATED.ordinal());
+        } else if (neighbourTop && !neighbourRight && !neighbourBottom && !neighbourLeft) {
+            grid.cellAt(column, row).setRegion(SpriteRegion.FLOOR_UP.ordinal());
+        } else if (!neighbourTop && !neighbourRight && neighbourBottom && !neighbourLeft) {
+            grid.cellAt(column, row).setRegion(SpriteRegion.FLOOR_DOWN.ordinal());
+        } else if (!neighbourTop && !neighbourRight && !neighbourBottom && neighbourLeft) {
+            grid.cellAt(column, row).setRegion(SpriteRegion.FLOOR_LEFT.ordinal());
+        } else if (!neighbourTop && neighbourRight && !neighbourBottom && !neighbourLeft) {
+            grid.cellAt(column, row).setRegion(SpriteRegion.FLOOR_RIGHT.ordinal());
+        } else if (neighbourTop && !neighbourRight && neighbourBottom && !neighbourLeft) {
+            grid.cellAt(column, row).setRegion(SpriteRegion.FLOOR_UP_DOWN.ordinal());
+        } else if (!neighbourTop && neighbourRight && !neighbourBottom && neighbourLeft) {
+            grid.cellAt(column, row).setRegion(SpriteRegion.FLOOR_LEFT_RIGHT.ordinal());
+        } else if (neighbourTop && neighbourRight && neighbourBottom && neighbourLeft) {
+            // Four sides present: both upper diagonals give FLOOR_INNER_ALL, only top-right gives
+            // FLOOR_INNER_NE, and neither gives FLOOR_INNER_NONE.
+            if (neighbourTopLeft && neighbourTopRight) {
+                grid.cellAt(column, row).setRegion(SpriteRegion.FLOOR_INNER_ALL.ordinal());
+            } else if (neighbourTopRight) {
+                grid.cellAt(column, row).setRegion(SpriteRegion.FLOOR_INNER_NE.ordinal());
+            } else if (neighbourTopLeft) {
+                grid.cellAt(column, row).setRegion(SpriteRegion.FLOOR_INNER_NW.ordinal());
+            } else {
+                grid.cellAt(column, row).setRegion(SpriteRegion.FLOOR_INNER_NONE.ordinal());
+            }
+        } else if (neighbourTop && neighbourRight && !neighbourBottom && neighbourLeft) {
+            // With bottom missing, both upper diagonals sit between present sides, so all four of
+            // their combinations are distinguished.
+            if (!neighbourTopLeft && !neighbourTopRight) {
+                grid.cellAt(column, row).setRegion(SpriteRegion.FLOOR_T_NO_DIAG.ordinal());
+            } else if (!neighbourTopLeft && neighbourTopRight) {
+                grid.cellAt(column, row).setRegion(SpriteRegion.FLOOR_T_NE.ordinal());
+            } else if (neighbourTopLeft && !neighbourTopRight) {
+                grid.cellAt(column, row).setRegion(SpriteRegion.FLOOR_T_NW.ordinal());
+            } else if (neighbourTopLeft && neighbourTopRight) {
+                grid.cellAt(column, row).setRegion(SpriteRegion.FLOOR_T_NW_NE.ordinal());
+            }
+        } else if (!neighbourTop && neighbourRight && neighbourBottom && neighbourLeft) {
+            grid.cellAt(column, row).setRegion(SpriteRegion.FLOOR_T_NO_UP.ordinal());
+        } else if (neighbourTop && !neighbourRight && neighbourBottom && neighbourLeft) {
+            if (neighbourTopLeft) {
+                grid.cellAt(column, row).setRegion(SpriteRegion.FLOOR_T_NO_RIGHT_NW.ordinal());
+            } else {
+                grid.cellAt(column, row).setRegion(SpriteRegion.FLOOR_T_NO_RIGHT.ordinal());
+            }
+        } else if (neighbourTop && neighbourRight && neighbourBottom && !neighbourLeft) {
+            if (neighbourTopRight) {
+                grid.cellAt(column, row).setRegion(SpriteRegion.FLOOR_T_NO_LEFT_NE.ordinal());
+            } else {
+                grid.cellAt(column, row).setRegion(SpriteRegion.FLOOR_T_NO_LEFT.ordinal());
+            }
+        } else if (neighbourTop && !neighbourRight && !neighbourBottom && neighbourLeft) {
+            if (!neighbourTopLeft) {
+                grid.cellAt(column, row).setRegion(SpriteRegion.FLOOR_CORNER_UL.ordinal());
+            } else {
+                grid.cellAt(column, row).setRegion(SpriteRegion.FLOOR_CORNER_UL_NW.ordinal());
+            }
+        } else if (neighbourTop && neighbourRight && !neighbourBottom && !neighbourLeft) {
+            if (!neighbourTopRight) {
+                grid.cellAt(column, row).setRegion(SpriteRegion.FLOOR_CORNER_UR.ordinal());
+            } else {
+                grid.cellAt(column, row).setRegion(SpriteRegion.FLOOR_CORNER_UR_NE.ordinal());
+            }
+        } else if (!neighbourTop && !neighbourRight && neighbourBottom && neighbourLeft) {
+            grid.cellAt(column, row).setRegion(SpriteRegion.FLOOR_CORNER_DL.ordinal());
+        } else if (!neighbourTop && neighbourRight && neighbourBottom && !neighbourLeft) {
+            grid.cellAt(column, row).setRegion(SpriteRegion.FLOOR_CORNER_DR.ordinal());
+        }
+
+        // Refreshes the eight surrounding cells once each with false, so the update never reaches
+        // beyond one ring.
+        if (updateNeighbours) {
+            refreshFloorTiles(column, row - 1, false);
+            refreshFloorTiles(column + 1, row - 1, false);
+            refreshFloorTiles(column + 1, row, false);
+            refreshFloorTiles(column + 1, row + 1, false);
+            refreshFloorTiles(column, row + 1, false);
+            refreshFloorTiles(column - 1, row + 1, false);
+            refreshFloorTiles(column - 1, row, false);
+            refreshFloorTiles(column - 1, row - 1, false);
+        }
+    }
+
+    /**
+     * Returns {@code true} when active entity capacity has been exhausted.
+     * Includes both sprites and shots in one shared budget.
+     */
+    public final boolean isFull() {
+        // The sum is compared with >=, so 150 sprites and 50 shots (200 in all) already count as
+        // full; a check made before each single addition would stop at exactly 200.
+        return sprites.size() + shots.size() >= MAX_ACTORS;
+    }
+
+
+  // Creates the actor selected by the current brush at (x, y) and adds it to the scene.
+  public final void placeAt(final int x, final int y) {
+    // Assigned in exactly one branch and used only inside that branch.
+    Actor s;
+    // Branches are tested top to bottom, and each compares brush by reference with ==.
+    // Phase.Step28 makes the single HERO actor, while Phase.Step29 through Phase.Step39 all make
+    // SOLDIER actors.
+    if (brush == Phase.Step28) {
+      // Hero
+      s = new Actor(Actor.ActorState.HERO);
+      // Every branch marks the actor controlled and visible before it sets health, position and
+      // actions.
+      s.setControlled(true);
+      s.setVisible(true);
+      s.setHealth(1);
+      s.setPosition(x, y);
+      // addAction registers a weapon type with 0, and setCurrentAction then selects that same
+      // type. Every branch keeps this order and passes the same type to both calls.
+      s.addAction(Weapon.WeaponType.Empty, 0);
+      s.setCurrentAction(Weapon.WeaponType.Empty, true);
+      sprites.add(s);
+    } else if (brush== Phase.Step29) {
+      // SOLDIER branches differ only in WeaponType. For example, Phase.Step30 gives Arrow and
+      // Phase.Step31 gives Bolt.
+      s = new Actor(Actor.ActorState.SOLDIER);
+      s.setControlled(true);
+      s.setVisible(true);
+      s.setHealth(1);
+      s.setPosition(x, y);
+      s.addAction(Weapon.WeaponType.Empty, 0);
+      s.setCurrentAction(Weapon.WeaponType.Empty, true);
+      sprites.add(s);
+    } else if (brush== Phase.Step30) {
+      s = new Actor(Actor.ActorState.SOLDIER);
+      s.setControlled(true);
+      s.setVisible(true);
+      s.setHealth(1);
+      s.setPosition(x, y);
+      s.addAction(Weapon.WeaponType.Arrow, 0);
+      s.setCurrentAction(Weapon.WeaponType.Arrow, true);
+      sprites.add(s);
+    } else if (brush== Phase.Step31) {
+      s = new Actor(Actor.ActorState.SOLDIER);
+      s.setControlled(true);
+      s.setVisible(true);
+      s.setHealth(1);
+      s.setPosition(x, y);
+      s.addAction(Weapon.WeaponType.Bolt, 0);
+      s.setCurrentAction(Weapon.WeaponType.Bolt, true);
+      sprites.add(s);
+    } else if (brush== Phase.Step32) {
+      // Bomb
+      s = new Actor(Actor.ActorState.SOLDIER);
+      s.setControlled(true);
+      s.setVisible(true);
+      s.setHealth(1);
+      s.setPosition(x, y);
+      s.addAction(Weapon.WeaponType.Bomb, 0);
+      s.setCurrentAction(Weapon.WeaponType.Bomb, true);
+      sprites.add(s);
+    } else if (brush== Phase.Step33) {
+      s = new Actor(Actor.ActorState.SOLDIER);
+      s.setControlled(true);
+      s.setVisible(true);
+      s.setHealth(1);
+      s.setPosition(x, y);
+      s.addAction(Weapon.WeaponType.LEVEL_12, 0);
+      s.setCurrentAction(Weapon.WeaponType.LEVEL_12, true);
+      sprites.add(s);
+    } else if (brush== Phase.Step34) {
+      s = new Actor(Actor.ActorState.SOLDIER);
+      s.setControlled(true);
+      s.setVisible(true);
+      s.setHealth(1);
+      s.setPosition(x, y);
+      s.addAction(Weapon.WeaponType.LEVEL_13, 0);
+      s.setCurrentAction(Weapon.WeaponType.LEVEL_13, true);
+      sprites.add(s);
+    } else if (brush== Phase.Step35) {
+      // Gate
+      s = new Actor(Actor.ActorState.SOLDIER);
+      s.setControlled(true);
+      s.setVisible(true);
+      s.setHealth(1);
+      s.setPosition(x, y);
+      s.addAction(Weapon.WeaponType.Gate, 0);
+      s.setCurrentAction(Weapon.WeaponType.Gate, true);
+      sprites.add(s);
+    } else if (brush== Phase.Step36) {
+      s = new Actor(Actor.ActorState.SOLDIER);
+      s.setControlled(true);
+      s.setVisible(true);
+      s.setHealth(1);
+      s.setPosition(x, y);
+      s.addAction(Weapon.WeaponType.LEVEL_15, 0);
+      s.setCurrentAction(Weapon.WeaponType.LEVEL_15, true);
+      sprites.add(s);
+    } else if (brush== Phase.Step37) {
+      s = new Actor(Actor.ActorState.SOLDIER);
+      s.setControlled(true);
+      s.setVisible(true);
+      s.setHealth(1);
+      s.setPosition(x, y);
+      s.addAction(Weapon.WeaponType.LEVEL_16, 0);
+      s.setCurrentAction(Weapon.WeaponType.LEVEL_16, true);
+      sprites.add(s);
+    } else if (brush== Phase.Step38) {
+      s = new Actor(Actor.ActorState.SOLDIER);
+      s.setControlled(true);
+      s.setVisible(true);
+      s.setHealth(1);
+      s.setPosition(x, y);
+      s.addAction(Weapon.WeaponType.LEVEL_17, 0);
+      s.setCurrentAction(Weapon.WeaponType.LEVEL_17, true);
+      sprites.add(s);
+    } else if (brush== Phase.Step39) {
+      // Coin
+      s = new Actor(Actor.ActorState.SOLDIER);
+      s.setControlled(true);
+      s.setVisible(true);
+      s.setHealth(1);
+      s.setPosition(x, y);
+      s.addAction(Weapon.WeaponType.Coin, 0);
+      s.setCurrentAction(Weapon.WeaponType.Coin, true);
+      sprites.add(s);
+    } else if (brush== Phase.Step63) {
+      // Archer
+      s = new Actor(Actor.ActorState.ARCHER);
+      s.setControlled(true);
+      s.setVisible(true);
+      s.setHealth(1);
+      s.setPosition(x, y);
+      s.addAction(Weapon.WeaponType.Empty, 0);
+      s.setCurrentAction(Weapon.WeaponType.Empty, true);
+      // Archer is one of three actor kinds, with spikes and tower, that take level through
+      // setKind.
+      s.setKind(level);
+      sprites.add(s);
+    } else if (brush== Phase.Step64) {
+      // Knight
+      s = new Actor(Actor.ActorState.KNIGHT);
+      s.setControlled(true);
+      s.setVisible(true);
+      s.setHealth(1);
+      s.setPosition(x, y);
+      s.addAction(Weapon.WeaponType.Empty, 0);
+      s.setCurrentAction(Weapon.WeaponType.Empty, true);
+      sprites.add(s);
+    } else if (brush== Phase.Step65) {
+      // Magician
+      s = new Actor(Actor.ActorState.MAGE);
+      s.setControlled(true);
+      s.setVisible(true);
+      s.setHealth(1);
+      s.setPosition(x, y);
+      s.addAction(Weapon.WeaponType.Empty, 0);
+      s.setCurrentAction(Weapon.WeaponType.Empty, true);
+      sprites.add(s);
+    } else if (brush== Phase.Step66) {
+      // Rogue
+      s = new Actor(Actor.ActorState.ROGUE);
+      s.setControlled(true);
+      s.setVisible(true);
+      s.setHealth(1);
+      s.setPosition(x, y);
+      s.addAction(Weapon.WeaponType.Empty, 0);
+      s.setCurrentAction(Weapon.WeaponType.Empty, true);
+      sprites.add(s);
+    } else if (brush== Phase.Step67) {
+      // Goblin
+      s = new Actor(Actor.ActorState.GOBLIN);
+      s.setControlled(true);
+      s.setVisible(true);
+      s.setHealth(1);
+      s.setPosition(x, y);
+      s.addAction(Weapon.WeaponType.Empty, 0);
+      s.setCurrentAction(Weapon.WeaponType.Empty, true);
+      // Goblin and guard are the only actors given a facing. They receive the field's current
+      // value.
+      s.setFacing(facing);
+      sprites.add(s);
+    } else if (brush== Phase.Step68) {
+      // Guard
+      s = new Actor(Actor.ActorState.TOWER_GUARD);
+      s.setControlled(true);
+      s.setVisible(true);
+      s.setHealth(1);
+      s.setPosition(x, y);
+      s.addAction(Weapon.WeaponType.Empty, 0);
+      s.setCurrentAction(Weapon.WeaponType.Empty, true);
+      s.setFacing(facing);
+      sprites.add(s);
+    } else if (brush== Phase.Step61) {
+      // Treasure
+      s = new Actor(Actor.ActorState.TREASURE);
+      s.setControlled(true);
+      s.setVisible(true);
+      // Treasure, gem, key and chest start with health 0. Every other actor starts with 1.
+      s.setHealth(0);
+      s.setPosition(x, y);
+      s.addAction(Weapon.WeaponType.Empty, 0);
+      s.setCurrentAction(Weapon.WeaponType.Empty, true);
+      sprites.add(s);
+      // The same instance now sits in both lists, so code that removes it from one list leaves it
+      // in the other.
+      coins.add(s);
+    } else if (brush== Phase.Step69) {
+      s = new Actor(Actor.ActorState.GEM);
+      s.setControlled(true);
+      s.setVisible(true);
+      s.setHealth(0);
+      s.setPosition(x, y);
+      s.addAction(Weapon.WeaponType.Empty, 0);
+      s.setCurrentAction(Weapon.WeaponType.Empty, true);
+      sprites.add(s);
+    } else if (brush== Phase.Step70) {
+      // Key
+      s = new Actor(Actor.ActorState.KEY);
+      s.setControlled(true);
+      s.setVisible(true);
+      s.setHealth(0);
+      s.setPosition(x, y);
+      s.addAction(Weapon.WeaponType.Empty, 0);
+      s.setCurrentAction(Weapon.WeaponType.Empty, true);
+      sprites.add(s);
+    } else if (brush== Phase.Step62) {
+      // Chest
+      s = new Actor(Actor.ActorState.CHEST);
+      s.setControlled(true);
+      s.setVisible(true);
+      s.setHealth(0);
+      s.setPosition(x, y);
+      s.addAction(Weapon.WeaponType.Empty, 0);
+      s.setCurrentAction(Weapon.WeaponType.Empty, true);
+      sprites.add(s);
+    } else if (brush== Phase.Step40) {
+      // Spikes
+      s = new Actor(Actor.ActorState.SPIKE);
+      s.setControlled(true);
+      s.setVisible(true);
+      s.setHealth(1);
+      s.setPosition(x, y);
+      s.addAction(Weapon.WeaponType.Empty, 0);
+      s.setCurrentAction(Weapon.WeaponType.Empty, true);
+      s.setKind(level);
+      sprites.add(s);
+    } else if (brush== Phase.Step41) {
+      // Tower
+      s = new Actor(Actor.ActorState.TOWER);
+      s.setControlled(true);
+      s.setVisible(true);
+      s.setHealth(1);
+      s.setPosition(x, y);
+      s.addAction(Weapon.WeaponType.Empty, 0);
+      s.setCurrentAction(Weapon.WeaponType.Empty, true);
+      s.setKind(level);
+      // This is the last branch and there is no else. An unmatched brush leaves both lists
+      // unchanged.
+      sprites.add(s);
+    }
+  }
+
+
+    /**
+     * Places a new Actor2 at the given tile and appends it to shots. No canPlaceShot check is made
+     * here, so callers that need one must do it first. Most Phase values map to the Actor2 state
+     * of the same name.
+     */
+    public final void spawnShot(int tileX, int tileY) {
+        if (brush == Phase.PISTOL_BULLET) {
+            Actor2 bullet = new Actor2(Actor2.State.PISTOL_BULLET);
+            bullet.setTilePos(tileX, tileY);
+            shots.add(bullet);
+        } else if (brush == Phase.SHOTGUN_BULLET) {
+            Actor2 bullet = new Actor2(Actor2.State.SHOTGUN_BULLET);
+            bullet.setTilePos(tileX, tileY);
+            shots.add(bullet);
+        } else if (brush == Phase.MACHINE_GUN_BULLET) {
+            Actor2 bullet = new Actor2(Actor2.State.MACHINE_GUN_BULLET);
+            bullet.setTilePos(tileX, tileY);
+            shots.add(bullet);
+        } else if (brush == Phase.MINIGUN_BULLET) {
+            Actor2 bullet = new Actor2(Actor2.State.MINIGUN_BULLET);
+            bullet.setTilePos(tileX, tileY);
+            shots.add(bullet);
+        } else if (brush == Phase.PLASMA_GUN_SHOT) {
+            Actor2 bullet = new Actor2(Actor2.State.PLASMA_GUN_SHOT);
+            bullet.setTilePos(tileX, tileY);
+            shots.add(bullet);
+        } else if (brush == Phase.LASER_GUN_LIGHT_BEAM) {
+            Actor2 bullet = new Actor2(Actor2.State.LASER_GUN_LIGHT_BEAM);
+            bullet.setTilePos(tileX, tileY);
+            shots.add(bullet);
+        } else if (brush == Phase.FLAMETHROWER_FIRE) {
+            Actor2 bullet = new Actor2(Actor2.State.FLAMETHROWER_FIRE);
+            bullet.setTilePos(tileX, tileY);
+            shots.add(bullet);
+        } else if (brush == Phase.GRENADE_UP) {
+            Actor2 bullet = new Actor2(Actor2.State.GRENADE_UP);
+            bullet.setTilePos(tileX, tileY);
+            shots.add(bullet);
+        } else if (brush == Phase.ROCKET_DOWN) {
+            Actor2 bullet = new Actor2(Actor2.State.ROCKET_DOWN);
+            bullet.setTilePos(tileX, tileY);
+            shots.add(bullet);
+        } else if (brush == Phase.DYNAMITE_ITEM) {
+            Actor2 bullet = new Actor2(Actor2.State.DYNAMITE_ITEM);
+            bullet.setTilePos(tileX, tileY);
+            shots.add(bullet);
+        } else if (brush == Phase.FRAG_GRENADE_ITEM) {
+            Actor2 bullet = new Actor2(Actor2.State.FRAG_GRENADE_ITEM);
+            bullet.setTilePos(tileX, tileY);
+            shots.add(bullet);
+        } else if (brush == Phase.BALL_ITEM) {
+            Actor2 bullet = new Actor2(Actor2.State.WALKING);
+            bullet.setTilePos(tileX, tileY);
+            shots.add(bullet);
+        } else if (brush == Phase.MEDIKIT) {
+            Actor2 bullet = new Actor2(Actor2.State.MEDIKIT);
+            bullet.setTilePos(tileX, tileY);
+            shots.add(bullet);
+        } else if (brush == Phase.STOPWATCH) {
+            Actor2 bullet = new Actor2(Actor2.State.STOPWATCH);
+            bullet.setTilePos(tileX, tileY);
+            shots.add(bullet);
+        } else if (brush == Phase.MAGNET) {
+            Actor2 bullet = new Actor2(Actor2.State.MAGNET);
+            bullet.setTilePos(tileX, tileY);
+            shots.add(bullet);
+        } else if (brush == Phase.BLUE_KEY) {
+            Actor2 bullet = new Actor2(Actor2.State.BLUE_KEY);
+            bullet.setTilePos(tileX, tileY);
+            shots.add(bullet);
+        } else if (brush == Phase.GREEN_KEY) {
+            Actor2 bullet = new Actor2(Actor2.State.GREEN_KEY);
+            bullet.setTilePos(tileX, tileY);
+            shots.add(bullet);
+        } else if (brush == Phase.RED_KEY) {
+            Actor2 bullet = new Actor2(Actor2.State.RED_KEY);
+            bullet.setTilePos(tileX, tileY);
+            shots.add(bullet);
+        } else if (brush == Phase.SEED_BULLET) {
+            Actor2 bullet = new Actor2(Actor2.State.SEED_BULLET);
+            bullet.setTilePos(tileX, tileY);
+            shots.add(bullet);
+        }
+    }
+
+    /**
+     * Resets the blink state, lays out one slot per hero action and starts the main tween from 0
+     * to 0.6. For five actions the slots head from the origin to (0,-0.25), (0.28,-0.25),
+     * (0.56,-0.25), (0,-0.45) and (0.28,-0.45), each over a duration of 20.
+     */
+    public final void showSwitcher() {
+        falling = true;
+        animating = true;
+        blinkOn = true;
+        blinkTimer2 = 0;
+        // Clearing first keeps slots aligned with the current action list when the switcher is
+        // reopened.
+        slots.clear();
+        int size = hero.getActions().size();
+        int fx = 0;
+        int fy = 0;
+        // lay the slots out in rows of three
+        for (int count = 0; count < size; count++) {
+            DualTweener anim = new DualTweener(0.0f, 0.0f);
+            anim.animateTo(0.28f * ((float) fx), -0.25f - (0.2f * ((float) fy)), 20, Tween.Easing.SMOOTHERSTEP);
+            slots.add(anim);
+            fx++;
+            // Wrapping fx at 3 moves to the next row, which lies 0.2 lower.
+            if (fx == 3) {
+                fy++;
+                fx = 0;
+            }
+        }
+        mainSprite.start(0.0f, 0.6f, 20, Tween.Easing.SMOOTHERSTEP, new Tween.Callback() {
+            @Override
+            public void onComplete() {
+                animating = false;
+            }
+        });
+        AudioManager.playSound(AudioManager.SoundEffect.WEAPON_SWITCHER_SHOW.ordinal());
+    }
+
+    /**
+     * Every slot returns to the origin and the main tween runs back to 0, undoing showSwitcher.
+     */
+    public final void hideSwitcher() {
+        animating = true;
+        for (DualTweener slot : slots) {
+            slot.animateTo(0.0f, 0.0f, 20, Tween.Easing.SMOOTHERSTEP);
+        }
+
+        Tween tween = mainSprite;
+        // Starting from getValue() rather than 0.6 lets a hide issued before the show finished
+        // ease back from wherever the tween currently is.
+        tween.start(tween.getValue(), 0.0f, 20, Tween.Easing.SMOOTHERSTEP, new Tween.Callback() {
+            @Override
+            public void onComplete() {
+                falling = false;
+                animating = false;
+                // Runs after falling is cleared, so updateSprites is already unfrozen when
+                // onSwitcherHidden executes.
+                onSwitcherHidden();
+            }
+        });
+        AudioManager.playSound(AudioManager.SoundEffect.WEAPON_SWITCHER_HIDE.ordinal());
+    }
+
+    /**
+     * Returns false if the actor lies outside the grid, overlaps any cell that is not blocked
+     * (ground units only), or sits too close to another sprite.
+     */
+    public final boolean canPlaceUnit(Actor actor) {
+        // The last valid position is the start of the last row and column, since the checks below
+        // also look one tile right and one tile down.
+        if (actor.getX2() < 0 || actor.getX2() > (grid.getWidth() - 1) * PicoHeroGame.currentScreen.tileSize || actor.getY() < 0 || actor.getY() > (grid.getHeight() - 1) * PicoHeroGame.currentScreen.tileSize) {
+            return false;
+        }
+        // ground units may not overlap the neighbouring cells by more than a fifth of a tile
+        if (actor.getState() != Actor.ActorState.FLYING && actor.getState() != Actor.ActorState.HOVERING) {
+            // Each check covers one of the four cells the actor can straddle. The cut-offs divide
+            // before multiplying, so a tileSize of 1000 gives limits of 800 and 200. A
+            // sub-position of (300, 100) then overlaps its own cell and the one to the right, but
+            // neither cell below.
+            if (!grid.getCell(actor.getTileX(), actor.getTileY()).isBlocked() && actor.getSubX() < PicoHeroGame.currentScreen.tileSize / 10L * 8L && actor.getSubY() < PicoHeroGame.currentScreen.tileSize / 10L * 8L) {
+                return false;
+            }
+            // The width and height guards keep getCell from being asked for a column or row past
+            // the grid edge.
+            if (actor.getTileX() + 1 < grid.getWidth() && !grid.getCell(actor.getTileX() + 1, actor.getTileY()).isBlocked() && actor.getSubX() > PicoHeroGame.currentScreen.tileSize / 10L * 2L && actor.getSubY() < PicoHeroGame.currentScreen.tileSize / 10L * 8L) {
+                return false;
+            }
+            if (actor.getTileX() + 1 < grid.getWidth() && actor.getTileY() + 1 < grid.getHeight() && !grid.getCell(actor.getTileX() + 1, actor.getTileY() + 1).isBlocked() && actor.getSubX() > PicoHeroGame.currentScreen.tileSize / 10L * 2L && actor.getSubY() > PicoHeroGame.currentScreen.tileSize / 10L * 2L) {
+                return false;
+            }
+            if (actor.getTileY() + 1 < grid.getHeight() && !grid.getCell(actor.getTileX(), actor.getTileY() + 1).isBlocked() && actor.getSubX() < PicoHeroGame.currentScreen.tileSize / 10L * 8L && actor.getSubY() > PicoHeroGame.currentScreen.tileSize / 10L * 2L) {
+                return false;
+            }
+        }
+        // bosses need twice the clearance from other units
+        for (Actor other : sprites) {
+            // Two units are too close only when both their x and y gaps are under the limit.
+            // Identity comparison skips the actor itself, which may already be in sprites.
+            if (actor != other && ((actor.isBoss() || other.isBoss()) ? (Math.abs(actor.getX2() - other.getX2()) < 1000000000L && Math.abs(actor.getY() - other.getY()) < 1000000000L) : (Math.abs(actor.getX2() - other.getX2()) < 500000000L && Math.abs(actor.getY() - other.getY()) < 500000000L))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Uses the same grid rules as canPlaceUnit, with no flying exemption, and checks spacing only
+     * against other shots, using the smaller limit.
+     */
+    public final boolean canPlaceShot(Actor2 shot) {
+        if (shot.getPosX() < 0 || shot.getPosX() > (grid.getWidth() - 1) * PicoHeroGame.currentScreen.tileSize || shot.getPosY() < 0 || shot.getPosY() > (grid.getHeight() - 1) * PicoHeroGame.currentScreen.tileSize) {
+            return false;
+        }
+        if (!grid.getCell(shot.getTileX(), shot.getTileY()).isBlocked() && shot.getSubX() < PicoHeroGame.currentScreen.tileSize / 10L * 8L && shot.getSubY() < PicoHeroGame.currentScreen.tileSize / 10L * 8L) {
+            return false;
+        }
+        if (shot.getTileX() + 1 < grid.getWidth() && !grid.getCell(shot.getTileX() + 1, shot.getTileY()).isBlocked() && shot.getSubX() > PicoHeroGame.currentScreen.tileSize / 10L * 2L && shot.getSubY() < PicoHeroGame.currentScreen.tileSize / 10L * 8L) {
+            return false;
+        }
+        if (shot.getTileX() + 1 < grid.getWidth() && shot.getTileY() + 1 < grid.getHeight() && !grid.getCell(shot.getTileX() + 1, shot.getTileY() + 1).isBlocked() && shot.getSubX() > PicoHeroGame.currentScreen.tileSize / 10L * 2L && shot.getSubY() > PicoHeroGame.currentScreen.tileSize / 10L * 2L) {
+            return false;
+        }
+        if (shot.getTileY() + 1 < grid.getHeight() && !grid.getCell(shot.getTileX(), shot.getTileY() + 1).isBlocked() && shot.getSubX() < PicoHeroGame.currentScreen.tileSize / 10L * 8L && shot.getSubY() > PicoHeroGame.currentScreen.tileSize / 10L * 2L) {
+            return false;
+        }
+        for (Actor2 other : shots) {
+            if (shot != other && Math.abs(shot.getPosX() - other.getPosX()) < 500000000L && Math.abs(shot.getPosY() - other.getPosY()) < 500000000L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Uses the sum of the x and y gaps rather than a square. A hero 300000000 away on each axis
+     * (600000000 in total) is near a boss but not near a normal unit.
+     */
+    public final boolean isNearUnit(Hero hero, Actor actor) {
+        if (actor.isBoss()) {
+            return Math.abs(actor.getX2() - hero.getPosX()) + Math.abs(actor.getY() - hero.getPosY()) < 1000000000L;
+        }
+        return Math.abs(actor.getX2() - hero.getPosX()) + Math.abs(actor.getY() - hero.getPosY()) < 500000000L;
+    }
+
+    public final boolean isWithinReach(Actor actor, Actor2 shot) {
+        // Uses the same summed-gap measure as isNearUnit, with one fixed limit whatever the
+        // actor's boss flag.
+        return Math.abs(actor.getX2() - shot.getPosX()) + Math.abs(actor.getY() - shot.getPosY()) < 700000000L;
+    }
+
+    public final boolean isOffsetWithinReach(Actor actor, Actor2 shot) {
+        // The gap is measured to a point shifted by half a tile. An actor offset from the shot by
+        // +tileSize/2 in x and -tileSize/2 in y scores zero on both terms.
+        return Math.abs((actor.getX2() - shot.getPosX()) - (PicoHeroGame.currentScreen.tileSize / 2)) + Math.abs((actor.getY() - shot.getPosY()) + (PicoHeroGame.currentScreen.tileSize / 2)) < 2000000000L;
+    }
+
+    /**
+     * Advances the music timer on every call, but actors only while neither the switcher nor game
+     * over has frozen the scene.
+     */
+    public final void updateSprites() {
+        Actor actor;
+        Actor.updateMusicTimer();
+        if (!falling && !gameOver) {
+            pieces.clear();
+            if (collectedCoin) {
+                collectedCoin = false;
+                hero.fireWeapon();
+            }
+            for (int index = 0; index < sprites.size(); index++) {
+                actor = sprites.get(index);
+                // while paused only the hero keeps updating
+                if (!paused || (paused && actor == hero)) {
+                    actor.update();
+                }
+                // The hero is removed even while paused, and its removal calls completeTraining
+                // before the list changes.
+                if ((actor.isRemoved() && !paused) || (actor.isRemoved() && actor == hero)) {
+                    if (actor == hero) {
+                        completeTraining();
+                    }
+                    // Matching is by reference, so only the actor stored in currentBoss triggers
+                    // onTargetRemoved.
+                    if (actor == currentBoss) {
+                        onTargetRemoved();
+                    }
+                    sprites.remove(index);
+                    if (actor.getState() == Actor.ActorState.COIN) {
+                        coins.remove(actor);
+                    }
+                    // Stepping the index back makes the loop revisit the slot the next actor
+                    // shifted into; without it that actor would be skipped this frame.
+                    index--;
+                } else if (isCellFree(actor.getTileX(), actor.getTileY(), false)) {
+                    pieces.add(actor);
+                }
+            }
+        }
+    }
+
+    boolean cameraFixed;
+
+    /**
+     * Advances each shot unless paused, drops dead ones and rebuilds solidPlatforms from the shots
+     * in view. A shot that is not already attacking uses itself on the hero when in reach: falling
+     * shots are tested with isOffsetWithinReach, others with isWithinReach. The disabled flag only
+     * blocks that use; movement and culling still run.
+     */
+    public final void updateEntities() {
+        if (falling || gameOver) return;
+        solidPlatforms.clear();
+        for (int i = 0; i < shots.size(); i++) {
+            Actor2 shot = shots.get(i);
+            if (!paused) shot.update();
+            if (shot.isDead()) {
+                shots.remove(i);
+                // Step back after the removal so the element shifted into index i is not skipped.
+                i--;
+                continue;
+            }
+            // isCellFree is a bounds test against the unclamped view window, not a test of tile
+            // contents.
+            if (isCellFree(shot.getTileX(), shot.getTileY(), false)) solidPlatforms.add(shot);
+            if (!disabled && ((!shot.isAttacking() && shot.getState() != Actor2.Type.FALLING
+                    && isWithinReach(hero, shot)) || (!shot.isAttacking() && shot.getState() == Actor2.Type.FALLING
+                    && isOffsetWithinReach(hero, shot)))) {
+                shot.useOn(hero);
+            }
+        }
+    }
+
+    public final TileMap getMap() {
+        return grid;
+    }
+
+    public final void refreshDrawables() {
+        if (falling || gameOver) return;
+        sortDrawables();
+    }
+
+    public final void updateBoss() {
+        if (bossFight) {
+            // At 70, thirty ticks after the pan ends, a blob boss gets its cinematic again. At 0
+            // the camera pans back, or the intro ends at once if the boss is gone.
+            if (bossTimer > 0) {
+                bossTimer--;
+                if (bossTimer == 70) {
+                    if (currentBoss != null && !currentBoss.isRemoved() && currentBoss.getState() == Actor.Type.BLOB) {
+                        PicoHeroGame.currentScreen.scene.showBlobBossCinematic();
+                    }
+                }
+                if (bossTimer == 0) {
+                    if (currentBoss == null || currentBoss.isRemoved()) {
+                        bossIntro = false;
+                        hideCinematicBars(true, null);
+                    } else {
+                        // pan the camera back from the boss to the hero
+                        cameraXTween.start(currentBoss.getFloatX(), hero.getFloatX(), 100,
+                                Tween.Easing.SMOOTHERSTEP);
+                        cameraYTween.start(currentBoss.getFloatY(false), hero.getFloatY(false),
+                                100, Tween.Easing.SMOOTHERSTEP, new Tween.Callback() {
+                                    @Override
+                                    public void onComplete() {
+                                        bossIntro = false;
+                                        hideCinematicBars(true, null);
+                                        currentBoss.setActive(true);
+                                    }
+                                });
+                    }
+                }
+            }
+            // While bossFight is set the proximity search below never runs, so only one boss is
+            // picked.
+            return;
+        }
+        if (isActive()) return;
+        if (disabled || autoStartEnabled || falling || gameOver) return;
+        if (isFinished()) return;
+        // The first non-removed candidate whose distanceTo the hero is under the threshold becomes
+        // the boss; the candidates after it are not checked.
+        for (Actor actor : bossCandidates) {
+            if (actor.isRemoved()) continue;
+            if (actor.distanceTo(hero) < 13000000000L) {
+                currentBoss = actor;
+                bossFight = true;
+                showCinematicBars(true);
+                SoundManager.pauseMusic(grid.getMusicIndex());
+                // Save the level's music index in damage before switching, so onTargetRemoved can
+                // put it back.
+                damage = grid.getMusicIndex();
+                grid.setMusicIndex(SoundManager.Music.MUSIC_BOSS.ordinal());
+                Actor.introDelay = 20;
+                // With ammo at zero the boss track is restarted here; otherwise only the index
+                // changes, and the old track stays paused.
+                if (ammo == 0) {
+                    SoundManager.stopMusic(grid.getMusicIndex());
+                    SoundManager.playMusic(grid.getMusicIndex());
+                }
+                bossIntro = true;
+                // pan the camera from the hero to the boss
+                cameraXTween.start(hero.getFloatX(), actor.getFloatX(), 300,
+                        Tween.Easing.SMOOTHERSTEP);
+                cameraYTween.start(hero.getFloatY(false), actor.getFloatY(false), 300,
+                        Tween.Easing.SMOOTHERSTEP, new Tween.Callback() {
+                            @Override
+                            public void onComplete() {
+                                // A start value of 100 means the blob cinematic repeats at 70 and
+                                // the return pan begins at 0.
+                                bossTimer = 100;
+                                if (currentBoss != null && !currentBoss.isRemoved()) {
+                                    if (currentBoss.getState() == Actor.Type.BLOB) {
+                                        PicoHeroGame.currentScreen.scene.showBlobBossCinematic();
+                                        SoundManager.playSound(SoundManager.Sound.BIG_BLOBB.ordinal());
+                                    } else if (currentBoss.getState() == Actor.Type.ROBOT) {
+                                        PicoHeroGame.currentScreen.scene.showRobotBossCinematic();
+                                        SoundManager.playSound(SoundManager.Sound.ROBOT.ordinal());
+                                    }
+                                }
+                            }
+                        });
+                return;
+            }
+        }
+    }
+
+    /**
+     * Swaps back from the boss track: stops the current index, restores the index saved in damage
+     * and plays it.
+     */
+    public final void onTargetRemoved() {
+        SoundManager.stopMusic(grid.getMusicIndex());
+        grid.setMusicIndex(damage);
+        SoundManager.playMusic(grid.getMusicIndex());
+    }
+
+    /**
+     * Drives pulseTween through a 140-tick cycle. At tick 1 it eases to 1.0 over 70, at tick 70 it
+     * eases back to 0.0 over 70, and at 140 the counter resets so the next call starts the rise
+     * again. Paused ticks freeze both the tween and the counter.
+     */
+    public final void updatePulse() {
+        if (falling || gameOver) return;
+        if (paused) return;
+        pulseTween.update();
+        pulseCounter++;
+        if (pulseCounter == 1) pulseTween.start(pulseTween.getValue(), 1.0f, 70,
+                Tween.Easing.SMOOTHERSTEP);
+        else if (pulseCounter == 70) pulseTween.start(pulseTween.getValue(), 0.0f, 70,
+                Tween.Easing.SMOOTHERSTEP);
+        else if (pulseCounter >= 140) pulseCounter = 0;
+    }
+
+    /**
+     * Every 160 ticks, picks a random hazard-kind tile in view and spawns sparkle particles on it.
+     * When more than 30 are found, the timer restarts at 90, so the next spawn comes 70 ticks
+     * later.
+     */
+    public final void spawnRandomPickup() {
+        if (falling || gameOver) return;
+        if (paused) return;
+        spawnTimer++;
+        if (spawnTimer == 160) {
+            int currentMinX = minTileX(true);
+            int currentMinY = minTileY(true);
+            int currentMaxX = maxTileX(true);
+            int currentMaxY = maxTileY(true);
+
+            List<LongPair> hazardCells = new ArrayList<>();
+
+            // Only the lower bounds are forced into the range 2 to size-3; the upper bounds keep
+            // the clamp from maxTileX(true). For a 30-wide grid the scan starts no lower than x 2
+            // and no higher than x 27.
+            if (currentMinX < 2) {
+                currentMinX = 2;
+            } else if (currentMinX >= grid.width() - 3)
+                currentMinX = grid.width() - 3;
+
+            if (currentMinY < 2) {
+                currentMinY = 2;
+            } else if (currentMinY >= grid.height() - 3)
+                currentMinY = grid.height() - 3;
+
+            // Upper bounds are exclusive: with min 3 and max 19 the scan covers x 3 to 18.
+            for (int y = currentMinY; y < currentMaxY; y++) {
+                for (int x = currentMinX; x < currentMaxX; x++) {
+                    TileCell cell = grid.getTile(x, y);
+                    if (cell.getTileKind() == Assets2.SpriteRegion.HAZARD_TILE.ordinal()) hazardCells.add(new LongPair(x, y));
+                }
+            }
+
+            if (hazardCells.size() > 0) {
+                int randomIndex = Utils.randomInt(0, hazardCells.size() - 1);
+                LongPair randomCell = hazardCells.get(randomIndex);
+                spawnParticles(randomCell.getFirst(), randomCell.getSecond(), VisualEffect.Type.SPARKLE);
+            }
+
+            // many hazard tiles in view: spawn again sooner
+            if (hazardCells.size() > 30) spawnTimer = 90;
+            else spawnTimer = 0;
+        }
+    }
+
+    public final void updateCamera() {
+        if (!cameraFixed) {
+            centerCameraOnPlayer();
+        }
+    }
+
+    /**
+     * Rebuilds the visible lists. It clamps the hero's tile position, places the camera there
+     * (with centerY reduced by 2 on stage 3, level 0), then appends each live sprite, shot, bullet
+     * and particle inside the view window to pieces, solidPlatforms, activeBullets and effects. It
+     * then sorts and hides the cinematic bars. Those lists are appended to, not cleared, here.
+     */
+    public final void collectVisible() {
+        // center the view on the hero, clamped to the level area
+        float centerX = hero.getTileX();
+        float centerY = hero.getTileY();
+
+        // restrict center X
+        if (centerX > 23.2f) {
+            centerX = 23.2f;
+        } else if (centerX < 5.8f) {
+            centerX = 5.8f;
+        }
+
+        // restrict center Y
+        if (centerY < 4.5f) {
+            centerY = 4.5f;
+        } else if (centerY > 24.5f) {
+            centerY = 24.5f;
+        }
+
+        if (stage == 3 && levelIndex == 0) {
+            setViewOffset(centerX, centerY - 2);
+        } else {
+            setViewOffset(centerX, centerY);
+        }
+        for (int i = 0; i < sprites.size(); i++) {
+            Actor actor = sprites.get(i);
+
+            // skip removed actor
+            if (actor.isRemoved()) continue;
+
+            if (!isCellFree(actor.getTileX(), actor.getTileY(), false)) continue;
+            pieces.add(actor);
+        }
+        for (int i = 0; i < shots.size(); i++) {
+            Actor2 shot = shots.get(i);
+
+            // skip finished shot
+            if (shot.isDead()) continue;
+
+            if (!isCellFree(shot.getTileX(), shot.getTileY(), false)) continue;
+            solidPlatforms.add(shot);
+        }
+        for (int i = 0; i < bullets.size(); i++) {
+            Hero bullet = bullets.get(i);
+
+            // skip finished bullet
+            if (bullet.isFinished()) continue;
+
+            if (!isCellFree(bullet.getTileX(), bullet.getTileY(), false)) continue;
+            activeBullets.add(bullet);
+        }
+        for (int i = 0; i < particles.size(); i++) {
+            VisualEffect particle = particles.get(i);
+            // skip finished particle
+            if (particle.finished) continue;
+
+            // Particles have float coordinates, truncated to long for the bounds test.
+            if (!isCellFree((long) particle.getX(), (long) particle.getY(), false)) continue;
+            effects.add(particle);
+        }
+        sortDrawables();
+        hideCinematicBars(false, null);
+    }
+
+    /**
+     * Only pieces and solidPlatforms enter entities; bullets and effects are not ordered here.
+     * Collections.sort is stable, so on equal Y actors stay before shots, and an object of neither
+     * type compares as Y 0.
+     */
+    public final void sortDrawables() {
+        entities.clear();
+        entities.addAll(pieces);
+        entities.addAll(solidPlatforms);
+        // draw back to front by vertical position
+        Collections.sort(entities, new Comparator<Object>() {
+            @Override
+            public int compare(Object o1, Object o2) {
+                float y1 = 0;
+                float y2 = 0;
+                if (o1 instanceof Actor) y1 = ((Actor) o1).getFloatY(false);
+                if (o2 instanceof Actor) y2 = ((Actor) o2).getFloatY(false);
+                if (o1 instanceof Actor2) y1 = ((Actor2) o1).getFloatY(false);
+                if (o2 instanceof Actor2) y2 = ((Actor2) o2).getFloatY(false);
+                return Float.compare(y1, y2);
+            }
+        });
+    }
+
+    /**
+     * Example: currentX 0, tileSize 16 and hero x 10 give originX -160 - 8 = -168, which
+     * updateGridCoords turns back into cameraX 10.
+     */
+    public final void centerCameraOnPlayer() {
+        originX = currentX - (hero.getFloatX() * PicoHeroGame.currentScreen.tileSize)
+                - PicoHeroGame.currentScreen.tileSize / 2.0f;
+        originY = currentY + (PicoHeroGame.heightRatio / 2.0f)
+                - (hero.getFloatY(false) * PicoHeroGame.currentScreen.tileSize)
+                - PicoHeroGame.currentScreen.tileSize / 2.0f;
+        updateGridCoords();
+    }
+
+    /**
+     * Same mapping as centerCameraOnPlayer, for any tile position; setOffsetX and setOffsetY below
+     * apply it to one axis.
+     */
+    public final void setViewOffset(float x, float y) {
+        originX = currentX - (x * PicoHeroGame.currentScreen.tileSize) - PicoHeroGame.currentScreen.tileSize / 2.0f;
+        originY = currentY + (PicoHeroGame.heightRatio / 2.0f) - (y * PicoHeroGame.currentScreen.tileSize)
+                - PicoHeroGame.currentScreen.tileSize / 2.0f;
+        updateGridCoords();
+    }
+
+    public final void setOffsetX(float x) {
+        originX = currentX - (x * PicoHeroGame.currentScreen.tileSize) - PicoHeroGame.currentScreen.tileSize / 2.0f;
+        updateGridCoords();
+    }
+
+    public final void setOffsetY(float y) {
+        originY = currentY + (PicoHeroGame.heightRatio / 2.0f) - (y * PicoHeroGame.currentScreen.tileSize)
+                - PicoHeroGame.currentScreen.tileSize / 2.0f;
+        updateGridCoords();
+    }
+
+    // converts the screen-space origin back into the camera's tile coordinates
+    public final void updateGridCoords() {
+        // Inverts the setter formulas: adding tileSize/2 and removing currentX (and heightRatio/2
+        // on Y) undoes the offsets, and dividing by -tileSize yields the tile.
+        cameraX = (originX + PicoHeroGame.currentScreen.tileSize / 2.0f - currentX)
+                / -PicoHeroGame.currentScreen.tileSize;
+        cameraY = (-currentY + originY + PicoHeroGame.currentScreen.tileSize / 2.0f
+                - PicoHeroGame.heightRatio / 2.0f) / -PicoHeroGame.currentScreen.tileSize;
+    }
+
+    /**
+     * Inclusive at both ends, while the scan and draw loops stop before the max, so a tile exactly
+     * at maxTileX counts as visible here but is not drawn.
+     */
+    public final boolean isCellFree(long x, long y, boolean shouldClamp) {
+        return x >= minTileX(shouldClamp) && x <= maxTileX(shouldClamp)
+                && y >= minTileY(shouldClamp) && y <= maxTileY(shouldClamp);
+    }
+
+    public final int minTileX(boolean shouldClamp) {
+        // With originX -168 and tileSize 16 the window runs from (int)(10.5-7.5) = 3 to
+        // (int)(10.5+8.5) = 19. The cast truncates toward zero, so -0.5 becomes 0, not -1.
+        int ref = (int) (-originX / PicoHeroGame.currentScreen.tileSize - 7.5f);
+        if (shouldClamp)
+            if (ref < 0) ref = 0;
+        return ref;
+    }
+
+    public final int maxTileX(boolean shouldClamp) {
+        int ref = (int) (-originX / PicoHeroGame.currentScreen.tileSize + 8.5f);
+        if (shouldClamp)
+            if (ref > grid.width()) ref = grid.width();
+        return ref;
+    }
+
+    public final int minTileY(boolean shouldClamp) {
+        // Y works from cameraY directly: cameraY 10, with aspectRatio*6 truncating to 3, gives
+        // rows 3 to 18.
+        int ref = (int) cameraY - 4 - (int) (PicoHeroGame.aspectRatio * 6.0f);
+        if (shouldClamp)
+            if (ref < 0) ref = 0;
+        return ref;
+    }
+
+    public final int maxTileY(boolean shouldClamp) {
+        int ref = (int) cameraY + 5 + (int) (PicoHeroGame.aspectRatio * 6.0f);
+        if (shouldClamp)
+            if (ref > grid.height()) ref = grid.height();
+        return ref;
+    }
+
+    public final void drawShadow() {
+        // The dark tint stays on the batch; the tile draws below set their own colour back to
+        // white.
+        PicoHeroGame.batch.setColor(0.1f, 0.1f, 0.1f, 1.0f);
+        RenderUtils.drawRegion(Assets2.SpriteRegion.SHADOW, 0.0f, 0.0f, PicoHeroGame.unitScale * 1.2f,
+                PicoHeroGame.heightRatio);
+    }
+
+    public final void drawSolidTiles() {
+        PicoHeroGame.batch.setColor(1.0f, 1.0f, 1.0f, 1.0f);
+        int minTileX = minTileX(true);
+        int minTileY = minTileY(true);
+        int maxTileX = maxTileX(true);
+        int maxTileY = maxTileY(true);
+        for (int y = minTileY; y < maxTileY; y++) {
+            for (int x = minTileX; x < maxTileX; x++) {
+                TileCell cell = grid.getTile(x, y);
+                if (cell.isSolid()) {
+                    PicoHeroGame.batch.setColor(1.0f, 1.0f, 1.0f, 1.0f);
+                    // Draw x equals currentX + (x - cameraX) * tileSize, so the camera column
+                    // lands on currentX. Y adds no half tile because the origin already subtracts
+                    // one. The 1.001 scale makes neighbouring tiles overlap slightly.
+                    RenderUtils.drawRegion(Assets2.SpriteRegion.SOLID_TILE,
+                            originX + PicoHeroGame.currentScreen.tileSize * x
+                                    + PicoHeroGame.currentScreen.tileSize / 2.0f,
+                            originY + PicoHeroGame.currentScreen.tileSize * y,
+                            PicoHeroGame.currentScreen.tileSize * 1.001f,
+                            PicoHeroGame.currentScreen.tileSize * 1.001f);
+                }
+            }
+        }
+    }
+
+    public final void drawHazardTiles() {
+        PicoHeroGame.batch.setColor(1.0f, 1.0f, 1.0f, 1.0f);
+        int minTileX = minTileX(true);
+        int minTileY = minTileY(true);
+        int maxTileX = maxTileX(true);
+        int maxTileY = maxTileY(true);
+        for (int y = minTileY; y < maxTileY; y++) {
+            for (int x = minTileX; x < maxTileX; x++) {
+                TileCell cell = grid.getTile(x, y);
+                if (cell.isHazard()) {
+                    PicoHeroGame.batch.setColor(1.0f, 1.0f, 1.0f, 1.0f);
+                    // Same window and placement as drawSolidTiles, for cells whose isHazard holds.
+                    RenderUtils.drawRegion(Assets2.SpriteRegion.HAZARD_TILE,
+                            originX + PicoHeroGame.currentScreen.tileSize * x
+                                    + PicoHeroGame.currentScreen.tileSize / 2.0f,
+                            originY + PicoHeroGame.currentScreen.tileSize * y,
+                            PicoHeroGame.currentScreen.tileSize * 1.001f,
+                            PicoHeroGame.currentScreen.tileSize * 1.001f);
+                }
+            }
+        }
+    }
+
+
+    /**
+     * Draws the parts in a fixed order: head, torso, left arm, right arm, left leg, right leg,
+     * tail, then ears. Later draws land over earlier ones, so reordering the blocks changes which
+     * part covers which. Whenever the method draws anything, the batch is left at opaque white,
+     * because every block ends with a white reset before its pose or sparkles.
+     */
+    public final void drawTiles3() {
+        // Both conditions must hold. Any other stage and level pair skips the whole body,
+        // including the score-gated pieces further down.
+        if (stage == 3 && levelIndex == 0) {
+            // Each part gets a translucent black shadow first, then is drawn in full colour on top.
+            if (!cast.headSpringActive) {
+                // The head's shadow is skipped while headSpringActive is true, but the head itself
+                // is still drawn below. The shadow colour is black at 0.4 alpha.
+                PicoHeroGame.batch.setColor(0.0f, 0.0f, 0.0f, 0.4f);
+                // Unlike the other shadows, the head's has no pixel nudge and uses the same
+                // full-tile box as the head, so it sits directly under it. Example: originX 100,
+                // tileSize 16 and headAmplitude 2 give x = 100 + 32 + 8 = 140, and originY 50 with
+                // headLimit 1 gives y = 66. The width's sign follows headActive, matching the head
+                // drawn next.
+                RenderUtils.draw(Assets2.SpriteRegion.shadow, originX + PicoHeroGame.currentScreen.tileSize * cast.headAmplitude + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * cast.headLimit, PicoHeroGame.currentScreen.tileSize * (cast.headActive ? 1 : -1), PicoHeroGame.currentScreen.tileSize);
+            }
+            // Resets the colour to opaque white so the pose is not drawn with the 0.4 black set
+            // for the shadow. The reset runs even when the shadow was skipped, so the pose's
+            // colour never depends on whether that branch ran.
+            PicoHeroGame.batch.setColor(1, 1, 1, 1);
+            // The head is sized to a full tile on both axes, whereas every other part is sized
+            // from its own pose's width and height times pixelScale. Dividing by 2.0f keeps the
+            // half-tile fractional whatever type tileSize has, so a 15-unit tile gives 7.5 rather
+            // than 7.
+            RenderUtils.draw(cast.headPose, originX + PicoHeroGame.currentScreen.tileSize * cast.headAmplitude + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * cast.headLimit, PicoHeroGame.currentScreen.tileSize * (cast.headActive ? 1 : -1), PicoHeroGame.currentScreen.tileSize);
+
+            // Same shadow-then-pose pattern as the head, keyed by torsoSpringActive and faced by
+            // torsoActive.
+            if (!cast.torsoSpringActive) {
+                PicoHeroGame.batch.setColor(0.0f, 0.0f, 0.0f, 0.4f);
+                // The torso shadow is nudged -3 pixels in x and +1 pixel in y, each times
+                // pixelScale. At pixelScale 4, that moves it -12 in x and +4 in y from the torso's
+                // anchor.
+                RenderUtils.draw(Assets2.SpriteRegion.shadow, originX + PicoHeroGame.currentScreen.tileSize * cast.torsoAmplitude + PicoHeroGame.currentScreen.tileSize / 2.0f - 3.0f * PicoHeroGame.currentScreen.pixelScale, originY + PicoHeroGame.currentScreen.tileSize * cast.torsoLimit + 1.0f * PicoHeroGame.currentScreen.pixelScale, PicoHeroGame.currentScreen.tileSize * (cast.torsoActive ? 1 : -1), PicoHeroGame.currentScreen.tileSize);
+            }
+            PicoHeroGame.batch.setColor(1, 1, 1, 1);
+            // The width is torsoPose.width times pixelScale, negated when torsoActive is false. A
+            // 10-pixel-wide pose at pixelScale 4 is drawn 40 wide, or -40. The height is never
+            // negated.
+            RenderUtils.draw(cast.torsoPose, originX + PicoHeroGame.currentScreen.tileSize * cast.torsoAmplitude + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * cast.torsoLimit, cast.torsoPose.width * PicoHeroGame.currentScreen.pixelScale * (cast.torsoActive ? 1 : -1), cast.torsoPose.height * PicoHeroGame.currentScreen.pixelScale);
+
+            // The arm shadows use a +2 pixel y nudge instead of the torso's +1, with the same -3
+            // pixel x nudge.
+            if (!cast.leftArmSpringActive) {
+                PicoHeroGame.batch.setColor(0.0f, 0.0f, 0.0f, 0.4f);
+                RenderUtils.draw(Assets2.SpriteRegion.shadow, originX + PicoHeroGame.currentScreen.tileSize * cast.leftArmAmplitude + PicoHeroGame.currentScreen.tileSize / 2.0f - 3.0f * PicoHeroGame.currentScreen.pixelScale, originY + PicoHeroGame.currentScreen.tileSize * cast.leftArmLimit + 2.0f * PicoHeroGame.currentScreen.pixelScale, PicoHeroGame.currentScreen.tileSize * (cast.leftArmActive ? 1 : -1), PicoHeroGame.currentScreen.tileSize);
+            }
+            PicoHeroGame.batch.setColor(1, 1, 1, 1);
+            // Each arm has its own amplitude, limit and facing flag, so the two arms can face
+            // opposite ways in the same frame. Each arm's shadow follows its own flag, so a shadow
+            // always faces the same way as its arm.
+            RenderUtils.draw(cast.leftArmPose, originX + PicoHeroGame.currentScreen.tileSize * cast.leftArmAmplitude + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * cast.leftArmLimit, cast.leftArmPose.width * PicoHeroGame.currentScreen.pixelScale * (cast.leftArmActive ? 1 : -1), cast.leftArmPose.height * PicoHeroGame.currentScreen.pixelScale);
+
+            // The right arm mirrors the left-arm block exactly, with only the right-arm fields
+            // swapped in.
+            if (!cast.rightArmSpringActive) {
+                PicoHeroGame.batch.setColor(0.0f, 0.0f, 0.0f, 0.4f);
+                RenderUtils.draw(Assets2.SpriteRegion.shadow, originX + PicoHeroGame.currentScreen.tileSize * cast.rightArmAmplitude + PicoHeroGame.currentScreen.tileSize / 2.0f - 3.0f * PicoHeroGame.currentScreen.pixelScale, originY + PicoHeroGame.currentScreen.tileSize * cast.rightArmLimit + 2.0f * PicoHeroGame.currentScreen.pixelScale, PicoHeroGame.currentScreen.tileSize * (cast.rightArmActive ? 1 : -1), PicoHeroGame.currentScreen.tileSize);
+            }
+            PicoHeroGame.batch.setColor(1, 1, 1, 1);
+            RenderUtils.draw(cast.rightArmPose, originX + PicoHeroGame.currentScreen.tileSize * cast.rightArmAmplitude + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * cast.rightArmLimit, cast.rightArmPose.width * PicoHeroGame.currentScreen.pixelScale * (cast.rightArmActive ? 1 : -1), cast.rightArmPose.height * PicoHeroGame.currentScreen.pixelScale);
+
+            // The legs take no facing flag. Neither the shadow width nor the pose width is ever
+            // negated, so the legs keep one orientation whatever the other parts do.
+            if (!cast.leftLegSpringActive) {
+                PicoHeroGame.batch.setColor(0.0f, 0.0f, 0.0f, 0.4f);
+                // The leg shadow uses the same -3 and +2 pixel nudges as the arms, with a positive
+                // full-tile box.
+                RenderUtils.draw(Assets2.SpriteRegion.shadow, originX + PicoHeroGame.currentScreen.tileSize * cast.leftLegAmplitude + PicoHeroGame.currentScreen.tileSize / 2.0f - 3.0f * PicoHeroGame.currentScreen.pixelScale, originY + PicoHeroGame.currentScreen.tileSize * cast.leftLegLimit + 2.0f * PicoHeroGame.currentScreen.pixelScale, PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize);
+            }
+            PicoHeroGame.batch.setColor(1, 1, 1, 1);
+            // The leg's pose width and height come straight from leftLegPose times pixelScale,
+            // with no sign factor. At pixelScale 2, an 8-by-6 pose is drawn 16 by 12.
+            RenderUtils.draw(cast.leftLegPose, originX + PicoHeroGame.currentScreen.tileSize * cast.leftLegAmplitude + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * cast.leftLegLimit, cast.leftLegPose.width * PicoHeroGame.currentScreen.pixelScale, cast.leftLegPose.height * PicoHeroGame.currentScreen.pixelScale);
+
+            // The right leg repeats the left-leg block with the right-leg fields, again with no
+            // facing flag.
+            if (!cast.rightLegSpringActive) {
+                PicoHeroGame.batch.setColor(0.0f, 0.0f, 0.0f, 0.4f);
+                RenderUtils.draw(Assets2.SpriteRegion.shadow, originX + PicoHeroGame.currentScreen.tileSize * cast.rightLegAmplitude + PicoHeroGame.currentScreen.tileSize / 2.0f - 3.0f * PicoHeroGame.currentScreen.pixelScale, originY + PicoHeroGame.currentScreen.tileSize * cast.rightLegLimit + 2.0f * PicoHeroGame.currentScreen.pixelScale, PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize);
+            }
+            PicoHeroGame.batch.setColor(1, 1, 1, 1);
+            RenderUtils.draw(cast.rightLegPose, originX + PicoHeroGame.currentScreen.tileSize * cast.rightLegAmplitude + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * cast.rightLegLimit, cast.rightLegPose.width * PicoHeroGame.currentScreen.pixelScale, cast.rightLegPose.height * PicoHeroGame.currentScreen.pixelScale);
+
+            // The tail and ears use the smallShadow region with a smaller nudge of -1 pixel on
+            // each axis. Unlike the legs, their shadows do take the sign of the part's facing
+            // flag.
+            if (!cast.tailSpringActive) {
+                PicoHeroGame.batch.setColor(0.0f, 0.0f, 0.0f, 0.4f);
+                // At pixelScale 3, the -1 nudges put the tail shadow 3 units back along x and 3
+                // units back along y from the tail's anchor.
+                RenderUtils.draw(Assets2.SpriteRegion.smallShadow, originX + PicoHeroGame.currentScreen.tileSize * cast.tailAmplitude + PicoHeroGame.currentScreen.tileSize / 2.0f - 1.0f * PicoHeroGame.currentScreen.pixelScale, originY + PicoHeroGame.currentScreen.tileSize * cast.tailLimit + -1.0f * PicoHeroGame.currentScreen.pixelScale, PicoHeroGame.currentScreen.tileSize * (cast.tailActive ? 1 : -1), PicoHeroGame.currentScreen.tileSize);
+            }
+            PicoHeroGame.batch.setColor(1, 1, 1, 1);
+            // The tail pose is faced by tailActive, the same flag as its shadow, so the two always
+            // face the same way.
+            RenderUtils.draw(cast.tailPose, originX + PicoHeroGame.currentScreen.tileSize * cast.tailAmplitude + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * cast.tailLimit, cast.tailPose.width * PicoHeroGame.currentScreen.pixelScale * (cast.tailActive ? 1 : -1), cast.tailPose.height * PicoHeroGame.currentScreen.pixelScale);
+
+            // The ears take their x offset from cast.ears rather than from an amplitude field. The
+            // y offset still comes from earsLimit, and both shadow and pose use the same pair.
+            if (!cast.earsSpringActive) {
+                PicoHeroGame.batch.setColor(0.0f, 0.0f, 0.0f, 0.4f);
+                RenderUtils.draw(Assets2.SpriteRegion.smallShadow, originX + PicoHeroGame.currentScreen.tileSize * cast.ears + PicoHeroGame.currentScreen.tileSize / 2.0f - 1.0f * PicoHeroGame.currentScreen.pixelScale, originY + PicoHeroGame.currentScreen.tileSize * cast.earsLimit + -1.0f * PicoHeroGame.currentScreen.pixelScale, PicoHeroGame.currentScreen.tileSize * (cast.earsActive ? 1 : -1), PicoHeroGame.currentScreen.tileSize);
+            }
+            PicoHeroGame.batch.setColor(1, 1, 1, 1);
+            // The ears are the last assembled part drawn, so they lie over every part drawn before
+            // them. When the score branch below is skipped, this white-tinted draw is the method's
+            // final batch call.
+            RenderUtils.draw(cast.earsPose, originX + PicoHeroGame.currentScreen.tileSize * cast.ears + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * cast.earsLimit, cast.earsPose.width * PicoHeroGame.currentScreen.pixelScale * (cast.earsActive ? 1 : -1), cast.earsPose.height * PicoHeroGame.currentScreen.pixelScale);
+
+            // Past 1000, every part is also drawn loose with a sparkle at each of its four corners.
+            if (score > 1000) {
+                // Each loose piece's shadow is drawn unconditionally. Unlike the assembled parts,
+                // no SpringActive flag can suppress it.
+                PicoHeroGame.batch.setColor(0.0f, 0.0f, 0.0f, 0.4f);
+                // The loose shadow is offset from its piece diagonally by headSpringTarget: the
+                // target is added to the x offset and subtracted from the y offset. Example: with
+                // tileSize 16, headSpring 1, headSpringVelocity 2 and target 0.25, the shadow sits
+                // at tile offsets (1.25, 1.75) against the piece's (1, 2), which is 4 units apart
+                // on each axis. A target of 0 puts the shadow exactly under the piece. The shadow
+                // is always a positive full tile.
+                RenderUtils.draw(Assets2.SpriteRegion.smallShadow, originX + PicoHeroGame.currentScreen.tileSize * (cast.headSpring.getValue() + cast.headSpringTarget.getValue()) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.headSpringVelocity.getValue() - cast.headSpringTarget.getValue()), PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize);
+                PicoHeroGame.batch.setColor(1, 1, 1, 1);
+                // The loose head uses headSpringPose, not headPose. It is placed with headSpring
+                // as its x offset and headSpringVelocity as its y offset, both in tiles. It is
+                // never flipped, and it is sized from its pose times pixelScale rather than to a
+                // full tile.
+                RenderUtils.draw(cast.headSpringPose, originX + PicoHeroGame.currentScreen.tileSize * cast.headSpring.getValue() + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * cast.headSpringVelocity.getValue(), cast.headSpringPose.width * PicoHeroGame.currentScreen.pixelScale, cast.headSpringPose.height * PicoHeroGame.currentScreen.pixelScale);
+
+                // The four sparkles sit at plus or minus 0.39 tile on each axis around the piece's
+                // anchor, forming the corners of a square. With tileSize 16, each is 6.24 units
+                // from the anchor on both axes. Each sparkle is 8 pixels square times pixelScale,
+                // so 32 units at pixelScale 4. All of them receive cast.sparkleTime, so every
+                // sparkle in the frame gets the same value.
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.headSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.headSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.headSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.headSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.headSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.headSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                // The sparkles issue no colour change, so they use the opaque white set before the
+                // loose pose.
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.headSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.headSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+
+                // The loose torso repeats the head's pattern exactly: a target-offset shadow, the
+                // pose at the spring offsets, then four corner sparkles.
+                PicoHeroGame.batch.setColor(0.0f, 0.0f, 0.0f, 0.4f);
+                RenderUtils.draw(Assets2.SpriteRegion.smallShadow, originX + PicoHeroGame.currentScreen.tileSize * (cast.torsoSpring.getValue() + cast.torsoSpringTarget.getValue()) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.torsoSpringVelocity.getValue() - cast.torsoSpringTarget.getValue()), PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize);
+                PicoHeroGame.batch.setColor(1, 1, 1, 1);
+                // torsoSpringPose is sized from its own width and height, with no facing sign,
+                // like every loose piece.
+                RenderUtils.draw(cast.torsoSpringPose, originX + PicoHeroGame.currentScreen.tileSize * cast.torsoSpring.getValue() + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * cast.torsoSpringVelocity.getValue(), cast.torsoSpringPose.width * PicoHeroGame.currentScreen.pixelScale, cast.torsoSpringPose.height * PicoHeroGame.currentScreen.pixelScale);
+
+                // The sparkle offsets are the same 0.39 tile as the head's, so every loose piece
+                // gets an identical square of sparkles whatever its pose size.
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.torsoSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.torsoSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.torsoSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.torsoSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.torsoSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.torsoSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.torsoSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.torsoSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+
+                PicoHeroGame.batch.setColor(0.0f, 0.0f, 0.0f, 0.4f);
+                // The left arm's loose shadow shifts by leftArmSpringTarget in the same diagonal
+                // direction as the others: plus along x, minus along y.
+                RenderUtils.draw(Assets2.SpriteRegion.smallShadow, originX + PicoHeroGame.currentScreen.tileSize * (cast.leftArmSpring.getValue() + cast.leftArmSpringTarget.getValue()) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.leftArmSpringVelocity.getValue() - cast.leftArmSpringTarget.getValue()), PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize);
+                PicoHeroGame.batch.setColor(1, 1, 1, 1);
+                // The loose arm ignores leftArmActive, so it may face differently from the
+                // assembled arm drawn earlier.
+                RenderUtils.draw(cast.leftArmSpringPose, originX + PicoHeroGame.currentScreen.tileSize * cast.leftArmSpring.getValue() + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * cast.leftArmSpringVelocity.getValue(), cast.leftArmSpringPose.width * PicoHeroGame.currentScreen.pixelScale, cast.leftArmSpringPose.height * PicoHeroGame.currentScreen.pixelScale);
+
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.leftArmSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.leftArmSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.leftArmSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.leftArmSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.leftArmSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.leftArmSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.leftArmSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.leftArmSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+
+                PicoHeroGame.batch.setColor(0.0f, 0.0f, 0.0f, 0.4f);
+                // The right arm's loose shadow uses rightArmSpringTarget in the same diagonal
+                // pattern. A negative target moves the shadow the opposite way on both axes.
+                RenderUtils.draw(Assets2.SpriteRegion.smallShadow, originX + PicoHeroGame.currentScreen.tileSize * (cast.rightArmSpring.getValue() + cast.rightArmSpringTarget.getValue()) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.rightArmSpringVelocity.getValue() - cast.rightArmSpringTarget.getValue()), PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize);
+                PicoHeroGame.batch.setColor(1, 1, 1, 1);
+                RenderUtils.draw(cast.rightArmSpringPose, originX + PicoHeroGame.currentScreen.tileSize * cast.rightArmSpring.getValue() + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * cast.rightArmSpringVelocity.getValue(), cast.rightArmSpringPose.width * PicoHeroGame.currentScreen.pixelScale, cast.rightArmSpringPose.height * PicoHeroGame.currentScreen.pixelScale);
+
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.rightArmSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.rightArmSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.rightArmSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.rightArmSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.rightArmSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.rightArmSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.rightArmSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.rightArmSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+
+                PicoHeroGame.batch.setColor(0.0f, 0.0f, 0.0f, 0.4f);
+                // The left leg's loose shadow uses smallShadow, like all loose pieces, even though
+                // the assembled leg used the larger shadow region.
+                RenderUtils.draw(Assets2.SpriteRegion.smallShadow, originX + PicoHeroGame.currentScreen.tileSize * (cast.leftLegSpring.getValue() + cast.leftLegSpringTarget.getValue()) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.leftLegSpringVelocity.getValue() - cast.leftLegSpringTarget.getValue()), PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize);
+                PicoHeroGame.batch.setColor(1, 1, 1, 1);
+                RenderUtils.draw(cast.leftLegSpringPose, originX + PicoHeroGame.currentScreen.tileSize * cast.leftLegSpring.getValue() + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * cast.leftLegSpringVelocity.getValue(), cast.leftLegSpringPose.width * PicoHeroGame.currentScreen.pixelScale, cast.leftLegSpringPose.height * PicoHeroGame.currentScreen.pixelScale);
+
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.leftLegSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.leftLegSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.leftLegSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.leftLegSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.leftLegSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.leftLegSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.leftLegSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.leftLegSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+
+                PicoHeroGame.batch.setColor(0.0f, 0.0f, 0.0f, 0.4f);
+                // The right leg's loose shadow uses rightLegSpringTarget in the same diagonal
+                // offset as the other loose shadows.
+                RenderUtils.draw(Assets2.SpriteRegion.smallShadow, originX + PicoHeroGame.currentScreen.tileSize * (cast.rightLegSpring.getValue() + cast.rightLegSpringTarget.getValue()) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.rightLegSpringVelocity.getValue() - cast.rightLegSpringTarget.getValue()), PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize);
+                PicoHeroGame.batch.setColor(1, 1, 1, 1);
+                RenderUtils.draw(cast.rightLegSpringPose, originX + PicoHeroGame.currentScreen.tileSize * cast.rightLegSpring.getValue() + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * cast.rightLegSpringVelocity.getValue(), cast.rightLegSpringPose.width * PicoHeroGame.currentScreen.pixelScale, cast.rightLegSpringPose.height * PicoHeroGame.currentScreen.pixelScale);
+
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.rightLegSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.rightLegSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.rightLegSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.rightLegSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.rightLegSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.rightLegSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.rightLegSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.rightLegSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+
+                PicoHeroGame.batch.setColor(0.0f, 0.0f, 0.0f, 0.4f);
+                // The tail's loose shadow follows the same diagonal offset pattern, using
+                // tailSpringTarget.
+                RenderUtils.draw(Assets2.SpriteRegion.smallShadow, originX + PicoHeroGame.currentScreen.tileSize * (cast.tailSpring.getValue() + cast.tailSpringTarget.getValue()) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.tailSpringVelocity.getValue() - cast.tailSpringTarget.getValue()), PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize);
+                PicoHeroGame.batch.setColor(1, 1, 1, 1);
+                RenderUtils.draw(cast.tailSpringPose, originX + PicoHeroGame.currentScreen.tileSize * cast.tailSpring.getValue() + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * cast.tailSpringVelocity.getValue(), cast.tailSpringPose.width * PicoHeroGame.currentScreen.pixelScale, cast.tailSpringPose.height * PicoHeroGame.currentScreen.pixelScale);
+
+                // The tail's four sparkles share cast.sparkleTime with every other loose piece's
+                // sparkles.
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.tailSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.tailSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.tailSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.tailSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.tailSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.tailSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.tailSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.tailSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+
+                PicoHeroGame.batch.setColor(0.0f, 0.0f, 0.0f, 0.4f);
+                // The ears' loose piece is drawn last of all, so its shadow, pose and sparkles lie
+                // over everything else drawn by this method.
+                RenderUtils.draw(Assets2.SpriteRegion.smallShadow, originX + PicoHeroGame.currentScreen.tileSize * (cast.earsSpring.getValue() + cast.earsSpringTarget.getValue()) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.earsSpringVelocity.getValue() - cast.earsSpringTarget.getValue()), PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize);
+                PicoHeroGame.batch.setColor(1, 1, 1, 1);
+                // earsSpringPose is sized from its own dimensions times pixelScale. The loose ears
+                // use earsSpring for x, not cast.ears.
+                RenderUtils.draw(cast.earsSpringPose, originX + PicoHeroGame.currentScreen.tileSize * cast.earsSpring.getValue() + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * cast.earsSpringVelocity.getValue(), cast.earsSpringPose.width * PicoHeroGame.currentScreen.pixelScale, cast.earsSpringPose.height * PicoHeroGame.currentScreen.pixelScale);
+
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.earsSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.earsSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.earsSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.earsSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.earsSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.earsSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                // This final sparkle is the last batch call when the score exceeds 1000, and it
+                // leaves the colour at the opaque white set before the ears' loose pose.
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.earsSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.earsSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+            }
+        }
+    }
+
+
+    /**
+     * Walks the visible window row by row and asks grid whether each tile is filled, drawing only
+     * for filled tiles.
+     */
+    public final void drawFilledCells() {
+        if (health == 0)
+            return;
+        PicoHeroGame.batch.setColor(1, 1, 1, 1);
+        // The bounds are read once before the loops, which treat maxX and maxY as exclusive.
+        final int minX = minTileX(true);
+        final int minY = minTileY(true);
+        final int maxX = maxTileX(true);
+        final int maxY = maxTileY(true);
+        for (int y = minY; y < maxY; y++)
+            for (int x = minX; x < maxX; x++)
+                if (grid.getTile(x, y).isFilled()) {
+                    // four thin bars per filled cell, their height scaled by health
+                    RenderUtils.drawRegion(Assets.SpriteRegion.filledCell, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2 - PicoHeroGame.currentScreen.lineWidth * 1.5f, originY + y * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize * health / 100 + PicoHeroGame.currentScreen.lineWidth * 5.75f, PicoHeroGame.currentScreen.lineWidth / 2, -PicoHeroGame.currentScreen.cellSize * health / 100);
+                    // The two bars of each pair sit 1.5 line widths left and right of the cell
+                    // centre, each half a line width wide.
+                    RenderUtils.drawRegion(Assets.SpriteRegion.filledCell, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2 + PicoHeroGame.currentScreen.lineWidth * 1.5f, originY + y * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize * health / 100 + PicoHeroGame.currentScreen.lineWidth * 5.75f, PicoHeroGame.currentScreen.lineWidth / 2, -PicoHeroGame.currentScreen.cellSize * health / 100);
+                    // Each bar's y start adds cellSize * health / 100 and its height subtracts the
+                    // same amount, so start plus height is always the row base plus 5.75 line
+                    // widths for the first pair or 2.75 for the second. With cellSize 40 and
+                    // health 50, the start is 20 above that point and the height is -20.
+                    RenderUtils.drawRegion(Assets.SpriteRegion.filledCell, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2 - PicoHeroGame.currentScreen.lineWidth * 1.5f, originY + y * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize * health / 100 + PicoHeroGame.currentScreen.lineWidth * 2.75f, PicoHeroGame.currentScreen.lineWidth / 2, -PicoHeroGame.currentScreen.cellSize * health / 100);
+                    RenderUtils.drawRegion(Assets.SpriteRegion.filledCell, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2 + PicoHeroGame.currentScreen.lineWidth * 1.5f, originY + y * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize * health / 100 + PicoHeroGame.currentScreen.lineWidth * 2.75f, PicoHeroGame.currentScreen.lineWidth / 2, -PicoHeroGame.currentScreen.cellSize * health / 100);
+                }
+    }
+
+    /**
+     * Draws every note in doors inside the tile window, choosing the region by kind and whether
+     * the note is hit.
+     */
+    public final void drawMarkers() {
+        PicoHeroGame.batch.setColor(1, 1, 1, 1);
+        final int minX = minTileX(true);
+        final int minY = minTileY(true);
+        final int maxX = maxTileX(true);
+        final int maxY = maxTileY(true);
+        PicoHeroGame.batch.setColor(1, 1, 1, 1);
+        for (final NoteEvent d : doors) {
+            // This test is inclusive at both ends, so a note whose lane equals maxX or whose beat
+            // equals maxY is still drawn, unlike the exclusive cell loops in drawFilledCells.
+            if (d.lane < minX || d.lane > maxX || d.beat < minY || d.beat > maxY) continue;
+            // a hit marker draws its background first, then the marker itself with glow
+            if (d.kind == NoteEvent.Kind.TAP) {
+                if (d.hit) {
+                    // Lighting is switched off before the hit background, and nothing in this
+                    // method switches it back on.
+                    RenderUtils.setLit(false);
+                    // The background is anchored five line widths below the row without the time
+                    // offset, so it stays fixed while the marker drawn over it moves with d.time.
+                    RenderUtils.drawRegion(Assets.SpriteRegion.hitRegion, originX + d.lane * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2, originY + d.beat * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.lineWidth * -5, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f * 11f / 8f);
+                    RenderUtils.beginGlow();
+                    // cellSize * d.time / 10000f lifts the marker by a fraction of a cell. With
+                    // cellSize 40 and time 5000 the lift is 20, half a cell, and the marker is
+                    // 40.04 wide (1.001 cells) and 55.055 tall (11/8 of its width).
+                    RenderUtils.drawRegion(Assets.SpriteRegion.tapRegion, originX + d.lane * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2, originY + d.beat * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.lineWidth * -5 + PicoHeroGame.currentScreen.cellSize * d.time / 10000f, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f * 11f / 8f);
+                    // Only the marker lies between beginGlow and endGlow, so the background is
+                    // drawn without glow.
+                    RenderUtils.endGlow(false);
+                } else
+                    RenderUtils.drawRegion(Assets.SpriteRegion.tapRegion, originX + d.lane * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2, originY + d.beat * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.lineWidth * -5 + PicoHeroGame.currentScreen.cellSize * d.time / 10000f, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f * 11f / 8f);
+            } else if (d.kind == NoteEvent.Kind.HOLD) {
+                // Same layout and call order as the TAP branch, changing only the region drawn
+                // over the hit background.
+                if (d.hit) {
+                    RenderUtils.setLit(false);
+                    RenderUtils.drawRegion(Assets.SpriteRegion.hitRegion, originX + d.lane * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2, originY + d.beat * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.lineWidth * -5, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f * 11f / 8f);
+                    RenderUtils.beginGlow();
+                    RenderUtils.drawRegion(Assets.SpriteRegion.holdRegion, originX + d.lane * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2, originY + d.beat * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.lineWidth * -5 + PicoHeroGame.currentScreen.cellSize * d.time / 10000f, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f * 11f / 8f);
+                    RenderUtils.endGlow(false);
+                } else
+                    RenderUtils.drawRegion(Assets.SpriteRegion.holdRegion, originX + d.lane * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2, originY + d.beat * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.lineWidth * -5 + PicoHeroGame.currentScreen.cellSize * d.time / 10000f, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f * 11f / 8f);
+            } else if (d.kind == NoteEvent.Kind.FLICK) {
+                // Same layout again, using the flick region.
+                if (d.hit) {
+                    RenderUtils.setLit(false);
+                    RenderUtils.drawRegion(Assets.SpriteRegion.hitRegion, originX + d.lane * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2, originY + d.beat * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.lineWidth * -5, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f * 11f / 8f);
+                    RenderUtils.beginGlow();
+                    RenderUtils.drawRegion(Assets.SpriteRegion.flickRegion, originX + d.lane * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2, originY + d.beat * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.lineWidth * -5 + PicoHeroGame.currentScreen.cellSize * d.time / 10000f, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f * 11f / 8f);
+                    RenderUtils.endGlow(false);
+                } else
+                    RenderUtils.drawRegion(Assets.SpriteRegion.flickRegion, originX + d.lane * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2, originY + d.beat * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.lineWidth * -5 + PicoHeroGame.currentScreen.cellSize * d.time / 10000f, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f * 11f / 8f);
+            }
+        }
+    }
+
+
+    // Draws the overlay sprites of every idle tile in the visible tile range.
+    public final void drawTiles() {
+        PicoHeroGame.batch.setColor(1, 1, 1, 1);
+        // The upper bounds are exclusive in the loops below, so column toX and row toY are never
+        // drawn.
+        int fromX = minTileX(true);
+        int fromY = minTileY(true);
+        int toX = maxTileX(true);
+        int toY = maxTileY(true);
+        for (int ty = fromY; ty < toY; ty++) {
+            for (int tx = fromX; tx < toX; tx++) {
+                // Each cell's actor is used directly; only its motion state and type id decide
+                // what is drawn.
+                Actor3 actor = grid.cellAt(tx, ty);
+                // Tiles that fail this check get no overlay at all this frame.
+                if (actor.isMotionIdle()) {
+                    // Resets the tint to opaque white before each idle tile, so every tile's draws
+                    // start from the same color.
+                    PicoHeroGame.batch.setColor(1, 1, 1, 1);
+                    Assets.SpriteRegion spriteRegion = Assets.SpriteRegion.DEFAULT;
+
+                    // The ids are matched against SpriteRegion ordinals, so these rules depend on
+                    // the declaration order of those constants. The x term is the tile's left edge
+                    // plus half a tile. For example, with originX 10, tileSize 64 and tx 3 it
+                    // gives 10 + 192 + 32 = 234. The y term, with originY 0, ty 2, lift 8 and a
+                    // pulse of 0.5, gives 128 - 4 = 124. Width and height are 1.001 times the tile
+                    // size, so 64 becomes 64.064 and neighbouring sprites overlap slightly.
+                    if (actor.getTypeId() == Assets.SpriteRegion.TILE_SINGLE.ordinal()) RenderUtils.draw(Assets.SpriteRegion.OVERLAY_SINGLE, originX + tx * PicoHeroGame.layout.tileSize + PicoHeroGame.layout.tileSize / 2, originY + ty * PicoHeroGame.layout.tileSize - PicoHeroGame.layout.lift * pulseTween.getValue(), PicoHeroGame.layout.tileSize * 1.001f, PicoHeroGame.layout.tileSize * 1.001f);
+                    if (actor.getTypeId() == Assets.SpriteRegion.TILE_HORIZONTAL.ordinal() || actor.getTypeId() == Assets.SpriteRegion.TILE_HORIZONTAL_END.ordinal()) RenderUtils.draw(Assets.SpriteRegion.OVERLAY_HORIZONTAL, originX + tx * PicoHeroGame.layout.tileSize + PicoHeroGame.layout.tileSize / 2, originY + ty * PicoHeroGame.layout.tileSize - PicoHeroGame.layout.lift * pulseTween.getValue(), PicoHeroGame.layout.tileSize * 1.001f, PicoHeroGame.layout.tileSize * 1.001f);
+                    if (actor.getTypeId() == Assets.SpriteRegion.TILE_CENTER.ordinal()) RenderUtils.draw(Assets.SpriteRegion.OVERLAY_CENTER, originX + tx * PicoHeroGame.layout.tileSize + PicoHeroGame.layout.tileSize / 2, originY + ty * PicoHeroGame.layout.tileSize - PicoHeroGame.layout.lift * pulseTween.getValue(), PicoHeroGame.layout.tileSize * 1.001f, PicoHeroGame.layout.tileSize * 1.001f);
+                    // The checks are separate ifs, not else-ifs, so one id can trigger several
+                    // draws. TILE_TOP draws both this region and OVERLAY_TOP_RIGHT on the next
+                    // line, and each of the two bottom-corner lines also fires for TILE_BOTTOM.
+                    if (actor.getTypeId() == Assets.SpriteRegion.TILE_TOP_LEFT_CORNER.ordinal() || actor.getTypeId() == Assets.SpriteRegion.TILE_TOP.ordinal() || actor.getTypeId() == Assets.SpriteRegion.TILE_TOP_LEFT.ordinal()) RenderUtils.draw(Assets.SpriteRegion.OVERLAY_TOP_LEFT, originX + tx * PicoHeroGame.layout.tileSize + PicoHeroGame.layout.tileSize / 2, originY + ty * PicoHeroGame.layout.tileSize - PicoHeroGame.layout.lift * pulseTween.getValue(), PicoHeroGame.layout.tileSize * 1.001f, PicoHeroGame.layout.tileSize * 1.001f);
+                    if (actor.getTypeId() == Assets.SpriteRegion.TILE_TOP_RIGHT_CORNER.ordinal() || actor.getTypeId() == Assets.SpriteRegion.TILE_TOP.ordinal() || actor.getTypeId() == Assets.SpriteRegion.TILE_TOP_RIGHT.ordinal()) RenderUtils.draw(Assets.SpriteRegion.OVERLAY_TOP_RIGHT, originX + tx * PicoHeroGame.layout.tileSize + PicoHeroGame.layout.tileSize / 2, originY + ty * PicoHeroGame.layout.tileSize - PicoHeroGame.layout.lift * pulseTween.getValue(), PicoHeroGame.layout.tileSize * 1.001f, PicoHeroGame.layout.tileSize * 1.001f);
+                    if (actor.getTypeId() == Assets.SpriteRegion.TILE_BOTTOM_LEFT_CORNER.ordinal() || actor.getTypeId() == Assets.SpriteRegion.TILE_BOTTOM.ordinal() || actor.getTypeId() == Assets.SpriteRegion.TILE_BOTTOM_LEFT.ordinal()) RenderUtils.draw(Assets.SpriteRegion.OVERLAY_BOTTOM_LEFT, originX + tx * PicoHeroGame.layout.tileSize + PicoHeroGame.layout.tileSize / 2, originY + ty * PicoHeroGame.layout.tileSize - PicoHeroGame.layout.lift * pulseTween.getValue(), PicoHeroGame.layout.tileSize * 1.001f, PicoHeroGame.layout.tileSize * 1.001f);
+                    if (actor.getTypeId() == Assets.SpriteRegion.TILE_BOTTOM_RIGHT_CORNER.ordinal() || actor.getTypeId() == Assets.SpriteRegion.TILE_BOTTOM.ordinal() || actor.getTypeId() == Assets.SpriteRegion.TILE_BOTTOM_RIGHT.ordinal()) RenderUtils.draw(Assets.SpriteRegion.OVERLAY_BOTTOM_RIGHT, originX + tx * PicoHeroGame.layout.tileSize + PicoHeroGame.layout.tileSize / 2, originY + ty * PicoHeroGame.layout.tileSize - PicoHeroGame.layout.lift * pulseTween.getValue(), PicoHeroGame.layout.tileSize * 1.001f, PicoHeroGame.layout.tileSize * 1.001f);
+                    if (actor.getTypeId() == Assets.SpriteRegion.TILE_INNER_TOP_LEFT.ordinal()) RenderUtils.draw(Assets.SpriteRegion.OVERLAY_INNER_TOP_LEFT, originX + tx * PicoHeroGame.layout.tileSize + PicoHeroGame.layout.tileSize / 2, originY + ty * PicoHeroGame.layout.tileSize - PicoHeroGame.layout.lift * pulseTween.getValue(), PicoHeroGame.layout.tileSize * 1.001f, PicoHeroGame.layout.tileSize * 1.001f);
+                    if (actor.getTypeId() == Assets.SpriteRegion.TILE_INNER_TOP_RIGHT.ordinal()) RenderUtils.draw(Assets.SpriteRegion.OVERLAY_INNER_TOP_RIGHT, originX + tx * PicoHeroGame.layout.tileSize + PicoHeroGame.layout.tileSize / 2, originY + ty * PicoHeroGame.layout.tileSize - PicoHeroGame.layout.lift * pulseTween.getValue(), PicoHeroGame.layout.tileSize * 1.001f, PicoHeroGame.layout.tileSize * 1.001f);
+                    // TILE_TOP_LEFT and TILE_BOTTOM_LEFT already drew a corner region above, so
+                    // here they gain a second layer. TILE_COLUMN and TILE_COLUMN_END also draw
+                    // OVERLAY_RIGHT on the next line.
+                    if (actor.getTypeId() == Assets.SpriteRegion.TILE_LEFT.ordinal() || actor.getTypeId() == Assets.SpriteRegion.TILE_COLUMN.ordinal() || actor.getTypeId() == Assets.SpriteRegion.TILE_BOTTOM_LEFT.ordinal() || actor.getTypeId() == Assets.SpriteRegion.TILE_TOP_LEFT.ordinal() || actor.getTypeId() == Assets.SpriteRegion.TILE_COLUMN_END.ordinal() || actor.getTypeId() == Assets.SpriteRegion.TILE_LEFT_END.ordinal()) RenderUtils.draw(Assets.SpriteRegion.OVERLAY_LEFT, originX + tx * PicoHeroGame.layout.tileSize + PicoHeroGame.layout.tileSize / 2, originY + ty * PicoHeroGame.layout.tileSize - PicoHeroGame.layout.lift * pulseTween.getValue(), PicoHeroGame.layout.tileSize * 1.001f, PicoHeroGame.layout.tileSize * 1.001f);
+                    // Draws happen in line order, so for ids matching several lines the region
+                    // drawn later lands on top of the earlier ones.
+                    if (actor.getTypeId() == Assets.SpriteRegion.TILE_RIGHT.ordinal() || actor.getTypeId() == Assets.SpriteRegion.TILE_BOTTOM_RIGHT.ordinal() || actor.getTypeId() == Assets.SpriteRegion.TILE_COLUMN.ordinal() || actor.getTypeId() == Assets.SpriteRegion.TILE_TOP_RIGHT.ordinal() || actor.getTypeId() == Assets.SpriteRegion.TILE_COLUMN_END.ordinal() || actor.getTypeId() == Assets.SpriteRegion.TILE_RIGHT_END.ordinal()) RenderUtils.draw(Assets.SpriteRegion.OVERLAY_RIGHT, originX + tx * PicoHeroGame.layout.tileSize + PicoHeroGame.layout.tileSize / 2, originY + ty * PicoHeroGame.layout.tileSize - PicoHeroGame.layout.lift * pulseTween.getValue(), PicoHeroGame.layout.tileSize * 1.001f, PicoHeroGame.layout.tileSize * 1.001f);
+                    if (actor.getTypeId() == Assets.SpriteRegion.TILE_INNER_BOTTOM_LEFT.ordinal()) RenderUtils.draw(Assets.SpriteRegion.OVERLAY_INNER_BOTTOM_LEFT, originX + tx * PicoHeroGame.layout.tileSize + PicoHeroGame.layout.tileSize / 2, originY + ty * PicoHeroGame.layout.tileSize - PicoHeroGame.layout.lift * pulseTween.getValue(), PicoHeroGame.layout.tileSize * 1.001f, PicoHeroGame.layout.tileSize * 1.001f);
+                    // Types not listed on any of these lines draw nothing, even when idle.
+                    if (actor.getTypeId() == Assets.SpriteRegion.TILE_INNER_BOTTOM_RIGHT.ordinal()) RenderUtils.draw(Assets.SpriteRegion.OVERLAY_INNER_BOTTOM_RIGHT, originX + tx * PicoHeroGame.layout.tileSize + PicoHeroGame.layout.tileSize / 2, originY + ty * PicoHeroGame.layout.tileSize - PicoHeroGame.layout.lift * pulseTween.getValue(), PicoHeroGame.layout.tileSize * 1.001f, PicoHeroGame.layout.tileSize * 1.001f);
+                }
+            }
+        }
+    }
+
+
+    // Draws the overlay sprites of every visible tile, shifted by the current pulse.
+    public final void drawTiles2() {
+
+        // Resets the tint so overlays are not drawn with the red that a frozen drawMap leaves on
+        // the batch.
+        Globals.batch.setColor(1, 1, 1, 1f);
+
+        int iStart = minTileX(true);
+        int jStart = minTileY(true);
+        int iEnd = maxTileX(true);
+        int jEnd = maxTileY(true);
+
+        // Rows j and columns i run over half-open ranges, so the end bounds themselves are not
+        // drawn.
+        for (int j = jStart; j < jEnd; j++) {
+            for (int i = iStart; i < iEnd; i++) {
+                Actor3 cell = grid.getCell(i, j);
+                // Cells that fail this test get no overlay at all.
+                if (cell.isMotionE7()) {
+                    Globals.batch.setColor(1, 1, 1, 1);
+                    SpriteRegion baseRegion = SpriteRegion.SPRITE_3DE;
+
+                    // The checks are independent ifs, not else-if, so one type can stack several
+                    // sprites in this order: TYPE_6C2 gets SPRITE_6F5 then SPRITE_6F6, TYPE_6BE
+                    // gets SPRITE_6F7 then SPRITE_6F8, and TYPE_6C7 gets SPRITE_6FB then
+                    // SPRITE_6FC. Each y is originY + j*tileSize - margin*pulse; with tileSize 16,
+                    // margin 4 and pulse 0.5, a cell in row 3 sits at originY + 46.
+                    if (cell.getTypeId()==SpriteRegion.TYPE_6D5.ordinal())
+                        RenderUtils.drawRegion(SpriteRegion.SPRITE_6F2, originX+ i * Globals.metrics.tileSize+Globals.metrics.tileSize/2F, originY+j * Globals.metrics.tileSize-Globals.metrics.margin* pulseTween.getValue(),Globals.metrics.tileSize*1.001f,Globals.metrics.tileSize*1.001f);
+                    if (cell.getTypeId()==SpriteRegion.TYPE_6CB.ordinal() || cell.getTypeId()==SpriteRegion.TYPE_6C3.ordinal())
+                        RenderUtils.drawRegion(SpriteRegion.SPRITE_6F3, originX+ i * Globals.metrics.tileSize+Globals.metrics.tileSize/2F, originY+j * Globals.metrics.tileSize-Globals.metrics.margin* pulseTween.getValue(),Globals.metrics.tileSize*1.001f,Globals.metrics.tileSize*1.001f);
+                    if (cell.getTypeId()==SpriteRegion.TYPE_6D4.ordinal())
+                        RenderUtils.drawRegion(SpriteRegion.SPRITE_6F4, originX+ i * Globals.metrics.tileSize+Globals.metrics.tileSize/2F, originY+j * Globals.metrics.tileSize-Globals.metrics.margin* pulseTween.getValue(),Globals.metrics.tileSize*1.001f,Globals.metrics.tileSize*1.001f);
+                    if (cell.getTypeId()==SpriteRegion.TYPE_6CE.ordinal()||cell.getTypeId()==SpriteRegion.TYPE_6C2.ordinal()||cell.getTypeId()==SpriteRegion.TYPE_6CF.ordinal()) {
+                        RenderUtils.drawRegion(SpriteRegion.SPRITE_6F5, originX + i * Globals.metrics.tileSize + Globals.metrics.tileSize / 2F, originY + j* Globals.metrics.tileSize - Globals.metrics.margin * pulseTween.getValue(),Globals.metrics.tileSize*1.001f,Globals.metrics.tileSize*1.001f);
+                    }
+                    if (cell.getTypeId()==SpriteRegion.TYPE_6CC.ordinal()||cell.getTypeId()==SpriteRegion.TYPE_6C2.ordinal()||cell.getTypeId()==SpriteRegion.TYPE_6CD.ordinal())
+                        RenderUtils.drawRegion(SpriteRegion.SPRITE_6F6, originX+ i * Globals.metrics.tileSize+Globals.metrics.tileSize/2F, originY+j * Globals.metrics.tileSize-Globals.metrics.margin* pulseTween.getValue(),Globals.metrics.tileSize*1.001f,Globals.metrics.tileSize*1.001f);
+                    if (cell.getTypeId()==SpriteRegion.TYPE_6D3.ordinal()||cell.getTypeId()==SpriteRegion.TYPE_6BE.ordinal()||cell.getTypeId()==SpriteRegion.TYPE_6D2.ordinal())
+                        RenderUtils.drawRegion(SpriteRegion.SPRITE_6F7, originX+ i * Globals.metrics.tileSize+Globals.metrics.tileSize/2F, originY+j * Globals.metrics.tileSize-Globals.metrics.margin* pulseTween.getValue(),Globals.metrics.tileSize*1.001f,Globals.metrics.tileSize*1.001f);
+                    if (cell.getTypeId()==SpriteRegion.TYPE_6D1.ordinal()||cell.getTypeId()==SpriteRegion.TYPE_6BE.ordinal()||cell.getTypeId()==SpriteRegion.TYPE_6D0.ordinal())
+                        RenderUtils.drawRegion(SpriteRegion.SPRITE_6F8, originX+ i * Globals.metrics.tileSize+Globals.metrics.tileSize/2F, originY+j * Globals.metrics.tileSize-Globals.metrics.margin* pulseTween.getValue(),Globals.metrics.tileSize*1.001f,Globals.metrics.tileSize*1.001f);
+                    if (cell.getTypeId()==SpriteRegion.TYPE_6C1.ordinal())
+                        RenderUtils.drawRegion(SpriteRegion.SPRITE_6F9, originX+ i * Globals.metrics.tileSize+Globals.metrics.tileSize/2F, originY+j * Globals.metrics.tileSize-Globals.metrics.margin* pulseTween.getValue(),Globals.metrics.tileSize*1.001f,Globals.metrics.tileSize*1.001f);
+                    if (cell.getTypeId()==SpriteRegion.TYPE_6C0.ordinal())
+                        RenderUtils.drawRegion(SpriteRegion.SPRITE_6FA, originX+ i * Globals.metrics.tileSize+Globals.metrics.tileSize/2F, originY+j * Globals.metrics.tileSize-Globals.metrics.margin* pulseTween.getValue(),Globals.metrics.tileSize*1.001f,Globals.metrics.tileSize*1.001f);
+                    // TYPE_6D2 and TYPE_6CF already drew SPRITE_6F7 or SPRITE_6F5 above, so this
+                    // sprite lands on top of those.
+                    if (cell.getTypeId()==SpriteRegion.TYPE_6C5.ordinal()||cell.getTypeId()==SpriteRegion.TYPE_6C6.ordinal()||cell.getTypeId()==SpriteRegion.TYPE_6D2.ordinal()||cell.getTypeId()==SpriteRegion.TYPE_6CF.ordinal()||cell.getTypeId()==SpriteRegion.TYPE_6C7.ordinal()||cell.getTypeId()==SpriteRegion.TYPE_6C9.ordinal()) {
+                        RenderUtils.drawRegion(SpriteRegion.SPRITE_6FB, originX + i * Globals.metrics.tileSize + Globals.metrics.tileSize / 2F, originY + j * Globals.metrics.tileSize - Globals.metrics.margin * pulseTween.getValue(),Globals.metrics.tileSize*1.001f,Globals.metrics.tileSize*1.001f);
+                    }
+                    // TYPE_6C6 and TYPE_6C7 reach here after SPRITE_6FB, and TYPE_6D0 and TYPE_6CD
+                    // after SPRITE_6F8 and SPRITE_6F6 respectively, so this sprite is drawn last
+                    // on them.
+                    if (cell.getTypeId()==SpriteRegion.TYPE_6C4.ordinal()||cell.getTypeId()==SpriteRegion.TYPE_6D0.ordinal()||cell.getTypeId()==SpriteRegion.TYPE_6C6.ordinal()||cell.getTypeId()==SpriteRegion.TYPE_6CD.ordinal()||cell.getTypeId()==SpriteRegion.TYPE_6C7.ordinal()||cell.getTypeId()==SpriteRegion.TYPE_6C8.ordinal())
+                        RenderUtils.drawRegion(SpriteRegion.SPRITE_6FC, originX+ i * Globals.metrics.tileSize+Globals.metrics.tileSize/2F, originY+j * Globals.metrics.tileSize-Globals.metrics.margin* pulseTween.getValue(),Globals.metrics.tileSize*1.001f,Globals.metrics.tileSize*1.001f);
+                    if (cell.getTypeId()==SpriteRegion.TYPE_6BD.ordinal())
+                        RenderUtils.drawRegion(SpriteRegion.SPRITE_6FD, originX+ i * Globals.metrics.tileSize+Globals.metrics.tileSize/2F, originY+j * Globals.metrics.tileSize-Globals.metrics.margin* pulseTween.getValue(),Globals.metrics.tileSize*1.001f,Globals.metrics.tileSize*1.001f);
+                    if (cell.getTypeId()==SpriteRegion.TYPE_6BF.ordinal())
+                        RenderUtils.drawRegion(SpriteRegion.SPRITE_6FE, originX+ i * Globals.metrics.tileSize+Globals.metrics.tileSize/2F, originY+j * Globals.metrics.tileSize-Globals.metrics.margin* pulseTween.getValue(),Globals.metrics.tileSize*1.001f,Globals.metrics.tileSize*1.001f);
+
+                }
+            }
+        }
+    }
+
+
+    // Draws the visible map tiles and, when frozen, a red frame around the grid.
+    public final void drawMap() {
+        Globals.batch.setColor(1, 1, 1, 1f);
+
+        int iStart = minTileX(true);
+        int jStart = minTileY(true);
+        int iEnd = maxTileX(true);
+        int jEnd = maxTileY(true);
+
+        for (int j = jStart; j < jEnd; j++) {
+            for (int i = iStart; i < iEnd; i++) {
+                // Type-eight cells are skipped entirely, edges included, while inactive cells
+                // still get drawTileEdges below.
+                if (!grid.getCell(i, j).isTypeEight()) {
+                    if (grid.getCell(i, j).isActive()) {
+
+                        // getDisplayTypeId() must be a valid SpriteRegion ordinal, or values()[]
+                        // throws ArrayIndexOutOfBoundsException. The y has no pulse term, so base
+                        // tiles stay put while drawTiles2 overlays move.
+                        RenderUtils.drawRegion(SpriteRegion.values()[grid.getCell(i, j).getDisplayTypeId()], originX + i * Globals.metrics.tileSize + Globals.metrics.tileSize / 2F, originY + j * Globals.metrics.tileSize, Globals.metrics.tileSize*1.001f,Globals.metrics.tileSize*1.001f);
+                    }
+                    drawTileEdges(i, j);
+                }
+            }
+        }
+        // The frame is fixed at 30 by 30 tiles from the origin, whatever visible bounds the loop
+        // above used. The horizontal bars pass x = 15 tiles, the middle of the 30-tile span, and
+        // are one margin wider on each side to cover the corners; with tileSize 10 and margin 2,
+        // both are 304 wide, the bottom one at y = originY - 2 and the top one at originY + 300.
+        if(frozen) {
+            // The colour is not reset after the frame, so later batch draws stay red until
+            // something sets it again; drawTiles2 does so at its start.
+            Globals.batch.setColor(1, 0, 0, 1);
+            RenderUtils.drawRegion(SpriteRegion.SPRITE_19E, originX+15* Globals.metrics.tileSize, originY+0*Globals.metrics.tileSize-Globals.metrics.margin, 30*Globals.metrics.tileSize+Globals.metrics.margin*2, Globals.metrics.margin);
+            RenderUtils.drawRegion(SpriteRegion.SPRITE_19E, originX+15* Globals.metrics.tileSize, originY+30*Globals.metrics.tileSize, 30*Globals.metrics.tileSize+Globals.metrics.margin*2, Globals.metrics.margin);
+            // The 0*0 term is zero, so this bar's x is originX - margin/2, half a margin left of
+            // the grid, mirroring the right bar at 30 tiles plus margin/2.
+            RenderUtils.drawRegion(SpriteRegion.SPRITE_19E, originX+0*0*Globals.metrics.tileSize-Globals.metrics.margin/2, originY+0*Globals.metrics.tileSize, Globals.metrics.margin, 30*Globals.metrics.tileSize);
+            RenderUtils.drawRegion(SpriteRegion.SPRITE_19E, originX+30*Globals.metrics.tileSize+Globals.metrics.margin/2, originY+0*Globals.metrics.tileSize, Globals.metrics.margin, 30*Globals.metrics.tileSize);
+        }
+    }
+
+
+    public final void drawHints() {
+        if (hidden) return;
+
+        // Hints appear only on level index 1 of stage 0 or stage 1.
+        if (stage == 0 && levelIndex == 1 || stage == 1 && levelIndex == 1) {
+            // A value of zero or below skips both passes, so a fully faded hint costs no draw
+            // calls.
+            if (hintMiddle.getValue() > 0) {
+                float textOriginTileX;
+                float textOriginTileY;
+
+                // Anchor cells in tile units; each is shifted by half a tile so text centres on
+                // the cell.
+                if (stage == 0 && levelIndex == 1) {
+                    textOriginTileX = 10;
+                    textOriginTileY = 15.5f;
+                } else {
+                    textOriginTileX = 16.0f;
+                    textOriginTileY = 9.0f;
+                }
+
+                // The shadow pass is drawn first at half the hint alpha and a fixed 0.3 tile
+                // offset, so the highlight pass lands on top of it.
+                RenderUtils.bindTexture(Assets2.shadowTexture);
+                RenderUtils.setScale(1.0f);
+                RenderUtils.setTint(0.0f, 0.0f, 0.0f, hintMiddle.getValue() * 0.5f);
+
+                RenderUtils.drawText(FrenchTranslations.translate("swipe_to_walk"),
+                        PicoHeroGame.currentScreen.board.originX + PicoHeroGame.currentScreen.tileSize * textOriginTileX + PicoHeroGame.currentScreen.tileSize / 2.0f,
+                        PicoHeroGame.currentScreen.board.originY + PicoHeroGame.currentScreen.tileSize * (textOriginTileY + 0.3f) + PicoHeroGame.currentScreen.tileSize / 2.0f,
+                        1.0f, false);
+
+                RenderUtils.bindTexture(Assets2.highlightTexture);
+                RenderUtils.setScale(1.0f);
+                RenderUtils.setTint(1.0f, 1.0f, 1.0f, hintMiddle.getValue());
+
+                // The y value in tiles is textOriginTileY + heroTween − 1 + hintMiddle. With
+                // heroTween at 1 and hintMiddle at 0.5 on stage 0, that gives 15.5 + 0.5 = 16.0.
+                // The shadow stays at 15.8.
+                RenderUtils.drawText(FrenchTranslations.translate("swipe_to_walk"),
+                        PicoHeroGame.currentScreen.board.originX + PicoHeroGame.currentScreen.tileSize * textOriginTileX + PicoHeroGame.currentScreen.tileSize / 2.0f,
+                        PicoHeroGame.currentScreen.board.originY + PicoHeroGame.currentScreen.tileSize * (textOriginTileY + heroTween.getValue() -1 + hintMiddle.getValue()) + PicoHeroGame.currentScreen.tileSize / 2.0f,
+                        1.0f, false);
+            }
+
+            if (stage == 0 && levelIndex == 1) {
+                // The mission hint exists only on stage 0, and it fades on its own tween.
+                if (hintRight.getValue() > 0) {
+                    float textOriginTileX = 19.5f;
+                    float textOriginTileY = 6.0f;
+
+                    RenderUtils.bindTexture(Assets2.shadowTexture);
+                    RenderUtils.setScale(1.0f);
+                    RenderUtils.setTint(0.0f, 0.0f, 0.0f, hintRight.getValue() * 0.5f);
+
+                    RenderUtils.drawText(FrenchTranslations.translate("mission_rescue_friend"),
+                            PicoHeroGame.currentScreen.board.originX + PicoHeroGame.currentScreen.tileSize * textOriginTileX + PicoHeroGame.currentScreen.tileSize / 2.0f,
+                            PicoHeroGame.currentScreen.board.originY + PicoHeroGame.currentScreen.tileSize * textOriginTileY + PicoHeroGame.currentScreen.tileSize / 2.0f,
+                            1.0f, false);
+
+                    RenderUtils.bindTexture(Assets2.highlightTexture);
+                    RenderUtils.setScale(1.0f);
+                    RenderUtils.setTint(1.0f, 1.0f, 1.0f, hintRight.getValue());
+
+                    // This uses 5.7 rather than textOriginTileY. With heroTween and hintRight both
+                    // at 1, the text sits at 6.7 tiles while its shadow stays at 6.0.
+                    RenderUtils.drawText(FrenchTranslations.translate("mission_rescue_friend"),
+                            PicoHeroGame.currentScreen.board.originX + PicoHeroGame.currentScreen.tileSize * textOriginTileX + PicoHeroGame.currentScreen.tileSize / 2.0f,
+                            PicoHeroGame.currentScreen.board.originY + PicoHeroGame.currentScreen.tileSize * (heroTween.getValue() + 5.7f - 1 + hintRight.getValue()) + PicoHeroGame.currentScreen.tileSize / 2.0f,
+                            1.0f, false);
+                }
+            }
+
+        }
+
+        if (bonusPending) {
+            PicoHeroGame.batch.setColor(1, 1, 1, 1);
+            // The icon is placed in screen-ratio units from the top (heightRatio), raised by the
+            // bottom inset.
+            RenderUtils.drawRegion(Assets2.SpriteRegion.region, -0.34f, PicoHeroGame.heightRatio - 0.295f - PicoHeroGame.viewport.bottomInset, 0.0396f, 0.06f);
+
+            RenderUtils.bindTexture(Assets2.highlightTexture);
+            RenderUtils.setScale(1.0f);
+            RenderUtils.setTint(1.0f, 1.0f, 1.0f, 1.0f);
+
+            // The label sits 0.005 below the icon's y and to its right.
+            RenderUtils.drawLabel(FrenchTranslations.translate("hold_to_reload"), 0.2f, PicoHeroGame.heightRatio - 0.300f - PicoHeroGame.viewport.bottomInset, 1.0f, false);
+        } else if (scoreCounting) {
+            // Draw the "Hold to deploy" icon and text
+            PicoHeroGame.batch.setColor(1, 1, 1, 1);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.region, -0.34f, PicoHeroGame.heightRatio - 0.295f - PicoHeroGame.viewport.bottomInset, 0.0396f, 0.06f);
+
+            RenderUtils.bindTexture(Assets2.highlightTexture);
+            RenderUtils.setScale(1.0f);
+            RenderUtils.setTint(1.0f, 1.0f, 1.0f, 1.0f);
+
+            RenderUtils.drawLabel(FrenchTranslations.translate("hold_to_deploy"), 0.2f, PicoHeroGame.heightRatio - 0.300f - PicoHeroGame.viewport.bottomInset, 1.0f, false);
+        }
+    }
+
+    public final void drawTileHighlights() {
+        PicoHeroGame.batch.setColor(1, 1, 1, 1);
+
+        int minX = minTileX(true);
+        int minY = minTileY(true);
+        int maxX = maxTileX(true);
+        int maxY = maxTileY(true);
+
+        // The upper bounds are exclusive, so row maxY and column maxX are never visited.
+        for (int y = minY; y < maxY; y++) {
+            for (int x = minX; x < maxX; x++) {
+                if (grid.getTile(x, y).isPlayable() && grid.getTile(x, y).isFree()) {
+                    int upY = y + 1;
+                    // This bound check keeps the lookup inside the grid, which means a cell in the
+                    // top row is never highlighted.
+                    if (upY < grid.getHeight() && grid.getTile(x, upY).isFree()) {
+                        // The region is scaled 1.001 times a tile, so neighbouring highlights
+                        // overlap slightly.
+                        RenderUtils.drawRegion(Assets2.SpriteRegion.tileRegion,
+                                originX + PicoHeroGame.currentScreen.tileSize * x + PicoHeroGame.currentScreen.tileSize / 2.0f,
+                                originY + PicoHeroGame.currentScreen.tileSize * y,
+                                PicoHeroGame.currentScreen.tileSize * 1.001f,
+                                PicoHeroGame.currentScreen.tileSize * 1.001f);
+                    }
+                }
+            }
+        }
+    }
+
+
+    /**
+     * Draws all edge, corner and shadow overlays for the cell at column x, row y. Sprites are
+     * issued in a fixed sequence, so anything drawn later in the method covers what came before at
+     * the same place. Every draw reads cellSize from PicoHeroGame.currentScreen, so that screen
+     * must be set, and after every tinted draw the batch colour is put back to opaque white.
+     */
+    public final void drawTileEdges(int x, int y) {
+    // The cell itself is fetched without a bounds check, unlike its neighbours, so x and y must
+    // already lie inside the grid.
+    Actor3 cell = grid.getActor(x, y);
+    // The type id is matched against SpriteRegion ordinals below, so the ids returned by getTypeId
+    // have to follow the enum's declaration order; inserting or reordering enum constants would
+    // change which tiles fall into each group.
+    int type = cell.getTypeId();
+
+    // Neighbouring tiles, null where they lie outside the grid
+    Actor3 left = (x - 1 >= 0) ? grid.getActor(x - 1, y) : null;
+    // A neighbour is left null when its index would fall outside the grid. Every later use sits
+    // either inside a block with the same bounds test, or behind a short-circuit test that checks
+    // the index before the neighbour is read.
+    Actor3 up = (y - 1 >= 0) ? grid.getActor(x, y - 1) : null;
+    Actor3 right = (x + 1 < grid.getWidth()) ? grid.getActor(x + 1, y) : null;
+    Actor3 down = (y + 1 < grid.getHeight()) ? grid.getActor(x, y + 1) : null;
+
+    // FA cells get a full-cell overlay only in even columns, and the parity of the row picks which
+    // of two sprites; at x 4, y 3 the odd row selects SPRITE_51710, while at x 5 nothing is drawn
+    // here.
+    if (cell.isMotionFA()) {
+        if (x % 2 == 0) {
+            if (y % 2 == 0) {
+                // The 1.001 factor makes each quad 0.1% larger than a cell, so at cellSize 32 it
+                // spans 32.032 units and neighbouring sprites overlap slightly; the same position
+                // and size expressions repeat in every draw below.
+                RenderUtils.drawRegion(SpriteRegion.SPRITE_5170F, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+            } else {
+                RenderUtils.drawRegion(SpriteRegion.SPRITE_51710, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+            }
+        }
+    }
+
+    // A Del cell gets three stacked sprites: a base, an optional shadow, then a top layer drawn
+    // after the shadow so that the shadow sits between them.
+    if (cell.isMotionDel()) {
+        RenderUtils.drawRegion(SpriteRegion.SPRITE_5130A, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+        
+        // The shadow appears only at the bottom of a vertical run of Del cells, where the cell
+        // below is not Del or no row lies below. The height test runs first, so down is never read
+        // while null; with height 8 and y 7 the second clause alone makes the condition true.
+        if ((y + 1 < grid.getHeight() && !down.isMotionDel()) || y + 1 == grid.getHeight()) {
+            // The batch colour stays black at 0.4 alpha only for the shadow draw and is reset
+            // straight after; without the reset the next sprite would come out darkened.
+            PicoHeroGame.batch.setColor(0, 0, 0, 0.4f);
+            // SPRITE_513D8 is the shadow sprite used throughout: here on the cell itself, and in
+            // the left pass shifted one column over.
+            RenderUtils.drawRegion(SpriteRegion.SPRITE_513D8, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+            PicoHeroGame.batch.setColor(1, 1, 1, 1);
+        }
+        // Drawn last in the Del block, so it covers both the base and the shadow.
+        RenderUtils.drawRegion(SpriteRegion.SPRITE_51327, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+    }
+
+    // 08 cells are built in two layers, a tinted shadow layer first and then a full-colour layer.
+    // Within each layer, extra pieces join the cell to matching neighbours on the right and above,
+    // and the full-colour layer also joins on the left.
+    if (cell.isMotion08()) {
+        RenderUtils.drawRegion(SpriteRegion.SPRITE_512B1, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+        // Everything drawn from here up to the next colour reset is black at 0.4 alpha.
+        PicoHeroGame.batch.setColor(0, 0, 0, 0.4f);
+        RenderUtils.drawRegion(SpriteRegion.SPRITE_51712, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+        // Drawn when the right neighbour is also 08 or the cell is in the last column, so the
+        // grid's right border counts as a join. With width 10 and x 9, right is null, but x + 1 <
+        // 10 fails first and x == 9 holds, so right is never read.
+        if ((x + 1 < grid.getWidth() && right.isMotion08()) || x == grid.getWidth() - 1) {
+            RenderUtils.drawRegion(SpriteRegion.SPRITE_51713, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+        }
+        // Same rule upward: joined when the cell above is 08 or on row 0, where up is null and the
+        // y - 1 >= 0 test keeps it from being read.
+        if ((y - 1 >= 0 && up.isMotion08()) || y == 0) {
+            RenderUtils.drawRegion(SpriteRegion.SPRITE_51714, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+        }
+        // Colour is restored before the main 08 sprite, so it and the joining pieces after it are
+        // drawn untinted.
+        PicoHeroGame.batch.setColor(1, 1, 1, 1);
+        RenderUtils.drawRegion(SpriteRegion.SPRITE_5132D, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+        // The left join exists only in the full-colour layer; in column 0 it is always drawn,
+        // which follows the border rule used for right and up.
+        if ((x - 1 >= 0 && left.isMotion08()) || x == 0) {
+            RenderUtils.drawRegion(SpriteRegion.SPRITE_51715, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+        }
+        // These repeat the right and up tests of the shadow layer, pairing each tinted joining
+        // piece with a full-colour one.
+        if ((x + 1 < grid.getWidth() && right.isMotion08()) || x == grid.getWidth() - 1) {
+            RenderUtils.drawRegion(SpriteRegion.SPRITE_51716, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+        }
+        if ((y - 1 >= 0 && up.isMotion08()) || y == 0) {
+            RenderUtils.drawRegion(SpriteRegion.SPRITE_51717, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+        }
+        // Leaves the batch in its opaque white state for the border passes that follow.
+        PicoHeroGame.batch.setColor(1, 1, 1, 1);
+    }
+
+    //Upframe drawing
+    if (y - 1 >= 0) {
+        // GroupC cells get a top border where the cell above is not GroupC; on row 0 the else
+        // branch at the end of this pass draws the same sprite unconditionally, treating the area
+        // outside the grid as not GroupC.
+        if (cell.isMotionGroupC() && !up.isMotionGroupC()) {
+            RenderUtils.drawRegion(SpriteRegion.SPRITE_51718, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+        }
+        // An E9 cell shows SPRITE_5171B only when the cell above is none of E9, Idle, E7, GroupD,
+        // GroupE, GroupF or F7; any one of those neighbour flags suppresses it.
+        if (cell.isMotionE9() && !up.isMotionE9() && !up.isMotionIdle() && !up.isMotionE7() && !up.isMotionGroupD() && !up.isMotionGroupE() && !up.isMotionGroupF() && !up.isMotionF7()) {
+            RenderUtils.drawRegion(SpriteRegion.SPRITE_5171B, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+        }
+
+        // The first matching group of tile types picks the edge sprites
+        if (type == SpriteRegion.SPRITE_516BB.ordinal() || type == SpriteRegion.SPRITE_516D5.ordinal()) {
+            // Every tile-type group follows one rule against the cell above. A GroupA neighbour
+            // gives the first sprite. A neighbour that is not GroupB and not part of an Idle/E7
+            // pairing gives the third sprite if it is E8, and nothing otherwise. The remaining
+            // cases, a GroupB neighbour, an Idle cell under E7 or an E7 cell under Idle, give the
+            // second sprite.
+            if (up.isMotionGroupA()) {
+                RenderUtils.drawRegion(SpriteRegion.SPRITE_5171D, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+            } else if (!up.isMotionGroupB() && !(cell.isMotionIdle() && up.isMotionE7()) && !(cell.isMotionE7() && up.isMotionIdle())) {
+                if (up.isMotionE8()) RenderUtils.drawRegion(SpriteRegion.SPRITE_51720, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+            } else {
+                RenderUtils.drawRegion(SpriteRegion.SPRITE_5171F, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+            }
+        }
+        else if (type == SpriteRegion.SPRITE_516BA.ordinal() || type == SpriteRegion.SPRITE_516D4.ordinal()) {
+            // Types 516BA and 516D4 share this set: SPRITE_51721 for a GroupA neighbour,
+            // SPRITE_51722 for the GroupB or Idle/E7 case, and SPRITE_51723 for an E8 neighbour
+            // otherwise.
+            if (up.isMotionGroupA()) {
+                RenderUtils.drawRegion(SpriteRegion.SPRITE_51721, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+            } else if (!up.isMotionGroupB() && !(cell.isMotionIdle() && up.isMotionE7()) && !(cell.isMotionE7() && up.isMotionIdle())) {
+                if (up.isMotionE8()) RenderUtils.drawRegion(SpriteRegion.SPRITE_51723, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+            } else {
+                RenderUtils.drawRegion(SpriteRegion.SPRITE_51722, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+            }
+        }
+        else if (type == SpriteRegion.SPRITE_516A7.ordinal() || type == SpriteRegion.SPRITE_516C1.ordinal()) {
+            // Types 516A7 and 516C1 choose among SPRITE_51724, 51725 and 51726 by the same rule.
+            if (up.isMotionGroupA()) {
+                RenderUtils.drawRegion(SpriteRegion.SPRITE_51724, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+            } else if (!up.isMotionGroupB() && !(cell.isMotionIdle() && up.isMotionE7()) && !(cell.isMotionE7() && up.isMotionIdle())) {
+                if (up.isMotionE8()) RenderUtils.drawRegion(SpriteRegion.SPRITE_51726, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+            } else {
+                RenderUtils.drawRegion(SpriteRegion.SPRITE_51725, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+            }
+        }
+        else if (type == SpriteRegion.SPRITE_516A6.ordinal() || type == SpriteRegion.SPRITE_516C0.ordinal()) {
+            // Types 516A6 and 516C0 use SPRITE_51727, 51728 and 51729 in the same three roles.
+            if (up.isMotionGroupA()) {
+                RenderUtils.drawRegion(SpriteRegion.SPRITE_51727, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+            } else if (!up.isMotionGroupB() && !(cell.isMotionIdle() && up.isMotionE7()) && !(cell.isMotionE7() && up.isMotionIdle())) {
+                if (up.isMotionE8()) RenderUtils.drawRegion(SpriteRegion.SPRITE_51729, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+            } else {
+                RenderUtils.drawRegion(SpriteRegion.SPRITE_51728, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+            }
+        }
+        
+        else if (type == SpriteRegion.SPRITE_516B1.ordinal() || type == SpriteRegion.SPRITE_516A9.ordinal() || 
+        type == SpriteRegion.SPRITE_516A7.ordinal() || type == SpriteRegion.SPRITE_516A6.ordinal() || 
+        type == SpriteRegion.SPRITE_516CB.ordinal() || type == SpriteRegion.SPRITE_516C3.ordinal() || 
+        type == SpriteRegion.SPRITE_516C1.ordinal() || type == SpriteRegion.SPRITE_516C0.ordinal())
+        {
+            // Same rule, with SPRITE_5172A, 5172C and 5172B as the GroupA, E8 and remaining-case
+            // sprites.
+            if (up.isMotionGroupA()) {
+                RenderUtils.drawRegion(SpriteRegion.SPRITE_5172A, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+            } else if (!up.isMotionGroupB() && !(cell.isMotionIdle() && up.isMotionE7()) && !(cell.isMotionE7() && up.isMotionIdle())) {
+                if (up.isMotionE8()) RenderUtils.drawRegion(SpriteRegion.SPRITE_5172C, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+            } else {
+                RenderUtils.drawRegion(SpriteRegion.SPRITE_5172B, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+            }
+        }
+        else if (type == SpriteRegion.SPRITE_516A3.ordinal() || type == SpriteRegion.SPRITE_516A5.ordinal() || 
+        type == SpriteRegion.SPRITE_516BD.ordinal() || type == SpriteRegion.SPRITE_516BF.ordinal())
+        {
+            // Types 516A3, 516A5, 516BD and 516BF pick SPRITE_5172D, 5172E or 5172F by the same
+            // rule; a type in none of these groups gets no top piece apart from the GroupC and E9
+            // ones above.
+            if (up.isMotionGroupA()) {
+                RenderUtils.drawRegion(SpriteRegion.SPRITE_5172D, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+            } else if (!up.isMotionGroupB() && !(cell.isMotionIdle() && up.isMotionE7()) && !(cell.isMotionE7() && up.isMotionIdle())) {
+                if (up.isMotionE8()) RenderUtils.drawRegion(SpriteRegion.SPRITE_5172F, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+            } else {
+                RenderUtils.drawRegion(SpriteRegion.SPRITE_5172E, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+            }
+        }
+    } else if (cell.isMotionGroupC()) {
+        // Row 0 has no cell above, so a GroupC cell always gets its top border here, and no
+        // type-group top sprite is ever drawn on this row.
+        RenderUtils.drawRegion(SpriteRegion.SPRITE_51718, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+    }
+    
+    //Downframe drawing
+    if (y + 1 < grid.getHeight()) {
+        // Bottom borders compare with the cell below; GroupC gets SPRITE_51730 when the cell below
+        // is not GroupC, and on the last row the closing else draws it unconditionally.
+        if (cell.isMotionGroupC() && !down.isMotionGroupC()) {
+            RenderUtils.drawRegion(SpriteRegion.SPRITE_51730, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+        }
+        // FA seams are drawn on this cell from either side: an FA cell over a non-FA cell draws
+        // SPRITE_51731, and a non-FA cell over an FA cell draws SPRITE_51732, so the seam gets a
+        // piece whichever of the two is FA.
+        if (cell.isMotionFA()) {
+            if (!down.isMotionFA()) {
+                RenderUtils.drawRegion(SpriteRegion.SPRITE_51731, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+            }
+        } else if (down.isMotionFA()) {
+            RenderUtils.drawRegion(SpriteRegion.SPRITE_51732, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+        }
+        
+        // The downward type groups differ from the upward ones; SPRITE_516A9 appears in both
+        // directions, but SPRITE_516BB has no bottom group. The neighbour tested is down, with the
+        // same GroupA / GroupB / Idle-E7 / E8 rule as the top pass.
+        if (type == SpriteRegion.SPRITE_516B0.ordinal() || type == SpriteRegion.SPRITE_516A9.ordinal() || 
+        type == SpriteRegion.SPRITE_516AD.ordinal() || type == SpriteRegion.SPRITE_516AE.ordinal() || 
+        type == SpriteRegion.SPRITE_516AF.ordinal() || type == SpriteRegion.SPRITE_516CA.ordinal() || 
+        type == SpriteRegion.SPRITE_516C3.ordinal() || type == SpriteRegion.SPRITE_516C7.ordinal() || 
+        type == SpriteRegion.SPRITE_516C8.ordinal() || type == SpriteRegion.SPRITE_516C9.ordinal()) 
+        { 
+            if (down.isMotionGroupA()) {
+                RenderUtils.drawRegion(SpriteRegion.SPRITE_51733, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+            } else if (!down.isMotionGroupB() && !(cell.isMotionIdle() && down.isMotionE7()) && !(cell.isMotionE7() && down.isMotionIdle())) {
+                if (down.isMotionE8()) RenderUtils.drawRegion(SpriteRegion.SPRITE_51735, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+            } else {
+                RenderUtils.drawRegion(SpriteRegion.SPRITE_51734, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+            }
+        }
+        else if (type == SpriteRegion.SPRITE_516A3.ordinal() || type == SpriteRegion.SPRITE_516BD.ordinal())
+        {
+            // Types 516A3 and 516BD: SPRITE_51736 for a GroupA neighbour, 51737 for the GroupB or
+            // Idle/E7 case, 51738 for E8.
+            if (down.isMotionGroupA()) {
+                RenderUtils.drawRegion(SpriteRegion.SPRITE_51736, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+            } else if (!down.isMotionGroupB() && !(cell.isMotionIdle() && down.isMotionE7()) && !(cell.isMotionE7() && down.isMotionIdle())) {
+                if (down.isMotionE8()) RenderUtils.drawRegion(SpriteRegion.SPRITE_51738, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+            } else {
+                RenderUtils.drawRegion(SpriteRegion.SPRITE_51737, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+            }
+        }
+        else if (type == SpriteRegion.SPRITE_516A7.ordinal() || type == SpriteRegion.SPRITE_516C1.ordinal())
+        {
+            // Downward, 516A7 and 516C1 use SPRITE_51739 to 5173B, a different set from their top
+            // border.
+            if (down.isMotionGroupA()) {
+                RenderUtils.drawRegion(SpriteRegion.SPRITE_51739, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+            } else if (!down.isMotionGroupB() && !(cell.isMotionIdle() && down.isMotionE7()) && !(cell.isMotionE7() && down.isMotionIdle())) {
+                if (down.isMotionE8()) RenderUtils.drawRegion(SpriteRegion.SPRITE_5173B, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+            } else {
+                RenderUtils.drawRegion(SpriteRegion.SPRITE_5173A, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+            }
+        }
+        else if (type == SpriteRegion.SPRITE_516A6.ordinal() || type == SpriteRegion.SPRITE_516C0.ordinal())
+        {
+            // 516A6 and 516C0 use SPRITE_5173C to 5173E in the same three roles.
+            if (down.isMotionGroupA()) {
+                RenderUtils.drawRegion(SpriteRegion.SPRITE_5173C, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+            } else if (!down.isMotionGroupB() && !(cell.isMotionIdle() && down.isMotionE7()) && !(cell.isMotionE7() && down.isMotionIdle())) {
+                if (down.isMotionE8()) RenderUtils.drawRegion(SpriteRegion.SPRITE_5173E, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+            } else {
+                RenderUtils.drawRegion(SpriteRegion.SPRITE_5173D, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+            }
+        }
+        else if (type == SpriteRegion.SPRITE_516A4.ordinal() || type == SpriteRegion.SPRITE_516BE.ordinal())
+        {
+            // 516A4 and 516BE use SPRITE_5173F to 51741; neither type is in any top border group,
+            // so only this bottom piece and side pieces apply to them.
+            if (down.isMotionGroupA()) {
+                RenderUtils.drawRegion(SpriteRegion.SPRITE_5173F, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+            } else if (!down.isMotionGroupB() && !(cell.isMotionIdle() && down.isMotionE7()) && !(cell.isMotionE7() && down.isMotionIdle())) {
+                if (down.isMotionE8()) RenderUtils.drawRegion(SpriteRegion.SPRITE_51741, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+            } else {
+                RenderUtils.drawRegion(SpriteRegion.SPRITE_51740, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+            }
+        }
+        else if (type == SpriteRegion.SPRITE_516B9.ordinal() || type == SpriteRegion.SPRITE_516B8.ordinal() || 
+        type == SpriteRegion.SPRITE_516D3.ordinal() || type == SpriteRegion.SPRITE_516D2.ordinal())
+        {
+            // Four types share SPRITE_51742, 51743 and 51744 here.
+            if (down.isMotionGroupA()) {
+                RenderUtils.drawRegion(SpriteRegion.SPRITE_51742, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+            } else if (!down.isMotionGroupB() && !(cell.isMotionIdle() && down.isMotionE7()) && !(cell.isMotionE7() && down.isMotionIdle())) {
+                if (down.isMotionE8()) RenderUtils.drawRegion(SpriteRegion.SPRITE_51744, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+            } else {
+                RenderUtils.drawRegion(SpriteRegion.SPRITE_51743, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+            }
+        }
+        else if (type == SpriteRegion.SPRITE_516B7.ordinal() || type == SpriteRegion.SPRITE_516B6.ordinal() || 
+        type == SpriteRegion.SPRITE_516D1.ordinal() || type == SpriteRegion.SPRITE_516D0.ordinal()) 
+        {
+            // A type outside every group gets no bottom piece apart from the GroupC and FA ones
+            // above.
+            if (down.isMotionGroupA()) {
+                RenderUtils.drawRegion(SpriteRegion.SPRITE_51745, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+            } else if (!down.isMotionGroupB() && !(cell.isMotionIdle() && down.isMotionE7()) && !(cell.isMotionE7() && down.isMotionIdle())) {
+                if (down.isMotionE8()) RenderUtils.drawRegion(SpriteRegion.SPRITE_51747, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+            } else {
+                RenderUtils.drawRegion(SpriteRegion.SPRITE_51746, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+            }
+        }
+    } else if (cell.isMotionGroupC()) {
+        // Last row: a GroupC cell always closes with its bottom border, since nothing lies below.
+        RenderUtils.drawRegion(SpriteRegion.SPRITE_51730, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+    }
+
+    //Leftframe drawing
+    if (x - 1 >= 0) {
+        // An F7 cell whose left neighbour is neither F7 nor GroupF gets a left border; the shadow
+        // is added only for the lowest cell of a vertical F7 run, above a non-F7 cell or on the
+        // last row.
+        if (cell.isMotionF7() && !left.isMotionF7() && !left.isMotionGroupF()) {
+            RenderUtils.drawRegion(SpriteRegion.SPRITE_51748, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+            if ((y + 1 < grid.getHeight() && !down.isMotionF7()) || y + 1 == grid.getHeight()) {
+                // Shadow drawn one tile to the left
+                PicoHeroGame.batch.setColor(0, 0, 0, 0.4f);
+                // Using (x - 1f) in place of x moves the shadow over the neighbouring column: with
+                // originX 0 and cellSize 32 at x 3 it lands at 64 + 16 = 80 rather than 112.
+                RenderUtils.drawRegion(SpriteRegion.SPRITE_513D8, originX + PicoHeroGame.currentScreen.cellSize * (x - 1f) + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                PicoHeroGame.batch.setColor(1, 1, 1, 1);
+            }
+        }
+        // Del cells cast the same shadow into the left column under the same bottom-of-run rule
+        // but draw no border sprite here; the shadow at the cell's own position was already drawn
+        // in the Del block above.
+        if (cell.isMotionDel() && !left.isMotionDel() && !left.isMotionGroupF()
+                && ((y + 1 < grid.getHeight() && !down.isMotionDel()) || y + 1 == grid.getHeight())) {
+            PicoHeroGame.batch.setColor(0, 0, 0, 0.4f);
+            RenderUtils.drawRegion(SpriteRegion.SPRITE_513D8, originX + PicoHeroGame.currentScreen.cellSize * (x - 1f) + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+            PicoHeroGame.batch.setColor(1, 1, 1, 1);
+        }
+        // SPRITE_51749 is drawn mirrored in both side passes; here it is placed one column to the
+        // left, so its position moves back by a full cell.
+        if (cell.isMotionFA() && !left.isMotionFA()) {
+            // Negative width mirrors the sprite horizontally
+            RenderUtils.drawRegion(SpriteRegion.SPRITE_51749, originX + PicoHeroGame.currentScreen.cellSize * (x - 1f) + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, -PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+        }
+        // For GroupC, a non-GroupC left neighbour gives the straight edge SPRITE_5174A. A GroupC
+        // left neighbour instead checks the diagonals and draws a corner piece where the cell
+        // above or below continues the group but the diagonal cell on the left does not.
+        if (cell.isMotionGroupC()) {
+            if (!left.isMotionGroupC()) {
+                RenderUtils.drawRegion(SpriteRegion.SPRITE_5174A, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+            } else if (left.isMotionGroupC()) {
+                // grid.getActor(x - 1, y - 1) is reached only after y - 1 >= 0 passes, and x - 1
+                // is known to be in range from the enclosing test; at (1, 0) the row test fails
+                // and no diagonal is read.
+                if (y - 1 >= 0 && up.isMotionGroupC() && !grid.getActor(x - 1, y - 1).isMotionGroupC()) {
+                    RenderUtils.drawRegion(SpriteRegion.SPRITE_5174B, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                }
+                // The lower corner test matches the upper one, reading the down-left diagonal only
+                // once y + 1 is known to be inside the grid.
+                if (y + 1 < grid.getHeight() && down.isMotionGroupC() && !grid.getActor(x - 1, y + 1).isMotionGroupC()) {
+                    RenderUtils.drawRegion(SpriteRegion.SPRITE_5174C, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                }
+            }
+        }
+        // Left border type group; the neighbour tested is left, with the same GroupA / GroupB /
+        // Idle-E7 / E8 rule choosing among SPRITE_5174D, 5174E and 5174F.
+        if (type == SpriteRegion.SPRITE_516BB.ordinal() || type == SpriteRegion.SPRITE_516B4.ordinal() ||
+        type == SpriteRegion.SPRITE_516B9.ordinal() || type == SpriteRegion.SPRITE_516A7.ordinal() ||
+        type == SpriteRegion.SPRITE_516A5.ordinal() || type == SpriteRegion.SPRITE_516A4.ordinal() ||
+        type == SpriteRegion.SPRITE_516A8.ordinal() || type == SpriteRegion.SPRITE_516B8.ordinal() ||
+        type == SpriteRegion.SPRITE_516B5.ordinal() || type == SpriteRegion.SPRITE_516D5.ordinal() ||
+        type == SpriteRegion.SPRITE_516CE.ordinal() || type == SpriteRegion.SPRITE_516D3.ordinal() ||
+        type == SpriteRegion.SPRITE_516C1.ordinal() || type == SpriteRegion.SPRITE_516BF.ordinal() ||
+        type == SpriteRegion.SPRITE_516BE.ordinal() || type == SpriteRegion.SPRITE_516C2.ordinal() ||
+        type == SpriteRegion.SPRITE_516D2.ordinal() || type == SpriteRegion.SPRITE_516CF.ordinal())
+        {
+            if (left.isMotionGroupA()) {
+                RenderUtils.drawRegion(SpriteRegion.SPRITE_5174D, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+            } else if (!left.isMotionGroupB() && !(cell.isMotionIdle() && left.isMotionE7()) && !(cell.isMotionE7() && left.isMotionIdle())) {
+                if (left.isMotionE8()) RenderUtils.drawRegion(SpriteRegion.SPRITE_5174F, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+            } else {
+                RenderUtils.drawRegion(SpriteRegion.SPRITE_5174E, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+            }
+        }
+    } else if (cell.isMotionGroupC()) {
+        // Column 0: a GroupC cell always gets its left edge.
+        RenderUtils.drawRegion(SpriteRegion.SPRITE_5174A, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+    }
+
+    //Rightframe drawing
+    if (x + 1 < grid.getWidth()) {
+        // The F7 right edge reuses SPRITE_51748, mirrored by negative width at this cell; only an
+        // F7 right neighbour suppresses it, and GroupF is not tested as it is on the left.
+        if (cell.isMotionF7() && !right.isMotionF7()) {
+            RenderUtils.drawRegion(SpriteRegion.SPRITE_51748, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, -PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+        }
+        if (cell.isMotionFA() && !right.isMotionFA()) {
+            RenderUtils.drawRegion(SpriteRegion.SPRITE_51749, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, -PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+        }
+        // Same GroupC logic as the left pass, with the diagonals taken from column x + 1.
+        if (cell.isMotionGroupC()) {
+            if (!right.isMotionGroupC()) {
+                RenderUtils.drawRegion(SpriteRegion.SPRITE_51750, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+            } else if (right.isMotionGroupC()) {
+                // The upper-right diagonal is read only when row y - 1 exists; column x + 1 is in
+                // range from the enclosing test.
+                if (y - 1 >= 0 && up.isMotionGroupC() && !grid.getActor(x + 1, y - 1).isMotionGroupC()) {
+                    RenderUtils.drawRegion(SpriteRegion.SPRITE_51751, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                }
+                if (y + 1 < grid.getHeight() && down.isMotionGroupC() && !grid.getActor(x + 1, y + 1).isMotionGroupC()) {
+                    RenderUtils.drawRegion(SpriteRegion.SPRITE_51752, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                }
+            }
+        }
+        // Right border type group; several types, such as SPRITE_516A5 and SPRITE_516BF, are in
+        // both this and the left group and so can receive both side borders.
+        if (type == SpriteRegion.SPRITE_516BA.ordinal() || type == SpriteRegion.SPRITE_516B2.ordinal() ||
+        type == SpriteRegion.SPRITE_516B7.ordinal() || type == SpriteRegion.SPRITE_516A5.ordinal() ||
+        type == SpriteRegion.SPRITE_516A4.ordinal() || type == SpriteRegion.SPRITE_516A8.ordinal() ||
+        type == SpriteRegion.SPRITE_516B6.ordinal() || type == SpriteRegion.SPRITE_516A6.ordinal() ||
+        type == SpriteRegion.SPRITE_516B3.ordinal() || type == SpriteRegion.SPRITE_516D4.ordinal() ||
+        type == SpriteRegion.SPRITE_516CC.ordinal() || type == SpriteRegion.SPRITE_516D1.ordinal() ||
+        type == SpriteRegion.SPRITE_516BF.ordinal() || type == SpriteRegion.SPRITE_516BE.ordinal() ||
+        type == SpriteRegion.SPRITE_516C2.ordinal() || type == SpriteRegion.SPRITE_516D0.ordinal() ||
+        type == SpriteRegion.SPRITE_516C0.ordinal() || type == SpriteRegion.SPRITE_516CD.ordinal())
+        {
+            // Example: a cell of type 516BA whose right neighbour is GroupA draws SPRITE_51753 and
+            // skips the other two checks.
+            if (right.isMotionGroupA()) {
+                RenderUtils.drawRegion(SpriteRegion.SPRITE_51753, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+            } else if (!right.isMotionGroupB() && !(cell.isMotionIdle() && right.isMotionE7()) && !(cell.isMotionE7() && right.isMotionIdle())) {
+                if (right.isMotionE8()) RenderUtils.drawRegion(SpriteRegion.SPRITE_51755, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+            } else {
+                RenderUtils.drawRegion(SpriteRegion.SPRITE_51754, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+            }
+        }
+    } else if (cell.isMotionGroupC()) {
+        // Last column: a GroupC cell always gets its right edge.
+        RenderUtils.drawRegion(SpriteRegion.SPRITE_51750, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+    }
+
+    // F7 cells on row 0 get their own top edge; this test sits outside the up pass because that
+    // row has no up neighbour, and F7 cells on other rows get no top edge from this method.
+    if (y - 1 < 0 && cell.isMotionF7()) {
+        RenderUtils.drawRegion(SpriteRegion.SPRITE_51756, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+    }
+    // F7 bottom edge: drawn above a non-F7 cell, and always drawn on the last row by the else
+    // branch.
+    if (y + 1 < grid.getHeight()) {
+        if (cell.isMotionF7() && !down.isMotionF7()) {
+            RenderUtils.drawRegion(SpriteRegion.SPRITE_51757, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+        }
+    } else if (cell.isMotionF7()) {
+        RenderUtils.drawRegion(SpriteRegion.SPRITE_51757, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+    }
+}
+
+
+    /**
+     * Darkens floor cells beside walls at 0.4 alpha and then draws pulse rings and glows, leaving
+     * the batch colour white on return.
+     */
+    public final void drawTileShadows() {
+        PicoHeroGame.batch.setColor(1, 1, 1, 1);
+
+        int startX = minTileX(true);
+        int startY = minTileY(true);
+        // Bounds are exclusive, so the +1 includes the last visible column and +5 includes walls
+        // up to five rows below the view, whose shade can reach into visible rows.
+        int endX = maxTileX(true) + 1;
+        int endY = maxTileY(true) + 5;
+
+        // Only the upper ends are clamped to the grid size; the start values come straight from
+        // minTileX and minTileY.
+        if (endX > grid.getWidth()) {
+            endX = grid.getWidth();
+        }
+        if (endY > grid.getHeight()) {
+            endY = grid.getHeight();
+        }
+
+        // One tint serves every shadow in the loop, since drawRegion is called without a colour.
+        PicoHeroGame.batch.setColor(0, 0, 0, 0.4f);
+
+        for (int ty = startY; ty < endY; ty++) {
+            for (int tx = startX; tx < endX; tx++) {
+                if (grid.cellAt(tx, ty).getTypeId() != Assets.SpriteRegion.WALL.ordinal()) {
+                    continue;
+                }
+                // a wall shades the two columns to its left, up to five rows above it
+                for (int dy = 0; dy >= -5; dy--) {
+                    int sy = ty + dy;
+                    // Rows only shrink as dy falls, so once one is above row 0 the rest are too.
+                    if (sy < 0) {
+                        break;
+                    }
+                    int sx = tx - 1;
+                    // Blocked cells are never shaded, and in the wall's own row and the row above
+                    // (dy 0 and -1) a LEDGE cell is skipped too; higher rows shade ledges. With
+                    // tileSize 16 and originX 0, a wall at tx 5 shades sx 4 at x 72 and sx 3 at x
+                    // 56.
+                    if (sx >= 0 && grid.cellAt(sx, sy).getMotion() != Tile.Motion.BLOCKED
+                            && (dy != 0 && dy != -1 || grid.cellAt(sx, sy).getMotion() != Tile.Motion.LEDGE)) {
+                        RenderUtils.drawRegion(Assets.SpriteRegion.SHADOW,
+                                originX + PicoHeroGame.currentScreen.tileSize * sx + PicoHeroGame.currentScreen.tileSize / 2f,
+                                originY + PicoHeroGame.currentScreen.tileSize * sy,
+                                PicoHeroGame.currentScreen.tileSize * 1.0f,
+                                PicoHeroGame.currentScreen.tileSize * 1.0f);
+                    }
+                    sx = tx - 2;
+                    if (sx >= 0 && grid.cellAt(sx, sy).getMotion() != Tile.Motion.BLOCKED
+                            && (dy != 0 && dy != -1 || grid.cellAt(sx, sy).getMotion() != Tile.Motion.LEDGE)) {
+                        RenderUtils.drawRegion(Assets.SpriteRegion.SHADOW,
+                                originX + PicoHeroGame.currentScreen.tileSize * sx + PicoHeroGame.currentScreen.tileSize / 2f,
+                                originY + PicoHeroGame.currentScreen.tileSize * sy,
+                                PicoHeroGame.currentScreen.tileSize * 1.0f,
+                                PicoHeroGame.currentScreen.tileSize * 1.0f);
+                    }
+                }
+            }
+        }
+
+        // Pulse effects are drawn with the colour still at 0.4 alpha black from the shadow pass.
+        for (Actor piece : pieces) {
+            if (piece.getState() == Actor.State.PULSING) {
+                RenderUtils.drawRegion(Assets.SpriteRegion.PULSE_RING,
+                        originX + PicoHeroGame.currentScreen.tileSize * piece.getFloatX() + PicoHeroGame.currentScreen.tileSize / 2f,
+                        originY + PicoHeroGame.currentScreen.tileSize * piece.getFloatY(true),
+                        PicoHeroGame.currentScreen.tileSize * 1.001f,
+                        PicoHeroGame.currentScreen.tileSize * 1.001f);
+
+                // The glow sits one tile left of the piece and is left out in column 0; the check
+                // uses the whole tile x while the draw uses the float x.
+                if (piece.getTileX() - 1 >= 0) {
+                    RenderUtils.drawRegion(Assets.SpriteRegion.PULSE_GLOW,
+                            originX + PicoHeroGame.currentScreen.tileSize * (piece.getFloatX() - 1) + PicoHeroGame.currentScreen.tileSize / 2f,
+                            originY + PicoHeroGame.currentScreen.tileSize * piece.getFloatY(true),
+                            PicoHeroGame.currentScreen.tileSize * 1.001f,
+                            PicoHeroGame.currentScreen.tileSize * 1.001f);
+                }
+            }
+        }
+
+        // Restores opaque white so later draws are not left tinted.
+        PicoHeroGame.batch.setColor(1, 1, 1, 1);
+    }
+
+    /**
+     * Draws an edge mark on solid active cells and the display sprite of hurting active cells,
+     * over the visible tile range.
+     */
+    public final void drawTileMarkers() {
+        PicoHeroGame.batch.setColor(1, 1, 1, 1);
+
+        int startX = minTileX(true);
+        int startY = minTileY(true);
+        int endX = maxTileX(true);
+        int endY = maxTileY(true);
+
+        for (int ty = startY; ty < endY; ty++) {
+            for (int tx = startX; tx < endX; tx++) {
+                if (!grid.cellAt(tx, ty).isActive()) {
+                    continue;
+                }
+
+                // A cell gets an edge mark only when it is solid and the cell above is not, so row
+                // 0 never gets one.
+                int above = ty - 1;
+                if (above >= 0
+                        && grid.cellAt(tx, ty).isSolid()
+                        && !grid.cellAt(tx, above).isSolid()) {
+                    RenderUtils.drawRegion(Assets.SpriteRegion.EDGE_MARK,
+                            originX + PicoHeroGame.currentScreen.tileSize * tx + PicoHeroGame.currentScreen.tileSize / 2f,
+                            originY + PicoHeroGame.currentScreen.tileSize * ty,
+                            PicoHeroGame.currentScreen.tileSize * 1.001f,
+                            PicoHeroGame.currentScreen.tileSize * 1.001f);
+                }
+
+                if (grid.cellAt(tx, ty).isHurting()) {
+                    // The cell's display type id must be a valid SpriteRegion ordinal or the array
+                    // index throws.
+                    RenderUtils.drawRegion(Assets.SpriteRegion.values()[grid.cellAt(tx, ty).getDisplayTypeId()],
+                            originX + PicoHeroGame.currentScreen.tileSize * tx + PicoHeroGame.currentScreen.tileSize / 2f,
+                            originY + PicoHeroGame.currentScreen.tileSize * ty,
+                            PicoHeroGame.currentScreen.tileSize * 1.001f,
+                            PicoHeroGame.currentScreen.tileSize * 1.001f);
+                }
+            }
+        }
+    }
+
+    /**
+     * Draws every animated Npc and every drawable Actor with the batch tinted 0.4 alpha black;
+     * this method does not reset the colour.
+     */
+    public final void drawEntities() {
+        PicoHeroGame.batch.setColor(0, 0, 0, 0.4f);
+
+        for (Object entity : entities) {
+            if (entity instanceof Npc) {
+                Npc npc = (Npc) entity;
+                if (!npc.isAnimated()) {
+                    continue;
+                }
+                // The Npc's item count shifts the sprite right and its health shifts it on y, each
+                // by stepSize per unit.
+                RenderUtils.drawRegion(Assets.SpriteRegion.values()[npc.getAnimFrame()],
+                        originX + PicoHeroGame.currentScreen.tileSize * npc.getFloatX() + PicoHeroGame.currentScreen.tileSize / 2f
+                                + PicoHeroGame.currentScreen.stepSize * npc.getItemCount(),
+                        originY + PicoHeroGame.currentScreen.tileSize * npc.getFloatY(false) + PicoHeroGame.currentScreen.stepSize * npc.getHealth(),
+                        PicoHeroGame.currentScreen.tileSize,
+                        PicoHeroGame.currentScreen.tileSize);
+                continue;
+            }
+            // Entries that are neither Npc nor Actor are ignored.
+            if (!(entity instanceof Actor)) {
+                continue;
+            }
+
+            Actor actor = (Actor) entity;
+
+            // sliding actors are drawn only while the tile below is neither empty nor passable
+            boolean hasRowBelow = actor.getTileY() + 1 < grid.getHeight();
+            // The hasRowBelow check runs first, so cellAt is never asked for a row past the grid's
+            // bottom.
+            if (actor.getState() == Actor.State.SLIDE_LEFT || actor.getState() == Actor.State.SLIDE_RIGHT) {
+                if (!hasRowBelow
+                        || grid.cellAt(actor.getTileX(), actor.getTileY() + 1).getMotion() == Tile.Motion.EMPTY
+                        || grid.cellAt(actor.getTileX(), actor.getTileY() + 1).getMotion() == Tile.Motion.PASSABLE) {
+                    continue;
+                }
+            }
+
+            // The blink icon scales with the tween value t: its size is 13 by 5 steps times t, and
+            // y moves by 5 steps times (1 - t). At t 1 it is 13 by 5 with no shift; at t 0.5 it is
+            // 6.5 by 2.5, shifted 2.5 steps.
+            if (actor.getIconIndex() == Assets.SpriteRegion.BLINK_ICON.ordinal()) {
+                RenderUtils.drawRegion(Assets.SpriteRegion.values()[actor.getIconIndex()],
+                        originX + PicoHeroGame.currentScreen.tileSize * actor.getFloatX() + PicoHeroGame.currentScreen.tileSize / 2f
+                                + PicoHeroGame.currentScreen.stepSize * (actor.getStackCount() + 0.5f),
+                        originY + PicoHeroGame.currentScreen.tileSize * actor.getFloatY(false)
+                                + PicoHeroGame.currentScreen.stepSize * actor.getHealth()
+                                + (PicoHeroGame.currentScreen.stepSize * 5f - PicoHeroGame.currentScreen.stepSize * 5f * actor.getTweenValue()),
+                        PicoHeroGame.currentScreen.stepSize * 13.0f * actor.getTweenValue(),
+                        PicoHeroGame.currentScreen.stepSize * 5.0f * actor.getTweenValue());
+            } else {
+                RenderUtils.drawRegion(Assets.SpriteRegion.values()[actor.getIconIndex()],
+                        originX + PicoHeroGame.currentScreen.tileSize * actor.getFloatX() + PicoHeroGame.currentScreen.tileSize / 2f
+                                + PicoHeroGame.currentScreen.stepSize * actor.getStackCount(),
+                        originY + PicoHeroGame.currentScreen.tileSize * actor.getFloatY(false) + PicoHeroGame.currentScreen.stepSize * actor.getHealth(),
+                        PicoHeroGame.currentScreen.tileSize,
+                        PicoHeroGame.currentScreen.tileSize);
+            }
+        }
+    }
+
+    /**
+     * Draws item kind icons only when isFinished() is true, with an opaque white colour.
+     */
+    public final void drawPieceEffects() {
+        if (!isFinished()) {
+            return;
+        }
+
+        PicoHeroGame.batch.setColor(1, 1, 1, 1);
+
+        for (Object entity : entities) {
+            if (!(entity instanceof Actor)) {
+                continue;
+            }
+            Actor actor = (Actor) entity;
+            if (actor.getItemKind() == ItemKind.Empty) {
+                continue;
+            }
+            drawKindIcon(actor);
+        }
+    }
+
+    /**
+     * The first pass draws Npcs and actor bodies; the second skips them and redraws icons only for
+     * visible actors, then draws dialog Npcs last so they sit above everything.
+     */
+    public final void drawPieces(boolean secondPass) {
+        PicoHeroGame.batch.setColor(1, 1, 1, 1);
+
+        for (Object entity : entities) {
+            if (entity instanceof Npc) {
+                if (secondPass) {
+                    continue;
+                }
+                Npc npc = (Npc) entity;
+                // Npcs in DIALOG are held back here and drawn after the loop in the second pass.
+                if (npc.getState() == Npc.State.DIALOG) {
+                    continue;
+                }
+                npc.render();
+                continue;
+            }
+            if (!(entity instanceof Actor)) {
+                continue;
+            }
+            Actor actor = (Actor) entity;
+
+            if (secondPass && !actor.isVisible()) {
+                continue;
+            }
+
+            // The white shader set here stays on for the icons below and is removed further down,
+            // before the next entity.
+            if (actor.hasAmmo()) {
+                PicoHeroGame.batch.setShader(RenderUtils.whiteShader);
+            }
+
+            // Frozen actors draw at 0.4 alpha until the colour is reset to opaque further down.
+            if (actor.isFrozen()) {
+                PicoHeroGame.batch.setColor(1, 1, 1, 0.4f);
+            }
+
+            if (actor.getMode() == Mode.Attack && isFinished()) {
+                drawSelectionBottom(actor);
+            } else if (actor.getMode() == Mode.Defend && isFinished()) {
+                drawSelectionSide(actor);
+            }
+
+            if (!secondPass) {
+                drawBody(actor);
+            }
+
+            // The primary icon is one tile above the float y and the extra icon two; the width's
+            // sign follows isFacingLeft.
+            if (actor.isVisible()) {
+                // draw primary icon
+                RenderUtils.drawRegion(Assets.SpriteRegion.values()[actor.getPrimaryIconId()],
+                        originX + PicoHeroGame.currentScreen.tileSize * actor.getFloatX() + PicoHeroGame.currentScreen.tileSize / 2f,
+                        originY + PicoHeroGame.currentScreen.tileSize * (actor.getFloatY(true) - 1f),
+                        PicoHeroGame.currentScreen.tileSize * (actor.isFacingLeft() ? 1 : -1),
+                        PicoHeroGame.currentScreen.tileSize);
+            }
+
+            if (actor.hasExtraIcon()) {
+                RenderUtils.drawRegion(Assets.SpriteRegion.values()[actor.getSecondaryIconId()],
+                        originX + PicoHeroGame.currentScreen.tileSize * actor.getFloatX() + PicoHeroGame.currentScreen.tileSize / 2f,
+                        originY + PicoHeroGame.currentScreen.tileSize * (actor.getFloatY(true) - 2f),
+                        PicoHeroGame.currentScreen.tileSize * (actor.isFacingLeft() ? 1 : -1),
+                        PicoHeroGame.currentScreen.tileSize);
+            }
+
+            // After the shader is cleared, the pulse shader goes back on while slow motion is on.
+            if (actor.hasAmmo()) {
+                PicoHeroGame.batch.setShader(null);
+                if (isSlowMotionOn()) {
+                    applyPulseShader();
+                }
+            }
+
+            if (!secondPass) {
+                if (actor.hasActiveAction() && actor.isRotates()) {
+                    RenderUtils.drawRegion(Assets.SpriteRegion.values()[actor.getCurrentAction().getFrameIndex()],
+                            originX + PicoHeroGame.currentScreen.tileSize * actor.getFloatX() + PicoHeroGame.currentScreen.tileSize / 2f,
+                            originY + PicoHeroGame.currentScreen.tileSize * actor.getOffsetY(),
+                            PicoHeroGame.currentScreen.tileSize * (actor.isFacingLeft() ? 1 : -1),
+                            PicoHeroGame.currentScreen.tileSize,
+                            actor.getRotation(), 0, 0);
+                }
+            }
+
+            if (actor.hasActiveAction() && actor.isRotates()) {
+                RenderUtils.drawRegion(Assets.SpriteRegion.values()[actor.getCurrentAction().getFrameIndex()],
+                        originX + PicoHeroGame.currentScreen.tileSize * actor.getFloatX() + PicoHeroGame.currentScreen.tileSize / 2f,
+                        originY + PicoHeroGame.currentScreen.tileSize * actor.getOffsetY(),
+                        PicoHeroGame.currentScreen.tileSize * (actor.isFacingLeft() ? 1 : -1),
+                        PicoHeroGame.currentScreen.tileSize,
+                        actor.getRotation(), 0, 0);
+            }
+
+            // Only frozen actors changed the alpha, so only they need the reset.
+            if (actor.isFrozen()) {
+                PicoHeroGame.batch.setColor(1, 1, 1, 1);
+            }
+
+            // The stun marker and the hero's blinking overlay are drawn in both passes, after the
+            // colour and shader are back to normal.
+            if (actor.isStunned()) {
+                drawMarker(actor);
+            }
+
+            if (actor == hero && isMagnetActive()) {
+                drawBlinking(actor);
+            }
+        }
+
+        // Drawn after all actors so dialog Npcs appear on top in the final pass.
+        if (secondPass) {
+            for (Object entity : entities) {
+                if (entity instanceof Npc) {
+                    Npc npc = (Npc) entity;
+                    if (npc.getState() == Npc.State.DIALOG) {
+                        npc.render();
+                    }
+                }
+            }
+        }
+    }
+
+
+    // === Actors ===
+
+    public final void drawBody(Actor actor) {
+        // Every branch picks its sprite with SpriteRegion.values()[actor.getFrame()], so the frame
+        // must be a valid ordinal or an ArrayIndexOutOfBoundsException is thrown. DEAD draws 20 x
+        // 13 icon units a quarter tile above the row, with the width positive when facing left and
+        // negative otherwise.
+        if (actor.getState() == Actor.ActorState.DEAD) {
+            RenderUtils.draw(
+                    Assets2.SpriteRegion.values()[actor.getFrame()],
+                    originX + PicoHeroGame.currentScreen.tileSize * actor.getColumn() + PicoHeroGame.currentScreen.tileSize / 2,
+                    originY + PicoHeroGame.currentScreen.tileSize * (actor.getRow(true) - 0.25f),
+                    PicoHeroGame.currentScreen.iconSize * (actor.facingLeft() ? 1 : -1) * 20,
+                    PicoHeroGame.currentScreen.iconSize * 13);
+        } else if (actor.getState() == Actor.ActorState.HURT) {
+            // HURT keeps the DEAD anchor and facing sign but uses 18 x 19 icon units.
+            RenderUtils.draw(
+                    Assets2.SpriteRegion.values()[actor.getFrame()],
+                    originX + PicoHeroGame.currentScreen.tileSize * actor.getColumn() + PicoHeroGame.currentScreen.tileSize / 2,
+                    originY + PicoHeroGame.currentScreen.tileSize * (actor.getRow(true) - 0.25f),
+                    PicoHeroGame.currentScreen.iconSize * (actor.facingLeft() ? 1 : -1) * 18,
+                    PicoHeroGame.currentScreen.iconSize * 19);
+        } else if (actor.getState() == Actor.ActorState.FALLING) {
+            // FALLING starts two rows up and scales both sides by the tween value t, ignoring
+            // facing. The y offset 21i(1 - t) plus height 21it always sums to 21i (i = iconSize),
+            // so y + height stays fixed; t = 0.5 gives 7i x 10.5i raised by 10.5i.
+            RenderUtils.draw(
+                    Assets2.SpriteRegion.values()[actor.getFrame()],
+                    originX + PicoHeroGame.currentScreen.tileSize * actor.getColumn() + PicoHeroGame.currentScreen.tileSize / 2,
+                    originY + PicoHeroGame.currentScreen.tileSize * (actor.getRow(true) - 2) + (
+                            PicoHeroGame.currentScreen.iconSize * 21 - PicoHeroGame.currentScreen.iconSize * 21 * actor.getTweenValue()),
+                    PicoHeroGame.currentScreen.iconSize * 14 * actor.getTweenValue(),
+                    PicoHeroGame.currentScreen.iconSize * 21 * actor.getTweenValue());
+        } else {
+            // Any other state draws one tile square at the row, with the width sign following
+            // facingLeft() as above.
+            RenderUtils.draw(
+                    Assets2.SpriteRegion.values()[actor.getFrame()],
+                    originX + PicoHeroGame.currentScreen.tileSize * actor.getColumn() + PicoHeroGame.currentScreen.tileSize / 2,
+                    originY + PicoHeroGame.currentScreen.tileSize * actor.getRow(true),
+                    PicoHeroGame.currentScreen.tileSize * (actor.facingLeft() ? 1 : -1),
+                    PicoHeroGame.currentScreen.tileSize);
+        }
+    }
+
+    /**
+     * Horizontal bar 6.5 tiles wide and iconSize thick, 0.4 tile below the actor's row, drawn at
+     * 30% alpha.
+     */
+    public final void drawSelectionBottom(Actor actor) {
+        PicoHeroGame.batch.setColor(1, 1, 1, 0.3f);
+        RenderUtils.draw(
+                Assets2.SpriteRegion.SELECTION_BAR,
+                originX + PicoHeroGame.currentScreen.tileSize * actor.getColumn() + PicoHeroGame.currentScreen.tileSize / 2,
+                originY + PicoHeroGame.currentScreen.tileSize * (actor.getRow(true) + 0.4f),
+                PicoHeroGame.currentScreen.tileSize * 6.5f,
+                PicoHeroGame.currentScreen.iconSize);
+        // Restores full opacity so the next sprites on the shared batch are not drawn at 30%.
+        PicoHeroGame.batch.setColor(1, 1, 1, 1);
+    }
+
+    /**
+     * Same bar turned upright: iconSize wide and 6.5 tiles tall, placed 2.75 rows above the actor.
+     */
+    public final void drawSelectionSide(Actor actor) {
+        PicoHeroGame.batch.setColor(1, 1, 1, 0.3f);
+        RenderUtils.draw(
+                Assets2.SpriteRegion.SELECTION_BAR,
+                originX + PicoHeroGame.currentScreen.tileSize * actor.getColumn() + PicoHeroGame.currentScreen.tileSize / 2,
+                originY + PicoHeroGame.currentScreen.tileSize * (actor.getRow(true) - 2.75f),
+                PicoHeroGame.currentScreen.iconSize,
+                PicoHeroGame.currentScreen.tileSize * 6.5f);
+        // Restores full opacity for later draws.
+        PicoHeroGame.batch.setColor(1, 1, 1, 1);
+    }
+
+    public final void drawBlinking(Actor actor) {
+        // Row lift: airborne raises by two rows, stunned by one; the else-if means airborne wins
+        // when both hold.
+        float fo = 0;
+        if (actor.isAirborne()) {
+            fo = -2;
+        } else if (actor.isStunned()) {
+            fo = -1;
+        }
+        // Four thin sparkles at column offsets -0.3, -0.2, +0.2 and +0.3 tile, each half an icon
+        // wide and two icons tall. They bob by v / 3 tile against the icon's v / 10; for v = 0.6
+        // the sparkles move 0.2 tile and the icon 0.06, at alpha 0.8.
+        if (!hidden2) {
+            PicoHeroGame.batch.setColor(1, 1, 1, (magnetTween.getValue() + 1) / 2);
+            RenderUtils.draw(
+                    Assets2.SpriteRegion.SPARKLE,
+                    originX + PicoHeroGame.currentScreen.tileSize * (actor.getColumn() - 0.3f) + PicoHeroGame.currentScreen.tileSize / 2 - PicoHeroGame.currentScreen.iconSize / 2,
+                    originY + PicoHeroGame.currentScreen.tileSize * (actor.getRow(true) - 1.2f + fo + magnetTween.getValue() / 3),
+                    PicoHeroGame.currentScreen.iconSize / 2,
+                    PicoHeroGame.currentScreen.iconSize * 2);
+            RenderUtils.draw(
+                    Assets2.SpriteRegion.SPARKLE,
+                    originX + PicoHeroGame.currentScreen.tileSize * (actor.getColumn() - 0.2f) + PicoHeroGame.currentScreen.tileSize / 2 - PicoHeroGame.currentScreen.iconSize / 2,
+                    originY + PicoHeroGame.currentScreen.tileSize * (actor.getRow(true) - 1.2f + fo + magnetTween.getValue() / 3),
+                    PicoHeroGame.currentScreen.iconSize / 2,
+                    PicoHeroGame.currentScreen.iconSize * 2);
+            RenderUtils.draw(
+                    Assets2.SpriteRegion.SPARKLE,
+                    originX + PicoHeroGame.currentScreen.tileSize * (actor.getColumn() + 0.2f) + PicoHeroGame.currentScreen.tileSize / 2 - PicoHeroGame.currentScreen.iconSize / 2,
+                    originY + PicoHeroGame.currentScreen.tileSize * (actor.getRow(true) - 1.2f + fo + magnetTween.getValue() / 3),
+                    PicoHeroGame.currentScreen.iconSize / 2,
+                    PicoHeroGame.currentScreen.iconSize * 2);
+            RenderUtils.draw(
+                    Assets2.SpriteRegion.SPARKLE,
+                    originX + PicoHeroGame.currentScreen.tileSize * (actor.getColumn() + 0.3f) + PicoHeroGame.currentScreen.tileSize / 2 - PicoHeroGame.currentScreen.iconSize / 2,
+                    originY + PicoHeroGame.currentScreen.tileSize * (actor.getRow(true) - 1.2f + fo + magnetTween.getValue() / 3),
+                    PicoHeroGame.currentScreen.iconSize / 2,
+                    PicoHeroGame.currentScreen.iconSize * 2);
+            // Resets the tint inside the branch so the icon below is always opaque, whether or not
+            // sparkles were drawn.
+            PicoHeroGame.batch.setColor(1, 1, 1, 1);
+        }
+        // Drawn even when hidden2 is set: one tile square, one row above the actor plus the lift.
+        RenderUtils.draw(
+                Assets2.SpriteRegion.ICON_BISHOP,
+                originX + PicoHeroGame.currentScreen.tileSize * actor.getColumn() + PicoHeroGame.currentScreen.tileSize / 2 - PicoHeroGame.currentScreen.iconSize / 2,
+                originY + PicoHeroGame.currentScreen.tileSize * (actor.getRow(true) - 1 + fo + magnetTween.getValue() / 10),
+                PicoHeroGame.currentScreen.tileSize,
+                PicoHeroGame.currentScreen.tileSize);
+    }
+
+    public final void drawKindIcon(Actor actor) {
+        // Same airborne/stunned lift as drawBlinking.
+        float fo = 0;
+        if (actor.isAirborne()) {
+            fo = -2;
+        } else if (actor.isStunned()) {
+            fo = -1;
+        }
+        // The first matching kind wins. Empty, LEVEL_1 and any unlisted value get ICON_EMPTY; a
+        // null kind also lands there, because only == comparisons are made.
+        Assets2.SpriteRegion kindIcon =
+                actor.getKind() == ItemKind.LEVEL_2 ? Assets2.SpriteRegion.ICON_LEVEL_2 :
+                        actor.getKind() == ItemKind.Knight ? Assets2.SpriteRegion.ICON_KNIGHT :
+                                actor.getKind() == ItemKind.Bishop ? Assets2.SpriteRegion.ICON_BISHOP :
+                                        actor.getKind() == ItemKind.LEVEL_5 ? Assets2.SpriteRegion.ICON_LEVEL_5 :
+                                                actor.getKind() == ItemKind.King ? Assets2.SpriteRegion.ICON_KING :
+                                                        actor.getKind() == ItemKind.LEVEL_7 ? Assets2.SpriteRegion.ICON_LEVEL_7 :
+                                                                actor.getKind() == ItemKind.Arrow ? Assets2.SpriteRegion.ICON_ARROW :
+                                                                        actor.getKind() == ItemKind.Bolt ? Assets2.SpriteRegion.ICON_BOLT :
+                                                                                actor.getKind() == ItemKind.Bomb ? Assets2.SpriteRegion.ICON_BOMB :
+                                                                                        actor.getKind() == ItemKind.LEVEL_12 ? Assets2.SpriteRegion.ICON_LEVEL_12 :
+                                                                                                actor.getKind() == ItemKind.LEVEL_13 ? Assets2.SpriteRegion.ICON_LEVEL_13 :
+                                                                                                        actor.getKind() == ItemKind.Gate ? Assets2.SpriteRegion.ICON_GATE :
+                                                                                                                actor.getKind() == ItemKind.LEVEL_15 ? Assets2.SpriteRegion.ICON_LEVEL_15 :
+                                                                                                                        actor.getKind() == ItemKind.LEVEL_16 ? Assets2.SpriteRegion.ICON_LEVEL_16 :
+                                                                                                                                actor.getKind() == ItemKind.LEVEL_17 ? Assets2.SpriteRegion.ICON_LEVEL_17 :
+                                                                                                                                        actor.getKind() == ItemKind.Key ? Assets2.SpriteRegion.ICON_KEY :
+                                                                                                                                                actor.getKind() == ItemKind.Coin ? Assets2.SpriteRegion.ICON_COIN :
+                                                                                                                                                        actor.getKind() == ItemKind.LEVEL_8 ? Assets2.SpriteRegion.ICON_LEVEL_8 :
+                                                                                                                                                                Assets2.SpriteRegion.ICON_EMPTY;
+        // Draw order gives the layering: a dark 0.8-tile shadow, then a white 0.7-tile shadow,
+        // then the 0.5-tile icon, all 0.3 tile right of the icon column. Their extra y offsets are
+        // 0.4, 0.45 and 0.55 tile.
+        PicoHeroGame.batch.setColor(0.1f, 0.1f, 0.1f, 1);
+        RenderUtils.draw(
+                Assets2.SpriteRegion.SHADOW,
+                originX + PicoHeroGame.currentScreen.tileSize * actor.getColumn() + PicoHeroGame.currentScreen.tileSize / 2 - PicoHeroGame.currentScreen.iconSize / 2 + PicoHeroGame.currentScreen.tileSize * 0.3f,
+                originY + PicoHeroGame.currentScreen.tileSize * (actor.getRow(true) - 1 + fo + magnetTween.getValue() / 10) + PicoHeroGame.currentScreen.tileSize * 0.3f / 2 + PicoHeroGame.currentScreen.tileSize * 0.25f,
+                PicoHeroGame.currentScreen.tileSize * 0.8f,
+                PicoHeroGame.currentScreen.tileSize * 0.8f);
+        // Back to white so the second shadow and the icon are not tinted dark.
+        PicoHeroGame.batch.setColor(1, 1, 1, 1);
+        RenderUtils.draw(
+                Assets2.SpriteRegion.SHADOW,
+                originX + PicoHeroGame.currentScreen.tileSize * actor.getColumn() + PicoHeroGame.currentScreen.tileSize / 2 - PicoHeroGame.currentScreen.iconSize / 2 + PicoHeroGame.currentScreen.tileSize * 0.3f,
+                originY + PicoHeroGame.currentScreen.tileSize * (actor.getRow(true) - 1 + fo + magnetTween.getValue() / 10) + PicoHeroGame.currentScreen.tileSize * 0.3f / 2 + PicoHeroGame.currentScreen.tileSize * 0.3f,
+                PicoHeroGame.currentScreen.tileSize * 0.7f,
+                PicoHeroGame.currentScreen.tileSize * 0.7f);
+        RenderUtils.draw(
+                kindIcon,
+                originX + PicoHeroGame.currentScreen.tileSize * actor.getColumn() + PicoHeroGame.currentScreen.tileSize / 2 - PicoHeroGame.currentScreen.iconSize / 2 + PicoHeroGame.currentScreen.tileSize * 0.3f,
+                originY + PicoHeroGame.currentScreen.tileSize * (actor.getRow(true) - 1 + fo + magnetTween.getValue() / 10) + PicoHeroGame.currentScreen.tileSize * 0.5f / 2 + PicoHeroGame.currentScreen.tileSize * 0.3f,
+                PicoHeroGame.currentScreen.tileSize * 0.5f,
+                PicoHeroGame.currentScreen.tileSize * 0.5f);
+    }
+
+    public final void drawMarker(Actor actor) {
+        // Same lift rule; the marker has no magnetTween bob, unlike the icons.
+        float fo = 0;
+        if (actor.isAirborne()) {
+            fo = -2;
+        } else if (actor.isStunned()) {
+            fo = -1;
+        }
+        // A JUMPING state shifts the marker 1/16 tile left. This checks the state directly,
+        // separately from isAirborne(), so the two offsets can combine.
+        float fh = 0;
+        if (actor.getState() == Actor.ActorState.JUMPING) {
+            fh = -1f / 16f;
+        }
+        RenderUtils.draw(
+                Assets2.SpriteRegion.MARKER_SMALL,
+                originX + PicoHeroGame.currentScreen.tileSize * (actor.getColumn() + fh) + PicoHeroGame.currentScreen.tileSize / 2 - PicoHeroGame.currentScreen.iconSize / 2,
+                originY + PicoHeroGame.currentScreen.tileSize * (actor.getRow(true) - 1 + fo),
+                PicoHeroGame.currentScreen.tileSize,
+                PicoHeroGame.currentScreen.tileSize);
+    }
+
+
+    public final void drawParticles() {
+        // The pose indexes SpriteRegion.values(), so a pose outside the enum's range throws. x is
+        // originX plus cellSize times screenX plus half a cell.
+        for (Hero hero : activeBullets) {
+            // Translucent shadow pass, offset by the bounce, then the sprite itself
+            PicoHeroGame.batch.setColor(0, 0, 0, 0.4f);
+            RenderUtils.drawSprite(Assets2.SpriteRegion.values()[hero.getPose()],
+                    originX + PicoHeroGame.currentScreen.cellSize * hero.getScreenX() + PicoHeroGame.currentScreen.cellSize / 2f + PicoHeroGame.currentScreen.spriteScale * hero.getBounceX(),
+                    originY + PicoHeroGame.currentScreen.cellSize * hero.getScreenY() + PicoHeroGame.currentScreen.spriteScale * hero.getBounceY(), PicoHeroGame.currentScreen.spriteScale * hero.getAnimSpeed(), PicoHeroGame.currentScreen.spriteScale * hero.getAnimStep(), hero.getScore(), 0, 0);
+            // Resets the tint to opaque white so the real sprite, and later draws on the shared
+            // batch, aren't darkened.
+            PicoHeroGame.batch.setColor(1, 1, 1, 1);
+            RenderUtils.drawSprite(Assets2.SpriteRegion.values()[hero.getPose()],
+                    originX + PicoHeroGame.currentScreen.cellSize * hero.getScreenX() + PicoHeroGame.currentScreen.cellSize / 2f,
+                    originY + PicoHeroGame.currentScreen.cellSize * hero.getScreenY(), PicoHeroGame.currentScreen.spriteScale * hero.getAnimSpeed(), PicoHeroGame.currentScreen.spriteScale * hero.getAnimStep(), hero.getScore(), 0, 0);
+        }
+    }
+
+    public final void updatePhase0() {
+        for (VisualEffect effect : effects) {
+            // An effect whose renderKind isn't 0, 1 or 2 is never drawn by any pass.
+            if (effect.renderKind != 0) {
+                continue;
+            }
+
+            effect.render();
+        }
+    }
+
+    public final void updatePhase1() {
+        for (VisualEffect effect : effects) {
+            if (effect.renderKind != 1) {
+                continue;
+            }
+
+            effect.render();
+        }
+    }
+
+    public final void updatePhase2() {
+        for (VisualEffect effect : effects) {
+            if (effect.renderKind != 2) {
+                continue;
+            }
+
+            effect.render();
+        }
+    }
+
+    public final void updateOverlay2() {
+        if (!dragging) {
+            return;
+        }
+
+        camera.drawAll();
+    }
+
+    public final boolean isActive() {
+        // && binds first: active=true, dashing=true, cinematicActive=false gives false;
+        // cinematicActive=true always gives true.
+        return cinematicActive || active && !dashing;
+    }
+
+    public final boolean isFinished() {
+        return frozen;
+    }
+
+    public final boolean isReady() {
+        return paused;
+    }
+
+    /**
+     * Order sets icon placement: the entry at index k is drawn 0.035 further right and 0.01 higher
+     * per step of k.
+     */
+    List<Pickup.Kind> collectedKinds;
+    boolean hudEnabled;
+    boolean showSlots;
+    /**
+     * Drives both the strength of the full-screen dimming and the alpha passed to every slot drawn
+     * in the overlay.
+     */
+    Tween slotsAlpha;
+    boolean showCurrentWeapon;
+    /**
+     * Horizontal offset added to every left-side x and subtracted from the right-anchored icons,
+     * so the two sides shift in opposite senses along their own axes.
+     */
+    Tween hudSlide;
+    boolean darkIcons;
+    /**
+     * Only values above zero draw the extra icon and its "x" count.
+     */
+    int extraCount;
+
+    /**
+     * Draws the HUD when hudEnabled is set and every blocking flag is clear, or when active is set
+     * while dashing is also set. The pause check comes after the flag check, so a paused game
+     * draws nothing either way. The order of the steps is the order of layering: overlay, current
+     * weapon, bar background, fill, frame, text, right icons, pickups, counter.
+     */
+    public final void renderHud() {
+        if (!hudEnabled) {
+            return;
+        }
+        if (!disabled && !cinematicActive && (!active || dashing) && !dragging && !autoStartEnabled
+                && !gameOver && !drawingTitle) {
+            if (GameState.paused) {
+                return;
+            }
+            if (showSlots) {
+                // Dim the whole screen behind the weapon slots
+                PicoHeroGame.batch.setColor(0.0F, 0.0F, 0.0F, slotsAlpha.getValue());
+                RenderUtils.drawStretched(Assets2.SpriteRegion.WHITE, 0.0F, 0.0F, PicoHeroGame.widthSize + 0.2F,
+                        PicoHeroGame.heightSize);
+                int index = 0;
+                for (Weapon weapon : hero.getActions()) {
+                    DualTweener widget = slots.get(index);
+                    // The last alpha is slotsAlpha divided by 0.6, so when the dimming reaches 0.6
+                    // it equals 1.0. For example, a tween value of 0.3 passes 0.3 and 0.5.
+                    drawWeaponSlot(weapon, widget.getX(), widget.getY(),
+                            slotsAlpha.getValue(), slotsAlpha.getValue() / 0.6F, true);
+                    index++;
+                }
+            }
+            if (showCurrentWeapon && canShowCurrentWeapon()) {
+                // Drawn at y 0 with fixed alpha 0.6 and 1.0, and false where the overlay slots
+                // pass true.
+                drawWeaponSlot(hero.getCurrentWeapon(), hudSlide.getValue() + 0.0F, 0.0F, 0.6F, 1.0F, false);
+            }
+            // Health bar background
+            PicoHeroGame.batch.setColor(0.0F, 0.0F, 0.0F, 0.6F);
+            // Three pieces laid end to end: the left cap ends at 0.055 + 0.0161 = 0.0711, where
+            // the middle starts, and the middle ends at 0.0711 + 0.3559 = 0.427, where the right
+            // cap starts.
+            RenderUtils.drawRegion(Assets2.SpriteRegion.BAR_LEFT,
+                    PicoHeroGame.viewport.left + 0.055F + hudSlide.getValue(),
+                    PicoHeroGame.viewport.bottom + 0.055F, 0.0161F, 0.028F);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.BAR_MIDDLE,
+                    PicoHeroGame.viewport.left + 0.0711F + hudSlide.getValue(),
+                    PicoHeroGame.viewport.bottom + 0.055F, 0.3559F, 0.028F);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.BAR_RIGHT,
+                    PicoHeroGame.viewport.left + 0.427F + hudSlide.getValue(),
+                    PicoHeroGame.viewport.bottom + 0.055F, 0.01575F, 0.028F);
+            // The fill is skipped at zero or negative hp, so only the empty background and the
+            // frame remain.
+            if (hero.getHp() > 0) {
+                // Damage takes priority over the ratio bands. The damaged colour is the same as
+                // the below-0.25 colour, so a hurt hero at low health shows no change of tint.
+                if (hero.isDamaged()) {
+                    PicoHeroGame.batch.setColor(0.7294118F, 0.1882353F, 0.18039216F, 1.0F);
+                } else if (hero.getHpRatio() >= 0.5F) {
+                    PicoHeroGame.batch.setColor(0.25882354F, 0.6156863F, 0.23529412F, 1.0F);
+                } else if (hero.getHpRatio() >= 0.25F) {
+                    PicoHeroGame.batch.setColor(0.7607843F, 0.79607844F, 0.22352941F, 1.0F);
+                } else {
+                    PicoHeroGame.batch.setColor(0.7294118F, 0.1882353F, 0.18039216F, 1.0F);
+                }
+                RenderUtils.drawRegion(Assets2.SpriteRegion.BAR_LEFT,
+                        PicoHeroGame.viewport.left + 0.055F + hudSlide.getValue(),
+                        PicoHeroGame.viewport.bottom + 0.055F, 0.0161F, 0.028F);
+                RenderUtils.drawRegion(Assets2.SpriteRegion.BAR_MIDDLE,
+                        PicoHeroGame.viewport.left + 0.0711F + hudSlide.getValue(),
+                        PicoHeroGame.viewport.bottom + 0.055F, hero.getHpRatio() * 0.3559F, 0.028F);
+                // The right cap follows the fill's end. At ratio 0.5 the middle is 0.17795 wide
+                // and ends at 0.0711 + 0.17795 = 0.24905, which is 0.427 - 0.5 * 0.3559. At ratio
+                // 1 it falls back to 0.427, like the background.
+                RenderUtils.drawRegion(Assets2.SpriteRegion.BAR_RIGHT,
+                        0.427F - (1.0F - hero.getHpRatio()) * 0.3559F + PicoHeroGame.viewport.left
+                        + hudSlide.getValue(), PicoHeroGame.viewport.bottom + 0.055F, 0.01575F, 0.028F);
+                // Mask the filled part so the segments below only show inside it
+                RenderUtils.beginMask(true);
+                PicoHeroGame.batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
+                // Same geometry as the coloured fill just drawn, in opaque white, so the mask
+                // covers exactly the filled length.
+                RenderUtils.drawRegion(Assets2.SpriteRegion.BAR_LEFT,
+                        PicoHeroGame.viewport.left + 0.055F + hudSlide.getValue(),
+                        PicoHeroGame.viewport.bottom + 0.055F, 0.0161F, 0.028F);
+                RenderUtils.drawRegion(Assets2.SpriteRegion.BAR_MIDDLE,
+                        PicoHeroGame.viewport.left + 0.0711F + hudSlide.getValue(),
+                        PicoHeroGame.viewport.bottom + 0.055F, hero.getHpRatio() * 0.3559F, 0.028F);
+                RenderUtils.drawRegion(Assets2.SpriteRegion.BAR_RIGHT,
+                        0.427F - (1.0F - hero.getHpRatio()) * 0.3559F + PicoHeroGame.viewport.left
+                        + hudSlide.getValue(), PicoHeroGame.viewport.bottom + 0.055F, 0.01575F, 0.028F);
+                RenderUtils.applyMask();
+                // Uses the same band choice as the fill above with a second set of colour values,
+                // so both layers change tint together.
+                if (hero.isDamaged()) {
+                    PicoHeroGame.batch.setColor(0.89411765F, 0.22352941F, 0.21176471F, 1.0F);
+                } else if (hero.getHpRatio() >= 0.5F) {
+                    PicoHeroGame.batch.setColor(0.30980393F, 0.7254902F, 0.28235295F, 1.0F);
+                } else if (hero.getHpRatio() >= 0.25F) {
+                    PicoHeroGame.batch.setColor(0.85490197F, 0.9098039F, 0.23137255F, 1.0F);
+                } else {
+                    PicoHeroGame.batch.setColor(0.89411765F, 0.22352941F, 0.21176471F, 1.0F);
+                }
+                // Eleven segments spaced 0.0344 apart. Each spans 0.055 to about 0.0975 before its
+                // offset, so neighbours overlap. The last, at offset 0.344, ends near 0.4415,
+                // close to the background's end at 0.44275. Segments past the fill are drawn too,
+                // and rely on the mask to stay hidden.
+                for (int i = 0; i < 11; i++) {
+                    Assets2.SpriteRegion region = Assets2.SpriteRegion.BAR_LEFT;
+                    float segmentX = PicoHeroGame.viewport.left + 0.055F + hudSlide.getValue();
+                    float segmentOffset = i * 0.0344F;
+                    RenderUtils.drawRegion(region, segmentX + segmentOffset, PicoHeroGame.viewport.bottom + 0.055F, 0.0161F,
+                            0.028F);
+                    RenderUtils.drawRegion(Assets2.SpriteRegion.BAR_MIDDLE,
+                            PicoHeroGame.viewport.left + 0.0711F + hudSlide.getValue() + segmentOffset,
+                            PicoHeroGame.viewport.bottom + 0.055F, 0.010677F, 0.028F);
+                    RenderUtils.drawRegion(Assets2.SpriteRegion.BAR_RIGHT,
+                            PicoHeroGame.viewport.left + 0.08177698F + hudSlide.getValue() + segmentOffset,
+                            PicoHeroGame.viewport.bottom + 0.055F, 0.01575F, 0.028F);
+                }
+                // Translucent black strips 0.008 high along the bottom edge of the fill, again
+                // matching its current length and still inside the mask.
+                PicoHeroGame.batch.setColor(0.0F, 0.0F, 0.0F, 0.3F);
+                RenderUtils.drawRegion(Assets2.SpriteRegion.WHITE,
+                        PicoHeroGame.viewport.left + 0.055F + hudSlide.getValue(),
+                        PicoHeroGame.viewport.bottom + 0.055F, 0.0161F, 0.008F);
+                RenderUtils.drawRegion(Assets2.SpriteRegion.WHITE,
+                        PicoHeroGame.viewport.left + 0.0711F + hudSlide.getValue(),
+                        PicoHeroGame.viewport.bottom + 0.055F, hero.getHpRatio() * 0.3559F, 0.008F);
+                RenderUtils.drawRegion(Assets2.SpriteRegion.WHITE,
+                        0.427F - (1.0F - hero.getHpRatio()) * 0.3559F + PicoHeroGame.viewport.left
+                        + hudSlide.getValue(), PicoHeroGame.viewport.bottom + 0.055F, 0.01575F, 0.008F);
+                // Closes the mask opened at beginMask before the frame is drawn, so the frame is
+                // not clipped.
+                RenderUtils.endMask(true);
+            }
+            // Health bar frame
+            if (hero.isDamaged()) {
+                PicoHeroGame.batch.setColor(0.7294118F, 0.1882353F, 0.18039216F, 1.0F);
+            } else {
+                PicoHeroGame.batch.setColor(0.0F, 0.0F, 0.0F, 1.0F);
+            }
+            // Five frame pieces placed end to end: 0.03 + 0.0448 = 0.0748, + 0.119 = 0.1938, +
+            // 0.0217 = 0.2155, + 0.21 = 0.4255, + 0.0252 = 0.4507. Any width change must shift
+            // every piece after it.
+            RenderUtils.drawRegion(Assets2.SpriteRegion.FRAME_LEFT,
+                    PicoHeroGame.viewport.left + 0.03F + hudSlide.getValue(),
+                    PicoHeroGame.viewport.bottom + 0.05F, 0.0448F, 0.07F);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.FRAME_ICON,
+                    PicoHeroGame.viewport.left + 0.0748F + hudSlide.getValue(),
+                    PicoHeroGame.viewport.bottom + 0.05F, 0.119F, 0.07F);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.FRAME_SEPARATOR,
+                    PicoHeroGame.viewport.left + 0.1938F + hudSlide.getValue(),
+                    PicoHeroGame.viewport.bottom + 0.05F, 0.0217F, 0.07F);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.FRAME_MIDDLE,
+                    PicoHeroGame.viewport.left + 0.2155F + hudSlide.getValue(),
+                    PicoHeroGame.viewport.bottom + 0.05F, 0.21000001F, 0.07F);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.FRAME_RIGHT,
+                    PicoHeroGame.viewport.left + 0.4255F + hudSlide.getValue(),
+                    PicoHeroGame.viewport.bottom + 0.05F, 0.0252F, 0.07F);
+            // Negative hit points are shown as "+0".
+            int hp = hero.getHp() < 0 ? 0 : hero.getHp();
+            RenderUtils.setFont(Assets2.hpFont);
+            RenderUtils.setTextColor(1.0F, 1.0F, 1.0F, 1.0F);
+            RenderUtils.drawText("+" + String.valueOf(hp),
+                    PicoHeroGame.viewport.left + -0.375F + hudSlide.getValue(),
+                    PicoHeroGame.viewport.bottom + 0.09F, 1.0F, false);
+            PicoHeroGame.batch.setColor(0.0F, 0.0F, 0.0F, 0.6F);
+            // Two black translucent backing rectangles for the right-side icons. The icons drawn
+            // after them are offset by 0.005 in x and y, so each backing shows as a drop shadow.
+            RenderUtils.drawRegionFromRight(Assets2.SpriteRegion.WHITE,
+                    -0.05F - PicoHeroGame.viewport.right - hudSlide.getValue(),
+                    PicoHeroGame.viewport.bottom + 0.05F, 0.014F, 0.05F);
+            RenderUtils.drawRegionFromRight(Assets2.SpriteRegion.WHITE,
+                    -0.075F - PicoHeroGame.viewport.right - hudSlide.getValue(),
+                    PicoHeroGame.viewport.bottom + 0.05F, 0.014F, 0.05F);
+            // darkIcons switches the icon tint between black and white while the shadows stay
+            // black.
+            if (darkIcons) {
+                PicoHeroGame.batch.setColor(0.0F, 0.0F, 0.0F, 1.0F);
+            } else {
+                PicoHeroGame.batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
+            }
+            RenderUtils.drawRegionFromRight(Assets2.SpriteRegion.WHITE,
+                    -0.045F - PicoHeroGame.viewport.right - hudSlide.getValue(),
+                    PicoHeroGame.viewport.bottom + 0.055F, 0.014F, 0.05F);
+            RenderUtils.drawRegionFromRight(Assets2.SpriteRegion.WHITE,
+                    -0.07F - PicoHeroGame.viewport.right - hudSlide.getValue(),
+                    PicoHeroGame.viewport.bottom + 0.055F, 0.014F, 0.05F);
+            // Collected pickups, drawn back to front with a shadow under each
+            for (int k = collectedKinds.size() - 1; k >= 0; k--) {
+                Assets2.SpriteRegion region;
+                // Any kind other than PRIMARY or SECONDARY falls back to OTHER_ICON.
+                if (collectedKinds.get(k) == Pickup.Kind.PRIMARY) {
+                    region = Assets2.SpriteRegion.PRIMARY_ICON;
+                } else if (collectedKinds.get(k) == Pickup.Kind.SECONDARY) {
+                    region = Assets2.SpriteRegion.SECONDARY_ICON;
+                } else {
+                    region = Assets2.SpriteRegion.OTHER_ICON;
+                }
+                PicoHeroGame.batch.setColor(0.0F, 0.0F, 0.0F, 1.0F);
+                float position = k;
+                float iconOffset = position * 0.035F + 0.49F;
+                float shadowX = PicoHeroGame.viewport.left + iconOffset + hudSlide.getValue() - 0.005F;
+                float shadowY = PicoHeroGame.viewport.bottom + 0.035F - 0.008F;
+                float lift = position * 0.01F;
+                // The shadow is 0.07 by 0.075, larger than the 0.06 icon, and starts 0.005 left
+                // and 0.008 lower, so it rims the icon on every side.
+                RenderUtils.drawRegion(region, shadowX, shadowY + lift, 0.07F, 0.075F);
+                PicoHeroGame.batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
+                RenderUtils.drawRegion(region,
+                        iconOffset + PicoHeroGame.viewport.left + hudSlide.getValue(),
+                        PicoHeroGame.viewport.bottom + 0.035F + lift, 0.06F, 0.06F);
+            }
+            if (extraCount > 0) {
+                float offset;
+                // The counter is pushed right to clear the pickup icons: 0.1, 0.14 or 0.18 for one
+                // to three pickups. An empty list or four or more pickups gives 0, which places it
+                // over the start of the pickup row.
+                if (collectedKinds.size() == 1) {
+                    offset = 0.1F;
+                } else if (collectedKinds.size() == 2) {
+                    offset = 0.14F;
+                } else if (collectedKinds.size() == 3) {
+                    offset = 0.18F;
+                } else {
+                    offset = 0.0F;
+                }
+                // Outline drawn by offsetting the icon in four directions
+                PicoHeroGame.batch.setColor(0.0F, 0.0F, 0.0F, 1.0F);
+                Assets2.SpriteRegion region = Assets2.SpriteRegion.EXTRA_ICON;
+                float iconOffset = 0.48F + offset;
+                // Four black copies shifted by 0.006 diagonally, with the white copy drawn over
+                // them, leave a dark outline around the icon. For two pickups the icon sits at
+                // 0.48 + 0.14 = 0.62.
+                RenderUtils.drawRegion(region,
+                        PicoHeroGame.viewport.left + iconOffset + hudSlide.getValue() - 0.006F,
+                        PicoHeroGame.viewport.bottom + 0.035F + 0.01F - 0.006F, 0.06F, 0.06F);
+                RenderUtils.drawRegion(Assets2.SpriteRegion.EXTRA_ICON,
+                        PicoHeroGame.viewport.left + iconOffset + hudSlide.getValue() + 0.006F,
+                        PicoHeroGame.viewport.bottom + 0.035F + 0.01F - 0.006F, 0.06F, 0.06F);
+                RenderUtils.drawRegion(Assets2.SpriteRegion.EXTRA_ICON,
+                        PicoHeroGame.viewport.left + iconOffset + hudSlide.getValue() - 0.006F,
+                        PicoHeroGame.viewport.bottom + 0.035F + 0.01F + 0.006F, 0.06F, 0.06F);
+                RenderUtils.drawRegion(Assets2.SpriteRegion.EXTRA_ICON,
+                        PicoHeroGame.viewport.left + iconOffset + hudSlide.getValue() + 0.006F,
+                        PicoHeroGame.viewport.bottom + 0.035F + 0.01F + 0.006F, 0.06F, 0.06F);
+                PicoHeroGame.batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
+                RenderUtils.drawRegion(Assets2.SpriteRegion.EXTRA_ICON,
+                        iconOffset + PicoHeroGame.viewport.left + hudSlide.getValue(),
+                        PicoHeroGame.viewport.bottom + 0.035F + 0.01F, 0.06F, 0.06F);
+                RenderUtils.setFont(Assets2.countFont);
+                RenderUtils.setTextColor(1.0F, 1.0F, 1.0F, 1.0F);
+                // The count text starts at offset + 0.04, so it moves with the same pickup-count
+                // offset as the icon.
+                RenderUtils.drawText("x" + String.valueOf(extraCount),
+                        offset + 0.04F + PicoHeroGame.viewport.left + hudSlide.getValue(),
+                        PicoHeroGame.viewport.bottom + 0.075F, 1.0F, false);
+            }
+        }
+    }
+
+	
+	
+	/**
+	 * Draws the weapon box at the top left of the view, moved by horizontalOffset and vOffset.
+	 * Every x is taken from viewport.x and every y is measured down from heightRatio and adjusted
+	 * by viewport.y, so the box follows the camera. Below the charge line only one of three things
+	 * is drawn: the reloading label, the cooldown ticks or the weapon's short name.
+	 */
+	public final void drawHud(Weapon weapon, float horizontalOffset, float vOffset, float darknessTransparency, float hudTransparency, boolean dialogVisible) {
+		
+		//show weapon data
+		PicoHeroGame.batch.setColor(0, 0, 0, darknessTransparency);
+		// Translucent background whose alpha is darknessTransparency; the frame strips that follow
+		// are drawn opaque.
+		RenderUtils.drawRegion(Assets2.SpriteRegion.blank, PicoHeroGame.viewport.x + -0.35f + horizontalOffset, PicoHeroGame.heightRatio - 0.18f - PicoHeroGame.viewport.y + vOffset, 0.22f, 0.12f);
+		PicoHeroGame.batch.setColor(0, 0, 0, 1f);
+		
+		RenderUtils.drawRegion(Assets2.SpriteRegion.blank, PicoHeroGame.viewport.x + -0.44f + horizontalOffset, PicoHeroGame.heightRatio - 0.18f - PicoHeroGame.viewport.y + vOffset, 0.05f, 0.155f);
+		RenderUtils.drawRegion(Assets2.SpriteRegion.blank, PicoHeroGame.viewport.x + -0.24f + horizontalOffset, PicoHeroGame.heightRatio - 0.18f - PicoHeroGame.viewport.y + vOffset, 0.005f, 0.155f);
+
+		RenderUtils.drawRegion( Assets2.SpriteRegion.blank, PicoHeroGame.viewport.x + -0.34f + horizontalOffset, PicoHeroGame.heightRatio - 0.18f - PicoHeroGame.viewport.y + vOffset, 0.2f, 0.005f);
+		RenderUtils.drawRegion( Assets2.SpriteRegion.blank, PicoHeroGame.viewport.x + -0.34f + horizontalOffset, PicoHeroGame.heightRatio - 0.065f - PicoHeroGame.viewport.y + vOffset, 0.2f, 0.04f);
+		
+
+		// Category 0 draws no icon. A positive category is used directly as an index into
+		// SpriteRegion.values(), so it must stay below that array's length.
+		if(weapon.getCategory() > 0) {
+			PicoHeroGame.batch.setColor(1, 1, 1, hudTransparency);
+			RenderUtils.drawRegion(Assets2.SpriteRegion.values()[weapon.getCategory()], PicoHeroGame.viewport.x + -0.32f + horizontalOffset, PicoHeroGame.heightRatio - 0.18f - PicoHeroGame.viewport.y + vOffset, 8*PicoHeroGame.currentScreen.cellSize, 8*PicoHeroGame.currentScreen.cellSize);
+		}
+		
+		// Text drawn from here on uses the UI texture and fades with hudTransparency.
+		RenderUtils.bindTexture(Assets2.uiTexture);
+		RenderUtils.setTint(1, 1, 1, hudTransparency);
+		
+		// The charge line appears only for weapons with a positive max charge and reads like "3 /
+		// 10", with non-breaking spaces around the slash.
+		if(weapon.getMaxCharge() > 0) {
+			RenderUtils.drawText(String.valueOf(weapon.getCharge()) + "\u00a0/\u00a0" + String.valueOf(weapon.getMaxCharge()), PicoHeroGame.viewport.x + -0.75f + horizontalOffset, PicoHeroGame.heightRatio - 0.1f - PicoHeroGame.viewport.y + vOffset, 1f, false);
+		}
+		// This branch wins while the hero is not falling, no dialog is open and a pause is
+		// pending. The label needs cooldown2 to be at least 10, so below that the slot stays empty
+		// and neither the ticks nor the name is drawn.
+		if(!falling && !dialogVisible && hero.hasPendingPause()) {
+			if(cooldown2 >= 10) {
+				float width = RenderUtils.measureText(FrenchTranslations.translate("reloading"), 1f, false);
+				// Long labels fade instead of shrinking: a width of 0.4 gives alpha 0.2/0.4 = 0.5,
+				// and labels under 0.2 wide stay opaque. Alpha is set back to 1 right after so
+				// later text is not faded.
+				if(width >= 0.2f)RenderUtils.setAlpha(0.2f/width);
+				
+				RenderUtils.drawText(FrenchTranslations.translate("reloading"), PicoHeroGame.viewport.x + -0.75f + horizontalOffset, PicoHeroGame.heightRatio - 0.06f - PicoHeroGame.viewport.y + vOffset, 1f , false);
+				RenderUtils.setAlpha(1);
+			}
+		}else if(!dialogVisible && weapon.getCooldown() != -1) {
+			PicoHeroGame.batch.setColor(1, 1, 1, hudTransparency);
+			// One tick per unit of getLowThreshold, drawn leftward from x -0.248 in steps of
+			// 0.014. Ticks whose index is below getCooldown are white and the rest dark grey; for
+			// example, with threshold 5 and cooldown 2, ticks 0 and 1 are white and ticks 2 to 4
+			// are grey.
+			for(int i = 0;i < weapon.getLowThreshold();i++) {
+				if(i < weapon.getCooldown()) PicoHeroGame.batch.setColor(1, 1, 1, hudTransparency);
+				else PicoHeroGame.batch.setColor(0.2f, 0.2f, 0.2f, hudTransparency);
+				RenderUtils.drawRegion(Assets2.SpriteRegion.blank, -0.248f-0.014f*i + PicoHeroGame.viewport.x + horizontalOffset, PicoHeroGame.heightRatio - 0.056f - PicoHeroGame.viewport.y + vOffset, 0.007f, 0.022f);
+				
+			}
+		}else {
+			// Reached when the reloading condition fails and a dialog is open or the cooldown is
+			// -1.
+			RenderUtils.drawText(weapon.getShortName(), PicoHeroGame.viewport.x + -0.75f + horizontalOffset, PicoHeroGame.heightRatio - 0.06f - PicoHeroGame.viewport.y + vOffset, 1f, false);
+		}
+		
+	}
+
+	/**
+	 * Draws only while animating2 is set. It draws a full-screen white layer using the animator's
+	 * value as alpha, plus a glow centred vertically at two thirds of that alpha. Coordinates
+	 * start at 0 and ignore the viewport, unlike the HUD.
+	 */
+	public final void drawFlash() {
+		if(!animating2)return;
+		PicoHeroGame.batch.setColor(1, 1, 1, animator.getValue());
+		RenderUtils.drawRegion(Assets2.SpriteRegion.blank, 0, 0, PicoHeroGame.unitScale+0.2f, PicoHeroGame.heightRatio);
+		PicoHeroGame.batch.setColor(1, 1, 1, animator.getValue()/1.5f);
+		RenderUtils.drawRegion(Assets2.SpriteRegion.glow, 0, PicoHeroGame.heightRatio/2f - PicoHeroGame.unitScale/2f, PicoHeroGame.unitScale, PicoHeroGame.unitScale);
+	}
+
+	public final void drawFade() {
+		// A fully clear fade draws nothing; any other value covers the screen in black at that
+		// alpha.
+		if(fadeTween.getValue() == 0f) return;
+		PicoHeroGame.batch.setColor(0, 0, 0, fadeTween.getValue());
+		RenderUtils.drawRegion(Assets2.SpriteRegion.blank, 0, 0, PicoHeroGame.unitScale+0.2f, PicoHeroGame.heightRatio);
+		
+	}
+
+	/**
+	 * Letterbox bars: two black rectangles one screen high, one starting a full height below the
+	 * bottom and one starting at the top edge, each slid inward by the tween value. A value of 0.1
+	 * shows a 0.1-high band at the bottom and at the top. Nothing is drawn while the game is
+	 * paused.
+	 */
+	public final void drawCinematic() {
+		if(GameState.paused)return;
+		if(!cinematicActive) return;
+		PicoHeroGame.batch.setColor(0, 0, 0, 1f);
+		RenderUtils.drawRegion(Assets2.SpriteRegion.blank, 0, -PicoHeroGame.heightRatio + cinematicTween.getValue(), PicoHeroGame.unitScale+0.2f, PicoHeroGame.heightRatio);
+		RenderUtils.drawRegion(Assets2.SpriteRegion.blank, 0, PicoHeroGame.heightRatio - cinematicTween.getValue(), PicoHeroGame.unitScale+0.2f, PicoHeroGame.heightRatio);
+
+	}
+
+	
+	/**
+	 * offset is the panel's horizontal centre, since the borders sit at offset ± 0.4.
+	 * completionStatus tints the controls text white (0), green (1) or red (2); any other value
+	 * keeps the tint already set.
+	 */
+	public final void drawMissionPanel(String controlStr, float offset, int completionStatus) {
+		float ratioOffset = 0f;
+		// On screens with an aspect ratio below 1.48, every y in the panel is shifted by -0.18.
+		if (PicoHeroGame.aspectRatio < 1.48f) {
+			ratioOffset = -0.18f;
+		}
+
+		PicoHeroGame.batch.setColor(0, 0, 0, 1f);
+		RenderUtils.drawRegion(Assets2.SpriteRegion.blank, offset, ratioOffset + 0.2f,
+				0.8f, 0.18f);
+		// Opaque title band from 0.2, then a 70% black body above it up to 0.77.
+		PicoHeroGame.batch.setColor(0, 0, 0, 0.7f);
+		RenderUtils.drawRegion(Assets2.SpriteRegion.blank, offset, 0.38f + ratioOffset, 0.8f,
+				0.39f);
+
+		RenderUtils.bindTexture(Assets2.fontTexture);
+		if (completionStatus == 0) {
+			RenderUtils.setTint(1, 1, 1, 1);
+		} else if (completionStatus == 1) {
+			RenderUtils.setTint(0.42745098039215684f, 0.6666666666666666f, 0.17254901960784313f, 1);
+		} else if (completionStatus == 2) {
+			RenderUtils.setTint(0.6627450980392157f, 0.1529411764705882f, 0.12156862745098039f, 1);
+		}
+
+		RenderUtils.setAlpha(1f);
+
+		controls.setText(controlStr);
+		controls.setOrigin(offset, 0.3f + ratioOffset);
+		controls.draw();
+
+		PicoHeroGame.batch.setColor(1, 1, 1, 1);
+
+		RenderUtils.bindTexture(Assets2.uiTexture);
+		RenderUtils.setTint(1, 1, 1, 1);
+
+		RenderUtils.setAlpha(1f);
+
+		RenderUtils.drawLabel(grid.getTitle(), offset, 0.24f + ratioOffset, 1, false);
+
+		// Row heights depend on slot count. One mission sits at 0.53; two sit at 0.48 and 0.58;
+		// three sit at 0.43, 0.53 and 0.63. The third row's text is placed at a fixed 0.65, which
+		// is 0.63 + 0.02.
+		float yMission1 = 0.53000003f;
+		float yMission2 = 0.53000003f;
+		float yMission3 = 0.63f;
+		
+		if(grid.getSlotCount() == 1) {
+			// a single mission keeps the default position
+		}else if(grid.getSlotCount() == 2) {
+			yMission1 = 0.48000002f;
+			yMission2 = 0.58000004f;
+		}else {
+			yMission1 = 0.43f;
+		}
+		
+		
+		//first mission
+		if(grid.getSlotCount() >= 1) {
+			// A row turns green only when progress equals the target exactly; progress above the
+			// target stays white. The batch colour tints the icon and the RenderUtils tint colours
+			// the text, so both are set.
+			if (firstMissionProgress == grid.getFirstTarget()) {
+				RenderUtils.setTint(0.42745098039215684f, 0.6666666666666666f, 0.17254901960784313f, 1);
+				PicoHeroGame.batch.setColor(0.42745098039215684f, 0.6666666666666666f, 0.17254901960784313f, 1);
+			} else {
+				RenderUtils.setTint(1, 1, 1, 1);
+				PicoHeroGame.batch.setColor(1, 1, 1, 1);
+			}
+	
+			RenderUtils.drawRegion(PicoHeroGame.currentScreen.palette.icon(grid.getFirstMission()), offset - 0.31f, yMission1 + ratioOffset, 3 * 0.02f, 3 * 0.02f);
+	
+			String str = getMissionText(grid.getFirstMission(), grid.getFirstTarget());
+	
+	
+			RenderUtils.drawSmallText(str, offset + 0.25f, yMission1 + 0.02f + ratioOffset, 0.5f*0.92f, true);
+	
+			RenderUtils.drawText(String.valueOf(firstMissionProgress) + "\u00a0/\u00a0" + String.valueOf(grid.getFirstTarget()), offset - 0.15f, yMission1 + 0.02f + ratioOffset, 1, false);
+		}
+		
+
+		if(grid.getSlotCount() >= 2) {
+			if (rightSlotCount == grid.getSecondTarget()) {
+				RenderUtils.setTint(0.42745098039215684f, 0.6666666666666666f, 0.17254901960784313f, 1);
+				PicoHeroGame.batch.setColor(0.42745098039215684f, 0.6666666666666666f, 0.17254901960784313f, 1);
+			} else {
+				RenderUtils.setTint(1, 1, 1, 1);
+				PicoHeroGame.batch.setColor(1, 1, 1, 1);
+			}
+	
+			RenderUtils.drawRegion(PicoHeroGame.currentScreen.palette.icon(grid.getSecondMission()), offset - 0.31f, yMission2 + ratioOffset, 3 * 0.02f, 3 * 0.02f);
+			
+			String str = getMissionText(grid.getSecondMission(), grid.getSecondTarget());
+	
+			RenderUtils.drawSmallText(str, offset + 0.25f, yMission2 + 0.02f + ratioOffset, 0.5f*0.92f, true);
+	
+			RenderUtils.drawText(String.valueOf(rightSlotCount) + "\u00a0/\u00a0" + String.valueOf(grid.getSecondTarget()), offset - 0.15f, yMission2 + 0.02f + ratioOffset, 1, false);
+		}
+		if(grid.getSlotCount() >= 3) {
+			if (thirdMissionProgress == grid.getThirdTarget()) {
+				RenderUtils.setTint(0.42745098039215684f, 0.6666666666666666f, 0.17254901960784313f, 1);
+				PicoHeroGame.batch.setColor(0.42745098039215684f, 0.6666666666666666f, 0.17254901960784313f, 1);
+			} else {
+				RenderUtils.setTint(1, 1, 1, 1);
+				PicoHeroGame.batch.setColor(1, 1, 1, 1);
+			}
+	
+			RenderUtils.drawRegion(PicoHeroGame.currentScreen.palette.icon(grid.getThirdMission()), offset - 0.31f, yMission3 + ratioOffset, 3 * 0.02f, 3 * 0.02f);
+			
+			String str = getMissionText(grid.getThirdMission(), grid.getThirdTarget());
+	
+			RenderUtils.drawSmallText(str, offset + 0.25f, 0.65f + ratioOffset, 0.5f*0.92f, true);
+	
+			RenderUtils.drawText(String.valueOf(thirdMissionProgress) + "\u00a0/\u00a0" + String.valueOf(grid.getThirdTarget() ), offset - 0.15f, 0.65f + ratioOffset, 1, false);
+		}
+
+
+		
+		
+		// Both colours are set back to white so the frame strips below are drawn white.
+		RenderUtils.setTint(1, 1, 1, 1);
+		PicoHeroGame.batch.setColor(1, 1, 1, 1);
+
+		//bottom
+		RenderUtils.drawRegion(Assets2.SpriteRegion.blank, offset,  0.2f-PicoHeroGame.currentScreen.cellSize/2f + ratioOffset, PicoHeroGame.currentScreen.cellSize + 0.8f, PicoHeroGame.currentScreen.cellSize/2f);
+		//top 
+		RenderUtils.drawRegion(Assets2.SpriteRegion.blank, offset,  0.77f-PicoHeroGame.currentScreen.cellSize/2f + ratioOffset, PicoHeroGame.currentScreen.cellSize + 0.8f, PicoHeroGame.currentScreen.cellSize/2f);
+		//left border
+		RenderUtils.drawRegion(Assets2.SpriteRegion.blank, offset-0.4f-PicoHeroGame.currentScreen.cellSize/4f,  ratioOffset + 0.2f, PicoHeroGame.currentScreen.cellSize/2f, 0.57f);
+		//right border
+		RenderUtils.drawRegion(Assets2.SpriteRegion.blank, offset+0.4f+PicoHeroGame.currentScreen.cellSize/4f,  ratioOffset + 0.2f, PicoHeroGame.currentScreen.cellSize/2f, 0.57f);
+	}
+
+	/**
+	 * For count objectives, replaceFirst treats its pattern as a regex, so the brackets of "[1]"
+	 * are escaped and the first placeholder becomes the quantity; for example, a quantity of 5
+	 * turns "[1]" into "5". An objective not listed here returns an empty string.
+	 */
+	public String getMissionText(TileMap.Button objective, int quantity) {
+		String str = "";
+		if(objective == TileMap.Button.GOAL) {
+			str = FrenchTranslations.translate("mission_get_to_the_goal");
+		}else if(objective == TileMap.Button.RESCUE) {
+			str = FrenchTranslations.translate("mission_rescue_friend");
+		}else if(objective == TileMap.Button.PLANT) {
+			str = FrenchTranslations.translate("mission_plant_tree").replaceFirst("\\[1\\]", String.valueOf(quantity));
+		}else if(objective == TileMap.Button.CRATE) {
+			str = FrenchTranslations.translate("mission_destroy_crate").replaceFirst("\\[1\\]", String.valueOf(quantity));
+		}else if(objective == TileMap.Button.COIN) {
+			str = FrenchTranslations.translate("mission_collect_coin").replaceFirst("\\[1\\]", String.valueOf(quantity));
+		}else if(objective == TileMap.Button.OBJECT) {
+			str = FrenchTranslations.translate("mission_destroy_object").replaceFirst("\\[1\\]", String.valueOf(quantity));
+		}else if(objective == TileMap.Button.BOSS) {
+			str = FrenchTranslations.translate("mission_defeat_boss");
+		}else if(objective == TileMap.Button.NONE) {
+			str = FrenchTranslations.translate("no_mission");
+		}
+		return str;
+	}
+	
+	/**
+	 * Variant without a count: it removes " [1]" together with its leading space, so a translation
+	 * without that space before the placeholder keeps the token.
+	 */
+	public String getMissionText(TileMap.Button objective) {
+		String str = "";
+		if(objective == TileMap.Button.GOAL) {
+			str = FrenchTranslations.translate("mission_get_to_the_goal");
+		}else if(objective == TileMap.Button.RESCUE) {
+			str = FrenchTranslations.translate("mission_rescue_friend");
+		}else if(objective == TileMap.Button.PLANT) {
+			str = FrenchTranslations.translate("mission_plant_tree") .replaceFirst(" \\[1\\]", "");
+		}else if(objective == TileMap.Button.CRATE) {
+			str = FrenchTranslations.translate("mission_destroy_crate").replaceFirst(" \\[1\\]", "");
+		}else if(objective == TileMap.Button.COIN) {
+			str = FrenchTranslations.translate("mission_collect_coin").replaceFirst(" \\[1\\]", "");
+		}else if(objective == TileMap.Button.OBJECT) {
+			str = FrenchTranslations.translate("mission_destroy_object").replaceFirst(" \\[1\\]", "");
+		}else if(objective == TileMap.Button.BOSS) {
+			str = FrenchTranslations.translate("mission_defeat_boss");
+		}else if(objective == TileMap.Button.NONE) {
+			str = FrenchTranslations.translate("no_mission");
+		}
+		return str;
+	}
+
+
+    /**
+     * Draws the missions panel at dashX, then, unless dashing, one slot whose side is 0.25 minus
+     * cell and whose y is raised by cell/2; with cell 0.02 that is a 0.23 square at heightRatio -
+     * 0.74.
+     */
+    public final void drawMissions() {
+        if (!active) return;
+
+        drawMissionPanel(FrenchTranslations.translate("missions"), dashX.getValue(), 0);
+
+        if (!dashing) {
+
+            // The dark panel's tint carries the lit state; the batch is reset to white right after
+            // so the light panel is never tinted.
+            if (isSoundOn) PicoHeroGame.batch.setColor(1, 1, 1, 1);
+            else PicoHeroGame.batch.setColor(0, 0, 0, 0.7f);
+            RenderUtils.drawSprite(Assets2.regions.panelDark, dashX.getValue(), PicoHeroGame.heightRatio - 0.75f + PicoHeroGame.currentScreen.cell / 2f, 0.25f - PicoHeroGame.currentScreen.cell, 0.25f - PicoHeroGame.currentScreen.cell);
+            PicoHeroGame.batch.setColor(1, 1, 1, 1);
+            RenderUtils.drawSprite(Assets2.regions.panelLight, dashX.getValue(), PicoHeroGame.heightRatio - 0.75f + PicoHeroGame.currentScreen.cell / 2f, 0.25f - PicoHeroGame.currentScreen.cell, 0.25f - PicoHeroGame.currentScreen.cell);
+            if (isSoundOn) PicoHeroGame.batch.setColor(0, 0, 0, 1);
+            else PicoHeroGame.batch.setColor(1, 1, 1, 1);
+            // The badge sits 0.006 right of the slot x at a fixed 0.1 size that does not shrink
+            // with cell.
+            RenderUtils.drawSprite(Assets2.regions.badge, dashX.getValue() + 0.006f, PicoHeroGame.heightRatio - 0.725f + 0.05f, 0.1f, 0.1f);
+        }
+    }
+
+    /**
+     * Draws the end-of-level panel at the musicBadge x, titled failed or completed by
+     * autoStartEnabled, with a large slot at the panel x and two smaller slots 0.2 to either side.
+     */
+    public final void drawLevelResult() {
+        // --- Level result screen ---
+        if (!dragging) return;
+        if (drawingTitle) return;
+
+        // The third argument is 2 for a failed level and 1 for a completed one.
+        drawMissionPanel(FrenchTranslations.translate(autoStartEnabled ? "level_failed" : "level_completed"), musicBadge.getValue(), autoStartEnabled ? 2 : 1);
+        if (!autoStartEnabled) {
+            if (bouncing2) PicoHeroGame.batch.setColor(1, 1, 1, 1);
+            else PicoHeroGame.batch.setColor(0, 0, 0, 0.7f);
+            RenderUtils.drawSprite(Assets2.regions.panelDark, musicBadge.getValue(), PicoHeroGame.heightRatio - 0.75f + PicoHeroGame.currentScreen.cell / 2f, 0.25f - PicoHeroGame.currentScreen.cell, 0.25f - PicoHeroGame.currentScreen.cell);
+            PicoHeroGame.batch.setColor(1, 1, 1, 1);
+            RenderUtils.drawSprite(Assets2.regions.panelLight, musicBadge.getValue(), PicoHeroGame.heightRatio - 0.75f + PicoHeroGame.currentScreen.cell / 2f, 0.25f - PicoHeroGame.currentScreen.cell, 0.25f - PicoHeroGame.currentScreen.cell);
+            if (bouncing2) PicoHeroGame.batch.setColor(0, 0, 0, 1);
+            else PicoHeroGame.batch.setColor(1, 1, 1, 1);
+            // Two 0.09 badges at offsets -0.012 and +0.024 from the slot x share the bouncing2
+            // colour.
+            RenderUtils.drawSprite(Assets2.regions.badge, musicBadge.getValue() + -0.011999999f, PicoHeroGame.heightRatio - 0.725f + 0.05f, 0.09f, 0.09f);
+            RenderUtils.drawSprite(Assets2.regions.badge, musicBadge.getValue() + 0.024f, PicoHeroGame.heightRatio - 0.725f + 0.05f, 0.09f, 0.09f);
+
+            if (frozen2) PicoHeroGame.batch.setColor(1, 1, 1, 1);
+            else PicoHeroGame.batch.setColor(0, 0, 0, 0.7f);
+            // Side slots are 0.2 minus cell wide and sit 0.2 higher than the centre slot
+            // (heightRatio - 0.55 against - 0.75); with cell 0.02 they are 0.18 square.
+            RenderUtils.drawSprite(Assets2.regions.panelDark, musicBadge.getValue() + -0.2f, PicoHeroGame.heightRatio - 0.55f + PicoHeroGame.currentScreen.cell / 2f, 0.2f - PicoHeroGame.currentScreen.cell, 0.2f - PicoHeroGame.currentScreen.cell);
+            PicoHeroGame.batch.setColor(1, 1, 1, 1);
+            RenderUtils.drawSprite(Assets2.regions.panelLight, musicBadge.getValue() + -0.2f, PicoHeroGame.heightRatio - 0.55f + PicoHeroGame.currentScreen.cell / 2f, 0.2f - PicoHeroGame.currentScreen.cell, 0.2f - PicoHeroGame.currentScreen.cell);
+            if (frozen2) PicoHeroGame.batch.setColor(0, 0, 0, 1);
+            else PicoHeroGame.batch.setColor(1, 1, 1, 1);
+            RenderUtils.drawSprite(Assets2.regions.dashIcon, musicBadge.getValue() + -0.2f, PicoHeroGame.heightRatio - 0.55f + 0.05f, 0.1f, 0.1f);
+
+            if (bouncing3) PicoHeroGame.batch.setColor(1, 1, 1, 1);
+            else PicoHeroGame.batch.setColor(0, 0, 0, 0.7f);
+            RenderUtils.drawSprite(Assets2.regions.panelDark, musicBadge.getValue() + 0.2f, PicoHeroGame.heightRatio - 0.55f + PicoHeroGame.currentScreen.cell / 2f, 0.2f - PicoHeroGame.currentScreen.cell, 0.2f - PicoHeroGame.currentScreen.cell);
+            PicoHeroGame.batch.setColor(1, 1, 1, 1);
+            RenderUtils.drawSprite(Assets2.regions.panelLight, musicBadge.getValue() + 0.2f, PicoHeroGame.heightRatio - 0.55f + PicoHeroGame.currentScreen.cell / 2f, 0.2f - PicoHeroGame.currentScreen.cell, 0.2f - PicoHeroGame.currentScreen.cell);
+            if (bouncing3) PicoHeroGame.batch.setColor(0, 0, 0, 1);
+            else PicoHeroGame.batch.setColor(1, 1, 1, 1);
+            RenderUtils.drawSprite(Assets2.regions.lockIcon, musicBadge.getValue() + 0.2f, PicoHeroGame.heightRatio - 0.55f + 0.05f, 0.1f, 0.1f);
+
+        } else {
+            // In the failed layout the centre slot holds the lock driven by bouncing3 and the
+            // right slot a star driven by bouncing2; the left dash slot is the same as when
+            // completed.
+            if (bouncing3) PicoHeroGame.batch.setColor(1, 1, 1, 1);
+            else PicoHeroGame.batch.setColor(0, 0, 0, 0.7f);
+            RenderUtils.drawSprite(Assets2.regions.panelDark, musicBadge.getValue(), PicoHeroGame.heightRatio - 0.75f + PicoHeroGame.currentScreen.cell / 2f, 0.25f - PicoHeroGame.currentScreen.cell, 0.25f - PicoHeroGame.currentScreen.cell);
+            PicoHeroGame.batch.setColor(1, 1, 1, 1);
+            RenderUtils.drawSprite(Assets2.regions.panelLight, musicBadge.getValue(), PicoHeroGame.heightRatio - 0.75f + PicoHeroGame.currentScreen.cell / 2f, 0.25f - PicoHeroGame.currentScreen.cell, 0.25f - PicoHeroGame.currentScreen.cell);
+            if (bouncing3) PicoHeroGame.batch.setColor(0, 0, 0, 1);
+            else PicoHeroGame.batch.setColor(1, 1, 1, 1);
+            RenderUtils.drawSprite(Assets2.regions.lockIcon, musicBadge.getValue(), PicoHeroGame.heightRatio - 0.725f + 0.05f, 0.1f, 0.1f);
+
+            if (frozen2) PicoHeroGame.batch.setColor(1, 1, 1, 1);
+            else PicoHeroGame.batch.setColor(0, 0, 0, 0.7f);
+            RenderUtils.drawSprite(Assets2.regions.panelDark, musicBadge.getValue() + -0.2f, PicoHeroGame.heightRatio - 0.55f + PicoHeroGame.currentScreen.cell / 2f, 0.2f - PicoHeroGame.currentScreen.cell, 0.2f - PicoHeroGame.currentScreen.cell);
+            PicoHeroGame.batch.setColor(1, 1, 1, 1);
+            RenderUtils.drawSprite(Assets2.regions.panelLight, musicBadge.getValue() + -0.2f, PicoHeroGame.heightRatio - 0.55f + PicoHeroGame.currentScreen.cell / 2f, 0.2f - PicoHeroGame.currentScreen.cell, 0.2f - PicoHeroGame.currentScreen.cell);
+            if (frozen2) PicoHeroGame.batch.setColor(0, 0, 0, 1);
+            else PicoHeroGame.batch.setColor(1, 1, 1, 1);
+            RenderUtils.drawSprite(Assets2.regions.dashIcon, musicBadge.getValue() + -0.2f, PicoHeroGame.heightRatio - 0.55f + 0.05f, 0.1f, 0.1f);
+
+            if (bouncing2) PicoHeroGame.batch.setColor(1, 1, 1, 1);
+            else PicoHeroGame.batch.setColor(0, 0, 0, 0.7f);
+            RenderUtils.drawSprite(Assets2.regions.panelDark, musicBadge.getValue() + 0.2f, PicoHeroGame.heightRatio - 0.55f + PicoHeroGame.currentScreen.cell / 2f, 0.2f - PicoHeroGame.currentScreen.cell, 0.2f - PicoHeroGame.currentScreen.cell);
+            PicoHeroGame.batch.setColor(1, 1, 1, 1);
+            RenderUtils.drawSprite(Assets2.regions.panelLight, musicBadge.getValue() + 0.2f, PicoHeroGame.heightRatio - 0.55f + PicoHeroGame.currentScreen.cell / 2f, 0.2f - PicoHeroGame.currentScreen.cell, 0.2f - PicoHeroGame.currentScreen.cell);
+            if (bouncing2) PicoHeroGame.batch.setColor(0, 0, 0, 1);
+            else PicoHeroGame.batch.setColor(1, 1, 1, 1);
+            RenderUtils.drawSprite(Assets2.regions.starIcon, musicBadge.getValue() + 0.2f, PicoHeroGame.heightRatio - 0.55f + 0.05f, 0.09f, 0.09f);
+
+        }
+    }
+
+    /**
+     * Draws a translucent 0.8 by 0.14 bar at the dialogTween x with the tile icon, mission text
+     * and counter, then a white frame; skipped while paused or when armored is false.
+     */
+    public final void drawProgress() {
+        if (GameState.paused) return;
+        if (!armored) return;
+        float X = dialogTween.getValue();
+
+        PicoHeroGame.batch.setColor(0, 0, 0, 0.7f);
+        RenderUtils.drawSprite(Assets2.regions.bar, X, 0.20f, 0.8f, 0.14f);
+        PicoHeroGame.batch.setColor(1, 1, 1, 1);
+
+        // Text
+        RenderUtils.bindTexture(Assets2.fontTexture);
+        RenderUtils.setTint(1f, 1f, 1f, 1f);
+        RenderUtils.setFontScale(1f);
+
+        // Only an exact match of row and limit tints both the font and the batch green, so text,
+        // icon and counter are all green; any other count, including row above limit, stays white.
+        if (animCurrentRow == animLimit) {
+            // #6DAA2C
+            RenderUtils.setTint(109 / 255f, 170 / 255f, 44 / 255f, 1f);
+            PicoHeroGame.batch.setColor(109 / 255f, 170 / 255f, 44 / 255f, 1);
+        } else {
+            RenderUtils.setTint(1f, 1f, 1f, 1f);
+            PicoHeroGame.batch.setColor(1, 1, 1, 1);
+
+        }
+
+        String text = getMissionText(animTileType, animLimit);
+        float letter_width = RenderUtils.measureText("A", 0.46f, true);
+        // Text wider than one and a half "A" widths at scale 0.46 gives line_count 0 and moves the
+        // text down 0.02; text no wider than that keeps offset 0.
+        int line_count = RenderUtils.measureText(text, 0.46f, true) > letter_width + letter_width / 2f ? 0 : 1;
+        // Tile icon (left of text)
+        float panelSize = 0.06f;
+        RenderUtils.drawSprite(PicoHeroGame.currentScreen.palette.panelFor(animTileType), X - 0.31f, 0.24f, panelSize, panelSize);
+        RenderUtils.drawText(text, 0.25f + X, 0.26f + (line_count == 1 ? 0 : -0.02f), 0.46f, true);
+        // Non-breaking spaces keep "row / limit" together; drawn at scale 1 with false as the last
+        // argument, unlike the mission text.
+        RenderUtils.drawTextSized(animCurrentRow + "\u00A0/\u00A0" + animLimit, X - 0.15f, 0.26f, 1f, false);
+
+
+        // Colours go back to white so the frame, and any drawing after this method, is not left
+        // green.
+        RenderUtils.setTint(1, 1, 1, 1);
+        PicoHeroGame.batch.setColor(1, 1, 1, 1);
+        // Taking x as the centre, the top and bottom strips are 0.8 + cell wide, reaching cell/2
+        // past each end of the bar where the caps sit.
+        RenderUtils.drawSprite(Assets2.regions.bar, X, 0.20f - PicoHeroGame.currentScreen.cell / 2f + 0.00f, 0.8f + PicoHeroGame.currentScreen.cell, PicoHeroGame.currentScreen.cell / 2f);
+
+        RenderUtils.drawSprite(Assets2.regions.bar, X, 0.34f - PicoHeroGame.currentScreen.cell / 2f + 0.00f, 0.8f + PicoHeroGame.currentScreen.cell, PicoHeroGame.currentScreen.cell / 2f);
+        // Caps
+        RenderUtils.drawSprite(Assets2.regions.bar, X - 0.4f - PicoHeroGame.currentScreen.cell / 4f, 0.20f, PicoHeroGame.currentScreen.cell / 2f, 0.14f);
+        RenderUtils.drawSprite(Assets2.regions.bar, X + 0.4f + PicoHeroGame.currentScreen.cell / 4f, 0.20f, PicoHeroGame.currentScreen.cell / 2f, 0.14f);
+    }
+
+
+    /**
+     * Returns at once when GameState.finished is set; otherwise draws only while gameOver is true
+     * and drawingTitle is false.
+     */
+    public final void drawMissions2() {
+        if(GameState.finished){
+            return;
+        }
+        if (gameOver && !drawingTitle) {
+            // Particles render before the panel so that the 60% black tint covers them too.
+            batch.render();
+            PicoHeroGame.batch.setColor(0f,0f,0f,0.6f);
+            // The panel is 0.2 wider than unitScale and as tall as heightRatio.
+            RenderUtils.drawRegion(Assets2.ui.panel, 0 ,0,PicoHeroGame.unitScale + 0.2f, PicoHeroGame.heightRatio);
+            drawMissionPanel(FrenchTranslations.translate("missions"), 0, 0);
+
+            // centerButtonHit picks the up-frame tint here and, inverted, the icon color below.
+            if (centerButtonHit) {
+                PicoHeroGame.batch.setColor(1, 1, 1, 1);
+            } else PicoHeroGame.batch.setColor(0, 0, 0, 0.7f);
+            // Example: with size 0.05 the frame is 0.2 square and its y is heightRatio - 0.75 +
+            // 0.025; the icon keeps 0.1 and heightRatio - 0.675 whatever the size.
+            RenderUtils.drawRegion(Assets2.ui.buttonUp, dashX.getValue(), PicoHeroGame.heightRatio - 0.75f + PicoHeroGame.currentScreen.size/2, 0.25f - PicoHeroGame.currentScreen.size, 0.25f - PicoHeroGame.currentScreen.size);
+            // Resets to white so the down frame never inherits the tint of the up frame.
+            PicoHeroGame.batch.setColor(1, 1, 1, 1);
+            RenderUtils.drawRegion(Assets2.ui.buttonDown,dashX.getValue(), PicoHeroGame.heightRatio - 0.75f + PicoHeroGame.currentScreen.size/2, 0.25f - PicoHeroGame.currentScreen.size, 0.25f - PicoHeroGame.currentScreen.size);
+            if (centerButtonHit) {
+                PicoHeroGame.batch.setColor(0, 0, 0, 1);
+            } else PicoHeroGame.batch.setColor(1, 1, 1, 1);
+            // Only this icon gets the small 0.006 x nudge.
+            RenderUtils.drawRegion(Assets2.ui.centerIcon,dashX.getValue() + 0.006f, PicoHeroGame.heightRatio - 0.725f + 0.05f, 0.1f, 0.1f);
+
+            if (lowerLeftButtonHit) {
+                PicoHeroGame.batch.setColor(1, 1, 1, 1);
+            } else PicoHeroGame.batch.setColor(0, 0, 0, 0.7f);
+            // The middle row sits at heightRatio - 0.46 with x at -0.35 and 0.35; its frames are
+            // 0.2 minus size, smaller than the 0.25 top badge.
+            RenderUtils.drawRegion(Assets2.ui.buttonUp, -0.35f, PicoHeroGame.heightRatio - 0.46f + PicoHeroGame.currentScreen.size/2, 0.2f - PicoHeroGame.currentScreen.size, 0.2f - PicoHeroGame.currentScreen.size);
+            PicoHeroGame.batch.setColor(1, 1, 1, 1);
+            RenderUtils.drawRegion(Assets2.ui.buttonDown, -0.35f, PicoHeroGame.heightRatio - 0.46f + PicoHeroGame.currentScreen.size/2, 0.2f - PicoHeroGame.currentScreen.size, 0.2f - PicoHeroGame.currentScreen.size);
+            if (lowerLeftButtonHit) {
+                PicoHeroGame.batch.setColor(0, 0, 0, 1);
+            } else PicoHeroGame.batch.setColor(1, 1, 1, 1);
+            RenderUtils.drawRegion(Assets2.ui.leftLowerIcon, -0.35f, PicoHeroGame.heightRatio - 0.46f + 0.05f, 0.1f, 0.1f);
+
+            // Without a sixth mission the right slot of the middle row stays empty, and no
+            // placeholder is drawn.
+            if (hasSixthMission) {
+                if (blinking) {
+                    PicoHeroGame.batch.setColor(1, 1, 1, 1);
+                } else PicoHeroGame.batch.setColor(0, 0, 0, 0.7f);
+                RenderUtils.drawRegion(Assets2.ui.buttonUp, 0.35f, PicoHeroGame.heightRatio - 0.46f + PicoHeroGame.currentScreen.size/2, 0.2f - PicoHeroGame.currentScreen.size, 0.2f - PicoHeroGame.currentScreen.size);
+                PicoHeroGame.batch.setColor(1, 1, 1, 1);
+                RenderUtils.drawRegion(Assets2.ui.buttonDown, 0.35f, PicoHeroGame.heightRatio - 0.46f + PicoHeroGame.currentScreen.size/2, 0.2f - PicoHeroGame.currentScreen.size, 0.2f - PicoHeroGame.currentScreen.size);
+                if (blinking) {
+                    PicoHeroGame.batch.setColor(0, 0, 0, 1);
+                } else PicoHeroGame.batch.setColor(1, 1, 1, 1);
+                RenderUtils.drawRegion(Assets2.ui.rightLowerIcon, 0.35f, PicoHeroGame.heightRatio - 0.46f + 0.05f, 0.1f, 0.1f);
+            }
+
+            if (flashing) {
+                PicoHeroGame.batch.setColor(1, 1, 1, 1);
+            } else PicoHeroGame.batch.setColor(0, 0, 0, 0.7f);
+            // The bottom row repeats the middle-row layout at heightRatio - 0.25.
+            RenderUtils.drawRegion(Assets2.ui.buttonUp, -0.35f, PicoHeroGame.heightRatio - 0.25f + PicoHeroGame.currentScreen.size/2, 0.2f - PicoHeroGame.currentScreen.size, 0.2f - PicoHeroGame.currentScreen.size);
+            PicoHeroGame.batch.setColor(1, 1, 1, 1);
+            RenderUtils.drawRegion(Assets2.ui.buttonDown, -0.35f, PicoHeroGame.heightRatio - 0.25f + PicoHeroGame.currentScreen.size/2, 0.2f - PicoHeroGame.currentScreen.size, 0.2f - PicoHeroGame.currentScreen.size);
+            if (flashing) {
+                PicoHeroGame.batch.setColor(0, 0, 0, 1);
+            } else PicoHeroGame.batch.setColor(1, 1, 1, 1);
+            RenderUtils.drawRegion(Assets2.ui.rightMidIcon, -0.35f, PicoHeroGame.heightRatio - 0.25f + 0.05f, 0.1f, 0.1f);
+
+            if (mission5Done) {
+                PicoHeroGame.batch.setColor(1, 1, 1, 1);
+            } else PicoHeroGame.batch.setColor(0, 0, 0, 0.7f);
+            RenderUtils.drawRegion(Assets2.ui.buttonUp, 0.35f, PicoHeroGame.heightRatio - 0.25f + PicoHeroGame.currentScreen.size/2, 0.2f - PicoHeroGame.currentScreen.size, 0.2f - PicoHeroGame.currentScreen.size);
+            PicoHeroGame.batch.setColor(1, 1, 1, 1);
+            RenderUtils.drawRegion(Assets2.ui.buttonDown, 0.35f, PicoHeroGame.heightRatio - 0.25f + PicoHeroGame.currentScreen.size/2, 0.2f - PicoHeroGame.currentScreen.size, 0.2f - PicoHeroGame.currentScreen.size);
+            if (mission5Done) {
+                PicoHeroGame.batch.setColor(0, 0, 0, 1);
+            } else PicoHeroGame.batch.setColor(1, 1, 1, 1);
+            // The batch color is not reset after this icon, so the next draw starts from black or
+            // white depending on mission5Done.
+            RenderUtils.drawRegion(Assets2.ui.leftMidIcon, 0.35f, PicoHeroGame.heightRatio - 0.25f + 0.05f, 0.1f, 0.1f);
+        }
+    }
+
+
+    /**
+     * Draws the whole overlay in one pass, back to front: backdrop, banner, the five panels, then
+     * the scroll bar. All drawing goes through the shared PicoHeroGame.batch and RenderUtils. The
+     * batch tint is set to white before the scroll bar, so the method leaves it white.
+     */
+    public final void render2() {
+        // Any failing condition returns before anything is drawn, so a hidden overlay issues no
+        // draw calls at all.
+        if (!frozen) {
+            return;
+        }
+        if (!expanded) {
+            return;
+        }
+        if (collapsed) {
+            return;
+        }
+        // top is the shared origin for everything that scrolls: heightRatio, plus the backdrop
+        // slide, plus the scroll offset. Example: heightRatio 1.5, backdrop 0 and leftMeter -0.4
+        // give a top of 1.1, so every panel and the banner move by -0.4 compared with the
+        // unscrolled view.
+        float top = PicoHeroGame.heightRatio + backdrop.getValue() + leftMeter.getValue();
+
+        // Fond transparent
+        PicoHeroGame.batch.setColor(0.0F, 0.0F, 0.0F, 0.6F);
+        // The backdrop is unitScale wide and heightRatio tall, at heightRatio plus the backdrop
+        // tween. It leaves out leftMeter, so it does not scroll. The 0.6-alpha black tint set just
+        // before this call is what dims it.
+        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.0F,
+                PicoHeroGame.heightRatio + backdrop.getValue(), PicoHeroGame.unitScale, PicoHeroGame.heightRatio);
+        // The batch keeps its tint between draws, so this switch to 0.7-alpha black must come
+        // before the banner. Without it the banner would be drawn with the backdrop's lighter 0.6
+        // tint.
+        PicoHeroGame.batch.setColor(0.0F, 0.0F, 0.0F, 0.7F);
+
+        // Bandeau principal
+        float barY = top + 0.1F;
+        // The banner is 0.8 wide and 0.13 tall and starts 0.1 past top. The four border strips
+        // below are placed against these two numbers.
+        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.0F, barY, 0.8F, 0.13F);
+
+        // Bordures
+        SpriteBatch batch = PicoHeroGame.batch;
+        // thumbDivisor is not used until the scroll bar at the end. Its starting value of 1 is the
+        // floor kept when -alpha is below 1.
+        float thumbDivisor = 1.0F;
+        // A white tint for the four border strips, which are plain blank sprites.
+        batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
+        // Upper strip at 0.1 - tileSize/2, against the start of the banner. Its width of tileSize
+        // + 0.8 matches the outer span of the two side strips, so the four strips frame the
+        // banner.
+        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.0F,
+                0.1F - PicoHeroGame.currentScreen.tileSize / 2.0F + top, PicoHeroGame.currentScreen.tileSize + 0.8F,
+                PicoHeroGame.currentScreen.tileSize / 2.0F);
+        // Lower strip. 0.22999999 is 0.1 + 0.13, the banner's far edge, minus the same half tile.
+        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.0F,
+                0.22999999F - PicoHeroGame.currentScreen.tileSize / 2.0F + top,
+                PicoHeroGame.currentScreen.tileSize + 0.8F, PicoHeroGame.currentScreen.tileSize / 2.0F);
+        // The side strips sit at ±(0.4 + tileSize/4) and are tileSize/2 wide, which matches the
+        // tileSize + 0.8 span of the horizontal strips. They are as tall as the 0.13 banner.
+        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, -0.4F - PicoHeroGame.currentScreen.tileSize / 4.0F,
+                barY, PicoHeroGame.currentScreen.tileSize / 2.0F, 0.13F);
+        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, PicoHeroGame.currentScreen.tileSize / 4.0F + 0.4F,
+                barY, PicoHeroGame.currentScreen.tileSize / 2.0F, 0.13F);
+
+        // Nom du niveau
+        RenderUtils.setTextTexture(Assets2.textTexture);
+        // The texture, tint and scale are always set together before a block of text, so no block
+        // inherits another block's settings.
+        RenderUtils.setTextTint(1.0F, 1.0F, 1.0F, 1.0F);
+        RenderUtils.setTextScale(1.0F);
+        // The level name is drawn 0.147 past top, inside the banner, which runs from 0.1 to 0.23.
+        RenderUtils.drawText(grid.getName(), 0.0F, 0.147F + top, 1.0F, false);
+
+        // Bloc Tiles
+        float by = rockOffsets[0];
+        // by and bh are reused for every panel. by is the header offset taken from rockOffsets,
+        // and bh is the animated body height from the lid tween. The fill, the four border strips
+        // and the row checks all read these two values.
+        float bh = boxLids[0].getValue();
+        PicoHeroGame.batch.setColor(0.0F, 0.0F, 0.0F, 0.7F);
+        // boxY is the panel's position including the scroll. The fill is drawn in 0.7-alpha black,
+        // and the tint switches to white before the borders.
+        float boxY = by + top;
+        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.0F, boxY, 0.8F, bh);
+        PicoHeroGame.batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
+        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.0F,
+                by - PicoHeroGame.currentScreen.tileSize / 2.0F + top, PicoHeroGame.currentScreen.tileSize + 0.8F,
+                PicoHeroGame.currentScreen.tileSize / 2.0F);
+        // The lower border sits at by + bh, so the frame grows and shrinks with the lid tween.
+        // Example: a bh of 0.26 puts the lower strip 0.26 past the upper one.
+        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.0F,
+                by + bh - PicoHeroGame.currentScreen.tileSize / 2.0F + top, PicoHeroGame.currentScreen.tileSize + 0.8F,
+                PicoHeroGame.currentScreen.tileSize / 2.0F);
+        // The side strips stretch to bh, so they lengthen as the lid opens.
+        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, -0.4F - PicoHeroGame.currentScreen.tileSize / 4.0F,
+                boxY, PicoHeroGame.currentScreen.tileSize / 2.0F, bh);
+        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, PicoHeroGame.currentScreen.tileSize / 4.0F + 0.4F,
+                boxY, PicoHeroGame.currentScreen.tileSize / 2.0F, bh);
+        // Header row: a plain square icon at -0.33, the handle at 0.33, and the title at -0.25 in
+        // the header font. The offsets 0.022, 0.038 and 0.04 keep all three within the first 0.13
+        // of the panel.
+        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, -0.33F, 0.022F + by + top, 0.08F, 0.08F);
+        // The extra draw argument comes from boxHandles[0], so the handle is animated by its own
+        // tween rather than by the lid height.
+        RenderUtils.drawSprite(Assets2.SpriteRegion.handleIcon, 0.33F, 0.038F + by + top, 0.03F, 0.05F,
+                boxHandles[0].getValue(), 0.0F, 0.0F);
+        // Panel titles use headerTexture, while the rows below switch to textTexture.
+        RenderUtils.setTextTexture(Assets2.headerTexture);
+        RenderUtils.setTextTint(1.0F, 1.0F, 1.0F, 1.0F);
+        RenderUtils.setTextScale(1.0F);
+        RenderUtils.drawTextCentered(FrenchTranslations.translate("tiles"), -0.25F, by + 0.04F + top, 1.0F, false);
+        // Rows are skipped only when the state is CLOSED. During CLOSING they still draw, and they
+        // disappear one at a time as the lid height drops below each row's threshold.
+        if (boxStates[0] != SlotState.CLOSED) {
+            // A separator strip, 0.7 wide and tileSize/3 thick, marks the end of the header at
+            // 0.13.
+            RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.0F, by + 0.13F + top, 0.7F,
+                    PicoHeroGame.currentScreen.tileSize / 3.0F);
+            RenderUtils.setTextTexture(Assets2.textTexture);
+            RenderUtils.setTextTint(1.0F, 1.0F, 1.0F, 1.0F);
+            RenderUtils.setTextScale(1.0F);
+            // Each row is shown once the box has opened far enough to hold it
+            if (boxLids[0].getValue() >= 1 * 0.13F) {
+                // Row k puts its icon at k*0.13 + 0.04 and its label at k*0.13 + 0.065, both
+                // measured past by + top, with the icon at x 0.3 and the label centred at -0.28.
+                // Example: row 1 has its icon at 0.17 and its label at 0.195.
+                RenderUtils.drawSprite(Assets2.SpriteRegion.grassIcon, 0.3F, 1 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawTextCentered(FrenchTranslations.translate("grass"), -0.28F, 1 * 0.13F + 0.065F + by + top, 1.0F, false);
+            }
+            // The rows are separate if tests rather than else-if, so every row whose threshold has
+            // been passed draws in the same frame.
+            if (boxLids[0].getValue() >= 2 * 0.13F) {
+                RenderUtils.drawSprite(Assets2.SpriteRegion.waterIcon, 0.3F, 2 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawTextCentered(FrenchTranslations.translate("water"), -0.28F, 2 * 0.13F + 0.065F + by + top, 1.0F, false);
+            }
+            // Example: a lid height of 0.30 passes the 0.13 and 0.26 thresholds but not 0.39, so
+            // grass and water show and lava does not show yet.
+            if (boxLids[0].getValue() >= 3 * 0.13F) {
+                RenderUtils.drawSprite(Assets2.SpriteRegion.lavaIcon, 0.3F, 3 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawTextCentered(FrenchTranslations.translate("lava"), -0.28F, 3 * 0.13F + 0.065F + by + top, 1.0F, false);
+            }
+            if (boxLids[0].getValue() >= 4 * 0.13F) {
+                RenderUtils.drawSprite(Assets2.SpriteRegion.concreteIcon, 0.3F, 4 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawTextCentered(FrenchTranslations.translate("concrete"), -0.28F, 4 * 0.13F + 0.065F + by + top, 1.0F,
+                        false);
+            }
+            if (boxLids[0].getValue() >= 5 * 0.13F) {
+                RenderUtils.drawSprite(Assets2.SpriteRegion.sandIcon, 0.3F, 5 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawTextCentered(FrenchTranslations.translate("sand"), -0.28F, 5 * 0.13F + 0.065F + by + top, 1.0F, false);
+            }
+            if (boxLids[0].getValue() >= 6 * 0.13F) {
+                RenderUtils.drawSprite(Assets2.SpriteRegion.soilIcon, 0.3F, 6 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawTextCentered(FrenchTranslations.translate("soil"), -0.28F, 6 * 0.13F + 0.065F + by + top, 1.0F, false);
+            }
+            if (boxLids[0].getValue() >= 7 * 0.13F) {
+                RenderUtils.drawSprite(Assets2.SpriteRegion.brickWallIcon, 0.3F, 7 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawTextCentered(FrenchTranslations.translate("brick_wall"), -0.28F, 7 * 0.13F + 0.065F + by + top, 1.0F,
+                        false);
+            }
+            if (boxLids[0].getValue() >= 8 * 0.13F) {
+                RenderUtils.drawSprite(Assets2.SpriteRegion.treeBaseIcon, 0.3F, 8 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawTextCentered(FrenchTranslations.translate("tree_base"), -0.28F, 8 * 0.13F + 0.065F + by + top, 1.0F,
+                        false);
+            }
+            if (boxLids[0].getValue() >= 9 * 0.13F) {
+                RenderUtils.drawSprite(Assets2.SpriteRegion.cliffIcon, 0.3F, 9 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawTextCentered(FrenchTranslations.translate("cliff"), -0.28F, 9 * 0.13F + 0.065F + by + top, 1.0F, false);
+            }
+            // Thresholds keep rising by 0.13 per row. Row 10 needs a lid height of 1.3, and all 27
+            // tile rows need 3.51.
+            if (boxLids[0].getValue() >= 10 * 0.13F) {
+                RenderUtils.drawSprite(Assets2.SpriteRegion.streetIcon, 0.3F, 10 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawTextCentered(FrenchTranslations.translate("street"), -0.28F, 10 * 0.13F + 0.065F + by + top, 1.0F, false);
+            }
+            if (boxLids[0].getValue() >= 11 * 0.13F) {
+                RenderUtils.drawSprite(Assets2.SpriteRegion.sidewalkIcon, 0.3F, 11 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawTextCentered(FrenchTranslations.translate("sidewalk"), -0.28F, 11 * 0.13F + 0.065F + by + top, 1.0F,
+                        false);
+            }
+            if (boxLids[0].getValue() >= 12 * 0.13F) {
+                RenderUtils.drawSprite(Assets2.SpriteRegion.gullyIcon, 0.3F, 12 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawTextCentered(FrenchTranslations.translate("gully"), -0.28F, 12 * 0.13F + 0.065F + by + top, 1.0F, false);
+            }
+            if (boxLids[0].getValue() >= 13 * 0.13F) {
+                // The fence row stacks three sprites at one spot: the base icon, then a shadow
+                // tinted 0.4-alpha black, then the overlay in white. The tint must be reset before
+                // the overlay, or the overlay would also draw dark.
+                float iconY = 13 * 0.13F + 0.04F + by + top;
+                RenderUtils.drawSprite(Assets2.SpriteRegion.fenceIcon, 0.3F, iconY, 0.08F, 0.08F);
+                PicoHeroGame.batch.setColor(0.0F, 0.0F, 0.0F, 0.4F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.fenceShadowIcon, 0.3F, iconY, 0.08F, 0.08F);
+                PicoHeroGame.batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.fenceOverlayIcon, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawTextCentered(FrenchTranslations.translate("fence"), -0.28F, 13 * 0.13F + 0.065F + by + top, 1.0F, false);
+            }
+            // The second fence row repeats the same layering with fenceIcon2 and
+            // fenceOverlay2Icon. It shares fenceShadowIcon and the same label key with the first
+            // fence row.
+            if (boxLids[0].getValue() >= 14 * 0.13F) {
+                float iconY = 14 * 0.13F + 0.04F + by + top;
+                RenderUtils.drawSprite(Assets2.SpriteRegion.fenceIcon2, 0.3F, iconY, 0.08F, 0.08F);
+                PicoHeroGame.batch.setColor(0.0F, 0.0F, 0.0F, 0.4F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.fenceShadowIcon, 0.3F, iconY, 0.08F, 0.08F);
+                PicoHeroGame.batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.fenceOverlay2Icon, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawTextCentered(FrenchTranslations.translate("fence"), -0.28F, 14 * 0.13F + 0.065F + by + top, 1.0F, false);
+            }
+            if (boxLids[0].getValue() >= 15 * 0.13F) {
+                RenderUtils.drawSprite(Assets2.SpriteRegion.spikesIcon, 0.3F, 15 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawTextCentered(FrenchTranslations.translate("spikes"), -0.28F, 15 * 0.13F + 0.065F + by + top, 1.0F, false);
+            }
+            if (boxLids[0].getValue() >= 16 * 0.13F) {
+                RenderUtils.drawSprite(Assets2.SpriteRegion.movingSpikesIcon, 0.3F, 16 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawTextCentered(FrenchTranslations.translate("moving_spikes"), -0.28F, 16 * 0.13F + 0.065F + by + top,
+                        1.0F, false);
+            }
+            if (boxLids[0].getValue() >= 17 * 0.13F) {
+                RenderUtils.drawSprite(Assets2.SpriteRegion.freezeTimeIcon, 0.3F, 17 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawTextCentered(FrenchTranslations.translate("freeze_time"), -0.28F, 17 * 0.13F + 0.065F + by + top, 1.0F,
+                        false);
+            }
+            if (boxLids[0].getValue() >= 18 * 0.13F) {
+                // Door icons are 0.11 tall instead of 0.08 and start 0.013 earlier, which is close
+                // to half of their extra 0.03 of height.
+                RenderUtils.drawSprite(Assets2.SpriteRegion.doorIcon1, 0.3F, 18 * 0.13F + 0.04F + by + top - 0.013F,
+                        0.08F, 0.11F);
+                RenderUtils.drawTextCentered(FrenchTranslations.translate("door"), -0.28F, 18 * 0.13F + 0.065F + by + top, 1.0F, false);
+            }
+            if (boxLids[0].getValue() >= 19 * 0.13F) {
+                RenderUtils.drawSprite(Assets2.SpriteRegion.doorIcon2, 0.3F, 19 * 0.13F + 0.04F + by + top - 0.013F,
+                        0.08F, 0.11F);
+                RenderUtils.drawTextCentered(FrenchTranslations.translate("door"), -0.28F, 19 * 0.13F + 0.065F + by + top, 1.0F, false);
+            }
+            if (boxLids[0].getValue() >= 20 * 0.13F) {
+                RenderUtils.drawSprite(Assets2.SpriteRegion.doorIcon3, 0.3F, 20 * 0.13F + 0.04F + by + top - 0.013F,
+                        0.08F, 0.11F);
+                RenderUtils.drawTextCentered(FrenchTranslations.translate("door"), -0.28F, 20 * 0.13F + 0.065F + by + top, 1.0F, false);
+            }
+            if (boxLids[0].getValue() >= 21 * 0.13F) {
+                // The four arrow rows share one label key, so only their icons tell them apart.
+                // The same holds for the three door rows.
+                RenderUtils.drawSprite(Assets2.SpriteRegion.arrowIcon1, 0.3F, 21 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawTextCentered(FrenchTranslations.translate("arrow"), -0.28F, 21 * 0.13F + 0.065F + by + top, 1.0F, false);
+            }
+            if (boxLids[0].getValue() >= 22 * 0.13F) {
+                RenderUtils.drawSprite(Assets2.SpriteRegion.arrowIcon2, 0.3F, 22 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawTextCentered(FrenchTranslations.translate("arrow"), -0.28F, 22 * 0.13F + 0.065F + by + top, 1.0F, false);
+            }
+            if (boxLids[0].getValue() >= 23 * 0.13F) {
+                RenderUtils.drawSprite(Assets2.SpriteRegion.arrowIcon3, 0.3F, 23 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawTextCentered(FrenchTranslations.translate("arrow"), -0.28F, 23 * 0.13F + 0.065F + by + top, 1.0F, false);
+            }
+            if (boxLids[0].getValue() >= 24 * 0.13F) {
+                RenderUtils.drawSprite(Assets2.SpriteRegion.arrowIcon4, 0.3F, 24 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawTextCentered(FrenchTranslations.translate("arrow"), -0.28F, 24 * 0.13F + 0.065F + by + top, 1.0F, false);
+            }
+            if (boxLids[0].getValue() >= 25 * 0.13F) {
+                RenderUtils.drawSprite(Assets2.SpriteRegion.virtualIcon, 0.3F, 25 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawTextCentered(FrenchTranslations.translate("virtual"), -0.28F, 25 * 0.13F + 0.065F + by + top, 1.0F, false);
+            }
+            if (boxLids[0].getValue() >= 26 * 0.13F) {
+                RenderUtils.drawSprite(Assets2.SpriteRegion.virtualWallIcon, 0.3F, 26 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawTextCentered(FrenchTranslations.translate("virtual_wall"), -0.28F, 26 * 0.13F + 0.065F + by + top, 1.0F,
+                        false);
+            }
+            if (boxLids[0].getValue() >= 27 * 0.13F) {
+                RenderUtils.drawSprite(Assets2.SpriteRegion.noneIcon, 0.3F, 27 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawTextCentered(FrenchTranslations.translate("none"), -0.28F, 27 * 0.13F + 0.065F + by + top, 1.0F, false);
+            }
+        }
+
+        // Bloc Enemies
+        by = rockOffsets[1];
+        // Enemies panel: the same frame as the tiles panel, reading index 1 of each array.
+        bh = boxLids[1].getValue();
+        PicoHeroGame.batch.setColor(0.0F, 0.0F, 0.0F, 0.7F);
+        boxY = by + top;
+        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.0F, boxY, 0.8F, bh);
+        PicoHeroGame.batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
+        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.0F,
+                by - PicoHeroGame.currentScreen.tileSize / 2.0F + top, PicoHeroGame.currentScreen.tileSize + 0.8F,
+                PicoHeroGame.currentScreen.tileSize / 2.0F);
+        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.0F,
+                by + bh - PicoHeroGame.currentScreen.tileSize / 2.0F + top, PicoHeroGame.currentScreen.tileSize + 0.8F,
+                PicoHeroGame.currentScreen.tileSize / 2.0F);
+        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, -0.4F - PicoHeroGame.currentScreen.tileSize / 4.0F,
+                boxY, PicoHeroGame.currentScreen.tileSize / 2.0F, bh);
+        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, PicoHeroGame.currentScreen.tileSize / 4.0F + 0.4F,
+                boxY, PicoHeroGame.currentScreen.tileSize / 2.0F, bh);
+        // The header icon is enemiesIcon instead of the plain square used by the tiles panel.
+        RenderUtils.drawSprite(Assets2.SpriteRegion.enemiesIcon, -0.33F, 0.022F + by + top, 0.08F, 0.08F);
+        RenderUtils.drawSprite(Assets2.SpriteRegion.handleIcon, 0.33F, 0.038F + by + top, 0.03F, 0.05F,
+                boxHandles[1].getValue(), 0.0F, 0.0F);
+        RenderUtils.setTextTexture(Assets2.headerTexture);
+        RenderUtils.setTextTint(1.0F, 1.0F, 1.0F, 1.0F);
+        RenderUtils.setTextScale(1.0F);
+        RenderUtils.drawTextCentered(FrenchTranslations.translate("enemies"), -0.25F, by + 0.04F + top, 1.0F, false);
+        // Enemy rows are gated the same way. There are 15 of them, and all show once the lid
+        // height reaches 1.95.
+        if (boxStates[1] != SlotState.CLOSED) {
+            RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.0F, by + 0.13F + top, 0.7F,
+                    PicoHeroGame.currentScreen.tileSize / 3.0F);
+            RenderUtils.setTextTexture(Assets2.textTexture);
+            RenderUtils.setTextTint(1.0F, 1.0F, 1.0F, 1.0F);
+            RenderUtils.setTextScale(1.0F);
+            if (boxLids[1].getValue() >= 1 * 0.13F) {
+                RenderUtils.drawSprite(Assets2.SpriteRegion.blobbIcon, 0.3F, 1 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawTextCentered(FrenchTranslations.translate("blobb"), -0.28F, 1 * 0.13F + 0.065F + by + top, 1.0F, false);
+            }
+            if (boxLids[1].getValue() >= 2 * 0.13F) {
+                // The two translated words are joined with no-break spaces (U+00A0) around the
+                // slash, which keeps the slash attached to both words.
+                RenderUtils.drawSprite(Assets2.SpriteRegion.enemyIcon, 0.3F, 2 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawTextCentered(FrenchTranslations.translate("enemy") + "\u00a0/\u00a0"
+                        + FrenchTranslations.translate("unarmed"), -0.28F, 2 * 0.13F + 0.065F + by + top, 1.0F, false);
+            }
+            if (boxLids[1].getValue() >= 3 * 0.13F) {
+                // Armed enemies draw the enemy icon and then the weapon icon at the same spot, so
+                // the weapon is drawn on top of the enemy.
+                float iconY = 3 * 0.13F + 0.04F + by + top;
+                RenderUtils.drawSprite(Assets2.SpriteRegion.enemyIcon, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.pistolIcon, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawTextCentered(FrenchTranslations.translate("enemy") + "\u00a0/\u00a0"
+                        + FrenchTranslations.translate("weapon_pistol"), -0.28F, 3 * 0.13F + 0.065F + by + top, 1.0F, false);
+            }
+            if (boxLids[1].getValue() >= 4 * 0.13F) {
+                float iconY = 4 * 0.13F + 0.04F + by + top;
+                RenderUtils.drawSprite(Assets2.SpriteRegion.enemyIcon, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.shotgunIcon, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawTextCentered(FrenchTranslations.translate("enemy") + "\u00a0/\u00a0"
+                        + FrenchTranslations.translate("weapon_shotgun"), -0.28F, 4 * 0.13F + 0.065F + by + top, 1.0F, false);
+            }
+            if (boxLids[1].getValue() >= 5 * 0.13F) {
+                float iconY = 5 * 0.13F + 0.04F + by + top;
+                RenderUtils.drawSprite(Assets2.SpriteRegion.enemyIcon, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.machineGunIcon, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawTextCentered(FrenchTranslations.translate("enemy") + "\u00a0/\u00a0"
+                        + FrenchTranslations.translate("weapon_machine_gun"), -0.28F, 5 * 0.13F + 0.065F + by + top, 1.0F, false);
+            }
+            if (boxLids[1].getValue() >= 6 * 0.13F) {
+                float iconY = 6 * 0.13F + 0.04F + by + top;
+                RenderUtils.drawSprite(Assets2.SpriteRegion.enemyIcon, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.minigunIcon, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawTextCentered(FrenchTranslations.translate("enemy") + "\u00a0/\u00a0"
+                        + FrenchTranslations.translate("weapon_minigun"), -0.28F, 6 * 0.13F + 0.065F + by + top, 1.0F, false);
+            }
+            if (boxLids[1].getValue() >= 7 * 0.13F) {
+                float iconY = 7 * 0.13F + 0.04F + by + top;
+                RenderUtils.drawSprite(Assets2.SpriteRegion.enemyIcon, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.plasmaGunIcon, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawTextCentered(FrenchTranslations.translate("enemy") + "\u00a0/\u00a0"
+                        + FrenchTranslations.translate("weapon_plasma_gun"), -0.28F, 7 * 0.13F + 0.065F + by + top, 1.0F, false);
+            }
+            if (boxLids[1].getValue() >= 8 * 0.13F) {
+                float iconY = 8 * 0.13F + 0.04F + by + top;
+                RenderUtils.drawSprite(Assets2.SpriteRegion.enemyIcon, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.laserGunIcon, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawTextCentered(FrenchTranslations.translate("enemy") + "\u00a0/\u00a0"
+                        + FrenchTranslations.translate("weapon_laser_gun"), -0.28F, 8 * 0.13F + 0.065F + by + top, 1.0F, false);
+            }
+            if (boxLids[1].getValue() >= 9 * 0.13F) {
+                float iconY = 9 * 0.13F + 0.04F + by + top;
+                RenderUtils.drawSprite(Assets2.SpriteRegion.enemyIcon, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.flamethrowerIcon, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawTextCentered(FrenchTranslations.translate("enemy") + "\u00a0/\u00a0"
+                        + FrenchTranslations.translate("weapon_flamethrower"), -0.28F, 9 * 0.13F + 0.065F + by + top, 1.0F, false);
+            }
+            if (boxLids[1].getValue() >= 10 * 0.13F) {
+                float iconY = 10 * 0.13F + 0.04F + by + top;
+                RenderUtils.drawSprite(Assets2.SpriteRegion.enemyIcon, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.grenadeLauncherIcon, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawTextCentered(FrenchTranslations.translate("enemy") + "\u00a0/\u00a0"
+                        + FrenchTranslations.translate("weapon_grenade_launcher"), -0.28F, 10 * 0.13F + 0.065F + by + top, 1.0F,
+                        false);
+            }
+            if (boxLids[1].getValue() >= 11 * 0.13F) {
+                float iconY = 11 * 0.13F + 0.04F + by + top;
+                RenderUtils.drawSprite(Assets2.SpriteRegion.enemyIcon, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.rocketLauncherIcon, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawTextCentered(FrenchTranslations.translate("enemy") + "\u00a0/\u00a0"
+                        + FrenchTranslations.translate("weapon_rocket_launcher"), -0.28F, 11 * 0.13F + 0.065F + by + top, 1.0F, false);
+            }
+            if (boxLids[1].getValue() >= 12 * 0.13F) {
+                float iconY = 12 * 0.13F + 0.04F + by + top;
+                RenderUtils.drawSprite(Assets2.SpriteRegion.enemyIcon, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.grenadeIcon, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawTextCentered(FrenchTranslations.translate("enemy") + "\u00a0/\u00a0"
+                        + FrenchTranslations.translate("weapon_grenade"), -0.28F, 12 * 0.13F + 0.065F + by + top, 1.0F, false);
+            }
+            if (boxLids[1].getValue() >= 13 * 0.13F) {
+                // bigBlobb is twice the usual width, 0.16 by 0.104, and starts 0.01 past the row
+                // line instead of 0.04, which leaves room for its extra height.
+                RenderUtils.drawSprite(Assets2.SpriteRegion.bigBlobbIcon, 0.3F, 0.01F + 13 * 0.13F + by + top, 0.16F,
+                        0.103999995F);
+                RenderUtils.drawTextCentered(FrenchTranslations.translate("big_blobb"), -0.28F, 13 * 0.13F + 0.065F + by + top, 1.0F,
+                        false);
+            }
+            if (boxLids[1].getValue() >= 14 * 0.13F) {
+                // The robot icon is 0.144 by 0.152 and starts 0.01 before the row line. It is the
+                // only enemy icon placed before its row line.
+                RenderUtils.drawSprite(Assets2.SpriteRegion.robotIcon, 0.3F, 14 * 0.13F - 0.01F + by + top, 0.144F,
+                        0.152F);
+                RenderUtils.drawTextCentered(FrenchTranslations.translate("robot"), -0.28F, 14 * 0.13F + 0.065F + by + top, 1.0F, false);
+            }
+            if (boxLids[1].getValue() >= 15 * 0.13F) {
+                // remover is the final enemy row. It appears again as the last row of the weapons
+                // and items panels.
+                RenderUtils.drawSprite(Assets2.SpriteRegion.removerIcon, 0.3F, 15 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawTextCentered(FrenchTranslations.translate("remover"), -0.28F, 15 * 0.13F + 0.065F + by + top, 1.0F, false);
+            }
+        }
+
+        // Bloc Weapons
+        by = rockOffsets[2];
+        // Weapons panel, index 2. Its rows list the weapons on their own, in the same order as the
+        // armed-enemy rows, with dynamite added before grenade and remover last.
+        bh = boxLids[2].getValue();
+        PicoHeroGame.batch.setColor(0.0F, 0.0F, 0.0F, 0.7F);
+        boxY = by + top;
+        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.0F, boxY, 0.8F, bh);
+        PicoHeroGame.batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
+        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.0F,
+                by - PicoHeroGame.currentScreen.tileSize / 2.0F + top, PicoHeroGame.currentScreen.tileSize + 0.8F,
+                PicoHeroGame.currentScreen.tileSize / 2.0F);
+        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.0F,
+                by + bh - PicoHeroGame.currentScreen.tileSize / 2.0F + top, PicoHeroGame.currentScreen.tileSize + 0.8F,
+                PicoHeroGame.currentScreen.tileSize / 2.0F);
+        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, -0.4F - PicoHeroGame.currentScreen.tileSize / 4.0F,
+                boxY, PicoHeroGame.currentScreen.tileSize / 2.0F, bh);
+        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, PicoHeroGame.currentScreen.tileSize / 4.0F + 0.4F,
+                boxY, PicoHeroGame.currentScreen.tileSize / 2.0F, bh);
+        // This header icon is given a width of -0.09 against a height of 0.09, and it starts at
+        // 0.02 instead of the 0.022 used by the other square header icons.
+        RenderUtils.drawSprite(Assets2.SpriteRegion.slotIcon, -0.33F, 0.02F + by + top, -0.09F, 0.09F);
+        RenderUtils.drawSprite(Assets2.SpriteRegion.handleIcon, 0.33F, 0.038F + by + top, 0.03F, 0.05F,
+                boxHandles[2].getValue(), 0.0F, 0.0F);
+        RenderUtils.setTextTexture(Assets2.headerTexture);
+        RenderUtils.setTextTint(1.0F, 1.0F, 1.0F, 1.0F);
+        RenderUtils.setTextScale(1.0F);
+        RenderUtils.drawTextCentered(FrenchTranslations.translate("weapons"), -0.25F, by + 0.04F + top, 1.0F, false);
+        // Weapon rows: 12 in all, and all show once the lid height reaches 1.56.
+        if (boxStates[2] != SlotState.CLOSED) {
+            RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.0F, by + 0.13F + top, 0.7F,
+                    PicoHeroGame.currentScreen.tileSize / 3.0F);
+            RenderUtils.setTextTexture(Assets2.textTexture);
+            RenderUtils.setTextTint(1.0F, 1.0F, 1.0F, 1.0F);
+            RenderUtils.setTextScale(1.0F);
+            if (boxLids[2].getValue() >= 1 * 0.13F) {
+                RenderUtils.drawSprite(Assets2.SpriteRegion.pistolIcon, 0.3F, 1 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawTextCentered(FrenchTranslations.translate("weapon_pistol"), -0.28F, 1 * 0.13F + 0.065F + by + top, 1.0F,
+                        false);
+            }
+            if (boxLids[2].getValue() >= 2 * 0.13F) {
+                RenderUtils.drawSprite(Assets2.SpriteRegion.shotgunIcon, 0.3F, 2 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawTextCentered(FrenchTranslations.translate("weapon_shotgun"), -0.28F, 2 * 0.13F + 0.065F + by + top, 1.0F,
+                        false);
+            }
+            if (boxLids[2].getValue() >= 3 * 0.13F) {
+                RenderUtils.drawSprite(Assets2.SpriteRegion.machineGunIcon, 0.3F, 3 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawTextCentered(FrenchTranslations.translate("weapon_machine_gun"), -0.28F, 3 * 0.13F + 0.065F + by + top,
+                        1.0F, false);
+            }
+            if (boxLids[2].getValue() >= 4 * 0.13F) {
+                RenderUtils.drawSprite(Assets2.SpriteRegion.minigunIcon, 0.3F, 4 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawTextCentered(FrenchTranslations.translate("weapon_minigun"), -0.28F, 4 * 0.13F + 0.065F + by + top, 1.0F,
+                        false);
+            }
+            if (boxLids[2].getValue() >= 5 * 0.13F) {
+                RenderUtils.drawSprite(Assets2.SpriteRegion.plasmaGunIcon, 0.3F, 5 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawTextCentered(FrenchTranslations.translate("weapon_plasma_gun"), -0.28F, 5 * 0.13F + 0.065F + by + top,
+                        1.0F, false);
+            }
+            if (boxLids[2].getValue() >= 6 * 0.13F) {
+                RenderUtils.drawSprite(Assets2.SpriteRegion.laserGunIcon, 0.3F, 6 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawTextCentered(FrenchTranslations.translate("weapon_laser_gun"), -0.28F, 6 * 0.13F + 0.065F + by + top,
+                        1.0F, false);
+            }
+            if (boxLids[2].getValue() >= 7 * 0.13F) {
+                RenderUtils.drawSprite(Assets2.SpriteRegion.flamethrowerIcon, 0.3F, 7 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawTextCentered(FrenchTranslations.translate("weapon_flamethrower"), -0.28F, 7 * 0.13F + 0.065F + by + top,
+                        1.0F, false);
+            }
+            if (boxLids[2].getValue() >= 8 * 0.13F) {
+                RenderUtils.drawSprite(Assets2.SpriteRegion.grenadeLauncherIcon, 0.3F, 8 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawTextCentered(FrenchTranslations.translate("weapon_grenade_launcher"), -0.28F,
+                        8 * 0.13F + 0.065F + by + top, 1.0F, false);
+            }
+            if (boxLids[2].getValue() >= 9 * 0.13F) {
+                RenderUtils.drawSprite(Assets2.SpriteRegion.rocketLauncherIcon, 0.3F, 9 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawTextCentered(FrenchTranslations.translate("weapon_rocket_launcher"), -0.28F,
+                        9 * 0.13F + 0.065F + by + top, 1.0F, false);
+            }
+            if (boxLids[2].getValue() >= 10 * 0.13F) {
+                RenderUtils.drawSprite(Assets2.SpriteRegion.dynamiteIcon, 0.3F, 10 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawTextCentered(FrenchTranslations.translate("weapon_dynamite"), -0.28F, 10 * 0.13F + 0.065F + by + top,
+                        1.0F, false);
+            }
+            if (boxLids[2].getValue() >= 11 * 0.13F) {
+                RenderUtils.drawSprite(Assets2.SpriteRegion.grenadeIcon, 0.3F, 11 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawTextCentered(FrenchTranslations.translate("weapon_grenade"), -0.28F, 11 * 0.13F + 0.065F + by + top, 1.0F,
+                        false);
+            }
+            if (boxLids[2].getValue() >= 12 * 0.13F) {
+                RenderUtils.drawSprite(Assets2.SpriteRegion.removerIcon, 0.3F, 12 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawTextCentered(FrenchTranslations.translate("remover"), -0.28F, 12 * 0.13F + 0.065F + by + top, 1.0F, false);
+            }
+        }
+
+        // Bloc Items
+        by = rockOffsets[3];
+        // Items panel, index 3, using the same frame as the panels above.
+        bh = boxLids[3].getValue();
+        PicoHeroGame.batch.setColor(0.0F, 0.0F, 0.0F, 0.7F);
+        boxY = by + top;
+        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.0F, boxY, 0.8F, bh);
+        PicoHeroGame.batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
+        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.0F,
+                by - PicoHeroGame.currentScreen.tileSize / 2.0F + top, PicoHeroGame.currentScreen.tileSize + 0.8F,
+                PicoHeroGame.currentScreen.tileSize / 2.0F);
+        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.0F,
+                by + bh - PicoHeroGame.currentScreen.tileSize / 2.0F + top, PicoHeroGame.currentScreen.tileSize + 0.8F,
+                PicoHeroGame.currentScreen.tileSize / 2.0F);
+        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, -0.4F - PicoHeroGame.currentScreen.tileSize / 4.0F,
+                boxY, PicoHeroGame.currentScreen.tileSize / 2.0F, bh);
+        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, PicoHeroGame.currentScreen.tileSize / 4.0F + 0.4F,
+                boxY, PicoHeroGame.currentScreen.tileSize / 2.0F, bh);
+        // dotIcon is the header icon here. Scaled down to 0.03, it also serves as the knobs in the
+        // parameters header.
+        RenderUtils.drawSprite(Assets2.SpriteRegion.dotIcon, -0.33F, 0.022F + by + top, 0.08F, 0.08F);
+        RenderUtils.drawSprite(Assets2.SpriteRegion.handleIcon, 0.33F, 0.038F + by + top, 0.03F, 0.05F,
+                boxHandles[3].getValue(), 0.0F, 0.0F);
+        RenderUtils.setTextTexture(Assets2.headerTexture);
+        RenderUtils.setTextTint(1.0F, 1.0F, 1.0F, 1.0F);
+        RenderUtils.setTextScale(1.0F);
+        RenderUtils.drawTextCentered(FrenchTranslations.translate("items"), -0.25F, by + 0.04F + top, 1.0F, false);
+        // Item rows: 20 in all, complete at a lid height of 2.6.
+        if (boxStates[3] != SlotState.CLOSED) {
+            RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.0F, by + 0.13F + top, 0.7F,
+                    PicoHeroGame.currentScreen.tileSize / 3.0F);
+            RenderUtils.setTextTexture(Assets2.textTexture);
+            RenderUtils.setTextTint(1.0F, 1.0F, 1.0F, 1.0F);
+            RenderUtils.setTextScale(1.0F);
+            if (boxLids[3].getValue() >= 1 * 0.13F) {
+                RenderUtils.drawSprite(Assets2.SpriteRegion.coinIcon, 0.3F, 1 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawTextCentered(FrenchTranslations.translate("item_coin"), -0.28F, 1 * 0.13F + 0.065F + by + top, 1.0F,
+                        false);
+            }
+            if (boxLids[3].getValue() >= 2 * 0.13F) {
+                RenderUtils.drawSprite(Assets2.SpriteRegion.slowMotionIcon, 0.3F, 2 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawTextCentered(FrenchTranslations.translate("item_slow_motion_pill"), -0.28F,
+                        2 * 0.13F + 0.065F + by + top, 1.0F, false);
+            }
+            if (boxLids[3].getValue() >= 3 * 0.13F) {
+                RenderUtils.drawSprite(Assets2.SpriteRegion.medikitIcon, 0.3F, 3 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawTextCentered(FrenchTranslations.translate("item_medikit"), -0.28F, 3 * 0.13F + 0.065F + by + top, 1.0F,
+                        false);
+            }
+            if (boxLids[3].getValue() >= 4 * 0.13F) {
+                RenderUtils.drawSprite(Assets2.SpriteRegion.magnetIcon, 0.3F, 4 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawTextCentered(FrenchTranslations.translate("item_magnet"), -0.28F, 4 * 0.13F + 0.065F + by + top, 1.0F,
+                        false);
+            }
+            if (boxLids[3].getValue() >= 5 * 0.13F) {
+                RenderUtils.drawSprite(Assets2.SpriteRegion.accessCardBlueIcon, 0.3F, 5 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawTextCentered(FrenchTranslations.translate("item_access_card_blue"), -0.28F,
+                        5 * 0.13F + 0.065F + by + top, 1.0F, false);
+            }
+            if (boxLids[3].getValue() >= 6 * 0.13F) {
+                RenderUtils.drawSprite(Assets2.SpriteRegion.accessCardGreenIcon, 0.3F, 6 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawTextCentered(FrenchTranslations.translate("item_access_card_green"), -0.28F,
+                        6 * 0.13F + 0.065F + by + top, 1.0F, false);
+            }
+            if (boxLids[3].getValue() >= 7 * 0.13F) {
+                RenderUtils.drawSprite(Assets2.SpriteRegion.accessCardRedIcon, 0.3F, 7 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawTextCentered(FrenchTranslations.translate("item_access_card_red"), -0.28F,
+                        7 * 0.13F + 0.065F + by + top, 1.0F, false);
+            }
+            if (boxLids[3].getValue() >= 8 * 0.13F) {
+                RenderUtils.drawSprite(Assets2.SpriteRegion.seedIcon, 0.3F, 8 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawTextCentered(FrenchTranslations.translate("item_seed"), -0.28F, 8 * 0.13F + 0.065F + by + top, 1.0F,
+                        false);
+            }
+            if (boxLids[3].getValue() >= 9 * 0.13F) {
+                // The music box is two 0.06 sprites. iconY works out to k*0.13 + 0.06, and the
+                // first half sits 0.0599 from it, just under its own 0.06 height, so the halves
+                // overlap by 0.0001 instead of leaving a gap.
+                float iconY = -0.02F + 9 * 0.13F + 0.04F + by + top + 0.04F;
+                RenderUtils.drawSprite(Assets2.SpriteRegion.musicBoxIcon1, 0.3F, iconY - 0.0599F, 0.06F, 0.06F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.musicBoxIcon2, 0.3F, iconY, 0.06F, 0.06F);
+                RenderUtils.drawTextCentered(FrenchTranslations.translate("music_box"), -0.28F, 9 * 0.13F + 0.065F + by + top, 1.0F,
+                        false);
+            }
+            if (boxLids[3].getValue() >= 10 * 0.13F) {
+                // The tree icon is 0.12 tall and starts 0.04 earlier than a normal icon. Its far
+                // edge therefore lines up with the other icons' far edge at k*0.13 + 0.12.
+                RenderUtils.drawSprite(Assets2.SpriteRegion.treeIcon, 0.3F, 10 * 0.13F + 0.04F + by + top - 0.04F,
+                        0.08F, 0.12F);
+                RenderUtils.drawTextCentered(FrenchTranslations.translate("tree"), -0.28F, 10 * 0.13F + 0.065F + by + top, 1.0F, false);
+            }
+            if (boxLids[3].getValue() >= 11 * 0.13F) {
+                RenderUtils.drawSprite(Assets2.SpriteRegion.crateIcon, 0.3F, 11 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawTextCentered(FrenchTranslations.translate("crate"), -0.28F, 11 * 0.13F + 0.065F + by + top, 1.0F, false);
+            }
+            if (boxLids[3].getValue() >= 12 * 0.13F) {
+                RenderUtils.drawSprite(Assets2.SpriteRegion.crateExplosiveIcon, 0.3F, 12 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawTextCentered(FrenchTranslations.translate("crate_explosive"), -0.28F, 12 * 0.13F + 0.065F + by + top,
+                        1.0F, false);
+            }
+            if (boxLids[3].getValue() >= 13 * 0.13F) {
+                RenderUtils.drawSprite(Assets2.SpriteRegion.barrelIcon, 0.3F, 13 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawTextCentered(FrenchTranslations.translate("barrel"), -0.28F, 13 * 0.13F + 0.065F + by + top, 1.0F, false);
+            }
+            if (boxLids[3].getValue() >= 14 * 0.13F) {
+                RenderUtils.drawSprite(Assets2.SpriteRegion.barrelExplosiveIcon, 0.3F, 14 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawTextCentered(FrenchTranslations.translate("barrel_explosive"), -0.28F, 14 * 0.13F + 0.065F + by + top,
+                        1.0F, false);
+            }
+            if (boxLids[3].getValue() >= 15 * 0.13F) {
+                RenderUtils.drawSprite(Assets2.SpriteRegion.objectIcon, 0.3F, 15 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawTextCentered(FrenchTranslations.translate("object"), -0.28F, 15 * 0.13F + 0.065F + by + top, 1.0F, false);
+            }
+            if (boxLids[3].getValue() >= 16 * 0.13F) {
+                RenderUtils.drawSprite(Assets2.SpriteRegion.objectExplosiveIcon, 0.3F, 16 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawTextCentered(FrenchTranslations.translate("object_explosive"), -0.28F, 16 * 0.13F + 0.065F + by + top,
+                        1.0F, false);
+            }
+            if (boxLids[3].getValue() >= 17 * 0.13F) {
+                RenderUtils.drawSprite(Assets2.SpriteRegion.hydrantIcon, 0.3F, 17 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawTextCentered(FrenchTranslations.translate("hydrant"), -0.28F, 17 * 0.13F + 0.065F + by + top, 1.0F,
+                        false);
+            }
+            if (boxLids[3].getValue() >= 18 * 0.13F) {
+                RenderUtils.drawSprite(Assets2.SpriteRegion.streetLightIcon, 0.3F, 18 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawTextCentered(FrenchTranslations.translate("street_light"), -0.28F, 18 * 0.13F + 0.065F + by + top, 1.0F,
+                        false);
+            }
+            if (boxLids[3].getValue() >= 19 * 0.13F) {
+                RenderUtils.drawSprite(Assets2.SpriteRegion.houseIcon, 0.3F, 19 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawTextCentered(FrenchTranslations.translate("house"), -0.28F, 19 * 0.13F + 0.065F + by + top, 1.0F, false);
+            }
+            if (boxLids[3].getValue() >= 20 * 0.13F) {
+                // remover is again the last row, with a threshold of 2.6.
+                RenderUtils.drawSprite(Assets2.SpriteRegion.removerIcon, 0.3F, 20 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawTextCentered(FrenchTranslations.translate("remover"), -0.28F, 20 * 0.13F + 0.065F + by + top, 1.0F,
+                        false);
+            }
+        }
+
+        // Bloc Parameters
+        by = rockOffsets[4];
+        // Parameters panel, index 4. Unlike the list panels above, its rows show values read from
+        // grid.
+        bh = boxLids[4].getValue();
+        PicoHeroGame.batch.setColor(0.0F, 0.0F, 0.0F, 0.7F);
+        boxY = by + top;
+        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.0F, boxY, 0.8F, bh);
+        PicoHeroGame.batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
+        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.0F,
+                by - PicoHeroGame.currentScreen.tileSize / 2.0F + top, PicoHeroGame.currentScreen.tileSize + 0.8F,
+                PicoHeroGame.currentScreen.tileSize / 2.0F);
+        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.0F,
+                by + bh - PicoHeroGame.currentScreen.tileSize / 2.0F + top, PicoHeroGame.currentScreen.tileSize + 0.8F,
+                PicoHeroGame.currentScreen.tileSize / 2.0F);
+        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, -0.4F - PicoHeroGame.currentScreen.tileSize / 4.0F,
+                boxY, PicoHeroGame.currentScreen.tileSize / 2.0F, bh);
+        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, PicoHeroGame.currentScreen.tileSize / 4.0F + 0.4F,
+                boxY, PicoHeroGame.currentScreen.tileSize / 2.0F, bh);
+        // Header icon: two bars with a knob on each
+        float headerY = 0.022F + by + top;
+        // The two bars are 0.08 by 0.01, at 0.02 and 0.05 past headerY. The knobs sit at 0.04 and
+        // 0.01, at x -0.32 and -0.34, so the two knobs are offset to opposite sides.
+        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, -0.33F, 0.02F + headerY, 0.08F, 0.01F);
+        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, -0.33F, 0.05F + headerY, 0.08F, 0.01F);
+        RenderUtils.drawSprite(Assets2.SpriteRegion.dotIcon, -0.32000002F, headerY + 0.04F, 0.03F, 0.03F);
+        RenderUtils.drawSprite(Assets2.SpriteRegion.dotIcon, -0.34F, headerY + 0.01F, 0.03F, 0.03F);
+        RenderUtils.drawSprite(Assets2.SpriteRegion.handleIcon, 0.33F, 0.038F + by + top, 0.03F, 0.05F,
+                boxHandles[4].getValue(), 0.0F, 0.0F);
+        RenderUtils.setTextTexture(Assets2.headerTexture);
+        RenderUtils.setTextTint(1.0F, 1.0F, 1.0F, 1.0F);
+        RenderUtils.setTextScale(1.0F);
+        RenderUtils.drawTextCentered(FrenchTranslations.translate("parameters"), -0.25F, by + 0.04F + top, 1.0F, false);
+        // Parameter rows are gated the same way: 18 rows, all visible at a lid height of 2.34.
+        if (boxStates[4] != SlotState.CLOSED) {
+            RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.0F, by + 0.13F + top, 0.7F,
+                    PicoHeroGame.currentScreen.tileSize / 3.0F);
+            RenderUtils.setTextTexture(Assets2.textTexture);
+            RenderUtils.setTextTint(1.0F, 1.0F, 1.0F, 1.0F);
+            RenderUtils.setTextScale(1.0F);
+            if (boxLids[4].getValue() >= 1 * 0.13F) {
+                // Each parameter row first draws a plain 0.08 square in the current white tint
+                // behind its icon. Its label passes x 0.1, width 0.62 and true, where the list
+                // panels pass -0.28, 1.0 and false.
+                RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.3F, 1 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                // The name row shows the translated name label followed by the level name itself.
+                RenderUtils.drawTextCentered(FrenchTranslations.translate("name") + "\u00a0/\u00a0" + grid.getName(),
+                        0.1F, 1 * 0.13F + 0.065F + by + top, 0.62F, true);
+                // The length check guards substring(0, 1), which would throw on an empty name.
+                // With an empty name the square simply stays blank.
+                if (grid.getName().length() > 0) {
+                    // First letter of the level name on the icon
+                    RenderUtils.setTextTexture(Assets2.headerTexture);
+                    // A black tint makes the letter visible on the white square. The texture, tint
+                    // and scale are restored straight afterwards because every later row expects
+                    // textTexture in white.
+                    RenderUtils.setTextTint(0.0F, 0.0F, 0.0F, 1.0F);
+                    RenderUtils.setTextScale(1.0F);
+                    RenderUtils.drawText(grid.getName().substring(0, 1), 0.3F,
+                            1 * 0.13F + 0.015F + 0.04F + by + top, 1.0F, false);
+                    RenderUtils.setTextTexture(Assets2.textTexture);
+                    RenderUtils.setTextTint(1.0F, 1.0F, 1.0F, 1.0F);
+                    RenderUtils.setTextScale(1.0F);
+                }
+            }
+            if (boxLids[4].getValue() >= 2 * 0.13F) {
+                float iconY = 2 * 0.13F + 0.04F + by + top;
+                RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.3F, iconY, 0.08F, 0.08F);
+                // The starting-point icon is drawn over the white square.
+                RenderUtils.drawSprite(Assets2.SpriteRegion.startingPointIcon, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawTextCentered(FrenchTranslations.translate("starting_point"), 0.1F, 2 * 0.13F + 0.065F + by + top, 0.62F,
+                        true);
+            }
+            if (boxLids[4].getValue() >= 3 * 0.13F) {
+                float iconY = 3 * 0.13F + 0.04F + by + top;
+                RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.3F, iconY, 0.08F, 0.08F);
+                // Exactly one goal branch draws. A goal type outside these six leaves only the
+                // white square, with no label.
+                if (grid.goalType() == TileMap.GoalType.DOG) {
+                    RenderUtils.drawSprite(Assets2.SpriteRegion.dogIcon, 0.3F, iconY, 0.08F, 0.08F);
+                    RenderUtils.drawTextCentered(FrenchTranslations.translate("goal") + "\u00a0/\u00a0"
+                            + FrenchTranslations.translate("dog"), 0.1F, 3 * 0.13F + 0.065F + by + top, 0.62F, true);
+                } else if (grid.goalType() == TileMap.GoalType.PIG) {
+                    // The pig and cow icons are wider than they are tall, 0.1244 and 0.112 by
+                    // 0.08, and they sit at x 0.32 instead of 0.3.
+                    RenderUtils.drawSprite(Assets2.SpriteRegion.pigIcon, 0.32F, iconY, 0.12444445F, 0.08F);
+                    RenderUtils.drawTextCentered(FrenchTranslations.translate("goal") + "/ " + FrenchTranslations.translate("pig"),
+                            0.1F, 3 * 0.13F + 0.065F + by + top, 0.62F, true);
+                } else if (grid.goalType() == TileMap.GoalType.CHICKEN) {
+                    RenderUtils.drawSprite(Assets2.SpriteRegion.chickenIcon, 0.3F, iconY, 0.08F, 0.08F);
+                    RenderUtils.drawTextCentered(FrenchTranslations.translate("goal") + "/ " + FrenchTranslations.translate("chicken"),
+                            0.1F, 3 * 0.13F + 0.065F + by + top, 0.62F, true);
+                } else if (grid.goalType() == TileMap.GoalType.SHEEP) {
+                    RenderUtils.drawSprite(Assets2.SpriteRegion.sheepIcon, 0.3F, iconY, 0.08F, 0.08F);
+                    RenderUtils.drawTextCentered(FrenchTranslations.translate("goal") + "/ " + FrenchTranslations.translate("sheep"),
+                            0.1F, 3 * 0.13F + 0.065F + by + top, 0.62F, true);
+                } else if (grid.goalType() == TileMap.GoalType.COW) {
+                    RenderUtils.drawSprite(Assets2.SpriteRegion.cowIcon, 0.32F, iconY, 0.112F, 0.08F);
+                    RenderUtils.drawTextCentered(FrenchTranslations.translate("goal") + "/ " + FrenchTranslations.translate("cow"),
+                            0.1F, 3 * 0.13F + 0.065F + by + top, 0.62F, true);
+                } else if (grid.goalType() == TileMap.GoalType.TRAINING) {
+                    // Training uses two stacked 0.06 halves like the music box, tinted 0.6 grey,
+                    // with the tint reset to white before the label. trainingY works out to k*0.13
+                    // + 0.07, and the other half sits 0.05999 from it.
+                    PicoHeroGame.batch.setColor(0.6F, 0.6F, 0.6F, 1.0F);
+                    float trainingY = 0.03F + 3 * 0.13F + 0.04F + by + top;
+                    RenderUtils.drawSprite(Assets2.SpriteRegion.trainingIcon1, 0.3F, trainingY - 0.05999F, 0.06F, 0.06F);
+                    RenderUtils.drawSprite(Assets2.SpriteRegion.trainingIcon2, 0.3F, trainingY, 0.06F, 0.06F);
+                    PicoHeroGame.batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
+                    RenderUtils.drawTextCentered(FrenchTranslations.translate("goal") + "\u00a0/\u00a0"
+                            + FrenchTranslations.translate("training"), 0.1F, 3 * 0.13F + 0.065F + by + top, 0.62F, true);
+                }
+            }
+            if (boxLids[4].getValue() >= 4 * 0.13F) {
+                float iconY = 4 * 0.13F + 0.04F + by + top;
+                RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.3F, iconY, 0.08F, 0.08F);
+                // The mission icon is drawn in near-black (0.1) over the white square.
+                // palette.iconFor on the current screen turns the mission value from grid into a
+                // sprite region.
+                PicoHeroGame.batch.setColor(0.1F, 0.1F, 0.1F, 1.0F);
+                // Which mission a row shows depends on missionIndex(). This row shows missionA
+                // when the index is 1 and missionB otherwise, and the next row shows missionA when
+                // it is 3 and missionC otherwise. Example: index 1 gives A then C, index 3 gives B
+                // then A, and index 2 gives B then C.
+                if (grid.missionIndex() == 1) {
+                    RenderUtils.drawSprite(PicoHeroGame.currentScreen.palette.iconFor(grid.missionA()),
+                            0.3F, iconY, 0.08F, 0.08F);
+                } else {
+                    RenderUtils.drawSprite(PicoHeroGame.currentScreen.palette.iconFor(grid.missionB()),
+                            0.3F, iconY, 0.08F, 0.08F);
+                }
+                PicoHeroGame.batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
+                // The label repeats the same test, so the icon and the text always describe the
+                // same mission. The count passed to getMissionText comes from the matching count
+                // getter.
+                if (grid.missionIndex() == 1) {
+                    RenderUtils.drawTextCentered(FrenchTranslations.translate("mission") + " #1 / "
+                            + getMissionText(grid.missionA(), grid.countA()), 0.1F,
+                            4 * 0.13F + 0.065F + by + top, 0.62F, true);
+                } else {
+                    RenderUtils.drawTextCentered(FrenchTranslations.translate("mission") + " #1 / "
+                            + getMissionText(grid.missionB(), grid.countB()), 0.1F,
+                            4 * 0.13F + 0.065F + by + top, 0.62F, true);
+                }
+            }
+            if (boxLids[4].getValue() >= 5 * 0.13F) {
+                float iconY = 5 * 0.13F + 0.04F + by + top;
+                RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.3F, iconY, 0.08F, 0.08F);
+                PicoHeroGame.batch.setColor(0.1F, 0.1F, 0.1F, 1.0F);
+                // When missionIndex is 3, missionA moves into this second row.
+                if (grid.missionIndex() == 3) {
+                    RenderUtils.drawSprite(PicoHeroGame.currentScreen.palette.iconFor(grid.missionA()),
+                            0.3F, iconY, 0.08F, 0.08F);
+                } else {
+                    RenderUtils.drawSprite(PicoHeroGame.currentScreen.palette.iconFor(grid.missionC()),
+                            0.3F, iconY, 0.08F, 0.08F);
+                }
+                PicoHeroGame.batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
+                if (grid.missionIndex() == 3) {
+                    RenderUtils.drawTextCentered(FrenchTranslations.translate("mission") + " #2 / "
+                            + getMissionText(grid.missionA(), grid.countA()), 0.1F,
+                            5 * 0.13F + 0.065F + by + top, 0.62F, true);
+                } else {
+                    RenderUtils.drawTextCentered(FrenchTranslations.translate("mission") + " #2 / "
+                            + getMissionText(grid.missionC(), grid.countC()), 0.1F,
+                            5 * 0.13F + 0.065F + by + top, 0.62F, true);
+                }
+            }
+            if (boxLids[4].getValue() >= 6 * 0.13F) {
+                RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.3F, 6 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                PicoHeroGame.batch.setColor(0.1F, 0.1F, 0.1F, 1.0F);
+                // The music icon is 0.07 square, at x 0.299 and 0.045 past the row line. It is
+                // drawn in the same dark tint as the mission icons.
+                RenderUtils.drawSprite(Assets2.SpriteRegion.musicIcon, 0.299F, 0.045F + 6 * 0.13F + by + top, 0.07F,
+                        0.07F);
+                PicoHeroGame.batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
+                // musicTrackName turns grid.musicTrack() into the displayed name.
+                RenderUtils.drawTextCentered(FrenchTranslations.translate("music") + "\u00a0/\u00a0"
+                        + musicTrackName(grid.musicTrack()), 0.1F, 6 * 0.13F + 0.065F + by + top, 0.62F, true);
+            }
+            if (boxLids[4].getValue() >= 7 * 0.13F) {
+                // The swatch takes its tint from palette.colors at grid.colorIndex(), so that
+                // index must lie inside the array or this line throws. colorName supplies the
+                // matching label.
+                PicoHeroGame.batch.setColor(PicoHeroGame.currentScreen.palette.colors[grid.colorIndex()]);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.3F, 7 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                PicoHeroGame.batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
+                RenderUtils.drawTextCentered(FrenchTranslations.translate("card_color") + "\u00a0/\u00a0"
+                        + colorName(grid.colorIndex()), 0.1F, 7 * 0.13F + 0.065F + by + top, 0.62F, true);
+            }
+            if (boxLids[4].getValue() >= 8 * 0.13F) {
+                // Ammo rows read: the translated start_ammunition label, the weapon name, the
+                // level's starting amount, a slash padded with no-break spaces, and the weapon's
+                // max charge from Weapon. Example: a pistol amount of 3 with a max of 12 ends in
+                // "3 / 12".
+                float iconY = 8 * 0.13F + 0.04F + by + top;
+                RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.pistolIcon, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawTextCentered(FrenchTranslations.translate("start_ammunition") + " "
+                        + FrenchTranslations.translate("weapon_pistol") + " " + String.valueOf(grid.pistolAmmo())
+                        + "\u00a0/\u00a0" + String.valueOf(Weapon.pistolMaxCharge), 0.1F, 8 * 0.13F + 0.065F + by + top,
+                        0.62F, true);
+            }
+            if (boxLids[4].getValue() >= 9 * 0.13F) {
+                float iconY = 9 * 0.13F + 0.04F + by + top;
+                RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.shotgunIcon, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawTextCentered(FrenchTranslations.translate("start_ammunition") + " "
+                        + FrenchTranslations.translate("weapon_shotgun") + " " + String.valueOf(grid.shotgunAmmo())
+                        + "\u00a0/\u00a0" + String.valueOf(Weapon.shotgunMaxCharge), 0.1F, 9 * 0.13F + 0.065F + by + top,
+                        0.62F, true);
+            }
+            if (boxLids[4].getValue() >= 10 * 0.13F) {
+                float iconY = 10 * 0.13F + 0.04F + by + top;
+                RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.machineGunIcon, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawTextCentered(FrenchTranslations.translate("start_ammunition") + " "
+                        + FrenchTranslations.translate("weapon_machine_gun") + " "
+                        + String.valueOf(grid.machineGunAmmo()) + "\u00a0/\u00a0"
+                        + String.valueOf(Weapon.machineGunMaxCharge), 0.1F, 10 * 0.13F + 0.065F + by + top, 0.62F, true);
+            }
+            if (boxLids[4].getValue() >= 11 * 0.13F) {
+                float iconY = 11 * 0.13F + 0.04F + by + top;
+                RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.minigunIcon, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawTextCentered(FrenchTranslations.translate("start_ammunition") + " "
+                        + FrenchTranslations.translate("weapon_minigun") + " " + String.valueOf(grid.minigunAmmo())
+                        + "\u00a0/\u00a0" + String.valueOf(Weapon.minigunMaxCharge), 0.1F, 11 * 0.13F + 0.065F + by + top,
+                        0.62F, true);
+            }
+            if (boxLids[4].getValue() >= 12 * 0.13F) {
+                float iconY = 12 * 0.13F + 0.04F + by + top;
+                RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.plasmaGunIcon, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawTextCentered(FrenchTranslations.translate("start_ammunition") + " "
+                        + FrenchTranslations.translate("weapon_plasma_gun") + " "
+                        + String.valueOf(grid.plasmaAmmo()) + "\u00a0/\u00a0"
+                        + String.valueOf(Weapon.plasmaGunMaxCharge), 0.1F, 12 * 0.13F + 0.065F + by + top, 0.62F, true);
+            }
+            if (boxLids[4].getValue() >= 13 * 0.13F) {
+                float iconY = 13 * 0.13F + 0.04F + by + top;
+                RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.laserGunIcon, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawTextCentered(FrenchTranslations.translate("start_ammunition") + " "
+                        + FrenchTranslations.translate("weapon_laser_gun") + " "
+                        + String.valueOf(grid.laserAmmo()) + "\u00a0/\u00a0"
+                        + String.valueOf(Weapon.laserGunMaxCharge), 0.1F, 13 * 0.13F + 0.065F + by + top, 0.62F, true);
+            }
+            if (boxLids[4].getValue() >= 14 * 0.13F) {
+                float iconY = 14 * 0.13F + 0.04F + by + top;
+                RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.flamethrowerIcon, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawTextCentered(FrenchTranslations.translate("start_ammunition") + " "
+                        + FrenchTranslations.translate("weapon_flamethrower") + " "
+                        + String.valueOf(grid.flamethrowerAmmo()) + "\u00a0/\u00a0"
+                        + String.valueOf(Weapon.flamethrowerMaxCharge), 0.1F, 14 * 0.13F + 0.065F + by + top, 0.62F, true);
+            }
+            // Every ammo row follows one pattern. Only the icon, the label key, the grid getter
+            // and the Weapon maximum change from row to row.
+            if (boxLids[4].getValue() >= 15 * 0.13F) {
+                float iconY = 15 * 0.13F + 0.04F + by + top;
+                RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.grenadeLauncherIcon, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawTextCentered(FrenchTranslations.translate("start_ammunition") + " "
+                        + FrenchTranslations.translate("weapon_grenade_launcher") + " "
+                        + String.valueOf(grid.grenadeLauncherAmmo()) + "\u00a0/\u00a0"
+                        + String.valueOf(Weapon.grenadeLauncherMaxCharge), 0.1F, 15 * 0.13F + 0.065F + by + top, 0.62F, true);
+            }
+            if (boxLids[4].getValue() >= 16 * 0.13F) {
+                float iconY = 16 * 0.13F + 0.04F + by + top;
+                RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.rocketLauncherIcon, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawTextCentered(FrenchTranslations.translate("start_ammunition") + " "
+                        + FrenchTranslations.translate("weapon_rocket_launcher") + " "
+                        + String.valueOf(grid.rocketAmmo()) + "\u00a0/\u00a0"
+                        + String.valueOf(Weapon.rocketLauncherMaxCharge), 0.1F, 16 * 0.13F + 0.065F + by + top, 0.62F, true);
+            }
+            if (boxLids[4].getValue() >= 17 * 0.13F) {
+                float iconY = 17 * 0.13F + 0.04F + by + top;
+                RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.dynamiteIcon, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawTextCentered(FrenchTranslations.translate("start_ammunition") + " "
+                        + FrenchTranslations.translate("weapon_dynamite") + " " + String.valueOf(grid.dynamiteAmmo())
+                        + "\u00a0/\u00a0" + String.valueOf(Weapon.dynamiteMaxCharge), 0.1F, 17 * 0.13F + 0.065F + by + top,
+                        0.62F, true);
+            }
+            if (boxLids[4].getValue() >= 18 * 0.13F) {
+                // 0.04 + 18*0.13 is the same row formula as the others, written in a different
+                // order.
+                float iconY = 0.04F + 18 * 0.13F + by + top;
+                RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.grenadeIcon, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawTextCentered(FrenchTranslations.translate("start_ammunition") + " "
+                        + FrenchTranslations.translate("weapon_grenade") + " " + String.valueOf(grid.grenadeAmmo())
+                        + "\u00a0/\u00a0" + String.valueOf(Weapon.grenadeMaxCharge), 0.1F, 18 * 0.13F + 0.065F + by + top,
+                        0.62F, true);
+            }
+        }
+
+        // Scroll bar: track, then a thumb whose size shrinks with the scroll range (clamped to 1..15)
+        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.45F,
+                PicoHeroGame.heightRatio + backdrop.getValue() + 0.1F, 0.005F, PicoHeroGame.heightRatio - 0.35F);
+        // The track is drawn 0.005 wide at x 0.45, starting at heightRatio + backdrop + 0.1 and
+        // running heightRatio - 0.35 long. It is left out of top, so it does not scroll. negAlpha
+        // turns the negative alpha into a positive count for the thumb divisor.
+        float negAlpha = -alpha;
+        // Clamp: a value above 15 uses 15, a value from 1 to 15 uses negAlpha itself, and a value
+        // below 1 keeps the initial 1. Example: alpha -4 gives a divisor of 4, alpha -40 gives 15,
+        // and alpha -0.5 gives 1.
+        if (negAlpha > 15.0F) {
+            thumbDivisor = 15.0F;
+        } else if (!(negAlpha < 1.0F)) {
+            thumbDivisor = negAlpha;
+        }
+        // The thumb is heightRatio*0.4/thumbDivisor long and travels the track length minus its
+        // own length. leftMeter/alpha is the fraction travelled: 0 when leftMeter is 0, and 1 when
+        // leftMeter equals alpha. Example: heightRatio 1.5, alpha -4 and leftMeter -2 give a 0.15
+        // thumb, 1.0 of travel and an offset of 0.5.
+        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.45F,
+                PicoHeroGame.heightRatio + backdrop.getValue() + 0.1F + leftMeter.getValue() / alpha
+                * (PicoHeroGame.heightRatio - 0.35F - PicoHeroGame.heightRatio * 0.4F / thumbDivisor), 0.025F,
+                PicoHeroGame.heightRatio * 0.4F / thumbDivisor);
+    }
+;
+    /**
+     * Row i (from 1) puts its icon at x 0.3, y i*0.13+0.04 and its text at x -0.28, y
+     * i*0.13+0.065, both relative to the origin. Row 0 is the title, with an optional header icon
+     * at x -0.33, y 0.022. For example, row 3 places its icon at origin+0.43 and its text at
+     * origin+0.455.
+     */
+    public final void renderPanel() {
+
+        // After this check, dati = heightRatio + detailY + listBar's value is the origin every
+        // panel element is offset from. Because listBar sits inside that sum, scrolling moves the
+        // fill, frame, title, separator and rows together.
+        if (!collapsed)
+            return;
+
+        // determine panel coordinates
+        float dati = PicoHeroGame.heightRatio+detailY+listBar.getValue();
+
+        // backdrop
+        PicoHeroGame.batch.setColor(0f, 0f, 0f, 0.6f);
+        // The 60% black layer spans the full width (unitScale) and is heightRatio tall. Its y uses
+        // backdrop's value instead of dati, so it does not scroll with the list.
+        RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0,PicoHeroGame.heightRatio+backdrop.getValue(),PicoHeroGame.unitScale,PicoHeroGame.heightRatio);
+
+        // panel height grows with the number of listed lines
+        float tailTall = detailLineCount*0.13f + 0.165f;
+
+        // tailTall, computed just above, gives each row 0.13 plus 0.165 of room for the title. For
+        // example, 4 rows give 0.685, 6 rows give 0.945 and 20 rows give 2.765.
+        PicoHeroGame.batch.setColor(0f,0f,0f,0.7f);
+        // The panel fill is 0.8 wide at 70% black, starting at the origin and tailTall tall.
+        RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0,0+dati,0.8f,tailTall);
+
+        // white frame around the panel
+        PicoHeroGame.batch.setColor(1f,1f,1f,1f);
+        // The top bar starts rowHeight/2 before the origin and is rowHeight/2 thick. It is
+        // 0.8+rowHeight wide so it also spans the two side bars.
+        RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0,0+dati-PicoHeroGame.currentScreen.rowHeight/2,0.8f+PicoHeroGame.currentScreen.rowHeight,PicoHeroGame.currentScreen.rowHeight/2);
+        // The bottom bar is the top bar moved by tailTall, so it tracks the row count.
+        RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0,0+dati-PicoHeroGame.currentScreen.rowHeight/2+tailTall,0.8f+PicoHeroGame.currentScreen.rowHeight,PicoHeroGame.currentScreen.rowHeight/2);
+        // The side bars sit at x ±(0.4 + rowHeight/4), are rowHeight/2 wide and tailTall tall.
+        // With rowHeight 0.08, for example, they sit at ±0.42 and are 0.04 wide.
+        RenderUtils.drawRegion(Assets2.SpriteRegion.panel,-0.4f-PicoHeroGame.currentScreen.rowHeight/4,0+dati,PicoHeroGame.currentScreen.rowHeight/2,tailTall);
+        RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.4f+PicoHeroGame.currentScreen.rowHeight/4,0+dati,PicoHeroGame.currentScreen.rowHeight/2,tailTall);
+
+        // title, shrunk to fit
+        RenderUtils.bindFont(Assets2.mainFont);
+        // Tint and scale are reset before measuring, so the measurement and the drawn title use a
+        // known state whatever the previous draw left.
+        RenderUtils.setTint(1f,1f,1f,1f);
+        RenderUtils.setFontScale(1f);
+        // Measured at scale 1 so the shrink factor below can be taken as a plain ratio.
+        float l = RenderUtils.measureText(detailText,1f,false);
+        // A title whose width l reaches 0.62 gets scale 0.62/l. For example, l = 0.93 gives about
+        // 0.667, bringing the width to 0.62 if width grows in step with scale. Narrower titles
+        // keep scale 1.
+        if (l>=0.62f)
+            RenderUtils.setFontScale(0.62f/l);
+        // The title is drawn at x -0.25, y 0.04 past the origin, with the final argument true here
+        // but false for every list row.
+        RenderUtils.drawText(detailText,-0.25f,0.04f+dati,1f,true);
+        // Scale goes back to 1 at once, so the separator and the rows are never drawn shrunk.
+        RenderUtils.setFontScale(1f);
+
+        // separator below the title
+        RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0,0.13f+dati,0.7f,PicoHeroGame.currentScreen.rowHeight/3);
+
+        // Every list row uses this small font at full scale and white tint; no branch changes the
+        // font.
+        RenderUtils.bindFont(Assets2.smallFont);
+        RenderUtils.setTint(1f,1f,1f,1f);
+        RenderUtils.setFontScale(1f);
+
+        // Each music row appends a translated "selected" marker in parentheses only when
+        // getSelectedSlot() returns that row's slot. Slots 0 to 5 map to rows 1 to 6, so a slot
+        // outside 0 to 5 marks no row.
+        if (detailType == Button.MUSIC) { // music tracks
+            // Two header icons are stacked, the first 0.07999 before the second, so the 0.08-tall
+            // icons sit almost exactly one icon height apart.
+            RenderUtils.drawRegion(Assets2.SpriteRegion.chipsIconA ,-0.33f,0.022f+dati-0.07999f,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.chipsIconB ,-0.33f,0.022f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.markerIcon,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            // getSelectedSlot() is called again for each row rather than once, so all six rows
+            // compare against the value it returns at that moment.
+            RenderUtils.drawText(musicTrackName(0) + (grid.getSelectedSlot() == 0 ? " (" + FrenchTranslations.translate("selected") + ")" : ""), -0.28f, 1*0.13f+0.065f+0f+dati, 1f, false);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.markerIcon,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawText(musicTrackName(1) + (grid.getSelectedSlot() == 1 ? " (" + FrenchTranslations.translate("selected") + ")" : ""), -0.28f, 2*0.13f+0.065f+0f+dati, 1f, false);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.markerIcon,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawText(musicTrackName(2) + (grid.getSelectedSlot() == 2 ? " (" + FrenchTranslations.translate("selected") + ")" : ""), -0.28f, 3*0.13f+0.065f+0f+dati, 1f, false);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.markerIcon,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawText(musicTrackName(3) + (grid.getSelectedSlot() == 3 ? " (" + FrenchTranslations.translate("selected") + ")" : ""), -0.28f, 4*0.13f+0.065f+0f+dati, 1f, false);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.markerIcon,0.3f,5*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawText(musicTrackName(4) + (grid.getSelectedSlot() == 4 ? " (" + FrenchTranslations.translate("selected") + ")" : ""), -0.28f, 5*0.13f+0.065f+0f+dati, 1f, false);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.markerIcon,0.3f,6*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawText(musicTrackName(5) + (grid.getSelectedSlot() == 5 ? " (" + FrenchTranslations.translate("selected") + ")" : ""), -0.28f, 6*0.13f+0.065f+0f+dati, 1f, false);
+        }
+        else if (detailType == Button.COUNTER) {
+            // COUNTER has a single row. The grid's selected name goes through drawLabel at x 0
+            // rather than drawText at -0.28, which every other row uses.
+            RenderUtils.drawRegion(Assets2.SpriteRegion.panel ,-0.33f,0.022f+dati,0.08f,0.08f);
+            RenderUtils.drawLabel(grid.getSelectedName(), 0f, 1*0.13f+0.065f+0f+dati, 1f, false);
+        }
+        else if (detailType == Button.CARD_COLOR) { // 7 colors
+            RenderUtils.drawRegion(Assets2.SpriteRegion.panel ,-0.33f,0.022f+dati,0.08f,0.08f);
+            // Each colour row sets the batch colour to palette.colors[i] just before its swatch.
+            // This walks indices 0 to 6, so the palette must hold at least seven colours.
+            PicoHeroGame.batch.setColor(PicoHeroGame.currentScreen.palette.colors[0]);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawText(colorName(0), -0.28f, 1*0.13f+0.065f+0f+dati, 1f, false);
+            PicoHeroGame.batch.setColor(PicoHeroGame.currentScreen.palette.colors[1]);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawText(colorName(1), -0.28f, 2*0.13f+0.065f+0f+dati, 1f, false);
+            PicoHeroGame.batch.setColor(PicoHeroGame.currentScreen.palette.colors[2]);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawText(colorName(2), -0.28f, 3*0.13f+0.065f+0f+dati, 1f, false);
+            PicoHeroGame.batch.setColor(PicoHeroGame.currentScreen.palette.colors[3]);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawText(colorName(3), -0.28f, 4*0.13f+0.065f+0f+dati, 1f, false);
+            PicoHeroGame.batch.setColor(PicoHeroGame.currentScreen.palette.colors[4]);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,5*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawText(colorName(4), -0.28f, 5*0.13f+0.065f+0f+dati, 1f, false);
+            PicoHeroGame.batch.setColor(PicoHeroGame.currentScreen.palette.colors[5]);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,6*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawText(colorName(5), -0.28f, 6*0.13f+0.065f+0f+dati, 1f, false);
+            PicoHeroGame.batch.setColor(PicoHeroGame.currentScreen.palette.colors[6]);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,7*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawText(colorName(6), -0.28f, 7*0.13f+0.065f+0f+dati, 1f, false);
+            // White is restored so later draws in this method, including the scrollbar, do not
+            // take on the last swatch colour.
+            PicoHeroGame.batch.setColor(1f,1f,1f,1f);
+        }
+        else if (detailType == Button.PISTOL_CHARGE) {
+            // The header draws a panel square and then the weapon icon at the same spot, so the
+            // icon has a backing square. All the charge branches repeat this.
+            RenderUtils.drawRegion(Assets2.SpriteRegion.panel ,-0.33f,0.022f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.pistolIcon ,-0.33f,0.022f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.pistolIcon,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawText("0\u00a0/\u00a0"+Weapon.pistolMaxCharge,-0.28f,1*0.13f+0.065f+0f+dati,1f,false);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.pistolIcon,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawText("7\u00a0/\u00a0"+Weapon.pistolMaxCharge,-0.28f,2*0.13f+0.065f+0f+dati,1f,false);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.pistolIcon,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawText("21\u00a0/\u00a0"+Weapon.pistolMaxCharge,-0.28f,3*0.13f+0.065f+0f+dati,1f,false);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.pistolIcon,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawText("70\u00a0/\u00a0"+Weapon.pistolMaxCharge,-0.28f,4*0.13f+0.065f+0f+dati,1f,false);
+        }
+        else if (detailType == Button.SHOTGUN_CHARGE) {
+            // Same four-row layout as the pistol branch, with the shotgun icon and
+            // Weapon.shotgunMaxCharge as the denominator.
+            RenderUtils.drawRegion(Assets2.SpriteRegion.panel ,-0.33f,0.022f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.shotgunIcon ,-0.33f,0.022f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.shotgunIcon,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawText("0\u00a0/\u00a0"+Weapon.shotgunMaxCharge,-0.28f,1*0.13f+0.065f+0f+dati,1f,false);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.shotgunIcon,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawText("8\u00a0/\u00a0"+Weapon.shotgunMaxCharge,-0.28f,2*0.13f+0.065f+0f+dati,1f,false);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.shotgunIcon,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawText("24\u00a0/\u00a0"+Weapon.shotgunMaxCharge,-0.28f,3*0.13f+0.065f+0f+dati,1f,false);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.shotgunIcon,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawText("80\u00a0/\u00a0"+Weapon.shotgunMaxCharge,-0.28f,4*0.13f+0.065f+0f+dati,1f,false);
+        }
+        else if (detailType == Button.MACHINE_GUN_CHARGE) {
+            // The remaining charge branches follow the same pattern: a backed header icon, then
+            // four rows, each pairing the weapon's icon with its own literal count and max field.
+            RenderUtils.drawRegion(Assets2.SpriteRegion.panel ,-0.33f,0.022f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.machineGunIcon ,-0.33f,0.022f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.machineGunIcon,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawText("0\u00a0/\u00a0"+Weapon.machineGunMaxCharge,-0.28f,1*0.13f+0.065f+0f+dati,1f,false);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.machineGunIcon,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawText("15\u00a0/\u00a0"+Weapon.machineGunMaxCharge,-0.28f,2*0.13f+0.065f+0f+dati,1f,false);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.machineGunIcon,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawText("45\u00a0/\u00a0"+Weapon.machineGunMaxCharge,-0.28f,3*0.13f+0.065f+0f+dati,1f,false);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.machineGunIcon,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawText("150\u00a0/\u00a0"+Weapon.machineGunMaxCharge,-0.28f,4*0.13f+0.065f+0f+dati,1f,false);
+        }
+        else if (detailType == Button.MINIGUN_CHARGE) {
+            RenderUtils.drawRegion(Assets2.SpriteRegion.panel ,-0.33f,0.022f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.minigunIcon ,-0.33f,0.022f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.minigunIcon,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawText("0\u00a0/\u00a0"+Weapon.minigunMaxCharge,-0.28f,1*0.13f+0.065f+0f+dati,1f,false);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.minigunIcon,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawText("70\u00a0/\u00a0"+Weapon.minigunMaxCharge,-0.28f,2*0.13f+0.065f+0f+dati,1f,false);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.minigunIcon,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawText("140\u00a0/\u00a0"+Weapon.minigunMaxCharge,-0.28f,3*0.13f+0.065f+0f+dati,1f,false);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.minigunIcon,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawText("300\u00a0/\u00a0"+Weapon.minigunMaxCharge,-0.28f,4*0.13f+0.065f+0f+dati,1f,false);
+        }
+        else if (detailType == Button.PLASMA_GUN_CHARGE) {
+            RenderUtils.drawRegion(Assets2.SpriteRegion.panel ,-0.33f,0.022f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.plasmaIcon ,-0.33f,0.022f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.plasmaIcon,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawText("0\u00a0/\u00a0"+Weapon.plasmaGunMaxCharge,-0.28f,1*0.13f+0.065f+0f+dati,1f,false);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.plasmaIcon,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawText("12\u00a0/\u00a0"+Weapon.plasmaGunMaxCharge,-0.28f,2*0.13f+0.065f+0f+dati,1f,false);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.plasmaIcon,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawText("32\u00a0/\u00a0"+Weapon.plasmaGunMaxCharge,-0.28f,3*0.13f+0.065f+0f+dati,1f,false);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.plasmaIcon,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawText("120\u00a0/\u00a0"+Weapon.plasmaGunMaxCharge,-0.28f,4*0.13f+0.065f+0f+dati,1f,false);
+        }
+        else if (detailType == Button.LASER_GUN_CHARGE) {
+            RenderUtils.drawRegion(Assets2.SpriteRegion.panel ,-0.33f,0.022f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.laserIcon ,-0.33f,0.022f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.laserIcon,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawText("0\u00a0/\u00a0"+Weapon.laserGunMaxCharge,-0.28f,1*0.13f+0.065f+0f+dati,1f,false);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.laserIcon,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawText("15\u00a0/\u00a0"+Weapon.laserGunMaxCharge,-0.28f,2*0.13f+0.065f+0f+dati,1f,false);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.laserIcon,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawText("30\u00a0/\u00a0"+Weapon.laserGunMaxCharge,-0.28f,3*0.13f+0.065f+0f+dati,1f,false);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.laserIcon,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawText("50\u00a0/\u00a0"+Weapon.laserGunMaxCharge,-0.28f,4*0.13f+0.065f+0f+dati,1f,false);
+        }
+        else if (detailType == Button.FLAMETHROWER_CHARGE) {
+            RenderUtils.drawRegion(Assets2.SpriteRegion.panel ,-0.33f,0.022f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.flamethrowerIcon ,-0.33f,0.022f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.flamethrowerIcon,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawText("0\u00a0/\u00a0"+Weapon.flamethrowerMaxCharge,-0.28f,1*0.13f+0.065f+0f+dati,1f,false);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.flamethrowerIcon,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawText("100\u00a0/\u00a0"+Weapon.flamethrowerMaxCharge,-0.28f,2*0.13f+0.065f+0f+dati,1f,false);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.flamethrowerIcon,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawText("200\u00a0/\u00a0"+Weapon.flamethrowerMaxCharge,-0.28f,3*0.13f+0.065f+0f+dati,1f,false);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.flamethrowerIcon,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawText("600\u00a0/\u00a0"+Weapon.flamethrowerMaxCharge,-0.28f,4*0.13f+0.065f+0f+dati,1f,false);
+        }
+        else if (detailType == Button.GRENADE_LAUNCHER_CHARGE) {
+            // Header, icons and max field all switch to the grenade launcher. The counts are
+            // literals in the text, so changing one means editing only that row's string.
+            RenderUtils.drawRegion(Assets2.SpriteRegion.panel ,-0.33f,0.022f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.grenadeLauncherIcon ,-0.33f,0.022f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.grenadeLauncherIcon,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawText("0\u00a0/\u00a0"+Weapon.grenadeLauncherMaxCharge,-0.28f,1*0.13f+0.065f+0f+dati,1f,false);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.grenadeLauncherIcon,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawText("6\u00a0/\u00a0"+Weapon.grenadeLauncherMaxCharge,-0.28f,2*0.13f+0.065f+0f+dati,1f,false);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.grenadeLauncherIcon,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawText("18\u00a0/\u00a0"+Weapon.grenadeLauncherMaxCharge,-0.28f,3*0.13f+0.065f+0f+dati,1f,false);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.grenadeLauncherIcon,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawText("30\u00a0/\u00a0"+Weapon.grenadeLauncherMaxCharge,-0.28f,4*0.13f+0.065f+0f+dati,1f,false);
+        }
+        else if (detailType == Button.ROCKET_LAUNCHER_CHARGE) {
+            RenderUtils.drawRegion(Assets2.SpriteRegion.panel ,-0.33f,0.022f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.rocketIcon ,-0.33f,0.022f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.rocketIcon,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawText("0\u00a0/\u00a0"+Weapon.rocketLauncherMaxCharge,-0.28f,1*0.13f+0.065f+0f+dati,1f,false);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.rocketIcon,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawText("1\u00a0/\u00a0"+Weapon.rocketLauncherMaxCharge,-0.28f,2*0.13f+0.065f+0f+dati,1f,false);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.rocketIcon,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawText("3\u00a0/\u00a0"+Weapon.rocketLauncherMaxCharge,-0.28f,3*0.13f+0.065f+0f+dati,1f,false);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.rocketIcon,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawText("10\u00a0/\u00a0"+Weapon.rocketLauncherMaxCharge,-0.28f,4*0.13f+0.065f+0f+dati,1f,false);
+        }
+        else if (detailType == Button.DYNAMITE_CHARGE) {
+            RenderUtils.drawRegion(Assets2.SpriteRegion.panel ,-0.33f,0.022f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.dynamiteIcon ,-0.33f,0.022f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.dynamiteIcon,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawText("0\u00a0/\u00a0"+Weapon.dynamiteMaxCharge,-0.28f,1*0.13f+0.065f+0f+dati,1f,false);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.dynamiteIcon,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawText("1\u00a0/\u00a0"+Weapon.dynamiteMaxCharge,-0.28f,2*0.13f+0.065f+0f+dati,1f,false);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.dynamiteIcon,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawText("2\u00a0/\u00a0"+Weapon.dynamiteMaxCharge,-0.28f,3*0.13f+0.065f+0f+dati,1f,false);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.dynamiteIcon,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawText("6\u00a0/\u00a0"+Weapon.dynamiteMaxCharge,-0.28f,4*0.13f+0.065f+0f+dati,1f,false);
+        }
+        else if (detailType == Button.GRENADE_CHARGE) {
+            RenderUtils.drawRegion(Assets2.SpriteRegion.panel ,-0.33f,0.022f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.grenadeIcon ,-0.33f,0.022f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.grenadeIcon,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawText("0\u00a0/\u00a0"+Weapon.grenadeMaxCharge,-0.28f,1*0.13f+0.065f+0f+dati,1f,false);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.grenadeIcon,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawText("1\u00a0/\u00a0"+Weapon.grenadeMaxCharge,-0.28f,2*0.13f+0.065f+0f+dati,1f,false);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.grenadeIcon,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawText("3\u00a0/\u00a0"+Weapon.grenadeMaxCharge,-0.28f,3*0.13f+0.065f+0f+dati,1f,false);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.grenadeIcon,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawText("8\u00a0/\u00a0"+Weapon.grenadeMaxCharge,-0.28f,4*0.13f+0.065f+0f+dati,1f,false);
+        }
+        else if (detailType == Button.ANIMALS) { // 6 lines
+            // The ANIMALS header shows only the backing square, with no icon on top.
+            RenderUtils.drawRegion(Assets2.SpriteRegion.panel ,-0.33f,0.022f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.dogIcon,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawText(FrenchTranslations.translate("dog"), -0.28f, 1*0.13f+0.065f+0f+dati, 1f, false);
+            // The pig icon is wider than the usual 0.08 and moves from x 0.3 to 0.32. The cow row
+            // does the same with width 0.112.
+            RenderUtils.drawRegion(Assets2.SpriteRegion.pigIcon,0.32f,2*0.13f+0.04f+0f+dati,0.12444445f,0.08f);
+            RenderUtils.drawText(FrenchTranslations.translate("pig"), -0.28f, 2*0.13f+0.065f+0f+dati, 1f, false);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.chickenIcon,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawText(FrenchTranslations.translate("chicken"), -0.28f, 3*0.13f+0.065f+0f+dati, 1f, false);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.sheepIcon,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawText(FrenchTranslations.translate("sheep"), -0.28f, 4*0.13f+0.065f+0f+dati, 1f, false);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.cowIcon,0.32f,5*0.13f+0.04f+0f+dati,0.112f,0.08f);
+            RenderUtils.drawText(FrenchTranslations.translate("cow"), -0.28f, 5*0.13f+0.065f+0f+dati, 1f, false);
+            // The training row uses two 0.06 squares, the icon 0.0599 before the badge, both
+            // shifted 0.03 from the usual icon y.
+            RenderUtils.drawRegion(Assets2.SpriteRegion.trainingIcon,0.3f,0.03f+6*0.13f+0.04f+0f+dati-0.0599f,0.06f,0.06f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.trainingBadge,0.3f,0.03f+6*0.13f+0.04f+0f+dati,0.06f,0.06f);
+            RenderUtils.drawText(FrenchTranslations.translate("training"), -0.28f, 6*0.13f+0.065f+0f+dati, 1f, false);
+        }
+        else if (detailType == Button.HIDDEN || detailType == Button.BLANK) { // missions
+            // HIDDEN and BLANK draw the same six rows: a translated "no_mission" row, then
+            // missionName for FIRST through FIFTH in that fixed order.
+            RenderUtils.drawRegion(Assets2.SpriteRegion.panel ,-0.33f,0.022f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.noneIcon,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawText(FrenchTranslations.translate("no_mission"), -0.28f, 1*0.13f+0.065f+0f+dati, 1f, false);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.firstMissionIcon,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawText(missionName(TileMap.Mission.FIRST), -0.28f, 2*0.13f+0.065f+0f+dati, 1f, false);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.secondMissionIcon,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawText(missionName(TileMap.Mission.SECOND), -0.28f, 3*0.13f+0.065f+0f+dati, 1f, false);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.thirdMissionIcon,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawText(missionName(TileMap.Mission.THIRD), -0.28f, 4*0.13f+0.065f+0f+dati, 1f, false);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.fourthMissionIcon,0.3f,5*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawText(missionName(TileMap.Mission.FOURTH), -0.28f, 5*0.13f+0.065f+0f+dati, 1f, false);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.fifthMissionIcon,0.3f,6*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawText(missionName(TileMap.Mission.FIFTH), -0.28f, 6*0.13f+0.065f+0f+dati, 1f, false);
+        }
+        else if (detailType == Button.BET_CHIPS) {
+            // palette.regionFor(getChipsSlot()) is looked up again for the header and for every
+            // row, so all seven icons show the same region. The amounts 2, 3, 4, 5, 10 and 20 are
+            // literals.
+            RenderUtils.drawRegion(PicoHeroGame.currentScreen.palette.regionFor(grid.getChipsSlot()),-0.33f,0.022f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(PicoHeroGame.currentScreen.palette.regionFor(grid.getChipsSlot()),0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawText("2", -0.28f, 1*0.13f+0.065f+0f+dati, 1f, false);
+            RenderUtils.drawRegion(PicoHeroGame.currentScreen.palette.regionFor(grid.getChipsSlot()),0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawText("3", -0.28f, 2*0.13f+0.065f+0f+dati, 1f, false);
+            RenderUtils.drawRegion(PicoHeroGame.currentScreen.palette.regionFor(grid.getChipsSlot()),0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawText("4", -0.28f, 3*0.13f+0.065f+0f+dati, 1f, false);
+            RenderUtils.drawRegion(PicoHeroGame.currentScreen.palette.regionFor(grid.getChipsSlot()),0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawText("5", -0.28f, 4*0.13f+0.065f+0f+dati, 1f, false);
+            RenderUtils.drawRegion(PicoHeroGame.currentScreen.palette.regionFor(grid.getChipsSlot()),0.3f,5*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawText("10", -0.28f, 5*0.13f+0.065f+0f+dati, 1f, false);
+            RenderUtils.drawRegion(PicoHeroGame.currentScreen.palette.regionFor(grid.getChipsSlot()),0.3f,6*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawText("20", -0.28f, 6*0.13f+0.065f+0f+dati, 1f, false);
+        }
+        else if (detailType == Button.BET_SCORE) {
+            // Same rows as BET_CHIPS, but the region comes from getScoreSlot(), so the two lists
+            // differ only in their icon.
+            RenderUtils.drawRegion(PicoHeroGame.currentScreen.palette.regionFor(grid.getScoreSlot()),-0.33f,0.022f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(PicoHeroGame.currentScreen.palette.regionFor(grid.getScoreSlot()),0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawText("2", -0.28f, 1*0.13f+0.065f+0f+dati, 1f, false);
+            RenderUtils.drawRegion(PicoHeroGame.currentScreen.palette.regionFor(grid.getScoreSlot()),0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawText("3", -0.28f, 2*0.13f+0.065f+0f+dati, 1f, false);
+            RenderUtils.drawRegion(PicoHeroGame.currentScreen.palette.regionFor(grid.getScoreSlot()),0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawText("4", -0.28f, 3*0.13f+0.065f+0f+dati, 1f, false);
+            RenderUtils.drawRegion(PicoHeroGame.currentScreen.palette.regionFor(grid.getScoreSlot()),0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawText("5", -0.28f, 4*0.13f+0.065f+0f+dati, 1f, false);
+            RenderUtils.drawRegion(PicoHeroGame.currentScreen.palette.regionFor(grid.getScoreSlot()),0.3f,5*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawText("10", -0.28f, 5*0.13f+0.065f+0f+dati, 1f, false);
+            RenderUtils.drawRegion(PicoHeroGame.currentScreen.palette.regionFor(grid.getScoreSlot()),0.3f,6*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawText("20", -0.28f, 6*0.13f+0.065f+0f+dati, 1f, false);
+        }
+        else if (detailType == Button.ITEMS) { // 20 lines
+            // ITEMS has no header icon. Row 1 is "none", rows 2 to 9 are items, and rows 10 to 20
+            // are weapons in the same order as the *_CHARGE enum values. At 20 rows tailTall is
+            // 2.765, and listBar moves all of it through the origin.
+            RenderUtils.drawRegion(Assets2.SpriteRegion.noneIcon,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawText(FrenchTranslations.translate("none"), -0.28f, 1*0.13f+0.065f+0f+dati, 1f, false);
+
+            RenderUtils.drawRegion(Assets2.SpriteRegion.coinIcon,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawText(FrenchTranslations.translate("item_coin"), -0.28f, 2*0.13f+0.065f+0f+dati, 1f, false);
+
+            RenderUtils.drawRegion(Assets2.SpriteRegion.slowMotionIcon,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawText(FrenchTranslations.translate("item_slow_motion_pill"), -0.28f, 3*0.13f+0.065f+0f+dati, 1f, false);
+
+            RenderUtils.drawRegion(Assets2.SpriteRegion.medikitIcon,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawText(FrenchTranslations.translate("item_medikit"), -0.28f, 4*0.13f+0.065f+0f+dati, 1f, false);
+
+            RenderUtils.drawRegion(Assets2.SpriteRegion.magnetIcon,0.3f,5*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawText(FrenchTranslations.translate("item_magnet"), -0.28f, 5*0.13f+0.065f+0f+dati, 1f, false);
+
+            RenderUtils.drawRegion(Assets2.SpriteRegion.blueCardIcon,0.3f,6*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawText(FrenchTranslations.translate("item_access_card_blue"), -0.28f, 6*0.13f+0.065f+0f+dati, 1f, false);
+
+            RenderUtils.drawRegion(Assets2.SpriteRegion.greenCardIcon,0.3f,7*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawText(FrenchTranslations.translate("item_access_card_green"), -0.28f, 7*0.13f+0.065f+0f+dati, 1f, false);
+
+            RenderUtils.drawRegion(Assets2.SpriteRegion.redCardIcon,0.3f,8*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawText(FrenchTranslations.translate("item_access_card_red"), -0.28f, 8*0.13f+0.065f+0f+dati, 1f, false);
+
+            RenderUtils.drawRegion(Assets2.SpriteRegion.seedIcon,0.3f,9*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawText(FrenchTranslations.translate("item_seed"), -0.28f, 9*0.13f+0.065f+0f+dati, 1f, false);
+
+            // The weapon rows start here at row 10, pistol first and grenade last at row 20.
+            RenderUtils.drawRegion(Assets2.SpriteRegion.pistolIcon,0.3f,10*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawText(FrenchTranslations.translate("weapon_pistol"), -0.28f, 10*0.13f+0.065f+0f+dati, 1f, false);
+
+            RenderUtils.drawRegion(Assets2.SpriteRegion.shotgunIcon,0.3f,11*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawText(FrenchTranslations.translate("weapon_shotgun"), -0.28f, 11*0.13f+0.065f+0f+dati, 1f, false);
+
+            RenderUtils.drawRegion(Assets2.SpriteRegion.machineGunIcon,0.3f,12*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawText(FrenchTranslations.translate("weapon_machine_gun"), -0.28f, 12*0.13f+0.065f+0f+dati, 1f, false);
+
+            RenderUtils.drawRegion(Assets2.SpriteRegion.minigunIcon,0.3f,13*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawText(FrenchTranslations.translate("weapon_minigun"), -0.28f, 13*0.13f+0.065f+0f+dati, 1f, false);
+
+            RenderUtils.drawRegion(Assets2.SpriteRegion.plasmaIcon,0.3f,14*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawText(FrenchTranslations.translate("weapon_plasma_gun"), -0.28f, 14*0.13f+0.065f+0f+dati, 1f, false);
+
+            RenderUtils.drawRegion(Assets2.SpriteRegion.laserIcon,0.3f,15*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawText(FrenchTranslations.translate("weapon_laser_gun"), -0.28f, 15*0.13f+0.065f+0f+dati, 1f, false);
+
+            RenderUtils.drawRegion(Assets2.SpriteRegion.flamethrowerIcon,0.3f,16*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawText(FrenchTranslations.translate("weapon_flamethrower"), -0.28f, 16*0.13f+0.065f+0f+dati, 1f, false);
+
+            RenderUtils.drawRegion(Assets2.SpriteRegion.grenadeLauncherIcon,0.3f,17*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawText(FrenchTranslations.translate("weapon_grenade_launcher"), -0.28f, 17*0.13f+0.065f+0f+dati, 1f, false);
+
+            RenderUtils.drawRegion(Assets2.SpriteRegion.rocketIcon,0.3f,18*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawText(FrenchTranslations.translate("weapon_rocket_launcher"), -0.28f, 18*0.13f+0.065f+0f+dati, 1f, false);
+
+            RenderUtils.drawRegion(Assets2.SpriteRegion.dynamiteIcon,0.3f,19*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawText(FrenchTranslations.translate("weapon_dynamite"), -0.28f, 19*0.13f+0.065f+0f+dati, 1f, false);
+
+            RenderUtils.drawRegion(Assets2.SpriteRegion.grenadeIcon,0.3f,20*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawText(FrenchTranslations.translate("weapon_grenade"), -0.28f, 20*0.13f+0.065f+0f+dati, 1f, false);
+        }
+        else if (detailType == Button.CONTROLS) { // 3 lines
+            // stepIconA is used when brush equals Phase.Step20; any other value, null included,
+            // gets stepIconB.
+            if (brush == Phase.Step20)
+                RenderUtils.drawRegion(Assets2.SpriteRegion.stepIconA ,-0.33f,0.022f+dati,0.08f,0.08f);
+            else
+                RenderUtils.drawRegion(Assets2.SpriteRegion.stepIconB ,-0.33f,0.022f+dati,0.08f,0.08f);
+            // In this branch each element's vertical offset plus half its height comes to 0.04,
+            // half the 0.08 icon slot. Here that is 0.03 + 0.01 for the dot, and 0.04-0.005 +
+            // 0.005 for the bar below. Dot, bar and arrows therefore share the slot's middle line.
+            RenderUtils.drawRegion(Assets2.SpriteRegion.dotIcon,0.3f,1*0.13f+0.04f+0f+dati+0.03f,0.02f,0.02f);
+            RenderUtils.drawText(FrenchTranslations.translate("motionless"), -0.28f, 1*0.13f+0.065f+0f+dati, 1f, false);
+            // The left_right row is a thin 0.08 by 0.01 bar with an arrow at each side.
+            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,2*0.13f+0.04f+0f+dati+0.04f-0.005f,0.08f,0.01f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.arrowIcon,0.33f,2*0.13f+0.04f+0f+dati+0.04f-0.02f,0.04f,0.04f);
+            // Identical to the arrow above except for x 0.27 instead of 0.33 and a negated width.
+            RenderUtils.drawRegion(Assets2.SpriteRegion.arrowIcon,0.27f,2*0.13f+0.04f+0f+dati+0.04f-0.02f,-0.04f,0.04f);
+            RenderUtils.drawText(FrenchTranslations.translate("left_right"), -0.28f, 2*0.13f+0.065f+0f+dati, 1f, false);
+            // The up_down row turns the bar upright (0.01 wide, 0.08 tall). The two arrows below
+            // use rotations 90 and 270, with offsets -0.01 and +0.05 that put one 0.04 arrow
+            // across each end of the bar.
+            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,0.04f+3*0.13f+0f+dati,0.01f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.arrowIcon,0.3f,0.04f+3*0.13f+0f+dati-0.01f,0.04f,0.04f,90f,0f,0f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.arrowIcon,0.3f,0.04f+3*0.13f+0f+dati+0.05f,0.04f,0.04f,270f,0f,0f);
+            RenderUtils.drawText(FrenchTranslations.translate("up_down"), -0.28f, 3*0.13f+0.065f+0f+dati, 1f, false);
+        }
+
+        // draw scrollbar
+        if (rightEnabled) {
+            // The track sits at x 0.45, y heightRatio+detailY-0.1, is heightRatio-0.35 long and
+            // 0.005 wide. It leaves out listBar's value, so it stays put while the rows scroll.
+            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.45f,PicoHeroGame.heightRatio+detailY - 0.1f,0.005f,PicoHeroGame.heightRatio - 0.35f);
+            // thumbScale ends up as -dragDelta clamped to [1, 15]. For example, a range of 20
+            // gives 15, 4 gives 4, and 0.5 gives 1.
+            float thumbScale = 1f;
+            float range = -dragDelta;
+            if (range>15f)
+                thumbScale=15f;
+            else if (!(range<1f))
+                thumbScale=range;
+            // The thumb is heightRatio*0.4/thumbScale long and starts at the track start plus
+            // (listBar/dragDelta) * (track length - thumb length). For example, heightRatio 1.5,
+            // dragDelta -4 and listBar -2 give a 0.15 thumb, a 1.15 track and a fraction of 0.5,
+            // so the thumb sits 0.5 along.
+            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.45f,PicoHeroGame.heightRatio+detailY - 0.1f + (listBar.getValue()/dragDelta*(PicoHeroGame.heightRatio - 0.35f - PicoHeroGame.heightRatio*0.4f/thumbScale)),0.025f,PicoHeroGame.heightRatio*0.4f/thumbScale);
+        }
+    }
+
+    /**
+     * Every vertical position here adds leftCloud's value, so animating that one tween slides the
+     * black layer, the cloud and the label together.
+     */
+    public final void renderEditorHint() {
+
+        // The comparison with 0 is exact, so the hint disappears only when the tween sits on 0
+        // itself.
+        if (frozen && leftCloud.getValue() != 0) {
+            // black backdrop
+            PicoHeroGame.batch.setColor(0f, 0f, 0f, 1f);
+            // The layer is halfHeight+0.2 tall and starts at -(halfHeight+0.2) + value, so its far
+            // edge lands exactly on the value. For example, halfHeight 1 and value 0.6 put it from
+            // -0.6 to 0.6.
+            RenderUtils.drawRegion(Assets2.SpriteRegion.panel, 0, -(PicoHeroGame.viewport.halfHeight + 0.2f) + leftCloud.getValue(), PicoHeroGame.unitScale, PicoHeroGame.viewport.halfHeight + 0.2f);
+            // White is restored before the cloud and label so they are not drawn black. The cloud
+            // appears only once the value exceeds halfHeight+0.3, that is, once the layer's near
+            // edge has moved more than 0.1 past 0.
+            PicoHeroGame.batch.setColor(1f, 1f, 1f, 1f);
+            // editor hint
+            if (leftCloud.getValue()>PicoHeroGame.viewport.halfHeight+0.3f)
+                RenderUtils.drawRegion(Assets2.SpriteRegion.cloudIcon,0,leftCloud.getValue()+-0.2f+ 0.03f,0.08f,0.08f);
+            // Font, tint and scale are set here so the label does not inherit whatever state the
+            // previous draw left.
+            RenderUtils.bindFont(Assets2.smallFont);
+            RenderUtils.setTint(1f,1f,1f,1f);
+            RenderUtils.setFontScale(1f);
+            // The translated "level_editor" label is drawn at x 0, 0.06 short of the layer's far
+            // edge, so it rides with the slide.
+            RenderUtils.drawLabel(FrenchTranslations.translate("level_editor"), 0,leftCloud.getValue()+ -0.06f,1f,false);
+        }
+    }
+
+
+    /**
+     * Must run while the shared batch is accepting draws, because every element goes straight to
+     * `RenderUtils.drawRegion`. The order is fixed: base rail, center, left, optional middle,
+     * right rail, then the phase icon. It leaves the batch tint white on most paths, but the
+     * `Step61` branch and the `Step74` goals other than GOAL_6 do not reset it themselves.
+     */
+    public final void drawStatusIcons() {
+        // The bar is drawn only while frozen; in every other state the method draws nothing.
+        if (!frozen) {
+            return;
+        }
+        // An exact float comparison, so any tiny nonzero tween value still draws the bar at a
+        // slight offset.
+        if (bounceTimer.getValue() == 0) {
+            return;
+        }
+
+        // Reset to opaque white so the base rail does not inherit a tint left from earlier
+        // drawing.
+        PicoHeroGame.batch.setColor(1f, 1f, 1f, 1f);
+        // Rails span the viewport height plus 0.25, so a rail shifted by a positive `bounceTimer`
+        // value of up to 0.25 still reaches the viewport height measured from `heightRatio`. The
+        // width is `unitScale`.
+        RenderUtils.drawRegion(Assets2.regions.rail, 0.0f,
+                PicoHeroGame.heightRatio + bounceTimer.getValue(), PicoHeroGame.unitScale, PicoHeroGame.viewport.height + 0.25f);
+
+        // The green rail must be drawn before the hub sprite so the sprite sits on top. The white
+        // reset after it keeps the hub sprite untinted.
+        if(centerLit) {
+            PicoHeroGame.batch.setColor(0.42745098f, 0.6666667f, 0.17254902f, 1f);
+            RenderUtils.drawRegion(Assets2.regions.rail, 0.0f,
+                    PicoHeroGame.heightRatio + bounceTimer.getValue(), 0.2f, PicoHeroGame.viewport.height + 0.25f);
+            PicoHeroGame.batch.setColor(1f, 1f, 1f, 1f);
+        } else {
+            // With `centerLit` off, the grey tint set here is what darkens the hub sprite drawn
+            // next.
+            PicoHeroGame.batch.setColor(0.4f, 0.4f, 0.4f, 1f);
+        }
+        // Icons sit 0.035 above the rail origin at 0.08 by 0.08. For example, with `heightRatio`
+        // 1.0 and a bounce of 0.1, the hub is drawn at y 1.135.
+        RenderUtils.drawRegion(Assets2.regions.hubSprite, 0.0f,
+                PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
+
+        // The same lit/grey pattern as the center column, applied to the left cap at x -0.42.
+        if(exiting) {
+            PicoHeroGame.batch.setColor(0.42745098f, 0.6666667f, 0.17254902f, 1f);
+            // The strip starts at -0.4175 and is 0.165 wide, while the cap is drawn from -0.42
+            // with a mirrored width of -0.08.
+            RenderUtils.drawRegion(Assets2.regions.rail, -0.4175f,
+                    PicoHeroGame.heightRatio + bounceTimer.getValue(), 0.165f, PicoHeroGame.viewport.height + 0.25f);
+            PicoHeroGame.batch.setColor(1f, 1f, 1f, 1f);
+        } else {
+            // If the middle slot is skipped, this grey stays on the batch until the `rightLit`
+            // block resets it. Nothing else is drawn while it is active.
+            PicoHeroGame.batch.setColor(0.4f, 0.4f, 0.4f, 1f);
+        }
+
+        // mirrored horizontally by the negative width
+        RenderUtils.drawRegion(Assets2.regions.leftCapSprite, -0.42f, PicoHeroGame.heightRatio + bounceTimer.getValue() +
+                0.035f, -0.08f, 0.08f);
+
+        // The middle slot appears only when the state is not `ACTIVE` and `isBusy()` returns true.
+        // `isBusy()` is not called when the state is `ACTIVE`, because `&&` short-circuits.
+        if (slotState != SlotState.ACTIVE && isBusy()) {
+            if(midLeftLit) {
+                PicoHeroGame.batch.setColor(0.42745098f, 0.6666667f, 0.17254902f, 1f);
+                RenderUtils.drawRegion(Assets2.regions.rail, 0.2175f,
+                        PicoHeroGame.heightRatio + bounceTimer.getValue(), 0.165f, PicoHeroGame.viewport.height + 0.25f);
+                PicoHeroGame.batch.setColor(1f, 1f, 1f, 1f);
+            } else {
+                // The unlit slot fades out as `fadeGauge` rises. A gauge value of 0.25 gives alpha
+                // 0.75, and 1 makes the icon invisible. The lit path ignores the gauge and stays
+                // fully opaque.
+                PicoHeroGame.batch.setColor(0.4f, 0.4f, 0.4f, 1f - fadeGauge.getValue());
+            }
+            // Both sprites share the same position and size, so `altIcon` only changes which image
+            // appears in the slot.
+            if(altIcon) {
+                RenderUtils.drawRegion(Assets2.regions.altIconSprite, 0.22f, PicoHeroGame.heightRatio + bounceTimer.getValue() +
+                                0.035f, 0.08f, 0.08f);
+            } else {
+                RenderUtils.drawRegion(Assets2.regions.iconSprite, 0.22f, PicoHeroGame.heightRatio + bounceTimer.getValue() +
+                        0.035f, 0.08f, 0.08f);
+            }
+        }
+        // Unlike the other columns, neither branch here leaves grey. The right-hand rail is green
+        // or absent, and the phase icon always starts with a white tint.
+        if(rightLit) {
+            PicoHeroGame.batch.setColor(0.42745098f, 0.6666667f, 0.17254902f, 1f);
+            RenderUtils.drawRegion(Assets2.regions.rail, 0.4175f,
+                    PicoHeroGame.heightRatio + bounceTimer.getValue(), 0.165f, PicoHeroGame.viewport.height + 0.25f);
+            PicoHeroGame.batch.setColor(1f, 1f, 1f, 1f);
+        } else {
+            // This reset also clears any grey left by the left cap or the middle slot, so no
+            // earlier tint reaches the phase icon.
+            PicoHeroGame.batch.setColor(1f, 1f, 1f, 1f);
+        }
+
+        // icon of the current brush phase
+        if (brush == Phase.Step01) {
+            // Every phase icon is drawn at x 0.42. Branches without their own sizes use 0.08 by
+            // 0.08 at y offset 0.035; the others change offset or size to fit a differently shaped
+            // sprite.
+            RenderUtils.drawRegion(Assets2.regions.brushStep01Sprite, 0.42f,
+                    PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
+        } else if (brush == Phase.Step02) {
+            RenderUtils.drawRegion(Assets2.regions.brushStep02Sprite, 0.42f,
+                    PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
+        } else if (brush == Phase.Step03) {
+            RenderUtils.drawRegion(Assets2.regions.brushStep03Sprite, 0.42f,
+                    PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
+        } else if (brush == Phase.Step04) {
+            RenderUtils.drawRegion(Assets2.regions.brushStep04Sprite, 0.42f,
+                    PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
+        } else if (brush == Phase.Step05) {
+            RenderUtils.drawRegion(Assets2.regions.brushStep05Sprite, 0.42f,
+                    PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
+        } else if (brush == Phase.Step06) {
+            RenderUtils.drawRegion(Assets2.regions.brushStep06Sprite, 0.42f,
+                    PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
+        } else if (brush == Phase.Step07) {
+            RenderUtils.drawRegion(Assets2.regions.brushStep07Sprite, 0.42f,
+                    PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
+        } else if (brush == Phase.Step08) {
+            RenderUtils.drawRegion(Assets2.regions.brushStep08Sprite, 0.42f,
+                    PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
+        } else if (brush == Phase.Step09) {
+            RenderUtils.drawRegion(Assets2.regions.brushStep09Sprite, 0.42f,
+                    PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
+        } else if (brush == Phase.Step10) {
+            RenderUtils.drawRegion(Assets2.regions.brushStep10Sprite, 0.42f,
+                    PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
+        } else if (brush == Phase.Step11) {
+            RenderUtils.drawRegion(Assets2.regions.brushStep11Sprite, 0.42f,
+                    PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
+        } else if (brush == Phase.Step12) {
+            RenderUtils.drawRegion(Assets2.regions.brushStep12Sprite, 0.42f,
+                    PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
+        } else if (brush == Phase.Step13) {
+            RenderUtils.drawRegion(Assets2.regions.brushStep13Sprite, 0.42f,
+                    PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
+            // A 40% black pass of the shadow sprite sits between the base sprite and the overlay,
+            // so the overlay is drawn on top of a darkened base.
+            PicoHeroGame.batch.setColor(0f, 0f, 0f, 0.4f);
+            RenderUtils.drawRegion(Assets2.regions.shadowSprite, 0.42f,
+                    PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
+            // This reset must come before the overlay, or the overlay would also be drawn black at
+            // 40% alpha.
+            PicoHeroGame.batch.setColor(1f, 1f, 1f, 1f);
+            RenderUtils.drawRegion(Assets2.regions.brushStep13OverlaySprite, 0.42f,
+                    PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
+        } else if (brush == Phase.Step14) {
+            RenderUtils.drawRegion(Assets2.regions.brushStep14Sprite, 0.42f,
+                    PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
+            PicoHeroGame.batch.setColor(0f, 0f, 0f, 0.4f);
+            RenderUtils.drawRegion(Assets2.regions.shadowSprite, 0.42f,
+                    PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
+            PicoHeroGame.batch.setColor(1f, 1f, 1f, 1f);
+            RenderUtils.drawRegion(Assets2.regions.brushStep14OverlaySprite, 0.42f,
+                    PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
+        } else if (brush == Phase.Step15) {
+            RenderUtils.drawRegion(Assets2.regions.brushStep15Sprite, 0.42f,
+                    PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
+        } else if (brush == Phase.Step16) {
+            RenderUtils.drawRegion(Assets2.regions.brushStep16Sprite, 0.42f,
+                    PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
+        } else if (brush == Phase.Step17) {
+            RenderUtils.drawRegion(Assets2.regions.brushStep17Sprite, 0.42f,
+                    PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
+        } else if (brush == Phase.Step18) {
+            // `Step18` to `Step20` use an offset of 0.015 and a height of 0.11. The icon therefore
+            // covers 0.015 to 0.125 above the rail origin instead of 0.035 to 0.115.
+            RenderUtils.drawRegion(Assets2.regions.brushStep18Sprite, 0.42f,
+                    PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.015f, 0.08f, 0.11f);
+        } else if (brush == Phase.Step19) {
+            RenderUtils.drawRegion(Assets2.regions.brushStep19Sprite, 0.42f,
+                    PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.015f, 0.08f, 0.11f);
+        } else if (brush == Phase.Step20) {
+            RenderUtils.drawRegion(Assets2.regions.brushStep20Sprite, 0.42f,
+                    PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.015f, 0.08f, 0.11f);
+        } else if (brush == Phase.Step21) {
+            RenderUtils.drawRegion(Assets2.regions.brushStep21Sprite, 0.42f,
+                    PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
+        } else if (brush == Phase.Step22) {
+            RenderUtils.drawRegion(Assets2.regions.brushStep22Sprite, 0.42f,
+                    PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
+        } else if (brush == Phase.Step23) {
+            RenderUtils.drawRegion(Assets2.regions.brushStep23Sprite, 0.42f,
+                    PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
+        } else if (brush == Phase.Step24) {
+            RenderUtils.drawRegion(Assets2.regions.brushStep24Sprite, 0.42f,
+                    PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
+        } else if (brush == Phase.Step25) {
+            RenderUtils.drawRegion(Assets2.regions.brushStep25Sprite, 0.42f,
+                    PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
+        } else if (brush == Phase.Step26) {
+            RenderUtils.drawRegion(Assets2.regions.brushStep26Sprite, 0.42f,
+                    PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
+        } else if (brush == Phase.Step27) {
+            RenderUtils.drawRegion(Assets2.regions.brushStep27Sprite, 0.42f,
+                    PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
+        } else if (brush == Phase.Step28) {
+            RenderUtils.drawRegion(Assets2.regions.brushStep28Sprite, 0.42f,
+                    PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
+        } else if (brush == Phase.Step29) {
+            // `Step29` draws the shared base sprite alone. `Step30` to `Step39` draw the same base
+            // and then layer their own sprite over it.
+            RenderUtils.drawRegion(Assets2.regions.brushBaseSprite, 0.42f,
+                    PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
+        } else if (brush == Phase.Step30) {
+            RenderUtils.drawRegion(Assets2.regions.brushBaseSprite, 0.42f,
+                    PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
+            // The draw order matters: the step sprite must come after the base to appear on top of
+            // it.
+            RenderUtils.drawRegion(Assets2.regions.brushStep30Sprite, 0.42f,
+                    PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
+        } else if (brush == Phase.Step31) {
+            RenderUtils.drawRegion(Assets2.regions.brushBaseSprite, 0.42f,
+                    PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
+            RenderUtils.drawRegion(Assets2.regions.brushStep31Sprite, 0.42f,
+                    PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
+        } else if (brush == Phase.Step32) {
+            RenderUtils.drawRegion(Assets2.regions.brushBaseSprite, 0.42f,
+                    PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
+            RenderUtils.drawRegion(Assets2.regions.brushStep32Sprite, 0.42f,
+                    PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
+        } else if (brush == Phase.Step33) {
+            RenderUtils.drawRegion(Assets2.regions.brushBaseSprite, 0.42f,
+                    PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
+            RenderUtils.drawRegion(Assets2.regions.brushStep33Sprite, 0.42f,
+                    PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
+        } else if (brush == Phase.Step34) {
+            RenderUtils.drawRegion(Assets2.regions.brushBaseSprite, 0.42f,
+                    PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
+            RenderUtils.drawRegion(Assets2.regions.brushStep34Sprite, 0.42f,
+                    PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
+        } else if (brush == Phase.Step35) {
+            RenderUtils.drawRegion(Assets2.regions.brushBaseSprite, 0.42f,
+                    PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
+            RenderUtils.drawRegion(Assets2.regions.brushStep35Sprite, 0.42f,
+                    PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
+        } else if (brush == Phase.Step36) {
+            RenderUtils.drawRegion(Assets2.regions.brushBaseSprite, 0.42f,
+                    PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
+            RenderUtils.drawRegion(Assets2.regions.brushStep36Sprite, 0.42f,
+                    PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
+        } else if (brush == Phase.Step37) {
+            RenderUtils.drawRegion(Assets2.regions.brushBaseSprite, 0.42f,
+                    PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
+            RenderUtils.drawRegion(Assets2.regions.brushStep37Sprite, 0.42f,
+                    PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
+        } else if (brush == Phase.Step38) {
+            RenderUtils.drawRegion(Assets2.regions.brushBaseSprite, 0.42f,
+                    PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
+            RenderUtils.drawRegion(Assets2.regions.brushStep38Sprite, 0.42f,
+                    PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
+        } else if (brush == Phase.Step39) {
+            RenderUtils.drawRegion(Assets2.regions.brushBaseSprite, 0.42f,
+                    PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
+            RenderUtils.drawRegion(Assets2.regions.brushStep39Sprite, 0.42f,
+                    PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
+        } else if (brush == Phase.Step40) {
+            // A wide icon, 0.16 by 0.104, at the usual offset.
+            RenderUtils.drawRegion(Assets2.regions.brushStep40Sprite, 0.42f,
+                    PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.16f, 0.103999995f);
+        } else if (brush == Phase.Step41) {
+            // The offset becomes 0.035 - 0.06 = -0.025, and the size grows to 0.144 by 0.152, so
+            // this icon extends below the other icons' baseline.
+            RenderUtils.drawRegion(Assets2.regions.brushStep41Sprite, 0.42f,
+                    PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f - 0.06f, 0.144f,
+                    0.152f);
+        } else if (brush == Phase.Step42) {
+            // `Step42` to `Step50` reuse the `Step30` to `Step38` sprites in order, but without
+            // the base sprite underneath.
+            RenderUtils.drawRegion(Assets2.regions.brushStep30Sprite, 0.42f,
+                    PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
+        } else if (brush == Phase.Step43) {
+            RenderUtils.drawRegion(Assets2.regions.brushStep31Sprite, 0.42f,
+                    PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
+        } else if (brush == Phase.Step44) {
+            RenderUtils.drawRegion(Assets2.regions.brushStep32Sprite, 0.42f,
+                    PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
+        } else if (brush == Phase.Step45) {
+            RenderUtils.drawRegion(Assets2.regions.brushStep33Sprite, 0.42f,
+                    PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
+        } else if (brush == Phase.Step46) {
+            RenderUtils.drawRegion(Assets2.regions.brushStep34Sprite, 0.42f,
+                    PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
+        } else if (brush == Phase.Step47) {
+            RenderUtils.drawRegion(Assets2.regions.brushStep35Sprite, 0.42f,
+                    PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
+        } else if (brush == Phase.Step48) {
+            RenderUtils.drawRegion(Assets2.regions.brushStep36Sprite, 0.42f,
+                    PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
+        } else if (brush == Phase.Step49) {
+            RenderUtils.drawRegion(Assets2.regions.brushStep37Sprite, 0.42f,
+                    PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
+        } else if (brush == Phase.Step50) {
+            RenderUtils.drawRegion(Assets2.regions.brushStep38Sprite, 0.42f,
+                    PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
+        } else if (brush == Phase.Step51) {
+            // `Step51` has its own sprite and breaks the reuse run. `Step52` then picks up the
+            // `Step39` sprite.
+            RenderUtils.drawRegion(Assets2.regions.brushStep51Sprite, 0.42f,
+                    PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
+        } else if (brush == Phase.Step52) {
+            RenderUtils.drawRegion(Assets2.regions.brushStep39Sprite, 0.42f,
+                    PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
+        } else if (brush == Phase.Step72) {
+            // The only phase icon drawn grey-tinted. The white reset that follows keeps the tint
+            // from reaching later frames' draws.
+            PicoHeroGame.batch.setColor(0.4f, 0.4f, 0.4f, 1f);
+            RenderUtils.drawRegion(Assets2.regions.brushStep72Sprite, 0.42f,
+                    PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
+            PicoHeroGame.batch.setColor(1f, 1f, 1f, 1f);
+        } else if (brush == Phase.Step53) {
+            // The constants are checked out of numeric order (`Step72` before `Step53`, `Step61`
+            // and `Step62` after `Step71`). Each comparison is exact and every branch is
+            // exclusive, so the order does not change the result.
+            RenderUtils.drawRegion(Assets2.regions.brushStep53Sprite, 0.42f,
+                    PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
+        } else if (brush == Phase.Step54) {
+            RenderUtils.drawRegion(Assets2.regions.brushStep54Sprite, 0.42f,
+                    PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
+        } else if (brush == Phase.Step55) {
+            RenderUtils.drawRegion(Assets2.regions.brushStep55Sprite, 0.42f,
+                    PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
+        } else if (brush == Phase.Step56) {
+            RenderUtils.drawRegion(Assets2.regions.brushStep56Sprite, 0.42f,
+                    PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
+        } else if (brush == Phase.Step57) {
+            RenderUtils.drawRegion(Assets2.regions.brushStep57Sprite, 0.42f,
+                    PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
+        } else if (brush == Phase.Step58) {
+            RenderUtils.drawRegion(Assets2.regions.brushStep58Sprite, 0.42f,
+                    PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
+        } else if (brush == Phase.Step59) {
+            RenderUtils.drawRegion(Assets2.regions.brushStep59Sprite, 0.42f,
+                    PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
+        } else if (brush == Phase.Step60) {
+            RenderUtils.drawRegion(Assets2.regions.brushStep60Sprite, 0.42f,
+                    PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
+        } else if (brush == Phase.Step63) {
+            RenderUtils.drawRegion(Assets2.regions.brushStep63Sprite, 0.42f,
+                    PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
+        } else if (brush == Phase.Step64) {
+            RenderUtils.drawRegion(Assets2.regions.brushStep64Sprite, 0.42f,
+                    PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
+        } else if (brush == Phase.Step65) {
+            RenderUtils.drawRegion(Assets2.regions.brushStep65Sprite, 0.42f,
+                    PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
+        } else if (brush == Phase.Step66) {
+            RenderUtils.drawRegion(Assets2.regions.brushStep66Sprite, 0.42f,
+                    PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
+        } else if (brush == Phase.Step67) {
+            RenderUtils.drawRegion(Assets2.regions.brushStep67Sprite, 0.42f,
+                    PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
+        } else if (brush == Phase.Step68) {
+            RenderUtils.drawRegion(Assets2.regions.brushStep68Sprite, 0.42f,
+                    PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
+        } else if (brush == Phase.Step61) {
+            // The first sprite is offset by 0.035 - 0.0799 = -0.0449, almost exactly one icon
+            // height below the overlay at 0.035, so the two stack vertically.
+            RenderUtils.drawRegion(Assets2.regions.brushStep61Sprite, 0.42f,
+                    PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f - 0.0799f, 0.08f,
+                    0.08f);
+            RenderUtils.drawRegion(Assets2.regions.brushStep61OverlaySprite, 0.42f,
+                    PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
+        } else if (brush == Phase.Step69) {
+            RenderUtils.drawRegion(Assets2.regions.brushStep69Sprite, 0.42f,
+                    PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
+        } else if (brush == Phase.Step70) {
+            RenderUtils.drawRegion(Assets2.regions.brushStep70Sprite, 0.42f,
+                    PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
+        } else if (brush == Phase.Step71) {
+            RenderUtils.drawRegion(Assets2.regions.brushStep71Sprite, 0.42f,
+                    PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
+        } else if (brush == Phase.Step62) {
+            // The offset is 0.035 - 0.08 = -0.045, with a size of 0.11 by 0.165, about twice an
+            // icon's height.
+            RenderUtils.drawRegion(Assets2.regions.brushStep62Sprite, 0.42f,
+                    PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f - 0.08f, 0.11f,
+                    0.16499999f);
+        } else if (brush == Phase.Step73) {
+            RenderUtils.drawRegion(Assets2.regions.brushStep73Sprite, 0.42f,
+                    PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
+        } else if (brush == Phase.Step74) {
+            // `getGoalType()` is called once per tested branch. A goal type not listed here draws
+            // no icon for `Step74`.
+            if (grid.getGoalType() == TileMap.GoalType.GOAL_1) {
+                RenderUtils.drawRegion(Assets2.regions.goalOneSprite, 0.42f,
+                        PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
+            } else if (grid.getGoalType() == TileMap.GoalType.GOAL_2) {
+                // `GOAL_2` is the only goal drawn wider, at 0.12444445 by 0.08; `GOAL_5` is
+                // narrower at 0.112.
+                RenderUtils.drawRegion(Assets2.regions.goalTwoSprite, 0.42f,
+                        PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.12444445f, 0.08f);
+            } else if (grid.getGoalType() == TileMap.GoalType.GOAL_3) {
+                RenderUtils.drawRegion(Assets2.regions.goalThreeSprite, 0.42f,
+                        PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
+            } else if (grid.getGoalType() == TileMap.GoalType.GOAL_4) {
+                RenderUtils.drawRegion(Assets2.regions.goalFourSprite, 0.42f,
+                        PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
+            } else if (grid.getGoalType() == TileMap.GoalType.GOAL_5) {
+                RenderUtils.drawRegion(Assets2.regions.goalFiveSprite, 0.42f,
+                        PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.112f, 0.08f);
+            } else if (grid.getGoalType() == TileMap.GoalType.GOAL_6) {
+                // The 0.6 grey tint covers both `GOAL_6` draws, which stack in the same way as
+                // `Step61`: one at -0.0449, the overlay at 0.035.
+                PicoHeroGame.batch.setColor(0.6f, 0.6f, 0.6f, 1f);
+                RenderUtils.drawRegion(Assets2.regions.goalSixSprite, 0.42f,
+                        PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f - 0.0799f, 0.08f,
+                        0.08f);
+                RenderUtils.drawRegion(Assets2.regions.goalSixOverlaySprite, 0.42f,
+                        PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
+                // Restores opaque white so the grey does not carry over to anything drawn after
+                // this method.
+                PicoHeroGame.batch.setColor(1f, 1f, 1f, 1f);
+            }
+        }
+    }
+
+
+    /**
+     * Does nothing, and being final it cannot be overridden by subclasses.
+     */
+    public final void dispose() {}
+
+    /**
+     * Constants keep declaration order, so ordinal() runs from 0 for Step01 to 73 for Step74.
+     */
+    enum Phase {
+        Step01, Step02, Step03, Step04, Step05, Step06, Step07, Step08, Step09, Step10, Step11, Step12, Step13, Step14, Step15, Step16, Step17, Step18, Step19, Step20,
+        Step21, Step22, Step23, Step24, Step25, Step26, Step27, Step28, Step29, Step30, Step31, Step32, Step33, Step34, Step35, Step36, Step37, Step38, Step39, Step40,
+        Step41, Step42, Step43, Step44, Step45, Step46, Step47, Step48, Step49, Step50, Step51, Step52, Step53, Step54, Step55, Step56, Step57, Step58, Step59, Step60,
+        Step61, Step62, Step63, Step64, Step65, Step66, Step67, Step68, Step69, Step70, Step71, Step72, Step73, Step74
+    }
 }
