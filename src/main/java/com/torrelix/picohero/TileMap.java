@@ -326,28 +326,28 @@ public class TileMap {
             			Actor.ActorState actorState = actorStateFromCode(typeId);
             			Actor actor = new Actor(actorState);
             			actor.setControlled(true);
-            			actor.setEnabled(true);
-	        			// STATE_1, STATE_6, STATE_7 and STATE_84 get flag 0 and every other actor
+            			actor.setAutoFireEnabled(true);
+	        			// TURRET, TRAP, DOUBLE_TRAP and GATE get flag 0 and every other actor
 	        			// state gets flag 1. buildText always writes flag 1, however.
-	        			if (actorState == Actor.ActorState.STATE_1 || actorState == Actor.ActorState.STATE_6 || actorState == Actor.ActorState.STATE_7 ||
-	        					actorState == Actor.ActorState.STATE_84) {
-	        				actor.setFlag(0);
+	        			if (actorState == Actor.ActorState.TURRET || actorState == Actor.ActorState.TRAP || actorState == Actor.ActorState.DOUBLE_TRAP ||
+	        					actorState == Actor.ActorState.GATE) {
+	        				actor.setHitCount(0);
 	        			} else {
-	        				actor.setFlag(1);
+	        				actor.setHitCount(1);
 	        			}
 	        			
-	        			// Only STATE_9 carries a weapon (codes 9 to 20), only STATE_22 and
-	        			// STATE_25 carry a mode (codes 22 to 27), and only STATE_28, STATE_29 and
-	        			// STATE_65 carry an item. Any other actor keeps the defaults from its
+	        			// Only SENTRY carries a weapon (codes 9 to 20), only BARREL and
+	        			// BARREL_LARGE carry a mode (codes 22 to 27), and only BRUTE, CRATE_A and
+	        			// FORTRESS carry an item. Any other actor keeps the defaults from its
 	        			// constructor.
-	        			if (actorState == Actor.ActorState.STATE_9) {
+	        			if (actorState == Actor.ActorState.SENTRY) {
 	        				actor.addAction(weaponTypeFromCode(typeId), 0);
 	        				actor.setCurrentAction(weaponTypeFromCode(typeId), true);
-	        			} else if (actorState == Actor.ActorState.STATE_22 || actorState == Actor.ActorState.STATE_25) {
-	        				actor.setMode(modeFromCode(typeId));
+	        			} else if (actorState == Actor.ActorState.BARREL || actorState == Actor.ActorState.BARREL_LARGE) {
+	        				actor.setAiMode(modeFromCode(typeId));
 	        			} else {
-	        				if (actorState == Actor.ActorState.STATE_29 || actorState == Actor.ActorState.STATE_28 || actorState == Actor.ActorState.STATE_65) {
-	        					actor.setItem(itemKindFromCode(typeId));
+	        				if (actorState == Actor.ActorState.CRATE_A || actorState == Actor.ActorState.BRUTE || actorState == Actor.ActorState.FORTRESS) {
+	        					actor.setEffectType(itemKindFromCode(typeId));
 	        				}
 	        			}
 	        			actor.setTilePos(tileX, tileY);
@@ -461,8 +461,8 @@ public class TileMap {
 	        	// mode ordinal, item ordinal. Indices come from the indexOf helpers, which write 0
 	        	// for a value they do not list.
 	        	mapString += "0," + String.valueOf(indexOfActorState(actor.getState())) + ",1," + String.valueOf(actor.getTileX()) + "," + String.valueOf(actor.getTileY()) + "," +
-	        			String.valueOf(indexOfWeaponType(actor.getCurrentAction().getType())) + "," + String.valueOf(actor.getMode().ordinal()) + "," +
-	        			String.valueOf(actor.getItem().ordinal());    	
+	        			String.valueOf(indexOfWeaponType(actor.getCurrentAction().getType())) + "," + String.valueOf(actor.getAiMode().ordinal()) + "," +
+	        			String.valueOf(actor.getEffectType().ordinal());    	
 	
 	        	mapString += "\r\n";
         	}
@@ -626,359 +626,359 @@ public class TileMap {
     
     /**
      * Folds the actor state together with its weapon, mode or item into one code. Codes 85 to 87
-     * cover item LEVEL_8 and follow 84. Any combination not listed, including STATE_29 with an
+     * cover item LEVEL_8 and follow 84. Any combination not listed, including CRATE_A with an
      * Empty item, becomes 88.
      */
     private int actorCode(Actor actor) {
-        if (actor.getState() == Actor.ActorState.STATE_1) {
+        if (actor.getState() == Actor.ActorState.TURRET) {
             return 1;
         }
 
-        if (actor.getState() == Actor.ActorState.STATE_2) {
+        if (actor.getState() == Actor.ActorState.CRATE_B) {
             return 2;
         }
 
-        if (actor.getState() == Actor.ActorState.STATE_3) {
+        if (actor.getState() == Actor.ActorState.CRATE_C) {
             return 3;
         }
 
-        if (actor.getState() == Actor.ActorState.STATE_4) {
+        if (actor.getState() == Actor.ActorState.CRATE_D) {
             return 4;
         }
 
-        if (actor.getState() == Actor.ActorState.STATE_5) {
+        if (actor.getState() == Actor.ActorState.WALL) {
             return 5;
         }
 
-        if (actor.getState() == Actor.ActorState.STATE_6) {
+        if (actor.getState() == Actor.ActorState.TRAP) {
             return 6;
         }
 
-        if (actor.getState() == Actor.ActorState.STATE_7) {
+        if (actor.getState() == Actor.ActorState.DOUBLE_TRAP) {
             return 7;
         }
 
-        // For STATE_9, codes 9 to 20 follow the weapon order, with grenade launcher (17) before
+        // For SENTRY, codes 9 to 20 follow the weapon order, with grenade launcher (17) before
         // rocket launcher (18). This order differs from the ammo byte order.
-        if (actor.getState() == Actor.ActorState.STATE_9 && actor.getCurrentAction().getType() == Weapon.WeaponType.NONE) {
+        if (actor.getState() == Actor.ActorState.SENTRY && actor.getCurrentAction().getType() == Weapon.WeaponType.NONE) {
         	return 9;
         }
 
-        if (actor.getState() == Actor.ActorState.STATE_9 && actor.getCurrentAction().getType() == Weapon.WeaponType.PISTOL) {
+        if (actor.getState() == Actor.ActorState.SENTRY && actor.getCurrentAction().getType() == Weapon.WeaponType.PISTOL) {
             return 10;
         }
 
-        if (actor.getState() == Actor.ActorState.STATE_9 && actor.getCurrentAction().getType() == Weapon.WeaponType.SHOTGUN) {
+        if (actor.getState() == Actor.ActorState.SENTRY && actor.getCurrentAction().getType() == Weapon.WeaponType.SHOTGUN) {
             return 11;
         }
 
-        if (actor.getState() == Actor.ActorState.STATE_9 && actor.getCurrentAction().getType() == Weapon.WeaponType.MACHINE_GUN) {
+        if (actor.getState() == Actor.ActorState.SENTRY && actor.getCurrentAction().getType() == Weapon.WeaponType.MACHINE_GUN) {
             return 12;
         }
 
-        if (actor.getState() == Actor.ActorState.STATE_9 && actor.getCurrentAction().getType() == Weapon.WeaponType.MINIGUN) {
+        if (actor.getState() == Actor.ActorState.SENTRY && actor.getCurrentAction().getType() == Weapon.WeaponType.MINIGUN) {
             return 13;
         }
 
-        if (actor.getState() == Actor.ActorState.STATE_9 && actor.getCurrentAction().getType() == Weapon.WeaponType.PLASMA_GUN) {
+        if (actor.getState() == Actor.ActorState.SENTRY && actor.getCurrentAction().getType() == Weapon.WeaponType.PLASMA_GUN) {
             return 14;
         }
 
-        if (actor.getState() == Actor.ActorState.STATE_9 && actor.getCurrentAction().getType() == Weapon.WeaponType.LASER_GUN) {
+        if (actor.getState() == Actor.ActorState.SENTRY && actor.getCurrentAction().getType() == Weapon.WeaponType.LASER_GUN) {
             return 15;
         }
 
-        if (actor.getState() == Actor.ActorState.STATE_9 && actor.getCurrentAction().getType() == Weapon.WeaponType.FLAMETHROWER) {
+        if (actor.getState() == Actor.ActorState.SENTRY && actor.getCurrentAction().getType() == Weapon.WeaponType.FLAMETHROWER) {
             return 16;
         }
         
-        if (actor.getState() == Actor.ActorState.STATE_9 && actor.getCurrentAction().getType() == Weapon.WeaponType.GRENADE_LAUNCHER) {
+        if (actor.getState() == Actor.ActorState.SENTRY && actor.getCurrentAction().getType() == Weapon.WeaponType.GRENADE_LAUNCHER) {
             return 17;
         }
 
-        if (actor.getState() == Actor.ActorState.STATE_9 && actor.getCurrentAction().getType() == Weapon.WeaponType.ROCKET_LAUNCHER) {
+        if (actor.getState() == Actor.ActorState.SENTRY && actor.getCurrentAction().getType() == Weapon.WeaponType.ROCKET_LAUNCHER) {
             return 18;
         }
 
-        if (actor.getState() == Actor.ActorState.STATE_9 && actor.getCurrentAction().getType() == Weapon.WeaponType.DYNAMITE) {
+        if (actor.getState() == Actor.ActorState.SENTRY && actor.getCurrentAction().getType() == Weapon.WeaponType.DYNAMITE) {
             return 19;
         }
 
-        if (actor.getState() == Actor.ActorState.STATE_9 && actor.getCurrentAction().getType() == Weapon.WeaponType.GRENADE) {
+        if (actor.getState() == Actor.ActorState.SENTRY && actor.getCurrentAction().getType() == Weapon.WeaponType.GRENADE) {
             return 20;
         }
 
-        if (actor.getState() == Actor.ActorState.STATE_21) {
+        if (actor.getState() == Actor.ActorState.CHASER) {
             return 21;
         }
 
-        if (actor.getState() == Actor.ActorState.STATE_22 && actor.getMode() == LevelScene.Mode.Idle) {
+        if (actor.getState() == Actor.ActorState.BARREL && actor.getAiMode() == LevelScene.Mode.Idle) {
             return 22;
         }
 
-        if (actor.getState() == Actor.ActorState.STATE_22 && actor.getMode() == LevelScene.Mode.Attack) {
+        if (actor.getState() == Actor.ActorState.BARREL && actor.getAiMode() == LevelScene.Mode.Attack) {
             return 23;
         }
 
-        if (actor.getState() == Actor.ActorState.STATE_22 && actor.getMode() == LevelScene.Mode.Mode3) {
+        if (actor.getState() == Actor.ActorState.BARREL && actor.getAiMode() == LevelScene.Mode.Mode3) {
             return 24;
         }
 
-        if (actor.getState() == Actor.ActorState.STATE_25 && actor.getMode() == LevelScene.Mode.Idle) {
+        if (actor.getState() == Actor.ActorState.BARREL_LARGE && actor.getAiMode() == LevelScene.Mode.Idle) {
             return 25;
         }
 
-        if (actor.getState() == Actor.ActorState.STATE_25 && actor.getMode() == LevelScene.Mode.Attack) {
+        if (actor.getState() == Actor.ActorState.BARREL_LARGE && actor.getAiMode() == LevelScene.Mode.Attack) {
             return 26;
         }
 
-        if (actor.getState() == Actor.ActorState.STATE_25 && actor.getMode() == LevelScene.Mode.Mode3) {
+        if (actor.getState() == Actor.ActorState.BARREL_LARGE && actor.getAiMode() == LevelScene.Mode.Mode3) {
             return 27;
         }
 
-        // Only STATE_28 uses code 28 for an Empty item. STATE_29 with an Empty item uses 88, and
-        // STATE_65 with an Empty item uses 65.
-        if (actor.getState() == Actor.ActorState.STATE_28 && actor.getItem() == LevelScene.ItemKind.Empty) {
+        // Only BRUTE uses code 28 for an Empty item. CRATE_A with an Empty item uses 88, and
+        // FORTRESS with an Empty item uses 65.
+        if (actor.getState() == Actor.ActorState.BRUTE && actor.getEffectType() == LevelScene.ItemKind.Empty) {
             return 28;
         }
 
-        if (actor.getState() == Actor.ActorState.STATE_29 && actor.getItem() == LevelScene.ItemKind.LEVEL_1) {
+        if (actor.getState() == Actor.ActorState.CRATE_A && actor.getEffectType() == LevelScene.ItemKind.LEVEL_1) {
             return 29;
         }
 
-        if (actor.getState() == Actor.ActorState.STATE_29 && actor.getItem() == LevelScene.ItemKind.LEVEL_2) {
+        if (actor.getState() == Actor.ActorState.CRATE_A && actor.getEffectType() == LevelScene.ItemKind.LEVEL_2) {
             return 30;
         }
 
-        if (actor.getState() == Actor.ActorState.STATE_29 && actor.getItem() == LevelScene.ItemKind.Knight) {
+        if (actor.getState() == Actor.ActorState.CRATE_A && actor.getEffectType() == LevelScene.ItemKind.Knight) {
             return 31;
         }
 
-        if (actor.getState() == Actor.ActorState.STATE_29 && actor.getItem() == LevelScene.ItemKind.Bishop) {
+        if (actor.getState() == Actor.ActorState.CRATE_A && actor.getEffectType() == LevelScene.ItemKind.Bishop) {
             return 32;
         }
 
-        if (actor.getState() == Actor.ActorState.STATE_29 && actor.getItem() == LevelScene.ItemKind.LEVEL_5) {
+        if (actor.getState() == Actor.ActorState.CRATE_A && actor.getEffectType() == LevelScene.ItemKind.LEVEL_5) {
             return 33;
         }
 
-        if (actor.getState() == Actor.ActorState.STATE_29 && actor.getItem() == LevelScene.ItemKind.King) {
+        if (actor.getState() == Actor.ActorState.CRATE_A && actor.getEffectType() == LevelScene.ItemKind.King) {
             return 34;
         }
 
-        if (actor.getState() == Actor.ActorState.STATE_29 && actor.getItem() == LevelScene.ItemKind.LEVEL_7) {
+        if (actor.getState() == Actor.ActorState.CRATE_A && actor.getEffectType() == LevelScene.ItemKind.LEVEL_7) {
             return 35;
         }
 
-        if (actor.getState() == Actor.ActorState.STATE_29 && actor.getItem() == LevelScene.ItemKind.Arrow) {
+        if (actor.getState() == Actor.ActorState.CRATE_A && actor.getEffectType() == LevelScene.ItemKind.Arrow) {
             return 36;
         }
 
-        if (actor.getState() == Actor.ActorState.STATE_29 && actor.getItem() == LevelScene.ItemKind.Bolt) {
+        if (actor.getState() == Actor.ActorState.CRATE_A && actor.getEffectType() == LevelScene.ItemKind.Bolt) {
             return 37;
         }
 
-        if (actor.getState() == Actor.ActorState.STATE_29 && actor.getItem() == LevelScene.ItemKind.Bomb) {
+        if (actor.getState() == Actor.ActorState.CRATE_A && actor.getEffectType() == LevelScene.ItemKind.Bomb) {
             return 38;
         }
 
-        if (actor.getState() == Actor.ActorState.STATE_29 && actor.getItem() == LevelScene.ItemKind.LEVEL_12) {
+        if (actor.getState() == Actor.ActorState.CRATE_A && actor.getEffectType() == LevelScene.ItemKind.LEVEL_12) {
             return 39;
         }
 
-        if (actor.getState() == Actor.ActorState.STATE_29 && actor.getItem() == LevelScene.ItemKind.LEVEL_13) {
+        if (actor.getState() == Actor.ActorState.CRATE_A && actor.getEffectType() == LevelScene.ItemKind.LEVEL_13) {
             return 40;
         }
 
-        if (actor.getState() == Actor.ActorState.STATE_29 && actor.getItem() == LevelScene.ItemKind.Gate) {
+        if (actor.getState() == Actor.ActorState.CRATE_A && actor.getEffectType() == LevelScene.ItemKind.Gate) {
             return 41;
         }
 
-        if (actor.getState() == Actor.ActorState.STATE_29 && actor.getItem() == LevelScene.ItemKind.LEVEL_15) {
+        if (actor.getState() == Actor.ActorState.CRATE_A && actor.getEffectType() == LevelScene.ItemKind.LEVEL_15) {
             return 42;
         }
 
-        if (actor.getState() == Actor.ActorState.STATE_29 && actor.getItem() == LevelScene.ItemKind.LEVEL_16) {
+        if (actor.getState() == Actor.ActorState.CRATE_A && actor.getEffectType() == LevelScene.ItemKind.LEVEL_16) {
             return 43;
         }
 
-        if (actor.getState() == Actor.ActorState.STATE_29 && actor.getItem() == LevelScene.ItemKind.LEVEL_17) {
+        if (actor.getState() == Actor.ActorState.CRATE_A && actor.getEffectType() == LevelScene.ItemKind.LEVEL_17) {
             return 44;
         }
 
-        if (actor.getState() == Actor.ActorState.STATE_29 && actor.getItem() == LevelScene.ItemKind.Key) {
+        if (actor.getState() == Actor.ActorState.CRATE_A && actor.getEffectType() == LevelScene.ItemKind.Key) {
             return 45;
         }
 
-        if (actor.getState() == Actor.ActorState.STATE_29 && actor.getItem() == LevelScene.ItemKind.Coin) {
+        if (actor.getState() == Actor.ActorState.CRATE_A && actor.getEffectType() == LevelScene.ItemKind.Coin) {
             return 46;
         }
 
-        if (actor.getState() == Actor.ActorState.STATE_28 && actor.getItem() == LevelScene.ItemKind.LEVEL_1) {
+        if (actor.getState() == Actor.ActorState.BRUTE && actor.getEffectType() == LevelScene.ItemKind.LEVEL_1) {
             return 47;
         }
 
-        if (actor.getState() == Actor.ActorState.STATE_28 && actor.getItem() == LevelScene.ItemKind.LEVEL_2) {
+        if (actor.getState() == Actor.ActorState.BRUTE && actor.getEffectType() == LevelScene.ItemKind.LEVEL_2) {
             return 48;
         }
 
-        if (actor.getState() == Actor.ActorState.STATE_28 && actor.getItem() == LevelScene.ItemKind.Knight) {
+        if (actor.getState() == Actor.ActorState.BRUTE && actor.getEffectType() == LevelScene.ItemKind.Knight) {
             return 49;
         }
 
-        if (actor.getState() == Actor.ActorState.STATE_28 && actor.getItem() == LevelScene.ItemKind.Bishop) {
+        if (actor.getState() == Actor.ActorState.BRUTE && actor.getEffectType() == LevelScene.ItemKind.Bishop) {
             return 50;
         }
 
-        if (actor.getState() == Actor.ActorState.STATE_28 && actor.getItem() == LevelScene.ItemKind.LEVEL_5) {
+        if (actor.getState() == Actor.ActorState.BRUTE && actor.getEffectType() == LevelScene.ItemKind.LEVEL_5) {
             return 51;
         }
 
-        if (actor.getState() == Actor.ActorState.STATE_28 && actor.getItem() == LevelScene.ItemKind.King) {
+        if (actor.getState() == Actor.ActorState.BRUTE && actor.getEffectType() == LevelScene.ItemKind.King) {
             return 52;
         }
 
-        if (actor.getState() == Actor.ActorState.STATE_28 && actor.getItem() == LevelScene.ItemKind.LEVEL_7) {
+        if (actor.getState() == Actor.ActorState.BRUTE && actor.getEffectType() == LevelScene.ItemKind.LEVEL_7) {
             return 53;
         }
 
-        if (actor.getState() == Actor.ActorState.STATE_28 && actor.getItem() == LevelScene.ItemKind.Arrow) {
+        if (actor.getState() == Actor.ActorState.BRUTE && actor.getEffectType() == LevelScene.ItemKind.Arrow) {
             return 54;
         }
 
-        if (actor.getState() == Actor.ActorState.STATE_28 && actor.getItem() == LevelScene.ItemKind.Bolt) {
+        if (actor.getState() == Actor.ActorState.BRUTE && actor.getEffectType() == LevelScene.ItemKind.Bolt) {
             return 55;
         }
 
-        if (actor.getState() == Actor.ActorState.STATE_28 && actor.getItem() == LevelScene.ItemKind.Bomb) {
+        if (actor.getState() == Actor.ActorState.BRUTE && actor.getEffectType() == LevelScene.ItemKind.Bomb) {
             return 56;
         }
 
-        if (actor.getState() == Actor.ActorState.STATE_28 && actor.getItem() == LevelScene.ItemKind.LEVEL_12) {
+        if (actor.getState() == Actor.ActorState.BRUTE && actor.getEffectType() == LevelScene.ItemKind.LEVEL_12) {
             return 57;
         }
 
-        if (actor.getState() == Actor.ActorState.STATE_28 && actor.getItem() == LevelScene.ItemKind.LEVEL_13) {
+        if (actor.getState() == Actor.ActorState.BRUTE && actor.getEffectType() == LevelScene.ItemKind.LEVEL_13) {
             return 58;
         }
 
-        if (actor.getState() == Actor.ActorState.STATE_28 && actor.getItem() == LevelScene.ItemKind.Gate) {
+        if (actor.getState() == Actor.ActorState.BRUTE && actor.getEffectType() == LevelScene.ItemKind.Gate) {
             return 59;
         }
 
-        if (actor.getState() == Actor.ActorState.STATE_28 && actor.getItem() == LevelScene.ItemKind.LEVEL_15) {
+        if (actor.getState() == Actor.ActorState.BRUTE && actor.getEffectType() == LevelScene.ItemKind.LEVEL_15) {
             return 60;
         }
 
-        if (actor.getState() == Actor.ActorState.STATE_28 && actor.getItem() == LevelScene.ItemKind.LEVEL_16) {
+        if (actor.getState() == Actor.ActorState.BRUTE && actor.getEffectType() == LevelScene.ItemKind.LEVEL_16) {
             return 61;
         }
 
-        if (actor.getState() == Actor.ActorState.STATE_28 && actor.getItem() == LevelScene.ItemKind.LEVEL_17) {
+        if (actor.getState() == Actor.ActorState.BRUTE && actor.getEffectType() == LevelScene.ItemKind.LEVEL_17) {
             return 62;
         }
 
-        if (actor.getState() == Actor.ActorState.STATE_28 && actor.getItem() == LevelScene.ItemKind.Key) {
+        if (actor.getState() == Actor.ActorState.BRUTE && actor.getEffectType() == LevelScene.ItemKind.Key) {
             return 63;
         }
 
-        if (actor.getState() == Actor.ActorState.STATE_28 && actor.getItem() == LevelScene.ItemKind.Coin) {
+        if (actor.getState() == Actor.ActorState.BRUTE && actor.getEffectType() == LevelScene.ItemKind.Coin) {
             return 64;
         }
 
-        if (actor.getState() == Actor.ActorState.STATE_65 && actor.getItem() == LevelScene.ItemKind.Empty) {
+        if (actor.getState() == Actor.ActorState.FORTRESS && actor.getEffectType() == LevelScene.ItemKind.Empty) {
             return 65;
         }
 
-        if (actor.getState() == Actor.ActorState.STATE_65 && actor.getItem() == LevelScene.ItemKind.LEVEL_1) {
+        if (actor.getState() == Actor.ActorState.FORTRESS && actor.getEffectType() == LevelScene.ItemKind.LEVEL_1) {
             return 66;
         }
 
-        if (actor.getState() == Actor.ActorState.STATE_65 && actor.getItem() == LevelScene.ItemKind.LEVEL_2) {
+        if (actor.getState() == Actor.ActorState.FORTRESS && actor.getEffectType() == LevelScene.ItemKind.LEVEL_2) {
             return 67;
         }
         
-        if (actor.getState() == Actor.ActorState.STATE_65 && actor.getItem() == LevelScene.ItemKind.Knight) {
+        if (actor.getState() == Actor.ActorState.FORTRESS && actor.getEffectType() == LevelScene.ItemKind.Knight) {
             return 68;
         }
 
-        if (actor.getState() == Actor.ActorState.STATE_65 && actor.getItem() == LevelScene.ItemKind.Bishop) {
+        if (actor.getState() == Actor.ActorState.FORTRESS && actor.getEffectType() == LevelScene.ItemKind.Bishop) {
             return 69;
         }
 
-        if (actor.getState() == Actor.ActorState.STATE_65 && actor.getItem() == LevelScene.ItemKind.LEVEL_5) {
+        if (actor.getState() == Actor.ActorState.FORTRESS && actor.getEffectType() == LevelScene.ItemKind.LEVEL_5) {
             return 70;
         }
 
-        if (actor.getState() == Actor.ActorState.STATE_65 && actor.getItem() == LevelScene.ItemKind.King) {
+        if (actor.getState() == Actor.ActorState.FORTRESS && actor.getEffectType() == LevelScene.ItemKind.King) {
             return 71;
         }
 
-        if (actor.getState() == Actor.ActorState.STATE_65 && actor.getItem() == LevelScene.ItemKind.LEVEL_7) {
+        if (actor.getState() == Actor.ActorState.FORTRESS && actor.getEffectType() == LevelScene.ItemKind.LEVEL_7) {
             return 72;
         }
 
-        if (actor.getState() == Actor.ActorState.STATE_65 && actor.getItem() == LevelScene.ItemKind.Arrow) {
+        if (actor.getState() == Actor.ActorState.FORTRESS && actor.getEffectType() == LevelScene.ItemKind.Arrow) {
             return 73;
         }
 
-        if (actor.getState() == Actor.ActorState.STATE_65 && actor.getItem() == LevelScene.ItemKind.Bolt) {
+        if (actor.getState() == Actor.ActorState.FORTRESS && actor.getEffectType() == LevelScene.ItemKind.Bolt) {
             return 74;
         }
 
-        if (actor.getState() == Actor.ActorState.STATE_65 && actor.getItem() == LevelScene.ItemKind.Bomb) {
+        if (actor.getState() == Actor.ActorState.FORTRESS && actor.getEffectType() == LevelScene.ItemKind.Bomb) {
             return 75;
         }
 
-        if (actor.getState() == Actor.ActorState.STATE_65 && actor.getItem() == LevelScene.ItemKind.LEVEL_12) {
+        if (actor.getState() == Actor.ActorState.FORTRESS && actor.getEffectType() == LevelScene.ItemKind.LEVEL_12) {
             return 76;
         }
 
-        if (actor.getState() == Actor.ActorState.STATE_65 && actor.getItem() == LevelScene.ItemKind.LEVEL_13) {
+        if (actor.getState() == Actor.ActorState.FORTRESS && actor.getEffectType() == LevelScene.ItemKind.LEVEL_13) {
             return 77;
         }
 
-        if (actor.getState() == Actor.ActorState.STATE_65 && actor.getItem() == LevelScene.ItemKind.Gate) {
+        if (actor.getState() == Actor.ActorState.FORTRESS && actor.getEffectType() == LevelScene.ItemKind.Gate) {
             return 78;
         }
 
-        if (actor.getState() == Actor.ActorState.STATE_65 && actor.getItem() == LevelScene.ItemKind.LEVEL_15) {
+        if (actor.getState() == Actor.ActorState.FORTRESS && actor.getEffectType() == LevelScene.ItemKind.LEVEL_15) {
             return 79;
         }
 
-        if (actor.getState() == Actor.ActorState.STATE_65 && actor.getItem() == LevelScene.ItemKind.LEVEL_16) {
+        if (actor.getState() == Actor.ActorState.FORTRESS && actor.getEffectType() == LevelScene.ItemKind.LEVEL_16) {
             return 80;
         }
 
-        if (actor.getState() == Actor.ActorState.STATE_65 && actor.getItem() == LevelScene.ItemKind.LEVEL_17) {
+        if (actor.getState() == Actor.ActorState.FORTRESS && actor.getEffectType() == LevelScene.ItemKind.LEVEL_17) {
             return 81;
         }
 
-        if (actor.getState() == Actor.ActorState.STATE_65 && actor.getItem() == LevelScene.ItemKind.Key) {
+        if (actor.getState() == Actor.ActorState.FORTRESS && actor.getEffectType() == LevelScene.ItemKind.Key) {
             return 82;
         }
 
-        if (actor.getState() == Actor.ActorState.STATE_65 && actor.getItem() == LevelScene.ItemKind.Coin) {
+        if (actor.getState() == Actor.ActorState.FORTRESS && actor.getEffectType() == LevelScene.ItemKind.Coin) {
             return 83;
         }
 
-        if (actor.getState() == Actor.ActorState.STATE_84) {
+        if (actor.getState() == Actor.ActorState.GATE) {
             return 84;
         }
 
-        if (actor.getState() == Actor.ActorState.STATE_29 && actor.getItem() == LevelScene.ItemKind.LEVEL_8) {
+        if (actor.getState() == Actor.ActorState.CRATE_A && actor.getEffectType() == LevelScene.ItemKind.LEVEL_8) {
             return 85;
         }
 
-        if (actor.getState() == Actor.ActorState.STATE_28 && actor.getItem() == LevelScene.ItemKind.LEVEL_8) {
+        if (actor.getState() == Actor.ActorState.BRUTE && actor.getEffectType() == LevelScene.ItemKind.LEVEL_8) {
             return 86;
         }
 
-        if (actor.getState() == Actor.ActorState.STATE_65 && actor.getItem() == LevelScene.ItemKind.LEVEL_8) {
+        if (actor.getState() == Actor.ActorState.FORTRESS && actor.getEffectType() == LevelScene.ItemKind.LEVEL_8) {
             return 87;
         }
 
-        if (actor.getState() == Actor.ActorState.STATE_29 && actor.getItem() == LevelScene.ItemKind.Empty) {
+        if (actor.getState() == Actor.ActorState.CRATE_A && actor.getEffectType() == LevelScene.ItemKind.Empty) {
             return 88;
         }
 
@@ -988,91 +988,91 @@ public class TileMap {
     /**
      * The inverse of actorCode for state only. The item, weapon or mode is recovered separately
      * from the same code. Unknown codes, including 8 and anything from 89 to 99, decode as
-     * STATE_29.
+     * CRATE_A.
      */
     private Actor.ActorState actorStateFromCode(int typeId) {
     	if ((typeId >= 29 && typeId <= 46) || typeId == 85 || typeId == 88) {
-        	return Actor.ActorState.STATE_29;
+        	return Actor.ActorState.CRATE_A;
         }
 
         if (typeId == 1) {
-            return Actor.ActorState.STATE_1;
+            return Actor.ActorState.TURRET;
         }
 
         if (typeId == 2) {
-            return Actor.ActorState.STATE_2;
+            return Actor.ActorState.CRATE_B;
         }
 
         if (typeId == 3) {
-            return Actor.ActorState.STATE_3;
+            return Actor.ActorState.CRATE_C;
         }
 
         if (typeId == 4) {
-            return Actor.ActorState.STATE_4;
+            return Actor.ActorState.CRATE_D;
         }
 
         if (typeId == 5) {
-            return Actor.ActorState.STATE_5;
+            return Actor.ActorState.WALL;
         }
 
         if (typeId == 6) {
-            return Actor.ActorState.STATE_6;
+            return Actor.ActorState.TRAP;
         }
 
         if (typeId == 7) {
-            return Actor.ActorState.STATE_7;
+            return Actor.ActorState.DOUBLE_TRAP;
         }
 
         if (typeId >= 9 && typeId <= 20) {
-            return Actor.ActorState.STATE_9;
+            return Actor.ActorState.SENTRY;
         }
 
         if (typeId == 21) {
-            return Actor.ActorState.STATE_21;
+            return Actor.ActorState.CHASER;
         }
 
         if (typeId == 22) {
-            return Actor.ActorState.STATE_22;
+            return Actor.ActorState.BARREL;
         }
 
         if (typeId == 23) {
-            return Actor.ActorState.STATE_22;
+            return Actor.ActorState.BARREL;
         }
 
         if (typeId == 24) {
-            return Actor.ActorState.STATE_22;
+            return Actor.ActorState.BARREL;
         }
 
         if (typeId == 25) {
-            return Actor.ActorState.STATE_25;
+            return Actor.ActorState.BARREL_LARGE;
         }
 
         if (typeId == 26) {
-            return Actor.ActorState.STATE_25;
+            return Actor.ActorState.BARREL_LARGE;
         }
 
         if (typeId == 27) {
-            return Actor.ActorState.STATE_25;
+            return Actor.ActorState.BARREL_LARGE;
         }
 
         if ((typeId == 28) || (typeId >= 47 && typeId <= 64) || typeId == 86) {
-        	return Actor.ActorState.STATE_28;
+        	return Actor.ActorState.BRUTE;
         }
 
         if ((typeId >= 65 && typeId <= 83) || typeId == 87) {
-        	return Actor.ActorState.STATE_65;
+        	return Actor.ActorState.FORTRESS;
         }
 
         if (typeId == 84) {
-            return Actor.ActorState.STATE_84;
+            return Actor.ActorState.GATE;
         }
         
-        return Actor.ActorState.STATE_29;
+        return Actor.ActorState.CRATE_A;
     }
     
     /**
-     * Codes 29 to 46, 47 to 64 and 66 to 83 repeat the same item order for STATE_29, STATE_28 and
-     * STATE_65. Example: 36, 54 and 73 all decode to Arrow. Codes 28, 65 and 88, and anything not
+     * Codes 29 to 46, 47 to 64 and 66 to 83 repeat the same item order for CRATE_A, BRUTE and
+     * FORTRESS. Example: 36, 54 and 73 all decode to Arrow. Codes 28, 65 and 88, and anything not
      * listed, decode to Empty.
      */
     private LevelScene.ItemKind itemKindFromCode(int typeId) {
@@ -2243,17 +2243,17 @@ public class TileMap {
     			case "0":
     				actor = new Actor(actorStateFromIndex(Integer.valueOf(fields[1])));
     				actor.setControlled(true);
-    				actor.setEnabled(true);
+    				actor.setAutoFireEnabled(true);
     				
     				// Actor field 2 sets the flag directly. Weapon, mode and item are applied to
     				// every actor, whatever its state.
-    				actor.setFlag(Integer.valueOf(fields[2]));
+    				actor.setHitCount(Integer.valueOf(fields[2]));
     				actor.setTilePos(Integer.valueOf(fields[3]), Integer.valueOf(fields[4]));
 
     				actor.addAction(weaponTypeFromIndex(Integer.valueOf(fields[5])), 0);
     				actor.setCurrentAction(weaponTypeFromIndex(Integer.valueOf(fields[5])), true);
-    				actor.setMode(LevelScene.Mode.values()[Integer.valueOf(fields[6])]);
-    				actor.setItem(LevelScene.ItemKind.values()[Integer.valueOf(fields[7])]);
+    				actor.setAiMode(LevelScene.Mode.values()[Integer.valueOf(fields[6])]);
+    				actor.setEffectType(LevelScene.ItemKind.values()[Integer.valueOf(fields[7])]);
     				
     				actors.add(actor);
     				break;
@@ -2475,17 +2475,17 @@ public class TileMap {
 	public void setMusicIndex(int musicIndex) {
 		this.musicIndex = musicIndex;
 		if (musicIndex == 0) {
-			music = Audio.MusicTrack.MUSIC1.ordinal();
+			music = AudioManager.MusicTrack.MUSIC1.ordinal();
 		} else if (musicIndex == 1) {
-			music = Audio.MusicTrack.MUSIC2.ordinal();
+			music = AudioManager.MusicTrack.MUSIC2.ordinal();
 		} else if (musicIndex == 2) {
-			music = Audio.MusicTrack.MUSIC3.ordinal();
+			music = AudioManager.MusicTrack.MUSIC3.ordinal();
 		} else if (musicIndex == 3) {
-			music = Audio.MusicTrack.MUSIC4.ordinal();
+			music = AudioManager.MusicTrack.MUSIC4.ordinal();
 		} else if (musicIndex == 4) {
-			music = Audio.MusicTrack.MUSIC5.ordinal();
+			music = AudioManager.MusicTrack.MUSIC5.ordinal();
 		} else {
-			music = Audio.MusicTrack.MUSIC6.ordinal();
+			music = AudioManager.MusicTrack.MUSIC6.ordinal();
 		}
 	}
 
@@ -2602,63 +2602,63 @@ public class TileMap {
 	 */
 	private Actor.ActorState actorStateFromIndex(int typeId) {
     	if (typeId == 0) {
-        	return Actor.ActorState.STATE_29;
+        	return Actor.ActorState.CRATE_A;
         }
 
         if (typeId == 1) {
-            return Actor.ActorState.STATE_9;
+            return Actor.ActorState.SENTRY;
         }
 
         if (typeId == 2) {
-            return Actor.ActorState.STATE_1;
+            return Actor.ActorState.TURRET;
         }
 
         if (typeId == 3) {
-            return Actor.ActorState.STATE_2;
+            return Actor.ActorState.CRATE_B;
         }
 
         if (typeId == 4) {
-            return Actor.ActorState.STATE_3;
+            return Actor.ActorState.CRATE_C;
         }
 
         if (typeId == 5) {
-            return Actor.ActorState.STATE_4;
+            return Actor.ActorState.CRATE_D;
         }
 
         if (typeId == 6) {
-            return Actor.ActorState.STATE_5;
+            return Actor.ActorState.WALL;
         }
 
         if (typeId == 7) {
-            return Actor.ActorState.STATE_6;
+            return Actor.ActorState.TRAP;
         }
 
         if (typeId == 8) {
-            return Actor.ActorState.STATE_7;
+            return Actor.ActorState.DOUBLE_TRAP;
         }
 
         if (typeId == 9) {
-            return Actor.ActorState.STATE_21;
+            return Actor.ActorState.CHASER;
         }
 
         if (typeId == 10) {
-            return Actor.ActorState.STATE_22;
+            return Actor.ActorState.BARREL;
         }
 
         if (typeId == 11) {
-        	return Actor.ActorState.STATE_25;
+        	return Actor.ActorState.BARREL_LARGE;
         }
 
         if (typeId == 12) {
-        	return Actor.ActorState.STATE_28;
+        	return Actor.ActorState.BRUTE;
         }
 
         if (typeId == 13) {
-            return Actor.ActorState.STATE_65;
+            return Actor.ActorState.FORTRESS;
         }
 
         if (typeId == 14) {
-            return Actor.ActorState.STATE_84;
+            return Actor.ActorState.GATE;
         }
         
         return null;
@@ -2666,7 +2666,7 @@ public class TileMap {
     
     /**
      * A linear search over the 15 indices. A state that is not found is written as 0, which reads
-     * back as STATE_29.
+     * back as CRATE_A.
      */
     private int indexOfActorState(Actor.ActorState actorState) {
     	for (int i = 0; i <= 14; i++) {
