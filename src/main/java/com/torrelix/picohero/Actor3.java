@@ -497,14 +497,15 @@ public class Actor3 {
     }
 
     public int getDisplayTypeId() {
-        // Only ids 36 and 59 can change with the level, and only once stats.level reaches 25.
-        // Below that, and for every other id, the stored typeId is returned unchanged.
+        // Only ids 36 and 59 animate: the scene's blink timer counts 0 to 49, and from 25 on they
+        // show the next id. Below that, and for every other id, the stored typeId is returned
+        // unchanged.
         if (isExtendedId())
         {
-            if (PicoHeroGame.currentScreen.stats.level >= 25)
+            if (PicoHeroGame.currentScreen.reloader.blinkTimer >= 25)
             {
                 // This shows the sprite right after the stored one, so the ordinal typeId + 1 in
-                // Assets.Sprite has to be the matching alternate. For example, id 36 at level 25
+                // Assets.Sprite has to be the matching alternate. For example, id 36 at tick 25
                 // or higher shows id 37. Reordering the Sprite enum silently breaks this pairing.
                 return typeId + 1;
             }

@@ -24,7 +24,7 @@ public class Weapon
     
     /**
      * Category, shot sound and reload sound are enum ordinals, so reordering
-     * SpriteAtlas.SpriteRegion or SoundManager.SoundEffect silently shifts these values.
+     * SpriteAtlas.SpriteRegion or AudioManager.SoundEffect silently shifts these values.
      */
     public static int pistolCategory = SpriteAtlas.SpriteRegion.PISTOL.ordinal();
 
@@ -35,11 +35,11 @@ public class Weapon
 
     public static int pistolCapacity = 30;
 
-    public static int pistolShotSound = SoundManager.SoundEffect.SHOT_PISTOL.ordinal();
+    public static int pistolShotSound = AudioManager.SoundEffect.SHOT_PISTOL.ordinal();
 
     public static int pistolRange = 110;
 
-    public static int pistolReloadSound = SoundManager.SoundEffect.RELOAD.ordinal();
+    public static int pistolReloadSound = AudioManager.SoundEffect.RELOAD.ordinal();
 
     public static int pistolMaxCharge = 70;
 
@@ -55,11 +55,11 @@ public class Weapon
 
     public static int shotgunCapacity = 60;
 
-    public static int shotgunShotSound = SoundManager.SoundEffect.SHOT_SHOTGUN.ordinal();
+    public static int shotgunShotSound = AudioManager.SoundEffect.SHOT_SHOTGUN.ordinal();
 
     public static int shotgunRange = 180;
 
-    public static int shotgunReloadSound = SoundManager.SoundEffect.RELOAD_SHOTGUN.ordinal();
+    public static int shotgunReloadSound = AudioManager.SoundEffect.RELOAD_SHOTGUN.ordinal();
 
     public static int shotgunMaxCharge = 80;
 
@@ -75,11 +75,11 @@ public class Weapon
 
     public static int machineGunCapacity = 6;
 
-    public static int machineGunShotSound = SoundManager.SoundEffect.SHOT_MACHINE_GUN.ordinal();
+    public static int machineGunShotSound = AudioManager.SoundEffect.SHOT_MACHINE_GUN.ordinal();
 
     public static int machineGunRange = 110;
 
-    public static int machineGunReloadSound = SoundManager.SoundEffect.RELOAD.ordinal();
+    public static int machineGunReloadSound = AudioManager.SoundEffect.RELOAD.ordinal();
 
     public static int machineGunMaxCharge = 150;
 
@@ -95,7 +95,7 @@ public class Weapon
 
     public static int minigunCapacity = 4;
 
-    public static int minigunShotSound = SoundManager.SoundEffect.SHOT_MINIGUN.ordinal();
+    public static int minigunShotSound = AudioManager.SoundEffect.SHOT_MINIGUN.ordinal();
 
     public static int minigunRange = 0;
 
@@ -124,11 +124,11 @@ public class Weapon
 
     public static int plasmaGunCapacity = 9;
 
-    public static int plasmaGunShotSound = SoundManager.SoundEffect.SHOT_PLASMA_GUN.ordinal();
+    public static int plasmaGunShotSound = AudioManager.SoundEffect.SHOT_PLASMA_GUN.ordinal();
 
     public static int plasmaGunRange = 110;
 
-    public static int plasmaGunReloadSound = SoundManager.SoundEffect.RELOAD.ordinal();
+    public static int plasmaGunReloadSound = AudioManager.SoundEffect.RELOAD.ordinal();
 
     public static int plasmaGunMaxCharge = 120;
 
@@ -144,7 +144,7 @@ public class Weapon
 
     public static int laserGunCapacity = 40;
 
-    public static int laserGunShotSound = SoundManager.SoundEffect.SHOT_LASER_GUN.ordinal();
+    public static int laserGunShotSound = AudioManager.SoundEffect.SHOT_LASER_GUN.ordinal();
 
     public static int laserGunRange = 0;
 
@@ -164,7 +164,7 @@ public class Weapon
 
     public static int flamethrowerCapacity = 1;
 
-    public static int flamethrowerShotSound = SoundManager.SoundEffect.SHOT_FLAMETHROWER_LOOP1.ordinal();
+    public static int flamethrowerShotSound = AudioManager.SoundEffect.SHOT_FLAMETHROWER_LOOP1.ordinal();
 
     public static int flamethrowerRange = 0;
 
@@ -184,11 +184,11 @@ public class Weapon
 
     public static int grenadeLauncherCapacity = 40;
 
-    public static int grenadeLauncherShotSound = SoundManager.SoundEffect.SHOT_GRENADE_LAUNCHER.ordinal();
+    public static int grenadeLauncherShotSound = AudioManager.SoundEffect.SHOT_GRENADE_LAUNCHER.ordinal();
 
     public static int grenadeLauncherRange = 100;
 
-    public static int grenadeLauncherReloadSound = SoundManager.SoundEffect.RELOAD.ordinal();
+    public static int grenadeLauncherReloadSound = AudioManager.SoundEffect.RELOAD.ordinal();
 
     public static int grenadeLauncherMaxCharge = 30;
 
@@ -204,7 +204,7 @@ public class Weapon
 
     public static int rocketLauncherCapacity = 1;
 
-    public static int rocketLauncherShotSound = SoundManager.SoundEffect.SHOT_ROCKET_LAUNCHER.ordinal();
+    public static int rocketLauncherShotSound = AudioManager.SoundEffect.SHOT_ROCKET_LAUNCHER.ordinal();
 
     public static int rocketLauncherRange = 120;
 
@@ -224,7 +224,7 @@ public class Weapon
 
     public static int dynamiteCapacity = 1;
 
-    public static int dynamiteShotSound = SoundManager.SoundEffect.DYNAMITE.ordinal();
+    public static int dynamiteShotSound = AudioManager.SoundEffect.DYNAMITE.ordinal();
 
     public static int dynamiteRange = 0;
 
@@ -244,7 +244,7 @@ public class Weapon
 
     public static int grenadeCapacity = 120;
 
-    public static int grenadeShotSound = SoundManager.SoundEffect.SHOT_GRENADE.ordinal();
+    public static int grenadeShotSound = AudioManager.SoundEffect.SHOT_GRENADE.ordinal();
 
     public static int grenadeRange = 0;
 
