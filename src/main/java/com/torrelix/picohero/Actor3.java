@@ -29,36 +29,36 @@ public class Actor3 {
     private void applyTypeMotion() {
         // The branches are tested in order and the first match wins. Each branch sets all five
         // fields, so nothing from a previous type id survives a call to setTypeId. Ids are
-        // compared against Sprite.ordinal(), so inserting or reordering Sprite constants changes
-        // which branch an existing id lands in.
-        if (typeId == Assets.Sprite.SPRITE_01_01.ordinal() ||
-                typeId == Assets.Sprite.SPRITE_01_02.ordinal() ||
-                typeId == Assets.Sprite.SPRITE_01_03.ordinal() ||
-                typeId == Assets.Sprite.SPRITE_01_04.ordinal() ||
-                typeId == Assets.Sprite.SPRITE_01_05.ordinal() ||
-                typeId == Assets.Sprite.SPRITE_01_06.ordinal() ||
-                typeId == Assets.Sprite.SPRITE_01_07.ordinal() ||
-                typeId == Assets.Sprite.SPRITE_01_08.ordinal() ||
-                typeId == Assets.Sprite.SPRITE_01_09.ordinal() ||
-                typeId == Assets.Sprite.SPRITE_01_10.ordinal() ||
-                typeId == Assets.Sprite.SPRITE_01_11.ordinal() ||
-                typeId == Assets.Sprite.SPRITE_01_12.ordinal() ||
-                typeId == Assets.Sprite.SPRITE_01_13.ordinal() ||
-                typeId == Assets.Sprite.SPRITE_01_14.ordinal() ||
-                typeId == Assets.Sprite.SPRITE_01_15.ordinal() ||
-                typeId == Assets.Sprite.SPRITE_01_16.ordinal() ||
-                typeId == Assets.Sprite.SPRITE_01_17.ordinal() ||
-                typeId == Assets.Sprite.SPRITE_01_18.ordinal() ||
-                typeId == Assets.Sprite.SPRITE_01_19.ordinal() ||
-                typeId == Assets.Sprite.SPRITE_01_20.ordinal() ||
-                typeId == Assets.Sprite.SPRITE_01_21.ordinal() ||
-                typeId == Assets.Sprite.SPRITE_01_22.ordinal() ||
-                typeId == Assets.Sprite.SPRITE_01_23.ordinal() ||
-                typeId == Assets.Sprite.SPRITE_01_24.ordinal() ||
-                typeId == Assets.Sprite.SPRITE_01_25.ordinal() ||
-                typeId == Assets.Sprite.SPRITE_01_26.ordinal() ||
-                typeId == Assets.Sprite.SPRITE_01_27.ordinal() ||
-                typeId == Assets.Sprite.SPRITE_01_28.ordinal())
+        // compared against SpriteRegion.ordinal(), so inserting or reordering SpriteRegion
+        // constants changes which branch an existing id lands in.
+        if (typeId == Assets2.SpriteRegion.SPRITE_10.ordinal() ||
+                typeId == Assets2.SpriteRegion.SPRITE_40.ordinal() ||
+                typeId == Assets2.SpriteRegion.SPRITE_41.ordinal() ||
+                typeId == Assets2.SpriteRegion.SPRITE_42.ordinal() ||
+                typeId == Assets2.SpriteRegion.SPRITE_43.ordinal() ||
+                typeId == Assets2.SpriteRegion.SPRITE_44.ordinal() ||
+                typeId == Assets2.SpriteRegion.SPRITE_45.ordinal() ||
+                typeId == Assets2.SpriteRegion.SPRITE_46.ordinal() ||
+                typeId == Assets2.SpriteRegion.SPRITE_47.ordinal() ||
+                typeId == Assets2.SpriteRegion.SPRITE_48.ordinal() ||
+                typeId == Assets2.SpriteRegion.SPRITE_49.ordinal() ||
+                typeId == Assets2.SpriteRegion.SPRITE_50.ordinal() ||
+                typeId == Assets2.SpriteRegion.SPRITE_51.ordinal() ||
+                typeId == Assets2.SpriteRegion.SPRITE_52.ordinal() ||
+                typeId == Assets2.SpriteRegion.SPRITE_53.ordinal() ||
+                typeId == Assets2.SpriteRegion.SPRITE_54.ordinal() ||
+                typeId == Assets2.SpriteRegion.SPRITE_55.ordinal() ||
+                typeId == Assets2.SpriteRegion.SPRITE_56.ordinal() ||
+                typeId == Assets2.SpriteRegion.SPRITE_57.ordinal() ||
+                typeId == Assets2.SpriteRegion.SPRITE_58.ordinal() ||
+                typeId == Assets2.SpriteRegion.SPRITE_59.ordinal() ||
+                typeId == Assets2.SpriteRegion.SPRITE_60.ordinal() ||
+                typeId == Assets2.SpriteRegion.SPRITE_61.ordinal() ||
+                typeId == Assets2.SpriteRegion.SPRITE_62.ordinal() ||
+                typeId == Assets2.SpriteRegion.SPRITE_63.ordinal() ||
+                typeId == Assets2.SpriteRegion.SPRITE_64.ordinal() ||
+                typeId == Assets2.SpriteRegion.SPRITE_65.ordinal() ||
+                typeId == Assets2.SpriteRegion.SPRITE_66.ordinal())
         {
             motion = Motion.MOTION_01;
             grounded = false;
@@ -67,32 +67,32 @@ public class Actor3 {
             active   = true;
             hurting  = false;
         }
-        else if (typeId == Assets.Sprite.SPRITE_06_01.ordinal() ||
-                typeId == Assets.Sprite.SPRITE_06_02.ordinal() ||
-                typeId == Assets.Sprite.SPRITE_06_03.ordinal() ||
-                typeId == Assets.Sprite.SPRITE_06_04.ordinal() ||
-                typeId == Assets.Sprite.SPRITE_06_05.ordinal() ||
-                typeId == Assets.Sprite.SPRITE_06_06.ordinal() ||
-                typeId == Assets.Sprite.SPRITE_06_07.ordinal() ||
-                typeId == Assets.Sprite.SPRITE_06_08.ordinal() ||
-                typeId == Assets.Sprite.SPRITE_06_09.ordinal() ||
-                typeId == Assets.Sprite.SPRITE_06_10.ordinal() ||
-                typeId == Assets.Sprite.SPRITE_06_11.ordinal() ||
-                typeId == Assets.Sprite.SPRITE_06_12.ordinal() ||
-                typeId == Assets.Sprite.SPRITE_06_13.ordinal() ||
-                typeId == Assets.Sprite.SPRITE_06_14.ordinal() ||
-                typeId == Assets.Sprite.SPRITE_06_15.ordinal() ||
-                typeId == Assets.Sprite.SPRITE_06_16.ordinal() ||
-                typeId == Assets.Sprite.SPRITE_06_17.ordinal() ||
-                typeId == Assets.Sprite.SPRITE_06_18.ordinal() ||
-                typeId == Assets.Sprite.SPRITE_06_19.ordinal() ||
-                typeId == Assets.Sprite.SPRITE_06_20.ordinal() ||
-                typeId == Assets.Sprite.SPRITE_06_21.ordinal() ||
-                typeId == Assets.Sprite.SPRITE_06_22.ordinal() ||
-                typeId == Assets.Sprite.SPRITE_06_23.ordinal() ||
-                typeId == Assets.Sprite.SPRITE_06_24.ordinal() ||
-                typeId == Assets.Sprite.SPRITE_06_25.ordinal() ||
-                typeId == Assets.Sprite.SPRITE_06_26.ordinal())
+        else if (typeId == Assets2.SpriteRegion.SPRITE_2.ordinal() ||
+                typeId == Assets2.SpriteRegion.SPRITE_67.ordinal() ||
+                typeId == Assets2.SpriteRegion.SPRITE_68.ordinal() ||
+                typeId == Assets2.SpriteRegion.SPRITE_69.ordinal() ||
+                typeId == Assets2.SpriteRegion.SPRITE_70.ordinal() ||
+                typeId == Assets2.SpriteRegion.SPRITE_71.ordinal() ||
+                typeId == Assets2.SpriteRegion.SPRITE_72.ordinal() ||
+                typeId == Assets2.SpriteRegion.SPRITE_73.ordinal() ||
+                typeId == Assets2.SpriteRegion.SPRITE_74.ordinal() ||
+                typeId == Assets2.SpriteRegion.SPRITE_75.ordinal() ||
+                typeId == Assets2.SpriteRegion.SPRITE_76.ordinal() ||
+                typeId == Assets2.SpriteRegion.SPRITE_77.ordinal() ||
+                typeId == Assets2.SpriteRegion.SPRITE_78.ordinal() ||
+                typeId == Assets2.SpriteRegion.SPRITE_79.ordinal() ||
+                typeId == Assets2.SpriteRegion.SPRITE_80.ordinal() ||
+                typeId == Assets2.SpriteRegion.SPRITE_81.ordinal() ||
+                typeId == Assets2.SpriteRegion.SPRITE_82.ordinal() ||
+                typeId == Assets2.SpriteRegion.SPRITE_83.ordinal() ||
+                typeId == Assets2.SpriteRegion.SPRITE_84.ordinal() ||
+                typeId == Assets2.SpriteRegion.SPRITE_85.ordinal() ||
+                typeId == Assets2.SpriteRegion.SPRITE_86.ordinal() ||
+                typeId == Assets2.SpriteRegion.SPRITE_87.ordinal() ||
+                typeId == Assets2.SpriteRegion.SPRITE_88.ordinal() ||
+                typeId == Assets2.SpriteRegion.SPRITE_89.ordinal() ||
+                typeId == Assets2.SpriteRegion.SPRITE_90.ordinal() ||
+                typeId == Assets2.SpriteRegion.SPRITE_91.ordinal())
         {
             motion = Motion.MOTION_06;
             grounded = false;
@@ -101,7 +101,7 @@ public class Actor3 {
             active   = true;
             hurting  = false;
         }
-        else if (typeId == Assets.Sprite.SPRITE_00_01.ordinal() )
+        else if (typeId == Assets2.SpriteRegion.SPRITE_6.ordinal() )
         {
             // MOTION_00 is shared with the fallback branch below, but this type starts inactive
             // and not grounded. isMotion00() therefore cannot tell the two cases apart; isActive()
@@ -113,7 +113,7 @@ public class Actor3 {
             active   = false;
             hurting  = false;
         }
-        else if (typeId == Assets.Sprite.SPRITE_26_01.ordinal())
+        else if (typeId == Assets2.SpriteRegion.SPRITE_7.ordinal())
         {
             motion = Motion.MOTION_26;
             grounded = true;
@@ -121,7 +121,7 @@ public class Actor3 {
             active   = true;
             hurting  = false;
         }
-        else if (typeId == Assets.Sprite.SPRITE_27_01.ordinal())
+        else if (typeId == Assets2.SpriteRegion.SPRITE_9.ordinal())
         {
             motion = Motion.MOTION_27;
             grounded = false;
@@ -129,12 +129,12 @@ public class Actor3 {
             active   = true;
             hurting  = false;
         }
-        else if (typeId == Assets.Sprite.SPRITE_02_01.ordinal() ||
-                typeId == Assets.Sprite.SPRITE_02_02.ordinal() ||
-                typeId == Assets.Sprite.SPRITE_02_03.ordinal() ||
-                typeId == Assets.Sprite.SPRITE_02_04.ordinal() ||
-                typeId == Assets.Sprite.SPRITE_02_05.ordinal() ||
-                typeId == Assets.Sprite.SPRITE_02_06.ordinal())
+        else if (typeId == Assets2.SpriteRegion.SPRITE_39.ordinal() ||
+                typeId == Assets2.SpriteRegion.SPRITE_92.ordinal() ||
+                typeId == Assets2.SpriteRegion.SPRITE_93.ordinal() ||
+                typeId == Assets2.SpriteRegion.SPRITE_94.ordinal() ||
+                typeId == Assets2.SpriteRegion.SPRITE_95.ordinal() ||
+                typeId == Assets2.SpriteRegion.SPRITE_96.ordinal())
         {
             motion = Motion.MOTION_02;
             grounded = true;
@@ -142,10 +142,10 @@ public class Actor3 {
             active   = true;
             hurting  = false;
         }
-        else if (typeId == Assets.Sprite.SPRITE_05_01.ordinal() ||
-                typeId == Assets.Sprite.SPRITE_05_02.ordinal() ||
-                typeId == Assets.Sprite.SPRITE_05_03.ordinal() ||
-                typeId == Assets.Sprite.SPRITE_05_04.ordinal() )
+        else if (typeId == Assets2.SpriteRegion.SPRITE_4.ordinal() ||
+                typeId == Assets2.SpriteRegion.SPRITE_97.ordinal() ||
+                typeId == Assets2.SpriteRegion.SPRITE_98.ordinal() ||
+                typeId == Assets2.SpriteRegion.SPRITE_99.ordinal() )
         {
             motion = Motion.MOTION_05;
             grounded = true;
@@ -153,10 +153,10 @@ public class Actor3 {
             active   = true;
             hurting  = false;
         }
-        else if (typeId == Assets.Sprite.SPRITE_04_01.ordinal() ||
-                typeId == Assets.Sprite.SPRITE_04_02.ordinal() ||
-                typeId == Assets.Sprite.SPRITE_04_03.ordinal() ||
-                typeId == Assets.Sprite.SPRITE_04_04.ordinal() )
+        else if (typeId == Assets2.SpriteRegion.SPRITE_3.ordinal() ||
+                typeId == Assets2.SpriteRegion.SPRITE_103.ordinal() ||
+                typeId == Assets2.SpriteRegion.SPRITE_104.ordinal() ||
+                typeId == Assets2.SpriteRegion.SPRITE_105.ordinal() )
         {
             motion = Motion.MOTION_04;
             grounded = true;
@@ -164,7 +164,7 @@ public class Actor3 {
             active   = true;
             hurting  = false;
         }
-        else if (typeId == Assets.Sprite.SPRITE_16_01.ordinal() )
+        else if (typeId == Assets2.SpriteRegion.SPRITE_5.ordinal() )
         {
             motion = Motion.MOTION_16;
             grounded = true;
@@ -172,7 +172,7 @@ public class Actor3 {
             active   = true;
             hurting  = false;
         }
-        else if (typeId == Assets.Sprite.SPRITE_29_01.ordinal() )
+        else if (typeId == Assets2.SpriteRegion.SPRITE_8.ordinal() )
         {
             motion = Motion.MOTION_29;
             grounded = true;
@@ -180,7 +180,7 @@ public class Actor3 {
             active   = true;
             hurting  = false;
         }
-        else if (typeId == Assets.Sprite.SPRITE_15_01.ordinal() )
+        else if (typeId == Assets2.SpriteRegion.SPRITE_27.ordinal() )
         {
             motion = Motion.MOTION_15;
             grounded = true;
@@ -188,7 +188,7 @@ public class Actor3 {
             active   = true;
             hurting  = false;
         }
-        else if (typeId == Assets.Sprite.SPRITE_28_01.ordinal() )
+        else if (typeId == Assets2.SpriteRegion.SPRITE_28.ordinal() )
         {
             motion = Motion.MOTION_28;
             grounded = true;
@@ -196,7 +196,7 @@ public class Actor3 {
             active   = true;
             hurting  = false;
         }
-        else if (typeId == Assets.Sprite.SPRITE_17_01.ordinal() )
+        else if (typeId == Assets2.SpriteRegion.SPRITE_29.ordinal() )
         {
             motion = Motion.MOTION_17;
             grounded = true;
@@ -204,7 +204,7 @@ public class Actor3 {
             active   = true;
             hurting  = false;
         }
-        else if (typeId == Assets.Sprite.SPRITE_30_01.ordinal() )
+        else if (typeId == Assets2.SpriteRegion.SPRITE_30.ordinal() )
         {
             motion = Motion.MOTION_30;
             grounded = true;
@@ -212,7 +212,7 @@ public class Actor3 {
             active   = true;
             hurting  = false;
         }
-        else if (typeId == Assets.Sprite.SPRITE_18_01.ordinal() )
+        else if (typeId == Assets2.SpriteRegion.SPRITE_23.ordinal() )
         {
             motion = Motion.MOTION_18;
             grounded = false;
@@ -220,7 +220,7 @@ public class Actor3 {
             active   = true;
             hurting  = false;
         }
-        else if (typeId == Assets.Sprite.SPRITE_19_01.ordinal() )
+        else if (typeId == Assets2.SpriteRegion.SPRITE_24.ordinal() )
         {
             motion = Motion.MOTION_19;
             grounded = false;
@@ -228,7 +228,7 @@ public class Actor3 {
             active   = true;
             hurting  = false;
         }
-        else if (typeId == Assets.Sprite.SPRITE_20_01.ordinal() )
+        else if (typeId == Assets2.SpriteRegion.SPRITE_25.ordinal() )
         {
             motion = Motion.MOTION_20;
             grounded = false;
@@ -236,7 +236,7 @@ public class Actor3 {
             active   = true;
             hurting  = false;
         }
-        else if (typeId == Assets.Sprite.SPRITE_31_01.ordinal() )
+        else if (typeId == Assets2.SpriteRegion.SPRITE_31.ordinal() )
         {
             motion = Motion.MOTION_31;
             grounded = false;
@@ -244,7 +244,7 @@ public class Actor3 {
             active   = true;
             hurting  = false;
         }
-        else if (typeId == Assets.Sprite.SPRITE_32_01.ordinal() )
+        else if (typeId == Assets2.SpriteRegion.SPRITE_32.ordinal() )
         {
             motion = Motion.MOTION_32;
             grounded = false;
@@ -252,7 +252,7 @@ public class Actor3 {
             active   = true;
             hurting  = false;
         }
-        else if (typeId == Assets.Sprite.SPRITE_33_01.ordinal() )
+        else if (typeId == Assets2.SpriteRegion.SPRITE_33.ordinal() )
         {
             motion = Motion.MOTION_33;
             grounded = false;
@@ -260,7 +260,7 @@ public class Actor3 {
             active   = true;
             hurting  = false;
         }
-        else if (typeId == Assets.Sprite.SPRITE_21_01.ordinal() )
+        else if (typeId == Assets2.SpriteRegion.SPRITE_11.ordinal() )
         {
             motion = Motion.MOTION_21;
             grounded = true;
@@ -268,7 +268,7 @@ public class Actor3 {
             active   = true;
             hurting  = false;
         }
-        else if (typeId == Assets.Sprite.SPRITE_22_01.ordinal() )
+        else if (typeId == Assets2.SpriteRegion.SPRITE_12.ordinal() )
         {
             motion = Motion.MOTION_22;
             grounded = true;
@@ -276,7 +276,7 @@ public class Actor3 {
             active   = true;
             hurting  = false;
         }
-        else if (typeId == Assets.Sprite.SPRITE_23_01.ordinal() )
+        else if (typeId == Assets2.SpriteRegion.SPRITE_13.ordinal() )
         {
             motion = Motion.MOTION_23;
             grounded = true;
@@ -284,7 +284,7 @@ public class Actor3 {
             active   = true;
             hurting  = false;
         }
-        else if (typeId == Assets.Sprite.SPRITE_24_01.ordinal() )
+        else if (typeId == Assets2.SpriteRegion.SPRITE_14.ordinal() )
         {
             motion = Motion.MOTION_24;
             grounded = true;
@@ -292,7 +292,7 @@ public class Actor3 {
             active   = true;
             hurting  = false;
         }
-        else if (typeId == Assets.Sprite.SPRITE_34_01.ordinal() )
+        else if (typeId == Assets2.SpriteRegion.SPRITE_15.ordinal() )
         {
             motion = Motion.MOTION_34;
             grounded = true;
@@ -300,7 +300,7 @@ public class Actor3 {
             active   = true;
             hurting  = false;
         }
-        else if (typeId == Assets.Sprite.SPRITE_35_01.ordinal() )
+        else if (typeId == Assets2.SpriteRegion.SPRITE_16.ordinal() )
         {
             motion = Motion.MOTION_35;
             grounded = true;
@@ -308,7 +308,7 @@ public class Actor3 {
             active   = true;
             hurting  = false;
         }
-        else if (typeId == Assets.Sprite.SPRITE_36_01.ordinal() )
+        else if (typeId == Assets2.SpriteRegion.SPRITE_17.ordinal() )
         {
             motion = Motion.MOTION_36;
             grounded = true;
@@ -316,7 +316,7 @@ public class Actor3 {
             active   = true;
             hurting  = false;
         }
-        else if (typeId == Assets.Sprite.SPRITE_37_01.ordinal() )
+        else if (typeId == Assets2.SpriteRegion.SPRITE_18.ordinal() )
         {
             motion = Motion.MOTION_37;
             grounded = true;
@@ -324,10 +324,10 @@ public class Actor3 {
             active   = true;
             hurting  = false;
         }
-        else if (typeId == Assets.Sprite.SPRITE_03_01.ordinal() ||
-                typeId == Assets.Sprite.SPRITE_03_02.ordinal() ||
-                typeId == Assets.Sprite.SPRITE_03_03.ordinal() ||
-                typeId == Assets.Sprite.SPRITE_03_04.ordinal())
+        else if (typeId == Assets2.SpriteRegion.SPRITE_1.ordinal() ||
+                typeId == Assets2.SpriteRegion.SPRITE_106.ordinal() ||
+                typeId == Assets2.SpriteRegion.SPRITE_107.ordinal() ||
+                typeId == Assets2.SpriteRegion.SPRITE_108.ordinal())
         {
             motion = Motion.MOTION_03;
             grounded = true;
@@ -335,34 +335,34 @@ public class Actor3 {
             active   = true;
             hurting  = false;
         }
-        else if (typeId == Assets.Sprite.SPRITE_25_01.ordinal() ||
-                typeId == Assets.Sprite.SPRITE_25_02.ordinal() ||
-                typeId == Assets.Sprite.SPRITE_25_03.ordinal() ||
-                typeId == Assets.Sprite.SPRITE_25_04.ordinal() ||
-                typeId == Assets.Sprite.SPRITE_25_05.ordinal() ||
-                typeId == Assets.Sprite.SPRITE_25_06.ordinal() ||
-                typeId == Assets.Sprite.SPRITE_25_07.ordinal() ||
-                typeId == Assets.Sprite.SPRITE_25_08.ordinal() ||
-                typeId == Assets.Sprite.SPRITE_25_09.ordinal() ||
-                typeId == Assets.Sprite.SPRITE_25_10.ordinal() ||
-                typeId == Assets.Sprite.SPRITE_25_11.ordinal() ||
-                typeId == Assets.Sprite.SPRITE_25_12.ordinal() ||
-                typeId == Assets.Sprite.SPRITE_25_13.ordinal() ||
-                typeId == Assets.Sprite.SPRITE_25_14.ordinal() ||
-                typeId == Assets.Sprite.SPRITE_25_15.ordinal() ||
-                typeId == Assets.Sprite.SPRITE_25_16.ordinal() ||
-                typeId == Assets.Sprite.SPRITE_25_17.ordinal() ||
-                typeId == Assets.Sprite.SPRITE_25_18.ordinal() ||
-                typeId == Assets.Sprite.SPRITE_25_19.ordinal() ||
-                typeId == Assets.Sprite.SPRITE_25_20.ordinal() ||
-                typeId == Assets.Sprite.SPRITE_25_21.ordinal() ||
-                typeId == Assets.Sprite.SPRITE_25_22.ordinal() ||
-                typeId == Assets.Sprite.SPRITE_25_23.ordinal() ||
-                typeId == Assets.Sprite.SPRITE_25_24.ordinal() ||
-                typeId == Assets.Sprite.SPRITE_25_25.ordinal() ||
-                typeId == Assets.Sprite.SPRITE_25_26.ordinal() ||
-                typeId == Assets.Sprite.SPRITE_25_27.ordinal() ||
-                typeId == Assets.Sprite.SPRITE_25_28.ordinal())
+        else if (typeId == Assets2.SpriteRegion.SPRITE_37.ordinal() ||
+                typeId == Assets2.SpriteRegion.SPRITE_109.ordinal() ||
+                typeId == Assets2.SpriteRegion.SPRITE_110.ordinal() ||
+                typeId == Assets2.SpriteRegion.SPRITE_111.ordinal() ||
+                typeId == Assets2.SpriteRegion.SPRITE_112.ordinal() ||
+                typeId == Assets2.SpriteRegion.SPRITE_113.ordinal() ||
+                typeId == Assets2.SpriteRegion.SPRITE_114.ordinal() ||
+                typeId == Assets2.SpriteRegion.SPRITE_115.ordinal() ||
+                typeId == Assets2.SpriteRegion.SPRITE_116.ordinal() ||
+                typeId == Assets2.SpriteRegion.SPRITE_117.ordinal() ||
+                typeId == Assets2.SpriteRegion.SPRITE_118.ordinal() ||
+                typeId == Assets2.SpriteRegion.SPRITE_119.ordinal() ||
+                typeId == Assets2.SpriteRegion.SPRITE_120.ordinal() ||
+                typeId == Assets2.SpriteRegion.SPRITE_121.ordinal() ||
+                typeId == Assets2.SpriteRegion.SPRITE_122.ordinal() ||
+                typeId == Assets2.SpriteRegion.SPRITE_123.ordinal() ||
+                typeId == Assets2.SpriteRegion.SPRITE_124.ordinal() ||
+                typeId == Assets2.SpriteRegion.SPRITE_125.ordinal() ||
+                typeId == Assets2.SpriteRegion.SPRITE_126.ordinal() ||
+                typeId == Assets2.SpriteRegion.SPRITE_127.ordinal() ||
+                typeId == Assets2.SpriteRegion.SPRITE_128.ordinal() ||
+                typeId == Assets2.SpriteRegion.SPRITE_129.ordinal() ||
+                typeId == Assets2.SpriteRegion.SPRITE_130.ordinal() ||
+                typeId == Assets2.SpriteRegion.SPRITE_131.ordinal() ||
+                typeId == Assets2.SpriteRegion.SPRITE_132.ordinal() ||
+                typeId == Assets2.SpriteRegion.SPRITE_133.ordinal() ||
+                typeId == Assets2.SpriteRegion.SPRITE_134.ordinal() ||
+                typeId == Assets2.SpriteRegion.SPRITE_135.ordinal())
         {
             motion = Motion.MOTION_25;
             grounded = false;
@@ -373,8 +373,8 @@ public class Actor3 {
 
             // These overrides run after the MOTION_25 defaults and replace them only for the
             // listed ids. Moving them above the defaults would undo them.
-            if (typeId == Assets.Sprite.SPRITE_25_22.ordinal() ||
-                    typeId == Assets.Sprite.SPRITE_25_25.ordinal())
+            if (typeId == Assets2.SpriteRegion.SPRITE_129.ordinal() ||
+                    typeId == Assets2.SpriteRegion.SPRITE_132.ordinal())
             {
                 // SPRITE_25_22 and SPRITE_25_25 keep MOTION_25 but start grounded and unmirrored,
                 // unlike the rest of the 25 family.
@@ -384,29 +384,29 @@ public class Actor3 {
 
             // Only this subset of the 25 family starts hurting. It is independent of the grounded
             // override above, so an id may match both checks.
-            if (typeId == Assets.Sprite.SPRITE_25_04.ordinal() ||
-                    typeId == Assets.Sprite.SPRITE_25_05.ordinal() ||
-                    typeId == Assets.Sprite.SPRITE_25_07.ordinal() ||
-                    typeId == Assets.Sprite.SPRITE_25_08.ordinal() ||
-                    typeId == Assets.Sprite.SPRITE_25_10.ordinal() ||
-                    typeId == Assets.Sprite.SPRITE_25_11.ordinal() ||
-                    typeId == Assets.Sprite.SPRITE_25_23.ordinal() ||
-                    typeId == Assets.Sprite.SPRITE_25_24.ordinal() ||
-                    typeId == Assets.Sprite.SPRITE_25_26.ordinal() ||
-                    typeId == Assets.Sprite.SPRITE_25_27.ordinal() ||
-                    typeId == Assets.Sprite.SPRITE_25_28.ordinal())
+            if (typeId == Assets2.SpriteRegion.SPRITE_111.ordinal() ||
+                    typeId == Assets2.SpriteRegion.SPRITE_112.ordinal() ||
+                    typeId == Assets2.SpriteRegion.SPRITE_114.ordinal() ||
+                    typeId == Assets2.SpriteRegion.SPRITE_115.ordinal() ||
+                    typeId == Assets2.SpriteRegion.SPRITE_117.ordinal() ||
+                    typeId == Assets2.SpriteRegion.SPRITE_118.ordinal() ||
+                    typeId == Assets2.SpriteRegion.SPRITE_130.ordinal() ||
+                    typeId == Assets2.SpriteRegion.SPRITE_131.ordinal() ||
+                    typeId == Assets2.SpriteRegion.SPRITE_133.ordinal() ||
+                    typeId == Assets2.SpriteRegion.SPRITE_134.ordinal() ||
+                    typeId == Assets2.SpriteRegion.SPRITE_135.ordinal())
             {
                 // The only other type that starts hurting is the MOTION_13 branch.
                 hurting = true;
             }
         }
-        else if (typeId == Assets.Sprite.SPRITE_07_01.ordinal() ||
-                typeId == Assets.Sprite.SPRITE_07_02.ordinal() ||
-                typeId == Assets.Sprite.SPRITE_07_03.ordinal() ||
-                typeId == Assets.Sprite.SPRITE_07_04.ordinal() ||
-                typeId == Assets.Sprite.SPRITE_07_05.ordinal() ||
-                typeId == Assets.Sprite.SPRITE_07_06.ordinal() ||
-                typeId == Assets.Sprite.SPRITE_07_07.ordinal() )
+        else if (typeId == Assets2.SpriteRegion.SPRITE_19.ordinal() ||
+                typeId == Assets2.SpriteRegion.SPRITE_136.ordinal() ||
+                typeId == Assets2.SpriteRegion.SPRITE_137.ordinal() ||
+                typeId == Assets2.SpriteRegion.SPRITE_138.ordinal() ||
+                typeId == Assets2.SpriteRegion.SPRITE_139.ordinal() ||
+                typeId == Assets2.SpriteRegion.SPRITE_140.ordinal() ||
+                typeId == Assets2.SpriteRegion.SPRITE_141.ordinal() )
         {
             motion = Motion.MOTION_07;
             grounded = false;
@@ -414,7 +414,7 @@ public class Actor3 {
             active   = true;
             hurting  = false;
         }
-        else if (typeId == Assets.Sprite.SPRITE_09_01.ordinal() )
+        else if (typeId == Assets2.SpriteRegion.SPRITE_26.ordinal() )
         {
             motion = Motion.MOTION_09;
             grounded = false;
@@ -422,9 +422,9 @@ public class Actor3 {
             active   = true;
             hurting  = false;
         }
-        else if (typeId == Assets.Sprite.SPRITE_10_01.ordinal() ||
-                typeId == Assets.Sprite.SPRITE_10_02.ordinal() ||
-                typeId == Assets.Sprite.SPRITE_10_03.ordinal() )
+        else if (typeId == Assets2.SpriteRegion.SPRITE_20.ordinal() ||
+                typeId == Assets2.SpriteRegion.SPRITE_142.ordinal() ||
+                typeId == Assets2.SpriteRegion.SPRITE_143.ordinal() )
         {
             motion = Motion.MOTION_10;
             grounded = true;
@@ -432,10 +432,10 @@ public class Actor3 {
             active   = true;
             hurting  = false;
         }
-        else if (typeId == Assets.Sprite.SPRITE_11_01.ordinal() ||
-                typeId == Assets.Sprite.SPRITE_11_02.ordinal() ||
-                typeId == Assets.Sprite.SPRITE_11_03.ordinal() ||
-                typeId == Assets.Sprite.SPRITE_11_04.ordinal() )
+        else if (typeId == Assets2.SpriteRegion.SPRITE_22.ordinal() ||
+                typeId == Assets2.SpriteRegion.SPRITE_144.ordinal() ||
+                typeId == Assets2.SpriteRegion.SPRITE_145.ordinal() ||
+                typeId == Assets2.SpriteRegion.SPRITE_146.ordinal() )
         {
             motion = Motion.MOTION_11;
             grounded = true;
@@ -443,7 +443,7 @@ public class Actor3 {
             active   = true;
             hurting  = false;
         }
-        else if (typeId == Assets.Sprite.SPRITE_12_01.ordinal() )
+        else if (typeId == Assets2.SpriteRegion.SPRITE_21.ordinal() )
         {
             motion = Motion.MOTION_12;
             grounded = true;
@@ -451,7 +451,7 @@ public class Actor3 {
             active   = true;
             hurting  = false;
         }
-        else if (typeId == Assets.Sprite.SPRITE_13_01.ordinal() )
+        else if (typeId == Assets2.SpriteRegion.SPRITE_38.ordinal() )
         {
             motion = Motion.MOTION_13;
             grounded = false;
@@ -459,7 +459,7 @@ public class Actor3 {
             active   = true;
             hurting  = true;
         }
-        else if (typeId == Assets.Sprite.SPRITE_14_01.ordinal() )
+        else if (typeId == Assets2.SpriteRegion.SPRITE_36.ordinal() )
         {
             motion = Motion.MOTION_14;
             grounded = false;
@@ -468,7 +468,7 @@ public class Actor3 {
             active   = false;
             hurting  = false;
         }
-        else if (typeId == Assets.Sprite.SPRITE_08_01.ordinal() )
+        else if (typeId == Assets2.SpriteRegion.SPRITE_34.ordinal() )
         {
             motion = Motion.MOTION_08;
             grounded = true;
@@ -476,7 +476,7 @@ public class Actor3 {
             active   = true;
             hurting  = false;
         }
-        else if (typeId == Assets.Sprite.SPRITE_38_01.ordinal() )
+        else if (typeId == Assets2.SpriteRegion.SPRITE_35.ordinal() )
         {
             motion = Motion.MOTION_38;
             grounded = true;
@@ -505,8 +505,9 @@ public class Actor3 {
             if (PicoHeroGame.currentScreen.reloader.blinkTimer >= 25)
             {
                 // This shows the sprite right after the stored one, so the ordinal typeId + 1 in
-                // Assets.Sprite has to be the matching alternate. For example, id 36 at tick 25
-                // or higher shows id 37. Reordering the Sprite enum silently breaks this pairing.
+                // Assets2.SpriteRegion has to be the matching alternate. For example, id 36 at tick
+                // 25 or higher shows id 37. Reordering the SpriteRegion enum silently breaks this
+                // pairing.
                 return typeId + 1;
             }
             else
@@ -521,9 +522,9 @@ public class Actor3 {
     }
 
     public boolean isExtendedId() {
-        // The numbers 36 and 59 are raw ordinals and are not tied to any named Sprite constant. If
-        // the enum gains or loses entries before them, this test and isTypeEight drift out of sync
-        // with applyTypeMotion.
+        // The numbers 36 and 59 are raw ordinals and are not tied to any named SpriteRegion
+        // constant. If the enum gains or loses entries before them, this test and isTypeEight
+        // drift out of sync with applyTypeMotion.
         return typeId == 36 || typeId == 59;
     }
 

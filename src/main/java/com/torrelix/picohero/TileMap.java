@@ -257,7 +257,7 @@ public class TileMap {
                 for (int x = 0; x < width; x++) {
                 	// Every cell starts as SPRITE_39, which is also the code motionCode uses for
                 	// its default, so cells that the tile stream does not reach keep that sprite.
-                	int tileType = Assets.SpriteRegion.SPRITE_39.ordinal();
+                	int tileType = Assets2.SpriteRegion.SPRITE_39.ordinal();
                     row.add(new Actor3(tileType));
                 }
                 
@@ -1732,162 +1732,162 @@ public class TileMap {
      */
     private int spriteOrdinal(int tileType) {
     	if (tileType == 39) {
-    		return Assets.SpriteRegion.SPRITE_39.ordinal();
+    		return Assets2.SpriteRegion.SPRITE_39.ordinal();
     	}
     	
     	if (tileType == 1) {
-    		return Assets.SpriteRegion.SPRITE_1.ordinal();
+    		return Assets2.SpriteRegion.SPRITE_1.ordinal();
     	}
     	
     	if (tileType == 2) {
-    		return Assets.SpriteRegion.SPRITE_2.ordinal();
+    		return Assets2.SpriteRegion.SPRITE_2.ordinal();
     	}
     	
     	if (tileType == 3) {
-    		return Assets.SpriteRegion.SPRITE_3.ordinal();
+    		return Assets2.SpriteRegion.SPRITE_3.ordinal();
     	}
     	
     	if (tileType == 4) {
-    		return Assets.SpriteRegion.SPRITE_4.ordinal();
+    		return Assets2.SpriteRegion.SPRITE_4.ordinal();
     	}
     	
     	if (tileType == 5) {
-    		return Assets.SpriteRegion.SPRITE_5.ordinal();
+    		return Assets2.SpriteRegion.SPRITE_5.ordinal();
     	}
     	
     	if (tileType == 6) {
-    		return Assets.SpriteRegion.SPRITE_6.ordinal();
+    		return Assets2.SpriteRegion.SPRITE_6.ordinal();
     	}
     	
     	if (tileType == 7) {
-    		return Assets.SpriteRegion.SPRITE_7.ordinal();
+    		return Assets2.SpriteRegion.SPRITE_7.ordinal();
     	}
     	
     	if (tileType == 8) {
-    		return Assets.SpriteRegion.SPRITE_8.ordinal();
+    		return Assets2.SpriteRegion.SPRITE_8.ordinal();
     	}
     	
     	if (tileType == 9) {
-    		return Assets.SpriteRegion.SPRITE_9.ordinal();
+    		return Assets2.SpriteRegion.SPRITE_9.ordinal();
     	}
     	
     	if (tileType == 10) {
-    		return Assets.SpriteRegion.SPRITE_10.ordinal();
+    		return Assets2.SpriteRegion.SPRITE_10.ordinal();
     	}
     	
     	if (tileType == 11) {
-    		return Assets.SpriteRegion.SPRITE_11.ordinal();
+    		return Assets2.SpriteRegion.SPRITE_11.ordinal();
     	}
     	
     	if (tileType == 12) {
-    		return Assets.SpriteRegion.SPRITE_12.ordinal();
+    		return Assets2.SpriteRegion.SPRITE_12.ordinal();
     	}
     	
     	if (tileType == 13) {
-    		return Assets.SpriteRegion.SPRITE_13.ordinal();
+    		return Assets2.SpriteRegion.SPRITE_13.ordinal();
     	}
     	
     	if (tileType == 14) {
-    		return Assets.SpriteRegion.SPRITE_14.ordinal();
+    		return Assets2.SpriteRegion.SPRITE_14.ordinal();
     	}
     	
     	if (tileType == 15) {
-    		return Assets.SpriteRegion.SPRITE_15.ordinal();
+    		return Assets2.SpriteRegion.SPRITE_15.ordinal();
     	}
     	
     	if (tileType == 16) {
-    		return Assets.SpriteRegion.SPRITE_16.ordinal();
+    		return Assets2.SpriteRegion.SPRITE_16.ordinal();
     	}
     	
     	if (tileType == 17) {
-    		return Assets.SpriteRegion.SPRITE_17.ordinal();
+    		return Assets2.SpriteRegion.SPRITE_17.ordinal();
     	}
     	
     	if (tileType == 18) {
-    		return Assets.SpriteRegion.SPRITE_18.ordinal();
+    		return Assets2.SpriteRegion.SPRITE_18.ordinal();
     	}
     	
     	if (tileType == 19) {
-    		return Assets.SpriteRegion.SPRITE_19.ordinal();
+    		return Assets2.SpriteRegion.SPRITE_19.ordinal();
     	}
     	
     	if (tileType == 20) {
-    		return Assets.SpriteRegion.SPRITE_20.ordinal();
+    		return Assets2.SpriteRegion.SPRITE_20.ordinal();
     	}
     	
     	if (tileType == 21) {
-    		return Assets.SpriteRegion.SPRITE_21.ordinal();
+    		return Assets2.SpriteRegion.SPRITE_21.ordinal();
     	}
     	
     	if (tileType == 22) {
-    		return Assets.SpriteRegion.SPRITE_22.ordinal();
+    		return Assets2.SpriteRegion.SPRITE_22.ordinal();
     	}
     	
     	if (tileType == 23) {
-    		return Assets.SpriteRegion.SPRITE_23.ordinal();
+    		return Assets2.SpriteRegion.SPRITE_23.ordinal();
     	}
     	
     	if (tileType == 24) {
-    		return Assets.SpriteRegion.SPRITE_24.ordinal();
+    		return Assets2.SpriteRegion.SPRITE_24.ordinal();
     	}
     	
     	if (tileType == 25) {
-    		return Assets.SpriteRegion.SPRITE_25.ordinal();
+    		return Assets2.SpriteRegion.SPRITE_25.ordinal();
     	}
     	
     	if (tileType == 26) {
-    		return Assets.SpriteRegion.SPRITE_26.ordinal();
+    		return Assets2.SpriteRegion.SPRITE_26.ordinal();
     	}
     	
     	if (tileType == 27) {
-    		return Assets.SpriteRegion.SPRITE_27.ordinal();
+    		return Assets2.SpriteRegion.SPRITE_27.ordinal();
     	}
     	
     	if (tileType == 28) {
-    		return Assets.SpriteRegion.SPRITE_28.ordinal();
+    		return Assets2.SpriteRegion.SPRITE_28.ordinal();
     	}
     	
     	if (tileType == 29) {
-    		return Assets.SpriteRegion.SPRITE_29.ordinal();
+    		return Assets2.SpriteRegion.SPRITE_29.ordinal();
     	}
     	
     	if (tileType == 30) {
-    		return Assets.SpriteRegion.SPRITE_30.ordinal();
+    		return Assets2.SpriteRegion.SPRITE_30.ordinal();
     	}
     	
     	if (tileType == 31) {
-    		return Assets.SpriteRegion.SPRITE_31.ordinal();
+    		return Assets2.SpriteRegion.SPRITE_31.ordinal();
     	}
     	
     	if (tileType == 32) {
-    		return Assets.SpriteRegion.SPRITE_32.ordinal();
+    		return Assets2.SpriteRegion.SPRITE_32.ordinal();
     	}
     	
     	if (tileType == 33) {
-    		return Assets.SpriteRegion.SPRITE_33.ordinal();
+    		return Assets2.SpriteRegion.SPRITE_33.ordinal();
     	}
     	
     	if (tileType == 34) {
-    		return Assets.SpriteRegion.SPRITE_34.ordinal();
+    		return Assets2.SpriteRegion.SPRITE_34.ordinal();
     	}
     	
     	if (tileType == 35) {
-    		return Assets.SpriteRegion.SPRITE_35.ordinal();
+    		return Assets2.SpriteRegion.SPRITE_35.ordinal();
     	}
     	
     	if (tileType == 36) {
-    		return Assets.SpriteRegion.SPRITE_36.ordinal();
+    		return Assets2.SpriteRegion.SPRITE_36.ordinal();
     	}
     	
     	if (tileType == 37) {
-    		return Assets.SpriteRegion.SPRITE_37.ordinal();
+    		return Assets2.SpriteRegion.SPRITE_37.ordinal();
     	}
     	
     	if (tileType == 38) {
-    		return Assets.SpriteRegion.SPRITE_38.ordinal();
+    		return Assets2.SpriteRegion.SPRITE_38.ordinal();
     	}
     	
-    	return Assets.SpriteRegion.SPRITE_39.ordinal();
+    	return Assets2.SpriteRegion.SPRITE_39.ordinal();
     }
     
     /**

@@ -24,9 +24,9 @@ public class Weapon
     
     /**
      * Category, shot sound and reload sound are enum ordinals, so reordering
-     * SpriteAtlas.SpriteRegion or AudioManager.SoundEffect silently shifts these values.
+     * Assets2.SpriteRegion or AudioManager.SoundEffect silently shifts these values.
      */
-    public static int pistolCategory = SpriteAtlas.SpriteRegion.PISTOL.ordinal();
+    public static int pistolCategory = Assets2.SpriteRegion.SPRITE_218.ordinal();
 
     /**
      * Timeouts need a long because 8000000000 is larger than the int maximum of 2147483647.
@@ -49,7 +49,7 @@ public class Weapon
 
     public static int pistolDelay = 1700;
 
-    public static int shotgunCategory = SpriteAtlas.SpriteRegion.SHOTGUN.ordinal();
+    public static int shotgunCategory = Assets2.SpriteRegion.SPRITE_221.ordinal();
 
     public static long shotgunTimeout = 8000000000L;
 
@@ -69,7 +69,7 @@ public class Weapon
 
     public static int shotgunDelay = 1700;
 
-    public static int machineGunCategory = SpriteAtlas.SpriteRegion.MACHINE_GUN.ordinal();
+    public static int machineGunCategory = Assets2.SpriteRegion.SPRITE_224.ordinal();
 
     public static long machineGunTimeout = 8000000000L;
 
@@ -89,7 +89,7 @@ public class Weapon
 
     public static int machineGunDelay = 1700;
 
-    public static int minigunCategory = SpriteAtlas.SpriteRegion.MINIGUN.ordinal();
+    public static int minigunCategory = Assets2.SpriteRegion.SPRITE_227.ordinal();
 
     public static long minigunTimeout = 8000000000L;
 
@@ -118,7 +118,7 @@ public class Weapon
 
     public static int minigunDelay = 1700;
 
-    public static int plasmaGunCategory = SpriteAtlas.SpriteRegion.PLASMA_GUN.ordinal();
+    public static int plasmaGunCategory = Assets2.SpriteRegion.SPRITE_230.ordinal();
 
     public static long plasmaGunTimeout = 8000000000L;
 
@@ -138,7 +138,7 @@ public class Weapon
 
     public static int plasmaGunDelay = 1700;
 
-    public static int laserGunCategory = SpriteAtlas.SpriteRegion.LASER_GUN.ordinal();
+    public static int laserGunCategory = Assets2.SpriteRegion.SPRITE_233.ordinal();
 
     public static long laserGunTimeout = 8000000000L;
 
@@ -158,7 +158,7 @@ public class Weapon
 
     public static int laserGunDelay = 2000;
 
-    public static int flamethrowerCategory = SpriteAtlas.SpriteRegion.FLAMETHROWER.ordinal();
+    public static int flamethrowerCategory = Assets2.SpriteRegion.SPRITE_236.ordinal();
 
     public static long flamethrowerTimeout = 5500000000L;
 
@@ -178,7 +178,7 @@ public class Weapon
 
     public static int flamethrowerDelay = 1000;
 
-    public static int grenadeLauncherCategory = SpriteAtlas.SpriteRegion.GRENADE_LAUNCHER.ordinal();
+    public static int grenadeLauncherCategory = Assets2.SpriteRegion.SPRITE_239.ordinal();
 
     public static long grenadeLauncherTimeout = 8000000000L;
 
@@ -198,7 +198,7 @@ public class Weapon
 
     public static int grenadeLauncherDelay = 0;
 
-    public static int rocketLauncherCategory = SpriteAtlas.SpriteRegion.ROCKET_LAUNCHER.ordinal();
+    public static int rocketLauncherCategory = Assets2.SpriteRegion.SPRITE_242.ordinal();
 
     public static long rocketLauncherTimeout = 8000000000L;
 
@@ -218,7 +218,7 @@ public class Weapon
 
     public static int rocketLauncherDelay = 400;
 
-    public static int dynamiteCategory = SpriteAtlas.SpriteRegion.DYNAMITE.ordinal();
+    public static int dynamiteCategory = Assets2.SpriteRegion.SPRITE_245.ordinal();
 
     public static long dynamiteTimeout = 0L;
 
@@ -238,7 +238,7 @@ public class Weapon
 
     public static int dynamiteDelay = 0;
 
-    public static int grenadeCategory = SpriteAtlas.SpriteRegion.GRENADE.ordinal();
+    public static int grenadeCategory = Assets2.SpriteRegion.SPRITE_248.ordinal();
 
     public static long grenadeTimeout = 8000000000L;
 
