@@ -7933,7 +7933,7 @@ public class LevelScene {
                 // tileSize 16 and headAmplitude 2 give x = 100 + 32 + 8 = 140, and originY 50 with
                 // headLimit 1 gives y = 66. The width's sign follows headActive, matching the head
                 // drawn next.
-                RenderUtils.draw(Assets2.SpriteRegion.shadow, originX + PicoHeroGame.currentScreen.tileSize * cast.headAmplitude + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * cast.headLimit, PicoHeroGame.currentScreen.tileSize * (cast.headActive ? 1 : -1), PicoHeroGame.currentScreen.tileSize);
+                RenderUtils.draw(Assets2.SpriteRegion.shadow, originX + PicoHeroGame.currentScreen.spreadRatio * cast.headAmplitude + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * cast.headLimit, PicoHeroGame.currentScreen.spreadRatio * (cast.headActive ? 1 : -1), PicoHeroGame.currentScreen.spreadRatio);
             }
             // Resets the colour to opaque white so the pose is not drawn with the 0.4 black set
             // for the shadow. The reset runs even when the shadow was skipped, so the pose's
@@ -7943,7 +7943,7 @@ public class LevelScene {
             // from its own pose's width and height times pixelScale. Dividing by 2.0f keeps the
             // half-tile fractional whatever type tileSize has, so a 15-unit tile gives 7.5 rather
             // than 7.
-            RenderUtils.draw(cast.headPose, originX + PicoHeroGame.currentScreen.tileSize * cast.headAmplitude + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * cast.headLimit, PicoHeroGame.currentScreen.tileSize * (cast.headActive ? 1 : -1), PicoHeroGame.currentScreen.tileSize);
+            RenderUtils.draw(cast.headPose, originX + PicoHeroGame.currentScreen.spreadRatio * cast.headAmplitude + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * cast.headLimit, PicoHeroGame.currentScreen.spreadRatio * (cast.headActive ? 1 : -1), PicoHeroGame.currentScreen.spreadRatio);
 
             // Same shadow-then-pose pattern as the head, keyed by torsoSpringActive and faced by
             // torsoActive.
@@ -7952,34 +7952,34 @@ public class LevelScene {
                 // The torso shadow is nudged -3 pixels in x and +1 pixel in y, each times
                 // pixelScale. At pixelScale 4, that moves it -12 in x and +4 in y from the torso's
                 // anchor.
-                RenderUtils.draw(Assets2.SpriteRegion.shadow, originX + PicoHeroGame.currentScreen.tileSize * cast.torsoAmplitude + PicoHeroGame.currentScreen.tileSize / 2.0f - 3.0f * PicoHeroGame.currentScreen.pixelScale, originY + PicoHeroGame.currentScreen.tileSize * cast.torsoLimit + 1.0f * PicoHeroGame.currentScreen.pixelScale, PicoHeroGame.currentScreen.tileSize * (cast.torsoActive ? 1 : -1), PicoHeroGame.currentScreen.tileSize);
+                RenderUtils.draw(Assets2.SpriteRegion.shadow, originX + PicoHeroGame.currentScreen.spreadRatio * cast.torsoAmplitude + PicoHeroGame.currentScreen.spreadRatio / 2.0f - 3.0f * PicoHeroGame.currentScreen.spreadFactor, originY + PicoHeroGame.currentScreen.spreadRatio * cast.torsoLimit + 1.0f * PicoHeroGame.currentScreen.spreadFactor, PicoHeroGame.currentScreen.spreadRatio * (cast.torsoActive ? 1 : -1), PicoHeroGame.currentScreen.spreadRatio);
             }
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
             // The width is torsoPose.width times pixelScale, negated when torsoActive is false. A
             // 10-pixel-wide pose at pixelScale 4 is drawn 40 wide, or -40. The height is never
             // negated.
-            RenderUtils.draw(cast.torsoPose, originX + PicoHeroGame.currentScreen.tileSize * cast.torsoAmplitude + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * cast.torsoLimit, cast.torsoPose.width * PicoHeroGame.currentScreen.pixelScale * (cast.torsoActive ? 1 : -1), cast.torsoPose.height * PicoHeroGame.currentScreen.pixelScale);
+            RenderUtils.draw(cast.torsoPose, originX + PicoHeroGame.currentScreen.spreadRatio * cast.torsoAmplitude + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * cast.torsoLimit, cast.torsoPose.width * PicoHeroGame.currentScreen.spreadFactor * (cast.torsoActive ? 1 : -1), cast.torsoPose.height * PicoHeroGame.currentScreen.spreadFactor);
 
             // The arm shadows use a +2 pixel y nudge instead of the torso's +1, with the same -3
             // pixel x nudge.
             if (!cast.leftArmSpringActive) {
                 PicoHeroGame.batch.setColor(0.0f, 0.0f, 0.0f, 0.4f);
-                RenderUtils.draw(Assets2.SpriteRegion.shadow, originX + PicoHeroGame.currentScreen.tileSize * cast.leftArmAmplitude + PicoHeroGame.currentScreen.tileSize / 2.0f - 3.0f * PicoHeroGame.currentScreen.pixelScale, originY + PicoHeroGame.currentScreen.tileSize * cast.leftArmLimit + 2.0f * PicoHeroGame.currentScreen.pixelScale, PicoHeroGame.currentScreen.tileSize * (cast.leftArmActive ? 1 : -1), PicoHeroGame.currentScreen.tileSize);
+                RenderUtils.draw(Assets2.SpriteRegion.shadow, originX + PicoHeroGame.currentScreen.spreadRatio * cast.leftArmAmplitude + PicoHeroGame.currentScreen.spreadRatio / 2.0f - 3.0f * PicoHeroGame.currentScreen.spreadFactor, originY + PicoHeroGame.currentScreen.spreadRatio * cast.leftArmLimit + 2.0f * PicoHeroGame.currentScreen.spreadFactor, PicoHeroGame.currentScreen.spreadRatio * (cast.leftArmActive ? 1 : -1), PicoHeroGame.currentScreen.spreadRatio);
             }
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
             // Each arm has its own amplitude, limit and facing flag, so the two arms can face
             // opposite ways in the same frame. Each arm's shadow follows its own flag, so a shadow
             // always faces the same way as its arm.
-            RenderUtils.draw(cast.leftArmPose, originX + PicoHeroGame.currentScreen.tileSize * cast.leftArmAmplitude + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * cast.leftArmLimit, cast.leftArmPose.width * PicoHeroGame.currentScreen.pixelScale * (cast.leftArmActive ? 1 : -1), cast.leftArmPose.height * PicoHeroGame.currentScreen.pixelScale);
+            RenderUtils.draw(cast.leftArmPose, originX + PicoHeroGame.currentScreen.spreadRatio * cast.leftArmAmplitude + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * cast.leftArmLimit, cast.leftArmPose.width * PicoHeroGame.currentScreen.spreadFactor * (cast.leftArmActive ? 1 : -1), cast.leftArmPose.height * PicoHeroGame.currentScreen.spreadFactor);
 
             // The right arm mirrors the left-arm block exactly, with only the right-arm fields
             // swapped in.
             if (!cast.rightArmSpringActive) {
                 PicoHeroGame.batch.setColor(0.0f, 0.0f, 0.0f, 0.4f);
-                RenderUtils.draw(Assets2.SpriteRegion.shadow, originX + PicoHeroGame.currentScreen.tileSize * cast.rightArmAmplitude + PicoHeroGame.currentScreen.tileSize / 2.0f - 3.0f * PicoHeroGame.currentScreen.pixelScale, originY + PicoHeroGame.currentScreen.tileSize * cast.rightArmLimit + 2.0f * PicoHeroGame.currentScreen.pixelScale, PicoHeroGame.currentScreen.tileSize * (cast.rightArmActive ? 1 : -1), PicoHeroGame.currentScreen.tileSize);
+                RenderUtils.draw(Assets2.SpriteRegion.shadow, originX + PicoHeroGame.currentScreen.spreadRatio * cast.rightArmAmplitude + PicoHeroGame.currentScreen.spreadRatio / 2.0f - 3.0f * PicoHeroGame.currentScreen.spreadFactor, originY + PicoHeroGame.currentScreen.spreadRatio * cast.rightArmLimit + 2.0f * PicoHeroGame.currentScreen.spreadFactor, PicoHeroGame.currentScreen.spreadRatio * (cast.rightArmActive ? 1 : -1), PicoHeroGame.currentScreen.spreadRatio);
             }
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.draw(cast.rightArmPose, originX + PicoHeroGame.currentScreen.tileSize * cast.rightArmAmplitude + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * cast.rightArmLimit, cast.rightArmPose.width * PicoHeroGame.currentScreen.pixelScale * (cast.rightArmActive ? 1 : -1), cast.rightArmPose.height * PicoHeroGame.currentScreen.pixelScale);
+            RenderUtils.draw(cast.rightArmPose, originX + PicoHeroGame.currentScreen.spreadRatio * cast.rightArmAmplitude + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * cast.rightArmLimit, cast.rightArmPose.width * PicoHeroGame.currentScreen.spreadFactor * (cast.rightArmActive ? 1 : -1), cast.rightArmPose.height * PicoHeroGame.currentScreen.spreadFactor);
 
             // The legs take no facing flag. Neither the shadow width nor the pose width is ever
             // negated, so the legs keep one orientation whatever the other parts do.
@@ -7987,21 +7987,21 @@ public class LevelScene {
                 PicoHeroGame.batch.setColor(0.0f, 0.0f, 0.0f, 0.4f);
                 // The leg shadow uses the same -3 and +2 pixel nudges as the arms, with a positive
                 // full-tile box.
-                RenderUtils.draw(Assets2.SpriteRegion.shadow, originX + PicoHeroGame.currentScreen.tileSize * cast.leftLegAmplitude + PicoHeroGame.currentScreen.tileSize / 2.0f - 3.0f * PicoHeroGame.currentScreen.pixelScale, originY + PicoHeroGame.currentScreen.tileSize * cast.leftLegLimit + 2.0f * PicoHeroGame.currentScreen.pixelScale, PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize);
+                RenderUtils.draw(Assets2.SpriteRegion.shadow, originX + PicoHeroGame.currentScreen.spreadRatio * cast.leftLegAmplitude + PicoHeroGame.currentScreen.spreadRatio / 2.0f - 3.0f * PicoHeroGame.currentScreen.spreadFactor, originY + PicoHeroGame.currentScreen.spreadRatio * cast.leftLegLimit + 2.0f * PicoHeroGame.currentScreen.spreadFactor, PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio);
             }
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
             // The leg's pose width and height come straight from leftLegPose times pixelScale,
             // with no sign factor. At pixelScale 2, an 8-by-6 pose is drawn 16 by 12.
-            RenderUtils.draw(cast.leftLegPose, originX + PicoHeroGame.currentScreen.tileSize * cast.leftLegAmplitude + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * cast.leftLegLimit, cast.leftLegPose.width * PicoHeroGame.currentScreen.pixelScale, cast.leftLegPose.height * PicoHeroGame.currentScreen.pixelScale);
+            RenderUtils.draw(cast.leftLegPose, originX + PicoHeroGame.currentScreen.spreadRatio * cast.leftLegAmplitude + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * cast.leftLegLimit, cast.leftLegPose.width * PicoHeroGame.currentScreen.spreadFactor, cast.leftLegPose.height * PicoHeroGame.currentScreen.spreadFactor);
 
             // The right leg repeats the left-leg block with the right-leg fields, again with no
             // facing flag.
             if (!cast.rightLegSpringActive) {
                 PicoHeroGame.batch.setColor(0.0f, 0.0f, 0.0f, 0.4f);
-                RenderUtils.draw(Assets2.SpriteRegion.shadow, originX + PicoHeroGame.currentScreen.tileSize * cast.rightLegAmplitude + PicoHeroGame.currentScreen.tileSize / 2.0f - 3.0f * PicoHeroGame.currentScreen.pixelScale, originY + PicoHeroGame.currentScreen.tileSize * cast.rightLegLimit + 2.0f * PicoHeroGame.currentScreen.pixelScale, PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize);
+                RenderUtils.draw(Assets2.SpriteRegion.shadow, originX + PicoHeroGame.currentScreen.spreadRatio * cast.rightLegAmplitude + PicoHeroGame.currentScreen.spreadRatio / 2.0f - 3.0f * PicoHeroGame.currentScreen.spreadFactor, originY + PicoHeroGame.currentScreen.spreadRatio * cast.rightLegLimit + 2.0f * PicoHeroGame.currentScreen.spreadFactor, PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio);
             }
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.draw(cast.rightLegPose, originX + PicoHeroGame.currentScreen.tileSize * cast.rightLegAmplitude + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * cast.rightLegLimit, cast.rightLegPose.width * PicoHeroGame.currentScreen.pixelScale, cast.rightLegPose.height * PicoHeroGame.currentScreen.pixelScale);
+            RenderUtils.draw(cast.rightLegPose, originX + PicoHeroGame.currentScreen.spreadRatio * cast.rightLegAmplitude + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * cast.rightLegLimit, cast.rightLegPose.width * PicoHeroGame.currentScreen.spreadFactor, cast.rightLegPose.height * PicoHeroGame.currentScreen.spreadFactor);
 
             // The tail and ears use the smallShadow region with a smaller nudge of -1 pixel on
             // each axis. Unlike the legs, their shadows do take the sign of the part's facing
@@ -8010,24 +8010,24 @@ public class LevelScene {
                 PicoHeroGame.batch.setColor(0.0f, 0.0f, 0.0f, 0.4f);
                 // At pixelScale 3, the -1 nudges put the tail shadow 3 units back along x and 3
                 // units back along y from the tail's anchor.
-                RenderUtils.draw(Assets2.SpriteRegion.smallShadow, originX + PicoHeroGame.currentScreen.tileSize * cast.tailAmplitude + PicoHeroGame.currentScreen.tileSize / 2.0f - 1.0f * PicoHeroGame.currentScreen.pixelScale, originY + PicoHeroGame.currentScreen.tileSize * cast.tailLimit + -1.0f * PicoHeroGame.currentScreen.pixelScale, PicoHeroGame.currentScreen.tileSize * (cast.tailActive ? 1 : -1), PicoHeroGame.currentScreen.tileSize);
+                RenderUtils.draw(Assets2.SpriteRegion.smallShadow, originX + PicoHeroGame.currentScreen.spreadRatio * cast.tailAmplitude + PicoHeroGame.currentScreen.spreadRatio / 2.0f - 1.0f * PicoHeroGame.currentScreen.spreadFactor, originY + PicoHeroGame.currentScreen.spreadRatio * cast.tailLimit + -1.0f * PicoHeroGame.currentScreen.spreadFactor, PicoHeroGame.currentScreen.spreadRatio * (cast.tailActive ? 1 : -1), PicoHeroGame.currentScreen.spreadRatio);
             }
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
             // The tail pose is faced by tailActive, the same flag as its shadow, so the two always
             // face the same way.
-            RenderUtils.draw(cast.tailPose, originX + PicoHeroGame.currentScreen.tileSize * cast.tailAmplitude + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * cast.tailLimit, cast.tailPose.width * PicoHeroGame.currentScreen.pixelScale * (cast.tailActive ? 1 : -1), cast.tailPose.height * PicoHeroGame.currentScreen.pixelScale);
+            RenderUtils.draw(cast.tailPose, originX + PicoHeroGame.currentScreen.spreadRatio * cast.tailAmplitude + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * cast.tailLimit, cast.tailPose.width * PicoHeroGame.currentScreen.spreadFactor * (cast.tailActive ? 1 : -1), cast.tailPose.height * PicoHeroGame.currentScreen.spreadFactor);
 
             // The ears take their x offset from cast.ears rather than from an amplitude field. The
             // y offset still comes from earsLimit, and both shadow and pose use the same pair.
             if (!cast.earsSpringActive) {
                 PicoHeroGame.batch.setColor(0.0f, 0.0f, 0.0f, 0.4f);
-                RenderUtils.draw(Assets2.SpriteRegion.smallShadow, originX + PicoHeroGame.currentScreen.tileSize * cast.ears + PicoHeroGame.currentScreen.tileSize / 2.0f - 1.0f * PicoHeroGame.currentScreen.pixelScale, originY + PicoHeroGame.currentScreen.tileSize * cast.earsLimit + -1.0f * PicoHeroGame.currentScreen.pixelScale, PicoHeroGame.currentScreen.tileSize * (cast.earsActive ? 1 : -1), PicoHeroGame.currentScreen.tileSize);
+                RenderUtils.draw(Assets2.SpriteRegion.smallShadow, originX + PicoHeroGame.currentScreen.spreadRatio * cast.ears + PicoHeroGame.currentScreen.spreadRatio / 2.0f - 1.0f * PicoHeroGame.currentScreen.spreadFactor, originY + PicoHeroGame.currentScreen.spreadRatio * cast.earsLimit + -1.0f * PicoHeroGame.currentScreen.spreadFactor, PicoHeroGame.currentScreen.spreadRatio * (cast.earsActive ? 1 : -1), PicoHeroGame.currentScreen.spreadRatio);
             }
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
             // The ears are the last assembled part drawn, so they lie over every part drawn before
             // them. When the score branch below is skipped, this white-tinted draw is the method's
             // final batch call.
-            RenderUtils.draw(cast.earsPose, originX + PicoHeroGame.currentScreen.tileSize * cast.ears + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * cast.earsLimit, cast.earsPose.width * PicoHeroGame.currentScreen.pixelScale * (cast.earsActive ? 1 : -1), cast.earsPose.height * PicoHeroGame.currentScreen.pixelScale);
+            RenderUtils.draw(cast.earsPose, originX + PicoHeroGame.currentScreen.spreadRatio * cast.ears + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * cast.earsLimit, cast.earsPose.width * PicoHeroGame.currentScreen.spreadFactor * (cast.earsActive ? 1 : -1), cast.earsPose.height * PicoHeroGame.currentScreen.spreadFactor);
 
             // Past 1000, every part is also drawn loose with a sparkle at each of its four corners.
             if (score > 1000) {
@@ -8040,121 +8040,121 @@ public class LevelScene {
                 // at tile offsets (1.25, 1.75) against the piece's (1, 2), which is 4 units apart
                 // on each axis. A target of 0 puts the shadow exactly under the piece. The shadow
                 // is always a positive full tile.
-                RenderUtils.draw(Assets2.SpriteRegion.smallShadow, originX + PicoHeroGame.currentScreen.tileSize * (cast.headSpring.getValue() + cast.headSpringTarget.getValue()) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.headSpringVelocity.getValue() - cast.headSpringTarget.getValue()), PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize);
+                RenderUtils.draw(Assets2.SpriteRegion.smallShadow, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.headSpring.getValue() + cast.headSpringTarget.getValue()) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.headSpringVelocity.getValue() - cast.headSpringTarget.getValue()), PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio);
                 PicoHeroGame.batch.setColor(1, 1, 1, 1);
                 // The loose head uses headSpringPose, not headPose. It is placed with headSpring
                 // as its x offset and headSpringVelocity as its y offset, both in tiles. It is
                 // never flipped, and it is sized from its pose times pixelScale rather than to a
                 // full tile.
-                RenderUtils.draw(cast.headSpringPose, originX + PicoHeroGame.currentScreen.tileSize * cast.headSpring.getValue() + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * cast.headSpringVelocity.getValue(), cast.headSpringPose.width * PicoHeroGame.currentScreen.pixelScale, cast.headSpringPose.height * PicoHeroGame.currentScreen.pixelScale);
+                RenderUtils.draw(cast.headSpringPose, originX + PicoHeroGame.currentScreen.spreadRatio * cast.headSpring.getValue() + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * cast.headSpringVelocity.getValue(), cast.headSpringPose.width * PicoHeroGame.currentScreen.spreadFactor, cast.headSpringPose.height * PicoHeroGame.currentScreen.spreadFactor);
 
                 // The four sparkles sit at plus or minus 0.39 tile on each axis around the piece's
                 // anchor, forming the corners of a square. With tileSize 16, each is 6.24 units
                 // from the anchor on both axes. Each sparkle is 8 pixels square times pixelScale,
                 // so 32 units at pixelScale 4. All of them receive cast.sparkleTime, so every
                 // sparkle in the frame gets the same value.
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.headSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.headSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.headSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.headSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.headSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.headSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.headSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.headSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.headSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.headSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.headSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.headSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
                 // The sparkles issue no colour change, so they use the opaque white set before the
                 // loose pose.
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.headSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.headSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.headSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.headSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
 
                 // The loose torso repeats the head's pattern exactly: a target-offset shadow, the
                 // pose at the spring offsets, then four corner sparkles.
                 PicoHeroGame.batch.setColor(0.0f, 0.0f, 0.0f, 0.4f);
-                RenderUtils.draw(Assets2.SpriteRegion.smallShadow, originX + PicoHeroGame.currentScreen.tileSize * (cast.torsoSpring.getValue() + cast.torsoSpringTarget.getValue()) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.torsoSpringVelocity.getValue() - cast.torsoSpringTarget.getValue()), PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize);
+                RenderUtils.draw(Assets2.SpriteRegion.smallShadow, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.torsoSpring.getValue() + cast.torsoSpringTarget.getValue()) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.torsoSpringVelocity.getValue() - cast.torsoSpringTarget.getValue()), PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio);
                 PicoHeroGame.batch.setColor(1, 1, 1, 1);
                 // torsoSpringPose is sized from its own width and height, with no facing sign,
                 // like every loose piece.
-                RenderUtils.draw(cast.torsoSpringPose, originX + PicoHeroGame.currentScreen.tileSize * cast.torsoSpring.getValue() + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * cast.torsoSpringVelocity.getValue(), cast.torsoSpringPose.width * PicoHeroGame.currentScreen.pixelScale, cast.torsoSpringPose.height * PicoHeroGame.currentScreen.pixelScale);
+                RenderUtils.draw(cast.torsoSpringPose, originX + PicoHeroGame.currentScreen.spreadRatio * cast.torsoSpring.getValue() + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * cast.torsoSpringVelocity.getValue(), cast.torsoSpringPose.width * PicoHeroGame.currentScreen.spreadFactor, cast.torsoSpringPose.height * PicoHeroGame.currentScreen.spreadFactor);
 
                 // The sparkle offsets are the same 0.39 tile as the head's, so every loose piece
                 // gets an identical square of sparkles whatever its pose size.
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.torsoSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.torsoSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.torsoSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.torsoSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.torsoSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.torsoSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.torsoSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.torsoSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.torsoSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.torsoSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.torsoSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.torsoSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.torsoSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.torsoSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.torsoSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.torsoSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
 
                 PicoHeroGame.batch.setColor(0.0f, 0.0f, 0.0f, 0.4f);
                 // The left arm's loose shadow shifts by leftArmSpringTarget in the same diagonal
                 // direction as the others: plus along x, minus along y.
-                RenderUtils.draw(Assets2.SpriteRegion.smallShadow, originX + PicoHeroGame.currentScreen.tileSize * (cast.leftArmSpring.getValue() + cast.leftArmSpringTarget.getValue()) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.leftArmSpringVelocity.getValue() - cast.leftArmSpringTarget.getValue()), PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize);
+                RenderUtils.draw(Assets2.SpriteRegion.smallShadow, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.leftArmSpring.getValue() + cast.leftArmSpringTarget.getValue()) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.leftArmSpringVelocity.getValue() - cast.leftArmSpringTarget.getValue()), PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio);
                 PicoHeroGame.batch.setColor(1, 1, 1, 1);
                 // The loose arm ignores leftArmActive, so it may face differently from the
                 // assembled arm drawn earlier.
-                RenderUtils.draw(cast.leftArmSpringPose, originX + PicoHeroGame.currentScreen.tileSize * cast.leftArmSpring.getValue() + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * cast.leftArmSpringVelocity.getValue(), cast.leftArmSpringPose.width * PicoHeroGame.currentScreen.pixelScale, cast.leftArmSpringPose.height * PicoHeroGame.currentScreen.pixelScale);
+                RenderUtils.draw(cast.leftArmSpringPose, originX + PicoHeroGame.currentScreen.spreadRatio * cast.leftArmSpring.getValue() + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * cast.leftArmSpringVelocity.getValue(), cast.leftArmSpringPose.width * PicoHeroGame.currentScreen.spreadFactor, cast.leftArmSpringPose.height * PicoHeroGame.currentScreen.spreadFactor);
 
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.leftArmSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.leftArmSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.leftArmSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.leftArmSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.leftArmSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.leftArmSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.leftArmSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.leftArmSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.leftArmSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.leftArmSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.leftArmSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.leftArmSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.leftArmSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.leftArmSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.leftArmSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.leftArmSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
 
                 PicoHeroGame.batch.setColor(0.0f, 0.0f, 0.0f, 0.4f);
                 // The right arm's loose shadow uses rightArmSpringTarget in the same diagonal
                 // pattern. A negative target moves the shadow the opposite way on both axes.
-                RenderUtils.draw(Assets2.SpriteRegion.smallShadow, originX + PicoHeroGame.currentScreen.tileSize * (cast.rightArmSpring.getValue() + cast.rightArmSpringTarget.getValue()) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.rightArmSpringVelocity.getValue() - cast.rightArmSpringTarget.getValue()), PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize);
+                RenderUtils.draw(Assets2.SpriteRegion.smallShadow, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.rightArmSpring.getValue() + cast.rightArmSpringTarget.getValue()) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.rightArmSpringVelocity.getValue() - cast.rightArmSpringTarget.getValue()), PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio);
                 PicoHeroGame.batch.setColor(1, 1, 1, 1);
-                RenderUtils.draw(cast.rightArmSpringPose, originX + PicoHeroGame.currentScreen.tileSize * cast.rightArmSpring.getValue() + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * cast.rightArmSpringVelocity.getValue(), cast.rightArmSpringPose.width * PicoHeroGame.currentScreen.pixelScale, cast.rightArmSpringPose.height * PicoHeroGame.currentScreen.pixelScale);
+                RenderUtils.draw(cast.rightArmSpringPose, originX + PicoHeroGame.currentScreen.spreadRatio * cast.rightArmSpring.getValue() + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * cast.rightArmSpringVelocity.getValue(), cast.rightArmSpringPose.width * PicoHeroGame.currentScreen.spreadFactor, cast.rightArmSpringPose.height * PicoHeroGame.currentScreen.spreadFactor);
 
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.rightArmSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.rightArmSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.rightArmSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.rightArmSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.rightArmSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.rightArmSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.rightArmSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.rightArmSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.rightArmSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.rightArmSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.rightArmSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.rightArmSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.rightArmSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.rightArmSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.rightArmSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.rightArmSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
 
                 PicoHeroGame.batch.setColor(0.0f, 0.0f, 0.0f, 0.4f);
                 // The left leg's loose shadow uses smallShadow, like all loose pieces, even though
                 // the assembled leg used the larger shadow region.
-                RenderUtils.draw(Assets2.SpriteRegion.smallShadow, originX + PicoHeroGame.currentScreen.tileSize * (cast.leftLegSpring.getValue() + cast.leftLegSpringTarget.getValue()) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.leftLegSpringVelocity.getValue() - cast.leftLegSpringTarget.getValue()), PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize);
+                RenderUtils.draw(Assets2.SpriteRegion.smallShadow, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.leftLegSpring.getValue() + cast.leftLegSpringTarget.getValue()) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.leftLegSpringVelocity.getValue() - cast.leftLegSpringTarget.getValue()), PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio);
                 PicoHeroGame.batch.setColor(1, 1, 1, 1);
-                RenderUtils.draw(cast.leftLegSpringPose, originX + PicoHeroGame.currentScreen.tileSize * cast.leftLegSpring.getValue() + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * cast.leftLegSpringVelocity.getValue(), cast.leftLegSpringPose.width * PicoHeroGame.currentScreen.pixelScale, cast.leftLegSpringPose.height * PicoHeroGame.currentScreen.pixelScale);
+                RenderUtils.draw(cast.leftLegSpringPose, originX + PicoHeroGame.currentScreen.spreadRatio * cast.leftLegSpring.getValue() + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * cast.leftLegSpringVelocity.getValue(), cast.leftLegSpringPose.width * PicoHeroGame.currentScreen.spreadFactor, cast.leftLegSpringPose.height * PicoHeroGame.currentScreen.spreadFactor);
 
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.leftLegSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.leftLegSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.leftLegSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.leftLegSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.leftLegSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.leftLegSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.leftLegSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.leftLegSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.leftLegSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.leftLegSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.leftLegSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.leftLegSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.leftLegSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.leftLegSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.leftLegSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.leftLegSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
 
                 PicoHeroGame.batch.setColor(0.0f, 0.0f, 0.0f, 0.4f);
                 // The right leg's loose shadow uses rightLegSpringTarget in the same diagonal
                 // offset as the other loose shadows.
-                RenderUtils.draw(Assets2.SpriteRegion.smallShadow, originX + PicoHeroGame.currentScreen.tileSize * (cast.rightLegSpring.getValue() + cast.rightLegSpringTarget.getValue()) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.rightLegSpringVelocity.getValue() - cast.rightLegSpringTarget.getValue()), PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize);
+                RenderUtils.draw(Assets2.SpriteRegion.smallShadow, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.rightLegSpring.getValue() + cast.rightLegSpringTarget.getValue()) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.rightLegSpringVelocity.getValue() - cast.rightLegSpringTarget.getValue()), PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio);
                 PicoHeroGame.batch.setColor(1, 1, 1, 1);
-                RenderUtils.draw(cast.rightLegSpringPose, originX + PicoHeroGame.currentScreen.tileSize * cast.rightLegSpring.getValue() + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * cast.rightLegSpringVelocity.getValue(), cast.rightLegSpringPose.width * PicoHeroGame.currentScreen.pixelScale, cast.rightLegSpringPose.height * PicoHeroGame.currentScreen.pixelScale);
+                RenderUtils.draw(cast.rightLegSpringPose, originX + PicoHeroGame.currentScreen.spreadRatio * cast.rightLegSpring.getValue() + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * cast.rightLegSpringVelocity.getValue(), cast.rightLegSpringPose.width * PicoHeroGame.currentScreen.spreadFactor, cast.rightLegSpringPose.height * PicoHeroGame.currentScreen.spreadFactor);
 
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.rightLegSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.rightLegSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.rightLegSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.rightLegSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.rightLegSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.rightLegSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.rightLegSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.rightLegSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.rightLegSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.rightLegSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.rightLegSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.rightLegSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.rightLegSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.rightLegSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.rightLegSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.rightLegSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
 
                 PicoHeroGame.batch.setColor(0.0f, 0.0f, 0.0f, 0.4f);
                 // The tail's loose shadow follows the same diagonal offset pattern, using
                 // tailSpringTarget.
-                RenderUtils.draw(Assets2.SpriteRegion.smallShadow, originX + PicoHeroGame.currentScreen.tileSize * (cast.tailSpring.getValue() + cast.tailSpringTarget.getValue()) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.tailSpringVelocity.getValue() - cast.tailSpringTarget.getValue()), PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize);
+                RenderUtils.draw(Assets2.SpriteRegion.smallShadow, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.tailSpring.getValue() + cast.tailSpringTarget.getValue()) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.tailSpringVelocity.getValue() - cast.tailSpringTarget.getValue()), PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio);
                 PicoHeroGame.batch.setColor(1, 1, 1, 1);
-                RenderUtils.draw(cast.tailSpringPose, originX + PicoHeroGame.currentScreen.tileSize * cast.tailSpring.getValue() + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * cast.tailSpringVelocity.getValue(), cast.tailSpringPose.width * PicoHeroGame.currentScreen.pixelScale, cast.tailSpringPose.height * PicoHeroGame.currentScreen.pixelScale);
+                RenderUtils.draw(cast.tailSpringPose, originX + PicoHeroGame.currentScreen.spreadRatio * cast.tailSpring.getValue() + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * cast.tailSpringVelocity.getValue(), cast.tailSpringPose.width * PicoHeroGame.currentScreen.spreadFactor, cast.tailSpringPose.height * PicoHeroGame.currentScreen.spreadFactor);
 
                 // The tail's four sparkles share cast.sparkleTime with every other loose piece's
                 // sparkles.
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.tailSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.tailSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.tailSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.tailSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.tailSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.tailSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.tailSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.tailSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.tailSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.tailSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.tailSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.tailSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.tailSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.tailSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.tailSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.tailSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
 
                 PicoHeroGame.batch.setColor(0.0f, 0.0f, 0.0f, 0.4f);
                 // The ears' loose piece is drawn last of all, so its shadow, pose and sparkles lie
                 // over everything else drawn by this method.
-                RenderUtils.draw(Assets2.SpriteRegion.smallShadow, originX + PicoHeroGame.currentScreen.tileSize * (cast.earsSpring.getValue() + cast.earsSpringTarget.getValue()) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.earsSpringVelocity.getValue() - cast.earsSpringTarget.getValue()), PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize);
+                RenderUtils.draw(Assets2.SpriteRegion.smallShadow, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.earsSpring.getValue() + cast.earsSpringTarget.getValue()) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.earsSpringVelocity.getValue() - cast.earsSpringTarget.getValue()), PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio);
                 PicoHeroGame.batch.setColor(1, 1, 1, 1);
                 // earsSpringPose is sized from its own dimensions times pixelScale. The loose ears
                 // use earsSpring for x, not cast.ears.
-                RenderUtils.draw(cast.earsSpringPose, originX + PicoHeroGame.currentScreen.tileSize * cast.earsSpring.getValue() + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * cast.earsSpringVelocity.getValue(), cast.earsSpringPose.width * PicoHeroGame.currentScreen.pixelScale, cast.earsSpringPose.height * PicoHeroGame.currentScreen.pixelScale);
+                RenderUtils.draw(cast.earsSpringPose, originX + PicoHeroGame.currentScreen.spreadRatio * cast.earsSpring.getValue() + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * cast.earsSpringVelocity.getValue(), cast.earsSpringPose.width * PicoHeroGame.currentScreen.spreadFactor, cast.earsSpringPose.height * PicoHeroGame.currentScreen.spreadFactor);
 
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.earsSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.earsSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.earsSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.earsSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.earsSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.earsSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.earsSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.earsSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.earsSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.earsSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.earsSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.earsSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
                 // This final sparkle is the last batch call when the score exceeds 1000, and it
                 // leaves the colour at the opaque white set before the ears' loose pose.
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.earsSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.earsSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.earsSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.earsSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
             }
         }
     }
@@ -8177,16 +8177,16 @@ public class LevelScene {
             for (int x = minX; x < maxX; x++)
                 if (grid.getTile(x, y).isFilled()) {
                     // four thin bars per filled cell, their height scaled by health
-                    RenderUtils.drawRegion(Assets.SpriteRegion.filledCell, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2 - PicoHeroGame.currentScreen.lineWidth * 1.5f, originY + y * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize * health / 100 + PicoHeroGame.currentScreen.lineWidth * 5.75f, PicoHeroGame.currentScreen.lineWidth / 2, -PicoHeroGame.currentScreen.cellSize * health / 100);
+                    RenderUtils.drawRegion(Assets.SpriteRegion.filledCell, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2 - PicoHeroGame.currentScreen.spreadFactor * 1.5f, originY + y * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio * health / 100 + PicoHeroGame.currentScreen.spreadFactor * 5.75f, PicoHeroGame.currentScreen.spreadFactor / 2, -PicoHeroGame.currentScreen.spreadRatio * health / 100);
                     // The two bars of each pair sit 1.5 line widths left and right of the cell
                     // centre, each half a line width wide.
-                    RenderUtils.drawRegion(Assets.SpriteRegion.filledCell, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2 + PicoHeroGame.currentScreen.lineWidth * 1.5f, originY + y * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize * health / 100 + PicoHeroGame.currentScreen.lineWidth * 5.75f, PicoHeroGame.currentScreen.lineWidth / 2, -PicoHeroGame.currentScreen.cellSize * health / 100);
+                    RenderUtils.drawRegion(Assets.SpriteRegion.filledCell, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2 + PicoHeroGame.currentScreen.spreadFactor * 1.5f, originY + y * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio * health / 100 + PicoHeroGame.currentScreen.spreadFactor * 5.75f, PicoHeroGame.currentScreen.spreadFactor / 2, -PicoHeroGame.currentScreen.spreadRatio * health / 100);
                     // Each bar's y start adds cellSize * health / 100 and its height subtracts the
                     // same amount, so start plus height is always the row base plus 5.75 line
                     // widths for the first pair or 2.75 for the second. With cellSize 40 and
                     // health 50, the start is 20 above that point and the height is -20.
-                    RenderUtils.drawRegion(Assets.SpriteRegion.filledCell, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2 - PicoHeroGame.currentScreen.lineWidth * 1.5f, originY + y * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize * health / 100 + PicoHeroGame.currentScreen.lineWidth * 2.75f, PicoHeroGame.currentScreen.lineWidth / 2, -PicoHeroGame.currentScreen.cellSize * health / 100);
-                    RenderUtils.drawRegion(Assets.SpriteRegion.filledCell, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2 + PicoHeroGame.currentScreen.lineWidth * 1.5f, originY + y * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize * health / 100 + PicoHeroGame.currentScreen.lineWidth * 2.75f, PicoHeroGame.currentScreen.lineWidth / 2, -PicoHeroGame.currentScreen.cellSize * health / 100);
+                    RenderUtils.drawRegion(Assets.SpriteRegion.filledCell, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2 - PicoHeroGame.currentScreen.spreadFactor * 1.5f, originY + y * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio * health / 100 + PicoHeroGame.currentScreen.spreadFactor * 2.75f, PicoHeroGame.currentScreen.spreadFactor / 2, -PicoHeroGame.currentScreen.spreadRatio * health / 100);
+                    RenderUtils.drawRegion(Assets.SpriteRegion.filledCell, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2 + PicoHeroGame.currentScreen.spreadFactor * 1.5f, originY + y * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio * health / 100 + PicoHeroGame.currentScreen.spreadFactor * 2.75f, PicoHeroGame.currentScreen.spreadFactor / 2, -PicoHeroGame.currentScreen.spreadRatio * health / 100);
                 }
     }
 
@@ -8213,38 +8213,38 @@ public class LevelScene {
                     RenderUtils.setLit(false);
                     // The background is anchored five line widths below the row without the time
                     // offset, so it stays fixed while the marker drawn over it moves with d.time.
-                    RenderUtils.drawRegion(Assets.SpriteRegion.hitRegion, originX + d.lane * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2, originY + d.beat * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.lineWidth * -5, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f * 11f / 8f);
+                    RenderUtils.drawRegion(Assets.SpriteRegion.hitRegion, originX + d.lane * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2, originY + d.beat * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadFactor * -5, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f * 11f / 8f);
                     RenderUtils.beginGlow();
                     // cellSize * d.time / 10000f lifts the marker by a fraction of a cell. With
                     // cellSize 40 and time 5000 the lift is 20, half a cell, and the marker is
                     // 40.04 wide (1.001 cells) and 55.055 tall (11/8 of its width).
-                    RenderUtils.drawRegion(Assets.SpriteRegion.tapRegion, originX + d.lane * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2, originY + d.beat * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.lineWidth * -5 + PicoHeroGame.currentScreen.cellSize * d.time / 10000f, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f * 11f / 8f);
+                    RenderUtils.drawRegion(Assets.SpriteRegion.tapRegion, originX + d.lane * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2, originY + d.beat * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadFactor * -5 + PicoHeroGame.currentScreen.spreadRatio * d.time / 10000f, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f * 11f / 8f);
                     // Only the marker lies between beginGlow and endGlow, so the background is
                     // drawn without glow.
                     RenderUtils.endGlow(false);
                 } else
-                    RenderUtils.drawRegion(Assets.SpriteRegion.tapRegion, originX + d.lane * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2, originY + d.beat * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.lineWidth * -5 + PicoHeroGame.currentScreen.cellSize * d.time / 10000f, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f * 11f / 8f);
+                    RenderUtils.drawRegion(Assets.SpriteRegion.tapRegion, originX + d.lane * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2, originY + d.beat * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadFactor * -5 + PicoHeroGame.currentScreen.spreadRatio * d.time / 10000f, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f * 11f / 8f);
             } else if (d.kind == NoteEvent.Kind.HOLD) {
                 // Same layout and call order as the TAP branch, changing only the region drawn
                 // over the hit background.
                 if (d.hit) {
                     RenderUtils.setLit(false);
-                    RenderUtils.drawRegion(Assets.SpriteRegion.hitRegion, originX + d.lane * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2, originY + d.beat * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.lineWidth * -5, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f * 11f / 8f);
+                    RenderUtils.drawRegion(Assets.SpriteRegion.hitRegion, originX + d.lane * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2, originY + d.beat * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadFactor * -5, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f * 11f / 8f);
                     RenderUtils.beginGlow();
-                    RenderUtils.drawRegion(Assets.SpriteRegion.holdRegion, originX + d.lane * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2, originY + d.beat * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.lineWidth * -5 + PicoHeroGame.currentScreen.cellSize * d.time / 10000f, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f * 11f / 8f);
+                    RenderUtils.drawRegion(Assets.SpriteRegion.holdRegion, originX + d.lane * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2, originY + d.beat * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadFactor * -5 + PicoHeroGame.currentScreen.spreadRatio * d.time / 10000f, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f * 11f / 8f);
                     RenderUtils.endGlow(false);
                 } else
-                    RenderUtils.drawRegion(Assets.SpriteRegion.holdRegion, originX + d.lane * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2, originY + d.beat * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.lineWidth * -5 + PicoHeroGame.currentScreen.cellSize * d.time / 10000f, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f * 11f / 8f);
+                    RenderUtils.drawRegion(Assets.SpriteRegion.holdRegion, originX + d.lane * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2, originY + d.beat * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadFactor * -5 + PicoHeroGame.currentScreen.spreadRatio * d.time / 10000f, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f * 11f / 8f);
             } else if (d.kind == NoteEvent.Kind.FLICK) {
                 // Same layout again, using the flick region.
                 if (d.hit) {
                     RenderUtils.setLit(false);
-                    RenderUtils.drawRegion(Assets.SpriteRegion.hitRegion, originX + d.lane * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2, originY + d.beat * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.lineWidth * -5, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f * 11f / 8f);
+                    RenderUtils.drawRegion(Assets.SpriteRegion.hitRegion, originX + d.lane * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2, originY + d.beat * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadFactor * -5, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f * 11f / 8f);
                     RenderUtils.beginGlow();
-                    RenderUtils.drawRegion(Assets.SpriteRegion.flickRegion, originX + d.lane * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2, originY + d.beat * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.lineWidth * -5 + PicoHeroGame.currentScreen.cellSize * d.time / 10000f, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f * 11f / 8f);
+                    RenderUtils.drawRegion(Assets.SpriteRegion.flickRegion, originX + d.lane * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2, originY + d.beat * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadFactor * -5 + PicoHeroGame.currentScreen.spreadRatio * d.time / 10000f, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f * 11f / 8f);
                     RenderUtils.endGlow(false);
                 } else
-                    RenderUtils.drawRegion(Assets.SpriteRegion.flickRegion, originX + d.lane * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2, originY + d.beat * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.lineWidth * -5 + PicoHeroGame.currentScreen.cellSize * d.time / 10000f, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f * 11f / 8f);
+                    RenderUtils.drawRegion(Assets.SpriteRegion.flickRegion, originX + d.lane * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2, originY + d.beat * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadFactor * -5 + PicoHeroGame.currentScreen.spreadRatio * d.time / 10000f, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f * 11f / 8f);
             }
         }
     }
@@ -8277,28 +8277,28 @@ public class LevelScene {
                     // gives 10 + 192 + 32 = 234. The y term, with originY 0, ty 2, lift 8 and a
                     // pulse of 0.5, gives 128 - 4 = 124. Width and height are 1.001 times the tile
                     // size, so 64 becomes 64.064 and neighbouring sprites overlap slightly.
-                    if (actor.getTypeId() == Assets.SpriteRegion.TILE_SINGLE.ordinal()) RenderUtils.draw(Assets.SpriteRegion.OVERLAY_SINGLE, originX + tx * PicoHeroGame.layout.tileSize + PicoHeroGame.layout.tileSize / 2, originY + ty * PicoHeroGame.layout.tileSize - PicoHeroGame.layout.lift * pulseTween.getValue(), PicoHeroGame.layout.tileSize * 1.001f, PicoHeroGame.layout.tileSize * 1.001f);
-                    if (actor.getTypeId() == Assets.SpriteRegion.TILE_HORIZONTAL.ordinal() || actor.getTypeId() == Assets.SpriteRegion.TILE_HORIZONTAL_END.ordinal()) RenderUtils.draw(Assets.SpriteRegion.OVERLAY_HORIZONTAL, originX + tx * PicoHeroGame.layout.tileSize + PicoHeroGame.layout.tileSize / 2, originY + ty * PicoHeroGame.layout.tileSize - PicoHeroGame.layout.lift * pulseTween.getValue(), PicoHeroGame.layout.tileSize * 1.001f, PicoHeroGame.layout.tileSize * 1.001f);
-                    if (actor.getTypeId() == Assets.SpriteRegion.TILE_CENTER.ordinal()) RenderUtils.draw(Assets.SpriteRegion.OVERLAY_CENTER, originX + tx * PicoHeroGame.layout.tileSize + PicoHeroGame.layout.tileSize / 2, originY + ty * PicoHeroGame.layout.tileSize - PicoHeroGame.layout.lift * pulseTween.getValue(), PicoHeroGame.layout.tileSize * 1.001f, PicoHeroGame.layout.tileSize * 1.001f);
+                    if (actor.getTypeId() == Assets.SpriteRegion.TILE_SINGLE.ordinal()) RenderUtils.draw(Assets.SpriteRegion.OVERLAY_SINGLE, originX + tx * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2, originY + ty * PicoHeroGame.currentScreen.spreadRatio - PicoHeroGame.currentScreen.spreadFactor * pulseTween.getValue(), PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                    if (actor.getTypeId() == Assets.SpriteRegion.TILE_HORIZONTAL.ordinal() || actor.getTypeId() == Assets.SpriteRegion.TILE_HORIZONTAL_END.ordinal()) RenderUtils.draw(Assets.SpriteRegion.OVERLAY_HORIZONTAL, originX + tx * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2, originY + ty * PicoHeroGame.currentScreen.spreadRatio - PicoHeroGame.currentScreen.spreadFactor * pulseTween.getValue(), PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                    if (actor.getTypeId() == Assets.SpriteRegion.TILE_CENTER.ordinal()) RenderUtils.draw(Assets.SpriteRegion.OVERLAY_CENTER, originX + tx * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2, originY + ty * PicoHeroGame.currentScreen.spreadRatio - PicoHeroGame.currentScreen.spreadFactor * pulseTween.getValue(), PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
                     // The checks are separate ifs, not else-ifs, so one id can trigger several
                     // draws. TILE_TOP draws both this region and OVERLAY_TOP_RIGHT on the next
                     // line, and each of the two bottom-corner lines also fires for TILE_BOTTOM.
-                    if (actor.getTypeId() == Assets.SpriteRegion.TILE_TOP_LEFT_CORNER.ordinal() || actor.getTypeId() == Assets.SpriteRegion.TILE_TOP.ordinal() || actor.getTypeId() == Assets.SpriteRegion.TILE_TOP_LEFT.ordinal()) RenderUtils.draw(Assets.SpriteRegion.OVERLAY_TOP_LEFT, originX + tx * PicoHeroGame.layout.tileSize + PicoHeroGame.layout.tileSize / 2, originY + ty * PicoHeroGame.layout.tileSize - PicoHeroGame.layout.lift * pulseTween.getValue(), PicoHeroGame.layout.tileSize * 1.001f, PicoHeroGame.layout.tileSize * 1.001f);
-                    if (actor.getTypeId() == Assets.SpriteRegion.TILE_TOP_RIGHT_CORNER.ordinal() || actor.getTypeId() == Assets.SpriteRegion.TILE_TOP.ordinal() || actor.getTypeId() == Assets.SpriteRegion.TILE_TOP_RIGHT.ordinal()) RenderUtils.draw(Assets.SpriteRegion.OVERLAY_TOP_RIGHT, originX + tx * PicoHeroGame.layout.tileSize + PicoHeroGame.layout.tileSize / 2, originY + ty * PicoHeroGame.layout.tileSize - PicoHeroGame.layout.lift * pulseTween.getValue(), PicoHeroGame.layout.tileSize * 1.001f, PicoHeroGame.layout.tileSize * 1.001f);
-                    if (actor.getTypeId() == Assets.SpriteRegion.TILE_BOTTOM_LEFT_CORNER.ordinal() || actor.getTypeId() == Assets.SpriteRegion.TILE_BOTTOM.ordinal() || actor.getTypeId() == Assets.SpriteRegion.TILE_BOTTOM_LEFT.ordinal()) RenderUtils.draw(Assets.SpriteRegion.OVERLAY_BOTTOM_LEFT, originX + tx * PicoHeroGame.layout.tileSize + PicoHeroGame.layout.tileSize / 2, originY + ty * PicoHeroGame.layout.tileSize - PicoHeroGame.layout.lift * pulseTween.getValue(), PicoHeroGame.layout.tileSize * 1.001f, PicoHeroGame.layout.tileSize * 1.001f);
-                    if (actor.getTypeId() == Assets.SpriteRegion.TILE_BOTTOM_RIGHT_CORNER.ordinal() || actor.getTypeId() == Assets.SpriteRegion.TILE_BOTTOM.ordinal() || actor.getTypeId() == Assets.SpriteRegion.TILE_BOTTOM_RIGHT.ordinal()) RenderUtils.draw(Assets.SpriteRegion.OVERLAY_BOTTOM_RIGHT, originX + tx * PicoHeroGame.layout.tileSize + PicoHeroGame.layout.tileSize / 2, originY + ty * PicoHeroGame.layout.tileSize - PicoHeroGame.layout.lift * pulseTween.getValue(), PicoHeroGame.layout.tileSize * 1.001f, PicoHeroGame.layout.tileSize * 1.001f);
-                    if (actor.getTypeId() == Assets.SpriteRegion.TILE_INNER_TOP_LEFT.ordinal()) RenderUtils.draw(Assets.SpriteRegion.OVERLAY_INNER_TOP_LEFT, originX + tx * PicoHeroGame.layout.tileSize + PicoHeroGame.layout.tileSize / 2, originY + ty * PicoHeroGame.layout.tileSize - PicoHeroGame.layout.lift * pulseTween.getValue(), PicoHeroGame.layout.tileSize * 1.001f, PicoHeroGame.layout.tileSize * 1.001f);
-                    if (actor.getTypeId() == Assets.SpriteRegion.TILE_INNER_TOP_RIGHT.ordinal()) RenderUtils.draw(Assets.SpriteRegion.OVERLAY_INNER_TOP_RIGHT, originX + tx * PicoHeroGame.layout.tileSize + PicoHeroGame.layout.tileSize / 2, originY + ty * PicoHeroGame.layout.tileSize - PicoHeroGame.layout.lift * pulseTween.getValue(), PicoHeroGame.layout.tileSize * 1.001f, PicoHeroGame.layout.tileSize * 1.001f);
+                    if (actor.getTypeId() == Assets.SpriteRegion.TILE_TOP_LEFT_CORNER.ordinal() || actor.getTypeId() == Assets.SpriteRegion.TILE_TOP.ordinal() || actor.getTypeId() == Assets.SpriteRegion.TILE_TOP_LEFT.ordinal()) RenderUtils.draw(Assets.SpriteRegion.OVERLAY_TOP_LEFT, originX + tx * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2, originY + ty * PicoHeroGame.currentScreen.spreadRatio - PicoHeroGame.currentScreen.spreadFactor * pulseTween.getValue(), PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                    if (actor.getTypeId() == Assets.SpriteRegion.TILE_TOP_RIGHT_CORNER.ordinal() || actor.getTypeId() == Assets.SpriteRegion.TILE_TOP.ordinal() || actor.getTypeId() == Assets.SpriteRegion.TILE_TOP_RIGHT.ordinal()) RenderUtils.draw(Assets.SpriteRegion.OVERLAY_TOP_RIGHT, originX + tx * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2, originY + ty * PicoHeroGame.currentScreen.spreadRatio - PicoHeroGame.currentScreen.spreadFactor * pulseTween.getValue(), PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                    if (actor.getTypeId() == Assets.SpriteRegion.TILE_BOTTOM_LEFT_CORNER.ordinal() || actor.getTypeId() == Assets.SpriteRegion.TILE_BOTTOM.ordinal() || actor.getTypeId() == Assets.SpriteRegion.TILE_BOTTOM_LEFT.ordinal()) RenderUtils.draw(Assets.SpriteRegion.OVERLAY_BOTTOM_LEFT, originX + tx * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2, originY + ty * PicoHeroGame.currentScreen.spreadRatio - PicoHeroGame.currentScreen.spreadFactor * pulseTween.getValue(), PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                    if (actor.getTypeId() == Assets.SpriteRegion.TILE_BOTTOM_RIGHT_CORNER.ordinal() || actor.getTypeId() == Assets.SpriteRegion.TILE_BOTTOM.ordinal() || actor.getTypeId() == Assets.SpriteRegion.TILE_BOTTOM_RIGHT.ordinal()) RenderUtils.draw(Assets.SpriteRegion.OVERLAY_BOTTOM_RIGHT, originX + tx * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2, originY + ty * PicoHeroGame.currentScreen.spreadRatio - PicoHeroGame.currentScreen.spreadFactor * pulseTween.getValue(), PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                    if (actor.getTypeId() == Assets.SpriteRegion.TILE_INNER_TOP_LEFT.ordinal()) RenderUtils.draw(Assets.SpriteRegion.OVERLAY_INNER_TOP_LEFT, originX + tx * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2, originY + ty * PicoHeroGame.currentScreen.spreadRatio - PicoHeroGame.currentScreen.spreadFactor * pulseTween.getValue(), PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                    if (actor.getTypeId() == Assets.SpriteRegion.TILE_INNER_TOP_RIGHT.ordinal()) RenderUtils.draw(Assets.SpriteRegion.OVERLAY_INNER_TOP_RIGHT, originX + tx * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2, originY + ty * PicoHeroGame.currentScreen.spreadRatio - PicoHeroGame.currentScreen.spreadFactor * pulseTween.getValue(), PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
                     // TILE_TOP_LEFT and TILE_BOTTOM_LEFT already drew a corner region above, so
                     // here they gain a second layer. TILE_COLUMN and TILE_COLUMN_END also draw
                     // OVERLAY_RIGHT on the next line.
-                    if (actor.getTypeId() == Assets.SpriteRegion.TILE_LEFT.ordinal() || actor.getTypeId() == Assets.SpriteRegion.TILE_COLUMN.ordinal() || actor.getTypeId() == Assets.SpriteRegion.TILE_BOTTOM_LEFT.ordinal() || actor.getTypeId() == Assets.SpriteRegion.TILE_TOP_LEFT.ordinal() || actor.getTypeId() == Assets.SpriteRegion.TILE_COLUMN_END.ordinal() || actor.getTypeId() == Assets.SpriteRegion.TILE_LEFT_END.ordinal()) RenderUtils.draw(Assets.SpriteRegion.OVERLAY_LEFT, originX + tx * PicoHeroGame.layout.tileSize + PicoHeroGame.layout.tileSize / 2, originY + ty * PicoHeroGame.layout.tileSize - PicoHeroGame.layout.lift * pulseTween.getValue(), PicoHeroGame.layout.tileSize * 1.001f, PicoHeroGame.layout.tileSize * 1.001f);
+                    if (actor.getTypeId() == Assets.SpriteRegion.TILE_LEFT.ordinal() || actor.getTypeId() == Assets.SpriteRegion.TILE_COLUMN.ordinal() || actor.getTypeId() == Assets.SpriteRegion.TILE_BOTTOM_LEFT.ordinal() || actor.getTypeId() == Assets.SpriteRegion.TILE_TOP_LEFT.ordinal() || actor.getTypeId() == Assets.SpriteRegion.TILE_COLUMN_END.ordinal() || actor.getTypeId() == Assets.SpriteRegion.TILE_LEFT_END.ordinal()) RenderUtils.draw(Assets.SpriteRegion.OVERLAY_LEFT, originX + tx * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2, originY + ty * PicoHeroGame.currentScreen.spreadRatio - PicoHeroGame.currentScreen.spreadFactor * pulseTween.getValue(), PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
                     // Draws happen in line order, so for ids matching several lines the region
                     // drawn later lands on top of the earlier ones.
-                    if (actor.getTypeId() == Assets.SpriteRegion.TILE_RIGHT.ordinal() || actor.getTypeId() == Assets.SpriteRegion.TILE_BOTTOM_RIGHT.ordinal() || actor.getTypeId() == Assets.SpriteRegion.TILE_COLUMN.ordinal() || actor.getTypeId() == Assets.SpriteRegion.TILE_TOP_RIGHT.ordinal() || actor.getTypeId() == Assets.SpriteRegion.TILE_COLUMN_END.ordinal() || actor.getTypeId() == Assets.SpriteRegion.TILE_RIGHT_END.ordinal()) RenderUtils.draw(Assets.SpriteRegion.OVERLAY_RIGHT, originX + tx * PicoHeroGame.layout.tileSize + PicoHeroGame.layout.tileSize / 2, originY + ty * PicoHeroGame.layout.tileSize - PicoHeroGame.layout.lift * pulseTween.getValue(), PicoHeroGame.layout.tileSize * 1.001f, PicoHeroGame.layout.tileSize * 1.001f);
-                    if (actor.getTypeId() == Assets.SpriteRegion.TILE_INNER_BOTTOM_LEFT.ordinal()) RenderUtils.draw(Assets.SpriteRegion.OVERLAY_INNER_BOTTOM_LEFT, originX + tx * PicoHeroGame.layout.tileSize + PicoHeroGame.layout.tileSize / 2, originY + ty * PicoHeroGame.layout.tileSize - PicoHeroGame.layout.lift * pulseTween.getValue(), PicoHeroGame.layout.tileSize * 1.001f, PicoHeroGame.layout.tileSize * 1.001f);
+                    if (actor.getTypeId() == Assets.SpriteRegion.TILE_RIGHT.ordinal() || actor.getTypeId() == Assets.SpriteRegion.TILE_BOTTOM_RIGHT.ordinal() || actor.getTypeId() == Assets.SpriteRegion.TILE_COLUMN.ordinal() || actor.getTypeId() == Assets.SpriteRegion.TILE_TOP_RIGHT.ordinal() || actor.getTypeId() == Assets.SpriteRegion.TILE_COLUMN_END.ordinal() || actor.getTypeId() == Assets.SpriteRegion.TILE_RIGHT_END.ordinal()) RenderUtils.draw(Assets.SpriteRegion.OVERLAY_RIGHT, originX + tx * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2, originY + ty * PicoHeroGame.currentScreen.spreadRatio - PicoHeroGame.currentScreen.spreadFactor * pulseTween.getValue(), PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                    if (actor.getTypeId() == Assets.SpriteRegion.TILE_INNER_BOTTOM_LEFT.ordinal()) RenderUtils.draw(Assets.SpriteRegion.OVERLAY_INNER_BOTTOM_LEFT, originX + tx * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2, originY + ty * PicoHeroGame.currentScreen.spreadRatio - PicoHeroGame.currentScreen.spreadFactor * pulseTween.getValue(), PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
                     // Types not listed on any of these lines draw nothing, even when idle.
-                    if (actor.getTypeId() == Assets.SpriteRegion.TILE_INNER_BOTTOM_RIGHT.ordinal()) RenderUtils.draw(Assets.SpriteRegion.OVERLAY_INNER_BOTTOM_RIGHT, originX + tx * PicoHeroGame.layout.tileSize + PicoHeroGame.layout.tileSize / 2, originY + ty * PicoHeroGame.layout.tileSize - PicoHeroGame.layout.lift * pulseTween.getValue(), PicoHeroGame.layout.tileSize * 1.001f, PicoHeroGame.layout.tileSize * 1.001f);
+                    if (actor.getTypeId() == Assets.SpriteRegion.TILE_INNER_BOTTOM_RIGHT.ordinal()) RenderUtils.draw(Assets.SpriteRegion.OVERLAY_INNER_BOTTOM_RIGHT, originX + tx * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2, originY + ty * PicoHeroGame.currentScreen.spreadRatio - PicoHeroGame.currentScreen.spreadFactor * pulseTween.getValue(), PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
                 }
             }
         }
@@ -8310,7 +8310,7 @@ public class LevelScene {
 
         // Resets the tint so overlays are not drawn with the red that a frozen drawMap leaves on
         // the batch.
-        Globals.batch.setColor(1, 1, 1, 1f);
+        PicoHeroGame.batch.setColor(1, 1, 1, 1f);
 
         int iStart = minTileX(true);
         int jStart = minTileY(true);
@@ -8324,7 +8324,7 @@ public class LevelScene {
                 Actor3 cell = grid.getCell(i, j);
                 // Cells that fail this test get no overlay at all.
                 if (cell.isMotionE7()) {
-                    Globals.batch.setColor(1, 1, 1, 1);
+                    PicoHeroGame.batch.setColor(1, 1, 1, 1);
                     SpriteRegion baseRegion = SpriteRegion.SPRITE_3DE;
 
                     // The checks are independent ifs, not else-if, so one type can stack several
@@ -8333,38 +8333,38 @@ public class LevelScene {
                     // SPRITE_6FC. Each y is originY + j*tileSize - margin*pulse; with tileSize 16,
                     // margin 4 and pulse 0.5, a cell in row 3 sits at originY + 46.
                     if (cell.getTypeId()==SpriteRegion.TYPE_6D5.ordinal())
-                        RenderUtils.drawRegion(SpriteRegion.SPRITE_6F2, originX+ i * Globals.metrics.tileSize+Globals.metrics.tileSize/2F, originY+j * Globals.metrics.tileSize-Globals.metrics.margin* pulseTween.getValue(),Globals.metrics.tileSize*1.001f,Globals.metrics.tileSize*1.001f);
+                        RenderUtils.drawRegion(SpriteRegion.SPRITE_6F2, originX+ i * PicoHeroGame.currentScreen.spreadRatio+PicoHeroGame.currentScreen.spreadRatio/2F, originY+j * PicoHeroGame.currentScreen.spreadRatio-PicoHeroGame.currentScreen.spreadFactor* pulseTween.getValue(),PicoHeroGame.currentScreen.spreadRatio*1.001f,PicoHeroGame.currentScreen.spreadRatio*1.001f);
                     if (cell.getTypeId()==SpriteRegion.TYPE_6CB.ordinal() || cell.getTypeId()==SpriteRegion.TYPE_6C3.ordinal())
-                        RenderUtils.drawRegion(SpriteRegion.SPRITE_6F3, originX+ i * Globals.metrics.tileSize+Globals.metrics.tileSize/2F, originY+j * Globals.metrics.tileSize-Globals.metrics.margin* pulseTween.getValue(),Globals.metrics.tileSize*1.001f,Globals.metrics.tileSize*1.001f);
+                        RenderUtils.drawRegion(SpriteRegion.SPRITE_6F3, originX+ i * PicoHeroGame.currentScreen.spreadRatio+PicoHeroGame.currentScreen.spreadRatio/2F, originY+j * PicoHeroGame.currentScreen.spreadRatio-PicoHeroGame.currentScreen.spreadFactor* pulseTween.getValue(),PicoHeroGame.currentScreen.spreadRatio*1.001f,PicoHeroGame.currentScreen.spreadRatio*1.001f);
                     if (cell.getTypeId()==SpriteRegion.TYPE_6D4.ordinal())
-                        RenderUtils.drawRegion(SpriteRegion.SPRITE_6F4, originX+ i * Globals.metrics.tileSize+Globals.metrics.tileSize/2F, originY+j * Globals.metrics.tileSize-Globals.metrics.margin* pulseTween.getValue(),Globals.metrics.tileSize*1.001f,Globals.metrics.tileSize*1.001f);
+                        RenderUtils.drawRegion(SpriteRegion.SPRITE_6F4, originX+ i * PicoHeroGame.currentScreen.spreadRatio+PicoHeroGame.currentScreen.spreadRatio/2F, originY+j * PicoHeroGame.currentScreen.spreadRatio-PicoHeroGame.currentScreen.spreadFactor* pulseTween.getValue(),PicoHeroGame.currentScreen.spreadRatio*1.001f,PicoHeroGame.currentScreen.spreadRatio*1.001f);
                     if (cell.getTypeId()==SpriteRegion.TYPE_6CE.ordinal()||cell.getTypeId()==SpriteRegion.TYPE_6C2.ordinal()||cell.getTypeId()==SpriteRegion.TYPE_6CF.ordinal()) {
-                        RenderUtils.drawRegion(SpriteRegion.SPRITE_6F5, originX + i * Globals.metrics.tileSize + Globals.metrics.tileSize / 2F, originY + j* Globals.metrics.tileSize - Globals.metrics.margin * pulseTween.getValue(),Globals.metrics.tileSize*1.001f,Globals.metrics.tileSize*1.001f);
+                        RenderUtils.drawRegion(SpriteRegion.SPRITE_6F5, originX + i * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2F, originY + j* PicoHeroGame.currentScreen.spreadRatio - PicoHeroGame.currentScreen.spreadFactor * pulseTween.getValue(),PicoHeroGame.currentScreen.spreadRatio*1.001f,PicoHeroGame.currentScreen.spreadRatio*1.001f);
                     }
                     if (cell.getTypeId()==SpriteRegion.TYPE_6CC.ordinal()||cell.getTypeId()==SpriteRegion.TYPE_6C2.ordinal()||cell.getTypeId()==SpriteRegion.TYPE_6CD.ordinal())
-                        RenderUtils.drawRegion(SpriteRegion.SPRITE_6F6, originX+ i * Globals.metrics.tileSize+Globals.metrics.tileSize/2F, originY+j * Globals.metrics.tileSize-Globals.metrics.margin* pulseTween.getValue(),Globals.metrics.tileSize*1.001f,Globals.metrics.tileSize*1.001f);
+                        RenderUtils.drawRegion(SpriteRegion.SPRITE_6F6, originX+ i * PicoHeroGame.currentScreen.spreadRatio+PicoHeroGame.currentScreen.spreadRatio/2F, originY+j * PicoHeroGame.currentScreen.spreadRatio-PicoHeroGame.currentScreen.spreadFactor* pulseTween.getValue(),PicoHeroGame.currentScreen.spreadRatio*1.001f,PicoHeroGame.currentScreen.spreadRatio*1.001f);
                     if (cell.getTypeId()==SpriteRegion.TYPE_6D3.ordinal()||cell.getTypeId()==SpriteRegion.TYPE_6BE.ordinal()||cell.getTypeId()==SpriteRegion.TYPE_6D2.ordinal())
-                        RenderUtils.drawRegion(SpriteRegion.SPRITE_6F7, originX+ i * Globals.metrics.tileSize+Globals.metrics.tileSize/2F, originY+j * Globals.metrics.tileSize-Globals.metrics.margin* pulseTween.getValue(),Globals.metrics.tileSize*1.001f,Globals.metrics.tileSize*1.001f);
+                        RenderUtils.drawRegion(SpriteRegion.SPRITE_6F7, originX+ i * PicoHeroGame.currentScreen.spreadRatio+PicoHeroGame.currentScreen.spreadRatio/2F, originY+j * PicoHeroGame.currentScreen.spreadRatio-PicoHeroGame.currentScreen.spreadFactor* pulseTween.getValue(),PicoHeroGame.currentScreen.spreadRatio*1.001f,PicoHeroGame.currentScreen.spreadRatio*1.001f);
                     if (cell.getTypeId()==SpriteRegion.TYPE_6D1.ordinal()||cell.getTypeId()==SpriteRegion.TYPE_6BE.ordinal()||cell.getTypeId()==SpriteRegion.TYPE_6D0.ordinal())
-                        RenderUtils.drawRegion(SpriteRegion.SPRITE_6F8, originX+ i * Globals.metrics.tileSize+Globals.metrics.tileSize/2F, originY+j * Globals.metrics.tileSize-Globals.metrics.margin* pulseTween.getValue(),Globals.metrics.tileSize*1.001f,Globals.metrics.tileSize*1.001f);
+                        RenderUtils.drawRegion(SpriteRegion.SPRITE_6F8, originX+ i * PicoHeroGame.currentScreen.spreadRatio+PicoHeroGame.currentScreen.spreadRatio/2F, originY+j * PicoHeroGame.currentScreen.spreadRatio-PicoHeroGame.currentScreen.spreadFactor* pulseTween.getValue(),PicoHeroGame.currentScreen.spreadRatio*1.001f,PicoHeroGame.currentScreen.spreadRatio*1.001f);
                     if (cell.getTypeId()==SpriteRegion.TYPE_6C1.ordinal())
-                        RenderUtils.drawRegion(SpriteRegion.SPRITE_6F9, originX+ i * Globals.metrics.tileSize+Globals.metrics.tileSize/2F, originY+j * Globals.metrics.tileSize-Globals.metrics.margin* pulseTween.getValue(),Globals.metrics.tileSize*1.001f,Globals.metrics.tileSize*1.001f);
+                        RenderUtils.drawRegion(SpriteRegion.SPRITE_6F9, originX+ i * PicoHeroGame.currentScreen.spreadRatio+PicoHeroGame.currentScreen.spreadRatio/2F, originY+j * PicoHeroGame.currentScreen.spreadRatio-PicoHeroGame.currentScreen.spreadFactor* pulseTween.getValue(),PicoHeroGame.currentScreen.spreadRatio*1.001f,PicoHeroGame.currentScreen.spreadRatio*1.001f);
                     if (cell.getTypeId()==SpriteRegion.TYPE_6C0.ordinal())
-                        RenderUtils.drawRegion(SpriteRegion.SPRITE_6FA, originX+ i * Globals.metrics.tileSize+Globals.metrics.tileSize/2F, originY+j * Globals.metrics.tileSize-Globals.metrics.margin* pulseTween.getValue(),Globals.metrics.tileSize*1.001f,Globals.metrics.tileSize*1.001f);
+                        RenderUtils.drawRegion(SpriteRegion.SPRITE_6FA, originX+ i * PicoHeroGame.currentScreen.spreadRatio+PicoHeroGame.currentScreen.spreadRatio/2F, originY+j * PicoHeroGame.currentScreen.spreadRatio-PicoHeroGame.currentScreen.spreadFactor* pulseTween.getValue(),PicoHeroGame.currentScreen.spreadRatio*1.001f,PicoHeroGame.currentScreen.spreadRatio*1.001f);
                     // TYPE_6D2 and TYPE_6CF already drew SPRITE_6F7 or SPRITE_6F5 above, so this
                     // sprite lands on top of those.
                     if (cell.getTypeId()==SpriteRegion.TYPE_6C5.ordinal()||cell.getTypeId()==SpriteRegion.TYPE_6C6.ordinal()||cell.getTypeId()==SpriteRegion.TYPE_6D2.ordinal()||cell.getTypeId()==SpriteRegion.TYPE_6CF.ordinal()||cell.getTypeId()==SpriteRegion.TYPE_6C7.ordinal()||cell.getTypeId()==SpriteRegion.TYPE_6C9.ordinal()) {
-                        RenderUtils.drawRegion(SpriteRegion.SPRITE_6FB, originX + i * Globals.metrics.tileSize + Globals.metrics.tileSize / 2F, originY + j * Globals.metrics.tileSize - Globals.metrics.margin * pulseTween.getValue(),Globals.metrics.tileSize*1.001f,Globals.metrics.tileSize*1.001f);
+                        RenderUtils.drawRegion(SpriteRegion.SPRITE_6FB, originX + i * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2F, originY + j * PicoHeroGame.currentScreen.spreadRatio - PicoHeroGame.currentScreen.spreadFactor * pulseTween.getValue(),PicoHeroGame.currentScreen.spreadRatio*1.001f,PicoHeroGame.currentScreen.spreadRatio*1.001f);
                     }
                     // TYPE_6C6 and TYPE_6C7 reach here after SPRITE_6FB, and TYPE_6D0 and TYPE_6CD
                     // after SPRITE_6F8 and SPRITE_6F6 respectively, so this sprite is drawn last
                     // on them.
                     if (cell.getTypeId()==SpriteRegion.TYPE_6C4.ordinal()||cell.getTypeId()==SpriteRegion.TYPE_6D0.ordinal()||cell.getTypeId()==SpriteRegion.TYPE_6C6.ordinal()||cell.getTypeId()==SpriteRegion.TYPE_6CD.ordinal()||cell.getTypeId()==SpriteRegion.TYPE_6C7.ordinal()||cell.getTypeId()==SpriteRegion.TYPE_6C8.ordinal())
-                        RenderUtils.drawRegion(SpriteRegion.SPRITE_6FC, originX+ i * Globals.metrics.tileSize+Globals.metrics.tileSize/2F, originY+j * Globals.metrics.tileSize-Globals.metrics.margin* pulseTween.getValue(),Globals.metrics.tileSize*1.001f,Globals.metrics.tileSize*1.001f);
+                        RenderUtils.drawRegion(SpriteRegion.SPRITE_6FC, originX+ i * PicoHeroGame.currentScreen.spreadRatio+PicoHeroGame.currentScreen.spreadRatio/2F, originY+j * PicoHeroGame.currentScreen.spreadRatio-PicoHeroGame.currentScreen.spreadFactor* pulseTween.getValue(),PicoHeroGame.currentScreen.spreadRatio*1.001f,PicoHeroGame.currentScreen.spreadRatio*1.001f);
                     if (cell.getTypeId()==SpriteRegion.TYPE_6BD.ordinal())
-                        RenderUtils.drawRegion(SpriteRegion.SPRITE_6FD, originX+ i * Globals.metrics.tileSize+Globals.metrics.tileSize/2F, originY+j * Globals.metrics.tileSize-Globals.metrics.margin* pulseTween.getValue(),Globals.metrics.tileSize*1.001f,Globals.metrics.tileSize*1.001f);
+                        RenderUtils.drawRegion(SpriteRegion.SPRITE_6FD, originX+ i * PicoHeroGame.currentScreen.spreadRatio+PicoHeroGame.currentScreen.spreadRatio/2F, originY+j * PicoHeroGame.currentScreen.spreadRatio-PicoHeroGame.currentScreen.spreadFactor* pulseTween.getValue(),PicoHeroGame.currentScreen.spreadRatio*1.001f,PicoHeroGame.currentScreen.spreadRatio*1.001f);
                     if (cell.getTypeId()==SpriteRegion.TYPE_6BF.ordinal())
-                        RenderUtils.drawRegion(SpriteRegion.SPRITE_6FE, originX+ i * Globals.metrics.tileSize+Globals.metrics.tileSize/2F, originY+j * Globals.metrics.tileSize-Globals.metrics.margin* pulseTween.getValue(),Globals.metrics.tileSize*1.001f,Globals.metrics.tileSize*1.001f);
+                        RenderUtils.drawRegion(SpriteRegion.SPRITE_6FE, originX+ i * PicoHeroGame.currentScreen.spreadRatio+PicoHeroGame.currentScreen.spreadRatio/2F, originY+j * PicoHeroGame.currentScreen.spreadRatio-PicoHeroGame.currentScreen.spreadFactor* pulseTween.getValue(),PicoHeroGame.currentScreen.spreadRatio*1.001f,PicoHeroGame.currentScreen.spreadRatio*1.001f);
 
                 }
             }
@@ -8374,7 +8374,7 @@ public class LevelScene {
 
     // Draws the visible map tiles and, when frozen, a red frame around the grid.
     public final void drawMap() {
-        Globals.batch.setColor(1, 1, 1, 1f);
+        PicoHeroGame.batch.setColor(1, 1, 1, 1f);
 
         int iStart = minTileX(true);
         int jStart = minTileY(true);
@@ -8391,7 +8391,7 @@ public class LevelScene {
                         // getDisplayTypeId() must be a valid SpriteRegion ordinal, or values()[]
                         // throws ArrayIndexOutOfBoundsException. The y has no pulse term, so base
                         // tiles stay put while drawTiles2 overlays move.
-                        RenderUtils.drawRegion(SpriteRegion.values()[grid.getCell(i, j).getDisplayTypeId()], originX + i * Globals.metrics.tileSize + Globals.metrics.tileSize / 2F, originY + j * Globals.metrics.tileSize, Globals.metrics.tileSize*1.001f,Globals.metrics.tileSize*1.001f);
+                        RenderUtils.drawRegion(SpriteRegion.values()[grid.getCell(i, j).getDisplayTypeId()], originX + i * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2F, originY + j * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio*1.001f,PicoHeroGame.currentScreen.spreadRatio*1.001f);
                     }
                     drawTileEdges(i, j);
                 }
@@ -8404,13 +8404,13 @@ public class LevelScene {
         if(frozen) {
             // The colour is not reset after the frame, so later batch draws stay red until
             // something sets it again; drawTiles2 does so at its start.
-            Globals.batch.setColor(1, 0, 0, 1);
-            RenderUtils.drawRegion(SpriteRegion.SPRITE_19E, originX+15* Globals.metrics.tileSize, originY+0*Globals.metrics.tileSize-Globals.metrics.margin, 30*Globals.metrics.tileSize+Globals.metrics.margin*2, Globals.metrics.margin);
-            RenderUtils.drawRegion(SpriteRegion.SPRITE_19E, originX+15* Globals.metrics.tileSize, originY+30*Globals.metrics.tileSize, 30*Globals.metrics.tileSize+Globals.metrics.margin*2, Globals.metrics.margin);
+            PicoHeroGame.batch.setColor(1, 0, 0, 1);
+            RenderUtils.drawRegion(SpriteRegion.SPRITE_19E, originX+15* PicoHeroGame.currentScreen.spreadRatio, originY+0*PicoHeroGame.currentScreen.spreadRatio-PicoHeroGame.currentScreen.spreadFactor, 30*PicoHeroGame.currentScreen.spreadRatio+PicoHeroGame.currentScreen.spreadFactor*2, PicoHeroGame.currentScreen.spreadFactor);
+            RenderUtils.drawRegion(SpriteRegion.SPRITE_19E, originX+15* PicoHeroGame.currentScreen.spreadRatio, originY+30*PicoHeroGame.currentScreen.spreadRatio, 30*PicoHeroGame.currentScreen.spreadRatio+PicoHeroGame.currentScreen.spreadFactor*2, PicoHeroGame.currentScreen.spreadFactor);
             // The 0*0 term is zero, so this bar's x is originX - margin/2, half a margin left of
             // the grid, mirroring the right bar at 30 tiles plus margin/2.
-            RenderUtils.drawRegion(SpriteRegion.SPRITE_19E, originX+0*0*Globals.metrics.tileSize-Globals.metrics.margin/2, originY+0*Globals.metrics.tileSize, Globals.metrics.margin, 30*Globals.metrics.tileSize);
-            RenderUtils.drawRegion(SpriteRegion.SPRITE_19E, originX+30*Globals.metrics.tileSize+Globals.metrics.margin/2, originY+0*Globals.metrics.tileSize, Globals.metrics.margin, 30*Globals.metrics.tileSize);
+            RenderUtils.drawRegion(SpriteRegion.SPRITE_19E, originX+0*0*PicoHeroGame.currentScreen.spreadRatio-PicoHeroGame.currentScreen.spreadFactor/2, originY+0*PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadFactor, 30*PicoHeroGame.currentScreen.spreadRatio);
+            RenderUtils.drawRegion(SpriteRegion.SPRITE_19E, originX+30*PicoHeroGame.currentScreen.spreadRatio+PicoHeroGame.currentScreen.spreadFactor/2, originY+0*PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadFactor, 30*PicoHeroGame.currentScreen.spreadRatio);
         }
     }
 
@@ -8443,8 +8443,8 @@ public class LevelScene {
                 RenderUtils.setTint(0.0f, 0.0f, 0.0f, hintMiddle.getValue() * 0.5f);
 
                 RenderUtils.drawText(FrenchTranslations.translate("swipe_to_walk"),
-                        PicoHeroGame.currentScreen.board.originX + PicoHeroGame.currentScreen.tileSize * textOriginTileX + PicoHeroGame.currentScreen.tileSize / 2.0f,
-                        PicoHeroGame.currentScreen.board.originY + PicoHeroGame.currentScreen.tileSize * (textOriginTileY + 0.3f) + PicoHeroGame.currentScreen.tileSize / 2.0f,
+                        originX + PicoHeroGame.currentScreen.spreadRatio * textOriginTileX + PicoHeroGame.currentScreen.spreadRatio / 2.0f,
+                        originY + PicoHeroGame.currentScreen.spreadRatio * (textOriginTileY + 0.3f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f,
                         1.0f, false);
 
                 RenderUtils.bindTexture(Assets2.highlightTexture);
@@ -8455,8 +8455,8 @@ public class LevelScene {
                 // heroTween at 1 and hintMiddle at 0.5 on stage 0, that gives 15.5 + 0.5 = 16.0.
                 // The shadow stays at 15.8.
                 RenderUtils.drawText(FrenchTranslations.translate("swipe_to_walk"),
-                        PicoHeroGame.currentScreen.board.originX + PicoHeroGame.currentScreen.tileSize * textOriginTileX + PicoHeroGame.currentScreen.tileSize / 2.0f,
-                        PicoHeroGame.currentScreen.board.originY + PicoHeroGame.currentScreen.tileSize * (textOriginTileY + heroTween.getValue() -1 + hintMiddle.getValue()) + PicoHeroGame.currentScreen.tileSize / 2.0f,
+                        originX + PicoHeroGame.currentScreen.spreadRatio * textOriginTileX + PicoHeroGame.currentScreen.spreadRatio / 2.0f,
+                        originY + PicoHeroGame.currentScreen.spreadRatio * (textOriginTileY + heroTween.getValue() -1 + hintMiddle.getValue()) + PicoHeroGame.currentScreen.spreadRatio / 2.0f,
                         1.0f, false);
             }
 
@@ -8471,8 +8471,8 @@ public class LevelScene {
                     RenderUtils.setTint(0.0f, 0.0f, 0.0f, hintRight.getValue() * 0.5f);
 
                     RenderUtils.drawText(FrenchTranslations.translate("mission_rescue_friend"),
-                            PicoHeroGame.currentScreen.board.originX + PicoHeroGame.currentScreen.tileSize * textOriginTileX + PicoHeroGame.currentScreen.tileSize / 2.0f,
-                            PicoHeroGame.currentScreen.board.originY + PicoHeroGame.currentScreen.tileSize * textOriginTileY + PicoHeroGame.currentScreen.tileSize / 2.0f,
+                            originX + PicoHeroGame.currentScreen.spreadRatio * textOriginTileX + PicoHeroGame.currentScreen.spreadRatio / 2.0f,
+                            originY + PicoHeroGame.currentScreen.spreadRatio * textOriginTileY + PicoHeroGame.currentScreen.spreadRatio / 2.0f,
                             1.0f, false);
 
                     RenderUtils.bindTexture(Assets2.highlightTexture);
@@ -8482,8 +8482,8 @@ public class LevelScene {
                     // This uses 5.7 rather than textOriginTileY. With heroTween and hintRight both
                     // at 1, the text sits at 6.7 tiles while its shadow stays at 6.0.
                     RenderUtils.drawText(FrenchTranslations.translate("mission_rescue_friend"),
-                            PicoHeroGame.currentScreen.board.originX + PicoHeroGame.currentScreen.tileSize * textOriginTileX + PicoHeroGame.currentScreen.tileSize / 2.0f,
-                            PicoHeroGame.currentScreen.board.originY + PicoHeroGame.currentScreen.tileSize * (heroTween.getValue() + 5.7f - 1 + hintRight.getValue()) + PicoHeroGame.currentScreen.tileSize / 2.0f,
+                            originX + PicoHeroGame.currentScreen.spreadRatio * textOriginTileX + PicoHeroGame.currentScreen.spreadRatio / 2.0f,
+                            originY + PicoHeroGame.currentScreen.spreadRatio * (heroTween.getValue() + 5.7f - 1 + hintRight.getValue()) + PicoHeroGame.currentScreen.spreadRatio / 2.0f,
                             1.0f, false);
                 }
             }
@@ -8534,10 +8534,10 @@ public class LevelScene {
                         // The region is scaled 1.001 times a tile, so neighbouring highlights
                         // overlap slightly.
                         RenderUtils.drawRegion(Assets2.SpriteRegion.tileRegion,
-                                originX + PicoHeroGame.currentScreen.tileSize * x + PicoHeroGame.currentScreen.tileSize / 2.0f,
-                                originY + PicoHeroGame.currentScreen.tileSize * y,
-                                PicoHeroGame.currentScreen.tileSize * 1.001f,
-                                PicoHeroGame.currentScreen.tileSize * 1.001f);
+                                originX + PicoHeroGame.currentScreen.spreadRatio * x + PicoHeroGame.currentScreen.spreadRatio / 2.0f,
+                                originY + PicoHeroGame.currentScreen.spreadRatio * y,
+                                PicoHeroGame.currentScreen.spreadRatio * 1.001f,
+                                PicoHeroGame.currentScreen.spreadRatio * 1.001f);
                     }
                 }
             }
@@ -8578,9 +8578,9 @@ public class LevelScene {
                 // The 1.001 factor makes each quad 0.1% larger than a cell, so at cellSize 32 it
                 // spans 32.032 units and neighbouring sprites overlap slightly; the same position
                 // and size expressions repeat in every draw below.
-                RenderUtils.drawRegion(SpriteRegion.SPRITE_5170F, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                RenderUtils.drawRegion(SpriteRegion.SPRITE_5170F, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
             } else {
-                RenderUtils.drawRegion(SpriteRegion.SPRITE_51710, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                RenderUtils.drawRegion(SpriteRegion.SPRITE_51710, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
             }
         }
     }
@@ -8588,7 +8588,7 @@ public class LevelScene {
     // A Del cell gets three stacked sprites: a base, an optional shadow, then a top layer drawn
     // after the shadow so that the shadow sits between them.
     if (cell.isMotionDel()) {
-        RenderUtils.drawRegion(SpriteRegion.SPRITE_5130A, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+        RenderUtils.drawRegion(SpriteRegion.SPRITE_5130A, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
         
         // The shadow appears only at the bottom of a vertical run of Del cells, where the cell
         // below is not Del or no row lies below. The height test runs first, so down is never read
@@ -8599,48 +8599,48 @@ public class LevelScene {
             PicoHeroGame.batch.setColor(0, 0, 0, 0.4f);
             // SPRITE_513D8 is the shadow sprite used throughout: here on the cell itself, and in
             // the left pass shifted one column over.
-            RenderUtils.drawRegion(SpriteRegion.SPRITE_513D8, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+            RenderUtils.drawRegion(SpriteRegion.SPRITE_513D8, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
         }
         // Drawn last in the Del block, so it covers both the base and the shadow.
-        RenderUtils.drawRegion(SpriteRegion.SPRITE_51327, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+        RenderUtils.drawRegion(SpriteRegion.SPRITE_51327, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
     }
 
     // 08 cells are built in two layers, a tinted shadow layer first and then a full-colour layer.
     // Within each layer, extra pieces join the cell to matching neighbours on the right and above,
     // and the full-colour layer also joins on the left.
     if (cell.isMotion08()) {
-        RenderUtils.drawRegion(SpriteRegion.SPRITE_512B1, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+        RenderUtils.drawRegion(SpriteRegion.SPRITE_512B1, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
         // Everything drawn from here up to the next colour reset is black at 0.4 alpha.
         PicoHeroGame.batch.setColor(0, 0, 0, 0.4f);
-        RenderUtils.drawRegion(SpriteRegion.SPRITE_51712, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+        RenderUtils.drawRegion(SpriteRegion.SPRITE_51712, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
         // Drawn when the right neighbour is also 08 or the cell is in the last column, so the
         // grid's right border counts as a join. With width 10 and x 9, right is null, but x + 1 <
         // 10 fails first and x == 9 holds, so right is never read.
         if ((x + 1 < grid.getWidth() && right.isMotion08()) || x == grid.getWidth() - 1) {
-            RenderUtils.drawRegion(SpriteRegion.SPRITE_51713, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+            RenderUtils.drawRegion(SpriteRegion.SPRITE_51713, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
         }
         // Same rule upward: joined when the cell above is 08 or on row 0, where up is null and the
         // y - 1 >= 0 test keeps it from being read.
         if ((y - 1 >= 0 && up.isMotion08()) || y == 0) {
-            RenderUtils.drawRegion(SpriteRegion.SPRITE_51714, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+            RenderUtils.drawRegion(SpriteRegion.SPRITE_51714, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
         }
         // Colour is restored before the main 08 sprite, so it and the joining pieces after it are
         // drawn untinted.
         PicoHeroGame.batch.setColor(1, 1, 1, 1);
-        RenderUtils.drawRegion(SpriteRegion.SPRITE_5132D, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+        RenderUtils.drawRegion(SpriteRegion.SPRITE_5132D, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
         // The left join exists only in the full-colour layer; in column 0 it is always drawn,
         // which follows the border rule used for right and up.
         if ((x - 1 >= 0 && left.isMotion08()) || x == 0) {
-            RenderUtils.drawRegion(SpriteRegion.SPRITE_51715, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+            RenderUtils.drawRegion(SpriteRegion.SPRITE_51715, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
         }
         // These repeat the right and up tests of the shadow layer, pairing each tinted joining
         // piece with a full-colour one.
         if ((x + 1 < grid.getWidth() && right.isMotion08()) || x == grid.getWidth() - 1) {
-            RenderUtils.drawRegion(SpriteRegion.SPRITE_51716, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+            RenderUtils.drawRegion(SpriteRegion.SPRITE_51716, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
         }
         if ((y - 1 >= 0 && up.isMotion08()) || y == 0) {
-            RenderUtils.drawRegion(SpriteRegion.SPRITE_51717, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+            RenderUtils.drawRegion(SpriteRegion.SPRITE_51717, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
         }
         // Leaves the batch in its opaque white state for the border passes that follow.
         PicoHeroGame.batch.setColor(1, 1, 1, 1);
@@ -8652,12 +8652,12 @@ public class LevelScene {
         // branch at the end of this pass draws the same sprite unconditionally, treating the area
         // outside the grid as not GroupC.
         if (cell.isMotionGroupC() && !up.isMotionGroupC()) {
-            RenderUtils.drawRegion(SpriteRegion.SPRITE_51718, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+            RenderUtils.drawRegion(SpriteRegion.SPRITE_51718, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
         }
         // An E9 cell shows SPRITE_5171B only when the cell above is none of E9, Idle, E7, GroupD,
         // GroupE, GroupF or F7; any one of those neighbour flags suppresses it.
         if (cell.isMotionE9() && !up.isMotionE9() && !up.isMotionIdle() && !up.isMotionE7() && !up.isMotionGroupD() && !up.isMotionGroupE() && !up.isMotionGroupF() && !up.isMotionF7()) {
-            RenderUtils.drawRegion(SpriteRegion.SPRITE_5171B, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+            RenderUtils.drawRegion(SpriteRegion.SPRITE_5171B, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
         }
 
         // The first matching group of tile types picks the edge sprites
@@ -8668,11 +8668,11 @@ public class LevelScene {
             // cases, a GroupB neighbour, an Idle cell under E7 or an E7 cell under Idle, give the
             // second sprite.
             if (up.isMotionGroupA()) {
-                RenderUtils.drawRegion(SpriteRegion.SPRITE_5171D, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                RenderUtils.drawRegion(SpriteRegion.SPRITE_5171D, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
             } else if (!up.isMotionGroupB() && !(cell.isMotionIdle() && up.isMotionE7()) && !(cell.isMotionE7() && up.isMotionIdle())) {
-                if (up.isMotionE8()) RenderUtils.drawRegion(SpriteRegion.SPRITE_51720, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                if (up.isMotionE8()) RenderUtils.drawRegion(SpriteRegion.SPRITE_51720, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
             } else {
-                RenderUtils.drawRegion(SpriteRegion.SPRITE_5171F, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                RenderUtils.drawRegion(SpriteRegion.SPRITE_5171F, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
             }
         }
         else if (type == SpriteRegion.SPRITE_516BA.ordinal() || type == SpriteRegion.SPRITE_516D4.ordinal()) {
@@ -8680,31 +8680,31 @@ public class LevelScene {
             // SPRITE_51722 for the GroupB or Idle/E7 case, and SPRITE_51723 for an E8 neighbour
             // otherwise.
             if (up.isMotionGroupA()) {
-                RenderUtils.drawRegion(SpriteRegion.SPRITE_51721, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                RenderUtils.drawRegion(SpriteRegion.SPRITE_51721, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
             } else if (!up.isMotionGroupB() && !(cell.isMotionIdle() && up.isMotionE7()) && !(cell.isMotionE7() && up.isMotionIdle())) {
-                if (up.isMotionE8()) RenderUtils.drawRegion(SpriteRegion.SPRITE_51723, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                if (up.isMotionE8()) RenderUtils.drawRegion(SpriteRegion.SPRITE_51723, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
             } else {
-                RenderUtils.drawRegion(SpriteRegion.SPRITE_51722, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                RenderUtils.drawRegion(SpriteRegion.SPRITE_51722, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
             }
         }
         else if (type == SpriteRegion.SPRITE_516A7.ordinal() || type == SpriteRegion.SPRITE_516C1.ordinal()) {
             // Types 516A7 and 516C1 choose among SPRITE_51724, 51725 and 51726 by the same rule.
             if (up.isMotionGroupA()) {
-                RenderUtils.drawRegion(SpriteRegion.SPRITE_51724, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                RenderUtils.drawRegion(SpriteRegion.SPRITE_51724, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
             } else if (!up.isMotionGroupB() && !(cell.isMotionIdle() && up.isMotionE7()) && !(cell.isMotionE7() && up.isMotionIdle())) {
-                if (up.isMotionE8()) RenderUtils.drawRegion(SpriteRegion.SPRITE_51726, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                if (up.isMotionE8()) RenderUtils.drawRegion(SpriteRegion.SPRITE_51726, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
             } else {
-                RenderUtils.drawRegion(SpriteRegion.SPRITE_51725, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                RenderUtils.drawRegion(SpriteRegion.SPRITE_51725, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
             }
         }
         else if (type == SpriteRegion.SPRITE_516A6.ordinal() || type == SpriteRegion.SPRITE_516C0.ordinal()) {
             // Types 516A6 and 516C0 use SPRITE_51727, 51728 and 51729 in the same three roles.
             if (up.isMotionGroupA()) {
-                RenderUtils.drawRegion(SpriteRegion.SPRITE_51727, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                RenderUtils.drawRegion(SpriteRegion.SPRITE_51727, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
             } else if (!up.isMotionGroupB() && !(cell.isMotionIdle() && up.isMotionE7()) && !(cell.isMotionE7() && up.isMotionIdle())) {
-                if (up.isMotionE8()) RenderUtils.drawRegion(SpriteRegion.SPRITE_51729, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                if (up.isMotionE8()) RenderUtils.drawRegion(SpriteRegion.SPRITE_51729, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
             } else {
-                RenderUtils.drawRegion(SpriteRegion.SPRITE_51728, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                RenderUtils.drawRegion(SpriteRegion.SPRITE_51728, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
             }
         }
         
@@ -8716,11 +8716,11 @@ public class LevelScene {
             // Same rule, with SPRITE_5172A, 5172C and 5172B as the GroupA, E8 and remaining-case
             // sprites.
             if (up.isMotionGroupA()) {
-                RenderUtils.drawRegion(SpriteRegion.SPRITE_5172A, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                RenderUtils.drawRegion(SpriteRegion.SPRITE_5172A, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
             } else if (!up.isMotionGroupB() && !(cell.isMotionIdle() && up.isMotionE7()) && !(cell.isMotionE7() && up.isMotionIdle())) {
-                if (up.isMotionE8()) RenderUtils.drawRegion(SpriteRegion.SPRITE_5172C, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                if (up.isMotionE8()) RenderUtils.drawRegion(SpriteRegion.SPRITE_5172C, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
             } else {
-                RenderUtils.drawRegion(SpriteRegion.SPRITE_5172B, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                RenderUtils.drawRegion(SpriteRegion.SPRITE_5172B, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
             }
         }
         else if (type == SpriteRegion.SPRITE_516A3.ordinal() || type == SpriteRegion.SPRITE_516A5.ordinal() || 
@@ -8730,17 +8730,17 @@ public class LevelScene {
             // rule; a type in none of these groups gets no top piece apart from the GroupC and E9
             // ones above.
             if (up.isMotionGroupA()) {
-                RenderUtils.drawRegion(SpriteRegion.SPRITE_5172D, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                RenderUtils.drawRegion(SpriteRegion.SPRITE_5172D, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
             } else if (!up.isMotionGroupB() && !(cell.isMotionIdle() && up.isMotionE7()) && !(cell.isMotionE7() && up.isMotionIdle())) {
-                if (up.isMotionE8()) RenderUtils.drawRegion(SpriteRegion.SPRITE_5172F, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                if (up.isMotionE8()) RenderUtils.drawRegion(SpriteRegion.SPRITE_5172F, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
             } else {
-                RenderUtils.drawRegion(SpriteRegion.SPRITE_5172E, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                RenderUtils.drawRegion(SpriteRegion.SPRITE_5172E, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
             }
         }
     } else if (cell.isMotionGroupC()) {
         // Row 0 has no cell above, so a GroupC cell always gets its top border here, and no
         // type-group top sprite is ever drawn on this row.
-        RenderUtils.drawRegion(SpriteRegion.SPRITE_51718, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+        RenderUtils.drawRegion(SpriteRegion.SPRITE_51718, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
     }
     
     //Downframe drawing
@@ -8748,17 +8748,17 @@ public class LevelScene {
         // Bottom borders compare with the cell below; GroupC gets SPRITE_51730 when the cell below
         // is not GroupC, and on the last row the closing else draws it unconditionally.
         if (cell.isMotionGroupC() && !down.isMotionGroupC()) {
-            RenderUtils.drawRegion(SpriteRegion.SPRITE_51730, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+            RenderUtils.drawRegion(SpriteRegion.SPRITE_51730, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
         }
         // FA seams are drawn on this cell from either side: an FA cell over a non-FA cell draws
         // SPRITE_51731, and a non-FA cell over an FA cell draws SPRITE_51732, so the seam gets a
         // piece whichever of the two is FA.
         if (cell.isMotionFA()) {
             if (!down.isMotionFA()) {
-                RenderUtils.drawRegion(SpriteRegion.SPRITE_51731, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                RenderUtils.drawRegion(SpriteRegion.SPRITE_51731, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
             }
         } else if (down.isMotionFA()) {
-            RenderUtils.drawRegion(SpriteRegion.SPRITE_51732, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+            RenderUtils.drawRegion(SpriteRegion.SPRITE_51732, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
         }
         
         // The downward type groups differ from the upward ones; SPRITE_516A9 appears in both
@@ -8771,11 +8771,11 @@ public class LevelScene {
         type == SpriteRegion.SPRITE_516C8.ordinal() || type == SpriteRegion.SPRITE_516C9.ordinal()) 
         { 
             if (down.isMotionGroupA()) {
-                RenderUtils.drawRegion(SpriteRegion.SPRITE_51733, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                RenderUtils.drawRegion(SpriteRegion.SPRITE_51733, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
             } else if (!down.isMotionGroupB() && !(cell.isMotionIdle() && down.isMotionE7()) && !(cell.isMotionE7() && down.isMotionIdle())) {
-                if (down.isMotionE8()) RenderUtils.drawRegion(SpriteRegion.SPRITE_51735, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                if (down.isMotionE8()) RenderUtils.drawRegion(SpriteRegion.SPRITE_51735, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
             } else {
-                RenderUtils.drawRegion(SpriteRegion.SPRITE_51734, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                RenderUtils.drawRegion(SpriteRegion.SPRITE_51734, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
             }
         }
         else if (type == SpriteRegion.SPRITE_516A3.ordinal() || type == SpriteRegion.SPRITE_516BD.ordinal())
@@ -8783,11 +8783,11 @@ public class LevelScene {
             // Types 516A3 and 516BD: SPRITE_51736 for a GroupA neighbour, 51737 for the GroupB or
             // Idle/E7 case, 51738 for E8.
             if (down.isMotionGroupA()) {
-                RenderUtils.drawRegion(SpriteRegion.SPRITE_51736, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                RenderUtils.drawRegion(SpriteRegion.SPRITE_51736, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
             } else if (!down.isMotionGroupB() && !(cell.isMotionIdle() && down.isMotionE7()) && !(cell.isMotionE7() && down.isMotionIdle())) {
-                if (down.isMotionE8()) RenderUtils.drawRegion(SpriteRegion.SPRITE_51738, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                if (down.isMotionE8()) RenderUtils.drawRegion(SpriteRegion.SPRITE_51738, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
             } else {
-                RenderUtils.drawRegion(SpriteRegion.SPRITE_51737, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                RenderUtils.drawRegion(SpriteRegion.SPRITE_51737, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
             }
         }
         else if (type == SpriteRegion.SPRITE_516A7.ordinal() || type == SpriteRegion.SPRITE_516C1.ordinal())
@@ -8795,22 +8795,22 @@ public class LevelScene {
             // Downward, 516A7 and 516C1 use SPRITE_51739 to 5173B, a different set from their top
             // border.
             if (down.isMotionGroupA()) {
-                RenderUtils.drawRegion(SpriteRegion.SPRITE_51739, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                RenderUtils.drawRegion(SpriteRegion.SPRITE_51739, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
             } else if (!down.isMotionGroupB() && !(cell.isMotionIdle() && down.isMotionE7()) && !(cell.isMotionE7() && down.isMotionIdle())) {
-                if (down.isMotionE8()) RenderUtils.drawRegion(SpriteRegion.SPRITE_5173B, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                if (down.isMotionE8()) RenderUtils.drawRegion(SpriteRegion.SPRITE_5173B, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
             } else {
-                RenderUtils.drawRegion(SpriteRegion.SPRITE_5173A, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                RenderUtils.drawRegion(SpriteRegion.SPRITE_5173A, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
             }
         }
         else if (type == SpriteRegion.SPRITE_516A6.ordinal() || type == SpriteRegion.SPRITE_516C0.ordinal())
         {
             // 516A6 and 516C0 use SPRITE_5173C to 5173E in the same three roles.
             if (down.isMotionGroupA()) {
-                RenderUtils.drawRegion(SpriteRegion.SPRITE_5173C, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                RenderUtils.drawRegion(SpriteRegion.SPRITE_5173C, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
             } else if (!down.isMotionGroupB() && !(cell.isMotionIdle() && down.isMotionE7()) && !(cell.isMotionE7() && down.isMotionIdle())) {
-                if (down.isMotionE8()) RenderUtils.drawRegion(SpriteRegion.SPRITE_5173E, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                if (down.isMotionE8()) RenderUtils.drawRegion(SpriteRegion.SPRITE_5173E, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
             } else {
-                RenderUtils.drawRegion(SpriteRegion.SPRITE_5173D, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                RenderUtils.drawRegion(SpriteRegion.SPRITE_5173D, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
             }
         }
         else if (type == SpriteRegion.SPRITE_516A4.ordinal() || type == SpriteRegion.SPRITE_516BE.ordinal())
@@ -8818,11 +8818,11 @@ public class LevelScene {
             // 516A4 and 516BE use SPRITE_5173F to 51741; neither type is in any top border group,
             // so only this bottom piece and side pieces apply to them.
             if (down.isMotionGroupA()) {
-                RenderUtils.drawRegion(SpriteRegion.SPRITE_5173F, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                RenderUtils.drawRegion(SpriteRegion.SPRITE_5173F, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
             } else if (!down.isMotionGroupB() && !(cell.isMotionIdle() && down.isMotionE7()) && !(cell.isMotionE7() && down.isMotionIdle())) {
-                if (down.isMotionE8()) RenderUtils.drawRegion(SpriteRegion.SPRITE_51741, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                if (down.isMotionE8()) RenderUtils.drawRegion(SpriteRegion.SPRITE_51741, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
             } else {
-                RenderUtils.drawRegion(SpriteRegion.SPRITE_51740, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                RenderUtils.drawRegion(SpriteRegion.SPRITE_51740, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
             }
         }
         else if (type == SpriteRegion.SPRITE_516B9.ordinal() || type == SpriteRegion.SPRITE_516B8.ordinal() || 
@@ -8830,11 +8830,11 @@ public class LevelScene {
         {
             // Four types share SPRITE_51742, 51743 and 51744 here.
             if (down.isMotionGroupA()) {
-                RenderUtils.drawRegion(SpriteRegion.SPRITE_51742, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                RenderUtils.drawRegion(SpriteRegion.SPRITE_51742, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
             } else if (!down.isMotionGroupB() && !(cell.isMotionIdle() && down.isMotionE7()) && !(cell.isMotionE7() && down.isMotionIdle())) {
-                if (down.isMotionE8()) RenderUtils.drawRegion(SpriteRegion.SPRITE_51744, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                if (down.isMotionE8()) RenderUtils.drawRegion(SpriteRegion.SPRITE_51744, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
             } else {
-                RenderUtils.drawRegion(SpriteRegion.SPRITE_51743, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                RenderUtils.drawRegion(SpriteRegion.SPRITE_51743, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
             }
         }
         else if (type == SpriteRegion.SPRITE_516B7.ordinal() || type == SpriteRegion.SPRITE_516B6.ordinal() || 
@@ -8843,16 +8843,16 @@ public class LevelScene {
             // A type outside every group gets no bottom piece apart from the GroupC and FA ones
             // above.
             if (down.isMotionGroupA()) {
-                RenderUtils.drawRegion(SpriteRegion.SPRITE_51745, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                RenderUtils.drawRegion(SpriteRegion.SPRITE_51745, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
             } else if (!down.isMotionGroupB() && !(cell.isMotionIdle() && down.isMotionE7()) && !(cell.isMotionE7() && down.isMotionIdle())) {
-                if (down.isMotionE8()) RenderUtils.drawRegion(SpriteRegion.SPRITE_51747, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                if (down.isMotionE8()) RenderUtils.drawRegion(SpriteRegion.SPRITE_51747, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
             } else {
-                RenderUtils.drawRegion(SpriteRegion.SPRITE_51746, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                RenderUtils.drawRegion(SpriteRegion.SPRITE_51746, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
             }
         }
     } else if (cell.isMotionGroupC()) {
         // Last row: a GroupC cell always closes with its bottom border, since nothing lies below.
-        RenderUtils.drawRegion(SpriteRegion.SPRITE_51730, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+        RenderUtils.drawRegion(SpriteRegion.SPRITE_51730, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
     }
 
     //Leftframe drawing
@@ -8861,13 +8861,13 @@ public class LevelScene {
         // is added only for the lowest cell of a vertical F7 run, above a non-F7 cell or on the
         // last row.
         if (cell.isMotionF7() && !left.isMotionF7() && !left.isMotionGroupF()) {
-            RenderUtils.drawRegion(SpriteRegion.SPRITE_51748, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+            RenderUtils.drawRegion(SpriteRegion.SPRITE_51748, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
             if ((y + 1 < grid.getHeight() && !down.isMotionF7()) || y + 1 == grid.getHeight()) {
                 // Shadow drawn one tile to the left
                 PicoHeroGame.batch.setColor(0, 0, 0, 0.4f);
                 // Using (x - 1f) in place of x moves the shadow over the neighbouring column: with
                 // originX 0 and cellSize 32 at x 3 it lands at 64 + 16 = 80 rather than 112.
-                RenderUtils.drawRegion(SpriteRegion.SPRITE_513D8, originX + PicoHeroGame.currentScreen.cellSize * (x - 1f) + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                RenderUtils.drawRegion(SpriteRegion.SPRITE_513D8, originX + PicoHeroGame.currentScreen.spreadRatio * (x - 1f) + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
                 PicoHeroGame.batch.setColor(1, 1, 1, 1);
             }
         }
@@ -8877,32 +8877,32 @@ public class LevelScene {
         if (cell.isMotionDel() && !left.isMotionDel() && !left.isMotionGroupF()
                 && ((y + 1 < grid.getHeight() && !down.isMotionDel()) || y + 1 == grid.getHeight())) {
             PicoHeroGame.batch.setColor(0, 0, 0, 0.4f);
-            RenderUtils.drawRegion(SpriteRegion.SPRITE_513D8, originX + PicoHeroGame.currentScreen.cellSize * (x - 1f) + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+            RenderUtils.drawRegion(SpriteRegion.SPRITE_513D8, originX + PicoHeroGame.currentScreen.spreadRatio * (x - 1f) + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
         }
         // SPRITE_51749 is drawn mirrored in both side passes; here it is placed one column to the
         // left, so its position moves back by a full cell.
         if (cell.isMotionFA() && !left.isMotionFA()) {
             // Negative width mirrors the sprite horizontally
-            RenderUtils.drawRegion(SpriteRegion.SPRITE_51749, originX + PicoHeroGame.currentScreen.cellSize * (x - 1f) + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, -PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+            RenderUtils.drawRegion(SpriteRegion.SPRITE_51749, originX + PicoHeroGame.currentScreen.spreadRatio * (x - 1f) + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, -PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
         }
         // For GroupC, a non-GroupC left neighbour gives the straight edge SPRITE_5174A. A GroupC
         // left neighbour instead checks the diagonals and draws a corner piece where the cell
         // above or below continues the group but the diagonal cell on the left does not.
         if (cell.isMotionGroupC()) {
             if (!left.isMotionGroupC()) {
-                RenderUtils.drawRegion(SpriteRegion.SPRITE_5174A, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                RenderUtils.drawRegion(SpriteRegion.SPRITE_5174A, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
             } else if (left.isMotionGroupC()) {
                 // grid.getActor(x - 1, y - 1) is reached only after y - 1 >= 0 passes, and x - 1
                 // is known to be in range from the enclosing test; at (1, 0) the row test fails
                 // and no diagonal is read.
                 if (y - 1 >= 0 && up.isMotionGroupC() && !grid.getActor(x - 1, y - 1).isMotionGroupC()) {
-                    RenderUtils.drawRegion(SpriteRegion.SPRITE_5174B, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                    RenderUtils.drawRegion(SpriteRegion.SPRITE_5174B, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
                 }
                 // The lower corner test matches the upper one, reading the down-left diagonal only
                 // once y + 1 is known to be inside the grid.
                 if (y + 1 < grid.getHeight() && down.isMotionGroupC() && !grid.getActor(x - 1, y + 1).isMotionGroupC()) {
-                    RenderUtils.drawRegion(SpriteRegion.SPRITE_5174C, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                    RenderUtils.drawRegion(SpriteRegion.SPRITE_5174C, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
                 }
             }
         }
@@ -8919,16 +8919,16 @@ public class LevelScene {
         type == SpriteRegion.SPRITE_516D2.ordinal() || type == SpriteRegion.SPRITE_516CF.ordinal())
         {
             if (left.isMotionGroupA()) {
-                RenderUtils.drawRegion(SpriteRegion.SPRITE_5174D, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                RenderUtils.drawRegion(SpriteRegion.SPRITE_5174D, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
             } else if (!left.isMotionGroupB() && !(cell.isMotionIdle() && left.isMotionE7()) && !(cell.isMotionE7() && left.isMotionIdle())) {
-                if (left.isMotionE8()) RenderUtils.drawRegion(SpriteRegion.SPRITE_5174F, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                if (left.isMotionE8()) RenderUtils.drawRegion(SpriteRegion.SPRITE_5174F, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
             } else {
-                RenderUtils.drawRegion(SpriteRegion.SPRITE_5174E, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                RenderUtils.drawRegion(SpriteRegion.SPRITE_5174E, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
             }
         }
     } else if (cell.isMotionGroupC()) {
         // Column 0: a GroupC cell always gets its left edge.
-        RenderUtils.drawRegion(SpriteRegion.SPRITE_5174A, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+        RenderUtils.drawRegion(SpriteRegion.SPRITE_5174A, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
     }
 
     //Rightframe drawing
@@ -8936,23 +8936,23 @@ public class LevelScene {
         // The F7 right edge reuses SPRITE_51748, mirrored by negative width at this cell; only an
         // F7 right neighbour suppresses it, and GroupF is not tested as it is on the left.
         if (cell.isMotionF7() && !right.isMotionF7()) {
-            RenderUtils.drawRegion(SpriteRegion.SPRITE_51748, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, -PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+            RenderUtils.drawRegion(SpriteRegion.SPRITE_51748, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, -PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
         }
         if (cell.isMotionFA() && !right.isMotionFA()) {
-            RenderUtils.drawRegion(SpriteRegion.SPRITE_51749, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, -PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+            RenderUtils.drawRegion(SpriteRegion.SPRITE_51749, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, -PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
         }
         // Same GroupC logic as the left pass, with the diagonals taken from column x + 1.
         if (cell.isMotionGroupC()) {
             if (!right.isMotionGroupC()) {
-                RenderUtils.drawRegion(SpriteRegion.SPRITE_51750, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                RenderUtils.drawRegion(SpriteRegion.SPRITE_51750, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
             } else if (right.isMotionGroupC()) {
                 // The upper-right diagonal is read only when row y - 1 exists; column x + 1 is in
                 // range from the enclosing test.
                 if (y - 1 >= 0 && up.isMotionGroupC() && !grid.getActor(x + 1, y - 1).isMotionGroupC()) {
-                    RenderUtils.drawRegion(SpriteRegion.SPRITE_51751, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                    RenderUtils.drawRegion(SpriteRegion.SPRITE_51751, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
                 }
                 if (y + 1 < grid.getHeight() && down.isMotionGroupC() && !grid.getActor(x + 1, y + 1).isMotionGroupC()) {
-                    RenderUtils.drawRegion(SpriteRegion.SPRITE_51752, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                    RenderUtils.drawRegion(SpriteRegion.SPRITE_51752, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
                 }
             }
         }
@@ -8971,31 +8971,31 @@ public class LevelScene {
             // Example: a cell of type 516BA whose right neighbour is GroupA draws SPRITE_51753 and
             // skips the other two checks.
             if (right.isMotionGroupA()) {
-                RenderUtils.drawRegion(SpriteRegion.SPRITE_51753, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                RenderUtils.drawRegion(SpriteRegion.SPRITE_51753, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
             } else if (!right.isMotionGroupB() && !(cell.isMotionIdle() && right.isMotionE7()) && !(cell.isMotionE7() && right.isMotionIdle())) {
-                if (right.isMotionE8()) RenderUtils.drawRegion(SpriteRegion.SPRITE_51755, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                if (right.isMotionE8()) RenderUtils.drawRegion(SpriteRegion.SPRITE_51755, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
             } else {
-                RenderUtils.drawRegion(SpriteRegion.SPRITE_51754, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                RenderUtils.drawRegion(SpriteRegion.SPRITE_51754, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
             }
         }
     } else if (cell.isMotionGroupC()) {
         // Last column: a GroupC cell always gets its right edge.
-        RenderUtils.drawRegion(SpriteRegion.SPRITE_51750, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+        RenderUtils.drawRegion(SpriteRegion.SPRITE_51750, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
     }
 
     // F7 cells on row 0 get their own top edge; this test sits outside the up pass because that
     // row has no up neighbour, and F7 cells on other rows get no top edge from this method.
     if (y - 1 < 0 && cell.isMotionF7()) {
-        RenderUtils.drawRegion(SpriteRegion.SPRITE_51756, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+        RenderUtils.drawRegion(SpriteRegion.SPRITE_51756, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
     }
     // F7 bottom edge: drawn above a non-F7 cell, and always drawn on the last row by the else
     // branch.
     if (y + 1 < grid.getHeight()) {
         if (cell.isMotionF7() && !down.isMotionF7()) {
-            RenderUtils.drawRegion(SpriteRegion.SPRITE_51757, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+            RenderUtils.drawRegion(SpriteRegion.SPRITE_51757, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
         }
     } else if (cell.isMotionF7()) {
-        RenderUtils.drawRegion(SpriteRegion.SPRITE_51757, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+        RenderUtils.drawRegion(SpriteRegion.SPRITE_51757, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
     }
 }
 
@@ -9046,19 +9046,19 @@ public class LevelScene {
                     if (sx >= 0 && grid.cellAt(sx, sy).getMotion() != Tile.Motion.BLOCKED
                             && (dy != 0 && dy != -1 || grid.cellAt(sx, sy).getMotion() != Tile.Motion.LEDGE)) {
                         RenderUtils.drawRegion(Assets.SpriteRegion.SHADOW,
-                                originX + PicoHeroGame.currentScreen.tileSize * sx + PicoHeroGame.currentScreen.tileSize / 2f,
-                                originY + PicoHeroGame.currentScreen.tileSize * sy,
-                                PicoHeroGame.currentScreen.tileSize * 1.0f,
-                                PicoHeroGame.currentScreen.tileSize * 1.0f);
+                                originX + PicoHeroGame.currentScreen.spreadRatio * sx + PicoHeroGame.currentScreen.spreadRatio / 2f,
+                                originY + PicoHeroGame.currentScreen.spreadRatio * sy,
+                                PicoHeroGame.currentScreen.spreadRatio * 1.0f,
+                                PicoHeroGame.currentScreen.spreadRatio * 1.0f);
                     }
                     sx = tx - 2;
                     if (sx >= 0 && grid.cellAt(sx, sy).getMotion() != Tile.Motion.BLOCKED
                             && (dy != 0 && dy != -1 || grid.cellAt(sx, sy).getMotion() != Tile.Motion.LEDGE)) {
                         RenderUtils.drawRegion(Assets.SpriteRegion.SHADOW,
-                                originX + PicoHeroGame.currentScreen.tileSize * sx + PicoHeroGame.currentScreen.tileSize / 2f,
-                                originY + PicoHeroGame.currentScreen.tileSize * sy,
-                                PicoHeroGame.currentScreen.tileSize * 1.0f,
-                                PicoHeroGame.currentScreen.tileSize * 1.0f);
+                                originX + PicoHeroGame.currentScreen.spreadRatio * sx + PicoHeroGame.currentScreen.spreadRatio / 2f,
+                                originY + PicoHeroGame.currentScreen.spreadRatio * sy,
+                                PicoHeroGame.currentScreen.spreadRatio * 1.0f,
+                                PicoHeroGame.currentScreen.spreadRatio * 1.0f);
                     }
                 }
             }
@@ -9068,19 +9068,19 @@ public class LevelScene {
         for (Actor piece : pieces) {
             if (piece.getState() == Actor.State.PULSING) {
                 RenderUtils.drawRegion(Assets.SpriteRegion.PULSE_RING,
-                        originX + PicoHeroGame.currentScreen.tileSize * piece.getFloatX() + PicoHeroGame.currentScreen.tileSize / 2f,
-                        originY + PicoHeroGame.currentScreen.tileSize * piece.getFloatY(true),
-                        PicoHeroGame.currentScreen.tileSize * 1.001f,
-                        PicoHeroGame.currentScreen.tileSize * 1.001f);
+                        originX + PicoHeroGame.currentScreen.spreadRatio * piece.getFloatX() + PicoHeroGame.currentScreen.spreadRatio / 2f,
+                        originY + PicoHeroGame.currentScreen.spreadRatio * piece.getFloatY(true),
+                        PicoHeroGame.currentScreen.spreadRatio * 1.001f,
+                        PicoHeroGame.currentScreen.spreadRatio * 1.001f);
 
                 // The glow sits one tile left of the piece and is left out in column 0; the check
                 // uses the whole tile x while the draw uses the float x.
                 if (piece.getTileX() - 1 >= 0) {
                     RenderUtils.drawRegion(Assets.SpriteRegion.PULSE_GLOW,
-                            originX + PicoHeroGame.currentScreen.tileSize * (piece.getFloatX() - 1) + PicoHeroGame.currentScreen.tileSize / 2f,
-                            originY + PicoHeroGame.currentScreen.tileSize * piece.getFloatY(true),
-                            PicoHeroGame.currentScreen.tileSize * 1.001f,
-                            PicoHeroGame.currentScreen.tileSize * 1.001f);
+                            originX + PicoHeroGame.currentScreen.spreadRatio * (piece.getFloatX() - 1) + PicoHeroGame.currentScreen.spreadRatio / 2f,
+                            originY + PicoHeroGame.currentScreen.spreadRatio * piece.getFloatY(true),
+                            PicoHeroGame.currentScreen.spreadRatio * 1.001f,
+                            PicoHeroGame.currentScreen.spreadRatio * 1.001f);
                 }
             }
         }
@@ -9114,20 +9114,20 @@ public class LevelScene {
                         && grid.cellAt(tx, ty).isSolid()
                         && !grid.cellAt(tx, above).isSolid()) {
                     RenderUtils.drawRegion(Assets.SpriteRegion.EDGE_MARK,
-                            originX + PicoHeroGame.currentScreen.tileSize * tx + PicoHeroGame.currentScreen.tileSize / 2f,
-                            originY + PicoHeroGame.currentScreen.tileSize * ty,
-                            PicoHeroGame.currentScreen.tileSize * 1.001f,
-                            PicoHeroGame.currentScreen.tileSize * 1.001f);
+                            originX + PicoHeroGame.currentScreen.spreadRatio * tx + PicoHeroGame.currentScreen.spreadRatio / 2f,
+                            originY + PicoHeroGame.currentScreen.spreadRatio * ty,
+                            PicoHeroGame.currentScreen.spreadRatio * 1.001f,
+                            PicoHeroGame.currentScreen.spreadRatio * 1.001f);
                 }
 
                 if (grid.cellAt(tx, ty).isHurting()) {
                     // The cell's display type id must be a valid SpriteRegion ordinal or the array
                     // index throws.
                     RenderUtils.drawRegion(Assets.SpriteRegion.values()[grid.cellAt(tx, ty).getDisplayTypeId()],
-                            originX + PicoHeroGame.currentScreen.tileSize * tx + PicoHeroGame.currentScreen.tileSize / 2f,
-                            originY + PicoHeroGame.currentScreen.tileSize * ty,
-                            PicoHeroGame.currentScreen.tileSize * 1.001f,
-                            PicoHeroGame.currentScreen.tileSize * 1.001f);
+                            originX + PicoHeroGame.currentScreen.spreadRatio * tx + PicoHeroGame.currentScreen.spreadRatio / 2f,
+                            originY + PicoHeroGame.currentScreen.spreadRatio * ty,
+                            PicoHeroGame.currentScreen.spreadRatio * 1.001f,
+                            PicoHeroGame.currentScreen.spreadRatio * 1.001f);
                 }
             }
         }
@@ -9149,11 +9149,11 @@ public class LevelScene {
                 // The Npc's item count shifts the sprite right and its health shifts it on y, each
                 // by stepSize per unit.
                 RenderUtils.drawRegion(Assets.SpriteRegion.values()[npc.getAnimFrame()],
-                        originX + PicoHeroGame.currentScreen.tileSize * npc.getFloatX() + PicoHeroGame.currentScreen.tileSize / 2f
-                                + PicoHeroGame.currentScreen.stepSize * npc.getItemCount(),
-                        originY + PicoHeroGame.currentScreen.tileSize * npc.getFloatY(false) + PicoHeroGame.currentScreen.stepSize * npc.getHealth(),
-                        PicoHeroGame.currentScreen.tileSize,
-                        PicoHeroGame.currentScreen.tileSize);
+                        originX + PicoHeroGame.currentScreen.spreadRatio * npc.getFloatX() + PicoHeroGame.currentScreen.spreadRatio / 2f
+                                + PicoHeroGame.currentScreen.spreadFactor * npc.getItemCount(),
+                        originY + PicoHeroGame.currentScreen.spreadRatio * npc.getFloatY(false) + PicoHeroGame.currentScreen.spreadFactor * npc.getHealth(),
+                        PicoHeroGame.currentScreen.spreadRatio,
+                        PicoHeroGame.currentScreen.spreadRatio);
                 continue;
             }
             // Entries that are neither Npc nor Actor are ignored.
@@ -9180,20 +9180,20 @@ public class LevelScene {
             // 6.5 by 2.5, shifted 2.5 steps.
             if (actor.getIconIndex() == Assets.SpriteRegion.BLINK_ICON.ordinal()) {
                 RenderUtils.drawRegion(Assets.SpriteRegion.values()[actor.getIconIndex()],
-                        originX + PicoHeroGame.currentScreen.tileSize * actor.getFloatX() + PicoHeroGame.currentScreen.tileSize / 2f
-                                + PicoHeroGame.currentScreen.stepSize * (actor.getStackCount() + 0.5f),
-                        originY + PicoHeroGame.currentScreen.tileSize * actor.getFloatY(false)
-                                + PicoHeroGame.currentScreen.stepSize * actor.getHealth()
-                                + (PicoHeroGame.currentScreen.stepSize * 5f - PicoHeroGame.currentScreen.stepSize * 5f * actor.getTweenValue()),
-                        PicoHeroGame.currentScreen.stepSize * 13.0f * actor.getTweenValue(),
-                        PicoHeroGame.currentScreen.stepSize * 5.0f * actor.getTweenValue());
+                        originX + PicoHeroGame.currentScreen.spreadRatio * actor.getFloatX() + PicoHeroGame.currentScreen.spreadRatio / 2f
+                                + PicoHeroGame.currentScreen.spreadFactor * (actor.getStackCount() + 0.5f),
+                        originY + PicoHeroGame.currentScreen.spreadRatio * actor.getFloatY(false)
+                                + PicoHeroGame.currentScreen.spreadFactor * actor.getHealth()
+                                + (PicoHeroGame.currentScreen.spreadFactor * 5f - PicoHeroGame.currentScreen.spreadFactor * 5f * actor.getTweenValue()),
+                        PicoHeroGame.currentScreen.spreadFactor * 13.0f * actor.getTweenValue(),
+                        PicoHeroGame.currentScreen.spreadFactor * 5.0f * actor.getTweenValue());
             } else {
                 RenderUtils.drawRegion(Assets.SpriteRegion.values()[actor.getIconIndex()],
-                        originX + PicoHeroGame.currentScreen.tileSize * actor.getFloatX() + PicoHeroGame.currentScreen.tileSize / 2f
-                                + PicoHeroGame.currentScreen.stepSize * actor.getStackCount(),
-                        originY + PicoHeroGame.currentScreen.tileSize * actor.getFloatY(false) + PicoHeroGame.currentScreen.stepSize * actor.getHealth(),
-                        PicoHeroGame.currentScreen.tileSize,
-                        PicoHeroGame.currentScreen.tileSize);
+                        originX + PicoHeroGame.currentScreen.spreadRatio * actor.getFloatX() + PicoHeroGame.currentScreen.spreadRatio / 2f
+                                + PicoHeroGame.currentScreen.spreadFactor * actor.getStackCount(),
+                        originY + PicoHeroGame.currentScreen.spreadRatio * actor.getFloatY(false) + PicoHeroGame.currentScreen.spreadFactor * actor.getHealth(),
+                        PicoHeroGame.currentScreen.spreadRatio,
+                        PicoHeroGame.currentScreen.spreadRatio);
             }
         }
     }
@@ -9275,18 +9275,18 @@ public class LevelScene {
             if (actor.isVisible()) {
                 // draw primary icon
                 RenderUtils.drawRegion(Assets.SpriteRegion.values()[actor.getPrimaryIconId()],
-                        originX + PicoHeroGame.currentScreen.tileSize * actor.getFloatX() + PicoHeroGame.currentScreen.tileSize / 2f,
-                        originY + PicoHeroGame.currentScreen.tileSize * (actor.getFloatY(true) - 1f),
-                        PicoHeroGame.currentScreen.tileSize * (actor.isFacingLeft() ? 1 : -1),
-                        PicoHeroGame.currentScreen.tileSize);
+                        originX + PicoHeroGame.currentScreen.spreadRatio * actor.getFloatX() + PicoHeroGame.currentScreen.spreadRatio / 2f,
+                        originY + PicoHeroGame.currentScreen.spreadRatio * (actor.getFloatY(true) - 1f),
+                        PicoHeroGame.currentScreen.spreadRatio * (actor.isFacingLeft() ? 1 : -1),
+                        PicoHeroGame.currentScreen.spreadRatio);
             }
 
             if (actor.hasExtraIcon()) {
                 RenderUtils.drawRegion(Assets.SpriteRegion.values()[actor.getSecondaryIconId()],
-                        originX + PicoHeroGame.currentScreen.tileSize * actor.getFloatX() + PicoHeroGame.currentScreen.tileSize / 2f,
-                        originY + PicoHeroGame.currentScreen.tileSize * (actor.getFloatY(true) - 2f),
-                        PicoHeroGame.currentScreen.tileSize * (actor.isFacingLeft() ? 1 : -1),
-                        PicoHeroGame.currentScreen.tileSize);
+                        originX + PicoHeroGame.currentScreen.spreadRatio * actor.getFloatX() + PicoHeroGame.currentScreen.spreadRatio / 2f,
+                        originY + PicoHeroGame.currentScreen.spreadRatio * (actor.getFloatY(true) - 2f),
+                        PicoHeroGame.currentScreen.spreadRatio * (actor.isFacingLeft() ? 1 : -1),
+                        PicoHeroGame.currentScreen.spreadRatio);
             }
 
             // After the shader is cleared, the pulse shader goes back on while slow motion is on.
@@ -9300,20 +9300,20 @@ public class LevelScene {
             if (!secondPass) {
                 if (actor.hasActiveAction() && actor.isRotates()) {
                     RenderUtils.drawRegion(Assets.SpriteRegion.values()[actor.getCurrentAction().getFrameIndex()],
-                            originX + PicoHeroGame.currentScreen.tileSize * actor.getFloatX() + PicoHeroGame.currentScreen.tileSize / 2f,
-                            originY + PicoHeroGame.currentScreen.tileSize * actor.getOffsetY(),
-                            PicoHeroGame.currentScreen.tileSize * (actor.isFacingLeft() ? 1 : -1),
-                            PicoHeroGame.currentScreen.tileSize,
+                            originX + PicoHeroGame.currentScreen.spreadRatio * actor.getFloatX() + PicoHeroGame.currentScreen.spreadRatio / 2f,
+                            originY + PicoHeroGame.currentScreen.spreadRatio * actor.getOffsetY(),
+                            PicoHeroGame.currentScreen.spreadRatio * (actor.isFacingLeft() ? 1 : -1),
+                            PicoHeroGame.currentScreen.spreadRatio,
                             actor.getRotation(), 0, 0);
                 }
             }
 
             if (actor.hasActiveAction() && actor.isRotates()) {
                 RenderUtils.drawRegion(Assets.SpriteRegion.values()[actor.getCurrentAction().getFrameIndex()],
-                        originX + PicoHeroGame.currentScreen.tileSize * actor.getFloatX() + PicoHeroGame.currentScreen.tileSize / 2f,
-                        originY + PicoHeroGame.currentScreen.tileSize * actor.getOffsetY(),
-                        PicoHeroGame.currentScreen.tileSize * (actor.isFacingLeft() ? 1 : -1),
-                        PicoHeroGame.currentScreen.tileSize,
+                        originX + PicoHeroGame.currentScreen.spreadRatio * actor.getFloatX() + PicoHeroGame.currentScreen.spreadRatio / 2f,
+                        originY + PicoHeroGame.currentScreen.spreadRatio * actor.getOffsetY(),
+                        PicoHeroGame.currentScreen.spreadRatio * (actor.isFacingLeft() ? 1 : -1),
+                        PicoHeroGame.currentScreen.spreadRatio,
                         actor.getRotation(), 0, 0);
             }
 
@@ -9357,38 +9357,38 @@ public class LevelScene {
         if (actor.getState() == Actor.ActorState.DEAD) {
             RenderUtils.draw(
                     Assets2.SpriteRegion.values()[actor.getFrame()],
-                    originX + PicoHeroGame.currentScreen.tileSize * actor.getColumn() + PicoHeroGame.currentScreen.tileSize / 2,
-                    originY + PicoHeroGame.currentScreen.tileSize * (actor.getRow(true) - 0.25f),
-                    PicoHeroGame.currentScreen.iconSize * (actor.facingLeft() ? 1 : -1) * 20,
-                    PicoHeroGame.currentScreen.iconSize * 13);
+                    originX + PicoHeroGame.currentScreen.spreadRatio * actor.getColumn() + PicoHeroGame.currentScreen.spreadRatio / 2,
+                    originY + PicoHeroGame.currentScreen.spreadRatio * (actor.getRow(true) - 0.25f),
+                    PicoHeroGame.currentScreen.spreadFactor * (actor.facingLeft() ? 1 : -1) * 20,
+                    PicoHeroGame.currentScreen.spreadFactor * 13);
         } else if (actor.getState() == Actor.ActorState.HURT) {
             // HURT keeps the DEAD anchor and facing sign but uses 18 x 19 icon units.
             RenderUtils.draw(
                     Assets2.SpriteRegion.values()[actor.getFrame()],
-                    originX + PicoHeroGame.currentScreen.tileSize * actor.getColumn() + PicoHeroGame.currentScreen.tileSize / 2,
-                    originY + PicoHeroGame.currentScreen.tileSize * (actor.getRow(true) - 0.25f),
-                    PicoHeroGame.currentScreen.iconSize * (actor.facingLeft() ? 1 : -1) * 18,
-                    PicoHeroGame.currentScreen.iconSize * 19);
+                    originX + PicoHeroGame.currentScreen.spreadRatio * actor.getColumn() + PicoHeroGame.currentScreen.spreadRatio / 2,
+                    originY + PicoHeroGame.currentScreen.spreadRatio * (actor.getRow(true) - 0.25f),
+                    PicoHeroGame.currentScreen.spreadFactor * (actor.facingLeft() ? 1 : -1) * 18,
+                    PicoHeroGame.currentScreen.spreadFactor * 19);
         } else if (actor.getState() == Actor.ActorState.FALLING) {
             // FALLING starts two rows up and scales both sides by the tween value t, ignoring
             // facing. The y offset 21i(1 - t) plus height 21it always sums to 21i (i = iconSize),
             // so y + height stays fixed; t = 0.5 gives 7i x 10.5i raised by 10.5i.
             RenderUtils.draw(
                     Assets2.SpriteRegion.values()[actor.getFrame()],
-                    originX + PicoHeroGame.currentScreen.tileSize * actor.getColumn() + PicoHeroGame.currentScreen.tileSize / 2,
-                    originY + PicoHeroGame.currentScreen.tileSize * (actor.getRow(true) - 2) + (
-                            PicoHeroGame.currentScreen.iconSize * 21 - PicoHeroGame.currentScreen.iconSize * 21 * actor.getTweenValue()),
-                    PicoHeroGame.currentScreen.iconSize * 14 * actor.getTweenValue(),
-                    PicoHeroGame.currentScreen.iconSize * 21 * actor.getTweenValue());
+                    originX + PicoHeroGame.currentScreen.spreadRatio * actor.getColumn() + PicoHeroGame.currentScreen.spreadRatio / 2,
+                    originY + PicoHeroGame.currentScreen.spreadRatio * (actor.getRow(true) - 2) + (
+                            PicoHeroGame.currentScreen.spreadFactor * 21 - PicoHeroGame.currentScreen.spreadFactor * 21 * actor.getTweenValue()),
+                    PicoHeroGame.currentScreen.spreadFactor * 14 * actor.getTweenValue(),
+                    PicoHeroGame.currentScreen.spreadFactor * 21 * actor.getTweenValue());
         } else {
             // Any other state draws one tile square at the row, with the width sign following
             // facingLeft() as above.
             RenderUtils.draw(
                     Assets2.SpriteRegion.values()[actor.getFrame()],
-                    originX + PicoHeroGame.currentScreen.tileSize * actor.getColumn() + PicoHeroGame.currentScreen.tileSize / 2,
-                    originY + PicoHeroGame.currentScreen.tileSize * actor.getRow(true),
-                    PicoHeroGame.currentScreen.tileSize * (actor.facingLeft() ? 1 : -1),
-                    PicoHeroGame.currentScreen.tileSize);
+                    originX + PicoHeroGame.currentScreen.spreadRatio * actor.getColumn() + PicoHeroGame.currentScreen.spreadRatio / 2,
+                    originY + PicoHeroGame.currentScreen.spreadRatio * actor.getRow(true),
+                    PicoHeroGame.currentScreen.spreadRatio * (actor.facingLeft() ? 1 : -1),
+                    PicoHeroGame.currentScreen.spreadRatio);
         }
     }
 
@@ -9400,10 +9400,10 @@ public class LevelScene {
         PicoHeroGame.batch.setColor(1, 1, 1, 0.3f);
         RenderUtils.draw(
                 Assets2.SpriteRegion.SELECTION_BAR,
-                originX + PicoHeroGame.currentScreen.tileSize * actor.getColumn() + PicoHeroGame.currentScreen.tileSize / 2,
-                originY + PicoHeroGame.currentScreen.tileSize * (actor.getRow(true) + 0.4f),
-                PicoHeroGame.currentScreen.tileSize * 6.5f,
-                PicoHeroGame.currentScreen.iconSize);
+                originX + PicoHeroGame.currentScreen.spreadRatio * actor.getColumn() + PicoHeroGame.currentScreen.spreadRatio / 2,
+                originY + PicoHeroGame.currentScreen.spreadRatio * (actor.getRow(true) + 0.4f),
+                PicoHeroGame.currentScreen.spreadRatio * 6.5f,
+                PicoHeroGame.currentScreen.spreadFactor);
         // Restores full opacity so the next sprites on the shared batch are not drawn at 30%.
         PicoHeroGame.batch.setColor(1, 1, 1, 1);
     }
@@ -9415,10 +9415,10 @@ public class LevelScene {
         PicoHeroGame.batch.setColor(1, 1, 1, 0.3f);
         RenderUtils.draw(
                 Assets2.SpriteRegion.SELECTION_BAR,
-                originX + PicoHeroGame.currentScreen.tileSize * actor.getColumn() + PicoHeroGame.currentScreen.tileSize / 2,
-                originY + PicoHeroGame.currentScreen.tileSize * (actor.getRow(true) - 2.75f),
-                PicoHeroGame.currentScreen.iconSize,
-                PicoHeroGame.currentScreen.tileSize * 6.5f);
+                originX + PicoHeroGame.currentScreen.spreadRatio * actor.getColumn() + PicoHeroGame.currentScreen.spreadRatio / 2,
+                originY + PicoHeroGame.currentScreen.spreadRatio * (actor.getRow(true) - 2.75f),
+                PicoHeroGame.currentScreen.spreadFactor,
+                PicoHeroGame.currentScreen.spreadRatio * 6.5f);
         // Restores full opacity for later draws.
         PicoHeroGame.batch.setColor(1, 1, 1, 1);
     }
@@ -9439,28 +9439,28 @@ public class LevelScene {
             PicoHeroGame.batch.setColor(1, 1, 1, (magnetTween.getValue() + 1) / 2);
             RenderUtils.draw(
                     Assets2.SpriteRegion.SPARKLE,
-                    originX + PicoHeroGame.currentScreen.tileSize * (actor.getColumn() - 0.3f) + PicoHeroGame.currentScreen.tileSize / 2 - PicoHeroGame.currentScreen.iconSize / 2,
-                    originY + PicoHeroGame.currentScreen.tileSize * (actor.getRow(true) - 1.2f + fo + magnetTween.getValue() / 3),
-                    PicoHeroGame.currentScreen.iconSize / 2,
-                    PicoHeroGame.currentScreen.iconSize * 2);
+                    originX + PicoHeroGame.currentScreen.spreadRatio * (actor.getColumn() - 0.3f) + PicoHeroGame.currentScreen.spreadRatio / 2 - PicoHeroGame.currentScreen.spreadFactor / 2,
+                    originY + PicoHeroGame.currentScreen.spreadRatio * (actor.getRow(true) - 1.2f + fo + magnetTween.getValue() / 3),
+                    PicoHeroGame.currentScreen.spreadFactor / 2,
+                    PicoHeroGame.currentScreen.spreadFactor * 2);
             RenderUtils.draw(
                     Assets2.SpriteRegion.SPARKLE,
-                    originX + PicoHeroGame.currentScreen.tileSize * (actor.getColumn() - 0.2f) + PicoHeroGame.currentScreen.tileSize / 2 - PicoHeroGame.currentScreen.iconSize / 2,
-                    originY + PicoHeroGame.currentScreen.tileSize * (actor.getRow(true) - 1.2f + fo + magnetTween.getValue() / 3),
-                    PicoHeroGame.currentScreen.iconSize / 2,
-                    PicoHeroGame.currentScreen.iconSize * 2);
+                    originX + PicoHeroGame.currentScreen.spreadRatio * (actor.getColumn() - 0.2f) + PicoHeroGame.currentScreen.spreadRatio / 2 - PicoHeroGame.currentScreen.spreadFactor / 2,
+                    originY + PicoHeroGame.currentScreen.spreadRatio * (actor.getRow(true) - 1.2f + fo + magnetTween.getValue() / 3),
+                    PicoHeroGame.currentScreen.spreadFactor / 2,
+                    PicoHeroGame.currentScreen.spreadFactor * 2);
             RenderUtils.draw(
                     Assets2.SpriteRegion.SPARKLE,
-                    originX + PicoHeroGame.currentScreen.tileSize * (actor.getColumn() + 0.2f) + PicoHeroGame.currentScreen.tileSize / 2 - PicoHeroGame.currentScreen.iconSize / 2,
-                    originY + PicoHeroGame.currentScreen.tileSize * (actor.getRow(true) - 1.2f + fo + magnetTween.getValue() / 3),
-                    PicoHeroGame.currentScreen.iconSize / 2,
-                    PicoHeroGame.currentScreen.iconSize * 2);
+                    originX + PicoHeroGame.currentScreen.spreadRatio * (actor.getColumn() + 0.2f) + PicoHeroGame.currentScreen.spreadRatio / 2 - PicoHeroGame.currentScreen.spreadFactor / 2,
+                    originY + PicoHeroGame.currentScreen.spreadRatio * (actor.getRow(true) - 1.2f + fo + magnetTween.getValue() / 3),
+                    PicoHeroGame.currentScreen.spreadFactor / 2,
+                    PicoHeroGame.currentScreen.spreadFactor * 2);
             RenderUtils.draw(
                     Assets2.SpriteRegion.SPARKLE,
-                    originX + PicoHeroGame.currentScreen.tileSize * (actor.getColumn() + 0.3f) + PicoHeroGame.currentScreen.tileSize / 2 - PicoHeroGame.currentScreen.iconSize / 2,
-                    originY + PicoHeroGame.currentScreen.tileSize * (actor.getRow(true) - 1.2f + fo + magnetTween.getValue() / 3),
-                    PicoHeroGame.currentScreen.iconSize / 2,
-                    PicoHeroGame.currentScreen.iconSize * 2);
+                    originX + PicoHeroGame.currentScreen.spreadRatio * (actor.getColumn() + 0.3f) + PicoHeroGame.currentScreen.spreadRatio / 2 - PicoHeroGame.currentScreen.spreadFactor / 2,
+                    originY + PicoHeroGame.currentScreen.spreadRatio * (actor.getRow(true) - 1.2f + fo + magnetTween.getValue() / 3),
+                    PicoHeroGame.currentScreen.spreadFactor / 2,
+                    PicoHeroGame.currentScreen.spreadFactor * 2);
             // Resets the tint inside the branch so the icon below is always opaque, whether or not
             // sparkles were drawn.
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
@@ -9468,10 +9468,10 @@ public class LevelScene {
         // Drawn even when hidden2 is set: one tile square, one row above the actor plus the lift.
         RenderUtils.draw(
                 Assets2.SpriteRegion.ICON_BISHOP,
-                originX + PicoHeroGame.currentScreen.tileSize * actor.getColumn() + PicoHeroGame.currentScreen.tileSize / 2 - PicoHeroGame.currentScreen.iconSize / 2,
-                originY + PicoHeroGame.currentScreen.tileSize * (actor.getRow(true) - 1 + fo + magnetTween.getValue() / 10),
-                PicoHeroGame.currentScreen.tileSize,
-                PicoHeroGame.currentScreen.tileSize);
+                originX + PicoHeroGame.currentScreen.spreadRatio * actor.getColumn() + PicoHeroGame.currentScreen.spreadRatio / 2 - PicoHeroGame.currentScreen.spreadFactor / 2,
+                originY + PicoHeroGame.currentScreen.spreadRatio * (actor.getRow(true) - 1 + fo + magnetTween.getValue() / 10),
+                PicoHeroGame.currentScreen.spreadRatio,
+                PicoHeroGame.currentScreen.spreadRatio);
     }
 
     public final void drawKindIcon(Actor actor) {
@@ -9510,24 +9510,24 @@ public class LevelScene {
         PicoHeroGame.batch.setColor(0.1f, 0.1f, 0.1f, 1);
         RenderUtils.draw(
                 Assets2.SpriteRegion.SHADOW,
-                originX + PicoHeroGame.currentScreen.tileSize * actor.getColumn() + PicoHeroGame.currentScreen.tileSize / 2 - PicoHeroGame.currentScreen.iconSize / 2 + PicoHeroGame.currentScreen.tileSize * 0.3f,
-                originY + PicoHeroGame.currentScreen.tileSize * (actor.getRow(true) - 1 + fo + magnetTween.getValue() / 10) + PicoHeroGame.currentScreen.tileSize * 0.3f / 2 + PicoHeroGame.currentScreen.tileSize * 0.25f,
-                PicoHeroGame.currentScreen.tileSize * 0.8f,
-                PicoHeroGame.currentScreen.tileSize * 0.8f);
+                originX + PicoHeroGame.currentScreen.spreadRatio * actor.getColumn() + PicoHeroGame.currentScreen.spreadRatio / 2 - PicoHeroGame.currentScreen.spreadFactor / 2 + PicoHeroGame.currentScreen.spreadRatio * 0.3f,
+                originY + PicoHeroGame.currentScreen.spreadRatio * (actor.getRow(true) - 1 + fo + magnetTween.getValue() / 10) + PicoHeroGame.currentScreen.spreadRatio * 0.3f / 2 + PicoHeroGame.currentScreen.spreadRatio * 0.25f,
+                PicoHeroGame.currentScreen.spreadRatio * 0.8f,
+                PicoHeroGame.currentScreen.spreadRatio * 0.8f);
         // Back to white so the second shadow and the icon are not tinted dark.
         PicoHeroGame.batch.setColor(1, 1, 1, 1);
         RenderUtils.draw(
                 Assets2.SpriteRegion.SHADOW,
-                originX + PicoHeroGame.currentScreen.tileSize * actor.getColumn() + PicoHeroGame.currentScreen.tileSize / 2 - PicoHeroGame.currentScreen.iconSize / 2 + PicoHeroGame.currentScreen.tileSize * 0.3f,
-                originY + PicoHeroGame.currentScreen.tileSize * (actor.getRow(true) - 1 + fo + magnetTween.getValue() / 10) + PicoHeroGame.currentScreen.tileSize * 0.3f / 2 + PicoHeroGame.currentScreen.tileSize * 0.3f,
-                PicoHeroGame.currentScreen.tileSize * 0.7f,
-                PicoHeroGame.currentScreen.tileSize * 0.7f);
+                originX + PicoHeroGame.currentScreen.spreadRatio * actor.getColumn() + PicoHeroGame.currentScreen.spreadRatio / 2 - PicoHeroGame.currentScreen.spreadFactor / 2 + PicoHeroGame.currentScreen.spreadRatio * 0.3f,
+                originY + PicoHeroGame.currentScreen.spreadRatio * (actor.getRow(true) - 1 + fo + magnetTween.getValue() / 10) + PicoHeroGame.currentScreen.spreadRatio * 0.3f / 2 + PicoHeroGame.currentScreen.spreadRatio * 0.3f,
+                PicoHeroGame.currentScreen.spreadRatio * 0.7f,
+                PicoHeroGame.currentScreen.spreadRatio * 0.7f);
         RenderUtils.draw(
                 kindIcon,
-                originX + PicoHeroGame.currentScreen.tileSize * actor.getColumn() + PicoHeroGame.currentScreen.tileSize / 2 - PicoHeroGame.currentScreen.iconSize / 2 + PicoHeroGame.currentScreen.tileSize * 0.3f,
-                originY + PicoHeroGame.currentScreen.tileSize * (actor.getRow(true) - 1 + fo + magnetTween.getValue() / 10) + PicoHeroGame.currentScreen.tileSize * 0.5f / 2 + PicoHeroGame.currentScreen.tileSize * 0.3f,
-                PicoHeroGame.currentScreen.tileSize * 0.5f,
-                PicoHeroGame.currentScreen.tileSize * 0.5f);
+                originX + PicoHeroGame.currentScreen.spreadRatio * actor.getColumn() + PicoHeroGame.currentScreen.spreadRatio / 2 - PicoHeroGame.currentScreen.spreadFactor / 2 + PicoHeroGame.currentScreen.spreadRatio * 0.3f,
+                originY + PicoHeroGame.currentScreen.spreadRatio * (actor.getRow(true) - 1 + fo + magnetTween.getValue() / 10) + PicoHeroGame.currentScreen.spreadRatio * 0.5f / 2 + PicoHeroGame.currentScreen.spreadRatio * 0.3f,
+                PicoHeroGame.currentScreen.spreadRatio * 0.5f,
+                PicoHeroGame.currentScreen.spreadRatio * 0.5f);
     }
 
     public final void drawMarker(Actor actor) {
@@ -9546,10 +9546,10 @@ public class LevelScene {
         }
         RenderUtils.draw(
                 Assets2.SpriteRegion.MARKER_SMALL,
-                originX + PicoHeroGame.currentScreen.tileSize * (actor.getColumn() + fh) + PicoHeroGame.currentScreen.tileSize / 2 - PicoHeroGame.currentScreen.iconSize / 2,
-                originY + PicoHeroGame.currentScreen.tileSize * (actor.getRow(true) - 1 + fo),
-                PicoHeroGame.currentScreen.tileSize,
-                PicoHeroGame.currentScreen.tileSize);
+                originX + PicoHeroGame.currentScreen.spreadRatio * (actor.getColumn() + fh) + PicoHeroGame.currentScreen.spreadRatio / 2 - PicoHeroGame.currentScreen.spreadFactor / 2,
+                originY + PicoHeroGame.currentScreen.spreadRatio * (actor.getRow(true) - 1 + fo),
+                PicoHeroGame.currentScreen.spreadRatio,
+                PicoHeroGame.currentScreen.spreadRatio);
     }
 
 
@@ -9560,14 +9560,14 @@ public class LevelScene {
             // Translucent shadow pass, offset by the bounce, then the sprite itself
             PicoHeroGame.batch.setColor(0, 0, 0, 0.4f);
             RenderUtils.drawSprite(Assets2.SpriteRegion.values()[hero.getPose()],
-                    originX + PicoHeroGame.currentScreen.cellSize * hero.getScreenX() + PicoHeroGame.currentScreen.cellSize / 2f + PicoHeroGame.currentScreen.spriteScale * hero.getBounceX(),
-                    originY + PicoHeroGame.currentScreen.cellSize * hero.getScreenY() + PicoHeroGame.currentScreen.spriteScale * hero.getBounceY(), PicoHeroGame.currentScreen.spriteScale * hero.getAnimSpeed(), PicoHeroGame.currentScreen.spriteScale * hero.getAnimStep(), hero.getScore(), 0, 0);
+                    originX + PicoHeroGame.currentScreen.spreadRatio * hero.getScreenX() + PicoHeroGame.currentScreen.spreadRatio / 2f + PicoHeroGame.currentScreen.spreadFactor * hero.getBounceX(),
+                    originY + PicoHeroGame.currentScreen.spreadRatio * hero.getScreenY() + PicoHeroGame.currentScreen.spreadFactor * hero.getBounceY(), PicoHeroGame.currentScreen.spreadFactor * hero.getAnimSpeed(), PicoHeroGame.currentScreen.spreadFactor * hero.getAnimStep(), hero.getScore(), 0, 0);
             // Resets the tint to opaque white so the real sprite, and later draws on the shared
             // batch, aren't darkened.
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
             RenderUtils.drawSprite(Assets2.SpriteRegion.values()[hero.getPose()],
-                    originX + PicoHeroGame.currentScreen.cellSize * hero.getScreenX() + PicoHeroGame.currentScreen.cellSize / 2f,
-                    originY + PicoHeroGame.currentScreen.cellSize * hero.getScreenY(), PicoHeroGame.currentScreen.spriteScale * hero.getAnimSpeed(), PicoHeroGame.currentScreen.spriteScale * hero.getAnimStep(), hero.getScore(), 0, 0);
+                    originX + PicoHeroGame.currentScreen.spreadRatio * hero.getScreenX() + PicoHeroGame.currentScreen.spreadRatio / 2f,
+                    originY + PicoHeroGame.currentScreen.spreadRatio * hero.getScreenY(), PicoHeroGame.currentScreen.spreadFactor * hero.getAnimSpeed(), PicoHeroGame.currentScreen.spreadFactor * hero.getAnimStep(), hero.getScore(), 0, 0);
         }
     }
 
@@ -9936,7 +9936,7 @@ public class LevelScene {
 		// SpriteRegion.values(), so it must stay below that array's length.
 		if(weapon.getCategory() > 0) {
 			PicoHeroGame.batch.setColor(1, 1, 1, hudTransparency);
-			RenderUtils.drawRegion(Assets2.SpriteRegion.values()[weapon.getCategory()], PicoHeroGame.viewport.x + -0.32f + horizontalOffset, PicoHeroGame.heightRatio - 0.18f - PicoHeroGame.viewport.y + vOffset, 8*PicoHeroGame.currentScreen.cellSize, 8*PicoHeroGame.currentScreen.cellSize);
+			RenderUtils.drawRegion(Assets2.SpriteRegion.values()[weapon.getCategory()], PicoHeroGame.viewport.x + -0.32f + horizontalOffset, PicoHeroGame.heightRatio - 0.18f - PicoHeroGame.viewport.y + vOffset, 8*PicoHeroGame.currentScreen.spreadFactor, 8*PicoHeroGame.currentScreen.spreadFactor);
 		}
 		
 		// Text drawn from here on uses the UI texture and fades with hudTransparency.
@@ -10148,13 +10148,13 @@ public class LevelScene {
 		PicoHeroGame.batch.setColor(1, 1, 1, 1);
 
 		//bottom
-		RenderUtils.drawRegion(Assets2.SpriteRegion.blank, offset,  0.2f-PicoHeroGame.currentScreen.cellSize/2f + ratioOffset, PicoHeroGame.currentScreen.cellSize + 0.8f, PicoHeroGame.currentScreen.cellSize/2f);
+		RenderUtils.drawRegion(Assets2.SpriteRegion.blank, offset,  0.2f-PicoHeroGame.currentScreen.spreadFactor/2f + ratioOffset, PicoHeroGame.currentScreen.spreadFactor + 0.8f, PicoHeroGame.currentScreen.spreadFactor/2f);
 		//top 
-		RenderUtils.drawRegion(Assets2.SpriteRegion.blank, offset,  0.77f-PicoHeroGame.currentScreen.cellSize/2f + ratioOffset, PicoHeroGame.currentScreen.cellSize + 0.8f, PicoHeroGame.currentScreen.cellSize/2f);
+		RenderUtils.drawRegion(Assets2.SpriteRegion.blank, offset,  0.77f-PicoHeroGame.currentScreen.spreadFactor/2f + ratioOffset, PicoHeroGame.currentScreen.spreadFactor + 0.8f, PicoHeroGame.currentScreen.spreadFactor/2f);
 		//left border
-		RenderUtils.drawRegion(Assets2.SpriteRegion.blank, offset-0.4f-PicoHeroGame.currentScreen.cellSize/4f,  ratioOffset + 0.2f, PicoHeroGame.currentScreen.cellSize/2f, 0.57f);
+		RenderUtils.drawRegion(Assets2.SpriteRegion.blank, offset-0.4f-PicoHeroGame.currentScreen.spreadFactor/4f,  ratioOffset + 0.2f, PicoHeroGame.currentScreen.spreadFactor/2f, 0.57f);
 		//right border
-		RenderUtils.drawRegion(Assets2.SpriteRegion.blank, offset+0.4f+PicoHeroGame.currentScreen.cellSize/4f,  ratioOffset + 0.2f, PicoHeroGame.currentScreen.cellSize/2f, 0.57f);
+		RenderUtils.drawRegion(Assets2.SpriteRegion.blank, offset+0.4f+PicoHeroGame.currentScreen.spreadFactor/4f,  ratioOffset + 0.2f, PicoHeroGame.currentScreen.spreadFactor/2f, 0.57f);
 	}
 
 	/**
@@ -10227,9 +10227,9 @@ public class LevelScene {
             // so the light panel is never tinted.
             if (isSoundOn) PicoHeroGame.batch.setColor(1, 1, 1, 1);
             else PicoHeroGame.batch.setColor(0, 0, 0, 0.7f);
-            RenderUtils.drawSprite(Assets2.regions.panelDark, dashX.getValue(), PicoHeroGame.heightRatio - 0.75f + PicoHeroGame.currentScreen.cell / 2f, 0.25f - PicoHeroGame.currentScreen.cell, 0.25f - PicoHeroGame.currentScreen.cell);
+            RenderUtils.drawSprite(Assets2.regions.panelDark, dashX.getValue(), PicoHeroGame.heightRatio - 0.75f + PicoHeroGame.currentScreen.spreadFactor / 2f, 0.25f - PicoHeroGame.currentScreen.spreadFactor, 0.25f - PicoHeroGame.currentScreen.spreadFactor);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawSprite(Assets2.regions.panelLight, dashX.getValue(), PicoHeroGame.heightRatio - 0.75f + PicoHeroGame.currentScreen.cell / 2f, 0.25f - PicoHeroGame.currentScreen.cell, 0.25f - PicoHeroGame.currentScreen.cell);
+            RenderUtils.drawSprite(Assets2.regions.panelLight, dashX.getValue(), PicoHeroGame.heightRatio - 0.75f + PicoHeroGame.currentScreen.spreadFactor / 2f, 0.25f - PicoHeroGame.currentScreen.spreadFactor, 0.25f - PicoHeroGame.currentScreen.spreadFactor);
             if (isSoundOn) PicoHeroGame.batch.setColor(0, 0, 0, 1);
             else PicoHeroGame.batch.setColor(1, 1, 1, 1);
             // The badge sits 0.006 right of the slot x at a fixed 0.1 size that does not shrink
@@ -10252,9 +10252,9 @@ public class LevelScene {
         if (!autoStartEnabled) {
             if (bouncing2) PicoHeroGame.batch.setColor(1, 1, 1, 1);
             else PicoHeroGame.batch.setColor(0, 0, 0, 0.7f);
-            RenderUtils.drawSprite(Assets2.regions.panelDark, musicBadge.getValue(), PicoHeroGame.heightRatio - 0.75f + PicoHeroGame.currentScreen.cell / 2f, 0.25f - PicoHeroGame.currentScreen.cell, 0.25f - PicoHeroGame.currentScreen.cell);
+            RenderUtils.drawSprite(Assets2.regions.panelDark, musicBadge.getValue(), PicoHeroGame.heightRatio - 0.75f + PicoHeroGame.currentScreen.spreadFactor / 2f, 0.25f - PicoHeroGame.currentScreen.spreadFactor, 0.25f - PicoHeroGame.currentScreen.spreadFactor);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawSprite(Assets2.regions.panelLight, musicBadge.getValue(), PicoHeroGame.heightRatio - 0.75f + PicoHeroGame.currentScreen.cell / 2f, 0.25f - PicoHeroGame.currentScreen.cell, 0.25f - PicoHeroGame.currentScreen.cell);
+            RenderUtils.drawSprite(Assets2.regions.panelLight, musicBadge.getValue(), PicoHeroGame.heightRatio - 0.75f + PicoHeroGame.currentScreen.spreadFactor / 2f, 0.25f - PicoHeroGame.currentScreen.spreadFactor, 0.25f - PicoHeroGame.currentScreen.spreadFactor);
             if (bouncing2) PicoHeroGame.batch.setColor(0, 0, 0, 1);
             else PicoHeroGame.batch.setColor(1, 1, 1, 1);
             // Two 0.09 badges at offsets -0.012 and +0.024 from the slot x share the bouncing2
@@ -10266,18 +10266,18 @@ public class LevelScene {
             else PicoHeroGame.batch.setColor(0, 0, 0, 0.7f);
             // Side slots are 0.2 minus cell wide and sit 0.2 higher than the centre slot
             // (heightRatio - 0.55 against - 0.75); with cell 0.02 they are 0.18 square.
-            RenderUtils.drawSprite(Assets2.regions.panelDark, musicBadge.getValue() + -0.2f, PicoHeroGame.heightRatio - 0.55f + PicoHeroGame.currentScreen.cell / 2f, 0.2f - PicoHeroGame.currentScreen.cell, 0.2f - PicoHeroGame.currentScreen.cell);
+            RenderUtils.drawSprite(Assets2.regions.panelDark, musicBadge.getValue() + -0.2f, PicoHeroGame.heightRatio - 0.55f + PicoHeroGame.currentScreen.spreadFactor / 2f, 0.2f - PicoHeroGame.currentScreen.spreadFactor, 0.2f - PicoHeroGame.currentScreen.spreadFactor);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawSprite(Assets2.regions.panelLight, musicBadge.getValue() + -0.2f, PicoHeroGame.heightRatio - 0.55f + PicoHeroGame.currentScreen.cell / 2f, 0.2f - PicoHeroGame.currentScreen.cell, 0.2f - PicoHeroGame.currentScreen.cell);
+            RenderUtils.drawSprite(Assets2.regions.panelLight, musicBadge.getValue() + -0.2f, PicoHeroGame.heightRatio - 0.55f + PicoHeroGame.currentScreen.spreadFactor / 2f, 0.2f - PicoHeroGame.currentScreen.spreadFactor, 0.2f - PicoHeroGame.currentScreen.spreadFactor);
             if (frozen2) PicoHeroGame.batch.setColor(0, 0, 0, 1);
             else PicoHeroGame.batch.setColor(1, 1, 1, 1);
             RenderUtils.drawSprite(Assets2.regions.dashIcon, musicBadge.getValue() + -0.2f, PicoHeroGame.heightRatio - 0.55f + 0.05f, 0.1f, 0.1f);
 
             if (bouncing3) PicoHeroGame.batch.setColor(1, 1, 1, 1);
             else PicoHeroGame.batch.setColor(0, 0, 0, 0.7f);
-            RenderUtils.drawSprite(Assets2.regions.panelDark, musicBadge.getValue() + 0.2f, PicoHeroGame.heightRatio - 0.55f + PicoHeroGame.currentScreen.cell / 2f, 0.2f - PicoHeroGame.currentScreen.cell, 0.2f - PicoHeroGame.currentScreen.cell);
+            RenderUtils.drawSprite(Assets2.regions.panelDark, musicBadge.getValue() + 0.2f, PicoHeroGame.heightRatio - 0.55f + PicoHeroGame.currentScreen.spreadFactor / 2f, 0.2f - PicoHeroGame.currentScreen.spreadFactor, 0.2f - PicoHeroGame.currentScreen.spreadFactor);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawSprite(Assets2.regions.panelLight, musicBadge.getValue() + 0.2f, PicoHeroGame.heightRatio - 0.55f + PicoHeroGame.currentScreen.cell / 2f, 0.2f - PicoHeroGame.currentScreen.cell, 0.2f - PicoHeroGame.currentScreen.cell);
+            RenderUtils.drawSprite(Assets2.regions.panelLight, musicBadge.getValue() + 0.2f, PicoHeroGame.heightRatio - 0.55f + PicoHeroGame.currentScreen.spreadFactor / 2f, 0.2f - PicoHeroGame.currentScreen.spreadFactor, 0.2f - PicoHeroGame.currentScreen.spreadFactor);
             if (bouncing3) PicoHeroGame.batch.setColor(0, 0, 0, 1);
             else PicoHeroGame.batch.setColor(1, 1, 1, 1);
             RenderUtils.drawSprite(Assets2.regions.lockIcon, musicBadge.getValue() + 0.2f, PicoHeroGame.heightRatio - 0.55f + 0.05f, 0.1f, 0.1f);
@@ -10288,27 +10288,27 @@ public class LevelScene {
             // completed.
             if (bouncing3) PicoHeroGame.batch.setColor(1, 1, 1, 1);
             else PicoHeroGame.batch.setColor(0, 0, 0, 0.7f);
-            RenderUtils.drawSprite(Assets2.regions.panelDark, musicBadge.getValue(), PicoHeroGame.heightRatio - 0.75f + PicoHeroGame.currentScreen.cell / 2f, 0.25f - PicoHeroGame.currentScreen.cell, 0.25f - PicoHeroGame.currentScreen.cell);
+            RenderUtils.drawSprite(Assets2.regions.panelDark, musicBadge.getValue(), PicoHeroGame.heightRatio - 0.75f + PicoHeroGame.currentScreen.spreadFactor / 2f, 0.25f - PicoHeroGame.currentScreen.spreadFactor, 0.25f - PicoHeroGame.currentScreen.spreadFactor);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawSprite(Assets2.regions.panelLight, musicBadge.getValue(), PicoHeroGame.heightRatio - 0.75f + PicoHeroGame.currentScreen.cell / 2f, 0.25f - PicoHeroGame.currentScreen.cell, 0.25f - PicoHeroGame.currentScreen.cell);
+            RenderUtils.drawSprite(Assets2.regions.panelLight, musicBadge.getValue(), PicoHeroGame.heightRatio - 0.75f + PicoHeroGame.currentScreen.spreadFactor / 2f, 0.25f - PicoHeroGame.currentScreen.spreadFactor, 0.25f - PicoHeroGame.currentScreen.spreadFactor);
             if (bouncing3) PicoHeroGame.batch.setColor(0, 0, 0, 1);
             else PicoHeroGame.batch.setColor(1, 1, 1, 1);
             RenderUtils.drawSprite(Assets2.regions.lockIcon, musicBadge.getValue(), PicoHeroGame.heightRatio - 0.725f + 0.05f, 0.1f, 0.1f);
 
             if (frozen2) PicoHeroGame.batch.setColor(1, 1, 1, 1);
             else PicoHeroGame.batch.setColor(0, 0, 0, 0.7f);
-            RenderUtils.drawSprite(Assets2.regions.panelDark, musicBadge.getValue() + -0.2f, PicoHeroGame.heightRatio - 0.55f + PicoHeroGame.currentScreen.cell / 2f, 0.2f - PicoHeroGame.currentScreen.cell, 0.2f - PicoHeroGame.currentScreen.cell);
+            RenderUtils.drawSprite(Assets2.regions.panelDark, musicBadge.getValue() + -0.2f, PicoHeroGame.heightRatio - 0.55f + PicoHeroGame.currentScreen.spreadFactor / 2f, 0.2f - PicoHeroGame.currentScreen.spreadFactor, 0.2f - PicoHeroGame.currentScreen.spreadFactor);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawSprite(Assets2.regions.panelLight, musicBadge.getValue() + -0.2f, PicoHeroGame.heightRatio - 0.55f + PicoHeroGame.currentScreen.cell / 2f, 0.2f - PicoHeroGame.currentScreen.cell, 0.2f - PicoHeroGame.currentScreen.cell);
+            RenderUtils.drawSprite(Assets2.regions.panelLight, musicBadge.getValue() + -0.2f, PicoHeroGame.heightRatio - 0.55f + PicoHeroGame.currentScreen.spreadFactor / 2f, 0.2f - PicoHeroGame.currentScreen.spreadFactor, 0.2f - PicoHeroGame.currentScreen.spreadFactor);
             if (frozen2) PicoHeroGame.batch.setColor(0, 0, 0, 1);
             else PicoHeroGame.batch.setColor(1, 1, 1, 1);
             RenderUtils.drawSprite(Assets2.regions.dashIcon, musicBadge.getValue() + -0.2f, PicoHeroGame.heightRatio - 0.55f + 0.05f, 0.1f, 0.1f);
 
             if (bouncing2) PicoHeroGame.batch.setColor(1, 1, 1, 1);
             else PicoHeroGame.batch.setColor(0, 0, 0, 0.7f);
-            RenderUtils.drawSprite(Assets2.regions.panelDark, musicBadge.getValue() + 0.2f, PicoHeroGame.heightRatio - 0.55f + PicoHeroGame.currentScreen.cell / 2f, 0.2f - PicoHeroGame.currentScreen.cell, 0.2f - PicoHeroGame.currentScreen.cell);
+            RenderUtils.drawSprite(Assets2.regions.panelDark, musicBadge.getValue() + 0.2f, PicoHeroGame.heightRatio - 0.55f + PicoHeroGame.currentScreen.spreadFactor / 2f, 0.2f - PicoHeroGame.currentScreen.spreadFactor, 0.2f - PicoHeroGame.currentScreen.spreadFactor);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawSprite(Assets2.regions.panelLight, musicBadge.getValue() + 0.2f, PicoHeroGame.heightRatio - 0.55f + PicoHeroGame.currentScreen.cell / 2f, 0.2f - PicoHeroGame.currentScreen.cell, 0.2f - PicoHeroGame.currentScreen.cell);
+            RenderUtils.drawSprite(Assets2.regions.panelLight, musicBadge.getValue() + 0.2f, PicoHeroGame.heightRatio - 0.55f + PicoHeroGame.currentScreen.spreadFactor / 2f, 0.2f - PicoHeroGame.currentScreen.spreadFactor, 0.2f - PicoHeroGame.currentScreen.spreadFactor);
             if (bouncing2) PicoHeroGame.batch.setColor(0, 0, 0, 1);
             else PicoHeroGame.batch.setColor(1, 1, 1, 1);
             RenderUtils.drawSprite(Assets2.regions.starIcon, musicBadge.getValue() + 0.2f, PicoHeroGame.heightRatio - 0.55f + 0.05f, 0.09f, 0.09f);
@@ -10366,12 +10366,12 @@ public class LevelScene {
         PicoHeroGame.batch.setColor(1, 1, 1, 1);
         // Taking x as the centre, the top and bottom strips are 0.8 + cell wide, reaching cell/2
         // past each end of the bar where the caps sit.
-        RenderUtils.drawSprite(Assets2.regions.bar, X, 0.20f - PicoHeroGame.currentScreen.cell / 2f + 0.00f, 0.8f + PicoHeroGame.currentScreen.cell, PicoHeroGame.currentScreen.cell / 2f);
+        RenderUtils.drawSprite(Assets2.regions.bar, X, 0.20f - PicoHeroGame.currentScreen.spreadFactor / 2f + 0.00f, 0.8f + PicoHeroGame.currentScreen.spreadFactor, PicoHeroGame.currentScreen.spreadFactor / 2f);
 
-        RenderUtils.drawSprite(Assets2.regions.bar, X, 0.34f - PicoHeroGame.currentScreen.cell / 2f + 0.00f, 0.8f + PicoHeroGame.currentScreen.cell, PicoHeroGame.currentScreen.cell / 2f);
+        RenderUtils.drawSprite(Assets2.regions.bar, X, 0.34f - PicoHeroGame.currentScreen.spreadFactor / 2f + 0.00f, 0.8f + PicoHeroGame.currentScreen.spreadFactor, PicoHeroGame.currentScreen.spreadFactor / 2f);
         // Caps
-        RenderUtils.drawSprite(Assets2.regions.bar, X - 0.4f - PicoHeroGame.currentScreen.cell / 4f, 0.20f, PicoHeroGame.currentScreen.cell / 2f, 0.14f);
-        RenderUtils.drawSprite(Assets2.regions.bar, X + 0.4f + PicoHeroGame.currentScreen.cell / 4f, 0.20f, PicoHeroGame.currentScreen.cell / 2f, 0.14f);
+        RenderUtils.drawSprite(Assets2.regions.bar, X - 0.4f - PicoHeroGame.currentScreen.spreadFactor / 4f, 0.20f, PicoHeroGame.currentScreen.spreadFactor / 2f, 0.14f);
+        RenderUtils.drawSprite(Assets2.regions.bar, X + 0.4f + PicoHeroGame.currentScreen.spreadFactor / 4f, 0.20f, PicoHeroGame.currentScreen.spreadFactor / 2f, 0.14f);
     }
 
 
@@ -10397,10 +10397,10 @@ public class LevelScene {
             } else PicoHeroGame.batch.setColor(0, 0, 0, 0.7f);
             // Example: with size 0.05 the frame is 0.2 square and its y is heightRatio - 0.75 +
             // 0.025; the icon keeps 0.1 and heightRatio - 0.675 whatever the size.
-            RenderUtils.drawRegion(Assets2.ui.buttonUp, dashX.getValue(), PicoHeroGame.heightRatio - 0.75f + PicoHeroGame.currentScreen.size/2, 0.25f - PicoHeroGame.currentScreen.size, 0.25f - PicoHeroGame.currentScreen.size);
+            RenderUtils.drawRegion(Assets2.ui.buttonUp, dashX.getValue(), PicoHeroGame.heightRatio - 0.75f + PicoHeroGame.currentScreen.spreadFactor/2, 0.25f - PicoHeroGame.currentScreen.spreadFactor, 0.25f - PicoHeroGame.currentScreen.spreadFactor);
             // Resets to white so the down frame never inherits the tint of the up frame.
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawRegion(Assets2.ui.buttonDown,dashX.getValue(), PicoHeroGame.heightRatio - 0.75f + PicoHeroGame.currentScreen.size/2, 0.25f - PicoHeroGame.currentScreen.size, 0.25f - PicoHeroGame.currentScreen.size);
+            RenderUtils.drawRegion(Assets2.ui.buttonDown,dashX.getValue(), PicoHeroGame.heightRatio - 0.75f + PicoHeroGame.currentScreen.spreadFactor/2, 0.25f - PicoHeroGame.currentScreen.spreadFactor, 0.25f - PicoHeroGame.currentScreen.spreadFactor);
             if (centerButtonHit) {
                 PicoHeroGame.batch.setColor(0, 0, 0, 1);
             } else PicoHeroGame.batch.setColor(1, 1, 1, 1);
@@ -10412,9 +10412,9 @@ public class LevelScene {
             } else PicoHeroGame.batch.setColor(0, 0, 0, 0.7f);
             // The middle row sits at heightRatio - 0.46 with x at -0.35 and 0.35; its frames are
             // 0.2 minus size, smaller than the 0.25 top badge.
-            RenderUtils.drawRegion(Assets2.ui.buttonUp, -0.35f, PicoHeroGame.heightRatio - 0.46f + PicoHeroGame.currentScreen.size/2, 0.2f - PicoHeroGame.currentScreen.size, 0.2f - PicoHeroGame.currentScreen.size);
+            RenderUtils.drawRegion(Assets2.ui.buttonUp, -0.35f, PicoHeroGame.heightRatio - 0.46f + PicoHeroGame.currentScreen.spreadFactor/2, 0.2f - PicoHeroGame.currentScreen.spreadFactor, 0.2f - PicoHeroGame.currentScreen.spreadFactor);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawRegion(Assets2.ui.buttonDown, -0.35f, PicoHeroGame.heightRatio - 0.46f + PicoHeroGame.currentScreen.size/2, 0.2f - PicoHeroGame.currentScreen.size, 0.2f - PicoHeroGame.currentScreen.size);
+            RenderUtils.drawRegion(Assets2.ui.buttonDown, -0.35f, PicoHeroGame.heightRatio - 0.46f + PicoHeroGame.currentScreen.spreadFactor/2, 0.2f - PicoHeroGame.currentScreen.spreadFactor, 0.2f - PicoHeroGame.currentScreen.spreadFactor);
             if (lowerLeftButtonHit) {
                 PicoHeroGame.batch.setColor(0, 0, 0, 1);
             } else PicoHeroGame.batch.setColor(1, 1, 1, 1);
@@ -10426,9 +10426,9 @@ public class LevelScene {
                 if (blinking) {
                     PicoHeroGame.batch.setColor(1, 1, 1, 1);
                 } else PicoHeroGame.batch.setColor(0, 0, 0, 0.7f);
-                RenderUtils.drawRegion(Assets2.ui.buttonUp, 0.35f, PicoHeroGame.heightRatio - 0.46f + PicoHeroGame.currentScreen.size/2, 0.2f - PicoHeroGame.currentScreen.size, 0.2f - PicoHeroGame.currentScreen.size);
+                RenderUtils.drawRegion(Assets2.ui.buttonUp, 0.35f, PicoHeroGame.heightRatio - 0.46f + PicoHeroGame.currentScreen.spreadFactor/2, 0.2f - PicoHeroGame.currentScreen.spreadFactor, 0.2f - PicoHeroGame.currentScreen.spreadFactor);
                 PicoHeroGame.batch.setColor(1, 1, 1, 1);
-                RenderUtils.drawRegion(Assets2.ui.buttonDown, 0.35f, PicoHeroGame.heightRatio - 0.46f + PicoHeroGame.currentScreen.size/2, 0.2f - PicoHeroGame.currentScreen.size, 0.2f - PicoHeroGame.currentScreen.size);
+                RenderUtils.drawRegion(Assets2.ui.buttonDown, 0.35f, PicoHeroGame.heightRatio - 0.46f + PicoHeroGame.currentScreen.spreadFactor/2, 0.2f - PicoHeroGame.currentScreen.spreadFactor, 0.2f - PicoHeroGame.currentScreen.spreadFactor);
                 if (blinking) {
                     PicoHeroGame.batch.setColor(0, 0, 0, 1);
                 } else PicoHeroGame.batch.setColor(1, 1, 1, 1);
@@ -10439,9 +10439,9 @@ public class LevelScene {
                 PicoHeroGame.batch.setColor(1, 1, 1, 1);
             } else PicoHeroGame.batch.setColor(0, 0, 0, 0.7f);
             // The bottom row repeats the middle-row layout at heightRatio - 0.25.
-            RenderUtils.drawRegion(Assets2.ui.buttonUp, -0.35f, PicoHeroGame.heightRatio - 0.25f + PicoHeroGame.currentScreen.size/2, 0.2f - PicoHeroGame.currentScreen.size, 0.2f - PicoHeroGame.currentScreen.size);
+            RenderUtils.drawRegion(Assets2.ui.buttonUp, -0.35f, PicoHeroGame.heightRatio - 0.25f + PicoHeroGame.currentScreen.spreadFactor/2, 0.2f - PicoHeroGame.currentScreen.spreadFactor, 0.2f - PicoHeroGame.currentScreen.spreadFactor);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawRegion(Assets2.ui.buttonDown, -0.35f, PicoHeroGame.heightRatio - 0.25f + PicoHeroGame.currentScreen.size/2, 0.2f - PicoHeroGame.currentScreen.size, 0.2f - PicoHeroGame.currentScreen.size);
+            RenderUtils.drawRegion(Assets2.ui.buttonDown, -0.35f, PicoHeroGame.heightRatio - 0.25f + PicoHeroGame.currentScreen.spreadFactor/2, 0.2f - PicoHeroGame.currentScreen.spreadFactor, 0.2f - PicoHeroGame.currentScreen.spreadFactor);
             if (flashing) {
                 PicoHeroGame.batch.setColor(0, 0, 0, 1);
             } else PicoHeroGame.batch.setColor(1, 1, 1, 1);
@@ -10450,9 +10450,9 @@ public class LevelScene {
             if (mission5Done) {
                 PicoHeroGame.batch.setColor(1, 1, 1, 1);
             } else PicoHeroGame.batch.setColor(0, 0, 0, 0.7f);
-            RenderUtils.drawRegion(Assets2.ui.buttonUp, 0.35f, PicoHeroGame.heightRatio - 0.25f + PicoHeroGame.currentScreen.size/2, 0.2f - PicoHeroGame.currentScreen.size, 0.2f - PicoHeroGame.currentScreen.size);
+            RenderUtils.drawRegion(Assets2.ui.buttonUp, 0.35f, PicoHeroGame.heightRatio - 0.25f + PicoHeroGame.currentScreen.spreadFactor/2, 0.2f - PicoHeroGame.currentScreen.spreadFactor, 0.2f - PicoHeroGame.currentScreen.spreadFactor);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawRegion(Assets2.ui.buttonDown, 0.35f, PicoHeroGame.heightRatio - 0.25f + PicoHeroGame.currentScreen.size/2, 0.2f - PicoHeroGame.currentScreen.size, 0.2f - PicoHeroGame.currentScreen.size);
+            RenderUtils.drawRegion(Assets2.ui.buttonDown, 0.35f, PicoHeroGame.heightRatio - 0.25f + PicoHeroGame.currentScreen.spreadFactor/2, 0.2f - PicoHeroGame.currentScreen.spreadFactor, 0.2f - PicoHeroGame.currentScreen.spreadFactor);
             if (mission5Done) {
                 PicoHeroGame.batch.setColor(0, 0, 0, 1);
             } else PicoHeroGame.batch.setColor(1, 1, 1, 1);
@@ -10515,18 +10515,18 @@ public class LevelScene {
         // + 0.8 matches the outer span of the two side strips, so the four strips frame the
         // banner.
         RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.0F,
-                0.1F - PicoHeroGame.currentScreen.tileSize / 2.0F + top, PicoHeroGame.currentScreen.tileSize + 0.8F,
-                PicoHeroGame.currentScreen.tileSize / 2.0F);
+                0.1F - PicoHeroGame.currentScreen.spreadFactor / 2.0F + top, PicoHeroGame.currentScreen.spreadFactor + 0.8F,
+                PicoHeroGame.currentScreen.spreadFactor / 2.0F);
         // Lower strip. 0.22999999 is 0.1 + 0.13, the banner's far edge, minus the same half tile.
         RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.0F,
-                0.22999999F - PicoHeroGame.currentScreen.tileSize / 2.0F + top,
-                PicoHeroGame.currentScreen.tileSize + 0.8F, PicoHeroGame.currentScreen.tileSize / 2.0F);
+                0.22999999F - PicoHeroGame.currentScreen.spreadFactor / 2.0F + top,
+                PicoHeroGame.currentScreen.spreadFactor + 0.8F, PicoHeroGame.currentScreen.spreadFactor / 2.0F);
         // The side strips sit at ±(0.4 + tileSize/4) and are tileSize/2 wide, which matches the
         // tileSize + 0.8 span of the horizontal strips. They are as tall as the 0.13 banner.
-        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, -0.4F - PicoHeroGame.currentScreen.tileSize / 4.0F,
-                barY, PicoHeroGame.currentScreen.tileSize / 2.0F, 0.13F);
-        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, PicoHeroGame.currentScreen.tileSize / 4.0F + 0.4F,
-                barY, PicoHeroGame.currentScreen.tileSize / 2.0F, 0.13F);
+        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, -0.4F - PicoHeroGame.currentScreen.spreadFactor / 4.0F,
+                barY, PicoHeroGame.currentScreen.spreadFactor / 2.0F, 0.13F);
+        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, PicoHeroGame.currentScreen.spreadFactor / 4.0F + 0.4F,
+                barY, PicoHeroGame.currentScreen.spreadFactor / 2.0F, 0.13F);
 
         // Nom du niveau
         RenderUtils.setTextTexture(Assets2.textTexture);
@@ -10550,18 +10550,18 @@ public class LevelScene {
         RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.0F, boxY, 0.8F, bh);
         PicoHeroGame.batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
         RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.0F,
-                by - PicoHeroGame.currentScreen.tileSize / 2.0F + top, PicoHeroGame.currentScreen.tileSize + 0.8F,
-                PicoHeroGame.currentScreen.tileSize / 2.0F);
+                by - PicoHeroGame.currentScreen.spreadFactor / 2.0F + top, PicoHeroGame.currentScreen.spreadFactor + 0.8F,
+                PicoHeroGame.currentScreen.spreadFactor / 2.0F);
         // The lower border sits at by + bh, so the frame grows and shrinks with the lid tween.
         // Example: a bh of 0.26 puts the lower strip 0.26 past the upper one.
         RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.0F,
-                by + bh - PicoHeroGame.currentScreen.tileSize / 2.0F + top, PicoHeroGame.currentScreen.tileSize + 0.8F,
-                PicoHeroGame.currentScreen.tileSize / 2.0F);
+                by + bh - PicoHeroGame.currentScreen.spreadFactor / 2.0F + top, PicoHeroGame.currentScreen.spreadFactor + 0.8F,
+                PicoHeroGame.currentScreen.spreadFactor / 2.0F);
         // The side strips stretch to bh, so they lengthen as the lid opens.
-        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, -0.4F - PicoHeroGame.currentScreen.tileSize / 4.0F,
-                boxY, PicoHeroGame.currentScreen.tileSize / 2.0F, bh);
-        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, PicoHeroGame.currentScreen.tileSize / 4.0F + 0.4F,
-                boxY, PicoHeroGame.currentScreen.tileSize / 2.0F, bh);
+        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, -0.4F - PicoHeroGame.currentScreen.spreadFactor / 4.0F,
+                boxY, PicoHeroGame.currentScreen.spreadFactor / 2.0F, bh);
+        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, PicoHeroGame.currentScreen.spreadFactor / 4.0F + 0.4F,
+                boxY, PicoHeroGame.currentScreen.spreadFactor / 2.0F, bh);
         // Header row: a plain square icon at -0.33, the handle at 0.33, and the title at -0.25 in
         // the header font. The offsets 0.022, 0.038 and 0.04 keep all three within the first 0.13
         // of the panel.
@@ -10581,7 +10581,7 @@ public class LevelScene {
             // A separator strip, 0.7 wide and tileSize/3 thick, marks the end of the header at
             // 0.13.
             RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.0F, by + 0.13F + top, 0.7F,
-                    PicoHeroGame.currentScreen.tileSize / 3.0F);
+                    PicoHeroGame.currentScreen.spreadFactor / 3.0F);
             RenderUtils.setTextTexture(Assets2.textTexture);
             RenderUtils.setTextTint(1.0F, 1.0F, 1.0F, 1.0F);
             RenderUtils.setTextScale(1.0F);
@@ -10744,15 +10744,15 @@ public class LevelScene {
         RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.0F, boxY, 0.8F, bh);
         PicoHeroGame.batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
         RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.0F,
-                by - PicoHeroGame.currentScreen.tileSize / 2.0F + top, PicoHeroGame.currentScreen.tileSize + 0.8F,
-                PicoHeroGame.currentScreen.tileSize / 2.0F);
+                by - PicoHeroGame.currentScreen.spreadFactor / 2.0F + top, PicoHeroGame.currentScreen.spreadFactor + 0.8F,
+                PicoHeroGame.currentScreen.spreadFactor / 2.0F);
         RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.0F,
-                by + bh - PicoHeroGame.currentScreen.tileSize / 2.0F + top, PicoHeroGame.currentScreen.tileSize + 0.8F,
-                PicoHeroGame.currentScreen.tileSize / 2.0F);
-        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, -0.4F - PicoHeroGame.currentScreen.tileSize / 4.0F,
-                boxY, PicoHeroGame.currentScreen.tileSize / 2.0F, bh);
-        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, PicoHeroGame.currentScreen.tileSize / 4.0F + 0.4F,
-                boxY, PicoHeroGame.currentScreen.tileSize / 2.0F, bh);
+                by + bh - PicoHeroGame.currentScreen.spreadFactor / 2.0F + top, PicoHeroGame.currentScreen.spreadFactor + 0.8F,
+                PicoHeroGame.currentScreen.spreadFactor / 2.0F);
+        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, -0.4F - PicoHeroGame.currentScreen.spreadFactor / 4.0F,
+                boxY, PicoHeroGame.currentScreen.spreadFactor / 2.0F, bh);
+        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, PicoHeroGame.currentScreen.spreadFactor / 4.0F + 0.4F,
+                boxY, PicoHeroGame.currentScreen.spreadFactor / 2.0F, bh);
         // The header icon is enemiesIcon instead of the plain square used by the tiles panel.
         RenderUtils.drawSprite(Assets2.SpriteRegion.enemiesIcon, -0.33F, 0.022F + by + top, 0.08F, 0.08F);
         RenderUtils.drawSprite(Assets2.SpriteRegion.handleIcon, 0.33F, 0.038F + by + top, 0.03F, 0.05F,
@@ -10765,7 +10765,7 @@ public class LevelScene {
         // height reaches 1.95.
         if (boxStates[1] != SlotState.CLOSED) {
             RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.0F, by + 0.13F + top, 0.7F,
-                    PicoHeroGame.currentScreen.tileSize / 3.0F);
+                    PicoHeroGame.currentScreen.spreadFactor / 3.0F);
             RenderUtils.setTextTexture(Assets2.textTexture);
             RenderUtils.setTextTint(1.0F, 1.0F, 1.0F, 1.0F);
             RenderUtils.setTextScale(1.0F);
@@ -10886,15 +10886,15 @@ public class LevelScene {
         RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.0F, boxY, 0.8F, bh);
         PicoHeroGame.batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
         RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.0F,
-                by - PicoHeroGame.currentScreen.tileSize / 2.0F + top, PicoHeroGame.currentScreen.tileSize + 0.8F,
-                PicoHeroGame.currentScreen.tileSize / 2.0F);
+                by - PicoHeroGame.currentScreen.spreadFactor / 2.0F + top, PicoHeroGame.currentScreen.spreadFactor + 0.8F,
+                PicoHeroGame.currentScreen.spreadFactor / 2.0F);
         RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.0F,
-                by + bh - PicoHeroGame.currentScreen.tileSize / 2.0F + top, PicoHeroGame.currentScreen.tileSize + 0.8F,
-                PicoHeroGame.currentScreen.tileSize / 2.0F);
-        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, -0.4F - PicoHeroGame.currentScreen.tileSize / 4.0F,
-                boxY, PicoHeroGame.currentScreen.tileSize / 2.0F, bh);
-        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, PicoHeroGame.currentScreen.tileSize / 4.0F + 0.4F,
-                boxY, PicoHeroGame.currentScreen.tileSize / 2.0F, bh);
+                by + bh - PicoHeroGame.currentScreen.spreadFactor / 2.0F + top, PicoHeroGame.currentScreen.spreadFactor + 0.8F,
+                PicoHeroGame.currentScreen.spreadFactor / 2.0F);
+        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, -0.4F - PicoHeroGame.currentScreen.spreadFactor / 4.0F,
+                boxY, PicoHeroGame.currentScreen.spreadFactor / 2.0F, bh);
+        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, PicoHeroGame.currentScreen.spreadFactor / 4.0F + 0.4F,
+                boxY, PicoHeroGame.currentScreen.spreadFactor / 2.0F, bh);
         // This header icon is given a width of -0.09 against a height of 0.09, and it starts at
         // 0.02 instead of the 0.022 used by the other square header icons.
         RenderUtils.drawSprite(Assets2.SpriteRegion.slotIcon, -0.33F, 0.02F + by + top, -0.09F, 0.09F);
@@ -10907,7 +10907,7 @@ public class LevelScene {
         // Weapon rows: 12 in all, and all show once the lid height reaches 1.56.
         if (boxStates[2] != SlotState.CLOSED) {
             RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.0F, by + 0.13F + top, 0.7F,
-                    PicoHeroGame.currentScreen.tileSize / 3.0F);
+                    PicoHeroGame.currentScreen.spreadFactor / 3.0F);
             RenderUtils.setTextTexture(Assets2.textTexture);
             RenderUtils.setTextTint(1.0F, 1.0F, 1.0F, 1.0F);
             RenderUtils.setTextScale(1.0F);
@@ -10981,15 +10981,15 @@ public class LevelScene {
         RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.0F, boxY, 0.8F, bh);
         PicoHeroGame.batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
         RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.0F,
-                by - PicoHeroGame.currentScreen.tileSize / 2.0F + top, PicoHeroGame.currentScreen.tileSize + 0.8F,
-                PicoHeroGame.currentScreen.tileSize / 2.0F);
+                by - PicoHeroGame.currentScreen.spreadFactor / 2.0F + top, PicoHeroGame.currentScreen.spreadFactor + 0.8F,
+                PicoHeroGame.currentScreen.spreadFactor / 2.0F);
         RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.0F,
-                by + bh - PicoHeroGame.currentScreen.tileSize / 2.0F + top, PicoHeroGame.currentScreen.tileSize + 0.8F,
-                PicoHeroGame.currentScreen.tileSize / 2.0F);
-        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, -0.4F - PicoHeroGame.currentScreen.tileSize / 4.0F,
-                boxY, PicoHeroGame.currentScreen.tileSize / 2.0F, bh);
-        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, PicoHeroGame.currentScreen.tileSize / 4.0F + 0.4F,
-                boxY, PicoHeroGame.currentScreen.tileSize / 2.0F, bh);
+                by + bh - PicoHeroGame.currentScreen.spreadFactor / 2.0F + top, PicoHeroGame.currentScreen.spreadFactor + 0.8F,
+                PicoHeroGame.currentScreen.spreadFactor / 2.0F);
+        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, -0.4F - PicoHeroGame.currentScreen.spreadFactor / 4.0F,
+                boxY, PicoHeroGame.currentScreen.spreadFactor / 2.0F, bh);
+        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, PicoHeroGame.currentScreen.spreadFactor / 4.0F + 0.4F,
+                boxY, PicoHeroGame.currentScreen.spreadFactor / 2.0F, bh);
         // dotIcon is the header icon here. Scaled down to 0.03, it also serves as the knobs in the
         // parameters header.
         RenderUtils.drawSprite(Assets2.SpriteRegion.dotIcon, -0.33F, 0.022F + by + top, 0.08F, 0.08F);
@@ -11002,7 +11002,7 @@ public class LevelScene {
         // Item rows: 20 in all, complete at a lid height of 2.6.
         if (boxStates[3] != SlotState.CLOSED) {
             RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.0F, by + 0.13F + top, 0.7F,
-                    PicoHeroGame.currentScreen.tileSize / 3.0F);
+                    PicoHeroGame.currentScreen.spreadFactor / 3.0F);
             RenderUtils.setTextTexture(Assets2.textTexture);
             RenderUtils.setTextTint(1.0F, 1.0F, 1.0F, 1.0F);
             RenderUtils.setTextScale(1.0F);
@@ -11122,15 +11122,15 @@ public class LevelScene {
         RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.0F, boxY, 0.8F, bh);
         PicoHeroGame.batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
         RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.0F,
-                by - PicoHeroGame.currentScreen.tileSize / 2.0F + top, PicoHeroGame.currentScreen.tileSize + 0.8F,
-                PicoHeroGame.currentScreen.tileSize / 2.0F);
+                by - PicoHeroGame.currentScreen.spreadFactor / 2.0F + top, PicoHeroGame.currentScreen.spreadFactor + 0.8F,
+                PicoHeroGame.currentScreen.spreadFactor / 2.0F);
         RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.0F,
-                by + bh - PicoHeroGame.currentScreen.tileSize / 2.0F + top, PicoHeroGame.currentScreen.tileSize + 0.8F,
-                PicoHeroGame.currentScreen.tileSize / 2.0F);
-        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, -0.4F - PicoHeroGame.currentScreen.tileSize / 4.0F,
-                boxY, PicoHeroGame.currentScreen.tileSize / 2.0F, bh);
-        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, PicoHeroGame.currentScreen.tileSize / 4.0F + 0.4F,
-                boxY, PicoHeroGame.currentScreen.tileSize / 2.0F, bh);
+                by + bh - PicoHeroGame.currentScreen.spreadFactor / 2.0F + top, PicoHeroGame.currentScreen.spreadFactor + 0.8F,
+                PicoHeroGame.currentScreen.spreadFactor / 2.0F);
+        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, -0.4F - PicoHeroGame.currentScreen.spreadFactor / 4.0F,
+                boxY, PicoHeroGame.currentScreen.spreadFactor / 2.0F, bh);
+        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, PicoHeroGame.currentScreen.spreadFactor / 4.0F + 0.4F,
+                boxY, PicoHeroGame.currentScreen.spreadFactor / 2.0F, bh);
         // Header icon: two bars with a knob on each
         float headerY = 0.022F + by + top;
         // The two bars are 0.08 by 0.01, at 0.02 and 0.05 past headerY. The knobs sit at 0.04 and
@@ -11148,7 +11148,7 @@ public class LevelScene {
         // Parameter rows are gated the same way: 18 rows, all visible at a lid height of 2.34.
         if (boxStates[4] != SlotState.CLOSED) {
             RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.0F, by + 0.13F + top, 0.7F,
-                    PicoHeroGame.currentScreen.tileSize / 3.0F);
+                    PicoHeroGame.currentScreen.spreadFactor / 3.0F);
             RenderUtils.setTextTexture(Assets2.textTexture);
             RenderUtils.setTextTint(1.0F, 1.0F, 1.0F, 1.0F);
             RenderUtils.setTextScale(1.0F);
@@ -11472,13 +11472,13 @@ public class LevelScene {
         PicoHeroGame.batch.setColor(1f,1f,1f,1f);
         // The top bar starts rowHeight/2 before the origin and is rowHeight/2 thick. It is
         // 0.8+rowHeight wide so it also spans the two side bars.
-        RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0,0+dati-PicoHeroGame.currentScreen.rowHeight/2,0.8f+PicoHeroGame.currentScreen.rowHeight,PicoHeroGame.currentScreen.rowHeight/2);
+        RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0,0+dati-PicoHeroGame.currentScreen.spreadFactor/2,0.8f+PicoHeroGame.currentScreen.spreadFactor,PicoHeroGame.currentScreen.spreadFactor/2);
         // The bottom bar is the top bar moved by tailTall, so it tracks the row count.
-        RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0,0+dati-PicoHeroGame.currentScreen.rowHeight/2+tailTall,0.8f+PicoHeroGame.currentScreen.rowHeight,PicoHeroGame.currentScreen.rowHeight/2);
+        RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0,0+dati-PicoHeroGame.currentScreen.spreadFactor/2+tailTall,0.8f+PicoHeroGame.currentScreen.spreadFactor,PicoHeroGame.currentScreen.spreadFactor/2);
         // The side bars sit at x ±(0.4 + rowHeight/4), are rowHeight/2 wide and tailTall tall.
         // With rowHeight 0.08, for example, they sit at ±0.42 and are 0.04 wide.
-        RenderUtils.drawRegion(Assets2.SpriteRegion.panel,-0.4f-PicoHeroGame.currentScreen.rowHeight/4,0+dati,PicoHeroGame.currentScreen.rowHeight/2,tailTall);
-        RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.4f+PicoHeroGame.currentScreen.rowHeight/4,0+dati,PicoHeroGame.currentScreen.rowHeight/2,tailTall);
+        RenderUtils.drawRegion(Assets2.SpriteRegion.panel,-0.4f-PicoHeroGame.currentScreen.spreadFactor/4,0+dati,PicoHeroGame.currentScreen.spreadFactor/2,tailTall);
+        RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.4f+PicoHeroGame.currentScreen.spreadFactor/4,0+dati,PicoHeroGame.currentScreen.spreadFactor/2,tailTall);
 
         // title, shrunk to fit
         RenderUtils.bindFont(Assets2.mainFont);
@@ -11500,7 +11500,7 @@ public class LevelScene {
         RenderUtils.setFontScale(1f);
 
         // separator below the title
-        RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0,0.13f+dati,0.7f,PicoHeroGame.currentScreen.rowHeight/3);
+        RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0,0.13f+dati,0.7f,PicoHeroGame.currentScreen.spreadFactor/3);
 
         // Every list row uses this small font at full scale and white tint; no branch changes the
         // font.
