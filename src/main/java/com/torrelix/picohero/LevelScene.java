@@ -9043,8 +9043,8 @@ public class LevelScene {
                     // (dy 0 and -1) a LEDGE cell is skipped too; higher rows shade ledges. With
                     // tileSize 16 and originX 0, a wall at tx 5 shades sx 4 at x 72 and sx 3 at x
                     // 56.
-                    if (sx >= 0 && grid.cellAt(sx, sy).getMotion() != Tile.Motion.BLOCKED
-                            && (dy != 0 && dy != -1 || grid.cellAt(sx, sy).getMotion() != Tile.Motion.LEDGE)) {
+                    if (sx >= 0 && grid.cellAt(sx, sy).getMotion() != Actor3.Motion.BLOCKED
+                            && (dy != 0 && dy != -1 || grid.cellAt(sx, sy).getMotion() != Actor3.Motion.LEDGE)) {
                         RenderUtils.drawRegion(Assets.SpriteRegion.SHADOW,
                                 originX + PicoHeroGame.currentScreen.spreadRatio * sx + PicoHeroGame.currentScreen.spreadRatio / 2f,
                                 originY + PicoHeroGame.currentScreen.spreadRatio * sy,
@@ -9052,8 +9052,8 @@ public class LevelScene {
                                 PicoHeroGame.currentScreen.spreadRatio * 1.0f);
                     }
                     sx = tx - 2;
-                    if (sx >= 0 && grid.cellAt(sx, sy).getMotion() != Tile.Motion.BLOCKED
-                            && (dy != 0 && dy != -1 || grid.cellAt(sx, sy).getMotion() != Tile.Motion.LEDGE)) {
+                    if (sx >= 0 && grid.cellAt(sx, sy).getMotion() != Actor3.Motion.BLOCKED
+                            && (dy != 0 && dy != -1 || grid.cellAt(sx, sy).getMotion() != Actor3.Motion.LEDGE)) {
                         RenderUtils.drawRegion(Assets.SpriteRegion.SHADOW,
                                 originX + PicoHeroGame.currentScreen.spreadRatio * sx + PicoHeroGame.currentScreen.spreadRatio / 2f,
                                 originY + PicoHeroGame.currentScreen.spreadRatio * sy,
@@ -9066,7 +9066,7 @@ public class LevelScene {
 
         // Pulse effects are drawn with the colour still at 0.4 alpha black from the shadow pass.
         for (Actor piece : pieces) {
-            if (piece.getState() == Actor.State.PULSING) {
+            if (piece.getState() == Actor.ActorState.PULSING) {
                 RenderUtils.drawRegion(Assets.SpriteRegion.PULSE_RING,
                         originX + PicoHeroGame.currentScreen.spreadRatio * piece.getFloatX() + PicoHeroGame.currentScreen.spreadRatio / 2f,
                         originY + PicoHeroGame.currentScreen.spreadRatio * piece.getFloatY(true),
@@ -9141,8 +9141,8 @@ public class LevelScene {
         PicoHeroGame.batch.setColor(0, 0, 0, 0.4f);
 
         for (Object entity : entities) {
-            if (entity instanceof Npc) {
-                Npc npc = (Npc) entity;
+            if (entity instanceof Actor2) {
+                Actor2 npc = (Actor2) entity;
                 if (!npc.isAnimated()) {
                     continue;
                 }
@@ -9167,10 +9167,10 @@ public class LevelScene {
             boolean hasRowBelow = actor.getTileY() + 1 < grid.getHeight();
             // The hasRowBelow check runs first, so cellAt is never asked for a row past the grid's
             // bottom.
-            if (actor.getState() == Actor.State.SLIDE_LEFT || actor.getState() == Actor.State.SLIDE_RIGHT) {
+            if (actor.getState() == Actor.ActorState.SLIDE_LEFT || actor.getState() == Actor.ActorState.SLIDE_RIGHT) {
                 if (!hasRowBelow
-                        || grid.cellAt(actor.getTileX(), actor.getTileY() + 1).getMotion() == Tile.Motion.EMPTY
-                        || grid.cellAt(actor.getTileX(), actor.getTileY() + 1).getMotion() == Tile.Motion.PASSABLE) {
+                        || grid.cellAt(actor.getTileX(), actor.getTileY() + 1).getMotion() == Actor3.Motion.EMPTY
+                        || grid.cellAt(actor.getTileX(), actor.getTileY() + 1).getMotion() == Actor3.Motion.PASSABLE) {
                     continue;
                 }
             }
@@ -9228,13 +9228,13 @@ public class LevelScene {
         PicoHeroGame.batch.setColor(1, 1, 1, 1);
 
         for (Object entity : entities) {
-            if (entity instanceof Npc) {
+            if (entity instanceof Actor2) {
                 if (secondPass) {
                     continue;
                 }
-                Npc npc = (Npc) entity;
+                Actor2 npc = (Actor2) entity;
                 // Npcs in DIALOG are held back here and drawn after the loop in the second pass.
-                if (npc.getState() == Npc.State.DIALOG) {
+                if (npc.getState() == Actor2.State.DIALOG) {
                     continue;
                 }
                 npc.render();
@@ -9262,7 +9262,7 @@ public class LevelScene {
 
             if (actor.getMode() == Mode.Attack && isFinished()) {
                 drawSelectionBottom(actor);
-            } else if (actor.getMode() == Mode.Defend && isFinished()) {
+            } else if (actor.getMode() == Mode.Mode3 && isFinished()) {
                 drawSelectionSide(actor);
             }
 
@@ -9336,9 +9336,9 @@ public class LevelScene {
         // Drawn after all actors so dialog Npcs appear on top in the final pass.
         if (secondPass) {
             for (Object entity : entities) {
-                if (entity instanceof Npc) {
-                    Npc npc = (Npc) entity;
-                    if (npc.getState() == Npc.State.DIALOG) {
+                if (entity instanceof Actor2) {
+                    Actor2 npc = (Actor2) entity;
+                    if (npc.getState() == Actor2.State.DIALOG) {
                         npc.render();
                     }
                 }
@@ -9625,37 +9625,13 @@ public class LevelScene {
     }
 
     /**
-     * Order sets icon placement: the entry at index k is drawn 0.035 further right and 0.01 higher
-     * per step of k.
-     */
-    List<Pickup.Kind> collectedKinds;
-    boolean hudEnabled;
-    boolean showSlots;
-    /**
-     * Drives both the strength of the full-screen dimming and the alpha passed to every slot drawn
-     * in the overlay.
-     */
-    Tween slotsAlpha;
-    boolean showCurrentWeapon;
-    /**
-     * Horizontal offset added to every left-side x and subtracted from the right-anchored icons,
-     * so the two sides shift in opposite senses along their own axes.
-     */
-    Tween hudSlide;
-    boolean darkIcons;
-    /**
-     * Only values above zero draw the extra icon and its "x" count.
-     */
-    int extraCount;
-
-    /**
      * Draws the HUD when hudEnabled is set and every blocking flag is clear, or when active is set
      * while dashing is also set. The pause check comes after the flag check, so a paused game
      * draws nothing either way. The order of the steps is the order of layering: overlay, current
      * weapon, bar background, fill, frame, text, right icons, pickups, counter.
      */
     public final void renderHud() {
-        if (!hudEnabled) {
+        if (!facingRight) {
             return;
         }
         if (!disabled && !cinematicActive && (!active || dashing) && !dragging && !autoStartEnabled
@@ -9663,9 +9639,9 @@ public class LevelScene {
             if (GameState.paused) {
                 return;
             }
-            if (showSlots) {
+            if (falling) {
                 // Dim the whole screen behind the weapon slots
-                PicoHeroGame.batch.setColor(0.0F, 0.0F, 0.0F, slotsAlpha.getValue());
+                PicoHeroGame.batch.setColor(0.0F, 0.0F, 0.0F, mainSprite.getValue());
                 RenderUtils.drawStretched(Assets2.SpriteRegion.WHITE, 0.0F, 0.0F, PicoHeroGame.widthSize + 0.2F,
                         PicoHeroGame.heightSize);
                 int index = 0;
@@ -9673,15 +9649,15 @@ public class LevelScene {
                     DualTweener widget = slots.get(index);
                     // The last alpha is slotsAlpha divided by 0.6, so when the dimming reaches 0.6
                     // it equals 1.0. For example, a tween value of 0.3 passes 0.3 and 0.5.
-                    drawWeaponSlot(weapon, widget.getX(), widget.getY(),
-                            slotsAlpha.getValue(), slotsAlpha.getValue() / 0.6F, true);
+                    drawHud(weapon, widget.getX(), widget.getY(),
+                            mainSprite.getValue(), mainSprite.getValue() / 0.6F, true);
                     index++;
                 }
             }
-            if (showCurrentWeapon && canShowCurrentWeapon()) {
+            if (blinkOn && hero.hasActiveAction()) {
                 // Drawn at y 0 with fixed alpha 0.6 and 1.0, and false where the overlay slots
                 // pass true.
-                drawWeaponSlot(hero.getCurrentWeapon(), hudSlide.getValue() + 0.0F, 0.0F, 0.6F, 1.0F, false);
+                drawHud(hero.getCurrentAction(), bounce.getValue() + 0.0F, 0.0F, 0.6F, 1.0F, false);
             }
             // Health bar background
             PicoHeroGame.batch.setColor(0.0F, 0.0F, 0.0F, 0.6F);
@@ -9689,13 +9665,13 @@ public class LevelScene {
             // the middle starts, and the middle ends at 0.0711 + 0.3559 = 0.427, where the right
             // cap starts.
             RenderUtils.drawRegion(Assets2.SpriteRegion.BAR_LEFT,
-                    PicoHeroGame.viewport.left + 0.055F + hudSlide.getValue(),
+                    PicoHeroGame.viewport.left + 0.055F + bounce.getValue(),
                     PicoHeroGame.viewport.bottom + 0.055F, 0.0161F, 0.028F);
             RenderUtils.drawRegion(Assets2.SpriteRegion.BAR_MIDDLE,
-                    PicoHeroGame.viewport.left + 0.0711F + hudSlide.getValue(),
+                    PicoHeroGame.viewport.left + 0.0711F + bounce.getValue(),
                     PicoHeroGame.viewport.bottom + 0.055F, 0.3559F, 0.028F);
             RenderUtils.drawRegion(Assets2.SpriteRegion.BAR_RIGHT,
-                    PicoHeroGame.viewport.left + 0.427F + hudSlide.getValue(),
+                    PicoHeroGame.viewport.left + 0.427F + bounce.getValue(),
                     PicoHeroGame.viewport.bottom + 0.055F, 0.01575F, 0.028F);
             // The fill is skipped at zero or negative hp, so only the empty background and the
             // frame remain.
@@ -9712,31 +9688,31 @@ public class LevelScene {
                     PicoHeroGame.batch.setColor(0.7294118F, 0.1882353F, 0.18039216F, 1.0F);
                 }
                 RenderUtils.drawRegion(Assets2.SpriteRegion.BAR_LEFT,
-                        PicoHeroGame.viewport.left + 0.055F + hudSlide.getValue(),
+                        PicoHeroGame.viewport.left + 0.055F + bounce.getValue(),
                         PicoHeroGame.viewport.bottom + 0.055F, 0.0161F, 0.028F);
                 RenderUtils.drawRegion(Assets2.SpriteRegion.BAR_MIDDLE,
-                        PicoHeroGame.viewport.left + 0.0711F + hudSlide.getValue(),
+                        PicoHeroGame.viewport.left + 0.0711F + bounce.getValue(),
                         PicoHeroGame.viewport.bottom + 0.055F, hero.getHpRatio() * 0.3559F, 0.028F);
                 // The right cap follows the fill's end. At ratio 0.5 the middle is 0.17795 wide
                 // and ends at 0.0711 + 0.17795 = 0.24905, which is 0.427 - 0.5 * 0.3559. At ratio
                 // 1 it falls back to 0.427, like the background.
                 RenderUtils.drawRegion(Assets2.SpriteRegion.BAR_RIGHT,
                         0.427F - (1.0F - hero.getHpRatio()) * 0.3559F + PicoHeroGame.viewport.left
-                        + hudSlide.getValue(), PicoHeroGame.viewport.bottom + 0.055F, 0.01575F, 0.028F);
+                        + bounce.getValue(), PicoHeroGame.viewport.bottom + 0.055F, 0.01575F, 0.028F);
                 // Mask the filled part so the segments below only show inside it
                 RenderUtils.beginMask(true);
                 PicoHeroGame.batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
                 // Same geometry as the coloured fill just drawn, in opaque white, so the mask
                 // covers exactly the filled length.
                 RenderUtils.drawRegion(Assets2.SpriteRegion.BAR_LEFT,
-                        PicoHeroGame.viewport.left + 0.055F + hudSlide.getValue(),
+                        PicoHeroGame.viewport.left + 0.055F + bounce.getValue(),
                         PicoHeroGame.viewport.bottom + 0.055F, 0.0161F, 0.028F);
                 RenderUtils.drawRegion(Assets2.SpriteRegion.BAR_MIDDLE,
-                        PicoHeroGame.viewport.left + 0.0711F + hudSlide.getValue(),
+                        PicoHeroGame.viewport.left + 0.0711F + bounce.getValue(),
                         PicoHeroGame.viewport.bottom + 0.055F, hero.getHpRatio() * 0.3559F, 0.028F);
                 RenderUtils.drawRegion(Assets2.SpriteRegion.BAR_RIGHT,
                         0.427F - (1.0F - hero.getHpRatio()) * 0.3559F + PicoHeroGame.viewport.left
-                        + hudSlide.getValue(), PicoHeroGame.viewport.bottom + 0.055F, 0.01575F, 0.028F);
+                        + bounce.getValue(), PicoHeroGame.viewport.bottom + 0.055F, 0.01575F, 0.028F);
                 RenderUtils.applyMask();
                 // Uses the same band choice as the fill above with a second set of colour values,
                 // so both layers change tint together.
@@ -9755,29 +9731,29 @@ public class LevelScene {
                 // and rely on the mask to stay hidden.
                 for (int i = 0; i < 11; i++) {
                     Assets2.SpriteRegion region = Assets2.SpriteRegion.BAR_LEFT;
-                    float segmentX = PicoHeroGame.viewport.left + 0.055F + hudSlide.getValue();
+                    float segmentX = PicoHeroGame.viewport.left + 0.055F + bounce.getValue();
                     float segmentOffset = i * 0.0344F;
                     RenderUtils.drawRegion(region, segmentX + segmentOffset, PicoHeroGame.viewport.bottom + 0.055F, 0.0161F,
                             0.028F);
                     RenderUtils.drawRegion(Assets2.SpriteRegion.BAR_MIDDLE,
-                            PicoHeroGame.viewport.left + 0.0711F + hudSlide.getValue() + segmentOffset,
+                            PicoHeroGame.viewport.left + 0.0711F + bounce.getValue() + segmentOffset,
                             PicoHeroGame.viewport.bottom + 0.055F, 0.010677F, 0.028F);
                     RenderUtils.drawRegion(Assets2.SpriteRegion.BAR_RIGHT,
-                            PicoHeroGame.viewport.left + 0.08177698F + hudSlide.getValue() + segmentOffset,
+                            PicoHeroGame.viewport.left + 0.08177698F + bounce.getValue() + segmentOffset,
                             PicoHeroGame.viewport.bottom + 0.055F, 0.01575F, 0.028F);
                 }
                 // Translucent black strips 0.008 high along the bottom edge of the fill, again
                 // matching its current length and still inside the mask.
                 PicoHeroGame.batch.setColor(0.0F, 0.0F, 0.0F, 0.3F);
                 RenderUtils.drawRegion(Assets2.SpriteRegion.WHITE,
-                        PicoHeroGame.viewport.left + 0.055F + hudSlide.getValue(),
+                        PicoHeroGame.viewport.left + 0.055F + bounce.getValue(),
                         PicoHeroGame.viewport.bottom + 0.055F, 0.0161F, 0.008F);
                 RenderUtils.drawRegion(Assets2.SpriteRegion.WHITE,
-                        PicoHeroGame.viewport.left + 0.0711F + hudSlide.getValue(),
+                        PicoHeroGame.viewport.left + 0.0711F + bounce.getValue(),
                         PicoHeroGame.viewport.bottom + 0.055F, hero.getHpRatio() * 0.3559F, 0.008F);
                 RenderUtils.drawRegion(Assets2.SpriteRegion.WHITE,
                         0.427F - (1.0F - hero.getHpRatio()) * 0.3559F + PicoHeroGame.viewport.left
-                        + hudSlide.getValue(), PicoHeroGame.viewport.bottom + 0.055F, 0.01575F, 0.008F);
+                        + bounce.getValue(), PicoHeroGame.viewport.bottom + 0.055F, 0.01575F, 0.008F);
                 // Closes the mask opened at beginMask before the frame is drawn, so the frame is
                 // not clipped.
                 RenderUtils.endMask(true);
@@ -9792,56 +9768,56 @@ public class LevelScene {
             // 0.0217 = 0.2155, + 0.21 = 0.4255, + 0.0252 = 0.4507. Any width change must shift
             // every piece after it.
             RenderUtils.drawRegion(Assets2.SpriteRegion.FRAME_LEFT,
-                    PicoHeroGame.viewport.left + 0.03F + hudSlide.getValue(),
+                    PicoHeroGame.viewport.left + 0.03F + bounce.getValue(),
                     PicoHeroGame.viewport.bottom + 0.05F, 0.0448F, 0.07F);
             RenderUtils.drawRegion(Assets2.SpriteRegion.FRAME_ICON,
-                    PicoHeroGame.viewport.left + 0.0748F + hudSlide.getValue(),
+                    PicoHeroGame.viewport.left + 0.0748F + bounce.getValue(),
                     PicoHeroGame.viewport.bottom + 0.05F, 0.119F, 0.07F);
             RenderUtils.drawRegion(Assets2.SpriteRegion.FRAME_SEPARATOR,
-                    PicoHeroGame.viewport.left + 0.1938F + hudSlide.getValue(),
+                    PicoHeroGame.viewport.left + 0.1938F + bounce.getValue(),
                     PicoHeroGame.viewport.bottom + 0.05F, 0.0217F, 0.07F);
             RenderUtils.drawRegion(Assets2.SpriteRegion.FRAME_MIDDLE,
-                    PicoHeroGame.viewport.left + 0.2155F + hudSlide.getValue(),
+                    PicoHeroGame.viewport.left + 0.2155F + bounce.getValue(),
                     PicoHeroGame.viewport.bottom + 0.05F, 0.21000001F, 0.07F);
             RenderUtils.drawRegion(Assets2.SpriteRegion.FRAME_RIGHT,
-                    PicoHeroGame.viewport.left + 0.4255F + hudSlide.getValue(),
+                    PicoHeroGame.viewport.left + 0.4255F + bounce.getValue(),
                     PicoHeroGame.viewport.bottom + 0.05F, 0.0252F, 0.07F);
             // Negative hit points are shown as "+0".
             int hp = hero.getHp() < 0 ? 0 : hero.getHp();
             RenderUtils.setFont(Assets2.hpFont);
             RenderUtils.setTextColor(1.0F, 1.0F, 1.0F, 1.0F);
             RenderUtils.drawText("+" + String.valueOf(hp),
-                    PicoHeroGame.viewport.left + -0.375F + hudSlide.getValue(),
+                    PicoHeroGame.viewport.left + -0.375F + bounce.getValue(),
                     PicoHeroGame.viewport.bottom + 0.09F, 1.0F, false);
             PicoHeroGame.batch.setColor(0.0F, 0.0F, 0.0F, 0.6F);
             // Two black translucent backing rectangles for the right-side icons. The icons drawn
             // after them are offset by 0.005 in x and y, so each backing shows as a drop shadow.
             RenderUtils.drawRegionFromRight(Assets2.SpriteRegion.WHITE,
-                    -0.05F - PicoHeroGame.viewport.right - hudSlide.getValue(),
+                    -0.05F - PicoHeroGame.viewport.right - bounce.getValue(),
                     PicoHeroGame.viewport.bottom + 0.05F, 0.014F, 0.05F);
             RenderUtils.drawRegionFromRight(Assets2.SpriteRegion.WHITE,
-                    -0.075F - PicoHeroGame.viewport.right - hudSlide.getValue(),
+                    -0.075F - PicoHeroGame.viewport.right - bounce.getValue(),
                     PicoHeroGame.viewport.bottom + 0.05F, 0.014F, 0.05F);
             // darkIcons switches the icon tint between black and white while the shadows stay
             // black.
-            if (darkIcons) {
+            if (climbing) {
                 PicoHeroGame.batch.setColor(0.0F, 0.0F, 0.0F, 1.0F);
             } else {
                 PicoHeroGame.batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
             }
             RenderUtils.drawRegionFromRight(Assets2.SpriteRegion.WHITE,
-                    -0.045F - PicoHeroGame.viewport.right - hudSlide.getValue(),
+                    -0.045F - PicoHeroGame.viewport.right - bounce.getValue(),
                     PicoHeroGame.viewport.bottom + 0.055F, 0.014F, 0.05F);
             RenderUtils.drawRegionFromRight(Assets2.SpriteRegion.WHITE,
-                    -0.07F - PicoHeroGame.viewport.right - hudSlide.getValue(),
+                    -0.07F - PicoHeroGame.viewport.right - bounce.getValue(),
                     PicoHeroGame.viewport.bottom + 0.055F, 0.014F, 0.05F);
             // Collected pickups, drawn back to front with a shadow under each
-            for (int k = collectedKinds.size() - 1; k >= 0; k--) {
+            for (int k = achievements.size() - 1; k >= 0; k--) {
                 Assets2.SpriteRegion region;
                 // Any kind other than PRIMARY or SECONDARY falls back to OTHER_ICON.
-                if (collectedKinds.get(k) == Pickup.Kind.PRIMARY) {
+                if (achievements.get(k) == Actor2.State.BLUE_KEY) {
                     region = Assets2.SpriteRegion.PRIMARY_ICON;
-                } else if (collectedKinds.get(k) == Pickup.Kind.SECONDARY) {
+                } else if (achievements.get(k) == Actor2.State.GREEN_KEY) {
                     region = Assets2.SpriteRegion.SECONDARY_ICON;
                 } else {
                     region = Assets2.SpriteRegion.OTHER_ICON;
@@ -9849,7 +9825,7 @@ public class LevelScene {
                 PicoHeroGame.batch.setColor(0.0F, 0.0F, 0.0F, 1.0F);
                 float position = k;
                 float iconOffset = position * 0.035F + 0.49F;
-                float shadowX = PicoHeroGame.viewport.left + iconOffset + hudSlide.getValue() - 0.005F;
+                float shadowX = PicoHeroGame.viewport.left + iconOffset + bounce.getValue() - 0.005F;
                 float shadowY = PicoHeroGame.viewport.bottom + 0.035F - 0.008F;
                 float lift = position * 0.01F;
                 // The shadow is 0.07 by 0.075, larger than the 0.06 icon, and starts 0.005 left
@@ -9857,19 +9833,19 @@ public class LevelScene {
                 RenderUtils.drawRegion(region, shadowX, shadowY + lift, 0.07F, 0.075F);
                 PicoHeroGame.batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
                 RenderUtils.drawRegion(region,
-                        iconOffset + PicoHeroGame.viewport.left + hudSlide.getValue(),
+                        iconOffset + PicoHeroGame.viewport.left + bounce.getValue(),
                         PicoHeroGame.viewport.bottom + 0.035F + lift, 0.06F, 0.06F);
             }
-            if (extraCount > 0) {
+            if (queued > 0) {
                 float offset;
                 // The counter is pushed right to clear the pickup icons: 0.1, 0.14 or 0.18 for one
                 // to three pickups. An empty list or four or more pickups gives 0, which places it
                 // over the start of the pickup row.
-                if (collectedKinds.size() == 1) {
+                if (achievements.size() == 1) {
                     offset = 0.1F;
-                } else if (collectedKinds.size() == 2) {
+                } else if (achievements.size() == 2) {
                     offset = 0.14F;
-                } else if (collectedKinds.size() == 3) {
+                } else if (achievements.size() == 3) {
                     offset = 0.18F;
                 } else {
                     offset = 0.0F;
@@ -9882,27 +9858,27 @@ public class LevelScene {
                 // them, leave a dark outline around the icon. For two pickups the icon sits at
                 // 0.48 + 0.14 = 0.62.
                 RenderUtils.drawRegion(region,
-                        PicoHeroGame.viewport.left + iconOffset + hudSlide.getValue() - 0.006F,
+                        PicoHeroGame.viewport.left + iconOffset + bounce.getValue() - 0.006F,
                         PicoHeroGame.viewport.bottom + 0.035F + 0.01F - 0.006F, 0.06F, 0.06F);
                 RenderUtils.drawRegion(Assets2.SpriteRegion.EXTRA_ICON,
-                        PicoHeroGame.viewport.left + iconOffset + hudSlide.getValue() + 0.006F,
+                        PicoHeroGame.viewport.left + iconOffset + bounce.getValue() + 0.006F,
                         PicoHeroGame.viewport.bottom + 0.035F + 0.01F - 0.006F, 0.06F, 0.06F);
                 RenderUtils.drawRegion(Assets2.SpriteRegion.EXTRA_ICON,
-                        PicoHeroGame.viewport.left + iconOffset + hudSlide.getValue() - 0.006F,
+                        PicoHeroGame.viewport.left + iconOffset + bounce.getValue() - 0.006F,
                         PicoHeroGame.viewport.bottom + 0.035F + 0.01F + 0.006F, 0.06F, 0.06F);
                 RenderUtils.drawRegion(Assets2.SpriteRegion.EXTRA_ICON,
-                        PicoHeroGame.viewport.left + iconOffset + hudSlide.getValue() + 0.006F,
+                        PicoHeroGame.viewport.left + iconOffset + bounce.getValue() + 0.006F,
                         PicoHeroGame.viewport.bottom + 0.035F + 0.01F + 0.006F, 0.06F, 0.06F);
                 PicoHeroGame.batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
                 RenderUtils.drawRegion(Assets2.SpriteRegion.EXTRA_ICON,
-                        iconOffset + PicoHeroGame.viewport.left + hudSlide.getValue(),
+                        iconOffset + PicoHeroGame.viewport.left + bounce.getValue(),
                         PicoHeroGame.viewport.bottom + 0.035F + 0.01F, 0.06F, 0.06F);
                 RenderUtils.setFont(Assets2.countFont);
                 RenderUtils.setTextColor(1.0F, 1.0F, 1.0F, 1.0F);
                 // The count text starts at offset + 0.04, so it moves with the same pickup-count
                 // offset as the icon.
-                RenderUtils.drawText("x" + String.valueOf(extraCount),
-                        offset + 0.04F + PicoHeroGame.viewport.left + hudSlide.getValue(),
+                RenderUtils.drawText("x" + String.valueOf(queued),
+                        offset + 0.04F + PicoHeroGame.viewport.left + bounce.getValue(),
                         PicoHeroGame.viewport.bottom + 0.075F, 1.0F, false);
             }
         }
@@ -10094,7 +10070,7 @@ public class LevelScene {
 				PicoHeroGame.batch.setColor(1, 1, 1, 1);
 			}
 	
-			RenderUtils.drawRegion(PicoHeroGame.currentScreen.palette.icon(grid.getFirstMission()), offset - 0.31f, yMission1 + ratioOffset, 3 * 0.02f, 3 * 0.02f);
+			RenderUtils.drawRegion(PicoHeroGame.currentScreen.shooter.toSpriteReleased(grid.getFirstMission()), offset - 0.31f, yMission1 + ratioOffset, 3 * 0.02f, 3 * 0.02f);
 	
 			String str = getMissionText(grid.getFirstMission(), grid.getFirstTarget());
 	
@@ -10114,7 +10090,7 @@ public class LevelScene {
 				PicoHeroGame.batch.setColor(1, 1, 1, 1);
 			}
 	
-			RenderUtils.drawRegion(PicoHeroGame.currentScreen.palette.icon(grid.getSecondMission()), offset - 0.31f, yMission2 + ratioOffset, 3 * 0.02f, 3 * 0.02f);
+			RenderUtils.drawRegion(PicoHeroGame.currentScreen.shooter.toSpriteReleased(grid.getSecondMission()), offset - 0.31f, yMission2 + ratioOffset, 3 * 0.02f, 3 * 0.02f);
 			
 			String str = getMissionText(grid.getSecondMission(), grid.getSecondTarget());
 	
@@ -10131,7 +10107,7 @@ public class LevelScene {
 				PicoHeroGame.batch.setColor(1, 1, 1, 1);
 			}
 	
-			RenderUtils.drawRegion(PicoHeroGame.currentScreen.palette.icon(grid.getThirdMission()), offset - 0.31f, yMission3 + ratioOffset, 3 * 0.02f, 3 * 0.02f);
+			RenderUtils.drawRegion(PicoHeroGame.currentScreen.shooter.toSpriteReleased(grid.getThirdMission()), offset - 0.31f, yMission3 + ratioOffset, 3 * 0.02f, 3 * 0.02f);
 			
 			String str = getMissionText(grid.getThirdMission(), grid.getThirdTarget());
 	
@@ -10353,7 +10329,7 @@ public class LevelScene {
         int line_count = RenderUtils.measureText(text, 0.46f, true) > letter_width + letter_width / 2f ? 0 : 1;
         // Tile icon (left of text)
         float panelSize = 0.06f;
-        RenderUtils.drawSprite(PicoHeroGame.currentScreen.palette.panelFor(animTileType), X - 0.31f, 0.24f, panelSize, panelSize);
+        RenderUtils.drawSprite(PicoHeroGame.currentScreen.shooter.toSpriteReleased(animTileType), X - 0.31f, 0.24f, panelSize, panelSize);
         RenderUtils.drawText(text, 0.25f + X, 0.26f + (line_count == 1 ? 0 : -0.02f), 0.46f, true);
         // Non-breaking spaces keep "row / limit" together; drawn at scale 1 with false as the last
         // argument, unlike the mission text.
@@ -11237,10 +11213,10 @@ public class LevelScene {
                 // it is 3 and missionC otherwise. Example: index 1 gives A then C, index 3 gives B
                 // then A, and index 2 gives B then C.
                 if (grid.missionIndex() == 1) {
-                    RenderUtils.drawSprite(PicoHeroGame.currentScreen.palette.iconFor(grid.missionA()),
+                    RenderUtils.drawSprite(PicoHeroGame.currentScreen.shooter.toSpriteReleased(grid.missionA()),
                             0.3F, iconY, 0.08F, 0.08F);
                 } else {
-                    RenderUtils.drawSprite(PicoHeroGame.currentScreen.palette.iconFor(grid.missionB()),
+                    RenderUtils.drawSprite(PicoHeroGame.currentScreen.shooter.toSpriteReleased(grid.missionB()),
                             0.3F, iconY, 0.08F, 0.08F);
                 }
                 PicoHeroGame.batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
@@ -11263,10 +11239,10 @@ public class LevelScene {
                 PicoHeroGame.batch.setColor(0.1F, 0.1F, 0.1F, 1.0F);
                 // When missionIndex is 3, missionA moves into this second row.
                 if (grid.missionIndex() == 3) {
-                    RenderUtils.drawSprite(PicoHeroGame.currentScreen.palette.iconFor(grid.missionA()),
+                    RenderUtils.drawSprite(PicoHeroGame.currentScreen.shooter.toSpriteReleased(grid.missionA()),
                             0.3F, iconY, 0.08F, 0.08F);
                 } else {
-                    RenderUtils.drawSprite(PicoHeroGame.currentScreen.palette.iconFor(grid.missionC()),
+                    RenderUtils.drawSprite(PicoHeroGame.currentScreen.shooter.toSpriteReleased(grid.missionC()),
                             0.3F, iconY, 0.08F, 0.08F);
                 }
                 PicoHeroGame.batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
@@ -11296,7 +11272,7 @@ public class LevelScene {
                 // The swatch takes its tint from palette.colors at grid.colorIndex(), so that
                 // index must lie inside the array or this line throws. colorName supplies the
                 // matching label.
-                PicoHeroGame.batch.setColor(PicoHeroGame.currentScreen.palette.colors[grid.colorIndex()]);
+                PicoHeroGame.batch.setColor(PicoHeroGame.currentScreen.shooter.palette[grid.colorIndex()]);
                 RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.3F, 7 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 PicoHeroGame.batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("card_color") + "\u00a0/\u00a0"
@@ -11541,25 +11517,25 @@ public class LevelScene {
             RenderUtils.drawRegion(Assets2.SpriteRegion.panel ,-0.33f,0.022f+dati,0.08f,0.08f);
             // Each colour row sets the batch colour to palette.colors[i] just before its swatch.
             // This walks indices 0 to 6, so the palette must hold at least seven colours.
-            PicoHeroGame.batch.setColor(PicoHeroGame.currentScreen.palette.colors[0]);
+            PicoHeroGame.batch.setColor(PicoHeroGame.currentScreen.shooter.palette[0]);
             RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText(colorName(0), -0.28f, 1*0.13f+0.065f+0f+dati, 1f, false);
-            PicoHeroGame.batch.setColor(PicoHeroGame.currentScreen.palette.colors[1]);
+            PicoHeroGame.batch.setColor(PicoHeroGame.currentScreen.shooter.palette[1]);
             RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText(colorName(1), -0.28f, 2*0.13f+0.065f+0f+dati, 1f, false);
-            PicoHeroGame.batch.setColor(PicoHeroGame.currentScreen.palette.colors[2]);
+            PicoHeroGame.batch.setColor(PicoHeroGame.currentScreen.shooter.palette[2]);
             RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText(colorName(2), -0.28f, 3*0.13f+0.065f+0f+dati, 1f, false);
-            PicoHeroGame.batch.setColor(PicoHeroGame.currentScreen.palette.colors[3]);
+            PicoHeroGame.batch.setColor(PicoHeroGame.currentScreen.shooter.palette[3]);
             RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText(colorName(3), -0.28f, 4*0.13f+0.065f+0f+dati, 1f, false);
-            PicoHeroGame.batch.setColor(PicoHeroGame.currentScreen.palette.colors[4]);
+            PicoHeroGame.batch.setColor(PicoHeroGame.currentScreen.shooter.palette[4]);
             RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,5*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText(colorName(4), -0.28f, 5*0.13f+0.065f+0f+dati, 1f, false);
-            PicoHeroGame.batch.setColor(PicoHeroGame.currentScreen.palette.colors[5]);
+            PicoHeroGame.batch.setColor(PicoHeroGame.currentScreen.shooter.palette[5]);
             RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,6*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText(colorName(5), -0.28f, 6*0.13f+0.065f+0f+dati, 1f, false);
-            PicoHeroGame.batch.setColor(PicoHeroGame.currentScreen.palette.colors[6]);
+            PicoHeroGame.batch.setColor(PicoHeroGame.currentScreen.shooter.palette[6]);
             RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,7*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText(colorName(6), -0.28f, 7*0.13f+0.065f+0f+dati, 1f, false);
             // White is restored so later draws in this method, including the scrollbar, do not
@@ -11778,49 +11754,49 @@ public class LevelScene {
             RenderUtils.drawRegion(Assets2.SpriteRegion.noneIcon,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText(FrenchTranslations.translate("no_mission"), -0.28f, 1*0.13f+0.065f+0f+dati, 1f, false);
             RenderUtils.drawRegion(Assets2.SpriteRegion.firstMissionIcon,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawText(missionName(TileMap.Mission.FIRST), -0.28f, 2*0.13f+0.065f+0f+dati, 1f, false);
+            RenderUtils.drawText(getMissionText(TileMap.Mission.FIRST), -0.28f, 2*0.13f+0.065f+0f+dati, 1f, false);
             RenderUtils.drawRegion(Assets2.SpriteRegion.secondMissionIcon,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawText(missionName(TileMap.Mission.SECOND), -0.28f, 3*0.13f+0.065f+0f+dati, 1f, false);
+            RenderUtils.drawText(getMissionText(TileMap.Mission.SECOND), -0.28f, 3*0.13f+0.065f+0f+dati, 1f, false);
             RenderUtils.drawRegion(Assets2.SpriteRegion.thirdMissionIcon,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawText(missionName(TileMap.Mission.THIRD), -0.28f, 4*0.13f+0.065f+0f+dati, 1f, false);
+            RenderUtils.drawText(getMissionText(TileMap.Mission.THIRD), -0.28f, 4*0.13f+0.065f+0f+dati, 1f, false);
             RenderUtils.drawRegion(Assets2.SpriteRegion.fourthMissionIcon,0.3f,5*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawText(missionName(TileMap.Mission.FOURTH), -0.28f, 5*0.13f+0.065f+0f+dati, 1f, false);
+            RenderUtils.drawText(getMissionText(TileMap.Mission.FOURTH), -0.28f, 5*0.13f+0.065f+0f+dati, 1f, false);
             RenderUtils.drawRegion(Assets2.SpriteRegion.fifthMissionIcon,0.3f,6*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawText(missionName(TileMap.Mission.FIFTH), -0.28f, 6*0.13f+0.065f+0f+dati, 1f, false);
+            RenderUtils.drawText(getMissionText(TileMap.Mission.FIFTH), -0.28f, 6*0.13f+0.065f+0f+dati, 1f, false);
         }
         else if (detailType == Button.BET_CHIPS) {
             // palette.regionFor(getChipsSlot()) is looked up again for the header and for every
             // row, so all seven icons show the same region. The amounts 2, 3, 4, 5, 10 and 20 are
             // literals.
-            RenderUtils.drawRegion(PicoHeroGame.currentScreen.palette.regionFor(grid.getChipsSlot()),-0.33f,0.022f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(PicoHeroGame.currentScreen.palette.regionFor(grid.getChipsSlot()),0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(PicoHeroGame.currentScreen.shooter.toSpriteReleased(grid.getChipsSlot()),-0.33f,0.022f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(PicoHeroGame.currentScreen.shooter.toSpriteReleased(grid.getChipsSlot()),0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText("2", -0.28f, 1*0.13f+0.065f+0f+dati, 1f, false);
-            RenderUtils.drawRegion(PicoHeroGame.currentScreen.palette.regionFor(grid.getChipsSlot()),0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(PicoHeroGame.currentScreen.shooter.toSpriteReleased(grid.getChipsSlot()),0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText("3", -0.28f, 2*0.13f+0.065f+0f+dati, 1f, false);
-            RenderUtils.drawRegion(PicoHeroGame.currentScreen.palette.regionFor(grid.getChipsSlot()),0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(PicoHeroGame.currentScreen.shooter.toSpriteReleased(grid.getChipsSlot()),0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText("4", -0.28f, 3*0.13f+0.065f+0f+dati, 1f, false);
-            RenderUtils.drawRegion(PicoHeroGame.currentScreen.palette.regionFor(grid.getChipsSlot()),0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(PicoHeroGame.currentScreen.shooter.toSpriteReleased(grid.getChipsSlot()),0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText("5", -0.28f, 4*0.13f+0.065f+0f+dati, 1f, false);
-            RenderUtils.drawRegion(PicoHeroGame.currentScreen.palette.regionFor(grid.getChipsSlot()),0.3f,5*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(PicoHeroGame.currentScreen.shooter.toSpriteReleased(grid.getChipsSlot()),0.3f,5*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText("10", -0.28f, 5*0.13f+0.065f+0f+dati, 1f, false);
-            RenderUtils.drawRegion(PicoHeroGame.currentScreen.palette.regionFor(grid.getChipsSlot()),0.3f,6*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(PicoHeroGame.currentScreen.shooter.toSpriteReleased(grid.getChipsSlot()),0.3f,6*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText("20", -0.28f, 6*0.13f+0.065f+0f+dati, 1f, false);
         }
         else if (detailType == Button.BET_SCORE) {
             // Same rows as BET_CHIPS, but the region comes from getScoreSlot(), so the two lists
             // differ only in their icon.
-            RenderUtils.drawRegion(PicoHeroGame.currentScreen.palette.regionFor(grid.getScoreSlot()),-0.33f,0.022f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(PicoHeroGame.currentScreen.palette.regionFor(grid.getScoreSlot()),0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(PicoHeroGame.currentScreen.shooter.toSpriteReleased(grid.getScoreSlot()),-0.33f,0.022f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(PicoHeroGame.currentScreen.shooter.toSpriteReleased(grid.getScoreSlot()),0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText("2", -0.28f, 1*0.13f+0.065f+0f+dati, 1f, false);
-            RenderUtils.drawRegion(PicoHeroGame.currentScreen.palette.regionFor(grid.getScoreSlot()),0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(PicoHeroGame.currentScreen.shooter.toSpriteReleased(grid.getScoreSlot()),0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText("3", -0.28f, 2*0.13f+0.065f+0f+dati, 1f, false);
-            RenderUtils.drawRegion(PicoHeroGame.currentScreen.palette.regionFor(grid.getScoreSlot()),0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(PicoHeroGame.currentScreen.shooter.toSpriteReleased(grid.getScoreSlot()),0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText("4", -0.28f, 3*0.13f+0.065f+0f+dati, 1f, false);
-            RenderUtils.drawRegion(PicoHeroGame.currentScreen.palette.regionFor(grid.getScoreSlot()),0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(PicoHeroGame.currentScreen.shooter.toSpriteReleased(grid.getScoreSlot()),0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText("5", -0.28f, 4*0.13f+0.065f+0f+dati, 1f, false);
-            RenderUtils.drawRegion(PicoHeroGame.currentScreen.palette.regionFor(grid.getScoreSlot()),0.3f,5*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(PicoHeroGame.currentScreen.shooter.toSpriteReleased(grid.getScoreSlot()),0.3f,5*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText("10", -0.28f, 5*0.13f+0.065f+0f+dati, 1f, false);
-            RenderUtils.drawRegion(PicoHeroGame.currentScreen.palette.regionFor(grid.getScoreSlot()),0.3f,6*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(PicoHeroGame.currentScreen.shooter.toSpriteReleased(grid.getScoreSlot()),0.3f,6*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText("20", -0.28f, 6*0.13f+0.065f+0f+dati, 1f, false);
         }
         else if (detailType == Button.ITEMS) { // 20 lines
