@@ -7932,7 +7932,7 @@ public class LevelScene {
                 // tileSize 16 and headAmplitude 2 give x = 100 + 32 + 8 = 140, and originY 50 with
                 // headLimit 1 gives y = 66. The width's sign follows headActive, matching the head
                 // drawn next.
-                RenderUtils.draw(Assets2.SpriteRegion.SPRITE_351, originX + PicoHeroGame.currentScreen.spreadRatio * cast.headAmplitude + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * cast.headLimit, PicoHeroGame.currentScreen.spreadRatio * (cast.headActive ? 1 : -1), PicoHeroGame.currentScreen.spreadRatio);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_351, originX + PicoHeroGame.currentScreen.spreadRatio * cast.headAmplitude + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * cast.headLimit, PicoHeroGame.currentScreen.spreadRatio * (cast.headActive ? 1 : -1), PicoHeroGame.currentScreen.spreadRatio);
             }
             // Resets the colour to opaque white so the pose is not drawn with the 0.4 black set
             // for the shadow. The reset runs even when the shadow was skipped, so the pose's
@@ -7942,7 +7942,7 @@ public class LevelScene {
             // from its own pose's width and height times pixelScale. Dividing by 2.0f keeps the
             // half-tile fractional whatever type tileSize has, so a 15-unit tile gives 7.5 rather
             // than 7.
-            RenderUtils.draw(cast.headPose, originX + PicoHeroGame.currentScreen.spreadRatio * cast.headAmplitude + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * cast.headLimit, PicoHeroGame.currentScreen.spreadRatio * (cast.headActive ? 1 : -1), PicoHeroGame.currentScreen.spreadRatio);
+            RenderUtils.drawCenter(cast.headPose, originX + PicoHeroGame.currentScreen.spreadRatio * cast.headAmplitude + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * cast.headLimit, PicoHeroGame.currentScreen.spreadRatio * (cast.headActive ? 1 : -1), PicoHeroGame.currentScreen.spreadRatio);
 
             // Same shadow-then-pose pattern as the head, keyed by torsoSpringActive and faced by
             // torsoActive.
@@ -7951,34 +7951,34 @@ public class LevelScene {
                 // The torso shadow is nudged -3 pixels in x and +1 pixel in y, each times
                 // pixelScale. At pixelScale 4, that moves it -12 in x and +4 in y from the torso's
                 // anchor.
-                RenderUtils.draw(Assets2.SpriteRegion.SPRITE_351, originX + PicoHeroGame.currentScreen.spreadRatio * cast.torsoAmplitude + PicoHeroGame.currentScreen.spreadRatio / 2.0f - 3.0f * PicoHeroGame.currentScreen.spreadFactor, originY + PicoHeroGame.currentScreen.spreadRatio * cast.torsoLimit + 1.0f * PicoHeroGame.currentScreen.spreadFactor, PicoHeroGame.currentScreen.spreadRatio * (cast.torsoActive ? 1 : -1), PicoHeroGame.currentScreen.spreadRatio);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_351, originX + PicoHeroGame.currentScreen.spreadRatio * cast.torsoAmplitude + PicoHeroGame.currentScreen.spreadRatio / 2.0f - 3.0f * PicoHeroGame.currentScreen.spreadFactor, originY + PicoHeroGame.currentScreen.spreadRatio * cast.torsoLimit + 1.0f * PicoHeroGame.currentScreen.spreadFactor, PicoHeroGame.currentScreen.spreadRatio * (cast.torsoActive ? 1 : -1), PicoHeroGame.currentScreen.spreadRatio);
             }
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
             // The width is torsoPose.width times pixelScale, negated when torsoActive is false. A
             // 10-pixel-wide pose at pixelScale 4 is drawn 40 wide, or -40. The height is never
             // negated.
-            RenderUtils.draw(cast.torsoPose, originX + PicoHeroGame.currentScreen.spreadRatio * cast.torsoAmplitude + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * cast.torsoLimit, cast.torsoPose.width * PicoHeroGame.currentScreen.spreadFactor * (cast.torsoActive ? 1 : -1), cast.torsoPose.height * PicoHeroGame.currentScreen.spreadFactor);
+            RenderUtils.drawCenter(cast.torsoPose, originX + PicoHeroGame.currentScreen.spreadRatio * cast.torsoAmplitude + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * cast.torsoLimit, cast.torsoPose.width * PicoHeroGame.currentScreen.spreadFactor * (cast.torsoActive ? 1 : -1), cast.torsoPose.height * PicoHeroGame.currentScreen.spreadFactor);
 
             // The arm shadows use a +2 pixel y nudge instead of the torso's +1, with the same -3
             // pixel x nudge.
             if (!cast.leftArmSpringActive) {
                 PicoHeroGame.batch.setColor(0.0f, 0.0f, 0.0f, 0.4f);
-                RenderUtils.draw(Assets2.SpriteRegion.SPRITE_351, originX + PicoHeroGame.currentScreen.spreadRatio * cast.leftArmAmplitude + PicoHeroGame.currentScreen.spreadRatio / 2.0f - 3.0f * PicoHeroGame.currentScreen.spreadFactor, originY + PicoHeroGame.currentScreen.spreadRatio * cast.leftArmLimit + 2.0f * PicoHeroGame.currentScreen.spreadFactor, PicoHeroGame.currentScreen.spreadRatio * (cast.leftArmActive ? 1 : -1), PicoHeroGame.currentScreen.spreadRatio);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_351, originX + PicoHeroGame.currentScreen.spreadRatio * cast.leftArmAmplitude + PicoHeroGame.currentScreen.spreadRatio / 2.0f - 3.0f * PicoHeroGame.currentScreen.spreadFactor, originY + PicoHeroGame.currentScreen.spreadRatio * cast.leftArmLimit + 2.0f * PicoHeroGame.currentScreen.spreadFactor, PicoHeroGame.currentScreen.spreadRatio * (cast.leftArmActive ? 1 : -1), PicoHeroGame.currentScreen.spreadRatio);
             }
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
             // Each arm has its own amplitude, limit and facing flag, so the two arms can face
             // opposite ways in the same frame. Each arm's shadow follows its own flag, so a shadow
             // always faces the same way as its arm.
-            RenderUtils.draw(cast.leftArmPose, originX + PicoHeroGame.currentScreen.spreadRatio * cast.leftArmAmplitude + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * cast.leftArmLimit, cast.leftArmPose.width * PicoHeroGame.currentScreen.spreadFactor * (cast.leftArmActive ? 1 : -1), cast.leftArmPose.height * PicoHeroGame.currentScreen.spreadFactor);
+            RenderUtils.drawCenter(cast.leftArmPose, originX + PicoHeroGame.currentScreen.spreadRatio * cast.leftArmAmplitude + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * cast.leftArmLimit, cast.leftArmPose.width * PicoHeroGame.currentScreen.spreadFactor * (cast.leftArmActive ? 1 : -1), cast.leftArmPose.height * PicoHeroGame.currentScreen.spreadFactor);
 
             // The right arm mirrors the left-arm block exactly, with only the right-arm fields
             // swapped in.
             if (!cast.rightArmSpringActive) {
                 PicoHeroGame.batch.setColor(0.0f, 0.0f, 0.0f, 0.4f);
-                RenderUtils.draw(Assets2.SpriteRegion.SPRITE_351, originX + PicoHeroGame.currentScreen.spreadRatio * cast.rightArmAmplitude + PicoHeroGame.currentScreen.spreadRatio / 2.0f - 3.0f * PicoHeroGame.currentScreen.spreadFactor, originY + PicoHeroGame.currentScreen.spreadRatio * cast.rightArmLimit + 2.0f * PicoHeroGame.currentScreen.spreadFactor, PicoHeroGame.currentScreen.spreadRatio * (cast.rightArmActive ? 1 : -1), PicoHeroGame.currentScreen.spreadRatio);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_351, originX + PicoHeroGame.currentScreen.spreadRatio * cast.rightArmAmplitude + PicoHeroGame.currentScreen.spreadRatio / 2.0f - 3.0f * PicoHeroGame.currentScreen.spreadFactor, originY + PicoHeroGame.currentScreen.spreadRatio * cast.rightArmLimit + 2.0f * PicoHeroGame.currentScreen.spreadFactor, PicoHeroGame.currentScreen.spreadRatio * (cast.rightArmActive ? 1 : -1), PicoHeroGame.currentScreen.spreadRatio);
             }
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.draw(cast.rightArmPose, originX + PicoHeroGame.currentScreen.spreadRatio * cast.rightArmAmplitude + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * cast.rightArmLimit, cast.rightArmPose.width * PicoHeroGame.currentScreen.spreadFactor * (cast.rightArmActive ? 1 : -1), cast.rightArmPose.height * PicoHeroGame.currentScreen.spreadFactor);
+            RenderUtils.drawCenter(cast.rightArmPose, originX + PicoHeroGame.currentScreen.spreadRatio * cast.rightArmAmplitude + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * cast.rightArmLimit, cast.rightArmPose.width * PicoHeroGame.currentScreen.spreadFactor * (cast.rightArmActive ? 1 : -1), cast.rightArmPose.height * PicoHeroGame.currentScreen.spreadFactor);
 
             // The legs take no facing flag. Neither the shadow width nor the pose width is ever
             // negated, so the legs keep one orientation whatever the other parts do.
@@ -7986,21 +7986,21 @@ public class LevelScene {
                 PicoHeroGame.batch.setColor(0.0f, 0.0f, 0.0f, 0.4f);
                 // The leg shadow uses the same -3 and +2 pixel nudges as the arms, with a positive
                 // full-tile box.
-                RenderUtils.draw(Assets2.SpriteRegion.SPRITE_351, originX + PicoHeroGame.currentScreen.spreadRatio * cast.leftLegAmplitude + PicoHeroGame.currentScreen.spreadRatio / 2.0f - 3.0f * PicoHeroGame.currentScreen.spreadFactor, originY + PicoHeroGame.currentScreen.spreadRatio * cast.leftLegLimit + 2.0f * PicoHeroGame.currentScreen.spreadFactor, PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_351, originX + PicoHeroGame.currentScreen.spreadRatio * cast.leftLegAmplitude + PicoHeroGame.currentScreen.spreadRatio / 2.0f - 3.0f * PicoHeroGame.currentScreen.spreadFactor, originY + PicoHeroGame.currentScreen.spreadRatio * cast.leftLegLimit + 2.0f * PicoHeroGame.currentScreen.spreadFactor, PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio);
             }
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
             // The leg's pose width and height come straight from leftLegPose times pixelScale,
             // with no sign factor. At pixelScale 2, an 8-by-6 pose is drawn 16 by 12.
-            RenderUtils.draw(cast.leftLegPose, originX + PicoHeroGame.currentScreen.spreadRatio * cast.leftLegAmplitude + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * cast.leftLegLimit, cast.leftLegPose.width * PicoHeroGame.currentScreen.spreadFactor, cast.leftLegPose.height * PicoHeroGame.currentScreen.spreadFactor);
+            RenderUtils.drawCenter(cast.leftLegPose, originX + PicoHeroGame.currentScreen.spreadRatio * cast.leftLegAmplitude + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * cast.leftLegLimit, cast.leftLegPose.width * PicoHeroGame.currentScreen.spreadFactor, cast.leftLegPose.height * PicoHeroGame.currentScreen.spreadFactor);
 
             // The right leg repeats the left-leg block with the right-leg fields, again with no
             // facing flag.
             if (!cast.rightLegSpringActive) {
                 PicoHeroGame.batch.setColor(0.0f, 0.0f, 0.0f, 0.4f);
-                RenderUtils.draw(Assets2.SpriteRegion.SPRITE_351, originX + PicoHeroGame.currentScreen.spreadRatio * cast.rightLegAmplitude + PicoHeroGame.currentScreen.spreadRatio / 2.0f - 3.0f * PicoHeroGame.currentScreen.spreadFactor, originY + PicoHeroGame.currentScreen.spreadRatio * cast.rightLegLimit + 2.0f * PicoHeroGame.currentScreen.spreadFactor, PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_351, originX + PicoHeroGame.currentScreen.spreadRatio * cast.rightLegAmplitude + PicoHeroGame.currentScreen.spreadRatio / 2.0f - 3.0f * PicoHeroGame.currentScreen.spreadFactor, originY + PicoHeroGame.currentScreen.spreadRatio * cast.rightLegLimit + 2.0f * PicoHeroGame.currentScreen.spreadFactor, PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio);
             }
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.draw(cast.rightLegPose, originX + PicoHeroGame.currentScreen.spreadRatio * cast.rightLegAmplitude + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * cast.rightLegLimit, cast.rightLegPose.width * PicoHeroGame.currentScreen.spreadFactor, cast.rightLegPose.height * PicoHeroGame.currentScreen.spreadFactor);
+            RenderUtils.drawCenter(cast.rightLegPose, originX + PicoHeroGame.currentScreen.spreadRatio * cast.rightLegAmplitude + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * cast.rightLegLimit, cast.rightLegPose.width * PicoHeroGame.currentScreen.spreadFactor, cast.rightLegPose.height * PicoHeroGame.currentScreen.spreadFactor);
 
             // The tail and ears use the smallShadow region with a smaller nudge of -1 pixel on
             // each axis. Unlike the legs, their shadows do take the sign of the part's facing
@@ -8009,24 +8009,24 @@ public class LevelScene {
                 PicoHeroGame.batch.setColor(0.0f, 0.0f, 0.0f, 0.4f);
                 // At pixelScale 3, the -1 nudges put the tail shadow 3 units back along x and 3
                 // units back along y from the tail's anchor.
-                RenderUtils.draw(Assets2.SpriteRegion.SPRITE_352, originX + PicoHeroGame.currentScreen.spreadRatio * cast.tailAmplitude + PicoHeroGame.currentScreen.spreadRatio / 2.0f - 1.0f * PicoHeroGame.currentScreen.spreadFactor, originY + PicoHeroGame.currentScreen.spreadRatio * cast.tailLimit + -1.0f * PicoHeroGame.currentScreen.spreadFactor, PicoHeroGame.currentScreen.spreadRatio * (cast.tailActive ? 1 : -1), PicoHeroGame.currentScreen.spreadRatio);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_352, originX + PicoHeroGame.currentScreen.spreadRatio * cast.tailAmplitude + PicoHeroGame.currentScreen.spreadRatio / 2.0f - 1.0f * PicoHeroGame.currentScreen.spreadFactor, originY + PicoHeroGame.currentScreen.spreadRatio * cast.tailLimit + -1.0f * PicoHeroGame.currentScreen.spreadFactor, PicoHeroGame.currentScreen.spreadRatio * (cast.tailActive ? 1 : -1), PicoHeroGame.currentScreen.spreadRatio);
             }
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
             // The tail pose is faced by tailActive, the same flag as its shadow, so the two always
             // face the same way.
-            RenderUtils.draw(cast.tailPose, originX + PicoHeroGame.currentScreen.spreadRatio * cast.tailAmplitude + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * cast.tailLimit, cast.tailPose.width * PicoHeroGame.currentScreen.spreadFactor * (cast.tailActive ? 1 : -1), cast.tailPose.height * PicoHeroGame.currentScreen.spreadFactor);
+            RenderUtils.drawCenter(cast.tailPose, originX + PicoHeroGame.currentScreen.spreadRatio * cast.tailAmplitude + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * cast.tailLimit, cast.tailPose.width * PicoHeroGame.currentScreen.spreadFactor * (cast.tailActive ? 1 : -1), cast.tailPose.height * PicoHeroGame.currentScreen.spreadFactor);
 
             // The ears take their x offset from cast.ears rather than from an amplitude field. The
             // y offset still comes from earsLimit, and both shadow and pose use the same pair.
             if (!cast.earsSpringActive) {
                 PicoHeroGame.batch.setColor(0.0f, 0.0f, 0.0f, 0.4f);
-                RenderUtils.draw(Assets2.SpriteRegion.SPRITE_352, originX + PicoHeroGame.currentScreen.spreadRatio * cast.ears + PicoHeroGame.currentScreen.spreadRatio / 2.0f - 1.0f * PicoHeroGame.currentScreen.spreadFactor, originY + PicoHeroGame.currentScreen.spreadRatio * cast.earsLimit + -1.0f * PicoHeroGame.currentScreen.spreadFactor, PicoHeroGame.currentScreen.spreadRatio * (cast.earsActive ? 1 : -1), PicoHeroGame.currentScreen.spreadRatio);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_352, originX + PicoHeroGame.currentScreen.spreadRatio * cast.ears + PicoHeroGame.currentScreen.spreadRatio / 2.0f - 1.0f * PicoHeroGame.currentScreen.spreadFactor, originY + PicoHeroGame.currentScreen.spreadRatio * cast.earsLimit + -1.0f * PicoHeroGame.currentScreen.spreadFactor, PicoHeroGame.currentScreen.spreadRatio * (cast.earsActive ? 1 : -1), PicoHeroGame.currentScreen.spreadRatio);
             }
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
             // The ears are the last assembled part drawn, so they lie over every part drawn before
             // them. When the score branch below is skipped, this white-tinted draw is the method's
             // final batch call.
-            RenderUtils.draw(cast.earsPose, originX + PicoHeroGame.currentScreen.spreadRatio * cast.ears + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * cast.earsLimit, cast.earsPose.width * PicoHeroGame.currentScreen.spreadFactor * (cast.earsActive ? 1 : -1), cast.earsPose.height * PicoHeroGame.currentScreen.spreadFactor);
+            RenderUtils.drawCenter(cast.earsPose, originX + PicoHeroGame.currentScreen.spreadRatio * cast.ears + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * cast.earsLimit, cast.earsPose.width * PicoHeroGame.currentScreen.spreadFactor * (cast.earsActive ? 1 : -1), cast.earsPose.height * PicoHeroGame.currentScreen.spreadFactor);
 
             // Past 1000, every part is also drawn loose with a sparkle at each of its four corners.
             if (score > 1000) {
@@ -8039,121 +8039,121 @@ public class LevelScene {
                 // at tile offsets (1.25, 1.75) against the piece's (1, 2), which is 4 units apart
                 // on each axis. A target of 0 puts the shadow exactly under the piece. The shadow
                 // is always a positive full tile.
-                RenderUtils.draw(Assets2.SpriteRegion.SPRITE_352, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.headSpring.getValue() + cast.headSpringTarget.getValue()) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.headSpringVelocity.getValue() - cast.headSpringTarget.getValue()), PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_352, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.headSpring.getValue() + cast.headSpringTarget.getValue()) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.headSpringVelocity.getValue() - cast.headSpringTarget.getValue()), PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio);
                 PicoHeroGame.batch.setColor(1, 1, 1, 1);
                 // The loose head uses headSpringPose, not headPose. It is placed with headSpring
                 // as its x offset and headSpringVelocity as its y offset, both in tiles. It is
                 // never flipped, and it is sized from its pose times pixelScale rather than to a
                 // full tile.
-                RenderUtils.draw(cast.headSpringPose, originX + PicoHeroGame.currentScreen.spreadRatio * cast.headSpring.getValue() + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * cast.headSpringVelocity.getValue(), cast.headSpringPose.width * PicoHeroGame.currentScreen.spreadFactor, cast.headSpringPose.height * PicoHeroGame.currentScreen.spreadFactor);
+                RenderUtils.drawCenter(cast.headSpringPose, originX + PicoHeroGame.currentScreen.spreadRatio * cast.headSpring.getValue() + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * cast.headSpringVelocity.getValue(), cast.headSpringPose.width * PicoHeroGame.currentScreen.spreadFactor, cast.headSpringPose.height * PicoHeroGame.currentScreen.spreadFactor);
 
                 // The four sparkles sit at plus or minus 0.39 tile on each axis around the piece's
                 // anchor, forming the corners of a square. With tileSize 16, each is 6.24 units
                 // from the anchor on both axes. Each sparkle is 8 pixels square times pixelScale,
-                // so 32 units at pixelScale 4. All of them receive cast.sparkleTime, so every
+                // so 32 units at pixelScale 4. All of them receive cast.frame, so every
                 // sparkle in the frame gets the same value.
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.headSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.headSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.headSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.headSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.headSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.headSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.headSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.headSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.frame, 0.0f, 0.0f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.headSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.headSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.frame, 0.0f, 0.0f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.headSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.headSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.frame, 0.0f, 0.0f);
                 // The sparkles issue no colour change, so they use the opaque white set before the
                 // loose pose.
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.headSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.headSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.headSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.headSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.frame, 0.0f, 0.0f);
 
                 // The loose torso repeats the head's pattern exactly: a target-offset shadow, the
                 // pose at the spring offsets, then four corner sparkles.
                 PicoHeroGame.batch.setColor(0.0f, 0.0f, 0.0f, 0.4f);
-                RenderUtils.draw(Assets2.SpriteRegion.SPRITE_352, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.torsoSpring.getValue() + cast.torsoSpringTarget.getValue()) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.torsoSpringVelocity.getValue() - cast.torsoSpringTarget.getValue()), PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_352, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.torsoSpring.getValue() + cast.torsoSpringTarget.getValue()) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.torsoSpringVelocity.getValue() - cast.torsoSpringTarget.getValue()), PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio);
                 PicoHeroGame.batch.setColor(1, 1, 1, 1);
                 // torsoSpringPose is sized from its own width and height, with no facing sign,
                 // like every loose piece.
-                RenderUtils.draw(cast.torsoSpringPose, originX + PicoHeroGame.currentScreen.spreadRatio * cast.torsoSpring.getValue() + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * cast.torsoSpringVelocity.getValue(), cast.torsoSpringPose.width * PicoHeroGame.currentScreen.spreadFactor, cast.torsoSpringPose.height * PicoHeroGame.currentScreen.spreadFactor);
+                RenderUtils.drawCenter(cast.torsoSpringPose, originX + PicoHeroGame.currentScreen.spreadRatio * cast.torsoSpring.getValue() + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * cast.torsoSpringVelocity.getValue(), cast.torsoSpringPose.width * PicoHeroGame.currentScreen.spreadFactor, cast.torsoSpringPose.height * PicoHeroGame.currentScreen.spreadFactor);
 
                 // The sparkle offsets are the same 0.39 tile as the head's, so every loose piece
                 // gets an identical square of sparkles whatever its pose size.
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.torsoSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.torsoSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.torsoSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.torsoSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.torsoSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.torsoSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.torsoSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.torsoSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.torsoSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.torsoSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.frame, 0.0f, 0.0f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.torsoSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.torsoSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.frame, 0.0f, 0.0f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.torsoSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.torsoSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.frame, 0.0f, 0.0f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.torsoSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.torsoSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.frame, 0.0f, 0.0f);
 
                 PicoHeroGame.batch.setColor(0.0f, 0.0f, 0.0f, 0.4f);
                 // The left arm's loose shadow shifts by leftArmSpringTarget in the same diagonal
                 // direction as the others: plus along x, minus along y.
-                RenderUtils.draw(Assets2.SpriteRegion.SPRITE_352, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.leftArmSpring.getValue() + cast.leftArmSpringTarget.getValue()) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.leftArmSpringVelocity.getValue() - cast.leftArmSpringTarget.getValue()), PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_352, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.leftArmSpring.getValue() + cast.leftArmSpringTarget.getValue()) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.leftArmSpringVelocity.getValue() - cast.leftArmSpringTarget.getValue()), PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio);
                 PicoHeroGame.batch.setColor(1, 1, 1, 1);
                 // The loose arm ignores leftArmActive, so it may face differently from the
                 // assembled arm drawn earlier.
-                RenderUtils.draw(cast.leftArmSpringPose, originX + PicoHeroGame.currentScreen.spreadRatio * cast.leftArmSpring.getValue() + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * cast.leftArmSpringVelocity.getValue(), cast.leftArmSpringPose.width * PicoHeroGame.currentScreen.spreadFactor, cast.leftArmSpringPose.height * PicoHeroGame.currentScreen.spreadFactor);
+                RenderUtils.drawCenter(cast.leftArmSpringPose, originX + PicoHeroGame.currentScreen.spreadRatio * cast.leftArmSpring.getValue() + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * cast.leftArmSpringVelocity.getValue(), cast.leftArmSpringPose.width * PicoHeroGame.currentScreen.spreadFactor, cast.leftArmSpringPose.height * PicoHeroGame.currentScreen.spreadFactor);
 
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.leftArmSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.leftArmSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.leftArmSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.leftArmSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.leftArmSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.leftArmSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.leftArmSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.leftArmSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.leftArmSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.leftArmSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.frame, 0.0f, 0.0f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.leftArmSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.leftArmSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.frame, 0.0f, 0.0f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.leftArmSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.leftArmSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.frame, 0.0f, 0.0f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.leftArmSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.leftArmSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.frame, 0.0f, 0.0f);
 
                 PicoHeroGame.batch.setColor(0.0f, 0.0f, 0.0f, 0.4f);
                 // The right arm's loose shadow uses rightArmSpringTarget in the same diagonal
                 // pattern. A negative target moves the shadow the opposite way on both axes.
-                RenderUtils.draw(Assets2.SpriteRegion.SPRITE_352, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.rightArmSpring.getValue() + cast.rightArmSpringTarget.getValue()) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.rightArmSpringVelocity.getValue() - cast.rightArmSpringTarget.getValue()), PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_352, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.rightArmSpring.getValue() + cast.rightArmSpringTarget.getValue()) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.rightArmSpringVelocity.getValue() - cast.rightArmSpringTarget.getValue()), PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio);
                 PicoHeroGame.batch.setColor(1, 1, 1, 1);
-                RenderUtils.draw(cast.rightArmSpringPose, originX + PicoHeroGame.currentScreen.spreadRatio * cast.rightArmSpring.getValue() + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * cast.rightArmSpringVelocity.getValue(), cast.rightArmSpringPose.width * PicoHeroGame.currentScreen.spreadFactor, cast.rightArmSpringPose.height * PicoHeroGame.currentScreen.spreadFactor);
+                RenderUtils.drawCenter(cast.rightArmSpringPose, originX + PicoHeroGame.currentScreen.spreadRatio * cast.rightArmSpring.getValue() + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * cast.rightArmSpringVelocity.getValue(), cast.rightArmSpringPose.width * PicoHeroGame.currentScreen.spreadFactor, cast.rightArmSpringPose.height * PicoHeroGame.currentScreen.spreadFactor);
 
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.rightArmSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.rightArmSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.rightArmSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.rightArmSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.rightArmSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.rightArmSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.rightArmSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.rightArmSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.rightArmSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.rightArmSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.frame, 0.0f, 0.0f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.rightArmSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.rightArmSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.frame, 0.0f, 0.0f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.rightArmSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.rightArmSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.frame, 0.0f, 0.0f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.rightArmSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.rightArmSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.frame, 0.0f, 0.0f);
 
                 PicoHeroGame.batch.setColor(0.0f, 0.0f, 0.0f, 0.4f);
                 // The left leg's loose shadow uses smallShadow, like all loose pieces, even though
                 // the assembled leg used the larger shadow region.
-                RenderUtils.draw(Assets2.SpriteRegion.SPRITE_352, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.leftLegSpring.getValue() + cast.leftLegSpringTarget.getValue()) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.leftLegSpringVelocity.getValue() - cast.leftLegSpringTarget.getValue()), PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_352, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.leftLegSpring.getValue() + cast.leftLegSpringTarget.getValue()) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.leftLegSpringVelocity.getValue() - cast.leftLegSpringTarget.getValue()), PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio);
                 PicoHeroGame.batch.setColor(1, 1, 1, 1);
-                RenderUtils.draw(cast.leftLegSpringPose, originX + PicoHeroGame.currentScreen.spreadRatio * cast.leftLegSpring.getValue() + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * cast.leftLegSpringVelocity.getValue(), cast.leftLegSpringPose.width * PicoHeroGame.currentScreen.spreadFactor, cast.leftLegSpringPose.height * PicoHeroGame.currentScreen.spreadFactor);
+                RenderUtils.drawCenter(cast.leftLegSpringPose, originX + PicoHeroGame.currentScreen.spreadRatio * cast.leftLegSpring.getValue() + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * cast.leftLegSpringVelocity.getValue(), cast.leftLegSpringPose.width * PicoHeroGame.currentScreen.spreadFactor, cast.leftLegSpringPose.height * PicoHeroGame.currentScreen.spreadFactor);
 
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.leftLegSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.leftLegSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.leftLegSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.leftLegSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.leftLegSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.leftLegSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.leftLegSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.leftLegSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.leftLegSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.leftLegSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.frame, 0.0f, 0.0f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.leftLegSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.leftLegSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.frame, 0.0f, 0.0f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.leftLegSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.leftLegSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.frame, 0.0f, 0.0f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.leftLegSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.leftLegSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.frame, 0.0f, 0.0f);
 
                 PicoHeroGame.batch.setColor(0.0f, 0.0f, 0.0f, 0.4f);
                 // The right leg's loose shadow uses rightLegSpringTarget in the same diagonal
                 // offset as the other loose shadows.
-                RenderUtils.draw(Assets2.SpriteRegion.SPRITE_352, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.rightLegSpring.getValue() + cast.rightLegSpringTarget.getValue()) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.rightLegSpringVelocity.getValue() - cast.rightLegSpringTarget.getValue()), PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_352, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.rightLegSpring.getValue() + cast.rightLegSpringTarget.getValue()) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.rightLegSpringVelocity.getValue() - cast.rightLegSpringTarget.getValue()), PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio);
                 PicoHeroGame.batch.setColor(1, 1, 1, 1);
-                RenderUtils.draw(cast.rightLegSpringPose, originX + PicoHeroGame.currentScreen.spreadRatio * cast.rightLegSpring.getValue() + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * cast.rightLegSpringVelocity.getValue(), cast.rightLegSpringPose.width * PicoHeroGame.currentScreen.spreadFactor, cast.rightLegSpringPose.height * PicoHeroGame.currentScreen.spreadFactor);
+                RenderUtils.drawCenter(cast.rightLegSpringPose, originX + PicoHeroGame.currentScreen.spreadRatio * cast.rightLegSpring.getValue() + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * cast.rightLegSpringVelocity.getValue(), cast.rightLegSpringPose.width * PicoHeroGame.currentScreen.spreadFactor, cast.rightLegSpringPose.height * PicoHeroGame.currentScreen.spreadFactor);
 
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.rightLegSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.rightLegSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.rightLegSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.rightLegSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.rightLegSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.rightLegSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.rightLegSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.rightLegSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.rightLegSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.rightLegSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.frame, 0.0f, 0.0f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.rightLegSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.rightLegSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.frame, 0.0f, 0.0f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.rightLegSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.rightLegSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.frame, 0.0f, 0.0f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.rightLegSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.rightLegSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.frame, 0.0f, 0.0f);
 
                 PicoHeroGame.batch.setColor(0.0f, 0.0f, 0.0f, 0.4f);
                 // The tail's loose shadow follows the same diagonal offset pattern, using
                 // tailSpringTarget.
-                RenderUtils.draw(Assets2.SpriteRegion.SPRITE_352, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.tailSpring.getValue() + cast.tailSpringTarget.getValue()) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.tailSpringVelocity.getValue() - cast.tailSpringTarget.getValue()), PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_352, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.tailSpring.getValue() + cast.tailSpringTarget.getValue()) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.tailSpringVelocity.getValue() - cast.tailSpringTarget.getValue()), PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio);
                 PicoHeroGame.batch.setColor(1, 1, 1, 1);
-                RenderUtils.draw(cast.tailSpringPose, originX + PicoHeroGame.currentScreen.spreadRatio * cast.tailSpring.getValue() + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * cast.tailSpringVelocity.getValue(), cast.tailSpringPose.width * PicoHeroGame.currentScreen.spreadFactor, cast.tailSpringPose.height * PicoHeroGame.currentScreen.spreadFactor);
+                RenderUtils.drawCenter(cast.tailSpringPose, originX + PicoHeroGame.currentScreen.spreadRatio * cast.tailSpring.getValue() + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * cast.tailSpringVelocity.getValue(), cast.tailSpringPose.width * PicoHeroGame.currentScreen.spreadFactor, cast.tailSpringPose.height * PicoHeroGame.currentScreen.spreadFactor);
 
-                // The tail's four sparkles share cast.sparkleTime with every other loose piece's
+                // The tail's four sparkles share cast.frame with every other loose piece's
                 // sparkles.
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.tailSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.tailSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.tailSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.tailSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.tailSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.tailSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.tailSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.tailSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.tailSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.tailSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.frame, 0.0f, 0.0f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.tailSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.tailSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.frame, 0.0f, 0.0f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.tailSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.tailSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.frame, 0.0f, 0.0f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.tailSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.tailSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.frame, 0.0f, 0.0f);
 
                 PicoHeroGame.batch.setColor(0.0f, 0.0f, 0.0f, 0.4f);
                 // The ears' loose piece is drawn last of all, so its shadow, pose and sparkles lie
                 // over everything else drawn by this method.
-                RenderUtils.draw(Assets2.SpriteRegion.SPRITE_352, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.earsSpring.getValue() + cast.earsSpringTarget.getValue()) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.earsSpringVelocity.getValue() - cast.earsSpringTarget.getValue()), PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_352, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.earsSpring.getValue() + cast.earsSpringTarget.getValue()) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.earsSpringVelocity.getValue() - cast.earsSpringTarget.getValue()), PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio);
                 PicoHeroGame.batch.setColor(1, 1, 1, 1);
                 // earsSpringPose is sized from its own dimensions times pixelScale. The loose ears
                 // use earsSpring for x, not cast.ears.
-                RenderUtils.draw(cast.earsSpringPose, originX + PicoHeroGame.currentScreen.spreadRatio * cast.earsSpring.getValue() + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * cast.earsSpringVelocity.getValue(), cast.earsSpringPose.width * PicoHeroGame.currentScreen.spreadFactor, cast.earsSpringPose.height * PicoHeroGame.currentScreen.spreadFactor);
+                RenderUtils.drawCenter(cast.earsSpringPose, originX + PicoHeroGame.currentScreen.spreadRatio * cast.earsSpring.getValue() + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * cast.earsSpringVelocity.getValue(), cast.earsSpringPose.width * PicoHeroGame.currentScreen.spreadFactor, cast.earsSpringPose.height * PicoHeroGame.currentScreen.spreadFactor);
 
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.earsSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.earsSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.earsSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.earsSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.earsSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.earsSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.earsSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.earsSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.frame, 0.0f, 0.0f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.earsSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.earsSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.frame, 0.0f, 0.0f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.earsSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.earsSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.frame, 0.0f, 0.0f);
                 // This final sparkle is the last batch call when the score exceeds 1000, and it
                 // leaves the colour at the opaque white set before the ears' loose pose.
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.earsSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.earsSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.earsSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.earsSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.frame, 0.0f, 0.0f);
             }
         }
     }
@@ -8174,18 +8174,18 @@ public class LevelScene {
         final int maxY = maxTileY(true);
         for (int y = minY; y < maxY; y++)
             for (int x = minX; x < maxX; x++)
-                if (grid.getTile(x, y).isFilled()) {
+                if (grid.getCell(x, y).isMotion16Or29()) {
                     // four thin bars per filled cell, their height scaled by health
-                    RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2 - PicoHeroGame.currentScreen.spreadFactor * 1.5f, originY + y * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio * health / 100 + PicoHeroGame.currentScreen.spreadFactor * 5.75f, PicoHeroGame.currentScreen.spreadFactor / 2, -PicoHeroGame.currentScreen.spreadRatio * health / 100);
+                    RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2 - PicoHeroGame.currentScreen.spreadFactor * 1.5f, originY + y * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio * health / 100 + PicoHeroGame.currentScreen.spreadFactor * 5.75f, PicoHeroGame.currentScreen.spreadFactor / 2, -PicoHeroGame.currentScreen.spreadRatio * health / 100);
                     // The two bars of each pair sit 1.5 line widths left and right of the cell
                     // centre, each half a line width wide.
-                    RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2 + PicoHeroGame.currentScreen.spreadFactor * 1.5f, originY + y * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio * health / 100 + PicoHeroGame.currentScreen.spreadFactor * 5.75f, PicoHeroGame.currentScreen.spreadFactor / 2, -PicoHeroGame.currentScreen.spreadRatio * health / 100);
+                    RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2 + PicoHeroGame.currentScreen.spreadFactor * 1.5f, originY + y * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio * health / 100 + PicoHeroGame.currentScreen.spreadFactor * 5.75f, PicoHeroGame.currentScreen.spreadFactor / 2, -PicoHeroGame.currentScreen.spreadRatio * health / 100);
                     // Each bar's y start adds cellSize * health / 100 and its height subtracts the
                     // same amount, so start plus height is always the row base plus 5.75 line
                     // widths for the first pair or 2.75 for the second. With cellSize 40 and
                     // health 50, the start is 20 above that point and the height is -20.
-                    RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2 - PicoHeroGame.currentScreen.spreadFactor * 1.5f, originY + y * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio * health / 100 + PicoHeroGame.currentScreen.spreadFactor * 2.75f, PicoHeroGame.currentScreen.spreadFactor / 2, -PicoHeroGame.currentScreen.spreadRatio * health / 100);
-                    RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2 + PicoHeroGame.currentScreen.spreadFactor * 1.5f, originY + y * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio * health / 100 + PicoHeroGame.currentScreen.spreadFactor * 2.75f, PicoHeroGame.currentScreen.spreadFactor / 2, -PicoHeroGame.currentScreen.spreadRatio * health / 100);
+                    RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2 - PicoHeroGame.currentScreen.spreadFactor * 1.5f, originY + y * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio * health / 100 + PicoHeroGame.currentScreen.spreadFactor * 2.75f, PicoHeroGame.currentScreen.spreadFactor / 2, -PicoHeroGame.currentScreen.spreadRatio * health / 100);
+                    RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2 + PicoHeroGame.currentScreen.spreadFactor * 1.5f, originY + y * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio * health / 100 + PicoHeroGame.currentScreen.spreadFactor * 2.75f, PicoHeroGame.currentScreen.spreadFactor / 2, -PicoHeroGame.currentScreen.spreadRatio * health / 100);
                 }
     }
 
@@ -8209,41 +8209,41 @@ public class LevelScene {
                 if (d.hit) {
                     // Lighting is switched off before the hit background, and nothing in this
                     // method switches it back on.
-                    RenderUtils.setLit(false);
+                    RenderUtils.beginStencilMask(false);
                     // The background is anchored five line widths below the row without the time
                     // offset, so it stays fixed while the marker drawn over it moves with d.time.
-                    RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_371, originX + d.lane * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2, originY + d.beat * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadFactor * -5, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f * 11f / 8f);
-                    RenderUtils.beginGlow();
+                    RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_371, originX + d.lane * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2, originY + d.beat * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadFactor * -5, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f * 11f / 8f);
+                    RenderUtils.beginStencilTest();
                     // cellSize * d.time / 10000f lifts the marker by a fraction of a cell. With
                     // cellSize 40 and time 5000 the lift is 20, half a cell, and the marker is
                     // 40.04 wide (1.001 cells) and 55.055 tall (11/8 of its width).
-                    RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_473, originX + d.lane * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2, originY + d.beat * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadFactor * -5 + PicoHeroGame.currentScreen.spreadRatio * d.time / 10000f, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f * 11f / 8f);
+                    RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_473, originX + d.lane * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2, originY + d.beat * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadFactor * -5 + PicoHeroGame.currentScreen.spreadRatio * d.time / 10000f, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f * 11f / 8f);
                     // Only the marker lies between beginGlow and endGlow, so the background is
                     // drawn without glow.
-                    RenderUtils.endGlow(false);
+                    RenderUtils.endStencil(false);
                 } else
-                    RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_473, originX + d.lane * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2, originY + d.beat * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadFactor * -5 + PicoHeroGame.currentScreen.spreadRatio * d.time / 10000f, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f * 11f / 8f);
+                    RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_473, originX + d.lane * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2, originY + d.beat * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadFactor * -5 + PicoHeroGame.currentScreen.spreadRatio * d.time / 10000f, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f * 11f / 8f);
             } else if (d.kind == NoteEvent.Kind.HOLD) {
                 // Same layout and call order as the TAP branch, changing only the region drawn
                 // over the hit background.
                 if (d.hit) {
-                    RenderUtils.setLit(false);
-                    RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_371, originX + d.lane * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2, originY + d.beat * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadFactor * -5, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f * 11f / 8f);
-                    RenderUtils.beginGlow();
-                    RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_474, originX + d.lane * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2, originY + d.beat * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadFactor * -5 + PicoHeroGame.currentScreen.spreadRatio * d.time / 10000f, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f * 11f / 8f);
-                    RenderUtils.endGlow(false);
+                    RenderUtils.beginStencilMask(false);
+                    RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_371, originX + d.lane * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2, originY + d.beat * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadFactor * -5, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f * 11f / 8f);
+                    RenderUtils.beginStencilTest();
+                    RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_474, originX + d.lane * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2, originY + d.beat * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadFactor * -5 + PicoHeroGame.currentScreen.spreadRatio * d.time / 10000f, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f * 11f / 8f);
+                    RenderUtils.endStencil(false);
                 } else
-                    RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_474, originX + d.lane * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2, originY + d.beat * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadFactor * -5 + PicoHeroGame.currentScreen.spreadRatio * d.time / 10000f, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f * 11f / 8f);
+                    RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_474, originX + d.lane * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2, originY + d.beat * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadFactor * -5 + PicoHeroGame.currentScreen.spreadRatio * d.time / 10000f, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f * 11f / 8f);
             } else if (d.kind == NoteEvent.Kind.FLICK) {
                 // Same layout again, using the flick region.
                 if (d.hit) {
-                    RenderUtils.setLit(false);
-                    RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_371, originX + d.lane * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2, originY + d.beat * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadFactor * -5, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f * 11f / 8f);
-                    RenderUtils.beginGlow();
-                    RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_475, originX + d.lane * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2, originY + d.beat * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadFactor * -5 + PicoHeroGame.currentScreen.spreadRatio * d.time / 10000f, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f * 11f / 8f);
-                    RenderUtils.endGlow(false);
+                    RenderUtils.beginStencilMask(false);
+                    RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_371, originX + d.lane * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2, originY + d.beat * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadFactor * -5, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f * 11f / 8f);
+                    RenderUtils.beginStencilTest();
+                    RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_475, originX + d.lane * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2, originY + d.beat * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadFactor * -5 + PicoHeroGame.currentScreen.spreadRatio * d.time / 10000f, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f * 11f / 8f);
+                    RenderUtils.endStencil(false);
                 } else
-                    RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_475, originX + d.lane * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2, originY + d.beat * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadFactor * -5 + PicoHeroGame.currentScreen.spreadRatio * d.time / 10000f, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f * 11f / 8f);
+                    RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_475, originX + d.lane * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2, originY + d.beat * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadFactor * -5 + PicoHeroGame.currentScreen.spreadRatio * d.time / 10000f, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f * 11f / 8f);
             }
         }
     }
@@ -8262,7 +8262,7 @@ public class LevelScene {
             for (int tx = fromX; tx < toX; tx++) {
                 // Each cell's actor is used directly; only its motion state and type id decide
                 // what is drawn.
-                Actor3 actor = grid.cellAt(tx, ty);
+                Actor3 actor = grid.getCell(tx, ty);
                 // Tiles that fail this check get no overlay at all this frame.
                 if (actor.isMotionIdle()) {
                     // Resets the tint to opaque white before each idle tile, so every tile's draws
@@ -8276,28 +8276,28 @@ public class LevelScene {
                     // gives 10 + 192 + 32 = 234. The y term, with originY 0, ty 2, lift 8 and a
                     // pulse of 0.5, gives 128 - 4 = 124. Width and height are 1.001 times the tile
                     // size, so 64 becomes 64.064 and neighbouring sprites overlap slightly.
-                    if (actor.getTypeId() == Assets2.SpriteRegion.SPRITE_10.ordinal()) RenderUtils.draw(Assets2.SpriteRegion.SPRITE_149, originX + tx * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2, originY + ty * PicoHeroGame.currentScreen.spreadRatio - PicoHeroGame.currentScreen.spreadFactor * pulseTween.getValue(), PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
-                    if (actor.getTypeId() == Assets2.SpriteRegion.SPRITE_45.ordinal() || actor.getTypeId() == Assets2.SpriteRegion.SPRITE_101.ordinal()) RenderUtils.draw(Assets2.SpriteRegion.SPRITE_150, originX + tx * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2, originY + ty * PicoHeroGame.currentScreen.spreadRatio - PicoHeroGame.currentScreen.spreadFactor * pulseTween.getValue(), PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
-                    if (actor.getTypeId() == Assets2.SpriteRegion.SPRITE_46.ordinal()) RenderUtils.draw(Assets2.SpriteRegion.SPRITE_151, originX + tx * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2, originY + ty * PicoHeroGame.currentScreen.spreadRatio - PicoHeroGame.currentScreen.spreadFactor * pulseTween.getValue(), PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                    if (actor.getTypeId() == Assets2.SpriteRegion.SPRITE_10.ordinal()) RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_149, originX + tx * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2, originY + ty * PicoHeroGame.currentScreen.spreadRatio - PicoHeroGame.currentScreen.spreadFactor * pulseTween.getValue(), PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                    if (actor.getTypeId() == Assets2.SpriteRegion.SPRITE_45.ordinal() || actor.getTypeId() == Assets2.SpriteRegion.SPRITE_101.ordinal()) RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_150, originX + tx * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2, originY + ty * PicoHeroGame.currentScreen.spreadRatio - PicoHeroGame.currentScreen.spreadFactor * pulseTween.getValue(), PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                    if (actor.getTypeId() == Assets2.SpriteRegion.SPRITE_46.ordinal()) RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_151, originX + tx * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2, originY + ty * PicoHeroGame.currentScreen.spreadRatio - PicoHeroGame.currentScreen.spreadFactor * pulseTween.getValue(), PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
                     // The checks are separate ifs, not else-ifs, so one id can trigger several
                     // draws. TILE_TOP draws both this region and OVERLAY_TOP_RIGHT on the next
                     // line, and each of the two bottom-corner lines also fires for TILE_BOTTOM.
-                    if (actor.getTypeId() == Assets2.SpriteRegion.SPRITE_148.ordinal() || actor.getTypeId() == Assets2.SpriteRegion.SPRITE_54.ordinal() || actor.getTypeId() == Assets2.SpriteRegion.SPRITE_64.ordinal()) RenderUtils.draw(Assets2.SpriteRegion.SPRITE_152, originX + tx * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2, originY + ty * PicoHeroGame.currentScreen.spreadRatio - PicoHeroGame.currentScreen.spreadFactor * pulseTween.getValue(), PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
-                    if (actor.getTypeId() == Assets2.SpriteRegion.SPRITE_147.ordinal() || actor.getTypeId() == Assets2.SpriteRegion.SPRITE_54.ordinal() || actor.getTypeId() == Assets2.SpriteRegion.SPRITE_63.ordinal()) RenderUtils.draw(Assets2.SpriteRegion.SPRITE_153, originX + tx * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2, originY + ty * PicoHeroGame.currentScreen.spreadRatio - PicoHeroGame.currentScreen.spreadFactor * pulseTween.getValue(), PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
-                    if (actor.getTypeId() == Assets2.SpriteRegion.SPRITE_61.ordinal() || actor.getTypeId() == Assets2.SpriteRegion.SPRITE_53.ordinal() || actor.getTypeId() == Assets2.SpriteRegion.SPRITE_62.ordinal()) RenderUtils.draw(Assets2.SpriteRegion.SPRITE_154, originX + tx * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2, originY + ty * PicoHeroGame.currentScreen.spreadRatio - PicoHeroGame.currentScreen.spreadFactor * pulseTween.getValue(), PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
-                    if (actor.getTypeId() == Assets2.SpriteRegion.SPRITE_59.ordinal() || actor.getTypeId() == Assets2.SpriteRegion.SPRITE_53.ordinal() || actor.getTypeId() == Assets2.SpriteRegion.SPRITE_60.ordinal()) RenderUtils.draw(Assets2.SpriteRegion.SPRITE_155, originX + tx * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2, originY + ty * PicoHeroGame.currentScreen.spreadRatio - PicoHeroGame.currentScreen.spreadFactor * pulseTween.getValue(), PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
-                    if (actor.getTypeId() == Assets2.SpriteRegion.SPRITE_47.ordinal()) RenderUtils.draw(Assets2.SpriteRegion.SPRITE_156, originX + tx * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2, originY + ty * PicoHeroGame.currentScreen.spreadRatio - PicoHeroGame.currentScreen.spreadFactor * pulseTween.getValue(), PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
-                    if (actor.getTypeId() == Assets2.SpriteRegion.SPRITE_48.ordinal()) RenderUtils.draw(Assets2.SpriteRegion.SPRITE_157, originX + tx * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2, originY + ty * PicoHeroGame.currentScreen.spreadRatio - PicoHeroGame.currentScreen.spreadFactor * pulseTween.getValue(), PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                    if (actor.getTypeId() == Assets2.SpriteRegion.SPRITE_148.ordinal() || actor.getTypeId() == Assets2.SpriteRegion.SPRITE_54.ordinal() || actor.getTypeId() == Assets2.SpriteRegion.SPRITE_64.ordinal()) RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_152, originX + tx * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2, originY + ty * PicoHeroGame.currentScreen.spreadRatio - PicoHeroGame.currentScreen.spreadFactor * pulseTween.getValue(), PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                    if (actor.getTypeId() == Assets2.SpriteRegion.SPRITE_147.ordinal() || actor.getTypeId() == Assets2.SpriteRegion.SPRITE_54.ordinal() || actor.getTypeId() == Assets2.SpriteRegion.SPRITE_63.ordinal()) RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_153, originX + tx * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2, originY + ty * PicoHeroGame.currentScreen.spreadRatio - PicoHeroGame.currentScreen.spreadFactor * pulseTween.getValue(), PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                    if (actor.getTypeId() == Assets2.SpriteRegion.SPRITE_61.ordinal() || actor.getTypeId() == Assets2.SpriteRegion.SPRITE_53.ordinal() || actor.getTypeId() == Assets2.SpriteRegion.SPRITE_62.ordinal()) RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_154, originX + tx * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2, originY + ty * PicoHeroGame.currentScreen.spreadRatio - PicoHeroGame.currentScreen.spreadFactor * pulseTween.getValue(), PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                    if (actor.getTypeId() == Assets2.SpriteRegion.SPRITE_59.ordinal() || actor.getTypeId() == Assets2.SpriteRegion.SPRITE_53.ordinal() || actor.getTypeId() == Assets2.SpriteRegion.SPRITE_60.ordinal()) RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_155, originX + tx * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2, originY + ty * PicoHeroGame.currentScreen.spreadRatio - PicoHeroGame.currentScreen.spreadFactor * pulseTween.getValue(), PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                    if (actor.getTypeId() == Assets2.SpriteRegion.SPRITE_47.ordinal()) RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_156, originX + tx * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2, originY + ty * PicoHeroGame.currentScreen.spreadRatio - PicoHeroGame.currentScreen.spreadFactor * pulseTween.getValue(), PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                    if (actor.getTypeId() == Assets2.SpriteRegion.SPRITE_48.ordinal()) RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_157, originX + tx * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2, originY + ty * PicoHeroGame.currentScreen.spreadRatio - PicoHeroGame.currentScreen.spreadFactor * pulseTween.getValue(), PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
                     // TILE_TOP_LEFT and TILE_BOTTOM_LEFT already drew a corner region above, so
                     // here they gain a second layer. TILE_COLUMN and TILE_COLUMN_END also draw
                     // OVERLAY_RIGHT on the next line.
-                    if (actor.getTypeId() == Assets2.SpriteRegion.SPRITE_57.ordinal() || actor.getTypeId() == Assets2.SpriteRegion.SPRITE_44.ordinal() || actor.getTypeId() == Assets2.SpriteRegion.SPRITE_62.ordinal() || actor.getTypeId() == Assets2.SpriteRegion.SPRITE_64.ordinal() || actor.getTypeId() == Assets2.SpriteRegion.SPRITE_40.ordinal() || actor.getTypeId() == Assets2.SpriteRegion.SPRITE_43.ordinal()) RenderUtils.draw(Assets2.SpriteRegion.SPRITE_158, originX + tx * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2, originY + ty * PicoHeroGame.currentScreen.spreadRatio - PicoHeroGame.currentScreen.spreadFactor * pulseTween.getValue(), PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                    if (actor.getTypeId() == Assets2.SpriteRegion.SPRITE_57.ordinal() || actor.getTypeId() == Assets2.SpriteRegion.SPRITE_44.ordinal() || actor.getTypeId() == Assets2.SpriteRegion.SPRITE_62.ordinal() || actor.getTypeId() == Assets2.SpriteRegion.SPRITE_64.ordinal() || actor.getTypeId() == Assets2.SpriteRegion.SPRITE_40.ordinal() || actor.getTypeId() == Assets2.SpriteRegion.SPRITE_43.ordinal()) RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_158, originX + tx * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2, originY + ty * PicoHeroGame.currentScreen.spreadRatio - PicoHeroGame.currentScreen.spreadFactor * pulseTween.getValue(), PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
                     // Draws happen in line order, so for ids matching several lines the region
                     // drawn later lands on top of the earlier ones.
-                    if (actor.getTypeId() == Assets2.SpriteRegion.SPRITE_55.ordinal() || actor.getTypeId() == Assets2.SpriteRegion.SPRITE_60.ordinal() || actor.getTypeId() == Assets2.SpriteRegion.SPRITE_44.ordinal() || actor.getTypeId() == Assets2.SpriteRegion.SPRITE_63.ordinal() || actor.getTypeId() == Assets2.SpriteRegion.SPRITE_40.ordinal() || actor.getTypeId() == Assets2.SpriteRegion.SPRITE_42.ordinal()) RenderUtils.draw(Assets2.SpriteRegion.SPRITE_159, originX + tx * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2, originY + ty * PicoHeroGame.currentScreen.spreadRatio - PicoHeroGame.currentScreen.spreadFactor * pulseTween.getValue(), PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
-                    if (actor.getTypeId() == Assets2.SpriteRegion.SPRITE_65.ordinal()) RenderUtils.draw(Assets2.SpriteRegion.SPRITE_160, originX + tx * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2, originY + ty * PicoHeroGame.currentScreen.spreadRatio - PicoHeroGame.currentScreen.spreadFactor * pulseTween.getValue(), PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                    if (actor.getTypeId() == Assets2.SpriteRegion.SPRITE_55.ordinal() || actor.getTypeId() == Assets2.SpriteRegion.SPRITE_60.ordinal() || actor.getTypeId() == Assets2.SpriteRegion.SPRITE_44.ordinal() || actor.getTypeId() == Assets2.SpriteRegion.SPRITE_63.ordinal() || actor.getTypeId() == Assets2.SpriteRegion.SPRITE_40.ordinal() || actor.getTypeId() == Assets2.SpriteRegion.SPRITE_42.ordinal()) RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_159, originX + tx * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2, originY + ty * PicoHeroGame.currentScreen.spreadRatio - PicoHeroGame.currentScreen.spreadFactor * pulseTween.getValue(), PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                    if (actor.getTypeId() == Assets2.SpriteRegion.SPRITE_65.ordinal()) RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_160, originX + tx * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2, originY + ty * PicoHeroGame.currentScreen.spreadRatio - PicoHeroGame.currentScreen.spreadFactor * pulseTween.getValue(), PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
                     // Types not listed on any of these lines draw nothing, even when idle.
-                    if (actor.getTypeId() == Assets2.SpriteRegion.SPRITE_66.ordinal()) RenderUtils.draw(Assets2.SpriteRegion.SPRITE_161, originX + tx * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2, originY + ty * PicoHeroGame.currentScreen.spreadRatio - PicoHeroGame.currentScreen.spreadFactor * pulseTween.getValue(), PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                    if (actor.getTypeId() == Assets2.SpriteRegion.SPRITE_66.ordinal()) RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_161, originX + tx * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2, originY + ty * PicoHeroGame.currentScreen.spreadRatio - PicoHeroGame.currentScreen.spreadFactor * pulseTween.getValue(), PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
                 }
             }
         }
@@ -8322,7 +8322,7 @@ public class LevelScene {
             for (int i = iStart; i < iEnd; i++) {
                 Actor3 cell = grid.getCell(i, j);
                 // Cells that fail this test get no overlay at all.
-                if (cell.isMotionE7()) {
+                if (cell.isMotion06()) {
                     PicoHeroGame.batch.setColor(1, 1, 1, 1);
                     SpriteRegion baseRegion = Assets2.SpriteRegion.SPRITE_162;
 
@@ -8332,38 +8332,38 @@ public class LevelScene {
                     // SPRITE_6FC. Each y is originY + j*tileSize - margin*pulse; with tileSize 16,
                     // margin 4 and pulse 0.5, a cell in row 3 sits at originY + 46.
                     if (cell.getTypeId()==Assets2.SpriteRegion.SPRITE_10.ordinal())
-                        RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_149, originX+ i * PicoHeroGame.currentScreen.spreadRatio+PicoHeroGame.currentScreen.spreadRatio/2F, originY+j * PicoHeroGame.currentScreen.spreadRatio-PicoHeroGame.currentScreen.spreadFactor* pulseTween.getValue(),PicoHeroGame.currentScreen.spreadRatio*1.001f,PicoHeroGame.currentScreen.spreadRatio*1.001f);
+                        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_149, originX+ i * PicoHeroGame.currentScreen.spreadRatio+PicoHeroGame.currentScreen.spreadRatio/2F, originY+j * PicoHeroGame.currentScreen.spreadRatio-PicoHeroGame.currentScreen.spreadFactor* pulseTween.getValue(),PicoHeroGame.currentScreen.spreadRatio*1.001f,PicoHeroGame.currentScreen.spreadRatio*1.001f);
                     if (cell.getTypeId()==Assets2.SpriteRegion.SPRITE_45.ordinal() || cell.getTypeId()==Assets2.SpriteRegion.SPRITE_101.ordinal())
-                        RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_150, originX+ i * PicoHeroGame.currentScreen.spreadRatio+PicoHeroGame.currentScreen.spreadRatio/2F, originY+j * PicoHeroGame.currentScreen.spreadRatio-PicoHeroGame.currentScreen.spreadFactor* pulseTween.getValue(),PicoHeroGame.currentScreen.spreadRatio*1.001f,PicoHeroGame.currentScreen.spreadRatio*1.001f);
+                        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_150, originX+ i * PicoHeroGame.currentScreen.spreadRatio+PicoHeroGame.currentScreen.spreadRatio/2F, originY+j * PicoHeroGame.currentScreen.spreadRatio-PicoHeroGame.currentScreen.spreadFactor* pulseTween.getValue(),PicoHeroGame.currentScreen.spreadRatio*1.001f,PicoHeroGame.currentScreen.spreadRatio*1.001f);
                     if (cell.getTypeId()==Assets2.SpriteRegion.SPRITE_46.ordinal())
-                        RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_151, originX+ i * PicoHeroGame.currentScreen.spreadRatio+PicoHeroGame.currentScreen.spreadRatio/2F, originY+j * PicoHeroGame.currentScreen.spreadRatio-PicoHeroGame.currentScreen.spreadFactor* pulseTween.getValue(),PicoHeroGame.currentScreen.spreadRatio*1.001f,PicoHeroGame.currentScreen.spreadRatio*1.001f);
+                        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_151, originX+ i * PicoHeroGame.currentScreen.spreadRatio+PicoHeroGame.currentScreen.spreadRatio/2F, originY+j * PicoHeroGame.currentScreen.spreadRatio-PicoHeroGame.currentScreen.spreadFactor* pulseTween.getValue(),PicoHeroGame.currentScreen.spreadRatio*1.001f,PicoHeroGame.currentScreen.spreadRatio*1.001f);
                     if (cell.getTypeId()==Assets2.SpriteRegion.SPRITE_148.ordinal()||cell.getTypeId()==Assets2.SpriteRegion.SPRITE_54.ordinal()||cell.getTypeId()==Assets2.SpriteRegion.SPRITE_64.ordinal()) {
-                        RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_152, originX + i * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2F, originY + j* PicoHeroGame.currentScreen.spreadRatio - PicoHeroGame.currentScreen.spreadFactor * pulseTween.getValue(),PicoHeroGame.currentScreen.spreadRatio*1.001f,PicoHeroGame.currentScreen.spreadRatio*1.001f);
+                        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_152, originX + i * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2F, originY + j* PicoHeroGame.currentScreen.spreadRatio - PicoHeroGame.currentScreen.spreadFactor * pulseTween.getValue(),PicoHeroGame.currentScreen.spreadRatio*1.001f,PicoHeroGame.currentScreen.spreadRatio*1.001f);
                     }
                     if (cell.getTypeId()==Assets2.SpriteRegion.SPRITE_147.ordinal()||cell.getTypeId()==Assets2.SpriteRegion.SPRITE_54.ordinal()||cell.getTypeId()==Assets2.SpriteRegion.SPRITE_63.ordinal())
-                        RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_153, originX+ i * PicoHeroGame.currentScreen.spreadRatio+PicoHeroGame.currentScreen.spreadRatio/2F, originY+j * PicoHeroGame.currentScreen.spreadRatio-PicoHeroGame.currentScreen.spreadFactor* pulseTween.getValue(),PicoHeroGame.currentScreen.spreadRatio*1.001f,PicoHeroGame.currentScreen.spreadRatio*1.001f);
+                        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_153, originX+ i * PicoHeroGame.currentScreen.spreadRatio+PicoHeroGame.currentScreen.spreadRatio/2F, originY+j * PicoHeroGame.currentScreen.spreadRatio-PicoHeroGame.currentScreen.spreadFactor* pulseTween.getValue(),PicoHeroGame.currentScreen.spreadRatio*1.001f,PicoHeroGame.currentScreen.spreadRatio*1.001f);
                     if (cell.getTypeId()==Assets2.SpriteRegion.SPRITE_61.ordinal()||cell.getTypeId()==Assets2.SpriteRegion.SPRITE_53.ordinal()||cell.getTypeId()==Assets2.SpriteRegion.SPRITE_62.ordinal())
-                        RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_154, originX+ i * PicoHeroGame.currentScreen.spreadRatio+PicoHeroGame.currentScreen.spreadRatio/2F, originY+j * PicoHeroGame.currentScreen.spreadRatio-PicoHeroGame.currentScreen.spreadFactor* pulseTween.getValue(),PicoHeroGame.currentScreen.spreadRatio*1.001f,PicoHeroGame.currentScreen.spreadRatio*1.001f);
+                        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_154, originX+ i * PicoHeroGame.currentScreen.spreadRatio+PicoHeroGame.currentScreen.spreadRatio/2F, originY+j * PicoHeroGame.currentScreen.spreadRatio-PicoHeroGame.currentScreen.spreadFactor* pulseTween.getValue(),PicoHeroGame.currentScreen.spreadRatio*1.001f,PicoHeroGame.currentScreen.spreadRatio*1.001f);
                     if (cell.getTypeId()==Assets2.SpriteRegion.SPRITE_59.ordinal()||cell.getTypeId()==Assets2.SpriteRegion.SPRITE_53.ordinal()||cell.getTypeId()==Assets2.SpriteRegion.SPRITE_60.ordinal())
-                        RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_155, originX+ i * PicoHeroGame.currentScreen.spreadRatio+PicoHeroGame.currentScreen.spreadRatio/2F, originY+j * PicoHeroGame.currentScreen.spreadRatio-PicoHeroGame.currentScreen.spreadFactor* pulseTween.getValue(),PicoHeroGame.currentScreen.spreadRatio*1.001f,PicoHeroGame.currentScreen.spreadRatio*1.001f);
+                        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_155, originX+ i * PicoHeroGame.currentScreen.spreadRatio+PicoHeroGame.currentScreen.spreadRatio/2F, originY+j * PicoHeroGame.currentScreen.spreadRatio-PicoHeroGame.currentScreen.spreadFactor* pulseTween.getValue(),PicoHeroGame.currentScreen.spreadRatio*1.001f,PicoHeroGame.currentScreen.spreadRatio*1.001f);
                     if (cell.getTypeId()==Assets2.SpriteRegion.SPRITE_47.ordinal())
-                        RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_156, originX+ i * PicoHeroGame.currentScreen.spreadRatio+PicoHeroGame.currentScreen.spreadRatio/2F, originY+j * PicoHeroGame.currentScreen.spreadRatio-PicoHeroGame.currentScreen.spreadFactor* pulseTween.getValue(),PicoHeroGame.currentScreen.spreadRatio*1.001f,PicoHeroGame.currentScreen.spreadRatio*1.001f);
+                        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_156, originX+ i * PicoHeroGame.currentScreen.spreadRatio+PicoHeroGame.currentScreen.spreadRatio/2F, originY+j * PicoHeroGame.currentScreen.spreadRatio-PicoHeroGame.currentScreen.spreadFactor* pulseTween.getValue(),PicoHeroGame.currentScreen.spreadRatio*1.001f,PicoHeroGame.currentScreen.spreadRatio*1.001f);
                     if (cell.getTypeId()==Assets2.SpriteRegion.SPRITE_48.ordinal())
-                        RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_157, originX+ i * PicoHeroGame.currentScreen.spreadRatio+PicoHeroGame.currentScreen.spreadRatio/2F, originY+j * PicoHeroGame.currentScreen.spreadRatio-PicoHeroGame.currentScreen.spreadFactor* pulseTween.getValue(),PicoHeroGame.currentScreen.spreadRatio*1.001f,PicoHeroGame.currentScreen.spreadRatio*1.001f);
+                        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_157, originX+ i * PicoHeroGame.currentScreen.spreadRatio+PicoHeroGame.currentScreen.spreadRatio/2F, originY+j * PicoHeroGame.currentScreen.spreadRatio-PicoHeroGame.currentScreen.spreadFactor* pulseTween.getValue(),PicoHeroGame.currentScreen.spreadRatio*1.001f,PicoHeroGame.currentScreen.spreadRatio*1.001f);
                     // TYPE_6D2 and TYPE_6CF already drew SPRITE_6F7 or SPRITE_6F5 above, so this
                     // sprite lands on top of those.
                     if (cell.getTypeId()==Assets2.SpriteRegion.SPRITE_57.ordinal()||cell.getTypeId()==Assets2.SpriteRegion.SPRITE_44.ordinal()||cell.getTypeId()==Assets2.SpriteRegion.SPRITE_62.ordinal()||cell.getTypeId()==Assets2.SpriteRegion.SPRITE_64.ordinal()||cell.getTypeId()==Assets2.SpriteRegion.SPRITE_40.ordinal()||cell.getTypeId()==Assets2.SpriteRegion.SPRITE_43.ordinal()) {
-                        RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_158, originX + i * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2F, originY + j * PicoHeroGame.currentScreen.spreadRatio - PicoHeroGame.currentScreen.spreadFactor * pulseTween.getValue(),PicoHeroGame.currentScreen.spreadRatio*1.001f,PicoHeroGame.currentScreen.spreadRatio*1.001f);
+                        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_158, originX + i * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2F, originY + j * PicoHeroGame.currentScreen.spreadRatio - PicoHeroGame.currentScreen.spreadFactor * pulseTween.getValue(),PicoHeroGame.currentScreen.spreadRatio*1.001f,PicoHeroGame.currentScreen.spreadRatio*1.001f);
                     }
                     // TYPE_6C6 and TYPE_6C7 reach here after SPRITE_6FB, and TYPE_6D0 and TYPE_6CD
                     // after SPRITE_6F8 and SPRITE_6F6 respectively, so this sprite is drawn last
                     // on them.
                     if (cell.getTypeId()==Assets2.SpriteRegion.SPRITE_55.ordinal()||cell.getTypeId()==Assets2.SpriteRegion.SPRITE_60.ordinal()||cell.getTypeId()==Assets2.SpriteRegion.SPRITE_44.ordinal()||cell.getTypeId()==Assets2.SpriteRegion.SPRITE_63.ordinal()||cell.getTypeId()==Assets2.SpriteRegion.SPRITE_40.ordinal()||cell.getTypeId()==Assets2.SpriteRegion.SPRITE_42.ordinal())
-                        RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_159, originX+ i * PicoHeroGame.currentScreen.spreadRatio+PicoHeroGame.currentScreen.spreadRatio/2F, originY+j * PicoHeroGame.currentScreen.spreadRatio-PicoHeroGame.currentScreen.spreadFactor* pulseTween.getValue(),PicoHeroGame.currentScreen.spreadRatio*1.001f,PicoHeroGame.currentScreen.spreadRatio*1.001f);
+                        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_159, originX+ i * PicoHeroGame.currentScreen.spreadRatio+PicoHeroGame.currentScreen.spreadRatio/2F, originY+j * PicoHeroGame.currentScreen.spreadRatio-PicoHeroGame.currentScreen.spreadFactor* pulseTween.getValue(),PicoHeroGame.currentScreen.spreadRatio*1.001f,PicoHeroGame.currentScreen.spreadRatio*1.001f);
                     if (cell.getTypeId()==Assets2.SpriteRegion.SPRITE_65.ordinal())
-                        RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_160, originX+ i * PicoHeroGame.currentScreen.spreadRatio+PicoHeroGame.currentScreen.spreadRatio/2F, originY+j * PicoHeroGame.currentScreen.spreadRatio-PicoHeroGame.currentScreen.spreadFactor* pulseTween.getValue(),PicoHeroGame.currentScreen.spreadRatio*1.001f,PicoHeroGame.currentScreen.spreadRatio*1.001f);
+                        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_160, originX+ i * PicoHeroGame.currentScreen.spreadRatio+PicoHeroGame.currentScreen.spreadRatio/2F, originY+j * PicoHeroGame.currentScreen.spreadRatio-PicoHeroGame.currentScreen.spreadFactor* pulseTween.getValue(),PicoHeroGame.currentScreen.spreadRatio*1.001f,PicoHeroGame.currentScreen.spreadRatio*1.001f);
                     if (cell.getTypeId()==Assets2.SpriteRegion.SPRITE_66.ordinal())
-                        RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_161, originX+ i * PicoHeroGame.currentScreen.spreadRatio+PicoHeroGame.currentScreen.spreadRatio/2F, originY+j * PicoHeroGame.currentScreen.spreadRatio-PicoHeroGame.currentScreen.spreadFactor* pulseTween.getValue(),PicoHeroGame.currentScreen.spreadRatio*1.001f,PicoHeroGame.currentScreen.spreadRatio*1.001f);
+                        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_161, originX+ i * PicoHeroGame.currentScreen.spreadRatio+PicoHeroGame.currentScreen.spreadRatio/2F, originY+j * PicoHeroGame.currentScreen.spreadRatio-PicoHeroGame.currentScreen.spreadFactor* pulseTween.getValue(),PicoHeroGame.currentScreen.spreadRatio*1.001f,PicoHeroGame.currentScreen.spreadRatio*1.001f);
 
                 }
             }
@@ -8390,7 +8390,7 @@ public class LevelScene {
                         // getDisplayTypeId() must be a valid SpriteRegion ordinal, or values()[]
                         // throws ArrayIndexOutOfBoundsException. The y has no pulse term, so base
                         // tiles stay put while drawTiles2 overlays move.
-                        RenderUtils.drawRegion(SpriteRegion.values()[grid.getCell(i, j).getDisplayTypeId()], originX + i * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2F, originY + j * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio*1.001f,PicoHeroGame.currentScreen.spreadRatio*1.001f);
+                        RenderUtils.drawCenter(SpriteRegion.values()[grid.getCell(i, j).getDisplayTypeId()], originX + i * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2F, originY + j * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio*1.001f,PicoHeroGame.currentScreen.spreadRatio*1.001f);
                     }
                     drawTileEdges(i, j);
                 }
@@ -8404,12 +8404,12 @@ public class LevelScene {
             // The colour is not reset after the frame, so later batch draws stay red until
             // something sets it again; drawTiles2 does so at its start.
             PicoHeroGame.batch.setColor(1, 0, 0, 1);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1, originX+15* PicoHeroGame.currentScreen.spreadRatio, originY+0*PicoHeroGame.currentScreen.spreadRatio-PicoHeroGame.currentScreen.spreadFactor, 30*PicoHeroGame.currentScreen.spreadRatio+PicoHeroGame.currentScreen.spreadFactor*2, PicoHeroGame.currentScreen.spreadFactor);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1, originX+15* PicoHeroGame.currentScreen.spreadRatio, originY+30*PicoHeroGame.currentScreen.spreadRatio, 30*PicoHeroGame.currentScreen.spreadRatio+PicoHeroGame.currentScreen.spreadFactor*2, PicoHeroGame.currentScreen.spreadFactor);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, originX+15* PicoHeroGame.currentScreen.spreadRatio, originY+0*PicoHeroGame.currentScreen.spreadRatio-PicoHeroGame.currentScreen.spreadFactor, 30*PicoHeroGame.currentScreen.spreadRatio+PicoHeroGame.currentScreen.spreadFactor*2, PicoHeroGame.currentScreen.spreadFactor);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, originX+15* PicoHeroGame.currentScreen.spreadRatio, originY+30*PicoHeroGame.currentScreen.spreadRatio, 30*PicoHeroGame.currentScreen.spreadRatio+PicoHeroGame.currentScreen.spreadFactor*2, PicoHeroGame.currentScreen.spreadFactor);
             // The 0*0 term is zero, so this bar's x is originX - margin/2, half a margin left of
             // the grid, mirroring the right bar at 30 tiles plus margin/2.
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1, originX+0*0*PicoHeroGame.currentScreen.spreadRatio-PicoHeroGame.currentScreen.spreadFactor/2, originY+0*PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadFactor, 30*PicoHeroGame.currentScreen.spreadRatio);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1, originX+30*PicoHeroGame.currentScreen.spreadRatio+PicoHeroGame.currentScreen.spreadFactor/2, originY+0*PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadFactor, 30*PicoHeroGame.currentScreen.spreadRatio);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, originX+0*0*PicoHeroGame.currentScreen.spreadRatio-PicoHeroGame.currentScreen.spreadFactor/2, originY+0*PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadFactor, 30*PicoHeroGame.currentScreen.spreadRatio);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, originX+30*PicoHeroGame.currentScreen.spreadRatio+PicoHeroGame.currentScreen.spreadFactor/2, originY+0*PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadFactor, 30*PicoHeroGame.currentScreen.spreadRatio);
         }
     }
 
@@ -8437,23 +8437,23 @@ public class LevelScene {
 
                 // The shadow pass is drawn first at half the hint alpha and a fixed 0.3 tile
                 // offset, so the highlight pass lands on top of it.
-                RenderUtils.bindTexture(Assets2.shadowTexture);
-                RenderUtils.setScale(1.0f);
-                RenderUtils.setTint(0.0f, 0.0f, 0.0f, hintMiddle.getValue() * 0.5f);
+                RenderUtils.setFont(Assets2.outlinedFont);
+                RenderUtils.setFontScale(1.0f);
+                RenderUtils.setFontColor(0.0f, 0.0f, 0.0f, hintMiddle.getValue() * 0.5f);
 
-                RenderUtils.drawText(FrenchTranslations.translate("swipe_to_walk"),
+                RenderUtils.drawTextCenter(FrenchTranslations.translate("swipe_to_walk"),
                         originX + PicoHeroGame.currentScreen.spreadRatio * textOriginTileX + PicoHeroGame.currentScreen.spreadRatio / 2.0f,
                         originY + PicoHeroGame.currentScreen.spreadRatio * (textOriginTileY + 0.3f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f,
                         1.0f, false);
 
-                RenderUtils.bindTexture(Assets2.highlightTexture);
-                RenderUtils.setScale(1.0f);
-                RenderUtils.setTint(1.0f, 1.0f, 1.0f, hintMiddle.getValue());
+                RenderUtils.setFont(Assets2.outlinedFont);
+                RenderUtils.setFontScale(1.0f);
+                RenderUtils.setFontColor(1.0f, 1.0f, 1.0f, hintMiddle.getValue());
 
                 // The y value in tiles is textOriginTileY + heroTween − 1 + hintMiddle. With
                 // heroTween at 1 and hintMiddle at 0.5 on stage 0, that gives 15.5 + 0.5 = 16.0.
                 // The shadow stays at 15.8.
-                RenderUtils.drawText(FrenchTranslations.translate("swipe_to_walk"),
+                RenderUtils.drawTextCenter(FrenchTranslations.translate("swipe_to_walk"),
                         originX + PicoHeroGame.currentScreen.spreadRatio * textOriginTileX + PicoHeroGame.currentScreen.spreadRatio / 2.0f,
                         originY + PicoHeroGame.currentScreen.spreadRatio * (textOriginTileY + heroTween.getValue() -1 + hintMiddle.getValue()) + PicoHeroGame.currentScreen.spreadRatio / 2.0f,
                         1.0f, false);
@@ -8465,22 +8465,22 @@ public class LevelScene {
                     float textOriginTileX = 19.5f;
                     float textOriginTileY = 6.0f;
 
-                    RenderUtils.bindTexture(Assets2.shadowTexture);
-                    RenderUtils.setScale(1.0f);
-                    RenderUtils.setTint(0.0f, 0.0f, 0.0f, hintRight.getValue() * 0.5f);
+                    RenderUtils.setFont(Assets2.outlinedFont);
+                    RenderUtils.setFontScale(1.0f);
+                    RenderUtils.setFontColor(0.0f, 0.0f, 0.0f, hintRight.getValue() * 0.5f);
 
-                    RenderUtils.drawText(FrenchTranslations.translate("mission_rescue_friend"),
+                    RenderUtils.drawTextCenter(FrenchTranslations.translate("mission_rescue_friend"),
                             originX + PicoHeroGame.currentScreen.spreadRatio * textOriginTileX + PicoHeroGame.currentScreen.spreadRatio / 2.0f,
                             originY + PicoHeroGame.currentScreen.spreadRatio * textOriginTileY + PicoHeroGame.currentScreen.spreadRatio / 2.0f,
                             1.0f, false);
 
-                    RenderUtils.bindTexture(Assets2.highlightTexture);
-                    RenderUtils.setScale(1.0f);
-                    RenderUtils.setTint(1.0f, 1.0f, 1.0f, hintRight.getValue());
+                    RenderUtils.setFont(Assets2.outlinedFont);
+                    RenderUtils.setFontScale(1.0f);
+                    RenderUtils.setFontColor(1.0f, 1.0f, 1.0f, hintRight.getValue());
 
                     // This uses 5.7 rather than textOriginTileY. With heroTween and hintRight both
                     // at 1, the text sits at 6.7 tiles while its shadow stays at 6.0.
-                    RenderUtils.drawText(FrenchTranslations.translate("mission_rescue_friend"),
+                    RenderUtils.drawTextCenter(FrenchTranslations.translate("mission_rescue_friend"),
                             originX + PicoHeroGame.currentScreen.spreadRatio * textOriginTileX + PicoHeroGame.currentScreen.spreadRatio / 2.0f,
                             originY + PicoHeroGame.currentScreen.spreadRatio * (heroTween.getValue() + 5.7f - 1 + hintRight.getValue()) + PicoHeroGame.currentScreen.spreadRatio / 2.0f,
                             1.0f, false);
@@ -8493,24 +8493,24 @@ public class LevelScene {
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
             // The icon is placed in screen-ratio units from the top (heightRatio), raised by the
             // bottom inset.
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_420, -0.34f, PicoHeroGame.heightRatio - 0.295f - PicoHeroGame.viewport.bottomInset, 0.0396f, 0.06f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_420, -0.34f, PicoHeroGame.heightRatio - 0.295f - PicoHeroGame.viewport.extentX, 0.0396f, 0.06f);
 
-            RenderUtils.bindTexture(Assets2.highlightTexture);
-            RenderUtils.setScale(1.0f);
-            RenderUtils.setTint(1.0f, 1.0f, 1.0f, 1.0f);
+            RenderUtils.setFont(Assets2.outlinedFont);
+            RenderUtils.setFontScale(1.0f);
+            RenderUtils.setFontColor(1.0f, 1.0f, 1.0f, 1.0f);
 
             // The label sits 0.005 below the icon's y and to its right.
-            RenderUtils.drawLabel(FrenchTranslations.translate("hold_to_reload"), 0.2f, PicoHeroGame.heightRatio - 0.300f - PicoHeroGame.viewport.bottomInset, 1.0f, false);
+            RenderUtils.drawTextLeft(FrenchTranslations.translate("hold_to_reload"), 0.2f, PicoHeroGame.heightRatio - 0.300f - PicoHeroGame.viewport.extentX, 1.0f, false);
         } else if (scoreCounting) {
             // Draw the "Hold to deploy" icon and text
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_420, -0.34f, PicoHeroGame.heightRatio - 0.295f - PicoHeroGame.viewport.bottomInset, 0.0396f, 0.06f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_420, -0.34f, PicoHeroGame.heightRatio - 0.295f - PicoHeroGame.viewport.extentX, 0.0396f, 0.06f);
 
-            RenderUtils.bindTexture(Assets2.highlightTexture);
-            RenderUtils.setScale(1.0f);
-            RenderUtils.setTint(1.0f, 1.0f, 1.0f, 1.0f);
+            RenderUtils.setFont(Assets2.outlinedFont);
+            RenderUtils.setFontScale(1.0f);
+            RenderUtils.setFontColor(1.0f, 1.0f, 1.0f, 1.0f);
 
-            RenderUtils.drawLabel(FrenchTranslations.translate("hold_to_deploy"), 0.2f, PicoHeroGame.heightRatio - 0.300f - PicoHeroGame.viewport.bottomInset, 1.0f, false);
+            RenderUtils.drawTextLeft(FrenchTranslations.translate("hold_to_deploy"), 0.2f, PicoHeroGame.heightRatio - 0.300f - PicoHeroGame.viewport.extentX, 1.0f, false);
         }
     }
 
@@ -8525,14 +8525,14 @@ public class LevelScene {
         // The upper bounds are exclusive, so row maxY and column maxX are never visited.
         for (int y = minY; y < maxY; y++) {
             for (int x = minX; x < maxX; x++) {
-                if (grid.getTile(x, y).isPlayable() && grid.getTile(x, y).isFree()) {
+                if (grid.getCell(x, y).isGrounded() && grid.getCell(x, y).isMotion08Or38()) {
                     int upY = y + 1;
                     // This bound check keeps the lookup inside the grid, which means a cell in the
                     // top row is never highlighted.
-                    if (upY < grid.getHeight() && grid.getTile(x, upY).isFree()) {
+                    if (upY < grid.getHeight() && grid.getCell(x, upY).isMotion08Or38()) {
                         // The region is scaled 1.001 times a tile, so neighbouring highlights
                         // overlap slightly.
-                        RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_366,
+                        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_366,
                                 originX + PicoHeroGame.currentScreen.spreadRatio * x + PicoHeroGame.currentScreen.spreadRatio / 2.0f,
                                 originY + PicoHeroGame.currentScreen.spreadRatio * y,
                                 PicoHeroGame.currentScreen.spreadRatio * 1.001f,
@@ -8553,93 +8553,93 @@ public class LevelScene {
     public final void drawTileEdges(int x, int y) {
     // The cell itself is fetched without a bounds check, unlike its neighbours, so x and y must
     // already lie inside the grid.
-    Actor3 cell = grid.getActor(x, y);
+    Actor3 cell = grid.getCell(x, y);
     // The type id is matched against SpriteRegion ordinals below, so the ids returned by getTypeId
     // have to follow the enum's declaration order; inserting or reordering enum constants would
     // change which tiles fall into each group.
     int type = cell.getTypeId();
 
     // Neighbouring tiles, null where they lie outside the grid
-    Actor3 left = (x - 1 >= 0) ? grid.getActor(x - 1, y) : null;
+    Actor3 left = (x - 1 >= 0) ? grid.getCell(x - 1, y) : null;
     // A neighbour is left null when its index would fall outside the grid. Every later use sits
     // either inside a block with the same bounds test, or behind a short-circuit test that checks
     // the index before the neighbour is read.
-    Actor3 up = (y - 1 >= 0) ? grid.getActor(x, y - 1) : null;
-    Actor3 right = (x + 1 < grid.getWidth()) ? grid.getActor(x + 1, y) : null;
-    Actor3 down = (y + 1 < grid.getHeight()) ? grid.getActor(x, y + 1) : null;
+    Actor3 up = (y - 1 >= 0) ? grid.getCell(x, y - 1) : null;
+    Actor3 right = (x + 1 < grid.getWidth()) ? grid.getCell(x + 1, y) : null;
+    Actor3 down = (y + 1 < grid.getHeight()) ? grid.getCell(x, y + 1) : null;
 
     // FA cells get a full-cell overlay only in even columns, and the parity of the row picks which
     // of two sprites; at x 4, y 3 the odd row selects SPRITE_51710, while at x 5 nothing is drawn
     // here.
-    if (cell.isMotionFA()) {
+    if (cell.isMotion10()) {
         if (x % 2 == 0) {
             if (y % 2 == 0) {
                 // The 1.001 factor makes each quad 0.1% larger than a cell, so at cellSize 32 it
                 // spans 32.032 units and neighbouring sprites overlap slightly; the same position
                 // and size expressions repeat in every draw below.
-                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_75, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_75, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
             } else {
-                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_76, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_76, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
             }
         }
     }
 
     // A Del cell gets three stacked sprites: a base, an optional shadow, then a top layer drawn
     // after the shadow so that the shadow sits between them.
-    if (cell.isMotionDel()) {
-        RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_340, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+    if (cell.isMotion13()) {
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_340, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
         
         // The shadow appears only at the bottom of a vertical run of Del cells, where the cell
         // below is not Del or no row lies below. The height test runs first, so down is never read
         // while null; with height 8 and y 7 the second clause alone makes the condition true.
-        if ((y + 1 < grid.getHeight() && !down.isMotionDel()) || y + 1 == grid.getHeight()) {
+        if ((y + 1 < grid.getHeight() && !down.isMotion13()) || y + 1 == grid.getHeight()) {
             // The batch colour stays black at 0.4 alpha only for the shadow draw and is reset
             // straight after; without the reset the next sprite would come out darkened.
             PicoHeroGame.batch.setColor(0, 0, 0, 0.4f);
             // SPRITE_513D8 is the shadow sprite used throughout: here on the cell itself, and in
             // the left pass shifted one column over.
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_368, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_368, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
         }
         // Drawn last in the Del block, so it covers both the base and the shadow.
-        RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_341, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_341, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
     }
 
     // 08 cells are built in two layers, a tinted shadow layer first and then a full-colour layer.
     // Within each layer, extra pieces join the cell to matching neighbours on the right and above,
     // and the full-colour layer also joins on the left.
-    if (cell.isMotion08()) {
-        RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_339, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+    if (cell.isMotion08Or38()) {
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_339, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
         // Everything drawn from here up to the next colour reset is black at 0.4 alpha.
         PicoHeroGame.batch.setColor(0, 0, 0, 0.4f);
-        RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_77, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_77, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
         // Drawn when the right neighbour is also 08 or the cell is in the last column, so the
         // grid's right border counts as a join. With width 10 and x 9, right is null, but x + 1 <
         // 10 fails first and x == 9 holds, so right is never read.
-        if ((x + 1 < grid.getWidth() && right.isMotion08()) || x == grid.getWidth() - 1) {
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_78, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+        if ((x + 1 < grid.getWidth() && right.isMotion08Or38()) || x == grid.getWidth() - 1) {
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_78, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
         }
         // Same rule upward: joined when the cell above is 08 or on row 0, where up is null and the
         // y - 1 >= 0 test keeps it from being read.
-        if ((y - 1 >= 0 && up.isMotion08()) || y == 0) {
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_79, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+        if ((y - 1 >= 0 && up.isMotion08Or38()) || y == 0) {
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_79, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
         }
         // Colour is restored before the main 08 sprite, so it and the joining pieces after it are
         // drawn untinted.
         PicoHeroGame.batch.setColor(1, 1, 1, 1);
-        RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_367, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_367, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
         // The left join exists only in the full-colour layer; in column 0 it is always drawn,
         // which follows the border rule used for right and up.
-        if ((x - 1 >= 0 && left.isMotion08()) || x == 0) {
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_80, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+        if ((x - 1 >= 0 && left.isMotion08Or38()) || x == 0) {
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_80, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
         }
         // These repeat the right and up tests of the shadow layer, pairing each tinted joining
         // piece with a full-colour one.
-        if ((x + 1 < grid.getWidth() && right.isMotion08()) || x == grid.getWidth() - 1) {
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_81, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+        if ((x + 1 < grid.getWidth() && right.isMotion08Or38()) || x == grid.getWidth() - 1) {
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_81, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
         }
-        if ((y - 1 >= 0 && up.isMotion08()) || y == 0) {
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_82, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+        if ((y - 1 >= 0 && up.isMotion08Or38()) || y == 0) {
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_82, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
         }
         // Leaves the batch in its opaque white state for the border passes that follow.
         PicoHeroGame.batch.setColor(1, 1, 1, 1);
@@ -8651,12 +8651,12 @@ public class LevelScene {
         // branch at the end of this pass draws the same sprite unconditionally, treating the area
         // outside the grid as not GroupC.
         if (cell.isMotionGroupC() && !up.isMotionGroupC()) {
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_83, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_83, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
         }
         // An E9 cell shows SPRITE_5171B only when the cell above is none of E9, Idle, E7, GroupD,
         // GroupE, GroupF or F7; any one of those neighbour flags suppresses it.
-        if (cell.isMotionE9() && !up.isMotionE9() && !up.isMotionIdle() && !up.isMotionE7() && !up.isMotionGroupD() && !up.isMotionGroupE() && !up.isMotionGroupF() && !up.isMotionF7()) {
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_84, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+        if (cell.isMotion09() && !up.isMotion09() && !up.isMotionIdle() && !up.isMotion06() && !up.isMotionGroupD() && !up.isMotionGroupE() && !up.isMotionGroupA() && !up.isMotion11()) {
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_84, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
         }
 
         // The first matching group of tile types picks the edge sprites
@@ -8667,11 +8667,11 @@ public class LevelScene {
             // cases, a GroupB neighbour, an Idle cell under E7 or an E7 cell under Idle, give the
             // second sprite.
             if (up.isMotionGroupA()) {
-                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_85, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
-            } else if (!up.isMotionGroupB() && !(cell.isMotionIdle() && up.isMotionE7()) && !(cell.isMotionE7() && up.isMotionIdle())) {
-                if (up.isMotionE8()) RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_87, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_85, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+            } else if (!up.isMotionGroupB() && !(cell.isMotionIdle() && up.isMotion06()) && !(cell.isMotion06() && up.isMotionIdle())) {
+                if (up.isMotion02()) RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_87, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
             } else {
-                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_86, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_86, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
             }
         }
         else if (type == Assets2.SpriteRegion.SPRITE_51.ordinal() || type == Assets2.SpriteRegion.SPRITE_73.ordinal()) {
@@ -8679,31 +8679,31 @@ public class LevelScene {
             // SPRITE_51722 for the GroupB or Idle/E7 case, and SPRITE_51723 for an E8 neighbour
             // otherwise.
             if (up.isMotionGroupA()) {
-                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_88, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
-            } else if (!up.isMotionGroupB() && !(cell.isMotionIdle() && up.isMotionE7()) && !(cell.isMotionE7() && up.isMotionIdle())) {
-                if (up.isMotionE8()) RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_90, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_88, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+            } else if (!up.isMotionGroupB() && !(cell.isMotionIdle() && up.isMotion06()) && !(cell.isMotion06() && up.isMotionIdle())) {
+                if (up.isMotion02()) RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_90, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
             } else {
-                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_89, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_89, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
             }
         }
         else if (type == Assets2.SpriteRegion.SPRITE_375.ordinal() || type == Assets2.SpriteRegion.SPRITE_57.ordinal()) {
             // Types 516A7 and 516C1 choose among SPRITE_51724, 51725 and 51726 by the same rule.
             if (up.isMotionGroupA()) {
-                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_91, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
-            } else if (!up.isMotionGroupB() && !(cell.isMotionIdle() && up.isMotionE7()) && !(cell.isMotionE7() && up.isMotionIdle())) {
-                if (up.isMotionE8()) RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_93, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_91, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+            } else if (!up.isMotionGroupB() && !(cell.isMotionIdle() && up.isMotion06()) && !(cell.isMotion06() && up.isMotionIdle())) {
+                if (up.isMotion02()) RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_93, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
             } else {
-                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_92, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_92, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
             }
         }
         else if (type == Assets2.SpriteRegion.SPRITE_374.ordinal() || type == Assets2.SpriteRegion.SPRITE_56.ordinal()) {
             // Types 516A6 and 516C0 use SPRITE_51727, 51728 and 51729 in the same three roles.
             if (up.isMotionGroupA()) {
-                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_94, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
-            } else if (!up.isMotionGroupB() && !(cell.isMotionIdle() && up.isMotionE7()) && !(cell.isMotionE7() && up.isMotionIdle())) {
-                if (up.isMotionE8()) RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_96, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_94, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+            } else if (!up.isMotionGroupB() && !(cell.isMotionIdle() && up.isMotion06()) && !(cell.isMotion06() && up.isMotionIdle())) {
+                if (up.isMotion02()) RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_96, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
             } else {
-                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_95, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_95, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
             }
         }
         
@@ -8715,11 +8715,11 @@ public class LevelScene {
             // Same rule, with SPRITE_5172A, 5172C and 5172B as the GroupA, E8 and remaining-case
             // sprites.
             if (up.isMotionGroupA()) {
-                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_97, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
-            } else if (!up.isMotionGroupB() && !(cell.isMotionIdle() && up.isMotionE7()) && !(cell.isMotionE7() && up.isMotionIdle())) {
-                if (up.isMotionE8()) RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_99, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_97, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+            } else if (!up.isMotionGroupB() && !(cell.isMotionIdle() && up.isMotion06()) && !(cell.isMotion06() && up.isMotionIdle())) {
+                if (up.isMotion02()) RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_99, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
             } else {
-                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_98, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_98, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
             }
         }
         else if (type == Assets2.SpriteRegion.SPRITE_369.ordinal() || type == Assets2.SpriteRegion.SPRITE_373.ordinal() || 
@@ -8729,17 +8729,17 @@ public class LevelScene {
             // rule; a type in none of these groups gets no top piece apart from the GroupC and E9
             // ones above.
             if (up.isMotionGroupA()) {
-                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_103, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
-            } else if (!up.isMotionGroupB() && !(cell.isMotionIdle() && up.isMotionE7()) && !(cell.isMotionE7() && up.isMotionIdle())) {
-                if (up.isMotionE8()) RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_105, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_103, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+            } else if (!up.isMotionGroupB() && !(cell.isMotionIdle() && up.isMotion06()) && !(cell.isMotion06() && up.isMotionIdle())) {
+                if (up.isMotion02()) RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_105, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
             } else {
-                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_104, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_104, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
             }
         }
     } else if (cell.isMotionGroupC()) {
         // Row 0 has no cell above, so a GroupC cell always gets its top border here, and no
         // type-group top sprite is ever drawn on this row.
-        RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_83, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_83, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
     }
     
     //Downframe drawing
@@ -8747,17 +8747,17 @@ public class LevelScene {
         // Bottom borders compare with the cell below; GroupC gets SPRITE_51730 when the cell below
         // is not GroupC, and on the last row the closing else draws it unconditionally.
         if (cell.isMotionGroupC() && !down.isMotionGroupC()) {
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_106, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_106, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
         }
         // FA seams are drawn on this cell from either side: an FA cell over a non-FA cell draws
         // SPRITE_51731, and a non-FA cell over an FA cell draws SPRITE_51732, so the seam gets a
         // piece whichever of the two is FA.
-        if (cell.isMotionFA()) {
-            if (!down.isMotionFA()) {
-                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_107, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+        if (cell.isMotion10()) {
+            if (!down.isMotion10()) {
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_107, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
             }
-        } else if (down.isMotionFA()) {
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_108, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+        } else if (down.isMotion10()) {
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_108, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
         }
         
         // The downward type groups differ from the upward ones; SPRITE_516A9 appears in both
@@ -8770,11 +8770,11 @@ public class LevelScene {
         type == Assets2.SpriteRegion.SPRITE_61.ordinal() || type == Assets2.SpriteRegion.SPRITE_62.ordinal()) 
         { 
             if (down.isMotionGroupA()) {
-                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_109, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
-            } else if (!down.isMotionGroupB() && !(cell.isMotionIdle() && down.isMotionE7()) && !(cell.isMotionE7() && down.isMotionIdle())) {
-                if (down.isMotionE8()) RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_111, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_109, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+            } else if (!down.isMotionGroupB() && !(cell.isMotionIdle() && down.isMotion06()) && !(cell.isMotion06() && down.isMotionIdle())) {
+                if (down.isMotion02()) RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_111, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
             } else {
-                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_110, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_110, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
             }
         }
         else if (type == Assets2.SpriteRegion.SPRITE_369.ordinal() || type == Assets2.SpriteRegion.SPRITE_53.ordinal())
@@ -8782,11 +8782,11 @@ public class LevelScene {
             // Types 516A3 and 516BD: SPRITE_51736 for a GroupA neighbour, 51737 for the GroupB or
             // Idle/E7 case, 51738 for E8.
             if (down.isMotionGroupA()) {
-                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_112, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
-            } else if (!down.isMotionGroupB() && !(cell.isMotionIdle() && down.isMotionE7()) && !(cell.isMotionE7() && down.isMotionIdle())) {
-                if (down.isMotionE8()) RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_114, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_112, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+            } else if (!down.isMotionGroupB() && !(cell.isMotionIdle() && down.isMotion06()) && !(cell.isMotion06() && down.isMotionIdle())) {
+                if (down.isMotion02()) RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_114, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
             } else {
-                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_113, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_113, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
             }
         }
         else if (type == Assets2.SpriteRegion.SPRITE_375.ordinal() || type == Assets2.SpriteRegion.SPRITE_57.ordinal())
@@ -8794,22 +8794,22 @@ public class LevelScene {
             // Downward, 516A7 and 516C1 use SPRITE_51739 to 5173B, a different set from their top
             // border.
             if (down.isMotionGroupA()) {
-                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_115, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
-            } else if (!down.isMotionGroupB() && !(cell.isMotionIdle() && down.isMotionE7()) && !(cell.isMotionE7() && down.isMotionIdle())) {
-                if (down.isMotionE8()) RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_117, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_115, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+            } else if (!down.isMotionGroupB() && !(cell.isMotionIdle() && down.isMotion06()) && !(cell.isMotion06() && down.isMotionIdle())) {
+                if (down.isMotion02()) RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_117, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
             } else {
-                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_116, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_116, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
             }
         }
         else if (type == Assets2.SpriteRegion.SPRITE_374.ordinal() || type == Assets2.SpriteRegion.SPRITE_56.ordinal())
         {
             // 516A6 and 516C0 use SPRITE_5173C to 5173E in the same three roles.
             if (down.isMotionGroupA()) {
-                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_118, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
-            } else if (!down.isMotionGroupB() && !(cell.isMotionIdle() && down.isMotionE7()) && !(cell.isMotionE7() && down.isMotionIdle())) {
-                if (down.isMotionE8()) RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_120, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_118, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+            } else if (!down.isMotionGroupB() && !(cell.isMotionIdle() && down.isMotion06()) && !(cell.isMotion06() && down.isMotionIdle())) {
+                if (down.isMotion02()) RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_120, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
             } else {
-                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_119, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_119, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
             }
         }
         else if (type == Assets2.SpriteRegion.SPRITE_370.ordinal() || type == Assets2.SpriteRegion.SPRITE_54.ordinal())
@@ -8817,11 +8817,11 @@ public class LevelScene {
             // 516A4 and 516BE use SPRITE_5173F to 51741; neither type is in any top border group,
             // so only this bottom piece and side pieces apply to them.
             if (down.isMotionGroupA()) {
-                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_121, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
-            } else if (!down.isMotionGroupB() && !(cell.isMotionIdle() && down.isMotionE7()) && !(cell.isMotionE7() && down.isMotionIdle())) {
-                if (down.isMotionE8()) RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_123, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_121, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+            } else if (!down.isMotionGroupB() && !(cell.isMotionIdle() && down.isMotion06()) && !(cell.isMotion06() && down.isMotionIdle())) {
+                if (down.isMotion02()) RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_123, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
             } else {
-                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_122, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_122, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
             }
         }
         else if (type == Assets2.SpriteRegion.SPRITE_50.ordinal() || type == Assets2.SpriteRegion.SPRITE_49.ordinal() || 
@@ -8829,11 +8829,11 @@ public class LevelScene {
         {
             // Four types share SPRITE_51742, 51743 and 51744 here.
             if (down.isMotionGroupA()) {
-                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_124, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
-            } else if (!down.isMotionGroupB() && !(cell.isMotionIdle() && down.isMotionE7()) && !(cell.isMotionE7() && down.isMotionIdle())) {
-                if (down.isMotionE8()) RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_126, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_124, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+            } else if (!down.isMotionGroupB() && !(cell.isMotionIdle() && down.isMotion06()) && !(cell.isMotion06() && down.isMotionIdle())) {
+                if (down.isMotion02()) RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_126, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
             } else {
-                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_125, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_125, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
             }
         }
         else if (type == Assets2.SpriteRegion.SPRITE_48.ordinal() || type == Assets2.SpriteRegion.SPRITE_47.ordinal() || 
@@ -8842,16 +8842,16 @@ public class LevelScene {
             // A type outside every group gets no bottom piece apart from the GroupC and FA ones
             // above.
             if (down.isMotionGroupA()) {
-                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_127, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
-            } else if (!down.isMotionGroupB() && !(cell.isMotionIdle() && down.isMotionE7()) && !(cell.isMotionE7() && down.isMotionIdle())) {
-                if (down.isMotionE8()) RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_129, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_127, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+            } else if (!down.isMotionGroupB() && !(cell.isMotionIdle() && down.isMotion06()) && !(cell.isMotion06() && down.isMotionIdle())) {
+                if (down.isMotion02()) RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_129, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
             } else {
-                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_128, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_128, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
             }
         }
     } else if (cell.isMotionGroupC()) {
         // Last row: a GroupC cell always closes with its bottom border, since nothing lies below.
-        RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_106, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_106, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
     }
 
     //Leftframe drawing
@@ -8859,49 +8859,49 @@ public class LevelScene {
         // An F7 cell whose left neighbour is neither F7 nor GroupF gets a left border; the shadow
         // is added only for the lowest cell of a vertical F7 run, above a non-F7 cell or on the
         // last row.
-        if (cell.isMotionF7() && !left.isMotionF7() && !left.isMotionGroupF()) {
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_130, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
-            if ((y + 1 < grid.getHeight() && !down.isMotionF7()) || y + 1 == grid.getHeight()) {
+        if (cell.isMotion11() && !left.isMotion11() && !left.isMotionGroupA()) {
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_130, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+            if ((y + 1 < grid.getHeight() && !down.isMotion11()) || y + 1 == grid.getHeight()) {
                 // Shadow drawn one tile to the left
                 PicoHeroGame.batch.setColor(0, 0, 0, 0.4f);
                 // Using (x - 1f) in place of x moves the shadow over the neighbouring column: with
                 // originX 0 and cellSize 32 at x 3 it lands at 64 + 16 = 80 rather than 112.
-                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_368, originX + PicoHeroGame.currentScreen.spreadRatio * (x - 1f) + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_368, originX + PicoHeroGame.currentScreen.spreadRatio * (x - 1f) + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
                 PicoHeroGame.batch.setColor(1, 1, 1, 1);
             }
         }
         // Del cells cast the same shadow into the left column under the same bottom-of-run rule
         // but draw no border sprite here; the shadow at the cell's own position was already drawn
         // in the Del block above.
-        if (cell.isMotionDel() && !left.isMotionDel() && !left.isMotionGroupF()
-                && ((y + 1 < grid.getHeight() && !down.isMotionDel()) || y + 1 == grid.getHeight())) {
+        if (cell.isMotion13() && !left.isMotion13() && !left.isMotionGroupA()
+                && ((y + 1 < grid.getHeight() && !down.isMotion13()) || y + 1 == grid.getHeight())) {
             PicoHeroGame.batch.setColor(0, 0, 0, 0.4f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_368, originX + PicoHeroGame.currentScreen.spreadRatio * (x - 1f) + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_368, originX + PicoHeroGame.currentScreen.spreadRatio * (x - 1f) + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
         }
         // SPRITE_51749 is drawn mirrored in both side passes; here it is placed one column to the
         // left, so its position moves back by a full cell.
-        if (cell.isMotionFA() && !left.isMotionFA()) {
+        if (cell.isMotion10() && !left.isMotion10()) {
             // Negative width mirrors the sprite horizontally
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_131, originX + PicoHeroGame.currentScreen.spreadRatio * (x - 1f) + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, -PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_131, originX + PicoHeroGame.currentScreen.spreadRatio * (x - 1f) + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, -PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
         }
         // For GroupC, a non-GroupC left neighbour gives the straight edge SPRITE_5174A. A GroupC
         // left neighbour instead checks the diagonals and draws a corner piece where the cell
         // above or below continues the group but the diagonal cell on the left does not.
         if (cell.isMotionGroupC()) {
             if (!left.isMotionGroupC()) {
-                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_132, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_132, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
             } else if (left.isMotionGroupC()) {
                 // grid.getActor(x - 1, y - 1) is reached only after y - 1 >= 0 passes, and x - 1
                 // is known to be in range from the enclosing test; at (1, 0) the row test fails
                 // and no diagonal is read.
-                if (y - 1 >= 0 && up.isMotionGroupC() && !grid.getActor(x - 1, y - 1).isMotionGroupC()) {
-                    RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_133, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                if (y - 1 >= 0 && up.isMotionGroupC() && !grid.getCell(x - 1, y - 1).isMotionGroupC()) {
+                    RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_133, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
                 }
                 // The lower corner test matches the upper one, reading the down-left diagonal only
                 // once y + 1 is known to be inside the grid.
-                if (y + 1 < grid.getHeight() && down.isMotionGroupC() && !grid.getActor(x - 1, y + 1).isMotionGroupC()) {
-                    RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_134, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                if (y + 1 < grid.getHeight() && down.isMotionGroupC() && !grid.getCell(x - 1, y + 1).isMotionGroupC()) {
+                    RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_134, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
                 }
             }
         }
@@ -8918,40 +8918,40 @@ public class LevelScene {
         type == Assets2.SpriteRegion.SPRITE_71.ordinal() || type == Assets2.SpriteRegion.SPRITE_68.ordinal())
         {
             if (left.isMotionGroupA()) {
-                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_135, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
-            } else if (!left.isMotionGroupB() && !(cell.isMotionIdle() && left.isMotionE7()) && !(cell.isMotionE7() && left.isMotionIdle())) {
-                if (left.isMotionE8()) RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_137, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_135, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+            } else if (!left.isMotionGroupB() && !(cell.isMotionIdle() && left.isMotion06()) && !(cell.isMotion06() && left.isMotionIdle())) {
+                if (left.isMotion02()) RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_137, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
             } else {
-                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_136, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_136, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
             }
         }
     } else if (cell.isMotionGroupC()) {
         // Column 0: a GroupC cell always gets its left edge.
-        RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_132, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_132, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
     }
 
     //Rightframe drawing
     if (x + 1 < grid.getWidth()) {
         // The F7 right edge reuses SPRITE_51748, mirrored by negative width at this cell; only an
         // F7 right neighbour suppresses it, and GroupF is not tested as it is on the left.
-        if (cell.isMotionF7() && !right.isMotionF7()) {
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_130, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, -PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+        if (cell.isMotion11() && !right.isMotion11()) {
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_130, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, -PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
         }
-        if (cell.isMotionFA() && !right.isMotionFA()) {
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_131, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, -PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+        if (cell.isMotion10() && !right.isMotion10()) {
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_131, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, -PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
         }
         // Same GroupC logic as the left pass, with the diagonals taken from column x + 1.
         if (cell.isMotionGroupC()) {
             if (!right.isMotionGroupC()) {
-                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_138, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_138, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
             } else if (right.isMotionGroupC()) {
                 // The upper-right diagonal is read only when row y - 1 exists; column x + 1 is in
                 // range from the enclosing test.
-                if (y - 1 >= 0 && up.isMotionGroupC() && !grid.getActor(x + 1, y - 1).isMotionGroupC()) {
-                    RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_139, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                if (y - 1 >= 0 && up.isMotionGroupC() && !grid.getCell(x + 1, y - 1).isMotionGroupC()) {
+                    RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_139, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
                 }
-                if (y + 1 < grid.getHeight() && down.isMotionGroupC() && !grid.getActor(x + 1, y + 1).isMotionGroupC()) {
-                    RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_140, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                if (y + 1 < grid.getHeight() && down.isMotionGroupC() && !grid.getCell(x + 1, y + 1).isMotionGroupC()) {
+                    RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_140, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
                 }
             }
         }
@@ -8970,31 +8970,31 @@ public class LevelScene {
             // Example: a cell of type 516BA whose right neighbour is GroupA draws SPRITE_51753 and
             // skips the other two checks.
             if (right.isMotionGroupA()) {
-                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_141, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
-            } else if (!right.isMotionGroupB() && !(cell.isMotionIdle() && right.isMotionE7()) && !(cell.isMotionE7() && right.isMotionIdle())) {
-                if (right.isMotionE8()) RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_143, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_141, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+            } else if (!right.isMotionGroupB() && !(cell.isMotionIdle() && right.isMotion06()) && !(cell.isMotion06() && right.isMotionIdle())) {
+                if (right.isMotion02()) RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_143, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
             } else {
-                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_142, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_142, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
             }
         }
     } else if (cell.isMotionGroupC()) {
         // Last column: a GroupC cell always gets its right edge.
-        RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_138, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_138, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
     }
 
     // F7 cells on row 0 get their own top edge; this test sits outside the up pass because that
     // row has no up neighbour, and F7 cells on other rows get no top edge from this method.
-    if (y - 1 < 0 && cell.isMotionF7()) {
-        RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_144, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+    if (y - 1 < 0 && cell.isMotion11()) {
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_144, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
     }
     // F7 bottom edge: drawn above a non-F7 cell, and always drawn on the last row by the else
     // branch.
     if (y + 1 < grid.getHeight()) {
-        if (cell.isMotionF7() && !down.isMotionF7()) {
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_145, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+        if (cell.isMotion11() && !down.isMotion11()) {
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_145, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
         }
-    } else if (cell.isMotionF7()) {
-        RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_145, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+    } else if (cell.isMotion11()) {
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_145, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
     }
 }
 
@@ -9027,7 +9027,7 @@ public class LevelScene {
 
         for (int ty = startY; ty < endY; ty++) {
             for (int tx = startX; tx < endX; tx++) {
-                if (grid.cellAt(tx, ty).getTypeId() != Assets2.SpriteRegion.SPRITE_2.ordinal()) {
+                if (grid.getCell(tx, ty).getTypeId() != Assets2.SpriteRegion.SPRITE_2.ordinal()) {
                     continue;
                 }
                 // a wall shades the two columns to its left, up to five rows above it
@@ -9042,18 +9042,18 @@ public class LevelScene {
                     // (dy 0 and -1) a LEDGE cell is skipped too; higher rows shade ledges. With
                     // tileSize 16 and originX 0, a wall at tx 5 shades sx 4 at x 72 and sx 3 at x
                     // 56.
-                    if (sx >= 0 && grid.cellAt(sx, sy).getMotion() != Actor3.Motion.BLOCKED
-                            && (dy != 0 && dy != -1 || grid.cellAt(sx, sy).getMotion() != Actor3.Motion.LEDGE)) {
-                        RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_368,
+                    if (sx >= 0 && grid.getCell(sx, sy).getMotion() != Actor3.Motion.BLOCKED
+                            && (dy != 0 && dy != -1 || grid.getCell(sx, sy).getMotion() != Actor3.Motion.LEDGE)) {
+                        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_368,
                                 originX + PicoHeroGame.currentScreen.spreadRatio * sx + PicoHeroGame.currentScreen.spreadRatio / 2f,
                                 originY + PicoHeroGame.currentScreen.spreadRatio * sy,
                                 PicoHeroGame.currentScreen.spreadRatio * 1.0f,
                                 PicoHeroGame.currentScreen.spreadRatio * 1.0f);
                     }
                     sx = tx - 2;
-                    if (sx >= 0 && grid.cellAt(sx, sy).getMotion() != Actor3.Motion.BLOCKED
-                            && (dy != 0 && dy != -1 || grid.cellAt(sx, sy).getMotion() != Actor3.Motion.LEDGE)) {
-                        RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_368,
+                    if (sx >= 0 && grid.getCell(sx, sy).getMotion() != Actor3.Motion.BLOCKED
+                            && (dy != 0 && dy != -1 || grid.getCell(sx, sy).getMotion() != Actor3.Motion.LEDGE)) {
+                        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_368,
                                 originX + PicoHeroGame.currentScreen.spreadRatio * sx + PicoHeroGame.currentScreen.spreadRatio / 2f,
                                 originY + PicoHeroGame.currentScreen.spreadRatio * sy,
                                 PicoHeroGame.currentScreen.spreadRatio * 1.0f,
@@ -9065,8 +9065,8 @@ public class LevelScene {
 
         // Pulse effects are drawn with the colour still at 0.4 alpha black from the shadow pass.
         for (Actor piece : pieces) {
-            if (piece.getState() == Actor.ActorState.PULSING) {
-                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_372,
+            if (piece.getState() == Actor.ActorState.DOUBLE_TRAP) {
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_372,
                         originX + PicoHeroGame.currentScreen.spreadRatio * piece.getFloatX() + PicoHeroGame.currentScreen.spreadRatio / 2f,
                         originY + PicoHeroGame.currentScreen.spreadRatio * piece.getFloatY(true),
                         PicoHeroGame.currentScreen.spreadRatio * 1.001f,
@@ -9075,7 +9075,7 @@ public class LevelScene {
                 // The glow sits one tile left of the piece and is left out in column 0; the check
                 // uses the whole tile x while the draw uses the float x.
                 if (piece.getTileX() - 1 >= 0) {
-                    RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_378,
+                    RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_378,
                             originX + PicoHeroGame.currentScreen.spreadRatio * (piece.getFloatX() - 1) + PicoHeroGame.currentScreen.spreadRatio / 2f,
                             originY + PicoHeroGame.currentScreen.spreadRatio * piece.getFloatY(true),
                             PicoHeroGame.currentScreen.spreadRatio * 1.001f,
@@ -9102,7 +9102,7 @@ public class LevelScene {
 
         for (int ty = startY; ty < endY; ty++) {
             for (int tx = startX; tx < endX; tx++) {
-                if (!grid.cellAt(tx, ty).isActive()) {
+                if (!grid.getCell(tx, ty).isActive()) {
                     continue;
                 }
 
@@ -9110,19 +9110,19 @@ public class LevelScene {
                 // 0 never gets one.
                 int above = ty - 1;
                 if (above >= 0
-                        && grid.cellAt(tx, ty).isSolid()
-                        && !grid.cellAt(tx, above).isSolid()) {
-                    RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_381,
+                        && grid.getCell(tx, ty).isMotionIdle()
+                        && !grid.getCell(tx, above).isMotionIdle()) {
+                    RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_381,
                             originX + PicoHeroGame.currentScreen.spreadRatio * tx + PicoHeroGame.currentScreen.spreadRatio / 2f,
                             originY + PicoHeroGame.currentScreen.spreadRatio * ty,
                             PicoHeroGame.currentScreen.spreadRatio * 1.001f,
                             PicoHeroGame.currentScreen.spreadRatio * 1.001f);
                 }
 
-                if (grid.cellAt(tx, ty).isHurting()) {
+                if (grid.getCell(tx, ty).isHurting()) {
                     // The cell's display type id must be a valid SpriteRegion ordinal or the array
                     // index throws.
-                    RenderUtils.drawRegion(Assets2.SpriteRegion.values()[grid.cellAt(tx, ty).getDisplayTypeId()],
+                    RenderUtils.drawCenter(Assets2.SpriteRegion.values()[grid.getCell(tx, ty).getDisplayTypeId()],
                             originX + PicoHeroGame.currentScreen.spreadRatio * tx + PicoHeroGame.currentScreen.spreadRatio / 2f,
                             originY + PicoHeroGame.currentScreen.spreadRatio * ty,
                             PicoHeroGame.currentScreen.spreadRatio * 1.001f,
@@ -9147,7 +9147,7 @@ public class LevelScene {
                 }
                 // The Npc's item count shifts the sprite right and its health shifts it on y, each
                 // by stepSize per unit.
-                RenderUtils.drawRegion(Assets2.SpriteRegion.values()[npc.getAnimFrame()],
+                RenderUtils.drawCenter(Assets2.SpriteRegion.values()[npc.getAnimFrame()],
                         originX + PicoHeroGame.currentScreen.spreadRatio * npc.getFloatX() + PicoHeroGame.currentScreen.spreadRatio / 2f
                                 + PicoHeroGame.currentScreen.spreadFactor * npc.getItemCount(),
                         originY + PicoHeroGame.currentScreen.spreadRatio * npc.getFloatY(false) + PicoHeroGame.currentScreen.spreadFactor * npc.getHealth(),
@@ -9166,10 +9166,10 @@ public class LevelScene {
             boolean hasRowBelow = actor.getTileY() + 1 < grid.getHeight();
             // The hasRowBelow check runs first, so cellAt is never asked for a row past the grid's
             // bottom.
-            if (actor.getState() == Actor.ActorState.SLIDE_LEFT || actor.getState() == Actor.ActorState.SLIDE_RIGHT) {
+            if (actor.getState() == Actor.ActorState.BARREL || actor.getState() == Actor.ActorState.BARREL_LARGE) {
                 if (!hasRowBelow
-                        || grid.cellAt(actor.getTileX(), actor.getTileY() + 1).getMotion() == Actor3.Motion.EMPTY
-                        || grid.cellAt(actor.getTileX(), actor.getTileY() + 1).getMotion() == Actor3.Motion.PASSABLE) {
+                        || grid.getCell(actor.getTileX(), actor.getTileY() + 1).getMotion() == Actor3.Motion.EMPTY
+                        || grid.getCell(actor.getTileX(), actor.getTileY() + 1).getMotion() == Actor3.Motion.PASSABLE) {
                     continue;
                 }
             }
@@ -9177,20 +9177,20 @@ public class LevelScene {
             // The blink icon scales with the tween value t: its size is 13 by 5 steps times t, and
             // y moves by 5 steps times (1 - t). At t 1 it is 13 by 5 with no shift; at t 0.5 it is
             // 6.5 by 2.5, shifted 2.5 steps.
-            if (actor.getIconIndex() == Assets2.SpriteRegion.SPRITE_383.ordinal()) {
-                RenderUtils.drawRegion(Assets2.SpriteRegion.values()[actor.getIconIndex()],
+            if (actor.getSpriteId() == Assets2.SpriteRegion.SPRITE_383.ordinal()) {
+                RenderUtils.drawCenter(Assets2.SpriteRegion.values()[actor.getSpriteId()],
                         originX + PicoHeroGame.currentScreen.spreadRatio * actor.getFloatX() + PicoHeroGame.currentScreen.spreadRatio / 2f
-                                + PicoHeroGame.currentScreen.spreadFactor * (actor.getStackCount() + 0.5f),
+                                + PicoHeroGame.currentScreen.spreadFactor * (actor.getBounceX() + 0.5f),
                         originY + PicoHeroGame.currentScreen.spreadRatio * actor.getFloatY(false)
-                                + PicoHeroGame.currentScreen.spreadFactor * actor.getHealth()
+                                + PicoHeroGame.currentScreen.spreadFactor * actor.getBounceY()
                                 + (PicoHeroGame.currentScreen.spreadFactor * 5f - PicoHeroGame.currentScreen.spreadFactor * 5f * actor.getTweenValue()),
                         PicoHeroGame.currentScreen.spreadFactor * 13.0f * actor.getTweenValue(),
                         PicoHeroGame.currentScreen.spreadFactor * 5.0f * actor.getTweenValue());
             } else {
-                RenderUtils.drawRegion(Assets2.SpriteRegion.values()[actor.getIconIndex()],
+                RenderUtils.drawCenter(Assets2.SpriteRegion.values()[actor.getSpriteId()],
                         originX + PicoHeroGame.currentScreen.spreadRatio * actor.getFloatX() + PicoHeroGame.currentScreen.spreadRatio / 2f
-                                + PicoHeroGame.currentScreen.spreadFactor * actor.getStackCount(),
-                        originY + PicoHeroGame.currentScreen.spreadRatio * actor.getFloatY(false) + PicoHeroGame.currentScreen.spreadFactor * actor.getHealth(),
+                                + PicoHeroGame.currentScreen.spreadFactor * actor.getBounceX(),
+                        originY + PicoHeroGame.currentScreen.spreadRatio * actor.getFloatY(false) + PicoHeroGame.currentScreen.spreadFactor * actor.getBounceY(),
                         PicoHeroGame.currentScreen.spreadRatio,
                         PicoHeroGame.currentScreen.spreadRatio);
             }
@@ -9212,7 +9212,7 @@ public class LevelScene {
                 continue;
             }
             Actor actor = (Actor) entity;
-            if (actor.getItemKind() == ItemKind.Empty) {
+            if (actor.getEffectType() == ItemKind.Empty) {
                 continue;
             }
             drawKindIcon(actor);
@@ -9244,14 +9244,14 @@ public class LevelScene {
             }
             Actor actor = (Actor) entity;
 
-            if (secondPass && !actor.isVisible()) {
+            if (secondPass && !actor.hasSecondaryFrame()) {
                 continue;
             }
 
             // The white shader set here stays on for the icons below and is removed further down,
             // before the next entity.
             if (actor.hasAmmo()) {
-                PicoHeroGame.batch.setShader(RenderUtils.whiteShader);
+                PicoHeroGame.batch.setShader(RenderUtils.silhouetteShader);
             }
 
             // Frozen actors draw at 0.4 alpha until the colour is reset to opaque further down.
@@ -9259,9 +9259,9 @@ public class LevelScene {
                 PicoHeroGame.batch.setColor(1, 1, 1, 0.4f);
             }
 
-            if (actor.getMode() == Mode.Attack && isFinished()) {
+            if (actor.getAiMode() == Mode.Attack && isFinished()) {
                 drawSelectionBottom(actor);
-            } else if (actor.getMode() == Mode.Mode3 && isFinished()) {
+            } else if (actor.getAiMode() == Mode.Mode3 && isFinished()) {
                 drawSelectionSide(actor);
             }
 
@@ -9271,17 +9271,17 @@ public class LevelScene {
 
             // The primary icon is one tile above the float y and the extra icon two; the width's
             // sign follows isFacingLeft.
-            if (actor.isVisible()) {
+            if (actor.hasSecondaryFrame()) {
                 // draw primary icon
-                RenderUtils.drawRegion(Assets2.SpriteRegion.values()[actor.getPrimaryIconId()],
+                RenderUtils.drawCenter(Assets2.SpriteRegion.values()[actor.getSecondaryFrame()],
                         originX + PicoHeroGame.currentScreen.spreadRatio * actor.getFloatX() + PicoHeroGame.currentScreen.spreadRatio / 2f,
                         originY + PicoHeroGame.currentScreen.spreadRatio * (actor.getFloatY(true) - 1f),
                         PicoHeroGame.currentScreen.spreadRatio * (actor.isFacingLeft() ? 1 : -1),
                         PicoHeroGame.currentScreen.spreadRatio);
             }
 
-            if (actor.hasExtraIcon()) {
-                RenderUtils.drawRegion(Assets2.SpriteRegion.values()[actor.getSecondaryIconId()],
+            if (actor.hasTertiaryFrame()) {
+                RenderUtils.drawCenter(Assets2.SpriteRegion.values()[actor.getTertiaryFrame()],
                         originX + PicoHeroGame.currentScreen.spreadRatio * actor.getFloatX() + PicoHeroGame.currentScreen.spreadRatio / 2f,
                         originY + PicoHeroGame.currentScreen.spreadRatio * (actor.getFloatY(true) - 2f),
                         PicoHeroGame.currentScreen.spreadRatio * (actor.isFacingLeft() ? 1 : -1),
@@ -9297,23 +9297,23 @@ public class LevelScene {
             }
 
             if (!secondPass) {
-                if (actor.hasActiveAction() && actor.isRotates()) {
-                    RenderUtils.drawRegion(Assets2.SpriteRegion.values()[actor.getCurrentAction().getFrameIndex()],
+                if (actor.hasActiveAction() && actor.isRotating()) {
+                    RenderUtils.drawCenter(Assets2.SpriteRegion.values()[actor.getCurrentAction().getCategory()],
                             originX + PicoHeroGame.currentScreen.spreadRatio * actor.getFloatX() + PicoHeroGame.currentScreen.spreadRatio / 2f,
-                            originY + PicoHeroGame.currentScreen.spreadRatio * actor.getOffsetY(),
+                            originY + PicoHeroGame.currentScreen.spreadRatio * actor.getRenderY(),
                             PicoHeroGame.currentScreen.spreadRatio * (actor.isFacingLeft() ? 1 : -1),
                             PicoHeroGame.currentScreen.spreadRatio,
-                            actor.getRotation(), 0, 0);
+                            actor.getActionIndex(), 0, 0);
                 }
             }
 
-            if (actor.hasActiveAction() && actor.isRotates()) {
-                RenderUtils.drawRegion(Assets2.SpriteRegion.values()[actor.getCurrentAction().getFrameIndex()],
+            if (actor.hasActiveAction() && actor.isRotating()) {
+                RenderUtils.drawCenter(Assets2.SpriteRegion.values()[actor.getCurrentAction().getCategory()],
                         originX + PicoHeroGame.currentScreen.spreadRatio * actor.getFloatX() + PicoHeroGame.currentScreen.spreadRatio / 2f,
-                        originY + PicoHeroGame.currentScreen.spreadRatio * actor.getOffsetY(),
+                        originY + PicoHeroGame.currentScreen.spreadRatio * actor.getRenderY(),
                         PicoHeroGame.currentScreen.spreadRatio * (actor.isFacingLeft() ? 1 : -1),
                         PicoHeroGame.currentScreen.spreadRatio,
-                        actor.getRotation(), 0, 0);
+                        actor.getActionIndex(), 0, 0);
             }
 
             // Only frozen actors changed the alpha, so only they need the reset.
@@ -9353,40 +9353,40 @@ public class LevelScene {
         // must be a valid ordinal or an ArrayIndexOutOfBoundsException is thrown. DEAD draws 20 x
         // 13 icon units a quarter tile above the row, with the width positive when facing left and
         // negative otherwise.
-        if (actor.getState() == Actor.ActorState.DEAD) {
-            RenderUtils.draw(
-                    Assets2.SpriteRegion.values()[actor.getFrame()],
-                    originX + PicoHeroGame.currentScreen.spreadRatio * actor.getColumn() + PicoHeroGame.currentScreen.spreadRatio / 2,
-                    originY + PicoHeroGame.currentScreen.spreadRatio * (actor.getRow(true) - 0.25f),
-                    PicoHeroGame.currentScreen.spreadFactor * (actor.facingLeft() ? 1 : -1) * 20,
+        if (actor.getState() == Actor.ActorState.BRUTE) {
+            RenderUtils.drawCenter(
+                    Assets2.SpriteRegion.values()[actor.getFrameIndex()],
+                    originX + PicoHeroGame.currentScreen.spreadRatio * actor.getFloatX() + PicoHeroGame.currentScreen.spreadRatio / 2,
+                    originY + PicoHeroGame.currentScreen.spreadRatio * (actor.getFloatY(true) - 0.25f),
+                    PicoHeroGame.currentScreen.spreadFactor * (actor.isFacingLeft() ? 1 : -1) * 20,
                     PicoHeroGame.currentScreen.spreadFactor * 13);
-        } else if (actor.getState() == Actor.ActorState.HURT) {
+        } else if (actor.getState() == Actor.ActorState.FORTRESS) {
             // HURT keeps the DEAD anchor and facing sign but uses 18 x 19 icon units.
-            RenderUtils.draw(
-                    Assets2.SpriteRegion.values()[actor.getFrame()],
-                    originX + PicoHeroGame.currentScreen.spreadRatio * actor.getColumn() + PicoHeroGame.currentScreen.spreadRatio / 2,
-                    originY + PicoHeroGame.currentScreen.spreadRatio * (actor.getRow(true) - 0.25f),
-                    PicoHeroGame.currentScreen.spreadFactor * (actor.facingLeft() ? 1 : -1) * 18,
+            RenderUtils.drawCenter(
+                    Assets2.SpriteRegion.values()[actor.getFrameIndex()],
+                    originX + PicoHeroGame.currentScreen.spreadRatio * actor.getFloatX() + PicoHeroGame.currentScreen.spreadRatio / 2,
+                    originY + PicoHeroGame.currentScreen.spreadRatio * (actor.getFloatY(true) - 0.25f),
+                    PicoHeroGame.currentScreen.spreadFactor * (actor.isFacingLeft() ? 1 : -1) * 18,
                     PicoHeroGame.currentScreen.spreadFactor * 19);
-        } else if (actor.getState() == Actor.ActorState.FALLING) {
+        } else if (actor.getState() == Actor.ActorState.GATE) {
             // FALLING starts two rows up and scales both sides by the tween value t, ignoring
             // facing. The y offset 21i(1 - t) plus height 21it always sums to 21i (i = iconSize),
             // so y + height stays fixed; t = 0.5 gives 7i x 10.5i raised by 10.5i.
-            RenderUtils.draw(
-                    Assets2.SpriteRegion.values()[actor.getFrame()],
-                    originX + PicoHeroGame.currentScreen.spreadRatio * actor.getColumn() + PicoHeroGame.currentScreen.spreadRatio / 2,
-                    originY + PicoHeroGame.currentScreen.spreadRatio * (actor.getRow(true) - 2) + (
+            RenderUtils.drawCenter(
+                    Assets2.SpriteRegion.values()[actor.getFrameIndex()],
+                    originX + PicoHeroGame.currentScreen.spreadRatio * actor.getFloatX() + PicoHeroGame.currentScreen.spreadRatio / 2,
+                    originY + PicoHeroGame.currentScreen.spreadRatio * (actor.getFloatY(true) - 2) + (
                             PicoHeroGame.currentScreen.spreadFactor * 21 - PicoHeroGame.currentScreen.spreadFactor * 21 * actor.getTweenValue()),
                     PicoHeroGame.currentScreen.spreadFactor * 14 * actor.getTweenValue(),
                     PicoHeroGame.currentScreen.spreadFactor * 21 * actor.getTweenValue());
         } else {
             // Any other state draws one tile square at the row, with the width sign following
             // facingLeft() as above.
-            RenderUtils.draw(
-                    Assets2.SpriteRegion.values()[actor.getFrame()],
-                    originX + PicoHeroGame.currentScreen.spreadRatio * actor.getColumn() + PicoHeroGame.currentScreen.spreadRatio / 2,
-                    originY + PicoHeroGame.currentScreen.spreadRatio * actor.getRow(true),
-                    PicoHeroGame.currentScreen.spreadRatio * (actor.facingLeft() ? 1 : -1),
+            RenderUtils.drawCenter(
+                    Assets2.SpriteRegion.values()[actor.getFrameIndex()],
+                    originX + PicoHeroGame.currentScreen.spreadRatio * actor.getFloatX() + PicoHeroGame.currentScreen.spreadRatio / 2,
+                    originY + PicoHeroGame.currentScreen.spreadRatio * actor.getFloatY(true),
+                    PicoHeroGame.currentScreen.spreadRatio * (actor.isFacingLeft() ? 1 : -1),
                     PicoHeroGame.currentScreen.spreadRatio);
         }
     }
@@ -9397,10 +9397,10 @@ public class LevelScene {
      */
     public final void drawSelectionBottom(Actor actor) {
         PicoHeroGame.batch.setColor(1, 1, 1, 0.3f);
-        RenderUtils.draw(
+        RenderUtils.drawCenter(
                 Assets2.SpriteRegion.SPRITE_1,
-                originX + PicoHeroGame.currentScreen.spreadRatio * actor.getColumn() + PicoHeroGame.currentScreen.spreadRatio / 2,
-                originY + PicoHeroGame.currentScreen.spreadRatio * (actor.getRow(true) + 0.4f),
+                originX + PicoHeroGame.currentScreen.spreadRatio * actor.getFloatX() + PicoHeroGame.currentScreen.spreadRatio / 2,
+                originY + PicoHeroGame.currentScreen.spreadRatio * (actor.getFloatY(true) + 0.4f),
                 PicoHeroGame.currentScreen.spreadRatio * 6.5f,
                 PicoHeroGame.currentScreen.spreadFactor);
         // Restores full opacity so the next sprites on the shared batch are not drawn at 30%.
@@ -9412,10 +9412,10 @@ public class LevelScene {
      */
     public final void drawSelectionSide(Actor actor) {
         PicoHeroGame.batch.setColor(1, 1, 1, 0.3f);
-        RenderUtils.draw(
+        RenderUtils.drawCenter(
                 Assets2.SpriteRegion.SPRITE_1,
-                originX + PicoHeroGame.currentScreen.spreadRatio * actor.getColumn() + PicoHeroGame.currentScreen.spreadRatio / 2,
-                originY + PicoHeroGame.currentScreen.spreadRatio * (actor.getRow(true) - 2.75f),
+                originX + PicoHeroGame.currentScreen.spreadRatio * actor.getFloatX() + PicoHeroGame.currentScreen.spreadRatio / 2,
+                originY + PicoHeroGame.currentScreen.spreadRatio * (actor.getFloatY(true) - 2.75f),
                 PicoHeroGame.currentScreen.spreadFactor,
                 PicoHeroGame.currentScreen.spreadRatio * 6.5f);
         // Restores full opacity for later draws.
@@ -9426,7 +9426,7 @@ public class LevelScene {
         // Row lift: airborne raises by two rows, stunned by one; the else-if means airborne wins
         // when both hold.
         float fo = 0;
-        if (actor.isAirborne()) {
+        if (actor.isBoss()) {
             fo = -2;
         } else if (actor.isStunned()) {
             fo = -1;
@@ -9436,28 +9436,28 @@ public class LevelScene {
         // the sparkles move 0.2 tile and the icon 0.06, at alpha 0.8.
         if (!hidden2) {
             PicoHeroGame.batch.setColor(1, 1, 1, (magnetTween.getValue() + 1) / 2);
-            RenderUtils.draw(
+            RenderUtils.drawCenter(
                     Assets2.SpriteRegion.SPRITE_394,
-                    originX + PicoHeroGame.currentScreen.spreadRatio * (actor.getColumn() - 0.3f) + PicoHeroGame.currentScreen.spreadRatio / 2 - PicoHeroGame.currentScreen.spreadFactor / 2,
-                    originY + PicoHeroGame.currentScreen.spreadRatio * (actor.getRow(true) - 1.2f + fo + magnetTween.getValue() / 3),
+                    originX + PicoHeroGame.currentScreen.spreadRatio * (actor.getFloatX() - 0.3f) + PicoHeroGame.currentScreen.spreadRatio / 2 - PicoHeroGame.currentScreen.spreadFactor / 2,
+                    originY + PicoHeroGame.currentScreen.spreadRatio * (actor.getFloatY(true) - 1.2f + fo + magnetTween.getValue() / 3),
                     PicoHeroGame.currentScreen.spreadFactor / 2,
                     PicoHeroGame.currentScreen.spreadFactor * 2);
-            RenderUtils.draw(
+            RenderUtils.drawCenter(
                     Assets2.SpriteRegion.SPRITE_394,
-                    originX + PicoHeroGame.currentScreen.spreadRatio * (actor.getColumn() - 0.2f) + PicoHeroGame.currentScreen.spreadRatio / 2 - PicoHeroGame.currentScreen.spreadFactor / 2,
-                    originY + PicoHeroGame.currentScreen.spreadRatio * (actor.getRow(true) - 1.2f + fo + magnetTween.getValue() / 3),
+                    originX + PicoHeroGame.currentScreen.spreadRatio * (actor.getFloatX() - 0.2f) + PicoHeroGame.currentScreen.spreadRatio / 2 - PicoHeroGame.currentScreen.spreadFactor / 2,
+                    originY + PicoHeroGame.currentScreen.spreadRatio * (actor.getFloatY(true) - 1.2f + fo + magnetTween.getValue() / 3),
                     PicoHeroGame.currentScreen.spreadFactor / 2,
                     PicoHeroGame.currentScreen.spreadFactor * 2);
-            RenderUtils.draw(
+            RenderUtils.drawCenter(
                     Assets2.SpriteRegion.SPRITE_394,
-                    originX + PicoHeroGame.currentScreen.spreadRatio * (actor.getColumn() + 0.2f) + PicoHeroGame.currentScreen.spreadRatio / 2 - PicoHeroGame.currentScreen.spreadFactor / 2,
-                    originY + PicoHeroGame.currentScreen.spreadRatio * (actor.getRow(true) - 1.2f + fo + magnetTween.getValue() / 3),
+                    originX + PicoHeroGame.currentScreen.spreadRatio * (actor.getFloatX() + 0.2f) + PicoHeroGame.currentScreen.spreadRatio / 2 - PicoHeroGame.currentScreen.spreadFactor / 2,
+                    originY + PicoHeroGame.currentScreen.spreadRatio * (actor.getFloatY(true) - 1.2f + fo + magnetTween.getValue() / 3),
                     PicoHeroGame.currentScreen.spreadFactor / 2,
                     PicoHeroGame.currentScreen.spreadFactor * 2);
-            RenderUtils.draw(
+            RenderUtils.drawCenter(
                     Assets2.SpriteRegion.SPRITE_394,
-                    originX + PicoHeroGame.currentScreen.spreadRatio * (actor.getColumn() + 0.3f) + PicoHeroGame.currentScreen.spreadRatio / 2 - PicoHeroGame.currentScreen.spreadFactor / 2,
-                    originY + PicoHeroGame.currentScreen.spreadRatio * (actor.getRow(true) - 1.2f + fo + magnetTween.getValue() / 3),
+                    originX + PicoHeroGame.currentScreen.spreadRatio * (actor.getFloatX() + 0.3f) + PicoHeroGame.currentScreen.spreadRatio / 2 - PicoHeroGame.currentScreen.spreadFactor / 2,
+                    originY + PicoHeroGame.currentScreen.spreadRatio * (actor.getFloatY(true) - 1.2f + fo + magnetTween.getValue() / 3),
                     PicoHeroGame.currentScreen.spreadFactor / 2,
                     PicoHeroGame.currentScreen.spreadFactor * 2);
             // Resets the tint inside the branch so the icon below is always opaque, whether or not
@@ -9465,10 +9465,10 @@ public class LevelScene {
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
         }
         // Drawn even when hidden2 is set: one tile square, one row above the actor plus the lift.
-        RenderUtils.draw(
+        RenderUtils.drawCenter(
                 Assets2.SpriteRegion.SPRITE_257,
-                originX + PicoHeroGame.currentScreen.spreadRatio * actor.getColumn() + PicoHeroGame.currentScreen.spreadRatio / 2 - PicoHeroGame.currentScreen.spreadFactor / 2,
-                originY + PicoHeroGame.currentScreen.spreadRatio * (actor.getRow(true) - 1 + fo + magnetTween.getValue() / 10),
+                originX + PicoHeroGame.currentScreen.spreadRatio * actor.getFloatX() + PicoHeroGame.currentScreen.spreadRatio / 2 - PicoHeroGame.currentScreen.spreadFactor / 2,
+                originY + PicoHeroGame.currentScreen.spreadRatio * (actor.getFloatY(true) - 1 + fo + magnetTween.getValue() / 10),
                 PicoHeroGame.currentScreen.spreadRatio,
                 PicoHeroGame.currentScreen.spreadRatio);
     }
@@ -9476,7 +9476,7 @@ public class LevelScene {
     public final void drawKindIcon(Actor actor) {
         // Same airborne/stunned lift as drawBlinking.
         float fo = 0;
-        if (actor.isAirborne()) {
+        if (actor.isBoss()) {
             fo = -2;
         } else if (actor.isStunned()) {
             fo = -1;
@@ -9484,47 +9484,47 @@ public class LevelScene {
         // The first matching kind wins. Empty, LEVEL_1 and any unlisted value get ICON_EMPTY; a
         // null kind also lands there, because only == comparisons are made.
         Assets2.SpriteRegion kindIcon =
-                actor.getKind() == ItemKind.LEVEL_2 ? Assets2.SpriteRegion.SPRITE_254 :
-                        actor.getKind() == ItemKind.Knight ? Assets2.SpriteRegion.SPRITE_251 :
-                                actor.getKind() == ItemKind.Bishop ? Assets2.SpriteRegion.SPRITE_257 :
-                                        actor.getKind() == ItemKind.LEVEL_5 ? Assets2.SpriteRegion.SPRITE_260 :
-                                                actor.getKind() == ItemKind.King ? Assets2.SpriteRegion.SPRITE_263 :
-                                                        actor.getKind() == ItemKind.LEVEL_7 ? Assets2.SpriteRegion.SPRITE_266 :
-                                                                actor.getKind() == ItemKind.Arrow ? Assets2.SpriteRegion.SPRITE_218 :
-                                                                        actor.getKind() == ItemKind.Bolt ? Assets2.SpriteRegion.SPRITE_221 :
-                                                                                actor.getKind() == ItemKind.Bomb ? Assets2.SpriteRegion.SPRITE_224 :
-                                                                                        actor.getKind() == ItemKind.LEVEL_12 ? Assets2.SpriteRegion.SPRITE_227 :
-                                                                                                actor.getKind() == ItemKind.LEVEL_13 ? Assets2.SpriteRegion.SPRITE_230 :
-                                                                                                        actor.getKind() == ItemKind.Gate ? Assets2.SpriteRegion.SPRITE_233 :
-                                                                                                                actor.getKind() == ItemKind.LEVEL_15 ? Assets2.SpriteRegion.SPRITE_236 :
-                                                                                                                        actor.getKind() == ItemKind.LEVEL_16 ? Assets2.SpriteRegion.SPRITE_239 :
-                                                                                                                                actor.getKind() == ItemKind.LEVEL_17 ? Assets2.SpriteRegion.SPRITE_242 :
-                                                                                                                                        actor.getKind() == ItemKind.Key ? Assets2.SpriteRegion.SPRITE_245 :
-                                                                                                                                                actor.getKind() == ItemKind.Coin ? Assets2.SpriteRegion.SPRITE_248 :
-                                                                                                                                                        actor.getKind() == ItemKind.LEVEL_8 ? Assets2.SpriteRegion.SPRITE_269 :
+                actor.getEffectType() == ItemKind.LEVEL_2 ? Assets2.SpriteRegion.SPRITE_254 :
+                        actor.getEffectType() == ItemKind.Knight ? Assets2.SpriteRegion.SPRITE_251 :
+                                actor.getEffectType() == ItemKind.Bishop ? Assets2.SpriteRegion.SPRITE_257 :
+                                        actor.getEffectType() == ItemKind.LEVEL_5 ? Assets2.SpriteRegion.SPRITE_260 :
+                                                actor.getEffectType() == ItemKind.King ? Assets2.SpriteRegion.SPRITE_263 :
+                                                        actor.getEffectType() == ItemKind.LEVEL_7 ? Assets2.SpriteRegion.SPRITE_266 :
+                                                                actor.getEffectType() == ItemKind.Arrow ? Assets2.SpriteRegion.SPRITE_218 :
+                                                                        actor.getEffectType() == ItemKind.Bolt ? Assets2.SpriteRegion.SPRITE_221 :
+                                                                                actor.getEffectType() == ItemKind.Bomb ? Assets2.SpriteRegion.SPRITE_224 :
+                                                                                        actor.getEffectType() == ItemKind.LEVEL_12 ? Assets2.SpriteRegion.SPRITE_227 :
+                                                                                                actor.getEffectType() == ItemKind.LEVEL_13 ? Assets2.SpriteRegion.SPRITE_230 :
+                                                                                                        actor.getEffectType() == ItemKind.Gate ? Assets2.SpriteRegion.SPRITE_233 :
+                                                                                                                actor.getEffectType() == ItemKind.LEVEL_15 ? Assets2.SpriteRegion.SPRITE_236 :
+                                                                                                                        actor.getEffectType() == ItemKind.LEVEL_16 ? Assets2.SpriteRegion.SPRITE_239 :
+                                                                                                                                actor.getEffectType() == ItemKind.LEVEL_17 ? Assets2.SpriteRegion.SPRITE_242 :
+                                                                                                                                        actor.getEffectType() == ItemKind.Key ? Assets2.SpriteRegion.SPRITE_245 :
+                                                                                                                                                actor.getEffectType() == ItemKind.Coin ? Assets2.SpriteRegion.SPRITE_248 :
+                                                                                                                                                        actor.getEffectType() == ItemKind.LEVEL_8 ? Assets2.SpriteRegion.SPRITE_269 :
                                                                                                                                                                 Assets2.SpriteRegion.SPRITE_397;
         // Draw order gives the layering: a dark 0.8-tile shadow, then a white 0.7-tile shadow,
         // then the 0.5-tile icon, all 0.3 tile right of the icon column. Their extra y offsets are
         // 0.4, 0.45 and 0.55 tile.
         PicoHeroGame.batch.setColor(0.1f, 0.1f, 0.1f, 1);
-        RenderUtils.draw(
+        RenderUtils.drawCenter(
                 Assets2.SpriteRegion.SPRITE_440,
-                originX + PicoHeroGame.currentScreen.spreadRatio * actor.getColumn() + PicoHeroGame.currentScreen.spreadRatio / 2 - PicoHeroGame.currentScreen.spreadFactor / 2 + PicoHeroGame.currentScreen.spreadRatio * 0.3f,
-                originY + PicoHeroGame.currentScreen.spreadRatio * (actor.getRow(true) - 1 + fo + magnetTween.getValue() / 10) + PicoHeroGame.currentScreen.spreadRatio * 0.3f / 2 + PicoHeroGame.currentScreen.spreadRatio * 0.25f,
+                originX + PicoHeroGame.currentScreen.spreadRatio * actor.getFloatX() + PicoHeroGame.currentScreen.spreadRatio / 2 - PicoHeroGame.currentScreen.spreadFactor / 2 + PicoHeroGame.currentScreen.spreadRatio * 0.3f,
+                originY + PicoHeroGame.currentScreen.spreadRatio * (actor.getFloatY(true) - 1 + fo + magnetTween.getValue() / 10) + PicoHeroGame.currentScreen.spreadRatio * 0.3f / 2 + PicoHeroGame.currentScreen.spreadRatio * 0.25f,
                 PicoHeroGame.currentScreen.spreadRatio * 0.8f,
                 PicoHeroGame.currentScreen.spreadRatio * 0.8f);
         // Back to white so the second shadow and the icon are not tinted dark.
         PicoHeroGame.batch.setColor(1, 1, 1, 1);
-        RenderUtils.draw(
+        RenderUtils.drawCenter(
                 Assets2.SpriteRegion.SPRITE_440,
-                originX + PicoHeroGame.currentScreen.spreadRatio * actor.getColumn() + PicoHeroGame.currentScreen.spreadRatio / 2 - PicoHeroGame.currentScreen.spreadFactor / 2 + PicoHeroGame.currentScreen.spreadRatio * 0.3f,
-                originY + PicoHeroGame.currentScreen.spreadRatio * (actor.getRow(true) - 1 + fo + magnetTween.getValue() / 10) + PicoHeroGame.currentScreen.spreadRatio * 0.3f / 2 + PicoHeroGame.currentScreen.spreadRatio * 0.3f,
+                originX + PicoHeroGame.currentScreen.spreadRatio * actor.getFloatX() + PicoHeroGame.currentScreen.spreadRatio / 2 - PicoHeroGame.currentScreen.spreadFactor / 2 + PicoHeroGame.currentScreen.spreadRatio * 0.3f,
+                originY + PicoHeroGame.currentScreen.spreadRatio * (actor.getFloatY(true) - 1 + fo + magnetTween.getValue() / 10) + PicoHeroGame.currentScreen.spreadRatio * 0.3f / 2 + PicoHeroGame.currentScreen.spreadRatio * 0.3f,
                 PicoHeroGame.currentScreen.spreadRatio * 0.7f,
                 PicoHeroGame.currentScreen.spreadRatio * 0.7f);
-        RenderUtils.draw(
+        RenderUtils.drawCenter(
                 kindIcon,
-                originX + PicoHeroGame.currentScreen.spreadRatio * actor.getColumn() + PicoHeroGame.currentScreen.spreadRatio / 2 - PicoHeroGame.currentScreen.spreadFactor / 2 + PicoHeroGame.currentScreen.spreadRatio * 0.3f,
-                originY + PicoHeroGame.currentScreen.spreadRatio * (actor.getRow(true) - 1 + fo + magnetTween.getValue() / 10) + PicoHeroGame.currentScreen.spreadRatio * 0.5f / 2 + PicoHeroGame.currentScreen.spreadRatio * 0.3f,
+                originX + PicoHeroGame.currentScreen.spreadRatio * actor.getFloatX() + PicoHeroGame.currentScreen.spreadRatio / 2 - PicoHeroGame.currentScreen.spreadFactor / 2 + PicoHeroGame.currentScreen.spreadRatio * 0.3f,
+                originY + PicoHeroGame.currentScreen.spreadRatio * (actor.getFloatY(true) - 1 + fo + magnetTween.getValue() / 10) + PicoHeroGame.currentScreen.spreadRatio * 0.5f / 2 + PicoHeroGame.currentScreen.spreadRatio * 0.3f,
                 PicoHeroGame.currentScreen.spreadRatio * 0.5f,
                 PicoHeroGame.currentScreen.spreadRatio * 0.5f);
     }
@@ -9532,7 +9532,7 @@ public class LevelScene {
     public final void drawMarker(Actor actor) {
         // Same lift rule; the marker has no magnetTween bob, unlike the icons.
         float fo = 0;
-        if (actor.isAirborne()) {
+        if (actor.isBoss()) {
             fo = -2;
         } else if (actor.isStunned()) {
             fo = -1;
@@ -9540,13 +9540,13 @@ public class LevelScene {
         // A JUMPING state shifts the marker 1/16 tile left. This checks the state directly,
         // separately from isAirborne(), so the two offsets can combine.
         float fh = 0;
-        if (actor.getState() == Actor.ActorState.JUMPING) {
+        if (actor.getState() == Actor.ActorState.CHASER) {
             fh = -1f / 16f;
         }
-        RenderUtils.draw(
+        RenderUtils.drawCenter(
                 Assets2.SpriteRegion.SPRITE_398,
-                originX + PicoHeroGame.currentScreen.spreadRatio * (actor.getColumn() + fh) + PicoHeroGame.currentScreen.spreadRatio / 2 - PicoHeroGame.currentScreen.spreadFactor / 2,
-                originY + PicoHeroGame.currentScreen.spreadRatio * (actor.getRow(true) - 1 + fo),
+                originX + PicoHeroGame.currentScreen.spreadRatio * (actor.getFloatX() + fh) + PicoHeroGame.currentScreen.spreadRatio / 2 - PicoHeroGame.currentScreen.spreadFactor / 2,
+                originY + PicoHeroGame.currentScreen.spreadRatio * (actor.getFloatY(true) - 1 + fo),
                 PicoHeroGame.currentScreen.spreadRatio,
                 PicoHeroGame.currentScreen.spreadRatio);
     }
@@ -9558,13 +9558,13 @@ public class LevelScene {
         for (Hero hero : activeBullets) {
             // Translucent shadow pass, offset by the bounce, then the sprite itself
             PicoHeroGame.batch.setColor(0, 0, 0, 0.4f);
-            RenderUtils.drawSprite(Assets2.SpriteRegion.values()[hero.getPose()],
+            RenderUtils.drawCenter(Assets2.SpriteRegion.values()[hero.getPose()],
                     originX + PicoHeroGame.currentScreen.spreadRatio * hero.getScreenX() + PicoHeroGame.currentScreen.spreadRatio / 2f + PicoHeroGame.currentScreen.spreadFactor * hero.getBounceX(),
                     originY + PicoHeroGame.currentScreen.spreadRatio * hero.getScreenY() + PicoHeroGame.currentScreen.spreadFactor * hero.getBounceY(), PicoHeroGame.currentScreen.spreadFactor * hero.getAnimSpeed(), PicoHeroGame.currentScreen.spreadFactor * hero.getAnimStep(), hero.getScore(), 0, 0);
             // Resets the tint to opaque white so the real sprite, and later draws on the shared
             // batch, aren't darkened.
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawSprite(Assets2.SpriteRegion.values()[hero.getPose()],
+            RenderUtils.drawCenter(Assets2.SpriteRegion.values()[hero.getPose()],
                     originX + PicoHeroGame.currentScreen.spreadRatio * hero.getScreenX() + PicoHeroGame.currentScreen.spreadRatio / 2f,
                     originY + PicoHeroGame.currentScreen.spreadRatio * hero.getScreenY(), PicoHeroGame.currentScreen.spreadFactor * hero.getAnimSpeed(), PicoHeroGame.currentScreen.spreadFactor * hero.getAnimStep(), hero.getScore(), 0, 0);
         }
@@ -9635,14 +9635,14 @@ public class LevelScene {
         }
         if (!disabled && !cinematicActive && (!active || dashing) && !dragging && !autoStartEnabled
                 && !gameOver && !drawingTitle) {
-            if (GameState.paused) {
+            if (gameOver) {
                 return;
             }
             if (falling) {
                 // Dim the whole screen behind the weapon slots
                 PicoHeroGame.batch.setColor(0.0F, 0.0F, 0.0F, mainSprite.getValue());
-                RenderUtils.drawStretched(Assets2.SpriteRegion.SPRITE_1, 0.0F, 0.0F, PicoHeroGame.widthSize + 0.2F,
-                        PicoHeroGame.heightSize);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0.0F, 0.0F, PicoHeroGame.unitScale + 0.2F,
+                        PicoHeroGame.heightRatio);
                 int index = 0;
                 for (Weapon weapon : hero.getActions()) {
                     DualTweener widget = slots.get(index);
@@ -9663,63 +9663,63 @@ public class LevelScene {
             // Three pieces laid end to end: the left cap ends at 0.055 + 0.0161 = 0.0711, where
             // the middle starts, and the middle ends at 0.0711 + 0.3559 = 0.427, where the right
             // cap starts.
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_466,
-                    PicoHeroGame.viewport.left + 0.055F + bounce.getValue(),
-                    PicoHeroGame.viewport.bottom + 0.055F, 0.0161F, 0.028F);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_467,
-                    PicoHeroGame.viewport.left + 0.0711F + bounce.getValue(),
-                    PicoHeroGame.viewport.bottom + 0.055F, 0.3559F, 0.028F);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_468,
-                    PicoHeroGame.viewport.left + 0.427F + bounce.getValue(),
-                    PicoHeroGame.viewport.bottom + 0.055F, 0.01575F, 0.028F);
+            RenderUtils.draw(Assets2.SpriteRegion.SPRITE_466,
+                    PicoHeroGame.viewport.offsetX + 0.055F + bounce.getValue(),
+                    PicoHeroGame.viewport.extentX + 0.055F, 0.0161F, 0.028F);
+            RenderUtils.draw(Assets2.SpriteRegion.SPRITE_467,
+                    PicoHeroGame.viewport.offsetX + 0.0711F + bounce.getValue(),
+                    PicoHeroGame.viewport.extentX + 0.055F, 0.3559F, 0.028F);
+            RenderUtils.draw(Assets2.SpriteRegion.SPRITE_468,
+                    PicoHeroGame.viewport.offsetX + 0.427F + bounce.getValue(),
+                    PicoHeroGame.viewport.extentX + 0.055F, 0.01575F, 0.028F);
             // The fill is skipped at zero or negative hp, so only the empty background and the
             // frame remain.
-            if (hero.getHp() > 0) {
+            if (hero.getHealth() > 0) {
                 // Damage takes priority over the ratio bands. The damaged colour is the same as
                 // the below-0.25 colour, so a hurt hero at low health shows no change of tint.
-                if (hero.isDamaged()) {
+                if (hero.hasAmmo()) {
                     PicoHeroGame.batch.setColor(0.7294118F, 0.1882353F, 0.18039216F, 1.0F);
-                } else if (hero.getHpRatio() >= 0.5F) {
+                } else if (hero.getHealthRatio() >= 0.5F) {
                     PicoHeroGame.batch.setColor(0.25882354F, 0.6156863F, 0.23529412F, 1.0F);
-                } else if (hero.getHpRatio() >= 0.25F) {
+                } else if (hero.getHealthRatio() >= 0.25F) {
                     PicoHeroGame.batch.setColor(0.7607843F, 0.79607844F, 0.22352941F, 1.0F);
                 } else {
                     PicoHeroGame.batch.setColor(0.7294118F, 0.1882353F, 0.18039216F, 1.0F);
                 }
-                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_466,
-                        PicoHeroGame.viewport.left + 0.055F + bounce.getValue(),
-                        PicoHeroGame.viewport.bottom + 0.055F, 0.0161F, 0.028F);
-                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_467,
-                        PicoHeroGame.viewport.left + 0.0711F + bounce.getValue(),
-                        PicoHeroGame.viewport.bottom + 0.055F, hero.getHpRatio() * 0.3559F, 0.028F);
+                RenderUtils.draw(Assets2.SpriteRegion.SPRITE_466,
+                        PicoHeroGame.viewport.offsetX + 0.055F + bounce.getValue(),
+                        PicoHeroGame.viewport.extentX + 0.055F, 0.0161F, 0.028F);
+                RenderUtils.draw(Assets2.SpriteRegion.SPRITE_467,
+                        PicoHeroGame.viewport.offsetX + 0.0711F + bounce.getValue(),
+                        PicoHeroGame.viewport.extentX + 0.055F, hero.getHealthRatio() * 0.3559F, 0.028F);
                 // The right cap follows the fill's end. At ratio 0.5 the middle is 0.17795 wide
                 // and ends at 0.0711 + 0.17795 = 0.24905, which is 0.427 - 0.5 * 0.3559. At ratio
                 // 1 it falls back to 0.427, like the background.
-                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_468,
-                        0.427F - (1.0F - hero.getHpRatio()) * 0.3559F + PicoHeroGame.viewport.left
-                        + bounce.getValue(), PicoHeroGame.viewport.bottom + 0.055F, 0.01575F, 0.028F);
+                RenderUtils.draw(Assets2.SpriteRegion.SPRITE_468,
+                        0.427F - (1.0F - hero.getHealthRatio()) * 0.3559F + PicoHeroGame.viewport.offsetX
+                        + bounce.getValue(), PicoHeroGame.viewport.extentX + 0.055F, 0.01575F, 0.028F);
                 // Mask the filled part so the segments below only show inside it
-                RenderUtils.beginMask(true);
+                RenderUtils.beginStencilMask(true);
                 PicoHeroGame.batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
                 // Same geometry as the coloured fill just drawn, in opaque white, so the mask
                 // covers exactly the filled length.
-                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_466,
-                        PicoHeroGame.viewport.left + 0.055F + bounce.getValue(),
-                        PicoHeroGame.viewport.bottom + 0.055F, 0.0161F, 0.028F);
-                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_467,
-                        PicoHeroGame.viewport.left + 0.0711F + bounce.getValue(),
-                        PicoHeroGame.viewport.bottom + 0.055F, hero.getHpRatio() * 0.3559F, 0.028F);
-                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_468,
-                        0.427F - (1.0F - hero.getHpRatio()) * 0.3559F + PicoHeroGame.viewport.left
-                        + bounce.getValue(), PicoHeroGame.viewport.bottom + 0.055F, 0.01575F, 0.028F);
-                RenderUtils.applyMask();
+                RenderUtils.draw(Assets2.SpriteRegion.SPRITE_466,
+                        PicoHeroGame.viewport.offsetX + 0.055F + bounce.getValue(),
+                        PicoHeroGame.viewport.extentX + 0.055F, 0.0161F, 0.028F);
+                RenderUtils.draw(Assets2.SpriteRegion.SPRITE_467,
+                        PicoHeroGame.viewport.offsetX + 0.0711F + bounce.getValue(),
+                        PicoHeroGame.viewport.extentX + 0.055F, hero.getHealthRatio() * 0.3559F, 0.028F);
+                RenderUtils.draw(Assets2.SpriteRegion.SPRITE_468,
+                        0.427F - (1.0F - hero.getHealthRatio()) * 0.3559F + PicoHeroGame.viewport.offsetX
+                        + bounce.getValue(), PicoHeroGame.viewport.extentX + 0.055F, 0.01575F, 0.028F);
+                RenderUtils.beginStencilTest();
                 // Uses the same band choice as the fill above with a second set of colour values,
                 // so both layers change tint together.
-                if (hero.isDamaged()) {
+                if (hero.hasAmmo()) {
                     PicoHeroGame.batch.setColor(0.89411765F, 0.22352941F, 0.21176471F, 1.0F);
-                } else if (hero.getHpRatio() >= 0.5F) {
+                } else if (hero.getHealthRatio() >= 0.5F) {
                     PicoHeroGame.batch.setColor(0.30980393F, 0.7254902F, 0.28235295F, 1.0F);
-                } else if (hero.getHpRatio() >= 0.25F) {
+                } else if (hero.getHealthRatio() >= 0.25F) {
                     PicoHeroGame.batch.setColor(0.85490197F, 0.9098039F, 0.23137255F, 1.0F);
                 } else {
                     PicoHeroGame.batch.setColor(0.89411765F, 0.22352941F, 0.21176471F, 1.0F);
@@ -9730,35 +9730,35 @@ public class LevelScene {
                 // and rely on the mask to stay hidden.
                 for (int i = 0; i < 11; i++) {
                     Assets2.SpriteRegion region = Assets2.SpriteRegion.SPRITE_466;
-                    float segmentX = PicoHeroGame.viewport.left + 0.055F + bounce.getValue();
+                    float segmentX = PicoHeroGame.viewport.offsetX + 0.055F + bounce.getValue();
                     float segmentOffset = i * 0.0344F;
-                    RenderUtils.drawRegion(region, segmentX + segmentOffset, PicoHeroGame.viewport.bottom + 0.055F, 0.0161F,
+                    RenderUtils.draw(region, segmentX + segmentOffset, PicoHeroGame.viewport.extentX + 0.055F, 0.0161F,
                             0.028F);
-                    RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_467,
-                            PicoHeroGame.viewport.left + 0.0711F + bounce.getValue() + segmentOffset,
-                            PicoHeroGame.viewport.bottom + 0.055F, 0.010677F, 0.028F);
-                    RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_468,
-                            PicoHeroGame.viewport.left + 0.08177698F + bounce.getValue() + segmentOffset,
-                            PicoHeroGame.viewport.bottom + 0.055F, 0.01575F, 0.028F);
+                    RenderUtils.draw(Assets2.SpriteRegion.SPRITE_467,
+                            PicoHeroGame.viewport.offsetX + 0.0711F + bounce.getValue() + segmentOffset,
+                            PicoHeroGame.viewport.extentX + 0.055F, 0.010677F, 0.028F);
+                    RenderUtils.draw(Assets2.SpriteRegion.SPRITE_468,
+                            PicoHeroGame.viewport.offsetX + 0.08177698F + bounce.getValue() + segmentOffset,
+                            PicoHeroGame.viewport.extentX + 0.055F, 0.01575F, 0.028F);
                 }
                 // Translucent black strips 0.008 high along the bottom edge of the fill, again
                 // matching its current length and still inside the mask.
                 PicoHeroGame.batch.setColor(0.0F, 0.0F, 0.0F, 0.3F);
-                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,
-                        PicoHeroGame.viewport.left + 0.055F + bounce.getValue(),
-                        PicoHeroGame.viewport.bottom + 0.055F, 0.0161F, 0.008F);
-                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,
-                        PicoHeroGame.viewport.left + 0.0711F + bounce.getValue(),
-                        PicoHeroGame.viewport.bottom + 0.055F, hero.getHpRatio() * 0.3559F, 0.008F);
-                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,
-                        0.427F - (1.0F - hero.getHpRatio()) * 0.3559F + PicoHeroGame.viewport.left
-                        + bounce.getValue(), PicoHeroGame.viewport.bottom + 0.055F, 0.01575F, 0.008F);
+                RenderUtils.draw(Assets2.SpriteRegion.SPRITE_1,
+                        PicoHeroGame.viewport.offsetX + 0.055F + bounce.getValue(),
+                        PicoHeroGame.viewport.extentX + 0.055F, 0.0161F, 0.008F);
+                RenderUtils.draw(Assets2.SpriteRegion.SPRITE_1,
+                        PicoHeroGame.viewport.offsetX + 0.0711F + bounce.getValue(),
+                        PicoHeroGame.viewport.extentX + 0.055F, hero.getHealthRatio() * 0.3559F, 0.008F);
+                RenderUtils.draw(Assets2.SpriteRegion.SPRITE_1,
+                        0.427F - (1.0F - hero.getHealthRatio()) * 0.3559F + PicoHeroGame.viewport.offsetX
+                        + bounce.getValue(), PicoHeroGame.viewport.extentX + 0.055F, 0.01575F, 0.008F);
                 // Closes the mask opened at beginMask before the frame is drawn, so the frame is
                 // not clipped.
-                RenderUtils.endMask(true);
+                RenderUtils.endStencil(true);
             }
             // Health bar frame
-            if (hero.isDamaged()) {
+            if (hero.hasAmmo()) {
                 PicoHeroGame.batch.setColor(0.7294118F, 0.1882353F, 0.18039216F, 1.0F);
             } else {
                 PicoHeroGame.batch.setColor(0.0F, 0.0F, 0.0F, 1.0F);
@@ -9766,37 +9766,37 @@ public class LevelScene {
             // Five frame pieces placed end to end: 0.03 + 0.0448 = 0.0748, + 0.119 = 0.1938, +
             // 0.0217 = 0.2155, + 0.21 = 0.4255, + 0.0252 = 0.4507. Any width change must shift
             // every piece after it.
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_461,
-                    PicoHeroGame.viewport.left + 0.03F + bounce.getValue(),
-                    PicoHeroGame.viewport.bottom + 0.05F, 0.0448F, 0.07F);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_462,
-                    PicoHeroGame.viewport.left + 0.0748F + bounce.getValue(),
-                    PicoHeroGame.viewport.bottom + 0.05F, 0.119F, 0.07F);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_463,
-                    PicoHeroGame.viewport.left + 0.1938F + bounce.getValue(),
-                    PicoHeroGame.viewport.bottom + 0.05F, 0.0217F, 0.07F);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_464,
-                    PicoHeroGame.viewport.left + 0.2155F + bounce.getValue(),
-                    PicoHeroGame.viewport.bottom + 0.05F, 0.21000001F, 0.07F);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_465,
-                    PicoHeroGame.viewport.left + 0.4255F + bounce.getValue(),
-                    PicoHeroGame.viewport.bottom + 0.05F, 0.0252F, 0.07F);
+            RenderUtils.draw(Assets2.SpriteRegion.SPRITE_461,
+                    PicoHeroGame.viewport.offsetX + 0.03F + bounce.getValue(),
+                    PicoHeroGame.viewport.extentX + 0.05F, 0.0448F, 0.07F);
+            RenderUtils.draw(Assets2.SpriteRegion.SPRITE_462,
+                    PicoHeroGame.viewport.offsetX + 0.0748F + bounce.getValue(),
+                    PicoHeroGame.viewport.extentX + 0.05F, 0.119F, 0.07F);
+            RenderUtils.draw(Assets2.SpriteRegion.SPRITE_463,
+                    PicoHeroGame.viewport.offsetX + 0.1938F + bounce.getValue(),
+                    PicoHeroGame.viewport.extentX + 0.05F, 0.0217F, 0.07F);
+            RenderUtils.draw(Assets2.SpriteRegion.SPRITE_464,
+                    PicoHeroGame.viewport.offsetX + 0.2155F + bounce.getValue(),
+                    PicoHeroGame.viewport.extentX + 0.05F, 0.21000001F, 0.07F);
+            RenderUtils.draw(Assets2.SpriteRegion.SPRITE_465,
+                    PicoHeroGame.viewport.offsetX + 0.4255F + bounce.getValue(),
+                    PicoHeroGame.viewport.extentX + 0.05F, 0.0252F, 0.07F);
             // Negative hit points are shown as "+0".
-            int hp = hero.getHp() < 0 ? 0 : hero.getHp();
-            RenderUtils.setFont(Assets2.hpFont);
-            RenderUtils.setTextColor(1.0F, 1.0F, 1.0F, 1.0F);
-            RenderUtils.drawText("+" + String.valueOf(hp),
-                    PicoHeroGame.viewport.left + -0.375F + bounce.getValue(),
-                    PicoHeroGame.viewport.bottom + 0.09F, 1.0F, false);
+            int hp = hero.getHealth() < 0 ? 0 : hero.getHealth();
+            RenderUtils.setFont(Assets2.outlinedFont);
+            RenderUtils.setFontColor(1.0F, 1.0F, 1.0F, 1.0F);
+            RenderUtils.drawTextCenter("+" + String.valueOf(hp),
+                    PicoHeroGame.viewport.offsetX + -0.375F + bounce.getValue(),
+                    PicoHeroGame.viewport.extentX + 0.09F, 1.0F, false);
             PicoHeroGame.batch.setColor(0.0F, 0.0F, 0.0F, 0.6F);
             // Two black translucent backing rectangles for the right-side icons. The icons drawn
             // after them are offset by 0.005 in x and y, so each backing shows as a drop shadow.
-            RenderUtils.drawRegionFromRight(Assets2.SpriteRegion.SPRITE_1,
-                    -0.05F - PicoHeroGame.viewport.right - bounce.getValue(),
-                    PicoHeroGame.viewport.bottom + 0.05F, 0.014F, 0.05F);
-            RenderUtils.drawRegionFromRight(Assets2.SpriteRegion.SPRITE_1,
-                    -0.075F - PicoHeroGame.viewport.right - bounce.getValue(),
-                    PicoHeroGame.viewport.bottom + 0.05F, 0.014F, 0.05F);
+            RenderUtils.drawRight(Assets2.SpriteRegion.SPRITE_1,
+                    -0.05F - PicoHeroGame.viewport.offsetY - bounce.getValue(),
+                    PicoHeroGame.viewport.extentX + 0.05F, 0.014F, 0.05F);
+            RenderUtils.drawRight(Assets2.SpriteRegion.SPRITE_1,
+                    -0.075F - PicoHeroGame.viewport.offsetY - bounce.getValue(),
+                    PicoHeroGame.viewport.extentX + 0.05F, 0.014F, 0.05F);
             // darkIcons switches the icon tint between black and white while the shadows stay
             // black.
             if (climbing) {
@@ -9804,12 +9804,12 @@ public class LevelScene {
             } else {
                 PicoHeroGame.batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
             }
-            RenderUtils.drawRegionFromRight(Assets2.SpriteRegion.SPRITE_1,
-                    -0.045F - PicoHeroGame.viewport.right - bounce.getValue(),
-                    PicoHeroGame.viewport.bottom + 0.055F, 0.014F, 0.05F);
-            RenderUtils.drawRegionFromRight(Assets2.SpriteRegion.SPRITE_1,
-                    -0.07F - PicoHeroGame.viewport.right - bounce.getValue(),
-                    PicoHeroGame.viewport.bottom + 0.055F, 0.014F, 0.05F);
+            RenderUtils.drawRight(Assets2.SpriteRegion.SPRITE_1,
+                    -0.045F - PicoHeroGame.viewport.offsetY - bounce.getValue(),
+                    PicoHeroGame.viewport.extentX + 0.055F, 0.014F, 0.05F);
+            RenderUtils.drawRight(Assets2.SpriteRegion.SPRITE_1,
+                    -0.07F - PicoHeroGame.viewport.offsetY - bounce.getValue(),
+                    PicoHeroGame.viewport.extentX + 0.055F, 0.014F, 0.05F);
             // Collected pickups, drawn back to front with a shadow under each
             for (int k = achievements.size() - 1; k >= 0; k--) {
                 Assets2.SpriteRegion region;
@@ -9824,16 +9824,16 @@ public class LevelScene {
                 PicoHeroGame.batch.setColor(0.0F, 0.0F, 0.0F, 1.0F);
                 float position = k;
                 float iconOffset = position * 0.035F + 0.49F;
-                float shadowX = PicoHeroGame.viewport.left + iconOffset + bounce.getValue() - 0.005F;
-                float shadowY = PicoHeroGame.viewport.bottom + 0.035F - 0.008F;
+                float shadowX = PicoHeroGame.viewport.offsetX + iconOffset + bounce.getValue() - 0.005F;
+                float shadowY = PicoHeroGame.viewport.extentX + 0.035F - 0.008F;
                 float lift = position * 0.01F;
                 // The shadow is 0.07 by 0.075, larger than the 0.06 icon, and starts 0.005 left
                 // and 0.008 lower, so it rims the icon on every side.
-                RenderUtils.drawRegion(region, shadowX, shadowY + lift, 0.07F, 0.075F);
+                RenderUtils.draw(region, shadowX, shadowY + lift, 0.07F, 0.075F);
                 PicoHeroGame.batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
-                RenderUtils.drawRegion(region,
-                        iconOffset + PicoHeroGame.viewport.left + bounce.getValue(),
-                        PicoHeroGame.viewport.bottom + 0.035F + lift, 0.06F, 0.06F);
+                RenderUtils.draw(region,
+                        iconOffset + PicoHeroGame.viewport.offsetX + bounce.getValue(),
+                        PicoHeroGame.viewport.extentX + 0.035F + lift, 0.06F, 0.06F);
             }
             if (queued > 0) {
                 float offset;
@@ -9856,29 +9856,29 @@ public class LevelScene {
                 // Four black copies shifted by 0.006 diagonally, with the white copy drawn over
                 // them, leave a dark outline around the icon. For two pickups the icon sits at
                 // 0.48 + 0.14 = 0.62.
-                RenderUtils.drawRegion(region,
-                        PicoHeroGame.viewport.left + iconOffset + bounce.getValue() - 0.006F,
-                        PicoHeroGame.viewport.bottom + 0.035F + 0.01F - 0.006F, 0.06F, 0.06F);
-                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_402,
-                        PicoHeroGame.viewport.left + iconOffset + bounce.getValue() + 0.006F,
-                        PicoHeroGame.viewport.bottom + 0.035F + 0.01F - 0.006F, 0.06F, 0.06F);
-                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_402,
-                        PicoHeroGame.viewport.left + iconOffset + bounce.getValue() - 0.006F,
-                        PicoHeroGame.viewport.bottom + 0.035F + 0.01F + 0.006F, 0.06F, 0.06F);
-                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_402,
-                        PicoHeroGame.viewport.left + iconOffset + bounce.getValue() + 0.006F,
-                        PicoHeroGame.viewport.bottom + 0.035F + 0.01F + 0.006F, 0.06F, 0.06F);
+                RenderUtils.draw(region,
+                        PicoHeroGame.viewport.offsetX + iconOffset + bounce.getValue() - 0.006F,
+                        PicoHeroGame.viewport.extentX + 0.035F + 0.01F - 0.006F, 0.06F, 0.06F);
+                RenderUtils.draw(Assets2.SpriteRegion.SPRITE_402,
+                        PicoHeroGame.viewport.offsetX + iconOffset + bounce.getValue() + 0.006F,
+                        PicoHeroGame.viewport.extentX + 0.035F + 0.01F - 0.006F, 0.06F, 0.06F);
+                RenderUtils.draw(Assets2.SpriteRegion.SPRITE_402,
+                        PicoHeroGame.viewport.offsetX + iconOffset + bounce.getValue() - 0.006F,
+                        PicoHeroGame.viewport.extentX + 0.035F + 0.01F + 0.006F, 0.06F, 0.06F);
+                RenderUtils.draw(Assets2.SpriteRegion.SPRITE_402,
+                        PicoHeroGame.viewport.offsetX + iconOffset + bounce.getValue() + 0.006F,
+                        PicoHeroGame.viewport.extentX + 0.035F + 0.01F + 0.006F, 0.06F, 0.06F);
                 PicoHeroGame.batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
-                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_402,
-                        iconOffset + PicoHeroGame.viewport.left + bounce.getValue(),
-                        PicoHeroGame.viewport.bottom + 0.035F + 0.01F, 0.06F, 0.06F);
-                RenderUtils.setFont(Assets2.countFont);
-                RenderUtils.setTextColor(1.0F, 1.0F, 1.0F, 1.0F);
+                RenderUtils.draw(Assets2.SpriteRegion.SPRITE_402,
+                        iconOffset + PicoHeroGame.viewport.offsetX + bounce.getValue(),
+                        PicoHeroGame.viewport.extentX + 0.035F + 0.01F, 0.06F, 0.06F);
+                RenderUtils.setFont(Assets2.outlinedFont);
+                RenderUtils.setFontColor(1.0F, 1.0F, 1.0F, 1.0F);
                 // The count text starts at offset + 0.04, so it moves with the same pickup-count
                 // offset as the icon.
-                RenderUtils.drawText("x" + String.valueOf(queued),
-                        offset + 0.04F + PicoHeroGame.viewport.left + bounce.getValue(),
-                        PicoHeroGame.viewport.bottom + 0.075F, 1.0F, false);
+                RenderUtils.drawTextCenter("x" + String.valueOf(queued),
+                        offset + 0.04F + PicoHeroGame.viewport.offsetX + bounce.getValue(),
+                        PicoHeroGame.viewport.extentX + 0.075F, 1.0F, false);
             }
         }
     }
@@ -9897,44 +9897,44 @@ public class LevelScene {
 		PicoHeroGame.batch.setColor(0, 0, 0, darknessTransparency);
 		// Translucent background whose alpha is darknessTransparency; the frame strips that follow
 		// are drawn opaque.
-		RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1, PicoHeroGame.viewport.x + -0.35f + horizontalOffset, PicoHeroGame.heightRatio - 0.18f - PicoHeroGame.viewport.y + vOffset, 0.22f, 0.12f);
+		RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, PicoHeroGame.viewport.offsetX + -0.35f + horizontalOffset, PicoHeroGame.heightRatio - 0.18f - PicoHeroGame.viewport.offsetY + vOffset, 0.22f, 0.12f);
 		PicoHeroGame.batch.setColor(0, 0, 0, 1f);
 		
-		RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1, PicoHeroGame.viewport.x + -0.44f + horizontalOffset, PicoHeroGame.heightRatio - 0.18f - PicoHeroGame.viewport.y + vOffset, 0.05f, 0.155f);
-		RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1, PicoHeroGame.viewport.x + -0.24f + horizontalOffset, PicoHeroGame.heightRatio - 0.18f - PicoHeroGame.viewport.y + vOffset, 0.005f, 0.155f);
+		RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, PicoHeroGame.viewport.offsetX + -0.44f + horizontalOffset, PicoHeroGame.heightRatio - 0.18f - PicoHeroGame.viewport.offsetY + vOffset, 0.05f, 0.155f);
+		RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, PicoHeroGame.viewport.offsetX + -0.24f + horizontalOffset, PicoHeroGame.heightRatio - 0.18f - PicoHeroGame.viewport.offsetY + vOffset, 0.005f, 0.155f);
 
-		RenderUtils.drawRegion( Assets2.SpriteRegion.SPRITE_1, PicoHeroGame.viewport.x + -0.34f + horizontalOffset, PicoHeroGame.heightRatio - 0.18f - PicoHeroGame.viewport.y + vOffset, 0.2f, 0.005f);
-		RenderUtils.drawRegion( Assets2.SpriteRegion.SPRITE_1, PicoHeroGame.viewport.x + -0.34f + horizontalOffset, PicoHeroGame.heightRatio - 0.065f - PicoHeroGame.viewport.y + vOffset, 0.2f, 0.04f);
+		RenderUtils.drawCenter( Assets2.SpriteRegion.SPRITE_1, PicoHeroGame.viewport.offsetX + -0.34f + horizontalOffset, PicoHeroGame.heightRatio - 0.18f - PicoHeroGame.viewport.offsetY + vOffset, 0.2f, 0.005f);
+		RenderUtils.drawCenter( Assets2.SpriteRegion.SPRITE_1, PicoHeroGame.viewport.offsetX + -0.34f + horizontalOffset, PicoHeroGame.heightRatio - 0.065f - PicoHeroGame.viewport.offsetY + vOffset, 0.2f, 0.04f);
 		
 
 		// Category 0 draws no icon. A positive category is used directly as an index into
 		// SpriteRegion.values(), so it must stay below that array's length.
 		if(weapon.getCategory() > 0) {
 			PicoHeroGame.batch.setColor(1, 1, 1, hudTransparency);
-			RenderUtils.drawRegion(Assets2.SpriteRegion.values()[weapon.getCategory()], PicoHeroGame.viewport.x + -0.32f + horizontalOffset, PicoHeroGame.heightRatio - 0.18f - PicoHeroGame.viewport.y + vOffset, 8*PicoHeroGame.currentScreen.spreadFactor, 8*PicoHeroGame.currentScreen.spreadFactor);
+			RenderUtils.drawCenter(Assets2.SpriteRegion.values()[weapon.getCategory()], PicoHeroGame.viewport.offsetX + -0.32f + horizontalOffset, PicoHeroGame.heightRatio - 0.18f - PicoHeroGame.viewport.offsetY + vOffset, 8*PicoHeroGame.currentScreen.spreadFactor, 8*PicoHeroGame.currentScreen.spreadFactor);
 		}
 		
 		// Text drawn from here on uses the UI texture and fades with hudTransparency.
-		RenderUtils.bindTexture(Assets2.uiTexture);
-		RenderUtils.setTint(1, 1, 1, hudTransparency);
+		RenderUtils.setFont(Assets2.mainFont);
+		RenderUtils.setFontColor(1, 1, 1, hudTransparency);
 		
 		// The charge line appears only for weapons with a positive max charge and reads like "3 /
 		// 10", with non-breaking spaces around the slash.
 		if(weapon.getMaxCharge() > 0) {
-			RenderUtils.drawText(String.valueOf(weapon.getCharge()) + "\u00a0/\u00a0" + String.valueOf(weapon.getMaxCharge()), PicoHeroGame.viewport.x + -0.75f + horizontalOffset, PicoHeroGame.heightRatio - 0.1f - PicoHeroGame.viewport.y + vOffset, 1f, false);
+			RenderUtils.drawTextRight(String.valueOf(weapon.getCharge()) + "\u00a0/\u00a0" + String.valueOf(weapon.getMaxCharge()), PicoHeroGame.viewport.offsetX + -0.75f + horizontalOffset, PicoHeroGame.heightRatio - 0.1f - PicoHeroGame.viewport.offsetY + vOffset, 1f, false);
 		}
 		// This branch wins while the hero is not falling, no dialog is open and a pause is
 		// pending. The label needs cooldown2 to be at least 10, so below that the slot stays empty
 		// and neither the ticks nor the name is drawn.
 		if(!falling && !dialogVisible && hero.hasPendingPause()) {
 			if(cooldown2 >= 10) {
-				float width = RenderUtils.measureText(FrenchTranslations.translate("reloading"), 1f, false);
+				float width = RenderUtils.textWidth(FrenchTranslations.translate("reloading"), 1f, false);
 				// Long labels fade instead of shrinking: a width of 0.4 gives alpha 0.2/0.4 = 0.5,
 				// and labels under 0.2 wide stay opaque. Alpha is set back to 1 right after so
 				// later text is not faded.
 				if(width >= 0.2f)RenderUtils.setAlpha(0.2f/width);
 				
-				RenderUtils.drawText(FrenchTranslations.translate("reloading"), PicoHeroGame.viewport.x + -0.75f + horizontalOffset, PicoHeroGame.heightRatio - 0.06f - PicoHeroGame.viewport.y + vOffset, 1f , false);
+				RenderUtils.drawTextRight(FrenchTranslations.translate("reloading"), PicoHeroGame.viewport.offsetX + -0.75f + horizontalOffset, PicoHeroGame.heightRatio - 0.06f - PicoHeroGame.viewport.offsetY + vOffset, 1f , false);
 				RenderUtils.setAlpha(1);
 			}
 		}else if(!dialogVisible && weapon.getCooldown() != -1) {
@@ -9946,13 +9946,13 @@ public class LevelScene {
 			for(int i = 0;i < weapon.getLowThreshold();i++) {
 				if(i < weapon.getCooldown()) PicoHeroGame.batch.setColor(1, 1, 1, hudTransparency);
 				else PicoHeroGame.batch.setColor(0.2f, 0.2f, 0.2f, hudTransparency);
-				RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1, -0.248f-0.014f*i + PicoHeroGame.viewport.x + horizontalOffset, PicoHeroGame.heightRatio - 0.056f - PicoHeroGame.viewport.y + vOffset, 0.007f, 0.022f);
+				RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, -0.248f-0.014f*i + PicoHeroGame.viewport.offsetX + horizontalOffset, PicoHeroGame.heightRatio - 0.056f - PicoHeroGame.viewport.offsetY + vOffset, 0.007f, 0.022f);
 				
 			}
 		}else {
 			// Reached when the reloading condition fails and a dialog is open or the cooldown is
 			// -1.
-			RenderUtils.drawText(weapon.getShortName(), PicoHeroGame.viewport.x + -0.75f + horizontalOffset, PicoHeroGame.heightRatio - 0.06f - PicoHeroGame.viewport.y + vOffset, 1f, false);
+			RenderUtils.drawTextRight(weapon.getShortName(), PicoHeroGame.viewport.offsetX + -0.75f + horizontalOffset, PicoHeroGame.heightRatio - 0.06f - PicoHeroGame.viewport.offsetY + vOffset, 1f, false);
 		}
 		
 	}
@@ -9965,9 +9965,9 @@ public class LevelScene {
 	public final void drawFlash() {
 		if(!animating2)return;
 		PicoHeroGame.batch.setColor(1, 1, 1, animator.getValue());
-		RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1, 0, 0, PicoHeroGame.unitScale+0.2f, PicoHeroGame.heightRatio);
+		RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0, 0, PicoHeroGame.unitScale+0.2f, PicoHeroGame.heightRatio);
 		PicoHeroGame.batch.setColor(1, 1, 1, animator.getValue()/1.5f);
-		RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_428, 0, PicoHeroGame.heightRatio/2f - PicoHeroGame.unitScale/2f, PicoHeroGame.unitScale, PicoHeroGame.unitScale);
+		RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_428, 0, PicoHeroGame.heightRatio/2f - PicoHeroGame.unitScale/2f, PicoHeroGame.unitScale, PicoHeroGame.unitScale);
 	}
 
 	public final void drawFade() {
@@ -9975,7 +9975,7 @@ public class LevelScene {
 		// alpha.
 		if(fadeTween.getValue() == 0f) return;
 		PicoHeroGame.batch.setColor(0, 0, 0, fadeTween.getValue());
-		RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1, 0, 0, PicoHeroGame.unitScale+0.2f, PicoHeroGame.heightRatio);
+		RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0, 0, PicoHeroGame.unitScale+0.2f, PicoHeroGame.heightRatio);
 		
 	}
 
@@ -9986,11 +9986,11 @@ public class LevelScene {
 	 * paused.
 	 */
 	public final void drawCinematic() {
-		if(GameState.paused)return;
+		if(gameOver)return;
 		if(!cinematicActive) return;
 		PicoHeroGame.batch.setColor(0, 0, 0, 1f);
-		RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1, 0, -PicoHeroGame.heightRatio + cinematicTween.getValue(), PicoHeroGame.unitScale+0.2f, PicoHeroGame.heightRatio);
-		RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1, 0, PicoHeroGame.heightRatio - cinematicTween.getValue(), PicoHeroGame.unitScale+0.2f, PicoHeroGame.heightRatio);
+		RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0, -PicoHeroGame.heightRatio + cinematicTween.getValue(), PicoHeroGame.unitScale+0.2f, PicoHeroGame.heightRatio);
+		RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0, PicoHeroGame.heightRatio - cinematicTween.getValue(), PicoHeroGame.unitScale+0.2f, PicoHeroGame.heightRatio);
 
 	}
 
@@ -10008,20 +10008,20 @@ public class LevelScene {
 		}
 
 		PicoHeroGame.batch.setColor(0, 0, 0, 1f);
-		RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1, offset, ratioOffset + 0.2f,
+		RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, offset, ratioOffset + 0.2f,
 				0.8f, 0.18f);
 		// Opaque title band from 0.2, then a 70% black body above it up to 0.77.
 		PicoHeroGame.batch.setColor(0, 0, 0, 0.7f);
-		RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1, offset, 0.38f + ratioOffset, 0.8f,
+		RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, offset, 0.38f + ratioOffset, 0.8f,
 				0.39f);
 
-		RenderUtils.bindTexture(Assets2.fontTexture);
+		RenderUtils.setFont(Assets2.mainFont);
 		if (completionStatus == 0) {
-			RenderUtils.setTint(1, 1, 1, 1);
+			RenderUtils.setFontColor(1, 1, 1, 1);
 		} else if (completionStatus == 1) {
-			RenderUtils.setTint(0.42745098039215684f, 0.6666666666666666f, 0.17254901960784313f, 1);
+			RenderUtils.setFontColor(0.42745098039215684f, 0.6666666666666666f, 0.17254901960784313f, 1);
 		} else if (completionStatus == 2) {
-			RenderUtils.setTint(0.6627450980392157f, 0.1529411764705882f, 0.12156862745098039f, 1);
+			RenderUtils.setFontColor(0.6627450980392157f, 0.1529411764705882f, 0.12156862745098039f, 1);
 		}
 
 		RenderUtils.setAlpha(1f);
@@ -10032,12 +10032,12 @@ public class LevelScene {
 
 		PicoHeroGame.batch.setColor(1, 1, 1, 1);
 
-		RenderUtils.bindTexture(Assets2.uiTexture);
-		RenderUtils.setTint(1, 1, 1, 1);
+		RenderUtils.setFont(Assets2.mainFont);
+		RenderUtils.setFontColor(1, 1, 1, 1);
 
 		RenderUtils.setAlpha(1f);
 
-		RenderUtils.drawLabel(grid.getTitle(), offset, 0.24f + ratioOffset, 1, false);
+		RenderUtils.drawTextCenter(grid.getName(), offset, 0.24f + ratioOffset, 1, false);
 
 		// Row heights depend on slot count. One mission sits at 0.53; two sit at 0.48 and 0.58;
 		// three sit at 0.43, 0.53 and 0.63. The third row's text is placed at a fixed 0.65, which
@@ -10046,9 +10046,9 @@ public class LevelScene {
 		float yMission2 = 0.53000003f;
 		float yMission3 = 0.63f;
 		
-		if(grid.getSlotCount() == 1) {
+		if(grid.getButtonCount() == 1) {
 			// a single mission keeps the default position
-		}else if(grid.getSlotCount() == 2) {
+		}else if(grid.getButtonCount() == 2) {
 			yMission1 = 0.48000002f;
 			yMission2 = 0.58000004f;
 		}else {
@@ -10057,79 +10057,79 @@ public class LevelScene {
 		
 		
 		//first mission
-		if(grid.getSlotCount() >= 1) {
+		if(grid.getButtonCount() >= 1) {
 			// A row turns green only when progress equals the target exactly; progress above the
 			// target stays white. The batch colour tints the icon and the RenderUtils tint colours
 			// the text, so both are set.
-			if (firstMissionProgress == grid.getFirstTarget()) {
-				RenderUtils.setTint(0.42745098039215684f, 0.6666666666666666f, 0.17254901960784313f, 1);
+			if (firstMissionProgress == grid.getParamA()) {
+				RenderUtils.setFontColor(0.42745098039215684f, 0.6666666666666666f, 0.17254901960784313f, 1);
 				PicoHeroGame.batch.setColor(0.42745098039215684f, 0.6666666666666666f, 0.17254901960784313f, 1);
 			} else {
-				RenderUtils.setTint(1, 1, 1, 1);
+				RenderUtils.setFontColor(1, 1, 1, 1);
 				PicoHeroGame.batch.setColor(1, 1, 1, 1);
 			}
 	
-			RenderUtils.drawRegion(PicoHeroGame.currentScreen.shooter.toSpriteReleased(grid.getFirstMission()), offset - 0.31f, yMission1 + ratioOffset, 3 * 0.02f, 3 * 0.02f);
+			RenderUtils.drawCenter(PicoHeroGame.currentScreen.shooter.toSpriteReleased(grid.getButtonA()), offset - 0.31f, yMission1 + ratioOffset, 3 * 0.02f, 3 * 0.02f);
 	
-			String str = getMissionText(grid.getFirstMission(), grid.getFirstTarget());
+			String str = getMissionText(grid.getButtonA(), grid.getParamA());
 	
 	
-			RenderUtils.drawSmallText(str, offset + 0.25f, yMission1 + 0.02f + ratioOffset, 0.5f*0.92f, true);
+			RenderUtils.drawTextLeft(str, offset + 0.25f, yMission1 + 0.02f + ratioOffset, 0.5f*0.92f, true);
 	
-			RenderUtils.drawText(String.valueOf(firstMissionProgress) + "\u00a0/\u00a0" + String.valueOf(grid.getFirstTarget()), offset - 0.15f, yMission1 + 0.02f + ratioOffset, 1, false);
+			RenderUtils.drawTextRight(String.valueOf(firstMissionProgress) + "\u00a0/\u00a0" + String.valueOf(grid.getParamA()), offset - 0.15f, yMission1 + 0.02f + ratioOffset, 1, false);
 		}
 		
 
-		if(grid.getSlotCount() >= 2) {
-			if (rightSlotCount == grid.getSecondTarget()) {
-				RenderUtils.setTint(0.42745098039215684f, 0.6666666666666666f, 0.17254901960784313f, 1);
+		if(grid.getButtonCount() >= 2) {
+			if (rightSlotCount == grid.getParamB()) {
+				RenderUtils.setFontColor(0.42745098039215684f, 0.6666666666666666f, 0.17254901960784313f, 1);
 				PicoHeroGame.batch.setColor(0.42745098039215684f, 0.6666666666666666f, 0.17254901960784313f, 1);
 			} else {
-				RenderUtils.setTint(1, 1, 1, 1);
+				RenderUtils.setFontColor(1, 1, 1, 1);
 				PicoHeroGame.batch.setColor(1, 1, 1, 1);
 			}
 	
-			RenderUtils.drawRegion(PicoHeroGame.currentScreen.shooter.toSpriteReleased(grid.getSecondMission()), offset - 0.31f, yMission2 + ratioOffset, 3 * 0.02f, 3 * 0.02f);
+			RenderUtils.drawCenter(PicoHeroGame.currentScreen.shooter.toSpriteReleased(grid.getButtonB()), offset - 0.31f, yMission2 + ratioOffset, 3 * 0.02f, 3 * 0.02f);
 			
-			String str = getMissionText(grid.getSecondMission(), grid.getSecondTarget());
+			String str = getMissionText(grid.getButtonB(), grid.getParamB());
 	
-			RenderUtils.drawSmallText(str, offset + 0.25f, yMission2 + 0.02f + ratioOffset, 0.5f*0.92f, true);
+			RenderUtils.drawTextLeft(str, offset + 0.25f, yMission2 + 0.02f + ratioOffset, 0.5f*0.92f, true);
 	
-			RenderUtils.drawText(String.valueOf(rightSlotCount) + "\u00a0/\u00a0" + String.valueOf(grid.getSecondTarget()), offset - 0.15f, yMission2 + 0.02f + ratioOffset, 1, false);
+			RenderUtils.drawTextRight(String.valueOf(rightSlotCount) + "\u00a0/\u00a0" + String.valueOf(grid.getParamB()), offset - 0.15f, yMission2 + 0.02f + ratioOffset, 1, false);
 		}
-		if(grid.getSlotCount() >= 3) {
-			if (thirdMissionProgress == grid.getThirdTarget()) {
-				RenderUtils.setTint(0.42745098039215684f, 0.6666666666666666f, 0.17254901960784313f, 1);
+		if(grid.getButtonCount() >= 3) {
+			if (thirdMissionProgress == grid.getParamC()) {
+				RenderUtils.setFontColor(0.42745098039215684f, 0.6666666666666666f, 0.17254901960784313f, 1);
 				PicoHeroGame.batch.setColor(0.42745098039215684f, 0.6666666666666666f, 0.17254901960784313f, 1);
 			} else {
-				RenderUtils.setTint(1, 1, 1, 1);
+				RenderUtils.setFontColor(1, 1, 1, 1);
 				PicoHeroGame.batch.setColor(1, 1, 1, 1);
 			}
 	
-			RenderUtils.drawRegion(PicoHeroGame.currentScreen.shooter.toSpriteReleased(grid.getThirdMission()), offset - 0.31f, yMission3 + ratioOffset, 3 * 0.02f, 3 * 0.02f);
+			RenderUtils.drawCenter(PicoHeroGame.currentScreen.shooter.toSpriteReleased(grid.getButtonC()), offset - 0.31f, yMission3 + ratioOffset, 3 * 0.02f, 3 * 0.02f);
 			
-			String str = getMissionText(grid.getThirdMission(), grid.getThirdTarget());
+			String str = getMissionText(grid.getButtonC(), grid.getParamC());
 	
-			RenderUtils.drawSmallText(str, offset + 0.25f, 0.65f + ratioOffset, 0.5f*0.92f, true);
+			RenderUtils.drawTextLeft(str, offset + 0.25f, 0.65f + ratioOffset, 0.5f*0.92f, true);
 	
-			RenderUtils.drawText(String.valueOf(thirdMissionProgress) + "\u00a0/\u00a0" + String.valueOf(grid.getThirdTarget() ), offset - 0.15f, 0.65f + ratioOffset, 1, false);
+			RenderUtils.drawTextRight(String.valueOf(thirdMissionProgress) + "\u00a0/\u00a0" + String.valueOf(grid.getParamC() ), offset - 0.15f, 0.65f + ratioOffset, 1, false);
 		}
 
 
 		
 		
 		// Both colours are set back to white so the frame strips below are drawn white.
-		RenderUtils.setTint(1, 1, 1, 1);
+		RenderUtils.setFontColor(1, 1, 1, 1);
 		PicoHeroGame.batch.setColor(1, 1, 1, 1);
 
 		//bottom
-		RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1, offset,  0.2f-PicoHeroGame.currentScreen.spreadFactor/2f + ratioOffset, PicoHeroGame.currentScreen.spreadFactor + 0.8f, PicoHeroGame.currentScreen.spreadFactor/2f);
+		RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, offset,  0.2f-PicoHeroGame.currentScreen.spreadFactor/2f + ratioOffset, PicoHeroGame.currentScreen.spreadFactor + 0.8f, PicoHeroGame.currentScreen.spreadFactor/2f);
 		//top 
-		RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1, offset,  0.77f-PicoHeroGame.currentScreen.spreadFactor/2f + ratioOffset, PicoHeroGame.currentScreen.spreadFactor + 0.8f, PicoHeroGame.currentScreen.spreadFactor/2f);
+		RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, offset,  0.77f-PicoHeroGame.currentScreen.spreadFactor/2f + ratioOffset, PicoHeroGame.currentScreen.spreadFactor + 0.8f, PicoHeroGame.currentScreen.spreadFactor/2f);
 		//left border
-		RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1, offset-0.4f-PicoHeroGame.currentScreen.spreadFactor/4f,  ratioOffset + 0.2f, PicoHeroGame.currentScreen.spreadFactor/2f, 0.57f);
+		RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, offset-0.4f-PicoHeroGame.currentScreen.spreadFactor/4f,  ratioOffset + 0.2f, PicoHeroGame.currentScreen.spreadFactor/2f, 0.57f);
 		//right border
-		RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1, offset+0.4f+PicoHeroGame.currentScreen.spreadFactor/4f,  ratioOffset + 0.2f, PicoHeroGame.currentScreen.spreadFactor/2f, 0.57f);
+		RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, offset+0.4f+PicoHeroGame.currentScreen.spreadFactor/4f,  ratioOffset + 0.2f, PicoHeroGame.currentScreen.spreadFactor/2f, 0.57f);
 	}
 
 	/**
@@ -10139,21 +10139,21 @@ public class LevelScene {
 	 */
 	public String getMissionText(TileMap.Button objective, int quantity) {
 		String str = "";
-		if(objective == TileMap.Button.GOAL) {
+		if(objective == TileMap.Button.BUTTON_6) {
 			str = FrenchTranslations.translate("mission_get_to_the_goal");
-		}else if(objective == TileMap.Button.RESCUE) {
+		}else if(objective == TileMap.Button.BUTTON_7) {
 			str = FrenchTranslations.translate("mission_rescue_friend");
-		}else if(objective == TileMap.Button.PLANT) {
+		}else if(objective == TileMap.Button.BUTTON_1) {
 			str = FrenchTranslations.translate("mission_plant_tree").replaceFirst("\\[1\\]", String.valueOf(quantity));
-		}else if(objective == TileMap.Button.CRATE) {
+		}else if(objective == TileMap.Button.BUTTON_2) {
 			str = FrenchTranslations.translate("mission_destroy_crate").replaceFirst("\\[1\\]", String.valueOf(quantity));
-		}else if(objective == TileMap.Button.COIN) {
+		}else if(objective == TileMap.Button.BUTTON_3) {
 			str = FrenchTranslations.translate("mission_collect_coin").replaceFirst("\\[1\\]", String.valueOf(quantity));
-		}else if(objective == TileMap.Button.OBJECT) {
+		}else if(objective == TileMap.Button.BUTTON_4) {
 			str = FrenchTranslations.translate("mission_destroy_object").replaceFirst("\\[1\\]", String.valueOf(quantity));
-		}else if(objective == TileMap.Button.BOSS) {
+		}else if(objective == TileMap.Button.BUTTON_5) {
 			str = FrenchTranslations.translate("mission_defeat_boss");
-		}else if(objective == TileMap.Button.NONE) {
+		}else if(objective == TileMap.Button.BUTTON_0) {
 			str = FrenchTranslations.translate("no_mission");
 		}
 		return str;
@@ -10165,21 +10165,21 @@ public class LevelScene {
 	 */
 	public String getMissionText(TileMap.Button objective) {
 		String str = "";
-		if(objective == TileMap.Button.GOAL) {
+		if(objective == TileMap.Button.BUTTON_6) {
 			str = FrenchTranslations.translate("mission_get_to_the_goal");
-		}else if(objective == TileMap.Button.RESCUE) {
+		}else if(objective == TileMap.Button.BUTTON_7) {
 			str = FrenchTranslations.translate("mission_rescue_friend");
-		}else if(objective == TileMap.Button.PLANT) {
+		}else if(objective == TileMap.Button.BUTTON_1) {
 			str = FrenchTranslations.translate("mission_plant_tree") .replaceFirst(" \\[1\\]", "");
-		}else if(objective == TileMap.Button.CRATE) {
+		}else if(objective == TileMap.Button.BUTTON_2) {
 			str = FrenchTranslations.translate("mission_destroy_crate").replaceFirst(" \\[1\\]", "");
-		}else if(objective == TileMap.Button.COIN) {
+		}else if(objective == TileMap.Button.BUTTON_3) {
 			str = FrenchTranslations.translate("mission_collect_coin").replaceFirst(" \\[1\\]", "");
-		}else if(objective == TileMap.Button.OBJECT) {
+		}else if(objective == TileMap.Button.BUTTON_4) {
 			str = FrenchTranslations.translate("mission_destroy_object").replaceFirst(" \\[1\\]", "");
-		}else if(objective == TileMap.Button.BOSS) {
+		}else if(objective == TileMap.Button.BUTTON_5) {
 			str = FrenchTranslations.translate("mission_defeat_boss");
-		}else if(objective == TileMap.Button.NONE) {
+		}else if(objective == TileMap.Button.BUTTON_0) {
 			str = FrenchTranslations.translate("no_mission");
 		}
 		return str;
@@ -10202,14 +10202,14 @@ public class LevelScene {
             // so the light panel is never tinted.
             if (isSoundOn) PicoHeroGame.batch.setColor(1, 1, 1, 1);
             else PicoHeroGame.batch.setColor(0, 0, 0, 0.7f);
-            RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_379, dashX.getValue(), PicoHeroGame.heightRatio - 0.75f + PicoHeroGame.currentScreen.spreadFactor / 2f, 0.25f - PicoHeroGame.currentScreen.spreadFactor, 0.25f - PicoHeroGame.currentScreen.spreadFactor);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_379, dashX.getValue(), PicoHeroGame.heightRatio - 0.75f + PicoHeroGame.currentScreen.spreadFactor / 2f, 0.25f - PicoHeroGame.currentScreen.spreadFactor, 0.25f - PicoHeroGame.currentScreen.spreadFactor);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_380, dashX.getValue(), PicoHeroGame.heightRatio - 0.75f + PicoHeroGame.currentScreen.spreadFactor / 2f, 0.25f - PicoHeroGame.currentScreen.spreadFactor, 0.25f - PicoHeroGame.currentScreen.spreadFactor);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_380, dashX.getValue(), PicoHeroGame.heightRatio - 0.75f + PicoHeroGame.currentScreen.spreadFactor / 2f, 0.25f - PicoHeroGame.currentScreen.spreadFactor, 0.25f - PicoHeroGame.currentScreen.spreadFactor);
             if (isSoundOn) PicoHeroGame.batch.setColor(0, 0, 0, 1);
             else PicoHeroGame.batch.setColor(1, 1, 1, 1);
             // The badge sits 0.006 right of the slot x at a fixed 0.1 size that does not shrink
             // with cell.
-            RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_384, dashX.getValue() + 0.006f, PicoHeroGame.heightRatio - 0.725f + 0.05f, 0.1f, 0.1f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_384, dashX.getValue() + 0.006f, PicoHeroGame.heightRatio - 0.725f + 0.05f, 0.1f, 0.1f);
         }
     }
 
@@ -10227,35 +10227,35 @@ public class LevelScene {
         if (!autoStartEnabled) {
             if (bouncing2) PicoHeroGame.batch.setColor(1, 1, 1, 1);
             else PicoHeroGame.batch.setColor(0, 0, 0, 0.7f);
-            RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_379, musicBadge.getValue(), PicoHeroGame.heightRatio - 0.75f + PicoHeroGame.currentScreen.spreadFactor / 2f, 0.25f - PicoHeroGame.currentScreen.spreadFactor, 0.25f - PicoHeroGame.currentScreen.spreadFactor);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_379, musicBadge.getValue(), PicoHeroGame.heightRatio - 0.75f + PicoHeroGame.currentScreen.spreadFactor / 2f, 0.25f - PicoHeroGame.currentScreen.spreadFactor, 0.25f - PicoHeroGame.currentScreen.spreadFactor);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_380, musicBadge.getValue(), PicoHeroGame.heightRatio - 0.75f + PicoHeroGame.currentScreen.spreadFactor / 2f, 0.25f - PicoHeroGame.currentScreen.spreadFactor, 0.25f - PicoHeroGame.currentScreen.spreadFactor);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_380, musicBadge.getValue(), PicoHeroGame.heightRatio - 0.75f + PicoHeroGame.currentScreen.spreadFactor / 2f, 0.25f - PicoHeroGame.currentScreen.spreadFactor, 0.25f - PicoHeroGame.currentScreen.spreadFactor);
             if (bouncing2) PicoHeroGame.batch.setColor(0, 0, 0, 1);
             else PicoHeroGame.batch.setColor(1, 1, 1, 1);
             // Two 0.09 badges at offsets -0.012 and +0.024 from the slot x share the bouncing2
             // colour.
-            RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_384, musicBadge.getValue() + -0.011999999f, PicoHeroGame.heightRatio - 0.725f + 0.05f, 0.09f, 0.09f);
-            RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_384, musicBadge.getValue() + 0.024f, PicoHeroGame.heightRatio - 0.725f + 0.05f, 0.09f, 0.09f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_384, musicBadge.getValue() + -0.011999999f, PicoHeroGame.heightRatio - 0.725f + 0.05f, 0.09f, 0.09f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_384, musicBadge.getValue() + 0.024f, PicoHeroGame.heightRatio - 0.725f + 0.05f, 0.09f, 0.09f);
 
             if (frozen2) PicoHeroGame.batch.setColor(1, 1, 1, 1);
             else PicoHeroGame.batch.setColor(0, 0, 0, 0.7f);
             // Side slots are 0.2 minus cell wide and sit 0.2 higher than the centre slot
             // (heightRatio - 0.55 against - 0.75); with cell 0.02 they are 0.18 square.
-            RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_379, musicBadge.getValue() + -0.2f, PicoHeroGame.heightRatio - 0.55f + PicoHeroGame.currentScreen.spreadFactor / 2f, 0.2f - PicoHeroGame.currentScreen.spreadFactor, 0.2f - PicoHeroGame.currentScreen.spreadFactor);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_379, musicBadge.getValue() + -0.2f, PicoHeroGame.heightRatio - 0.55f + PicoHeroGame.currentScreen.spreadFactor / 2f, 0.2f - PicoHeroGame.currentScreen.spreadFactor, 0.2f - PicoHeroGame.currentScreen.spreadFactor);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_380, musicBadge.getValue() + -0.2f, PicoHeroGame.heightRatio - 0.55f + PicoHeroGame.currentScreen.spreadFactor / 2f, 0.2f - PicoHeroGame.currentScreen.spreadFactor, 0.2f - PicoHeroGame.currentScreen.spreadFactor);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_380, musicBadge.getValue() + -0.2f, PicoHeroGame.heightRatio - 0.55f + PicoHeroGame.currentScreen.spreadFactor / 2f, 0.2f - PicoHeroGame.currentScreen.spreadFactor, 0.2f - PicoHeroGame.currentScreen.spreadFactor);
             if (frozen2) PicoHeroGame.batch.setColor(0, 0, 0, 1);
             else PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_385, musicBadge.getValue() + -0.2f, PicoHeroGame.heightRatio - 0.55f + 0.05f, 0.1f, 0.1f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_385, musicBadge.getValue() + -0.2f, PicoHeroGame.heightRatio - 0.55f + 0.05f, 0.1f, 0.1f);
 
             if (bouncing3) PicoHeroGame.batch.setColor(1, 1, 1, 1);
             else PicoHeroGame.batch.setColor(0, 0, 0, 0.7f);
-            RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_379, musicBadge.getValue() + 0.2f, PicoHeroGame.heightRatio - 0.55f + PicoHeroGame.currentScreen.spreadFactor / 2f, 0.2f - PicoHeroGame.currentScreen.spreadFactor, 0.2f - PicoHeroGame.currentScreen.spreadFactor);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_379, musicBadge.getValue() + 0.2f, PicoHeroGame.heightRatio - 0.55f + PicoHeroGame.currentScreen.spreadFactor / 2f, 0.2f - PicoHeroGame.currentScreen.spreadFactor, 0.2f - PicoHeroGame.currentScreen.spreadFactor);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_380, musicBadge.getValue() + 0.2f, PicoHeroGame.heightRatio - 0.55f + PicoHeroGame.currentScreen.spreadFactor / 2f, 0.2f - PicoHeroGame.currentScreen.spreadFactor, 0.2f - PicoHeroGame.currentScreen.spreadFactor);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_380, musicBadge.getValue() + 0.2f, PicoHeroGame.heightRatio - 0.55f + PicoHeroGame.currentScreen.spreadFactor / 2f, 0.2f - PicoHeroGame.currentScreen.spreadFactor, 0.2f - PicoHeroGame.currentScreen.spreadFactor);
             if (bouncing3) PicoHeroGame.batch.setColor(0, 0, 0, 1);
             else PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_476, musicBadge.getValue() + 0.2f, PicoHeroGame.heightRatio - 0.55f + 0.05f, 0.1f, 0.1f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_476, musicBadge.getValue() + 0.2f, PicoHeroGame.heightRatio - 0.55f + 0.05f, 0.1f, 0.1f);
 
         } else {
             // In the failed layout the centre slot holds the lock driven by bouncing3 and the
@@ -10263,30 +10263,30 @@ public class LevelScene {
             // completed.
             if (bouncing3) PicoHeroGame.batch.setColor(1, 1, 1, 1);
             else PicoHeroGame.batch.setColor(0, 0, 0, 0.7f);
-            RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_379, musicBadge.getValue(), PicoHeroGame.heightRatio - 0.75f + PicoHeroGame.currentScreen.spreadFactor / 2f, 0.25f - PicoHeroGame.currentScreen.spreadFactor, 0.25f - PicoHeroGame.currentScreen.spreadFactor);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_379, musicBadge.getValue(), PicoHeroGame.heightRatio - 0.75f + PicoHeroGame.currentScreen.spreadFactor / 2f, 0.25f - PicoHeroGame.currentScreen.spreadFactor, 0.25f - PicoHeroGame.currentScreen.spreadFactor);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_380, musicBadge.getValue(), PicoHeroGame.heightRatio - 0.75f + PicoHeroGame.currentScreen.spreadFactor / 2f, 0.25f - PicoHeroGame.currentScreen.spreadFactor, 0.25f - PicoHeroGame.currentScreen.spreadFactor);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_380, musicBadge.getValue(), PicoHeroGame.heightRatio - 0.75f + PicoHeroGame.currentScreen.spreadFactor / 2f, 0.25f - PicoHeroGame.currentScreen.spreadFactor, 0.25f - PicoHeroGame.currentScreen.spreadFactor);
             if (bouncing3) PicoHeroGame.batch.setColor(0, 0, 0, 1);
             else PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_476, musicBadge.getValue(), PicoHeroGame.heightRatio - 0.725f + 0.05f, 0.1f, 0.1f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_476, musicBadge.getValue(), PicoHeroGame.heightRatio - 0.725f + 0.05f, 0.1f, 0.1f);
 
             if (frozen2) PicoHeroGame.batch.setColor(1, 1, 1, 1);
             else PicoHeroGame.batch.setColor(0, 0, 0, 0.7f);
-            RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_379, musicBadge.getValue() + -0.2f, PicoHeroGame.heightRatio - 0.55f + PicoHeroGame.currentScreen.spreadFactor / 2f, 0.2f - PicoHeroGame.currentScreen.spreadFactor, 0.2f - PicoHeroGame.currentScreen.spreadFactor);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_379, musicBadge.getValue() + -0.2f, PicoHeroGame.heightRatio - 0.55f + PicoHeroGame.currentScreen.spreadFactor / 2f, 0.2f - PicoHeroGame.currentScreen.spreadFactor, 0.2f - PicoHeroGame.currentScreen.spreadFactor);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_380, musicBadge.getValue() + -0.2f, PicoHeroGame.heightRatio - 0.55f + PicoHeroGame.currentScreen.spreadFactor / 2f, 0.2f - PicoHeroGame.currentScreen.spreadFactor, 0.2f - PicoHeroGame.currentScreen.spreadFactor);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_380, musicBadge.getValue() + -0.2f, PicoHeroGame.heightRatio - 0.55f + PicoHeroGame.currentScreen.spreadFactor / 2f, 0.2f - PicoHeroGame.currentScreen.spreadFactor, 0.2f - PicoHeroGame.currentScreen.spreadFactor);
             if (frozen2) PicoHeroGame.batch.setColor(0, 0, 0, 1);
             else PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_385, musicBadge.getValue() + -0.2f, PicoHeroGame.heightRatio - 0.55f + 0.05f, 0.1f, 0.1f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_385, musicBadge.getValue() + -0.2f, PicoHeroGame.heightRatio - 0.55f + 0.05f, 0.1f, 0.1f);
 
             if (bouncing2) PicoHeroGame.batch.setColor(1, 1, 1, 1);
             else PicoHeroGame.batch.setColor(0, 0, 0, 0.7f);
-            RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_379, musicBadge.getValue() + 0.2f, PicoHeroGame.heightRatio - 0.55f + PicoHeroGame.currentScreen.spreadFactor / 2f, 0.2f - PicoHeroGame.currentScreen.spreadFactor, 0.2f - PicoHeroGame.currentScreen.spreadFactor);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_379, musicBadge.getValue() + 0.2f, PicoHeroGame.heightRatio - 0.55f + PicoHeroGame.currentScreen.spreadFactor / 2f, 0.2f - PicoHeroGame.currentScreen.spreadFactor, 0.2f - PicoHeroGame.currentScreen.spreadFactor);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_380, musicBadge.getValue() + 0.2f, PicoHeroGame.heightRatio - 0.55f + PicoHeroGame.currentScreen.spreadFactor / 2f, 0.2f - PicoHeroGame.currentScreen.spreadFactor, 0.2f - PicoHeroGame.currentScreen.spreadFactor);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_380, musicBadge.getValue() + 0.2f, PicoHeroGame.heightRatio - 0.55f + PicoHeroGame.currentScreen.spreadFactor / 2f, 0.2f - PicoHeroGame.currentScreen.spreadFactor, 0.2f - PicoHeroGame.currentScreen.spreadFactor);
             if (bouncing2) PicoHeroGame.batch.setColor(0, 0, 0, 1);
             else PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_445, musicBadge.getValue() + 0.2f, PicoHeroGame.heightRatio - 0.55f + 0.05f, 0.09f, 0.09f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_445, musicBadge.getValue() + 0.2f, PicoHeroGame.heightRatio - 0.55f + 0.05f, 0.09f, 0.09f);
 
         }
     }
@@ -10296,57 +10296,57 @@ public class LevelScene {
      * and counter, then a white frame; skipped while paused or when armored is false.
      */
     public final void drawProgress() {
-        if (GameState.paused) return;
+        if (gameOver) return;
         if (!armored) return;
         float X = dialogTween.getValue();
 
         PicoHeroGame.batch.setColor(0, 0, 0, 0.7f);
-        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, X, 0.20f, 0.8f, 0.14f);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, X, 0.20f, 0.8f, 0.14f);
         PicoHeroGame.batch.setColor(1, 1, 1, 1);
 
         // Text
-        RenderUtils.bindTexture(Assets2.fontTexture);
-        RenderUtils.setTint(1f, 1f, 1f, 1f);
+        RenderUtils.setFont(Assets2.mainFont);
+        RenderUtils.setFontColor(1f, 1f, 1f, 1f);
         RenderUtils.setFontScale(1f);
 
         // Only an exact match of row and limit tints both the font and the batch green, so text,
         // icon and counter are all green; any other count, including row above limit, stays white.
         if (animCurrentRow == animLimit) {
             // #6DAA2C
-            RenderUtils.setTint(109 / 255f, 170 / 255f, 44 / 255f, 1f);
+            RenderUtils.setFontColor(109 / 255f, 170 / 255f, 44 / 255f, 1f);
             PicoHeroGame.batch.setColor(109 / 255f, 170 / 255f, 44 / 255f, 1);
         } else {
-            RenderUtils.setTint(1f, 1f, 1f, 1f);
+            RenderUtils.setFontColor(1f, 1f, 1f, 1f);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
 
         }
 
         String text = getMissionText(animTileType, animLimit);
-        float letter_width = RenderUtils.measureText("A", 0.46f, true);
+        float letter_width = RenderUtils.textWidth("A", 0.46f, true);
         // Text wider than one and a half "A" widths at scale 0.46 gives line_count 0 and moves the
         // text down 0.02; text no wider than that keeps offset 0.
-        int line_count = RenderUtils.measureText(text, 0.46f, true) > letter_width + letter_width / 2f ? 0 : 1;
+        int line_count = RenderUtils.textWidth(text, 0.46f, true) > letter_width + letter_width / 2f ? 0 : 1;
         // Tile icon (left of text)
         float panelSize = 0.06f;
-        RenderUtils.drawSprite(PicoHeroGame.currentScreen.shooter.toSpriteReleased(animTileType), X - 0.31f, 0.24f, panelSize, panelSize);
-        RenderUtils.drawText(text, 0.25f + X, 0.26f + (line_count == 1 ? 0 : -0.02f), 0.46f, true);
+        RenderUtils.drawCenter(PicoHeroGame.currentScreen.shooter.toSpriteReleased(animTileType), X - 0.31f, 0.24f, panelSize, panelSize);
+        RenderUtils.drawTextLeft(text, 0.25f + X, 0.26f + (line_count == 1 ? 0 : -0.02f), 0.46f, true);
         // Non-breaking spaces keep "row / limit" together; drawn at scale 1 with false as the last
         // argument, unlike the mission text.
-        RenderUtils.drawTextSized(animCurrentRow + "\u00A0/\u00A0" + animLimit, X - 0.15f, 0.26f, 1f, false);
+        RenderUtils.drawTextRight(animCurrentRow + "\u00A0/\u00A0" + animLimit, X - 0.15f, 0.26f, 1f, false);
 
 
         // Colours go back to white so the frame, and any drawing after this method, is not left
         // green.
-        RenderUtils.setTint(1, 1, 1, 1);
+        RenderUtils.setFontColor(1, 1, 1, 1);
         PicoHeroGame.batch.setColor(1, 1, 1, 1);
         // Taking x as the centre, the top and bottom strips are 0.8 + cell wide, reaching cell/2
         // past each end of the bar where the caps sit.
-        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, X, 0.20f - PicoHeroGame.currentScreen.spreadFactor / 2f + 0.00f, 0.8f + PicoHeroGame.currentScreen.spreadFactor, PicoHeroGame.currentScreen.spreadFactor / 2f);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, X, 0.20f - PicoHeroGame.currentScreen.spreadFactor / 2f + 0.00f, 0.8f + PicoHeroGame.currentScreen.spreadFactor, PicoHeroGame.currentScreen.spreadFactor / 2f);
 
-        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, X, 0.34f - PicoHeroGame.currentScreen.spreadFactor / 2f + 0.00f, 0.8f + PicoHeroGame.currentScreen.spreadFactor, PicoHeroGame.currentScreen.spreadFactor / 2f);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, X, 0.34f - PicoHeroGame.currentScreen.spreadFactor / 2f + 0.00f, 0.8f + PicoHeroGame.currentScreen.spreadFactor, PicoHeroGame.currentScreen.spreadFactor / 2f);
         // Caps
-        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, X - 0.4f - PicoHeroGame.currentScreen.spreadFactor / 4f, 0.20f, PicoHeroGame.currentScreen.spreadFactor / 2f, 0.14f);
-        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, X + 0.4f + PicoHeroGame.currentScreen.spreadFactor / 4f, 0.20f, PicoHeroGame.currentScreen.spreadFactor / 2f, 0.14f);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, X - 0.4f - PicoHeroGame.currentScreen.spreadFactor / 4f, 0.20f, PicoHeroGame.currentScreen.spreadFactor / 2f, 0.14f);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, X + 0.4f + PicoHeroGame.currentScreen.spreadFactor / 4f, 0.20f, PicoHeroGame.currentScreen.spreadFactor / 2f, 0.14f);
     }
 
 
@@ -10355,7 +10355,7 @@ public class LevelScene {
      * and drawingTitle is false.
      */
     public final void drawMissions2() {
-        if(GameState.finished){
+        if(finished){
             return;
         }
         if (gameOver && !drawingTitle) {
@@ -10363,7 +10363,7 @@ public class LevelScene {
             batch.render();
             PicoHeroGame.batch.setColor(0f,0f,0f,0.6f);
             // The panel is 0.2 wider than unitScale and as tall as heightRatio.
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1, 0 ,0,PicoHeroGame.unitScale + 0.2f, PicoHeroGame.heightRatio);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0 ,0,PicoHeroGame.unitScale + 0.2f, PicoHeroGame.heightRatio);
             drawMissionPanel(FrenchTranslations.translate("missions"), 0, 0);
 
             // centerButtonHit picks the up-frame tint here and, inverted, the icon color below.
@@ -10372,28 +10372,28 @@ public class LevelScene {
             } else PicoHeroGame.batch.setColor(0, 0, 0, 0.7f);
             // Example: with size 0.05 the frame is 0.2 square and its y is heightRatio - 0.75 +
             // 0.025; the icon keeps 0.1 and heightRatio - 0.675 whatever the size.
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_379, dashX.getValue(), PicoHeroGame.heightRatio - 0.75f + PicoHeroGame.currentScreen.spreadFactor/2, 0.25f - PicoHeroGame.currentScreen.spreadFactor, 0.25f - PicoHeroGame.currentScreen.spreadFactor);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_379, dashX.getValue(), PicoHeroGame.heightRatio - 0.75f + PicoHeroGame.currentScreen.spreadFactor/2, 0.25f - PicoHeroGame.currentScreen.spreadFactor, 0.25f - PicoHeroGame.currentScreen.spreadFactor);
             // Resets to white so the down frame never inherits the tint of the up frame.
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_380,dashX.getValue(), PicoHeroGame.heightRatio - 0.75f + PicoHeroGame.currentScreen.spreadFactor/2, 0.25f - PicoHeroGame.currentScreen.spreadFactor, 0.25f - PicoHeroGame.currentScreen.spreadFactor);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_380,dashX.getValue(), PicoHeroGame.heightRatio - 0.75f + PicoHeroGame.currentScreen.spreadFactor/2, 0.25f - PicoHeroGame.currentScreen.spreadFactor, 0.25f - PicoHeroGame.currentScreen.spreadFactor);
             if (centerButtonHit) {
                 PicoHeroGame.batch.setColor(0, 0, 0, 1);
             } else PicoHeroGame.batch.setColor(1, 1, 1, 1);
             // Only this icon gets the small 0.006 x nudge.
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_384,dashX.getValue() + 0.006f, PicoHeroGame.heightRatio - 0.725f + 0.05f, 0.1f, 0.1f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_384,dashX.getValue() + 0.006f, PicoHeroGame.heightRatio - 0.725f + 0.05f, 0.1f, 0.1f);
 
             if (lowerLeftButtonHit) {
                 PicoHeroGame.batch.setColor(1, 1, 1, 1);
             } else PicoHeroGame.batch.setColor(0, 0, 0, 0.7f);
             // The middle row sits at heightRatio - 0.46 with x at -0.35 and 0.35; its frames are
             // 0.2 minus size, smaller than the 0.25 top badge.
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_379, -0.35f, PicoHeroGame.heightRatio - 0.46f + PicoHeroGame.currentScreen.spreadFactor/2, 0.2f - PicoHeroGame.currentScreen.spreadFactor, 0.2f - PicoHeroGame.currentScreen.spreadFactor);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_379, -0.35f, PicoHeroGame.heightRatio - 0.46f + PicoHeroGame.currentScreen.spreadFactor/2, 0.2f - PicoHeroGame.currentScreen.spreadFactor, 0.2f - PicoHeroGame.currentScreen.spreadFactor);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_380, -0.35f, PicoHeroGame.heightRatio - 0.46f + PicoHeroGame.currentScreen.spreadFactor/2, 0.2f - PicoHeroGame.currentScreen.spreadFactor, 0.2f - PicoHeroGame.currentScreen.spreadFactor);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_380, -0.35f, PicoHeroGame.heightRatio - 0.46f + PicoHeroGame.currentScreen.spreadFactor/2, 0.2f - PicoHeroGame.currentScreen.spreadFactor, 0.2f - PicoHeroGame.currentScreen.spreadFactor);
             if (lowerLeftButtonHit) {
                 PicoHeroGame.batch.setColor(0, 0, 0, 1);
             } else PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_446, -0.35f, PicoHeroGame.heightRatio - 0.46f + 0.05f, 0.1f, 0.1f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_446, -0.35f, PicoHeroGame.heightRatio - 0.46f + 0.05f, 0.1f, 0.1f);
 
             // Without a sixth mission the right slot of the middle row stays empty, and no
             // placeholder is drawn.
@@ -10401,39 +10401,39 @@ public class LevelScene {
                 if (blinking) {
                     PicoHeroGame.batch.setColor(1, 1, 1, 1);
                 } else PicoHeroGame.batch.setColor(0, 0, 0, 0.7f);
-                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_379, 0.35f, PicoHeroGame.heightRatio - 0.46f + PicoHeroGame.currentScreen.spreadFactor/2, 0.2f - PicoHeroGame.currentScreen.spreadFactor, 0.2f - PicoHeroGame.currentScreen.spreadFactor);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_379, 0.35f, PicoHeroGame.heightRatio - 0.46f + PicoHeroGame.currentScreen.spreadFactor/2, 0.2f - PicoHeroGame.currentScreen.spreadFactor, 0.2f - PicoHeroGame.currentScreen.spreadFactor);
                 PicoHeroGame.batch.setColor(1, 1, 1, 1);
-                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_380, 0.35f, PicoHeroGame.heightRatio - 0.46f + PicoHeroGame.currentScreen.spreadFactor/2, 0.2f - PicoHeroGame.currentScreen.spreadFactor, 0.2f - PicoHeroGame.currentScreen.spreadFactor);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_380, 0.35f, PicoHeroGame.heightRatio - 0.46f + PicoHeroGame.currentScreen.spreadFactor/2, 0.2f - PicoHeroGame.currentScreen.spreadFactor, 0.2f - PicoHeroGame.currentScreen.spreadFactor);
                 if (blinking) {
                     PicoHeroGame.batch.setColor(0, 0, 0, 1);
                 } else PicoHeroGame.batch.setColor(1, 1, 1, 1);
-                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_447, 0.35f, PicoHeroGame.heightRatio - 0.46f + 0.05f, 0.1f, 0.1f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_447, 0.35f, PicoHeroGame.heightRatio - 0.46f + 0.05f, 0.1f, 0.1f);
             }
 
             if (flashing) {
                 PicoHeroGame.batch.setColor(1, 1, 1, 1);
             } else PicoHeroGame.batch.setColor(0, 0, 0, 0.7f);
             // The bottom row repeats the middle-row layout at heightRatio - 0.25.
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_379, -0.35f, PicoHeroGame.heightRatio - 0.25f + PicoHeroGame.currentScreen.spreadFactor/2, 0.2f - PicoHeroGame.currentScreen.spreadFactor, 0.2f - PicoHeroGame.currentScreen.spreadFactor);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_379, -0.35f, PicoHeroGame.heightRatio - 0.25f + PicoHeroGame.currentScreen.spreadFactor/2, 0.2f - PicoHeroGame.currentScreen.spreadFactor, 0.2f - PicoHeroGame.currentScreen.spreadFactor);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_380, -0.35f, PicoHeroGame.heightRatio - 0.25f + PicoHeroGame.currentScreen.spreadFactor/2, 0.2f - PicoHeroGame.currentScreen.spreadFactor, 0.2f - PicoHeroGame.currentScreen.spreadFactor);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_380, -0.35f, PicoHeroGame.heightRatio - 0.25f + PicoHeroGame.currentScreen.spreadFactor/2, 0.2f - PicoHeroGame.currentScreen.spreadFactor, 0.2f - PicoHeroGame.currentScreen.spreadFactor);
             if (flashing) {
                 PicoHeroGame.batch.setColor(0, 0, 0, 1);
             } else PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_448, -0.35f, PicoHeroGame.heightRatio - 0.25f + 0.05f, 0.1f, 0.1f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_448, -0.35f, PicoHeroGame.heightRatio - 0.25f + 0.05f, 0.1f, 0.1f);
 
             if (mission5Done) {
                 PicoHeroGame.batch.setColor(1, 1, 1, 1);
             } else PicoHeroGame.batch.setColor(0, 0, 0, 0.7f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_379, 0.35f, PicoHeroGame.heightRatio - 0.25f + PicoHeroGame.currentScreen.spreadFactor/2, 0.2f - PicoHeroGame.currentScreen.spreadFactor, 0.2f - PicoHeroGame.currentScreen.spreadFactor);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_379, 0.35f, PicoHeroGame.heightRatio - 0.25f + PicoHeroGame.currentScreen.spreadFactor/2, 0.2f - PicoHeroGame.currentScreen.spreadFactor, 0.2f - PicoHeroGame.currentScreen.spreadFactor);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_380, 0.35f, PicoHeroGame.heightRatio - 0.25f + PicoHeroGame.currentScreen.spreadFactor/2, 0.2f - PicoHeroGame.currentScreen.spreadFactor, 0.2f - PicoHeroGame.currentScreen.spreadFactor);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_380, 0.35f, PicoHeroGame.heightRatio - 0.25f + PicoHeroGame.currentScreen.spreadFactor/2, 0.2f - PicoHeroGame.currentScreen.spreadFactor, 0.2f - PicoHeroGame.currentScreen.spreadFactor);
             if (mission5Done) {
                 PicoHeroGame.batch.setColor(0, 0, 0, 1);
             } else PicoHeroGame.batch.setColor(1, 1, 1, 1);
             // The batch color is not reset after this icon, so the next draw starts from black or
             // white depending on mission5Done.
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_449, 0.35f, PicoHeroGame.heightRatio - 0.25f + 0.05f, 0.1f, 0.1f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_449, 0.35f, PicoHeroGame.heightRatio - 0.25f + 0.05f, 0.1f, 0.1f);
         }
     }
 
@@ -10466,7 +10466,7 @@ public class LevelScene {
         // The backdrop is unitScale wide and heightRatio tall, at heightRatio plus the backdrop
         // tween. It leaves out leftMeter, so it does not scroll. The 0.6-alpha black tint set just
         // before this call is what dims it.
-        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.0F,
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0.0F,
                 PicoHeroGame.heightRatio + backdrop.getValue(), PicoHeroGame.unitScale, PicoHeroGame.heightRatio);
         // The batch keeps its tint between draws, so this switch to 0.7-alpha black must come
         // before the banner. Without it the banner would be drawn with the backdrop's lighter 0.6
@@ -10477,7 +10477,7 @@ public class LevelScene {
         float barY = top + 0.1F;
         // The banner is 0.8 wide and 0.13 tall and starts 0.1 past top. The four border strips
         // below are placed against these two numbers.
-        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.0F, barY, 0.8F, 0.13F);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0.0F, barY, 0.8F, 0.13F);
 
         // Bordures
         SpriteBatch batch = PicoHeroGame.batch;
@@ -10489,28 +10489,28 @@ public class LevelScene {
         // Upper strip at 0.1 - tileSize/2, against the start of the banner. Its width of tileSize
         // + 0.8 matches the outer span of the two side strips, so the four strips frame the
         // banner.
-        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.0F,
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0.0F,
                 0.1F - PicoHeroGame.currentScreen.spreadFactor / 2.0F + top, PicoHeroGame.currentScreen.spreadFactor + 0.8F,
                 PicoHeroGame.currentScreen.spreadFactor / 2.0F);
         // Lower strip. 0.22999999 is 0.1 + 0.13, the banner's far edge, minus the same half tile.
-        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.0F,
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0.0F,
                 0.22999999F - PicoHeroGame.currentScreen.spreadFactor / 2.0F + top,
                 PicoHeroGame.currentScreen.spreadFactor + 0.8F, PicoHeroGame.currentScreen.spreadFactor / 2.0F);
         // The side strips sit at ±(0.4 + tileSize/4) and are tileSize/2 wide, which matches the
         // tileSize + 0.8 span of the horizontal strips. They are as tall as the 0.13 banner.
-        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, -0.4F - PicoHeroGame.currentScreen.spreadFactor / 4.0F,
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, -0.4F - PicoHeroGame.currentScreen.spreadFactor / 4.0F,
                 barY, PicoHeroGame.currentScreen.spreadFactor / 2.0F, 0.13F);
-        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, PicoHeroGame.currentScreen.spreadFactor / 4.0F + 0.4F,
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, PicoHeroGame.currentScreen.spreadFactor / 4.0F + 0.4F,
                 barY, PicoHeroGame.currentScreen.spreadFactor / 2.0F, 0.13F);
 
         // Nom du niveau
-        RenderUtils.setTextTexture(Assets2.textTexture);
+        RenderUtils.setFont(Assets2.mainFont);
         // The texture, tint and scale are always set together before a block of text, so no block
         // inherits another block's settings.
-        RenderUtils.setTextTint(1.0F, 1.0F, 1.0F, 1.0F);
-        RenderUtils.setTextScale(1.0F);
+        RenderUtils.setFontColor(1.0F, 1.0F, 1.0F, 1.0F);
+        RenderUtils.setFontScale(1.0F);
         // The level name is drawn 0.147 past top, inside the banner, which runs from 0.1 to 0.23.
-        RenderUtils.drawText(grid.getName(), 0.0F, 0.147F + top, 1.0F, false);
+        RenderUtils.drawTextCenter(grid.getName(), 0.0F, 0.147F + top, 1.0F, false);
 
         // Bloc Tiles
         float by = rockOffsets[0];
@@ -10522,191 +10522,191 @@ public class LevelScene {
         // boxY is the panel's position including the scroll. The fill is drawn in 0.7-alpha black,
         // and the tint switches to white before the borders.
         float boxY = by + top;
-        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.0F, boxY, 0.8F, bh);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0.0F, boxY, 0.8F, bh);
         PicoHeroGame.batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
-        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.0F,
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0.0F,
                 by - PicoHeroGame.currentScreen.spreadFactor / 2.0F + top, PicoHeroGame.currentScreen.spreadFactor + 0.8F,
                 PicoHeroGame.currentScreen.spreadFactor / 2.0F);
         // The lower border sits at by + bh, so the frame grows and shrinks with the lid tween.
         // Example: a bh of 0.26 puts the lower strip 0.26 past the upper one.
-        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.0F,
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0.0F,
                 by + bh - PicoHeroGame.currentScreen.spreadFactor / 2.0F + top, PicoHeroGame.currentScreen.spreadFactor + 0.8F,
                 PicoHeroGame.currentScreen.spreadFactor / 2.0F);
         // The side strips stretch to bh, so they lengthen as the lid opens.
-        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, -0.4F - PicoHeroGame.currentScreen.spreadFactor / 4.0F,
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, -0.4F - PicoHeroGame.currentScreen.spreadFactor / 4.0F,
                 boxY, PicoHeroGame.currentScreen.spreadFactor / 2.0F, bh);
-        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, PicoHeroGame.currentScreen.spreadFactor / 4.0F + 0.4F,
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, PicoHeroGame.currentScreen.spreadFactor / 4.0F + 0.4F,
                 boxY, PicoHeroGame.currentScreen.spreadFactor / 2.0F, bh);
         // Header row: a plain square icon at -0.33, the handle at 0.33, and the title at -0.25 in
         // the header font. The offsets 0.022, 0.038 and 0.04 keep all three within the first 0.13
         // of the panel.
-        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, -0.33F, 0.022F + by + top, 0.08F, 0.08F);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, -0.33F, 0.022F + by + top, 0.08F, 0.08F);
         // The extra draw argument comes from boxHandles[0], so the handle is animated by its own
         // tween rather than by the lid height.
-        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_501, 0.33F, 0.038F + by + top, 0.03F, 0.05F,
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_501, 0.33F, 0.038F + by + top, 0.03F, 0.05F,
                 boxHandles[0].getValue(), 0.0F, 0.0F);
         // Panel titles use headerTexture, while the rows below switch to textTexture.
-        RenderUtils.setTextTexture(Assets2.headerTexture);
-        RenderUtils.setTextTint(1.0F, 1.0F, 1.0F, 1.0F);
-        RenderUtils.setTextScale(1.0F);
-        RenderUtils.drawTextCentered(FrenchTranslations.translate("tiles"), -0.25F, by + 0.04F + top, 1.0F, false);
+        RenderUtils.setFont(Assets2.mainFont);
+        RenderUtils.setFontColor(1.0F, 1.0F, 1.0F, 1.0F);
+        RenderUtils.setFontScale(1.0F);
+        RenderUtils.drawTextRight(FrenchTranslations.translate("tiles"), -0.25F, by + 0.04F + top, 1.0F, false);
         // Rows are skipped only when the state is CLOSED. During CLOSING they still draw, and they
         // disappear one at a time as the lid height drops below each row's threshold.
         if (boxStates[0] != SlotState.CLOSED) {
             // A separator strip, 0.7 wide and tileSize/3 thick, marks the end of the header at
             // 0.13.
-            RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.0F, by + 0.13F + top, 0.7F,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0.0F, by + 0.13F + top, 0.7F,
                     PicoHeroGame.currentScreen.spreadFactor / 3.0F);
-            RenderUtils.setTextTexture(Assets2.textTexture);
-            RenderUtils.setTextTint(1.0F, 1.0F, 1.0F, 1.0F);
-            RenderUtils.setTextScale(1.0F);
+            RenderUtils.setFont(Assets2.mainFont);
+            RenderUtils.setFontColor(1.0F, 1.0F, 1.0F, 1.0F);
+            RenderUtils.setFontScale(1.0F);
             // Each row is shown once the box has opened far enough to hold it
             if (boxLids[0].getValue() >= 1 * 0.13F) {
                 // Row k puts its icon at k*0.13 + 0.04 and its label at k*0.13 + 0.065, both
                 // measured past by + top, with the icon at x 0.3 and the label centred at -0.28.
                 // Example: row 1 has its icon at 0.17 and its label at 0.195.
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_10, 0.3F, 1 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
-                RenderUtils.drawTextCentered(FrenchTranslations.translate("grass"), -0.28F, 1 * 0.13F + 0.065F + by + top, 1.0F, false);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_10, 0.3F, 1 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawTextRight(FrenchTranslations.translate("grass"), -0.28F, 1 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             // The rows are separate if tests rather than else-if, so every row whose threshold has
             // been passed draws in the same frame.
             if (boxLids[0].getValue() >= 2 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_39, 0.3F, 2 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
-                RenderUtils.drawTextCentered(FrenchTranslations.translate("water"), -0.28F, 2 * 0.13F + 0.065F + by + top, 1.0F, false);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_39, 0.3F, 2 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawTextRight(FrenchTranslations.translate("water"), -0.28F, 2 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             // Example: a lid height of 0.30 passes the 0.13 and 0.26 thresholds but not 0.39, so
             // grass and water show and lava does not show yet.
             if (boxLids[0].getValue() >= 3 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.3F, 3 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
-                RenderUtils.drawTextCentered(FrenchTranslations.translate("lava"), -0.28F, 3 * 0.13F + 0.065F + by + top, 1.0F, false);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0.3F, 3 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawTextRight(FrenchTranslations.translate("lava"), -0.28F, 3 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             if (boxLids[0].getValue() >= 4 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_3, 0.3F, 4 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
-                RenderUtils.drawTextCentered(FrenchTranslations.translate("concrete"), -0.28F, 4 * 0.13F + 0.065F + by + top, 1.0F,
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_3, 0.3F, 4 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawTextRight(FrenchTranslations.translate("concrete"), -0.28F, 4 * 0.13F + 0.065F + by + top, 1.0F,
                         false);
             }
             if (boxLids[0].getValue() >= 5 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_4, 0.3F, 5 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
-                RenderUtils.drawTextCentered(FrenchTranslations.translate("sand"), -0.28F, 5 * 0.13F + 0.065F + by + top, 1.0F, false);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_4, 0.3F, 5 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawTextRight(FrenchTranslations.translate("sand"), -0.28F, 5 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             if (boxLids[0].getValue() >= 6 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_2, 0.3F, 6 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
-                RenderUtils.drawTextCentered(FrenchTranslations.translate("soil"), -0.28F, 6 * 0.13F + 0.065F + by + top, 1.0F, false);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_2, 0.3F, 6 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawTextRight(FrenchTranslations.translate("soil"), -0.28F, 6 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             if (boxLids[0].getValue() >= 7 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_19, 0.3F, 7 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
-                RenderUtils.drawTextCentered(FrenchTranslations.translate("brick_wall"), -0.28F, 7 * 0.13F + 0.065F + by + top, 1.0F,
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_19, 0.3F, 7 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawTextRight(FrenchTranslations.translate("brick_wall"), -0.28F, 7 * 0.13F + 0.065F + by + top, 1.0F,
                         false);
             }
             if (boxLids[0].getValue() >= 8 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_34, 0.3F, 8 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
-                RenderUtils.drawTextCentered(FrenchTranslations.translate("tree_base"), -0.28F, 8 * 0.13F + 0.065F + by + top, 1.0F,
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_34, 0.3F, 8 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawTextRight(FrenchTranslations.translate("tree_base"), -0.28F, 8 * 0.13F + 0.065F + by + top, 1.0F,
                         false);
             }
             if (boxLids[0].getValue() >= 9 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_26, 0.3F, 9 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
-                RenderUtils.drawTextCentered(FrenchTranslations.translate("cliff"), -0.28F, 9 * 0.13F + 0.065F + by + top, 1.0F, false);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_26, 0.3F, 9 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawTextRight(FrenchTranslations.translate("cliff"), -0.28F, 9 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             // Thresholds keep rising by 0.13 per row. Row 10 needs a lid height of 1.3, and all 27
             // tile rows need 3.51.
             if (boxLids[0].getValue() >= 10 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_20, 0.3F, 10 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
-                RenderUtils.drawTextCentered(FrenchTranslations.translate("street"), -0.28F, 10 * 0.13F + 0.065F + by + top, 1.0F, false);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_20, 0.3F, 10 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawTextRight(FrenchTranslations.translate("street"), -0.28F, 10 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             if (boxLids[0].getValue() >= 11 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_22, 0.3F, 11 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
-                RenderUtils.drawTextCentered(FrenchTranslations.translate("sidewalk"), -0.28F, 11 * 0.13F + 0.065F + by + top, 1.0F,
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_22, 0.3F, 11 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawTextRight(FrenchTranslations.translate("sidewalk"), -0.28F, 11 * 0.13F + 0.065F + by + top, 1.0F,
                         false);
             }
             if (boxLids[0].getValue() >= 12 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_21, 0.3F, 12 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
-                RenderUtils.drawTextCentered(FrenchTranslations.translate("gully"), -0.28F, 12 * 0.13F + 0.065F + by + top, 1.0F, false);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_21, 0.3F, 12 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawTextRight(FrenchTranslations.translate("gully"), -0.28F, 12 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             if (boxLids[0].getValue() >= 13 * 0.13F) {
                 // The fence row stacks three sprites at one spot: the base icon, then a shadow
                 // tinted 0.4-alpha black, then the overlay in white. The tint must be reset before
                 // the overlay, or the overlay would also draw dark.
                 float iconY = 13 * 0.13F + 0.04F + by + top;
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_38, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_38, 0.3F, iconY, 0.08F, 0.08F);
                 PicoHeroGame.batch.setColor(0.0F, 0.0F, 0.0F, 0.4F);
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_331, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_331, 0.3F, iconY, 0.08F, 0.08F);
                 PicoHeroGame.batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_332, 0.3F, iconY, 0.08F, 0.08F);
-                RenderUtils.drawTextCentered(FrenchTranslations.translate("fence"), -0.28F, 13 * 0.13F + 0.065F + by + top, 1.0F, false);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_332, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawTextRight(FrenchTranslations.translate("fence"), -0.28F, 13 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             // The second fence row repeats the same layering with fenceIcon2 and
             // fenceOverlay2Icon. It shares fenceShadowIcon and the same label key with the first
             // fence row.
             if (boxLids[0].getValue() >= 14 * 0.13F) {
                 float iconY = 14 * 0.13F + 0.04F + by + top;
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_36, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_36, 0.3F, iconY, 0.08F, 0.08F);
                 PicoHeroGame.batch.setColor(0.0F, 0.0F, 0.0F, 0.4F);
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_331, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_331, 0.3F, iconY, 0.08F, 0.08F);
                 PicoHeroGame.batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_333, 0.3F, iconY, 0.08F, 0.08F);
-                RenderUtils.drawTextCentered(FrenchTranslations.translate("fence"), -0.28F, 14 * 0.13F + 0.065F + by + top, 1.0F, false);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_333, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawTextRight(FrenchTranslations.translate("fence"), -0.28F, 14 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             if (boxLids[0].getValue() >= 15 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_27, 0.3F, 15 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
-                RenderUtils.drawTextCentered(FrenchTranslations.translate("spikes"), -0.28F, 15 * 0.13F + 0.065F + by + top, 1.0F, false);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_27, 0.3F, 15 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawTextRight(FrenchTranslations.translate("spikes"), -0.28F, 15 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             if (boxLids[0].getValue() >= 16 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_5, 0.3F, 16 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
-                RenderUtils.drawTextCentered(FrenchTranslations.translate("moving_spikes"), -0.28F, 16 * 0.13F + 0.065F + by + top,
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_5, 0.3F, 16 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawTextRight(FrenchTranslations.translate("moving_spikes"), -0.28F, 16 * 0.13F + 0.065F + by + top,
                         1.0F, false);
             }
             if (boxLids[0].getValue() >= 17 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_29, 0.3F, 17 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
-                RenderUtils.drawTextCentered(FrenchTranslations.translate("freeze_time"), -0.28F, 17 * 0.13F + 0.065F + by + top, 1.0F,
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_29, 0.3F, 17 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawTextRight(FrenchTranslations.translate("freeze_time"), -0.28F, 17 * 0.13F + 0.065F + by + top, 1.0F,
                         false);
             }
             if (boxLids[0].getValue() >= 18 * 0.13F) {
                 // Door icons are 0.11 tall instead of 0.08 and start 0.013 earlier, which is close
                 // to half of their extra 0.03 of height.
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_473, 0.3F, 18 * 0.13F + 0.04F + by + top - 0.013F,
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_473, 0.3F, 18 * 0.13F + 0.04F + by + top - 0.013F,
                         0.08F, 0.11F);
-                RenderUtils.drawTextCentered(FrenchTranslations.translate("door"), -0.28F, 18 * 0.13F + 0.065F + by + top, 1.0F, false);
+                RenderUtils.drawTextRight(FrenchTranslations.translate("door"), -0.28F, 18 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             if (boxLids[0].getValue() >= 19 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_474, 0.3F, 19 * 0.13F + 0.04F + by + top - 0.013F,
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_474, 0.3F, 19 * 0.13F + 0.04F + by + top - 0.013F,
                         0.08F, 0.11F);
-                RenderUtils.drawTextCentered(FrenchTranslations.translate("door"), -0.28F, 19 * 0.13F + 0.065F + by + top, 1.0F, false);
+                RenderUtils.drawTextRight(FrenchTranslations.translate("door"), -0.28F, 19 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             if (boxLids[0].getValue() >= 20 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_475, 0.3F, 20 * 0.13F + 0.04F + by + top - 0.013F,
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_475, 0.3F, 20 * 0.13F + 0.04F + by + top - 0.013F,
                         0.08F, 0.11F);
-                RenderUtils.drawTextCentered(FrenchTranslations.translate("door"), -0.28F, 20 * 0.13F + 0.065F + by + top, 1.0F, false);
+                RenderUtils.drawTextRight(FrenchTranslations.translate("door"), -0.28F, 20 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             if (boxLids[0].getValue() >= 21 * 0.13F) {
                 // The four arrow rows share one label key, so only their icons tell them apart.
                 // The same holds for the three door rows.
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_11, 0.3F, 21 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
-                RenderUtils.drawTextCentered(FrenchTranslations.translate("arrow"), -0.28F, 21 * 0.13F + 0.065F + by + top, 1.0F, false);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_11, 0.3F, 21 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawTextRight(FrenchTranslations.translate("arrow"), -0.28F, 21 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             if (boxLids[0].getValue() >= 22 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_12, 0.3F, 22 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
-                RenderUtils.drawTextCentered(FrenchTranslations.translate("arrow"), -0.28F, 22 * 0.13F + 0.065F + by + top, 1.0F, false);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_12, 0.3F, 22 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawTextRight(FrenchTranslations.translate("arrow"), -0.28F, 22 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             if (boxLids[0].getValue() >= 23 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_13, 0.3F, 23 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
-                RenderUtils.drawTextCentered(FrenchTranslations.translate("arrow"), -0.28F, 23 * 0.13F + 0.065F + by + top, 1.0F, false);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_13, 0.3F, 23 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawTextRight(FrenchTranslations.translate("arrow"), -0.28F, 23 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             if (boxLids[0].getValue() >= 24 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_14, 0.3F, 24 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
-                RenderUtils.drawTextCentered(FrenchTranslations.translate("arrow"), -0.28F, 24 * 0.13F + 0.065F + by + top, 1.0F, false);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_14, 0.3F, 24 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawTextRight(FrenchTranslations.translate("arrow"), -0.28F, 24 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             if (boxLids[0].getValue() >= 25 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_37, 0.3F, 25 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
-                RenderUtils.drawTextCentered(FrenchTranslations.translate("virtual"), -0.28F, 25 * 0.13F + 0.065F + by + top, 1.0F, false);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_37, 0.3F, 25 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawTextRight(FrenchTranslations.translate("virtual"), -0.28F, 25 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             if (boxLids[0].getValue() >= 26 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_7, 0.3F, 26 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
-                RenderUtils.drawTextCentered(FrenchTranslations.translate("virtual_wall"), -0.28F, 26 * 0.13F + 0.065F + by + top, 1.0F,
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_7, 0.3F, 26 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawTextRight(FrenchTranslations.translate("virtual_wall"), -0.28F, 26 * 0.13F + 0.065F + by + top, 1.0F,
                         false);
             }
             if (boxLids[0].getValue() >= 27 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_9, 0.3F, 27 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
-                RenderUtils.drawTextCentered(FrenchTranslations.translate("none"), -0.28F, 27 * 0.13F + 0.065F + by + top, 1.0F, false);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_9, 0.3F, 27 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawTextRight(FrenchTranslations.translate("none"), -0.28F, 27 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
         }
 
@@ -10716,138 +10716,138 @@ public class LevelScene {
         bh = boxLids[1].getValue();
         PicoHeroGame.batch.setColor(0.0F, 0.0F, 0.0F, 0.7F);
         boxY = by + top;
-        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.0F, boxY, 0.8F, bh);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0.0F, boxY, 0.8F, bh);
         PicoHeroGame.batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
-        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.0F,
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0.0F,
                 by - PicoHeroGame.currentScreen.spreadFactor / 2.0F + top, PicoHeroGame.currentScreen.spreadFactor + 0.8F,
                 PicoHeroGame.currentScreen.spreadFactor / 2.0F);
-        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.0F,
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0.0F,
                 by + bh - PicoHeroGame.currentScreen.spreadFactor / 2.0F + top, PicoHeroGame.currentScreen.spreadFactor + 0.8F,
                 PicoHeroGame.currentScreen.spreadFactor / 2.0F);
-        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, -0.4F - PicoHeroGame.currentScreen.spreadFactor / 4.0F,
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, -0.4F - PicoHeroGame.currentScreen.spreadFactor / 4.0F,
                 boxY, PicoHeroGame.currentScreen.spreadFactor / 2.0F, bh);
-        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, PicoHeroGame.currentScreen.spreadFactor / 4.0F + 0.4F,
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, PicoHeroGame.currentScreen.spreadFactor / 4.0F + 0.4F,
                 boxY, PicoHeroGame.currentScreen.spreadFactor / 2.0F, bh);
         // The header icon is enemiesIcon instead of the plain square used by the tiles panel.
-        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_403, -0.33F, 0.022F + by + top, 0.08F, 0.08F);
-        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_501, 0.33F, 0.038F + by + top, 0.03F, 0.05F,
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_403, -0.33F, 0.022F + by + top, 0.08F, 0.08F);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_501, 0.33F, 0.038F + by + top, 0.03F, 0.05F,
                 boxHandles[1].getValue(), 0.0F, 0.0F);
-        RenderUtils.setTextTexture(Assets2.headerTexture);
-        RenderUtils.setTextTint(1.0F, 1.0F, 1.0F, 1.0F);
-        RenderUtils.setTextScale(1.0F);
-        RenderUtils.drawTextCentered(FrenchTranslations.translate("enemies"), -0.25F, by + 0.04F + top, 1.0F, false);
+        RenderUtils.setFont(Assets2.mainFont);
+        RenderUtils.setFontColor(1.0F, 1.0F, 1.0F, 1.0F);
+        RenderUtils.setFontScale(1.0F);
+        RenderUtils.drawTextRight(FrenchTranslations.translate("enemies"), -0.25F, by + 0.04F + top, 1.0F, false);
         // Enemy rows are gated the same way. There are 15 of them, and all show once the lid
         // height reaches 1.95.
         if (boxStates[1] != SlotState.CLOSED) {
-            RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.0F, by + 0.13F + top, 0.7F,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0.0F, by + 0.13F + top, 0.7F,
                     PicoHeroGame.currentScreen.spreadFactor / 3.0F);
-            RenderUtils.setTextTexture(Assets2.textTexture);
-            RenderUtils.setTextTint(1.0F, 1.0F, 1.0F, 1.0F);
-            RenderUtils.setTextScale(1.0F);
+            RenderUtils.setFont(Assets2.mainFont);
+            RenderUtils.setFontColor(1.0F, 1.0F, 1.0F, 1.0F);
+            RenderUtils.setFontScale(1.0F);
             if (boxLids[1].getValue() >= 1 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_176, 0.3F, 1 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
-                RenderUtils.drawTextCentered(FrenchTranslations.translate("blobb"), -0.28F, 1 * 0.13F + 0.065F + by + top, 1.0F, false);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_176, 0.3F, 1 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawTextRight(FrenchTranslations.translate("blobb"), -0.28F, 1 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             if (boxLids[1].getValue() >= 2 * 0.13F) {
                 // The two translated words are joined with no-break spaces (U+00A0) around the
                 // slash, which keeps the slash attached to both words.
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_170, 0.3F, 2 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
-                RenderUtils.drawTextCentered(FrenchTranslations.translate("enemy") + "\u00a0/\u00a0"
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_170, 0.3F, 2 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawTextRight(FrenchTranslations.translate("enemy") + "\u00a0/\u00a0"
                         + FrenchTranslations.translate("unarmed"), -0.28F, 2 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             if (boxLids[1].getValue() >= 3 * 0.13F) {
                 // Armed enemies draw the enemy icon and then the weapon icon at the same spot, so
                 // the weapon is drawn on top of the enemy.
                 float iconY = 3 * 0.13F + 0.04F + by + top;
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_170, 0.3F, iconY, 0.08F, 0.08F);
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_218, 0.3F, iconY, 0.08F, 0.08F);
-                RenderUtils.drawTextCentered(FrenchTranslations.translate("enemy") + "\u00a0/\u00a0"
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_170, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_218, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawTextRight(FrenchTranslations.translate("enemy") + "\u00a0/\u00a0"
                         + FrenchTranslations.translate("weapon_pistol"), -0.28F, 3 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             if (boxLids[1].getValue() >= 4 * 0.13F) {
                 float iconY = 4 * 0.13F + 0.04F + by + top;
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_170, 0.3F, iconY, 0.08F, 0.08F);
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_221, 0.3F, iconY, 0.08F, 0.08F);
-                RenderUtils.drawTextCentered(FrenchTranslations.translate("enemy") + "\u00a0/\u00a0"
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_170, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_221, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawTextRight(FrenchTranslations.translate("enemy") + "\u00a0/\u00a0"
                         + FrenchTranslations.translate("weapon_shotgun"), -0.28F, 4 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             if (boxLids[1].getValue() >= 5 * 0.13F) {
                 float iconY = 5 * 0.13F + 0.04F + by + top;
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_170, 0.3F, iconY, 0.08F, 0.08F);
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_224, 0.3F, iconY, 0.08F, 0.08F);
-                RenderUtils.drawTextCentered(FrenchTranslations.translate("enemy") + "\u00a0/\u00a0"
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_170, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_224, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawTextRight(FrenchTranslations.translate("enemy") + "\u00a0/\u00a0"
                         + FrenchTranslations.translate("weapon_machine_gun"), -0.28F, 5 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             if (boxLids[1].getValue() >= 6 * 0.13F) {
                 float iconY = 6 * 0.13F + 0.04F + by + top;
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_170, 0.3F, iconY, 0.08F, 0.08F);
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_227, 0.3F, iconY, 0.08F, 0.08F);
-                RenderUtils.drawTextCentered(FrenchTranslations.translate("enemy") + "\u00a0/\u00a0"
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_170, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_227, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawTextRight(FrenchTranslations.translate("enemy") + "\u00a0/\u00a0"
                         + FrenchTranslations.translate("weapon_minigun"), -0.28F, 6 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             if (boxLids[1].getValue() >= 7 * 0.13F) {
                 float iconY = 7 * 0.13F + 0.04F + by + top;
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_170, 0.3F, iconY, 0.08F, 0.08F);
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_230, 0.3F, iconY, 0.08F, 0.08F);
-                RenderUtils.drawTextCentered(FrenchTranslations.translate("enemy") + "\u00a0/\u00a0"
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_170, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_230, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawTextRight(FrenchTranslations.translate("enemy") + "\u00a0/\u00a0"
                         + FrenchTranslations.translate("weapon_plasma_gun"), -0.28F, 7 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             if (boxLids[1].getValue() >= 8 * 0.13F) {
                 float iconY = 8 * 0.13F + 0.04F + by + top;
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_170, 0.3F, iconY, 0.08F, 0.08F);
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_233, 0.3F, iconY, 0.08F, 0.08F);
-                RenderUtils.drawTextCentered(FrenchTranslations.translate("enemy") + "\u00a0/\u00a0"
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_170, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_233, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawTextRight(FrenchTranslations.translate("enemy") + "\u00a0/\u00a0"
                         + FrenchTranslations.translate("weapon_laser_gun"), -0.28F, 8 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             if (boxLids[1].getValue() >= 9 * 0.13F) {
                 float iconY = 9 * 0.13F + 0.04F + by + top;
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_170, 0.3F, iconY, 0.08F, 0.08F);
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_236, 0.3F, iconY, 0.08F, 0.08F);
-                RenderUtils.drawTextCentered(FrenchTranslations.translate("enemy") + "\u00a0/\u00a0"
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_170, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_236, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawTextRight(FrenchTranslations.translate("enemy") + "\u00a0/\u00a0"
                         + FrenchTranslations.translate("weapon_flamethrower"), -0.28F, 9 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             if (boxLids[1].getValue() >= 10 * 0.13F) {
                 float iconY = 10 * 0.13F + 0.04F + by + top;
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_170, 0.3F, iconY, 0.08F, 0.08F);
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_239, 0.3F, iconY, 0.08F, 0.08F);
-                RenderUtils.drawTextCentered(FrenchTranslations.translate("enemy") + "\u00a0/\u00a0"
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_170, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_239, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawTextRight(FrenchTranslations.translate("enemy") + "\u00a0/\u00a0"
                         + FrenchTranslations.translate("weapon_grenade_launcher"), -0.28F, 10 * 0.13F + 0.065F + by + top, 1.0F,
                         false);
             }
             if (boxLids[1].getValue() >= 11 * 0.13F) {
                 float iconY = 11 * 0.13F + 0.04F + by + top;
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_170, 0.3F, iconY, 0.08F, 0.08F);
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_242, 0.3F, iconY, 0.08F, 0.08F);
-                RenderUtils.drawTextCentered(FrenchTranslations.translate("enemy") + "\u00a0/\u00a0"
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_170, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_242, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawTextRight(FrenchTranslations.translate("enemy") + "\u00a0/\u00a0"
                         + FrenchTranslations.translate("weapon_rocket_launcher"), -0.28F, 11 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             if (boxLids[1].getValue() >= 12 * 0.13F) {
                 float iconY = 12 * 0.13F + 0.04F + by + top;
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_170, 0.3F, iconY, 0.08F, 0.08F);
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_248, 0.3F, iconY, 0.08F, 0.08F);
-                RenderUtils.drawTextCentered(FrenchTranslations.translate("enemy") + "\u00a0/\u00a0"
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_170, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_248, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawTextRight(FrenchTranslations.translate("enemy") + "\u00a0/\u00a0"
                         + FrenchTranslations.translate("weapon_grenade"), -0.28F, 12 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             if (boxLids[1].getValue() >= 13 * 0.13F) {
                 // bigBlobb is twice the usual width, 0.16 by 0.104, and starts 0.01 past the row
                 // line instead of 0.04, which leaves room for its extra height.
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_410, 0.3F, 0.01F + 13 * 0.13F + by + top, 0.16F,
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_410, 0.3F, 0.01F + 13 * 0.13F + by + top, 0.16F,
                         0.103999995F);
-                RenderUtils.drawTextCentered(FrenchTranslations.translate("big_blobb"), -0.28F, 13 * 0.13F + 0.065F + by + top, 1.0F,
+                RenderUtils.drawTextRight(FrenchTranslations.translate("big_blobb"), -0.28F, 13 * 0.13F + 0.065F + by + top, 1.0F,
                         false);
             }
             if (boxLids[1].getValue() >= 14 * 0.13F) {
                 // The robot icon is 0.144 by 0.152 and starts 0.01 before the row line. It is the
                 // only enemy icon placed before its row line.
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_388, 0.3F, 14 * 0.13F - 0.01F + by + top, 0.144F,
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_388, 0.3F, 14 * 0.13F - 0.01F + by + top, 0.144F,
                         0.152F);
-                RenderUtils.drawTextCentered(FrenchTranslations.translate("robot"), -0.28F, 14 * 0.13F + 0.065F + by + top, 1.0F, false);
+                RenderUtils.drawTextRight(FrenchTranslations.translate("robot"), -0.28F, 14 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             if (boxLids[1].getValue() >= 15 * 0.13F) {
                 // remover is the final enemy row. It appears again as the last row of the weapons
                 // and items panels.
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_344, 0.3F, 15 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
-                RenderUtils.drawTextCentered(FrenchTranslations.translate("remover"), -0.28F, 15 * 0.13F + 0.065F + by + top, 1.0F, false);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_344, 0.3F, 15 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawTextRight(FrenchTranslations.translate("remover"), -0.28F, 15 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
         }
 
@@ -10858,92 +10858,92 @@ public class LevelScene {
         bh = boxLids[2].getValue();
         PicoHeroGame.batch.setColor(0.0F, 0.0F, 0.0F, 0.7F);
         boxY = by + top;
-        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.0F, boxY, 0.8F, bh);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0.0F, boxY, 0.8F, bh);
         PicoHeroGame.batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
-        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.0F,
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0.0F,
                 by - PicoHeroGame.currentScreen.spreadFactor / 2.0F + top, PicoHeroGame.currentScreen.spreadFactor + 0.8F,
                 PicoHeroGame.currentScreen.spreadFactor / 2.0F);
-        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.0F,
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0.0F,
                 by + bh - PicoHeroGame.currentScreen.spreadFactor / 2.0F + top, PicoHeroGame.currentScreen.spreadFactor + 0.8F,
                 PicoHeroGame.currentScreen.spreadFactor / 2.0F);
-        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, -0.4F - PicoHeroGame.currentScreen.spreadFactor / 4.0F,
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, -0.4F - PicoHeroGame.currentScreen.spreadFactor / 4.0F,
                 boxY, PicoHeroGame.currentScreen.spreadFactor / 2.0F, bh);
-        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, PicoHeroGame.currentScreen.spreadFactor / 4.0F + 0.4F,
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, PicoHeroGame.currentScreen.spreadFactor / 4.0F + 0.4F,
                 boxY, PicoHeroGame.currentScreen.spreadFactor / 2.0F, bh);
         // This header icon is given a width of -0.09 against a height of 0.09, and it starts at
         // 0.02 instead of the 0.022 used by the other square header icons.
-        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_500, -0.33F, 0.02F + by + top, -0.09F, 0.09F);
-        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_501, 0.33F, 0.038F + by + top, 0.03F, 0.05F,
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_500, -0.33F, 0.02F + by + top, -0.09F, 0.09F);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_501, 0.33F, 0.038F + by + top, 0.03F, 0.05F,
                 boxHandles[2].getValue(), 0.0F, 0.0F);
-        RenderUtils.setTextTexture(Assets2.headerTexture);
-        RenderUtils.setTextTint(1.0F, 1.0F, 1.0F, 1.0F);
-        RenderUtils.setTextScale(1.0F);
-        RenderUtils.drawTextCentered(FrenchTranslations.translate("weapons"), -0.25F, by + 0.04F + top, 1.0F, false);
+        RenderUtils.setFont(Assets2.mainFont);
+        RenderUtils.setFontColor(1.0F, 1.0F, 1.0F, 1.0F);
+        RenderUtils.setFontScale(1.0F);
+        RenderUtils.drawTextRight(FrenchTranslations.translate("weapons"), -0.25F, by + 0.04F + top, 1.0F, false);
         // Weapon rows: 12 in all, and all show once the lid height reaches 1.56.
         if (boxStates[2] != SlotState.CLOSED) {
-            RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.0F, by + 0.13F + top, 0.7F,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0.0F, by + 0.13F + top, 0.7F,
                     PicoHeroGame.currentScreen.spreadFactor / 3.0F);
-            RenderUtils.setTextTexture(Assets2.textTexture);
-            RenderUtils.setTextTint(1.0F, 1.0F, 1.0F, 1.0F);
-            RenderUtils.setTextScale(1.0F);
+            RenderUtils.setFont(Assets2.mainFont);
+            RenderUtils.setFontColor(1.0F, 1.0F, 1.0F, 1.0F);
+            RenderUtils.setFontScale(1.0F);
             if (boxLids[2].getValue() >= 1 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_218, 0.3F, 1 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
-                RenderUtils.drawTextCentered(FrenchTranslations.translate("weapon_pistol"), -0.28F, 1 * 0.13F + 0.065F + by + top, 1.0F,
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_218, 0.3F, 1 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawTextRight(FrenchTranslations.translate("weapon_pistol"), -0.28F, 1 * 0.13F + 0.065F + by + top, 1.0F,
                         false);
             }
             if (boxLids[2].getValue() >= 2 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_221, 0.3F, 2 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
-                RenderUtils.drawTextCentered(FrenchTranslations.translate("weapon_shotgun"), -0.28F, 2 * 0.13F + 0.065F + by + top, 1.0F,
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_221, 0.3F, 2 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawTextRight(FrenchTranslations.translate("weapon_shotgun"), -0.28F, 2 * 0.13F + 0.065F + by + top, 1.0F,
                         false);
             }
             if (boxLids[2].getValue() >= 3 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_224, 0.3F, 3 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
-                RenderUtils.drawTextCentered(FrenchTranslations.translate("weapon_machine_gun"), -0.28F, 3 * 0.13F + 0.065F + by + top,
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_224, 0.3F, 3 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawTextRight(FrenchTranslations.translate("weapon_machine_gun"), -0.28F, 3 * 0.13F + 0.065F + by + top,
                         1.0F, false);
             }
             if (boxLids[2].getValue() >= 4 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_227, 0.3F, 4 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
-                RenderUtils.drawTextCentered(FrenchTranslations.translate("weapon_minigun"), -0.28F, 4 * 0.13F + 0.065F + by + top, 1.0F,
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_227, 0.3F, 4 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawTextRight(FrenchTranslations.translate("weapon_minigun"), -0.28F, 4 * 0.13F + 0.065F + by + top, 1.0F,
                         false);
             }
             if (boxLids[2].getValue() >= 5 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_230, 0.3F, 5 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
-                RenderUtils.drawTextCentered(FrenchTranslations.translate("weapon_plasma_gun"), -0.28F, 5 * 0.13F + 0.065F + by + top,
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_230, 0.3F, 5 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawTextRight(FrenchTranslations.translate("weapon_plasma_gun"), -0.28F, 5 * 0.13F + 0.065F + by + top,
                         1.0F, false);
             }
             if (boxLids[2].getValue() >= 6 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_233, 0.3F, 6 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
-                RenderUtils.drawTextCentered(FrenchTranslations.translate("weapon_laser_gun"), -0.28F, 6 * 0.13F + 0.065F + by + top,
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_233, 0.3F, 6 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawTextRight(FrenchTranslations.translate("weapon_laser_gun"), -0.28F, 6 * 0.13F + 0.065F + by + top,
                         1.0F, false);
             }
             if (boxLids[2].getValue() >= 7 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_236, 0.3F, 7 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
-                RenderUtils.drawTextCentered(FrenchTranslations.translate("weapon_flamethrower"), -0.28F, 7 * 0.13F + 0.065F + by + top,
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_236, 0.3F, 7 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawTextRight(FrenchTranslations.translate("weapon_flamethrower"), -0.28F, 7 * 0.13F + 0.065F + by + top,
                         1.0F, false);
             }
             if (boxLids[2].getValue() >= 8 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_239, 0.3F, 8 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
-                RenderUtils.drawTextCentered(FrenchTranslations.translate("weapon_grenade_launcher"), -0.28F,
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_239, 0.3F, 8 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawTextRight(FrenchTranslations.translate("weapon_grenade_launcher"), -0.28F,
                         8 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             if (boxLids[2].getValue() >= 9 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_242, 0.3F, 9 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
-                RenderUtils.drawTextCentered(FrenchTranslations.translate("weapon_rocket_launcher"), -0.28F,
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_242, 0.3F, 9 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawTextRight(FrenchTranslations.translate("weapon_rocket_launcher"), -0.28F,
                         9 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             if (boxLids[2].getValue() >= 10 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_245, 0.3F, 10 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
-                RenderUtils.drawTextCentered(FrenchTranslations.translate("weapon_dynamite"), -0.28F, 10 * 0.13F + 0.065F + by + top,
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_245, 0.3F, 10 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawTextRight(FrenchTranslations.translate("weapon_dynamite"), -0.28F, 10 * 0.13F + 0.065F + by + top,
                         1.0F, false);
             }
             if (boxLids[2].getValue() >= 11 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_248, 0.3F, 11 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
-                RenderUtils.drawTextCentered(FrenchTranslations.translate("weapon_grenade"), -0.28F, 11 * 0.13F + 0.065F + by + top, 1.0F,
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_248, 0.3F, 11 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawTextRight(FrenchTranslations.translate("weapon_grenade"), -0.28F, 11 * 0.13F + 0.065F + by + top, 1.0F,
                         false);
             }
             if (boxLids[2].getValue() >= 12 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_344, 0.3F, 12 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
-                RenderUtils.drawTextCentered(FrenchTranslations.translate("remover"), -0.28F, 12 * 0.13F + 0.065F + by + top, 1.0F, false);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_344, 0.3F, 12 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawTextRight(FrenchTranslations.translate("remover"), -0.28F, 12 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
         }
 
@@ -10953,72 +10953,72 @@ public class LevelScene {
         bh = boxLids[3].getValue();
         PicoHeroGame.batch.setColor(0.0F, 0.0F, 0.0F, 0.7F);
         boxY = by + top;
-        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.0F, boxY, 0.8F, bh);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0.0F, boxY, 0.8F, bh);
         PicoHeroGame.batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
-        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.0F,
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0.0F,
                 by - PicoHeroGame.currentScreen.spreadFactor / 2.0F + top, PicoHeroGame.currentScreen.spreadFactor + 0.8F,
                 PicoHeroGame.currentScreen.spreadFactor / 2.0F);
-        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.0F,
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0.0F,
                 by + bh - PicoHeroGame.currentScreen.spreadFactor / 2.0F + top, PicoHeroGame.currentScreen.spreadFactor + 0.8F,
                 PicoHeroGame.currentScreen.spreadFactor / 2.0F);
-        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, -0.4F - PicoHeroGame.currentScreen.spreadFactor / 4.0F,
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, -0.4F - PicoHeroGame.currentScreen.spreadFactor / 4.0F,
                 boxY, PicoHeroGame.currentScreen.spreadFactor / 2.0F, bh);
-        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, PicoHeroGame.currentScreen.spreadFactor / 4.0F + 0.4F,
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, PicoHeroGame.currentScreen.spreadFactor / 4.0F + 0.4F,
                 boxY, PicoHeroGame.currentScreen.spreadFactor / 2.0F, bh);
         // dotIcon is the header icon here. Scaled down to 0.03, it also serves as the knobs in the
         // parameters header.
-        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_404, -0.33F, 0.022F + by + top, 0.08F, 0.08F);
-        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_501, 0.33F, 0.038F + by + top, 0.03F, 0.05F,
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_404, -0.33F, 0.022F + by + top, 0.08F, 0.08F);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_501, 0.33F, 0.038F + by + top, 0.03F, 0.05F,
                 boxHandles[3].getValue(), 0.0F, 0.0F);
-        RenderUtils.setTextTexture(Assets2.headerTexture);
-        RenderUtils.setTextTint(1.0F, 1.0F, 1.0F, 1.0F);
-        RenderUtils.setTextScale(1.0F);
-        RenderUtils.drawTextCentered(FrenchTranslations.translate("items"), -0.25F, by + 0.04F + top, 1.0F, false);
+        RenderUtils.setFont(Assets2.mainFont);
+        RenderUtils.setFontColor(1.0F, 1.0F, 1.0F, 1.0F);
+        RenderUtils.setFontScale(1.0F);
+        RenderUtils.drawTextRight(FrenchTranslations.translate("items"), -0.25F, by + 0.04F + top, 1.0F, false);
         // Item rows: 20 in all, complete at a lid height of 2.6.
         if (boxStates[3] != SlotState.CLOSED) {
-            RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.0F, by + 0.13F + top, 0.7F,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0.0F, by + 0.13F + top, 0.7F,
                     PicoHeroGame.currentScreen.spreadFactor / 3.0F);
-            RenderUtils.setTextTexture(Assets2.textTexture);
-            RenderUtils.setTextTint(1.0F, 1.0F, 1.0F, 1.0F);
-            RenderUtils.setTextScale(1.0F);
+            RenderUtils.setFont(Assets2.mainFont);
+            RenderUtils.setFontColor(1.0F, 1.0F, 1.0F, 1.0F);
+            RenderUtils.setFontScale(1.0F);
             if (boxLids[3].getValue() >= 1 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_274, 0.3F, 1 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
-                RenderUtils.drawTextCentered(FrenchTranslations.translate("item_coin"), -0.28F, 1 * 0.13F + 0.065F + by + top, 1.0F,
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_274, 0.3F, 1 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawTextRight(FrenchTranslations.translate("item_coin"), -0.28F, 1 * 0.13F + 0.065F + by + top, 1.0F,
                         false);
             }
             if (boxLids[3].getValue() >= 2 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_254, 0.3F, 2 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
-                RenderUtils.drawTextCentered(FrenchTranslations.translate("item_slow_motion_pill"), -0.28F,
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_254, 0.3F, 2 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawTextRight(FrenchTranslations.translate("item_slow_motion_pill"), -0.28F,
                         2 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             if (boxLids[3].getValue() >= 3 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_251, 0.3F, 3 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
-                RenderUtils.drawTextCentered(FrenchTranslations.translate("item_medikit"), -0.28F, 3 * 0.13F + 0.065F + by + top, 1.0F,
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_251, 0.3F, 3 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawTextRight(FrenchTranslations.translate("item_medikit"), -0.28F, 3 * 0.13F + 0.065F + by + top, 1.0F,
                         false);
             }
             if (boxLids[3].getValue() >= 4 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_257, 0.3F, 4 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
-                RenderUtils.drawTextCentered(FrenchTranslations.translate("item_magnet"), -0.28F, 4 * 0.13F + 0.065F + by + top, 1.0F,
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_257, 0.3F, 4 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawTextRight(FrenchTranslations.translate("item_magnet"), -0.28F, 4 * 0.13F + 0.065F + by + top, 1.0F,
                         false);
             }
             if (boxLids[3].getValue() >= 5 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_260, 0.3F, 5 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
-                RenderUtils.drawTextCentered(FrenchTranslations.translate("item_access_card_blue"), -0.28F,
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_260, 0.3F, 5 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawTextRight(FrenchTranslations.translate("item_access_card_blue"), -0.28F,
                         5 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             if (boxLids[3].getValue() >= 6 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_263, 0.3F, 6 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
-                RenderUtils.drawTextCentered(FrenchTranslations.translate("item_access_card_green"), -0.28F,
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_263, 0.3F, 6 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawTextRight(FrenchTranslations.translate("item_access_card_green"), -0.28F,
                         6 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             if (boxLids[3].getValue() >= 7 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_266, 0.3F, 7 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
-                RenderUtils.drawTextCentered(FrenchTranslations.translate("item_access_card_red"), -0.28F,
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_266, 0.3F, 7 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawTextRight(FrenchTranslations.translate("item_access_card_red"), -0.28F,
                         7 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             if (boxLids[3].getValue() >= 8 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_269, 0.3F, 8 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
-                RenderUtils.drawTextCentered(FrenchTranslations.translate("item_seed"), -0.28F, 8 * 0.13F + 0.065F + by + top, 1.0F,
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_269, 0.3F, 8 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawTextRight(FrenchTranslations.translate("item_seed"), -0.28F, 8 * 0.13F + 0.065F + by + top, 1.0F,
                         false);
             }
             if (boxLids[3].getValue() >= 9 * 0.13F) {
@@ -11026,63 +11026,63 @@ public class LevelScene {
                 // first half sits 0.0599 from it, just under its own 0.06 height, so the halves
                 // overlap by 0.0001 instead of leaving a gap.
                 float iconY = -0.02F + 9 * 0.13F + 0.04F + by + top + 0.04F;
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_334, 0.3F, iconY - 0.0599F, 0.06F, 0.06F);
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_335, 0.3F, iconY, 0.06F, 0.06F);
-                RenderUtils.drawTextCentered(FrenchTranslations.translate("music_box"), -0.28F, 9 * 0.13F + 0.065F + by + top, 1.0F,
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_334, 0.3F, iconY - 0.0599F, 0.06F, 0.06F);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_335, 0.3F, iconY, 0.06F, 0.06F);
+                RenderUtils.drawTextRight(FrenchTranslations.translate("music_box"), -0.28F, 9 * 0.13F + 0.065F + by + top, 1.0F,
                         false);
             }
             if (boxLids[3].getValue() >= 10 * 0.13F) {
                 // The tree icon is 0.12 tall and starts 0.04 earlier than a normal icon. Its far
                 // edge therefore lines up with the other icons' far edge at k*0.13 + 0.12.
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_396, 0.3F, 10 * 0.13F + 0.04F + by + top - 0.04F,
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_396, 0.3F, 10 * 0.13F + 0.04F + by + top - 0.04F,
                         0.08F, 0.12F);
-                RenderUtils.drawTextCentered(FrenchTranslations.translate("tree"), -0.28F, 10 * 0.13F + 0.065F + by + top, 1.0F, false);
+                RenderUtils.drawTextRight(FrenchTranslations.translate("tree"), -0.28F, 10 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             if (boxLids[3].getValue() >= 11 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_182, 0.3F, 11 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
-                RenderUtils.drawTextCentered(FrenchTranslations.translate("crate"), -0.28F, 11 * 0.13F + 0.065F + by + top, 1.0F, false);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_182, 0.3F, 11 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawTextRight(FrenchTranslations.translate("crate"), -0.28F, 11 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             if (boxLids[3].getValue() >= 12 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_186, 0.3F, 12 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
-                RenderUtils.drawTextCentered(FrenchTranslations.translate("crate_explosive"), -0.28F, 12 * 0.13F + 0.065F + by + top,
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_186, 0.3F, 12 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawTextRight(FrenchTranslations.translate("crate_explosive"), -0.28F, 12 * 0.13F + 0.065F + by + top,
                         1.0F, false);
             }
             if (boxLids[3].getValue() >= 13 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_199, 0.3F, 13 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
-                RenderUtils.drawTextCentered(FrenchTranslations.translate("barrel"), -0.28F, 13 * 0.13F + 0.065F + by + top, 1.0F, false);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_199, 0.3F, 13 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawTextRight(FrenchTranslations.translate("barrel"), -0.28F, 13 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             if (boxLids[3].getValue() >= 14 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_200, 0.3F, 14 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
-                RenderUtils.drawTextCentered(FrenchTranslations.translate("barrel_explosive"), -0.28F, 14 * 0.13F + 0.065F + by + top,
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_200, 0.3F, 14 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawTextRight(FrenchTranslations.translate("barrel_explosive"), -0.28F, 14 * 0.13F + 0.065F + by + top,
                         1.0F, false);
             }
             if (boxLids[3].getValue() >= 15 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_190, 0.3F, 15 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
-                RenderUtils.drawTextCentered(FrenchTranslations.translate("object"), -0.28F, 15 * 0.13F + 0.065F + by + top, 1.0F, false);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_190, 0.3F, 15 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawTextRight(FrenchTranslations.translate("object"), -0.28F, 15 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             if (boxLids[3].getValue() >= 16 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_194, 0.3F, 16 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
-                RenderUtils.drawTextCentered(FrenchTranslations.translate("object_explosive"), -0.28F, 16 * 0.13F + 0.065F + by + top,
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_194, 0.3F, 16 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawTextRight(FrenchTranslations.translate("object_explosive"), -0.28F, 16 * 0.13F + 0.065F + by + top,
                         1.0F, false);
             }
             if (boxLids[3].getValue() >= 17 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_337, 0.3F, 17 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
-                RenderUtils.drawTextCentered(FrenchTranslations.translate("hydrant"), -0.28F, 17 * 0.13F + 0.065F + by + top, 1.0F,
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_337, 0.3F, 17 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawTextRight(FrenchTranslations.translate("hydrant"), -0.28F, 17 * 0.13F + 0.065F + by + top, 1.0F,
                         false);
             }
             if (boxLids[3].getValue() >= 18 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_342, 0.3F, 18 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
-                RenderUtils.drawTextCentered(FrenchTranslations.translate("street_light"), -0.28F, 18 * 0.13F + 0.065F + by + top, 1.0F,
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_342, 0.3F, 18 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawTextRight(FrenchTranslations.translate("street_light"), -0.28F, 18 * 0.13F + 0.065F + by + top, 1.0F,
                         false);
             }
             if (boxLids[3].getValue() >= 19 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_343, 0.3F, 19 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
-                RenderUtils.drawTextCentered(FrenchTranslations.translate("house"), -0.28F, 19 * 0.13F + 0.065F + by + top, 1.0F, false);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_343, 0.3F, 19 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawTextRight(FrenchTranslations.translate("house"), -0.28F, 19 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             if (boxLids[3].getValue() >= 20 * 0.13F) {
                 // remover is again the last row, with a threshold of 2.6.
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_344, 0.3F, 20 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
-                RenderUtils.drawTextCentered(FrenchTranslations.translate("remover"), -0.28F, 20 * 0.13F + 0.065F + by + top, 1.0F,
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_344, 0.3F, 20 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawTextRight(FrenchTranslations.translate("remover"), -0.28F, 20 * 0.13F + 0.065F + by + top, 1.0F,
                         false);
             }
         }
@@ -11094,115 +11094,115 @@ public class LevelScene {
         bh = boxLids[4].getValue();
         PicoHeroGame.batch.setColor(0.0F, 0.0F, 0.0F, 0.7F);
         boxY = by + top;
-        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.0F, boxY, 0.8F, bh);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0.0F, boxY, 0.8F, bh);
         PicoHeroGame.batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
-        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.0F,
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0.0F,
                 by - PicoHeroGame.currentScreen.spreadFactor / 2.0F + top, PicoHeroGame.currentScreen.spreadFactor + 0.8F,
                 PicoHeroGame.currentScreen.spreadFactor / 2.0F);
-        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.0F,
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0.0F,
                 by + bh - PicoHeroGame.currentScreen.spreadFactor / 2.0F + top, PicoHeroGame.currentScreen.spreadFactor + 0.8F,
                 PicoHeroGame.currentScreen.spreadFactor / 2.0F);
-        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, -0.4F - PicoHeroGame.currentScreen.spreadFactor / 4.0F,
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, -0.4F - PicoHeroGame.currentScreen.spreadFactor / 4.0F,
                 boxY, PicoHeroGame.currentScreen.spreadFactor / 2.0F, bh);
-        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, PicoHeroGame.currentScreen.spreadFactor / 4.0F + 0.4F,
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, PicoHeroGame.currentScreen.spreadFactor / 4.0F + 0.4F,
                 boxY, PicoHeroGame.currentScreen.spreadFactor / 2.0F, bh);
         // Header icon: two bars with a knob on each
         float headerY = 0.022F + by + top;
         // The two bars are 0.08 by 0.01, at 0.02 and 0.05 past headerY. The knobs sit at 0.04 and
         // 0.01, at x -0.32 and -0.34, so the two knobs are offset to opposite sides.
-        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, -0.33F, 0.02F + headerY, 0.08F, 0.01F);
-        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, -0.33F, 0.05F + headerY, 0.08F, 0.01F);
-        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_404, -0.32000002F, headerY + 0.04F, 0.03F, 0.03F);
-        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_404, -0.34F, headerY + 0.01F, 0.03F, 0.03F);
-        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_501, 0.33F, 0.038F + by + top, 0.03F, 0.05F,
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, -0.33F, 0.02F + headerY, 0.08F, 0.01F);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, -0.33F, 0.05F + headerY, 0.08F, 0.01F);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_404, -0.32000002F, headerY + 0.04F, 0.03F, 0.03F);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_404, -0.34F, headerY + 0.01F, 0.03F, 0.03F);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_501, 0.33F, 0.038F + by + top, 0.03F, 0.05F,
                 boxHandles[4].getValue(), 0.0F, 0.0F);
-        RenderUtils.setTextTexture(Assets2.headerTexture);
-        RenderUtils.setTextTint(1.0F, 1.0F, 1.0F, 1.0F);
-        RenderUtils.setTextScale(1.0F);
-        RenderUtils.drawTextCentered(FrenchTranslations.translate("parameters"), -0.25F, by + 0.04F + top, 1.0F, false);
+        RenderUtils.setFont(Assets2.mainFont);
+        RenderUtils.setFontColor(1.0F, 1.0F, 1.0F, 1.0F);
+        RenderUtils.setFontScale(1.0F);
+        RenderUtils.drawTextRight(FrenchTranslations.translate("parameters"), -0.25F, by + 0.04F + top, 1.0F, false);
         // Parameter rows are gated the same way: 18 rows, all visible at a lid height of 2.34.
         if (boxStates[4] != SlotState.CLOSED) {
-            RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.0F, by + 0.13F + top, 0.7F,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0.0F, by + 0.13F + top, 0.7F,
                     PicoHeroGame.currentScreen.spreadFactor / 3.0F);
-            RenderUtils.setTextTexture(Assets2.textTexture);
-            RenderUtils.setTextTint(1.0F, 1.0F, 1.0F, 1.0F);
-            RenderUtils.setTextScale(1.0F);
+            RenderUtils.setFont(Assets2.mainFont);
+            RenderUtils.setFontColor(1.0F, 1.0F, 1.0F, 1.0F);
+            RenderUtils.setFontScale(1.0F);
             if (boxLids[4].getValue() >= 1 * 0.13F) {
                 // Each parameter row first draws a plain 0.08 square in the current white tint
                 // behind its icon. Its label passes x 0.1, width 0.62 and true, where the list
                 // panels pass -0.28, 1.0 and false.
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.3F, 1 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0.3F, 1 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 // The name row shows the translated name label followed by the level name itself.
-                RenderUtils.drawTextCentered(FrenchTranslations.translate("name") + "\u00a0/\u00a0" + grid.getName(),
+                RenderUtils.drawTextRight(FrenchTranslations.translate("name") + "\u00a0/\u00a0" + grid.getName(),
                         0.1F, 1 * 0.13F + 0.065F + by + top, 0.62F, true);
                 // The length check guards substring(0, 1), which would throw on an empty name.
                 // With an empty name the square simply stays blank.
                 if (grid.getName().length() > 0) {
                     // First letter of the level name on the icon
-                    RenderUtils.setTextTexture(Assets2.headerTexture);
+                    RenderUtils.setFont(Assets2.mainFont);
                     // A black tint makes the letter visible on the white square. The texture, tint
                     // and scale are restored straight afterwards because every later row expects
                     // textTexture in white.
-                    RenderUtils.setTextTint(0.0F, 0.0F, 0.0F, 1.0F);
-                    RenderUtils.setTextScale(1.0F);
-                    RenderUtils.drawText(grid.getName().substring(0, 1), 0.3F,
+                    RenderUtils.setFontColor(0.0F, 0.0F, 0.0F, 1.0F);
+                    RenderUtils.setFontScale(1.0F);
+                    RenderUtils.drawTextCenter(grid.getName().substring(0, 1), 0.3F,
                             1 * 0.13F + 0.015F + 0.04F + by + top, 1.0F, false);
-                    RenderUtils.setTextTexture(Assets2.textTexture);
-                    RenderUtils.setTextTint(1.0F, 1.0F, 1.0F, 1.0F);
-                    RenderUtils.setTextScale(1.0F);
+                    RenderUtils.setFont(Assets2.mainFont);
+                    RenderUtils.setFontColor(1.0F, 1.0F, 1.0F, 1.0F);
+                    RenderUtils.setFontScale(1.0F);
                 }
             }
             if (boxLids[4].getValue() >= 2 * 0.13F) {
                 float iconY = 2 * 0.13F + 0.04F + by + top;
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0.3F, iconY, 0.08F, 0.08F);
                 // The starting-point icon is drawn over the white square.
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_345, 0.3F, iconY, 0.08F, 0.08F);
-                RenderUtils.drawTextCentered(FrenchTranslations.translate("starting_point"), 0.1F, 2 * 0.13F + 0.065F + by + top, 0.62F,
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_345, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawTextRight(FrenchTranslations.translate("starting_point"), 0.1F, 2 * 0.13F + 0.065F + by + top, 0.62F,
                         true);
             }
             if (boxLids[4].getValue() >= 3 * 0.13F) {
                 float iconY = 3 * 0.13F + 0.04F + by + top;
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0.3F, iconY, 0.08F, 0.08F);
                 // Exactly one goal branch draws. A goal type outside these six leaves only the
                 // white square, with no label.
-                if (grid.goalType() == TileMap.GoalType.DOG) {
-                    RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_346, 0.3F, iconY, 0.08F, 0.08F);
-                    RenderUtils.drawTextCentered(FrenchTranslations.translate("goal") + "\u00a0/\u00a0"
+                if (grid.getGoalType() == TileMap.GoalType.GOAL_0) {
+                    RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_346, 0.3F, iconY, 0.08F, 0.08F);
+                    RenderUtils.drawTextRight(FrenchTranslations.translate("goal") + "\u00a0/\u00a0"
                             + FrenchTranslations.translate("dog"), 0.1F, 3 * 0.13F + 0.065F + by + top, 0.62F, true);
-                } else if (grid.goalType() == TileMap.GoalType.PIG) {
+                } else if (grid.getGoalType() == TileMap.GoalType.GOAL_1) {
                     // The pig and cow icons are wider than they are tall, 0.1244 and 0.112 by
                     // 0.08, and they sit at x 0.32 instead of 0.3.
-                    RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_100, 0.32F, iconY, 0.12444445F, 0.08F);
-                    RenderUtils.drawTextCentered(FrenchTranslations.translate("goal") + "/ " + FrenchTranslations.translate("pig"),
+                    RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_100, 0.32F, iconY, 0.12444445F, 0.08F);
+                    RenderUtils.drawTextRight(FrenchTranslations.translate("goal") + "/ " + FrenchTranslations.translate("pig"),
                             0.1F, 3 * 0.13F + 0.065F + by + top, 0.62F, true);
-                } else if (grid.goalType() == TileMap.GoalType.CHICKEN) {
-                    RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_347, 0.3F, iconY, 0.08F, 0.08F);
-                    RenderUtils.drawTextCentered(FrenchTranslations.translate("goal") + "/ " + FrenchTranslations.translate("chicken"),
+                } else if (grid.getGoalType() == TileMap.GoalType.GOAL_2) {
+                    RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_347, 0.3F, iconY, 0.08F, 0.08F);
+                    RenderUtils.drawTextRight(FrenchTranslations.translate("goal") + "/ " + FrenchTranslations.translate("chicken"),
                             0.1F, 3 * 0.13F + 0.065F + by + top, 0.62F, true);
-                } else if (grid.goalType() == TileMap.GoalType.SHEEP) {
-                    RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_348, 0.3F, iconY, 0.08F, 0.08F);
-                    RenderUtils.drawTextCentered(FrenchTranslations.translate("goal") + "/ " + FrenchTranslations.translate("sheep"),
+                } else if (grid.getGoalType() == TileMap.GoalType.GOAL_3) {
+                    RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_348, 0.3F, iconY, 0.08F, 0.08F);
+                    RenderUtils.drawTextRight(FrenchTranslations.translate("goal") + "/ " + FrenchTranslations.translate("sheep"),
                             0.1F, 3 * 0.13F + 0.065F + by + top, 0.62F, true);
-                } else if (grid.goalType() == TileMap.GoalType.COW) {
-                    RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_386, 0.32F, iconY, 0.112F, 0.08F);
-                    RenderUtils.drawTextCentered(FrenchTranslations.translate("goal") + "/ " + FrenchTranslations.translate("cow"),
+                } else if (grid.getGoalType() == TileMap.GoalType.GOAL_4) {
+                    RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_386, 0.32F, iconY, 0.112F, 0.08F);
+                    RenderUtils.drawTextRight(FrenchTranslations.translate("goal") + "/ " + FrenchTranslations.translate("cow"),
                             0.1F, 3 * 0.13F + 0.065F + by + top, 0.62F, true);
-                } else if (grid.goalType() == TileMap.GoalType.TRAINING) {
+                } else if (grid.getGoalType() == TileMap.GoalType.GOAL_5) {
                     // Training uses two stacked 0.06 halves like the music box, tinted 0.6 grey,
                     // with the tint reset to white before the label. trainingY works out to k*0.13
                     // + 0.07, and the other half sits 0.05999 from it.
                     PicoHeroGame.batch.setColor(0.6F, 0.6F, 0.6F, 1.0F);
                     float trainingY = 0.03F + 3 * 0.13F + 0.04F + by + top;
-                    RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_349, 0.3F, trainingY - 0.05999F, 0.06F, 0.06F);
-                    RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_350, 0.3F, trainingY, 0.06F, 0.06F);
+                    RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_349, 0.3F, trainingY - 0.05999F, 0.06F, 0.06F);
+                    RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_350, 0.3F, trainingY, 0.06F, 0.06F);
                     PicoHeroGame.batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
-                    RenderUtils.drawTextCentered(FrenchTranslations.translate("goal") + "\u00a0/\u00a0"
+                    RenderUtils.drawTextRight(FrenchTranslations.translate("goal") + "\u00a0/\u00a0"
                             + FrenchTranslations.translate("training"), 0.1F, 3 * 0.13F + 0.065F + by + top, 0.62F, true);
                 }
             }
             if (boxLids[4].getValue() >= 4 * 0.13F) {
                 float iconY = 4 * 0.13F + 0.04F + by + top;
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0.3F, iconY, 0.08F, 0.08F);
                 // The mission icon is drawn in near-black (0.1) over the white square.
                 // palette.iconFor on the current screen turns the mission value from grid into a
                 // sprite region.
@@ -11211,71 +11211,71 @@ public class LevelScene {
                 // when the index is 1 and missionB otherwise, and the next row shows missionA when
                 // it is 3 and missionC otherwise. Example: index 1 gives A then C, index 3 gives B
                 // then A, and index 2 gives B then C.
-                if (grid.missionIndex() == 1) {
-                    RenderUtils.drawSprite(PicoHeroGame.currentScreen.shooter.toSpriteReleased(grid.missionA()),
+                if (grid.getButtonCount() == 1) {
+                    RenderUtils.drawCenter(PicoHeroGame.currentScreen.shooter.toSpriteReleased(grid.getButtonB()),
                             0.3F, iconY, 0.08F, 0.08F);
                 } else {
-                    RenderUtils.drawSprite(PicoHeroGame.currentScreen.shooter.toSpriteReleased(grid.missionB()),
+                    RenderUtils.drawCenter(PicoHeroGame.currentScreen.shooter.toSpriteReleased(grid.getButtonA()),
                             0.3F, iconY, 0.08F, 0.08F);
                 }
                 PicoHeroGame.batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
                 // The label repeats the same test, so the icon and the text always describe the
                 // same mission. The count passed to getMissionText comes from the matching count
                 // getter.
-                if (grid.missionIndex() == 1) {
-                    RenderUtils.drawTextCentered(FrenchTranslations.translate("mission") + " #1 / "
-                            + getMissionText(grid.missionA(), grid.countA()), 0.1F,
+                if (grid.getButtonCount() == 1) {
+                    RenderUtils.drawTextRight(FrenchTranslations.translate("mission") + " #1 / "
+                            + getMissionText(grid.getButtonB(), grid.getParamB()), 0.1F,
                             4 * 0.13F + 0.065F + by + top, 0.62F, true);
                 } else {
-                    RenderUtils.drawTextCentered(FrenchTranslations.translate("mission") + " #1 / "
-                            + getMissionText(grid.missionB(), grid.countB()), 0.1F,
+                    RenderUtils.drawTextRight(FrenchTranslations.translate("mission") + " #1 / "
+                            + getMissionText(grid.getButtonA(), grid.getParamA()), 0.1F,
                             4 * 0.13F + 0.065F + by + top, 0.62F, true);
                 }
             }
             if (boxLids[4].getValue() >= 5 * 0.13F) {
                 float iconY = 5 * 0.13F + 0.04F + by + top;
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0.3F, iconY, 0.08F, 0.08F);
                 PicoHeroGame.batch.setColor(0.1F, 0.1F, 0.1F, 1.0F);
                 // When missionIndex is 3, missionA moves into this second row.
-                if (grid.missionIndex() == 3) {
-                    RenderUtils.drawSprite(PicoHeroGame.currentScreen.shooter.toSpriteReleased(grid.missionA()),
+                if (grid.getButtonCount() == 3) {
+                    RenderUtils.drawCenter(PicoHeroGame.currentScreen.shooter.toSpriteReleased(grid.getButtonB()),
                             0.3F, iconY, 0.08F, 0.08F);
                 } else {
-                    RenderUtils.drawSprite(PicoHeroGame.currentScreen.shooter.toSpriteReleased(grid.missionC()),
+                    RenderUtils.drawCenter(PicoHeroGame.currentScreen.shooter.toSpriteReleased(grid.getButtonC()),
                             0.3F, iconY, 0.08F, 0.08F);
                 }
                 PicoHeroGame.batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
-                if (grid.missionIndex() == 3) {
-                    RenderUtils.drawTextCentered(FrenchTranslations.translate("mission") + " #2 / "
-                            + getMissionText(grid.missionA(), grid.countA()), 0.1F,
+                if (grid.getButtonCount() == 3) {
+                    RenderUtils.drawTextRight(FrenchTranslations.translate("mission") + " #2 / "
+                            + getMissionText(grid.getButtonB(), grid.getParamB()), 0.1F,
                             5 * 0.13F + 0.065F + by + top, 0.62F, true);
                 } else {
-                    RenderUtils.drawTextCentered(FrenchTranslations.translate("mission") + " #2 / "
-                            + getMissionText(grid.missionC(), grid.countC()), 0.1F,
+                    RenderUtils.drawTextRight(FrenchTranslations.translate("mission") + " #2 / "
+                            + getMissionText(grid.getButtonC(), grid.getParamC()), 0.1F,
                             5 * 0.13F + 0.065F + by + top, 0.62F, true);
                 }
             }
             if (boxLids[4].getValue() >= 6 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.3F, 6 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0.3F, 6 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 PicoHeroGame.batch.setColor(0.1F, 0.1F, 0.1F, 1.0F);
                 // The music icon is 0.07 square, at x 0.299 and 0.045 past the row line. It is
                 // drawn in the same dark tint as the mission icons.
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_405, 0.299F, 0.045F + 6 * 0.13F + by + top, 0.07F,
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_405, 0.299F, 0.045F + 6 * 0.13F + by + top, 0.07F,
                         0.07F);
                 PicoHeroGame.batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
                 // musicTrackName turns grid.musicTrack() into the displayed name.
-                RenderUtils.drawTextCentered(FrenchTranslations.translate("music") + "\u00a0/\u00a0"
-                        + musicTrackName(grid.musicTrack()), 0.1F, 6 * 0.13F + 0.065F + by + top, 0.62F, true);
+                RenderUtils.drawTextRight(FrenchTranslations.translate("music") + "\u00a0/\u00a0"
+                        + musicTrackName(grid.getMusicIndex()), 0.1F, 6 * 0.13F + 0.065F + by + top, 0.62F, true);
             }
             if (boxLids[4].getValue() >= 7 * 0.13F) {
                 // The swatch takes its tint from palette.colors at grid.colorIndex(), so that
                 // index must lie inside the array or this line throws. colorName supplies the
                 // matching label.
-                PicoHeroGame.batch.setColor(PicoHeroGame.currentScreen.shooter.palette[grid.colorIndex()]);
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.3F, 7 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                PicoHeroGame.batch.setColor(PicoHeroGame.currentScreen.shooter.palette[grid.getTheme()]);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0.3F, 7 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 PicoHeroGame.batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
-                RenderUtils.drawTextCentered(FrenchTranslations.translate("card_color") + "\u00a0/\u00a0"
-                        + colorName(grid.colorIndex()), 0.1F, 7 * 0.13F + 0.065F + by + top, 0.62F, true);
+                RenderUtils.drawTextRight(FrenchTranslations.translate("card_color") + "\u00a0/\u00a0"
+                        + colorName(grid.getTheme()), 0.1F, 7 * 0.13F + 0.065F + by + top, 0.62F, true);
             }
             if (boxLids[4].getValue() >= 8 * 0.13F) {
                 // Ammo rows read: the translated start_ammunition label, the weapon name, the
@@ -11283,93 +11283,93 @@ public class LevelScene {
                 // max charge from Weapon. Example: a pistol amount of 3 with a max of 12 ends in
                 // "3 / 12".
                 float iconY = 8 * 0.13F + 0.04F + by + top;
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.3F, iconY, 0.08F, 0.08F);
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_218, 0.3F, iconY, 0.08F, 0.08F);
-                RenderUtils.drawTextCentered(FrenchTranslations.translate("start_ammunition") + " "
-                        + FrenchTranslations.translate("weapon_pistol") + " " + String.valueOf(grid.pistolAmmo())
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_218, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawTextRight(FrenchTranslations.translate("start_ammunition") + " "
+                        + FrenchTranslations.translate("weapon_pistol") + " " + String.valueOf(grid.getPistolAmmo())
                         + "\u00a0/\u00a0" + String.valueOf(Weapon.pistolMaxCharge), 0.1F, 8 * 0.13F + 0.065F + by + top,
                         0.62F, true);
             }
             if (boxLids[4].getValue() >= 9 * 0.13F) {
                 float iconY = 9 * 0.13F + 0.04F + by + top;
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.3F, iconY, 0.08F, 0.08F);
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_221, 0.3F, iconY, 0.08F, 0.08F);
-                RenderUtils.drawTextCentered(FrenchTranslations.translate("start_ammunition") + " "
-                        + FrenchTranslations.translate("weapon_shotgun") + " " + String.valueOf(grid.shotgunAmmo())
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_221, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawTextRight(FrenchTranslations.translate("start_ammunition") + " "
+                        + FrenchTranslations.translate("weapon_shotgun") + " " + String.valueOf(grid.getShotgunAmmo())
                         + "\u00a0/\u00a0" + String.valueOf(Weapon.shotgunMaxCharge), 0.1F, 9 * 0.13F + 0.065F + by + top,
                         0.62F, true);
             }
             if (boxLids[4].getValue() >= 10 * 0.13F) {
                 float iconY = 10 * 0.13F + 0.04F + by + top;
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.3F, iconY, 0.08F, 0.08F);
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_224, 0.3F, iconY, 0.08F, 0.08F);
-                RenderUtils.drawTextCentered(FrenchTranslations.translate("start_ammunition") + " "
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_224, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawTextRight(FrenchTranslations.translate("start_ammunition") + " "
                         + FrenchTranslations.translate("weapon_machine_gun") + " "
-                        + String.valueOf(grid.machineGunAmmo()) + "\u00a0/\u00a0"
+                        + String.valueOf(grid.getMachineGunAmmo()) + "\u00a0/\u00a0"
                         + String.valueOf(Weapon.machineGunMaxCharge), 0.1F, 10 * 0.13F + 0.065F + by + top, 0.62F, true);
             }
             if (boxLids[4].getValue() >= 11 * 0.13F) {
                 float iconY = 11 * 0.13F + 0.04F + by + top;
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.3F, iconY, 0.08F, 0.08F);
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_227, 0.3F, iconY, 0.08F, 0.08F);
-                RenderUtils.drawTextCentered(FrenchTranslations.translate("start_ammunition") + " "
-                        + FrenchTranslations.translate("weapon_minigun") + " " + String.valueOf(grid.minigunAmmo())
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_227, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawTextRight(FrenchTranslations.translate("start_ammunition") + " "
+                        + FrenchTranslations.translate("weapon_minigun") + " " + String.valueOf(grid.getMinigunAmmo())
                         + "\u00a0/\u00a0" + String.valueOf(Weapon.minigunMaxCharge), 0.1F, 11 * 0.13F + 0.065F + by + top,
                         0.62F, true);
             }
             if (boxLids[4].getValue() >= 12 * 0.13F) {
                 float iconY = 12 * 0.13F + 0.04F + by + top;
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.3F, iconY, 0.08F, 0.08F);
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_230, 0.3F, iconY, 0.08F, 0.08F);
-                RenderUtils.drawTextCentered(FrenchTranslations.translate("start_ammunition") + " "
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_230, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawTextRight(FrenchTranslations.translate("start_ammunition") + " "
                         + FrenchTranslations.translate("weapon_plasma_gun") + " "
-                        + String.valueOf(grid.plasmaAmmo()) + "\u00a0/\u00a0"
+                        + String.valueOf(grid.getPlasmaGunAmmo()) + "\u00a0/\u00a0"
                         + String.valueOf(Weapon.plasmaGunMaxCharge), 0.1F, 12 * 0.13F + 0.065F + by + top, 0.62F, true);
             }
             if (boxLids[4].getValue() >= 13 * 0.13F) {
                 float iconY = 13 * 0.13F + 0.04F + by + top;
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.3F, iconY, 0.08F, 0.08F);
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_233, 0.3F, iconY, 0.08F, 0.08F);
-                RenderUtils.drawTextCentered(FrenchTranslations.translate("start_ammunition") + " "
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_233, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawTextRight(FrenchTranslations.translate("start_ammunition") + " "
                         + FrenchTranslations.translate("weapon_laser_gun") + " "
-                        + String.valueOf(grid.laserAmmo()) + "\u00a0/\u00a0"
+                        + String.valueOf(grid.getLaserGunAmmo()) + "\u00a0/\u00a0"
                         + String.valueOf(Weapon.laserGunMaxCharge), 0.1F, 13 * 0.13F + 0.065F + by + top, 0.62F, true);
             }
             if (boxLids[4].getValue() >= 14 * 0.13F) {
                 float iconY = 14 * 0.13F + 0.04F + by + top;
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.3F, iconY, 0.08F, 0.08F);
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_236, 0.3F, iconY, 0.08F, 0.08F);
-                RenderUtils.drawTextCentered(FrenchTranslations.translate("start_ammunition") + " "
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_236, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawTextRight(FrenchTranslations.translate("start_ammunition") + " "
                         + FrenchTranslations.translate("weapon_flamethrower") + " "
-                        + String.valueOf(grid.flamethrowerAmmo()) + "\u00a0/\u00a0"
+                        + String.valueOf(grid.getFlamethrowerAmmo()) + "\u00a0/\u00a0"
                         + String.valueOf(Weapon.flamethrowerMaxCharge), 0.1F, 14 * 0.13F + 0.065F + by + top, 0.62F, true);
             }
             // Every ammo row follows one pattern. Only the icon, the label key, the grid getter
             // and the Weapon maximum change from row to row.
             if (boxLids[4].getValue() >= 15 * 0.13F) {
                 float iconY = 15 * 0.13F + 0.04F + by + top;
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.3F, iconY, 0.08F, 0.08F);
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_239, 0.3F, iconY, 0.08F, 0.08F);
-                RenderUtils.drawTextCentered(FrenchTranslations.translate("start_ammunition") + " "
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_239, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawTextRight(FrenchTranslations.translate("start_ammunition") + " "
                         + FrenchTranslations.translate("weapon_grenade_launcher") + " "
-                        + String.valueOf(grid.grenadeLauncherAmmo()) + "\u00a0/\u00a0"
+                        + String.valueOf(grid.getGrenadeLauncherAmmo()) + "\u00a0/\u00a0"
                         + String.valueOf(Weapon.grenadeLauncherMaxCharge), 0.1F, 15 * 0.13F + 0.065F + by + top, 0.62F, true);
             }
             if (boxLids[4].getValue() >= 16 * 0.13F) {
                 float iconY = 16 * 0.13F + 0.04F + by + top;
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.3F, iconY, 0.08F, 0.08F);
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_242, 0.3F, iconY, 0.08F, 0.08F);
-                RenderUtils.drawTextCentered(FrenchTranslations.translate("start_ammunition") + " "
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_242, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawTextRight(FrenchTranslations.translate("start_ammunition") + " "
                         + FrenchTranslations.translate("weapon_rocket_launcher") + " "
-                        + String.valueOf(grid.rocketAmmo()) + "\u00a0/\u00a0"
+                        + String.valueOf(grid.getRocketLauncherAmmo()) + "\u00a0/\u00a0"
                         + String.valueOf(Weapon.rocketLauncherMaxCharge), 0.1F, 16 * 0.13F + 0.065F + by + top, 0.62F, true);
             }
             if (boxLids[4].getValue() >= 17 * 0.13F) {
                 float iconY = 17 * 0.13F + 0.04F + by + top;
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.3F, iconY, 0.08F, 0.08F);
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_245, 0.3F, iconY, 0.08F, 0.08F);
-                RenderUtils.drawTextCentered(FrenchTranslations.translate("start_ammunition") + " "
-                        + FrenchTranslations.translate("weapon_dynamite") + " " + String.valueOf(grid.dynamiteAmmo())
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_245, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawTextRight(FrenchTranslations.translate("start_ammunition") + " "
+                        + FrenchTranslations.translate("weapon_dynamite") + " " + String.valueOf(grid.getDynamiteAmmo())
                         + "\u00a0/\u00a0" + String.valueOf(Weapon.dynamiteMaxCharge), 0.1F, 17 * 0.13F + 0.065F + by + top,
                         0.62F, true);
             }
@@ -11377,17 +11377,17 @@ public class LevelScene {
                 // 0.04 + 18*0.13 is the same row formula as the others, written in a different
                 // order.
                 float iconY = 0.04F + 18 * 0.13F + by + top;
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.3F, iconY, 0.08F, 0.08F);
-                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_248, 0.3F, iconY, 0.08F, 0.08F);
-                RenderUtils.drawTextCentered(FrenchTranslations.translate("start_ammunition") + " "
-                        + FrenchTranslations.translate("weapon_grenade") + " " + String.valueOf(grid.grenadeAmmo())
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_248, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawTextRight(FrenchTranslations.translate("start_ammunition") + " "
+                        + FrenchTranslations.translate("weapon_grenade") + " " + String.valueOf(grid.getGrenadeAmmo())
                         + "\u00a0/\u00a0" + String.valueOf(Weapon.grenadeMaxCharge), 0.1F, 18 * 0.13F + 0.065F + by + top,
                         0.62F, true);
             }
         }
 
         // Scroll bar: track, then a thumb whose size shrinks with the scroll range (clamped to 1..15)
-        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.45F,
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0.45F,
                 PicoHeroGame.heightRatio + backdrop.getValue() + 0.1F, 0.005F, PicoHeroGame.heightRatio - 0.35F);
         // The track is drawn 0.005 wide at x 0.45, starting at heightRatio + backdrop + 0.1 and
         // running heightRatio - 0.35 long. It is left out of top, so it does not scroll. negAlpha
@@ -11405,7 +11405,7 @@ public class LevelScene {
         // own length. leftMeter/alpha is the fraction travelled: 0 when leftMeter is 0, and 1 when
         // leftMeter equals alpha. Example: heightRatio 1.5, alpha -4 and leftMeter -2 give a 0.15
         // thumb, 1.0 of travel and an offset of 0.5.
-        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.45F,
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0.45F,
                 PicoHeroGame.heightRatio + backdrop.getValue() + 0.1F + leftMeter.getValue() / alpha
                 * (PicoHeroGame.heightRatio - 0.35F - PicoHeroGame.heightRatio * 0.4F / thumbDivisor), 0.025F,
                 PicoHeroGame.heightRatio * 0.4F / thumbDivisor);
@@ -11432,7 +11432,7 @@ public class LevelScene {
         PicoHeroGame.batch.setColor(0f, 0f, 0f, 0.6f);
         // The 60% black layer spans the full width (unitScale) and is heightRatio tall. Its y uses
         // backdrop's value instead of dati, so it does not scroll with the list.
-        RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0,PicoHeroGame.heightRatio+backdrop.getValue(),PicoHeroGame.unitScale,PicoHeroGame.heightRatio);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1,0,PicoHeroGame.heightRatio+backdrop.getValue(),PicoHeroGame.unitScale,PicoHeroGame.heightRatio);
 
         // panel height grows with the number of listed lines
         float tailTall = detailLineCount*0.13f + 0.165f;
@@ -11441,28 +11441,28 @@ public class LevelScene {
         // example, 4 rows give 0.685, 6 rows give 0.945 and 20 rows give 2.765.
         PicoHeroGame.batch.setColor(0f,0f,0f,0.7f);
         // The panel fill is 0.8 wide at 70% black, starting at the origin and tailTall tall.
-        RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0,0+dati,0.8f,tailTall);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1,0,0+dati,0.8f,tailTall);
 
         // white frame around the panel
         PicoHeroGame.batch.setColor(1f,1f,1f,1f);
         // The top bar starts rowHeight/2 before the origin and is rowHeight/2 thick. It is
         // 0.8+rowHeight wide so it also spans the two side bars.
-        RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0,0+dati-PicoHeroGame.currentScreen.spreadFactor/2,0.8f+PicoHeroGame.currentScreen.spreadFactor,PicoHeroGame.currentScreen.spreadFactor/2);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1,0,0+dati-PicoHeroGame.currentScreen.spreadFactor/2,0.8f+PicoHeroGame.currentScreen.spreadFactor,PicoHeroGame.currentScreen.spreadFactor/2);
         // The bottom bar is the top bar moved by tailTall, so it tracks the row count.
-        RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0,0+dati-PicoHeroGame.currentScreen.spreadFactor/2+tailTall,0.8f+PicoHeroGame.currentScreen.spreadFactor,PicoHeroGame.currentScreen.spreadFactor/2);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1,0,0+dati-PicoHeroGame.currentScreen.spreadFactor/2+tailTall,0.8f+PicoHeroGame.currentScreen.spreadFactor,PicoHeroGame.currentScreen.spreadFactor/2);
         // The side bars sit at x ±(0.4 + rowHeight/4), are rowHeight/2 wide and tailTall tall.
         // With rowHeight 0.08, for example, they sit at ±0.42 and are 0.04 wide.
-        RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,-0.4f-PicoHeroGame.currentScreen.spreadFactor/4,0+dati,PicoHeroGame.currentScreen.spreadFactor/2,tailTall);
-        RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.4f+PicoHeroGame.currentScreen.spreadFactor/4,0+dati,PicoHeroGame.currentScreen.spreadFactor/2,tailTall);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1,-0.4f-PicoHeroGame.currentScreen.spreadFactor/4,0+dati,PicoHeroGame.currentScreen.spreadFactor/2,tailTall);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1,0.4f+PicoHeroGame.currentScreen.spreadFactor/4,0+dati,PicoHeroGame.currentScreen.spreadFactor/2,tailTall);
 
         // title, shrunk to fit
-        RenderUtils.bindFont(Assets2.mainFont);
+        RenderUtils.setFont(Assets2.mainFont);
         // Tint and scale are reset before measuring, so the measurement and the drawn title use a
         // known state whatever the previous draw left.
-        RenderUtils.setTint(1f,1f,1f,1f);
+        RenderUtils.setFontColor(1f,1f,1f,1f);
         RenderUtils.setFontScale(1f);
         // Measured at scale 1 so the shrink factor below can be taken as a plain ratio.
-        float l = RenderUtils.measureText(detailText,1f,false);
+        float l = RenderUtils.textWidth(detailText,1f,false);
         // A title whose width l reaches 0.62 gets scale 0.62/l. For example, l = 0.93 gives about
         // 0.667, bringing the width to 0.62 if width grows in step with scale. Narrower titles
         // keep scale 1.
@@ -11470,17 +11470,17 @@ public class LevelScene {
             RenderUtils.setFontScale(0.62f/l);
         // The title is drawn at x -0.25, y 0.04 past the origin, with the final argument true here
         // but false for every list row.
-        RenderUtils.drawText(detailText,-0.25f,0.04f+dati,1f,true);
+        RenderUtils.drawTextRight(detailText,-0.25f,0.04f+dati,1f,true);
         // Scale goes back to 1 at once, so the separator and the rows are never drawn shrunk.
         RenderUtils.setFontScale(1f);
 
         // separator below the title
-        RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0,0.13f+dati,0.7f,PicoHeroGame.currentScreen.spreadFactor/3);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1,0,0.13f+dati,0.7f,PicoHeroGame.currentScreen.spreadFactor/3);
 
         // Every list row uses this small font at full scale and white tint; no branch changes the
         // font.
-        RenderUtils.bindFont(Assets2.smallFont);
-        RenderUtils.setTint(1f,1f,1f,1f);
+        RenderUtils.setFont(Assets2.smallFont);
+        RenderUtils.setFontColor(1f,1f,1f,1f);
         RenderUtils.setFontScale(1f);
 
         // Each music row appends a translated "selected" marker in parentheses only when
@@ -11489,54 +11489,54 @@ public class LevelScene {
         if (detailType == Button.MUSIC) { // music tracks
             // Two header icons are stacked, the first 0.07999 before the second, so the 0.08-tall
             // icons sit almost exactly one icon height apart.
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_406 ,-0.33f,0.022f+dati-0.07999f,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_407 ,-0.33f,0.022f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_408,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_406 ,-0.33f,0.022f+dati-0.07999f,0.08f,0.08f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_407 ,-0.33f,0.022f+dati,0.08f,0.08f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_408,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
             // getSelectedSlot() is called again for each row rather than once, so all six rows
             // compare against the value it returns at that moment.
-            RenderUtils.drawText(musicTrackName(0) + (grid.getSelectedSlot() == 0 ? " (" + FrenchTranslations.translate("selected") + ")" : ""), -0.28f, 1*0.13f+0.065f+0f+dati, 1f, false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_408,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawText(musicTrackName(1) + (grid.getSelectedSlot() == 1 ? " (" + FrenchTranslations.translate("selected") + ")" : ""), -0.28f, 2*0.13f+0.065f+0f+dati, 1f, false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_408,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawText(musicTrackName(2) + (grid.getSelectedSlot() == 2 ? " (" + FrenchTranslations.translate("selected") + ")" : ""), -0.28f, 3*0.13f+0.065f+0f+dati, 1f, false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_408,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawText(musicTrackName(3) + (grid.getSelectedSlot() == 3 ? " (" + FrenchTranslations.translate("selected") + ")" : ""), -0.28f, 4*0.13f+0.065f+0f+dati, 1f, false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_408,0.3f,5*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawText(musicTrackName(4) + (grid.getSelectedSlot() == 4 ? " (" + FrenchTranslations.translate("selected") + ")" : ""), -0.28f, 5*0.13f+0.065f+0f+dati, 1f, false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_408,0.3f,6*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawText(musicTrackName(5) + (grid.getSelectedSlot() == 5 ? " (" + FrenchTranslations.translate("selected") + ")" : ""), -0.28f, 6*0.13f+0.065f+0f+dati, 1f, false);
+            RenderUtils.drawTextRight(musicTrackName(0) + (grid.getMusicIndex() == 0 ? " (" + FrenchTranslations.translate("selected") + ")" : ""), -0.28f, 1*0.13f+0.065f+0f+dati, 1f, false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_408,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawTextRight(musicTrackName(1) + (grid.getMusicIndex() == 1 ? " (" + FrenchTranslations.translate("selected") + ")" : ""), -0.28f, 2*0.13f+0.065f+0f+dati, 1f, false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_408,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawTextRight(musicTrackName(2) + (grid.getMusicIndex() == 2 ? " (" + FrenchTranslations.translate("selected") + ")" : ""), -0.28f, 3*0.13f+0.065f+0f+dati, 1f, false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_408,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawTextRight(musicTrackName(3) + (grid.getMusicIndex() == 3 ? " (" + FrenchTranslations.translate("selected") + ")" : ""), -0.28f, 4*0.13f+0.065f+0f+dati, 1f, false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_408,0.3f,5*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawTextRight(musicTrackName(4) + (grid.getMusicIndex() == 4 ? " (" + FrenchTranslations.translate("selected") + ")" : ""), -0.28f, 5*0.13f+0.065f+0f+dati, 1f, false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_408,0.3f,6*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawTextRight(musicTrackName(5) + (grid.getMusicIndex() == 5 ? " (" + FrenchTranslations.translate("selected") + ")" : ""), -0.28f, 6*0.13f+0.065f+0f+dati, 1f, false);
         }
         else if (detailType == Button.COUNTER) {
             // COUNTER has a single row. The grid's selected name goes through drawLabel at x 0
             // rather than drawText at -0.28, which every other row uses.
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1 ,-0.33f,0.022f+dati,0.08f,0.08f);
-            RenderUtils.drawLabel(grid.getSelectedName(), 0f, 1*0.13f+0.065f+0f+dati, 1f, false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1 ,-0.33f,0.022f+dati,0.08f,0.08f);
+            RenderUtils.drawTextCenter(grid.getName(), 0f, 1*0.13f+0.065f+0f+dati, 1f, false);
         }
         else if (detailType == Button.CARD_COLOR) { // 7 colors
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1 ,-0.33f,0.022f+dati,0.08f,0.08f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1 ,-0.33f,0.022f+dati,0.08f,0.08f);
             // Each colour row sets the batch colour to palette.colors[i] just before its swatch.
             // This walks indices 0 to 6, so the palette must hold at least seven colours.
             PicoHeroGame.batch.setColor(PicoHeroGame.currentScreen.shooter.palette[0]);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawText(colorName(0), -0.28f, 1*0.13f+0.065f+0f+dati, 1f, false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawTextRight(colorName(0), -0.28f, 1*0.13f+0.065f+0f+dati, 1f, false);
             PicoHeroGame.batch.setColor(PicoHeroGame.currentScreen.shooter.palette[1]);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawText(colorName(1), -0.28f, 2*0.13f+0.065f+0f+dati, 1f, false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawTextRight(colorName(1), -0.28f, 2*0.13f+0.065f+0f+dati, 1f, false);
             PicoHeroGame.batch.setColor(PicoHeroGame.currentScreen.shooter.palette[2]);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawText(colorName(2), -0.28f, 3*0.13f+0.065f+0f+dati, 1f, false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawTextRight(colorName(2), -0.28f, 3*0.13f+0.065f+0f+dati, 1f, false);
             PicoHeroGame.batch.setColor(PicoHeroGame.currentScreen.shooter.palette[3]);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawText(colorName(3), -0.28f, 4*0.13f+0.065f+0f+dati, 1f, false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawTextRight(colorName(3), -0.28f, 4*0.13f+0.065f+0f+dati, 1f, false);
             PicoHeroGame.batch.setColor(PicoHeroGame.currentScreen.shooter.palette[4]);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,5*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawText(colorName(4), -0.28f, 5*0.13f+0.065f+0f+dati, 1f, false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1,0.3f,5*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawTextRight(colorName(4), -0.28f, 5*0.13f+0.065f+0f+dati, 1f, false);
             PicoHeroGame.batch.setColor(PicoHeroGame.currentScreen.shooter.palette[5]);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,6*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawText(colorName(5), -0.28f, 6*0.13f+0.065f+0f+dati, 1f, false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1,0.3f,6*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawTextRight(colorName(5), -0.28f, 6*0.13f+0.065f+0f+dati, 1f, false);
             PicoHeroGame.batch.setColor(PicoHeroGame.currentScreen.shooter.palette[6]);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,7*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawText(colorName(6), -0.28f, 7*0.13f+0.065f+0f+dati, 1f, false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1,0.3f,7*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawTextRight(colorName(6), -0.28f, 7*0.13f+0.065f+0f+dati, 1f, false);
             // White is restored so later draws in this method, including the scrollbar, do not
             // take on the last swatch colour.
             PicoHeroGame.batch.setColor(1f,1f,1f,1f);
@@ -11544,357 +11544,357 @@ public class LevelScene {
         else if (detailType == Button.PISTOL_CHARGE) {
             // The header draws a panel square and then the weapon icon at the same spot, so the
             // icon has a backing square. All the charge branches repeat this.
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1 ,-0.33f,0.022f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_218 ,-0.33f,0.022f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_218,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawText("0\u00a0/\u00a0"+Weapon.pistolMaxCharge,-0.28f,1*0.13f+0.065f+0f+dati,1f,false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_218,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawText("7\u00a0/\u00a0"+Weapon.pistolMaxCharge,-0.28f,2*0.13f+0.065f+0f+dati,1f,false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_218,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawText("21\u00a0/\u00a0"+Weapon.pistolMaxCharge,-0.28f,3*0.13f+0.065f+0f+dati,1f,false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_218,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawText("70\u00a0/\u00a0"+Weapon.pistolMaxCharge,-0.28f,4*0.13f+0.065f+0f+dati,1f,false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1 ,-0.33f,0.022f+dati,0.08f,0.08f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_218 ,-0.33f,0.022f+dati,0.08f,0.08f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_218,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawTextRight("0\u00a0/\u00a0"+Weapon.pistolMaxCharge,-0.28f,1*0.13f+0.065f+0f+dati,1f,false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_218,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawTextRight("7\u00a0/\u00a0"+Weapon.pistolMaxCharge,-0.28f,2*0.13f+0.065f+0f+dati,1f,false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_218,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawTextRight("21\u00a0/\u00a0"+Weapon.pistolMaxCharge,-0.28f,3*0.13f+0.065f+0f+dati,1f,false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_218,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawTextRight("70\u00a0/\u00a0"+Weapon.pistolMaxCharge,-0.28f,4*0.13f+0.065f+0f+dati,1f,false);
         }
         else if (detailType == Button.SHOTGUN_CHARGE) {
             // Same four-row layout as the pistol branch, with the shotgun icon and
             // Weapon.shotgunMaxCharge as the denominator.
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1 ,-0.33f,0.022f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_221 ,-0.33f,0.022f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_221,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawText("0\u00a0/\u00a0"+Weapon.shotgunMaxCharge,-0.28f,1*0.13f+0.065f+0f+dati,1f,false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_221,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawText("8\u00a0/\u00a0"+Weapon.shotgunMaxCharge,-0.28f,2*0.13f+0.065f+0f+dati,1f,false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_221,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawText("24\u00a0/\u00a0"+Weapon.shotgunMaxCharge,-0.28f,3*0.13f+0.065f+0f+dati,1f,false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_221,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawText("80\u00a0/\u00a0"+Weapon.shotgunMaxCharge,-0.28f,4*0.13f+0.065f+0f+dati,1f,false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1 ,-0.33f,0.022f+dati,0.08f,0.08f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_221 ,-0.33f,0.022f+dati,0.08f,0.08f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_221,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawTextRight("0\u00a0/\u00a0"+Weapon.shotgunMaxCharge,-0.28f,1*0.13f+0.065f+0f+dati,1f,false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_221,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawTextRight("8\u00a0/\u00a0"+Weapon.shotgunMaxCharge,-0.28f,2*0.13f+0.065f+0f+dati,1f,false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_221,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawTextRight("24\u00a0/\u00a0"+Weapon.shotgunMaxCharge,-0.28f,3*0.13f+0.065f+0f+dati,1f,false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_221,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawTextRight("80\u00a0/\u00a0"+Weapon.shotgunMaxCharge,-0.28f,4*0.13f+0.065f+0f+dati,1f,false);
         }
         else if (detailType == Button.MACHINE_GUN_CHARGE) {
             // The remaining charge branches follow the same pattern: a backed header icon, then
             // four rows, each pairing the weapon's icon with its own literal count and max field.
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1 ,-0.33f,0.022f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_224 ,-0.33f,0.022f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_224,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawText("0\u00a0/\u00a0"+Weapon.machineGunMaxCharge,-0.28f,1*0.13f+0.065f+0f+dati,1f,false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_224,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawText("15\u00a0/\u00a0"+Weapon.machineGunMaxCharge,-0.28f,2*0.13f+0.065f+0f+dati,1f,false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_224,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawText("45\u00a0/\u00a0"+Weapon.machineGunMaxCharge,-0.28f,3*0.13f+0.065f+0f+dati,1f,false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_224,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawText("150\u00a0/\u00a0"+Weapon.machineGunMaxCharge,-0.28f,4*0.13f+0.065f+0f+dati,1f,false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1 ,-0.33f,0.022f+dati,0.08f,0.08f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_224 ,-0.33f,0.022f+dati,0.08f,0.08f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_224,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawTextRight("0\u00a0/\u00a0"+Weapon.machineGunMaxCharge,-0.28f,1*0.13f+0.065f+0f+dati,1f,false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_224,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawTextRight("15\u00a0/\u00a0"+Weapon.machineGunMaxCharge,-0.28f,2*0.13f+0.065f+0f+dati,1f,false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_224,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawTextRight("45\u00a0/\u00a0"+Weapon.machineGunMaxCharge,-0.28f,3*0.13f+0.065f+0f+dati,1f,false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_224,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawTextRight("150\u00a0/\u00a0"+Weapon.machineGunMaxCharge,-0.28f,4*0.13f+0.065f+0f+dati,1f,false);
         }
         else if (detailType == Button.MINIGUN_CHARGE) {
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1 ,-0.33f,0.022f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_227 ,-0.33f,0.022f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_227,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawText("0\u00a0/\u00a0"+Weapon.minigunMaxCharge,-0.28f,1*0.13f+0.065f+0f+dati,1f,false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_227,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawText("70\u00a0/\u00a0"+Weapon.minigunMaxCharge,-0.28f,2*0.13f+0.065f+0f+dati,1f,false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_227,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawText("140\u00a0/\u00a0"+Weapon.minigunMaxCharge,-0.28f,3*0.13f+0.065f+0f+dati,1f,false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_227,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawText("300\u00a0/\u00a0"+Weapon.minigunMaxCharge,-0.28f,4*0.13f+0.065f+0f+dati,1f,false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1 ,-0.33f,0.022f+dati,0.08f,0.08f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_227 ,-0.33f,0.022f+dati,0.08f,0.08f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_227,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawTextRight("0\u00a0/\u00a0"+Weapon.minigunMaxCharge,-0.28f,1*0.13f+0.065f+0f+dati,1f,false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_227,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawTextRight("70\u00a0/\u00a0"+Weapon.minigunMaxCharge,-0.28f,2*0.13f+0.065f+0f+dati,1f,false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_227,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawTextRight("140\u00a0/\u00a0"+Weapon.minigunMaxCharge,-0.28f,3*0.13f+0.065f+0f+dati,1f,false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_227,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawTextRight("300\u00a0/\u00a0"+Weapon.minigunMaxCharge,-0.28f,4*0.13f+0.065f+0f+dati,1f,false);
         }
         else if (detailType == Button.PLASMA_GUN_CHARGE) {
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1 ,-0.33f,0.022f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_230 ,-0.33f,0.022f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_230,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawText("0\u00a0/\u00a0"+Weapon.plasmaGunMaxCharge,-0.28f,1*0.13f+0.065f+0f+dati,1f,false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_230,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawText("12\u00a0/\u00a0"+Weapon.plasmaGunMaxCharge,-0.28f,2*0.13f+0.065f+0f+dati,1f,false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_230,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawText("32\u00a0/\u00a0"+Weapon.plasmaGunMaxCharge,-0.28f,3*0.13f+0.065f+0f+dati,1f,false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_230,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawText("120\u00a0/\u00a0"+Weapon.plasmaGunMaxCharge,-0.28f,4*0.13f+0.065f+0f+dati,1f,false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1 ,-0.33f,0.022f+dati,0.08f,0.08f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_230 ,-0.33f,0.022f+dati,0.08f,0.08f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_230,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawTextRight("0\u00a0/\u00a0"+Weapon.plasmaGunMaxCharge,-0.28f,1*0.13f+0.065f+0f+dati,1f,false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_230,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawTextRight("12\u00a0/\u00a0"+Weapon.plasmaGunMaxCharge,-0.28f,2*0.13f+0.065f+0f+dati,1f,false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_230,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawTextRight("32\u00a0/\u00a0"+Weapon.plasmaGunMaxCharge,-0.28f,3*0.13f+0.065f+0f+dati,1f,false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_230,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawTextRight("120\u00a0/\u00a0"+Weapon.plasmaGunMaxCharge,-0.28f,4*0.13f+0.065f+0f+dati,1f,false);
         }
         else if (detailType == Button.LASER_GUN_CHARGE) {
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1 ,-0.33f,0.022f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_233 ,-0.33f,0.022f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_233,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawText("0\u00a0/\u00a0"+Weapon.laserGunMaxCharge,-0.28f,1*0.13f+0.065f+0f+dati,1f,false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_233,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawText("15\u00a0/\u00a0"+Weapon.laserGunMaxCharge,-0.28f,2*0.13f+0.065f+0f+dati,1f,false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_233,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawText("30\u00a0/\u00a0"+Weapon.laserGunMaxCharge,-0.28f,3*0.13f+0.065f+0f+dati,1f,false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_233,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawText("50\u00a0/\u00a0"+Weapon.laserGunMaxCharge,-0.28f,4*0.13f+0.065f+0f+dati,1f,false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1 ,-0.33f,0.022f+dati,0.08f,0.08f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_233 ,-0.33f,0.022f+dati,0.08f,0.08f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_233,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawTextRight("0\u00a0/\u00a0"+Weapon.laserGunMaxCharge,-0.28f,1*0.13f+0.065f+0f+dati,1f,false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_233,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawTextRight("15\u00a0/\u00a0"+Weapon.laserGunMaxCharge,-0.28f,2*0.13f+0.065f+0f+dati,1f,false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_233,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawTextRight("30\u00a0/\u00a0"+Weapon.laserGunMaxCharge,-0.28f,3*0.13f+0.065f+0f+dati,1f,false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_233,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawTextRight("50\u00a0/\u00a0"+Weapon.laserGunMaxCharge,-0.28f,4*0.13f+0.065f+0f+dati,1f,false);
         }
         else if (detailType == Button.FLAMETHROWER_CHARGE) {
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1 ,-0.33f,0.022f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_236 ,-0.33f,0.022f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_236,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawText("0\u00a0/\u00a0"+Weapon.flamethrowerMaxCharge,-0.28f,1*0.13f+0.065f+0f+dati,1f,false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_236,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawText("100\u00a0/\u00a0"+Weapon.flamethrowerMaxCharge,-0.28f,2*0.13f+0.065f+0f+dati,1f,false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_236,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawText("200\u00a0/\u00a0"+Weapon.flamethrowerMaxCharge,-0.28f,3*0.13f+0.065f+0f+dati,1f,false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_236,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawText("600\u00a0/\u00a0"+Weapon.flamethrowerMaxCharge,-0.28f,4*0.13f+0.065f+0f+dati,1f,false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1 ,-0.33f,0.022f+dati,0.08f,0.08f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_236 ,-0.33f,0.022f+dati,0.08f,0.08f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_236,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawTextRight("0\u00a0/\u00a0"+Weapon.flamethrowerMaxCharge,-0.28f,1*0.13f+0.065f+0f+dati,1f,false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_236,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawTextRight("100\u00a0/\u00a0"+Weapon.flamethrowerMaxCharge,-0.28f,2*0.13f+0.065f+0f+dati,1f,false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_236,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawTextRight("200\u00a0/\u00a0"+Weapon.flamethrowerMaxCharge,-0.28f,3*0.13f+0.065f+0f+dati,1f,false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_236,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawTextRight("600\u00a0/\u00a0"+Weapon.flamethrowerMaxCharge,-0.28f,4*0.13f+0.065f+0f+dati,1f,false);
         }
         else if (detailType == Button.GRENADE_LAUNCHER_CHARGE) {
             // Header, icons and max field all switch to the grenade launcher. The counts are
             // literals in the text, so changing one means editing only that row's string.
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1 ,-0.33f,0.022f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_239 ,-0.33f,0.022f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_239,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawText("0\u00a0/\u00a0"+Weapon.grenadeLauncherMaxCharge,-0.28f,1*0.13f+0.065f+0f+dati,1f,false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_239,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawText("6\u00a0/\u00a0"+Weapon.grenadeLauncherMaxCharge,-0.28f,2*0.13f+0.065f+0f+dati,1f,false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_239,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawText("18\u00a0/\u00a0"+Weapon.grenadeLauncherMaxCharge,-0.28f,3*0.13f+0.065f+0f+dati,1f,false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_239,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawText("30\u00a0/\u00a0"+Weapon.grenadeLauncherMaxCharge,-0.28f,4*0.13f+0.065f+0f+dati,1f,false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1 ,-0.33f,0.022f+dati,0.08f,0.08f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_239 ,-0.33f,0.022f+dati,0.08f,0.08f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_239,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawTextRight("0\u00a0/\u00a0"+Weapon.grenadeLauncherMaxCharge,-0.28f,1*0.13f+0.065f+0f+dati,1f,false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_239,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawTextRight("6\u00a0/\u00a0"+Weapon.grenadeLauncherMaxCharge,-0.28f,2*0.13f+0.065f+0f+dati,1f,false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_239,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawTextRight("18\u00a0/\u00a0"+Weapon.grenadeLauncherMaxCharge,-0.28f,3*0.13f+0.065f+0f+dati,1f,false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_239,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawTextRight("30\u00a0/\u00a0"+Weapon.grenadeLauncherMaxCharge,-0.28f,4*0.13f+0.065f+0f+dati,1f,false);
         }
         else if (detailType == Button.ROCKET_LAUNCHER_CHARGE) {
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1 ,-0.33f,0.022f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_242 ,-0.33f,0.022f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_242,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawText("0\u00a0/\u00a0"+Weapon.rocketLauncherMaxCharge,-0.28f,1*0.13f+0.065f+0f+dati,1f,false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_242,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawText("1\u00a0/\u00a0"+Weapon.rocketLauncherMaxCharge,-0.28f,2*0.13f+0.065f+0f+dati,1f,false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_242,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawText("3\u00a0/\u00a0"+Weapon.rocketLauncherMaxCharge,-0.28f,3*0.13f+0.065f+0f+dati,1f,false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_242,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawText("10\u00a0/\u00a0"+Weapon.rocketLauncherMaxCharge,-0.28f,4*0.13f+0.065f+0f+dati,1f,false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1 ,-0.33f,0.022f+dati,0.08f,0.08f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_242 ,-0.33f,0.022f+dati,0.08f,0.08f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_242,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawTextRight("0\u00a0/\u00a0"+Weapon.rocketLauncherMaxCharge,-0.28f,1*0.13f+0.065f+0f+dati,1f,false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_242,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawTextRight("1\u00a0/\u00a0"+Weapon.rocketLauncherMaxCharge,-0.28f,2*0.13f+0.065f+0f+dati,1f,false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_242,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawTextRight("3\u00a0/\u00a0"+Weapon.rocketLauncherMaxCharge,-0.28f,3*0.13f+0.065f+0f+dati,1f,false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_242,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawTextRight("10\u00a0/\u00a0"+Weapon.rocketLauncherMaxCharge,-0.28f,4*0.13f+0.065f+0f+dati,1f,false);
         }
         else if (detailType == Button.DYNAMITE_CHARGE) {
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1 ,-0.33f,0.022f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_245 ,-0.33f,0.022f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_245,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawText("0\u00a0/\u00a0"+Weapon.dynamiteMaxCharge,-0.28f,1*0.13f+0.065f+0f+dati,1f,false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_245,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawText("1\u00a0/\u00a0"+Weapon.dynamiteMaxCharge,-0.28f,2*0.13f+0.065f+0f+dati,1f,false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_245,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawText("2\u00a0/\u00a0"+Weapon.dynamiteMaxCharge,-0.28f,3*0.13f+0.065f+0f+dati,1f,false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_245,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawText("6\u00a0/\u00a0"+Weapon.dynamiteMaxCharge,-0.28f,4*0.13f+0.065f+0f+dati,1f,false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1 ,-0.33f,0.022f+dati,0.08f,0.08f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_245 ,-0.33f,0.022f+dati,0.08f,0.08f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_245,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawTextRight("0\u00a0/\u00a0"+Weapon.dynamiteMaxCharge,-0.28f,1*0.13f+0.065f+0f+dati,1f,false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_245,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawTextRight("1\u00a0/\u00a0"+Weapon.dynamiteMaxCharge,-0.28f,2*0.13f+0.065f+0f+dati,1f,false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_245,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawTextRight("2\u00a0/\u00a0"+Weapon.dynamiteMaxCharge,-0.28f,3*0.13f+0.065f+0f+dati,1f,false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_245,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawTextRight("6\u00a0/\u00a0"+Weapon.dynamiteMaxCharge,-0.28f,4*0.13f+0.065f+0f+dati,1f,false);
         }
         else if (detailType == Button.GRENADE_CHARGE) {
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1 ,-0.33f,0.022f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_248 ,-0.33f,0.022f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_248,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawText("0\u00a0/\u00a0"+Weapon.grenadeMaxCharge,-0.28f,1*0.13f+0.065f+0f+dati,1f,false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_248,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawText("1\u00a0/\u00a0"+Weapon.grenadeMaxCharge,-0.28f,2*0.13f+0.065f+0f+dati,1f,false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_248,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawText("3\u00a0/\u00a0"+Weapon.grenadeMaxCharge,-0.28f,3*0.13f+0.065f+0f+dati,1f,false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_248,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawText("8\u00a0/\u00a0"+Weapon.grenadeMaxCharge,-0.28f,4*0.13f+0.065f+0f+dati,1f,false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1 ,-0.33f,0.022f+dati,0.08f,0.08f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_248 ,-0.33f,0.022f+dati,0.08f,0.08f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_248,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawTextRight("0\u00a0/\u00a0"+Weapon.grenadeMaxCharge,-0.28f,1*0.13f+0.065f+0f+dati,1f,false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_248,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawTextRight("1\u00a0/\u00a0"+Weapon.grenadeMaxCharge,-0.28f,2*0.13f+0.065f+0f+dati,1f,false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_248,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawTextRight("3\u00a0/\u00a0"+Weapon.grenadeMaxCharge,-0.28f,3*0.13f+0.065f+0f+dati,1f,false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_248,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawTextRight("8\u00a0/\u00a0"+Weapon.grenadeMaxCharge,-0.28f,4*0.13f+0.065f+0f+dati,1f,false);
         }
         else if (detailType == Button.ANIMALS) { // 6 lines
             // The ANIMALS header shows only the backing square, with no icon on top.
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1 ,-0.33f,0.022f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_346,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawText(FrenchTranslations.translate("dog"), -0.28f, 1*0.13f+0.065f+0f+dati, 1f, false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1 ,-0.33f,0.022f+dati,0.08f,0.08f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_346,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawTextRight(FrenchTranslations.translate("dog"), -0.28f, 1*0.13f+0.065f+0f+dati, 1f, false);
             // The pig icon is wider than the usual 0.08 and moves from x 0.3 to 0.32. The cow row
             // does the same with width 0.112.
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_100,0.32f,2*0.13f+0.04f+0f+dati,0.12444445f,0.08f);
-            RenderUtils.drawText(FrenchTranslations.translate("pig"), -0.28f, 2*0.13f+0.065f+0f+dati, 1f, false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_347,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawText(FrenchTranslations.translate("chicken"), -0.28f, 3*0.13f+0.065f+0f+dati, 1f, false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_348,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawText(FrenchTranslations.translate("sheep"), -0.28f, 4*0.13f+0.065f+0f+dati, 1f, false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_386,0.32f,5*0.13f+0.04f+0f+dati,0.112f,0.08f);
-            RenderUtils.drawText(FrenchTranslations.translate("cow"), -0.28f, 5*0.13f+0.065f+0f+dati, 1f, false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_100,0.32f,2*0.13f+0.04f+0f+dati,0.12444445f,0.08f);
+            RenderUtils.drawTextRight(FrenchTranslations.translate("pig"), -0.28f, 2*0.13f+0.065f+0f+dati, 1f, false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_347,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawTextRight(FrenchTranslations.translate("chicken"), -0.28f, 3*0.13f+0.065f+0f+dati, 1f, false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_348,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawTextRight(FrenchTranslations.translate("sheep"), -0.28f, 4*0.13f+0.065f+0f+dati, 1f, false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_386,0.32f,5*0.13f+0.04f+0f+dati,0.112f,0.08f);
+            RenderUtils.drawTextRight(FrenchTranslations.translate("cow"), -0.28f, 5*0.13f+0.065f+0f+dati, 1f, false);
             // The training row uses two 0.06 squares, the icon 0.0599 before the badge, both
             // shifted 0.03 from the usual icon y.
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_349,0.3f,0.03f+6*0.13f+0.04f+0f+dati-0.0599f,0.06f,0.06f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_350,0.3f,0.03f+6*0.13f+0.04f+0f+dati,0.06f,0.06f);
-            RenderUtils.drawText(FrenchTranslations.translate("training"), -0.28f, 6*0.13f+0.065f+0f+dati, 1f, false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_349,0.3f,0.03f+6*0.13f+0.04f+0f+dati-0.0599f,0.06f,0.06f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_350,0.3f,0.03f+6*0.13f+0.04f+0f+dati,0.06f,0.06f);
+            RenderUtils.drawTextRight(FrenchTranslations.translate("training"), -0.28f, 6*0.13f+0.065f+0f+dati, 1f, false);
         }
         else if (detailType == Button.HIDDEN || detailType == Button.BLANK) { // missions
             // HIDDEN and BLANK draw the same six rows: a translated "no_mission" row, then
             // missionName for FIRST through FIFTH in that fixed order.
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1 ,-0.33f,0.022f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_9,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawText(FrenchTranslations.translate("no_mission"), -0.28f, 1*0.13f+0.065f+0f+dati, 1f, false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_421,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawText(getMissionText(TileMap.Mission.FIRST), -0.28f, 2*0.13f+0.065f+0f+dati, 1f, false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_423,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawText(getMissionText(TileMap.Mission.SECOND), -0.28f, 3*0.13f+0.065f+0f+dati, 1f, false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_426,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawText(getMissionText(TileMap.Mission.THIRD), -0.28f, 4*0.13f+0.065f+0f+dati, 1f, false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_430,0.3f,5*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawText(getMissionText(TileMap.Mission.FOURTH), -0.28f, 5*0.13f+0.065f+0f+dati, 1f, false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_432,0.3f,6*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawText(getMissionText(TileMap.Mission.FIFTH), -0.28f, 6*0.13f+0.065f+0f+dati, 1f, false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1 ,-0.33f,0.022f+dati,0.08f,0.08f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_9,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawTextRight(FrenchTranslations.translate("no_mission"), -0.28f, 1*0.13f+0.065f+0f+dati, 1f, false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_421,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawTextRight(getMissionText(TileMap.Button.BUTTON_1), -0.28f, 2*0.13f+0.065f+0f+dati, 1f, false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_423,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawTextRight(getMissionText(TileMap.Button.BUTTON_2), -0.28f, 3*0.13f+0.065f+0f+dati, 1f, false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_426,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawTextRight(getMissionText(TileMap.Button.BUTTON_3), -0.28f, 4*0.13f+0.065f+0f+dati, 1f, false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_430,0.3f,5*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawTextRight(getMissionText(TileMap.Button.BUTTON_4), -0.28f, 5*0.13f+0.065f+0f+dati, 1f, false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_432,0.3f,6*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawTextRight(getMissionText(TileMap.Button.BUTTON_5), -0.28f, 6*0.13f+0.065f+0f+dati, 1f, false);
         }
         else if (detailType == Button.BET_CHIPS) {
             // palette.regionFor(getChipsSlot()) is looked up again for the header and for every
             // row, so all seven icons show the same region. The amounts 2, 3, 4, 5, 10 and 20 are
             // literals.
-            RenderUtils.drawRegion(PicoHeroGame.currentScreen.shooter.toSpriteReleased(grid.getChipsSlot()),-0.33f,0.022f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(PicoHeroGame.currentScreen.shooter.toSpriteReleased(grid.getChipsSlot()),0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawText("2", -0.28f, 1*0.13f+0.065f+0f+dati, 1f, false);
-            RenderUtils.drawRegion(PicoHeroGame.currentScreen.shooter.toSpriteReleased(grid.getChipsSlot()),0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawText("3", -0.28f, 2*0.13f+0.065f+0f+dati, 1f, false);
-            RenderUtils.drawRegion(PicoHeroGame.currentScreen.shooter.toSpriteReleased(grid.getChipsSlot()),0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawText("4", -0.28f, 3*0.13f+0.065f+0f+dati, 1f, false);
-            RenderUtils.drawRegion(PicoHeroGame.currentScreen.shooter.toSpriteReleased(grid.getChipsSlot()),0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawText("5", -0.28f, 4*0.13f+0.065f+0f+dati, 1f, false);
-            RenderUtils.drawRegion(PicoHeroGame.currentScreen.shooter.toSpriteReleased(grid.getChipsSlot()),0.3f,5*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawText("10", -0.28f, 5*0.13f+0.065f+0f+dati, 1f, false);
-            RenderUtils.drawRegion(PicoHeroGame.currentScreen.shooter.toSpriteReleased(grid.getChipsSlot()),0.3f,6*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawText("20", -0.28f, 6*0.13f+0.065f+0f+dati, 1f, false);
+            RenderUtils.drawCenter(PicoHeroGame.currentScreen.shooter.toSpriteReleased(grid.getButtonA()),-0.33f,0.022f+dati,0.08f,0.08f);
+            RenderUtils.drawCenter(PicoHeroGame.currentScreen.shooter.toSpriteReleased(grid.getButtonA()),0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawTextRight("2", -0.28f, 1*0.13f+0.065f+0f+dati, 1f, false);
+            RenderUtils.drawCenter(PicoHeroGame.currentScreen.shooter.toSpriteReleased(grid.getButtonA()),0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawTextRight("3", -0.28f, 2*0.13f+0.065f+0f+dati, 1f, false);
+            RenderUtils.drawCenter(PicoHeroGame.currentScreen.shooter.toSpriteReleased(grid.getButtonA()),0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawTextRight("4", -0.28f, 3*0.13f+0.065f+0f+dati, 1f, false);
+            RenderUtils.drawCenter(PicoHeroGame.currentScreen.shooter.toSpriteReleased(grid.getButtonA()),0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawTextRight("5", -0.28f, 4*0.13f+0.065f+0f+dati, 1f, false);
+            RenderUtils.drawCenter(PicoHeroGame.currentScreen.shooter.toSpriteReleased(grid.getButtonA()),0.3f,5*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawTextRight("10", -0.28f, 5*0.13f+0.065f+0f+dati, 1f, false);
+            RenderUtils.drawCenter(PicoHeroGame.currentScreen.shooter.toSpriteReleased(grid.getButtonA()),0.3f,6*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawTextRight("20", -0.28f, 6*0.13f+0.065f+0f+dati, 1f, false);
         }
         else if (detailType == Button.BET_SCORE) {
             // Same rows as BET_CHIPS, but the region comes from getScoreSlot(), so the two lists
             // differ only in their icon.
-            RenderUtils.drawRegion(PicoHeroGame.currentScreen.shooter.toSpriteReleased(grid.getScoreSlot()),-0.33f,0.022f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(PicoHeroGame.currentScreen.shooter.toSpriteReleased(grid.getScoreSlot()),0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawText("2", -0.28f, 1*0.13f+0.065f+0f+dati, 1f, false);
-            RenderUtils.drawRegion(PicoHeroGame.currentScreen.shooter.toSpriteReleased(grid.getScoreSlot()),0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawText("3", -0.28f, 2*0.13f+0.065f+0f+dati, 1f, false);
-            RenderUtils.drawRegion(PicoHeroGame.currentScreen.shooter.toSpriteReleased(grid.getScoreSlot()),0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawText("4", -0.28f, 3*0.13f+0.065f+0f+dati, 1f, false);
-            RenderUtils.drawRegion(PicoHeroGame.currentScreen.shooter.toSpriteReleased(grid.getScoreSlot()),0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawText("5", -0.28f, 4*0.13f+0.065f+0f+dati, 1f, false);
-            RenderUtils.drawRegion(PicoHeroGame.currentScreen.shooter.toSpriteReleased(grid.getScoreSlot()),0.3f,5*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawText("10", -0.28f, 5*0.13f+0.065f+0f+dati, 1f, false);
-            RenderUtils.drawRegion(PicoHeroGame.currentScreen.shooter.toSpriteReleased(grid.getScoreSlot()),0.3f,6*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawText("20", -0.28f, 6*0.13f+0.065f+0f+dati, 1f, false);
+            RenderUtils.drawCenter(PicoHeroGame.currentScreen.shooter.toSpriteReleased(grid.getButtonB()),-0.33f,0.022f+dati,0.08f,0.08f);
+            RenderUtils.drawCenter(PicoHeroGame.currentScreen.shooter.toSpriteReleased(grid.getButtonB()),0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawTextRight("2", -0.28f, 1*0.13f+0.065f+0f+dati, 1f, false);
+            RenderUtils.drawCenter(PicoHeroGame.currentScreen.shooter.toSpriteReleased(grid.getButtonB()),0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawTextRight("3", -0.28f, 2*0.13f+0.065f+0f+dati, 1f, false);
+            RenderUtils.drawCenter(PicoHeroGame.currentScreen.shooter.toSpriteReleased(grid.getButtonB()),0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawTextRight("4", -0.28f, 3*0.13f+0.065f+0f+dati, 1f, false);
+            RenderUtils.drawCenter(PicoHeroGame.currentScreen.shooter.toSpriteReleased(grid.getButtonB()),0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawTextRight("5", -0.28f, 4*0.13f+0.065f+0f+dati, 1f, false);
+            RenderUtils.drawCenter(PicoHeroGame.currentScreen.shooter.toSpriteReleased(grid.getButtonB()),0.3f,5*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawTextRight("10", -0.28f, 5*0.13f+0.065f+0f+dati, 1f, false);
+            RenderUtils.drawCenter(PicoHeroGame.currentScreen.shooter.toSpriteReleased(grid.getButtonB()),0.3f,6*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawTextRight("20", -0.28f, 6*0.13f+0.065f+0f+dati, 1f, false);
         }
         else if (detailType == Button.ITEMS) { // 20 lines
             // ITEMS has no header icon. Row 1 is "none", rows 2 to 9 are items, and rows 10 to 20
             // are weapons in the same order as the *_CHARGE enum values. At 20 rows tailTall is
             // 2.765, and listBar moves all of it through the origin.
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_9,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawText(FrenchTranslations.translate("none"), -0.28f, 1*0.13f+0.065f+0f+dati, 1f, false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_9,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawTextRight(FrenchTranslations.translate("none"), -0.28f, 1*0.13f+0.065f+0f+dati, 1f, false);
 
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_274,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawText(FrenchTranslations.translate("item_coin"), -0.28f, 2*0.13f+0.065f+0f+dati, 1f, false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_274,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawTextRight(FrenchTranslations.translate("item_coin"), -0.28f, 2*0.13f+0.065f+0f+dati, 1f, false);
 
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_254,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawText(FrenchTranslations.translate("item_slow_motion_pill"), -0.28f, 3*0.13f+0.065f+0f+dati, 1f, false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_254,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawTextRight(FrenchTranslations.translate("item_slow_motion_pill"), -0.28f, 3*0.13f+0.065f+0f+dati, 1f, false);
 
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_251,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawText(FrenchTranslations.translate("item_medikit"), -0.28f, 4*0.13f+0.065f+0f+dati, 1f, false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_251,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawTextRight(FrenchTranslations.translate("item_medikit"), -0.28f, 4*0.13f+0.065f+0f+dati, 1f, false);
 
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_257,0.3f,5*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawText(FrenchTranslations.translate("item_magnet"), -0.28f, 5*0.13f+0.065f+0f+dati, 1f, false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_257,0.3f,5*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawTextRight(FrenchTranslations.translate("item_magnet"), -0.28f, 5*0.13f+0.065f+0f+dati, 1f, false);
 
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_260,0.3f,6*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawText(FrenchTranslations.translate("item_access_card_blue"), -0.28f, 6*0.13f+0.065f+0f+dati, 1f, false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_260,0.3f,6*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawTextRight(FrenchTranslations.translate("item_access_card_blue"), -0.28f, 6*0.13f+0.065f+0f+dati, 1f, false);
 
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_263,0.3f,7*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawText(FrenchTranslations.translate("item_access_card_green"), -0.28f, 7*0.13f+0.065f+0f+dati, 1f, false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_263,0.3f,7*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawTextRight(FrenchTranslations.translate("item_access_card_green"), -0.28f, 7*0.13f+0.065f+0f+dati, 1f, false);
 
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_266,0.3f,8*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawText(FrenchTranslations.translate("item_access_card_red"), -0.28f, 8*0.13f+0.065f+0f+dati, 1f, false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_266,0.3f,8*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawTextRight(FrenchTranslations.translate("item_access_card_red"), -0.28f, 8*0.13f+0.065f+0f+dati, 1f, false);
 
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_269,0.3f,9*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawText(FrenchTranslations.translate("item_seed"), -0.28f, 9*0.13f+0.065f+0f+dati, 1f, false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_269,0.3f,9*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawTextRight(FrenchTranslations.translate("item_seed"), -0.28f, 9*0.13f+0.065f+0f+dati, 1f, false);
 
             // The weapon rows start here at row 10, pistol first and grenade last at row 20.
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_218,0.3f,10*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawText(FrenchTranslations.translate("weapon_pistol"), -0.28f, 10*0.13f+0.065f+0f+dati, 1f, false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_218,0.3f,10*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawTextRight(FrenchTranslations.translate("weapon_pistol"), -0.28f, 10*0.13f+0.065f+0f+dati, 1f, false);
 
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_221,0.3f,11*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawText(FrenchTranslations.translate("weapon_shotgun"), -0.28f, 11*0.13f+0.065f+0f+dati, 1f, false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_221,0.3f,11*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawTextRight(FrenchTranslations.translate("weapon_shotgun"), -0.28f, 11*0.13f+0.065f+0f+dati, 1f, false);
 
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_224,0.3f,12*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawText(FrenchTranslations.translate("weapon_machine_gun"), -0.28f, 12*0.13f+0.065f+0f+dati, 1f, false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_224,0.3f,12*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawTextRight(FrenchTranslations.translate("weapon_machine_gun"), -0.28f, 12*0.13f+0.065f+0f+dati, 1f, false);
 
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_227,0.3f,13*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawText(FrenchTranslations.translate("weapon_minigun"), -0.28f, 13*0.13f+0.065f+0f+dati, 1f, false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_227,0.3f,13*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawTextRight(FrenchTranslations.translate("weapon_minigun"), -0.28f, 13*0.13f+0.065f+0f+dati, 1f, false);
 
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_230,0.3f,14*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawText(FrenchTranslations.translate("weapon_plasma_gun"), -0.28f, 14*0.13f+0.065f+0f+dati, 1f, false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_230,0.3f,14*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawTextRight(FrenchTranslations.translate("weapon_plasma_gun"), -0.28f, 14*0.13f+0.065f+0f+dati, 1f, false);
 
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_233,0.3f,15*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawText(FrenchTranslations.translate("weapon_laser_gun"), -0.28f, 15*0.13f+0.065f+0f+dati, 1f, false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_233,0.3f,15*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawTextRight(FrenchTranslations.translate("weapon_laser_gun"), -0.28f, 15*0.13f+0.065f+0f+dati, 1f, false);
 
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_236,0.3f,16*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawText(FrenchTranslations.translate("weapon_flamethrower"), -0.28f, 16*0.13f+0.065f+0f+dati, 1f, false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_236,0.3f,16*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawTextRight(FrenchTranslations.translate("weapon_flamethrower"), -0.28f, 16*0.13f+0.065f+0f+dati, 1f, false);
 
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_239,0.3f,17*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawText(FrenchTranslations.translate("weapon_grenade_launcher"), -0.28f, 17*0.13f+0.065f+0f+dati, 1f, false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_239,0.3f,17*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawTextRight(FrenchTranslations.translate("weapon_grenade_launcher"), -0.28f, 17*0.13f+0.065f+0f+dati, 1f, false);
 
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_242,0.3f,18*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawText(FrenchTranslations.translate("weapon_rocket_launcher"), -0.28f, 18*0.13f+0.065f+0f+dati, 1f, false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_242,0.3f,18*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawTextRight(FrenchTranslations.translate("weapon_rocket_launcher"), -0.28f, 18*0.13f+0.065f+0f+dati, 1f, false);
 
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_245,0.3f,19*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawText(FrenchTranslations.translate("weapon_dynamite"), -0.28f, 19*0.13f+0.065f+0f+dati, 1f, false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_245,0.3f,19*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawTextRight(FrenchTranslations.translate("weapon_dynamite"), -0.28f, 19*0.13f+0.065f+0f+dati, 1f, false);
 
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_248,0.3f,20*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawText(FrenchTranslations.translate("weapon_grenade"), -0.28f, 20*0.13f+0.065f+0f+dati, 1f, false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_248,0.3f,20*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawTextRight(FrenchTranslations.translate("weapon_grenade"), -0.28f, 20*0.13f+0.065f+0f+dati, 1f, false);
         }
         else if (detailType == Button.CONTROLS) { // 3 lines
             // stepIconA is used when brush equals Phase.Step20; any other value, null included,
             // gets stepIconB.
             if (brush == Phase.Step20)
-                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_409 ,-0.33f,0.022f+dati,0.08f,0.08f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_409 ,-0.33f,0.022f+dati,0.08f,0.08f);
             else
-                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_499 ,-0.33f,0.022f+dati,0.08f,0.08f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_499 ,-0.33f,0.022f+dati,0.08f,0.08f);
             // In this branch each element's vertical offset plus half its height comes to 0.04,
             // half the 0.08 icon slot. Here that is 0.03 + 0.01 for the dot, and 0.04-0.005 +
             // 0.005 for the bar below. Dot, bar and arrows therefore share the slot's middle line.
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_404,0.3f,1*0.13f+0.04f+0f+dati+0.03f,0.02f,0.02f);
-            RenderUtils.drawText(FrenchTranslations.translate("motionless"), -0.28f, 1*0.13f+0.065f+0f+dati, 1f, false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_404,0.3f,1*0.13f+0.04f+0f+dati+0.03f,0.02f,0.02f);
+            RenderUtils.drawTextRight(FrenchTranslations.translate("motionless"), -0.28f, 1*0.13f+0.065f+0f+dati, 1f, false);
             // The left_right row is a thin 0.08 by 0.01 bar with an arrow at each side.
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,2*0.13f+0.04f+0f+dati+0.04f-0.005f,0.08f,0.01f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_336,0.33f,2*0.13f+0.04f+0f+dati+0.04f-0.02f,0.04f,0.04f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1,0.3f,2*0.13f+0.04f+0f+dati+0.04f-0.005f,0.08f,0.01f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_336,0.33f,2*0.13f+0.04f+0f+dati+0.04f-0.02f,0.04f,0.04f);
             // Identical to the arrow above except for x 0.27 instead of 0.33 and a negated width.
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_336,0.27f,2*0.13f+0.04f+0f+dati+0.04f-0.02f,-0.04f,0.04f);
-            RenderUtils.drawText(FrenchTranslations.translate("left_right"), -0.28f, 2*0.13f+0.065f+0f+dati, 1f, false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_336,0.27f,2*0.13f+0.04f+0f+dati+0.04f-0.02f,-0.04f,0.04f);
+            RenderUtils.drawTextRight(FrenchTranslations.translate("left_right"), -0.28f, 2*0.13f+0.065f+0f+dati, 1f, false);
             // The up_down row turns the bar upright (0.01 wide, 0.08 tall). The two arrows below
             // use rotations 90 and 270, with offsets -0.01 and +0.05 that put one 0.04 arrow
             // across each end of the bar.
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,0.04f+3*0.13f+0f+dati,0.01f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_336,0.3f,0.04f+3*0.13f+0f+dati-0.01f,0.04f,0.04f,90f,0f,0f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_336,0.3f,0.04f+3*0.13f+0f+dati+0.05f,0.04f,0.04f,270f,0f,0f);
-            RenderUtils.drawText(FrenchTranslations.translate("up_down"), -0.28f, 3*0.13f+0.065f+0f+dati, 1f, false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1,0.3f,0.04f+3*0.13f+0f+dati,0.01f,0.08f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_336,0.3f,0.04f+3*0.13f+0f+dati-0.01f,0.04f,0.04f,90f,0f,0f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_336,0.3f,0.04f+3*0.13f+0f+dati+0.05f,0.04f,0.04f,270f,0f,0f);
+            RenderUtils.drawTextRight(FrenchTranslations.translate("up_down"), -0.28f, 3*0.13f+0.065f+0f+dati, 1f, false);
         }
 
         // draw scrollbar
         if (rightEnabled) {
             // The track sits at x 0.45, y heightRatio+detailY-0.1, is heightRatio-0.35 long and
             // 0.005 wide. It leaves out listBar's value, so it stays put while the rows scroll.
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.45f,PicoHeroGame.heightRatio+detailY - 0.1f,0.005f,PicoHeroGame.heightRatio - 0.35f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1,0.45f,PicoHeroGame.heightRatio+detailY - 0.1f,0.005f,PicoHeroGame.heightRatio - 0.35f);
             // thumbScale ends up as -dragDelta clamped to [1, 15]. For example, a range of 20
             // gives 15, 4 gives 4, and 0.5 gives 1.
             float thumbScale = 1f;
@@ -11907,7 +11907,7 @@ public class LevelScene {
             // (listBar/dragDelta) * (track length - thumb length). For example, heightRatio 1.5,
             // dragDelta -4 and listBar -2 give a 0.15 thumb, a 1.15 track and a fraction of 0.5,
             // so the thumb sits 0.5 along.
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.45f,PicoHeroGame.heightRatio+detailY - 0.1f + (listBar.getValue()/dragDelta*(PicoHeroGame.heightRatio - 0.35f - PicoHeroGame.heightRatio*0.4f/thumbScale)),0.025f,PicoHeroGame.heightRatio*0.4f/thumbScale);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1,0.45f,PicoHeroGame.heightRatio+detailY - 0.1f + (listBar.getValue()/dragDelta*(PicoHeroGame.heightRatio - 0.35f - PicoHeroGame.heightRatio*0.4f/thumbScale)),0.025f,PicoHeroGame.heightRatio*0.4f/thumbScale);
         }
     }
 
@@ -11925,22 +11925,22 @@ public class LevelScene {
             // The layer is halfHeight+0.2 tall and starts at -(halfHeight+0.2) + value, so its far
             // edge lands exactly on the value. For example, halfHeight 1 and value 0.6 put it from
             // -0.6 to 0.6.
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1, 0, -(PicoHeroGame.viewport.halfHeight + 0.2f) + leftCloud.getValue(), PicoHeroGame.unitScale, PicoHeroGame.viewport.halfHeight + 0.2f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0, -(PicoHeroGame.heightRatio / 2 + 0.2f) + leftCloud.getValue(), PicoHeroGame.unitScale, PicoHeroGame.heightRatio / 2 + 0.2f);
             // White is restored before the cloud and label so they are not drawn black. The cloud
             // appears only once the value exceeds halfHeight+0.3, that is, once the layer's near
             // edge has moved more than 0.1 past 0.
             PicoHeroGame.batch.setColor(1f, 1f, 1f, 1f);
             // editor hint
-            if (leftCloud.getValue()>PicoHeroGame.viewport.halfHeight+0.3f)
-                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_338,0,leftCloud.getValue()+-0.2f+ 0.03f,0.08f,0.08f);
+            if (leftCloud.getValue()>PicoHeroGame.heightRatio / 2+0.3f)
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_338,0,leftCloud.getValue()+-0.2f+ 0.03f,0.08f,0.08f);
             // Font, tint and scale are set here so the label does not inherit whatever state the
             // previous draw left.
-            RenderUtils.bindFont(Assets2.smallFont);
-            RenderUtils.setTint(1f,1f,1f,1f);
+            RenderUtils.setFont(Assets2.smallFont);
+            RenderUtils.setFontColor(1f,1f,1f,1f);
             RenderUtils.setFontScale(1f);
             // The translated "level_editor" label is drawn at x 0, 0.06 short of the layer's far
             // edge, so it rides with the slide.
-            RenderUtils.drawLabel(FrenchTranslations.translate("level_editor"), 0,leftCloud.getValue()+ -0.06f,1f,false);
+            RenderUtils.drawTextCenter(FrenchTranslations.translate("level_editor"), 0,leftCloud.getValue()+ -0.06f,1f,false);
         }
     }
 
@@ -11968,15 +11968,15 @@ public class LevelScene {
         // Rails span the viewport height plus 0.25, so a rail shifted by a positive `bounceTimer`
         // value of up to 0.25 still reaches the viewport height measured from `heightRatio`. The
         // width is `unitScale`.
-        RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1, 0.0f,
-                PicoHeroGame.heightRatio + bounceTimer.getValue(), PicoHeroGame.unitScale, PicoHeroGame.viewport.height + 0.25f);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0.0f,
+                PicoHeroGame.heightRatio + bounceTimer.getValue(), PicoHeroGame.unitScale, PicoHeroGame.viewport.extentX + 0.25f);
 
         // The green rail must be drawn before the hub sprite so the sprite sits on top. The white
         // reset after it keeps the hub sprite untinted.
         if(centerLit) {
             PicoHeroGame.batch.setColor(0.42745098f, 0.6666667f, 0.17254902f, 1f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1, 0.0f,
-                    PicoHeroGame.heightRatio + bounceTimer.getValue(), 0.2f, PicoHeroGame.viewport.height + 0.25f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0.0f,
+                    PicoHeroGame.heightRatio + bounceTimer.getValue(), 0.2f, PicoHeroGame.viewport.extentX + 0.25f);
             PicoHeroGame.batch.setColor(1f, 1f, 1f, 1f);
         } else {
             // With `centerLit` off, the grey tint set here is what darkens the hub sprite drawn
@@ -11985,7 +11985,7 @@ public class LevelScene {
         }
         // Icons sit 0.035 above the rail origin at 0.08 by 0.08. For example, with `heightRatio`
         // 1.0 and a bounce of 0.1, the hub is drawn at y 1.135.
-        RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_360, 0.0f,
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_360, 0.0f,
                 PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
 
         // The same lit/grey pattern as the center column, applied to the left cap at x -0.42.
@@ -11993,8 +11993,8 @@ public class LevelScene {
             PicoHeroGame.batch.setColor(0.42745098f, 0.6666667f, 0.17254902f, 1f);
             // The strip starts at -0.4175 and is 0.165 wide, while the cap is drawn from -0.42
             // with a mirrored width of -0.08.
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1, -0.4175f,
-                    PicoHeroGame.heightRatio + bounceTimer.getValue(), 0.165f, PicoHeroGame.viewport.height + 0.25f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, -0.4175f,
+                    PicoHeroGame.heightRatio + bounceTimer.getValue(), 0.165f, PicoHeroGame.viewport.extentX + 0.25f);
             PicoHeroGame.batch.setColor(1f, 1f, 1f, 1f);
         } else {
             // If the middle slot is skipped, this grey stays on the batch until the `rightLit`
@@ -12003,7 +12003,7 @@ public class LevelScene {
         }
 
         // mirrored horizontally by the negative width
-        RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_361, -0.42f, PicoHeroGame.heightRatio + bounceTimer.getValue() +
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_361, -0.42f, PicoHeroGame.heightRatio + bounceTimer.getValue() +
                 0.035f, -0.08f, 0.08f);
 
         // The middle slot appears only when the state is not `ACTIVE` and `isBusy()` returns true.
@@ -12011,8 +12011,8 @@ public class LevelScene {
         if (slotState != SlotState.ACTIVE && isBusy()) {
             if(midLeftLit) {
                 PicoHeroGame.batch.setColor(0.42745098f, 0.6666667f, 0.17254902f, 1f);
-                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1, 0.2175f,
-                        PicoHeroGame.heightRatio + bounceTimer.getValue(), 0.165f, PicoHeroGame.viewport.height + 0.25f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0.2175f,
+                        PicoHeroGame.heightRatio + bounceTimer.getValue(), 0.165f, PicoHeroGame.viewport.extentX + 0.25f);
                 PicoHeroGame.batch.setColor(1f, 1f, 1f, 1f);
             } else {
                 // The unlit slot fades out as `fadeGauge` rises. A gauge value of 0.25 gives alpha
@@ -12023,10 +12023,10 @@ public class LevelScene {
             // Both sprites share the same position and size, so `altIcon` only changes which image
             // appears in the slot.
             if(altIcon) {
-                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_362, 0.22f, PicoHeroGame.heightRatio + bounceTimer.getValue() +
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_362, 0.22f, PicoHeroGame.heightRatio + bounceTimer.getValue() +
                                 0.035f, 0.08f, 0.08f);
             } else {
-                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_363, 0.22f, PicoHeroGame.heightRatio + bounceTimer.getValue() +
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_363, 0.22f, PicoHeroGame.heightRatio + bounceTimer.getValue() +
                         0.035f, 0.08f, 0.08f);
             }
         }
@@ -12034,8 +12034,8 @@ public class LevelScene {
         // or absent, and the phase icon always starts with a white tint.
         if(rightLit) {
             PicoHeroGame.batch.setColor(0.42745098f, 0.6666667f, 0.17254902f, 1f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1, 0.4175f,
-                    PicoHeroGame.heightRatio + bounceTimer.getValue(), 0.165f, PicoHeroGame.viewport.height + 0.25f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0.4175f,
+                    PicoHeroGame.heightRatio + bounceTimer.getValue(), 0.165f, PicoHeroGame.viewport.extentX + 0.25f);
             PicoHeroGame.batch.setColor(1f, 1f, 1f, 1f);
         } else {
             // This reset also clears any grey left by the left cap or the middle slot, so no
@@ -12048,317 +12048,317 @@ public class LevelScene {
             // Every phase icon is drawn at x 0.42. Branches without their own sizes use 0.08 by
             // 0.08 at y offset 0.035; the others change offset or size to fit a differently shaped
             // sprite.
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_10, 0.42f,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_10, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step02) {
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_39, 0.42f,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_39, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step03) {
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1, 0.42f,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step04) {
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_3, 0.42f,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_3, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step05) {
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_4, 0.42f,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_4, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step06) {
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_2, 0.42f,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_2, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step07) {
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_19, 0.42f,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_19, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step08) {
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_34, 0.42f,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_34, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step09) {
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_26, 0.42f,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_26, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step10) {
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_20, 0.42f,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_20, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step11) {
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_22, 0.42f,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_22, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step12) {
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_21, 0.42f,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_21, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step13) {
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_38, 0.42f,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_38, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
             // A 40% black pass of the shadow sprite sits between the base sprite and the overlay,
             // so the overlay is drawn on top of a darkened base.
             PicoHeroGame.batch.setColor(0f, 0f, 0f, 0.4f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_331, 0.42f,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_331, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
             // This reset must come before the overlay, or the overlay would also be drawn black at
             // 40% alpha.
             PicoHeroGame.batch.setColor(1f, 1f, 1f, 1f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_332, 0.42f,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_332, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step14) {
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_36, 0.42f,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_36, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
             PicoHeroGame.batch.setColor(0f, 0f, 0f, 0.4f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_331, 0.42f,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_331, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
             PicoHeroGame.batch.setColor(1f, 1f, 1f, 1f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_333, 0.42f,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_333, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step15) {
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_27, 0.42f,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_27, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step16) {
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_5, 0.42f,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_5, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step17) {
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_29, 0.42f,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_29, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step18) {
             // `Step18` to `Step20` use an offset of 0.015 and a height of 0.11. The icon therefore
             // covers 0.015 to 0.125 above the rail origin instead of 0.035 to 0.115.
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_473, 0.42f,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_473, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.015f, 0.08f, 0.11f);
         } else if (brush == Phase.Step19) {
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_474, 0.42f,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_474, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.015f, 0.08f, 0.11f);
         } else if (brush == Phase.Step20) {
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_475, 0.42f,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_475, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.015f, 0.08f, 0.11f);
         } else if (brush == Phase.Step21) {
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_11, 0.42f,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_11, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step22) {
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_12, 0.42f,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_12, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step23) {
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_13, 0.42f,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_13, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step24) {
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_14, 0.42f,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_14, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step25) {
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_37, 0.42f,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_37, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step26) {
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_7, 0.42f,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_7, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step27) {
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_9, 0.42f,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_9, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step28) {
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_176, 0.42f,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_176, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step29) {
             // `Step29` draws the shared base sprite alone. `Step30` to `Step39` draw the same base
             // and then layer their own sprite over it.
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_170, 0.42f,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_170, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step30) {
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_170, 0.42f,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_170, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
             // The draw order matters: the step sprite must come after the base to appear on top of
             // it.
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_218, 0.42f,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_218, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step31) {
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_170, 0.42f,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_170, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_221, 0.42f,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_221, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step32) {
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_170, 0.42f,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_170, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_224, 0.42f,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_224, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step33) {
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_170, 0.42f,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_170, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_227, 0.42f,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_227, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step34) {
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_170, 0.42f,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_170, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_230, 0.42f,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_230, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step35) {
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_170, 0.42f,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_170, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_233, 0.42f,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_233, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step36) {
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_170, 0.42f,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_170, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_236, 0.42f,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_236, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step37) {
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_170, 0.42f,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_170, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_239, 0.42f,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_239, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step38) {
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_170, 0.42f,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_170, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_242, 0.42f,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_242, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step39) {
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_170, 0.42f,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_170, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_248, 0.42f,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_248, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step40) {
             // A wide icon, 0.16 by 0.104, at the usual offset.
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_410, 0.42f,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_410, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.16f, 0.103999995f);
         } else if (brush == Phase.Step41) {
             // The offset becomes 0.035 - 0.06 = -0.025, and the size grows to 0.144 by 0.152, so
             // this icon extends below the other icons' baseline.
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_388, 0.42f,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_388, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f - 0.06f, 0.144f,
                     0.152f);
         } else if (brush == Phase.Step42) {
             // `Step42` to `Step50` reuse the `Step30` to `Step38` sprites in order, but without
             // the base sprite underneath.
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_218, 0.42f,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_218, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step43) {
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_221, 0.42f,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_221, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step44) {
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_224, 0.42f,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_224, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step45) {
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_227, 0.42f,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_227, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step46) {
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_230, 0.42f,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_230, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step47) {
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_233, 0.42f,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_233, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step48) {
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_236, 0.42f,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_236, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step49) {
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_239, 0.42f,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_239, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step50) {
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_242, 0.42f,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_242, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step51) {
             // `Step51` has its own sprite and breaks the reuse run. `Step52` then picks up the
             // `Step39` sprite.
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_245, 0.42f,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_245, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step52) {
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_248, 0.42f,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_248, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step72) {
             // The only phase icon drawn grey-tinted. The white reset that follows keeps the tint
             // from reaching later frames' draws.
             PicoHeroGame.batch.setColor(0.4f, 0.4f, 0.4f, 1f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_344, 0.42f,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_344, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
             PicoHeroGame.batch.setColor(1f, 1f, 1f, 1f);
         } else if (brush == Phase.Step53) {
             // The constants are checked out of numeric order (`Step72` before `Step53`, `Step61`
             // and `Step62` after `Step71`). Each comparison is exact and every branch is
             // exclusive, so the order does not change the result.
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_274, 0.42f,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_274, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step54) {
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_254, 0.42f,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_254, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step55) {
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_251, 0.42f,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_251, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step56) {
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_257, 0.42f,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_257, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step57) {
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_260, 0.42f,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_260, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step58) {
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_263, 0.42f,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_263, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step59) {
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_266, 0.42f,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_266, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step60) {
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_269, 0.42f,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_269, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step63) {
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_182, 0.42f,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_182, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step64) {
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_186, 0.42f,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_186, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step65) {
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_199, 0.42f,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_199, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step66) {
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_200, 0.42f,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_200, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step67) {
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_190, 0.42f,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_190, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step68) {
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_194, 0.42f,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_194, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step61) {
             // The first sprite is offset by 0.035 - 0.0799 = -0.0449, almost exactly one icon
             // height below the overlay at 0.035, so the two stack vertically.
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_334, 0.42f,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_334, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f - 0.0799f, 0.08f,
                     0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_335, 0.42f,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_335, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step69) {
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_337, 0.42f,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_337, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step70) {
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_342, 0.42f,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_342, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step71) {
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_343, 0.42f,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_343, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step62) {
             // The offset is 0.035 - 0.08 = -0.045, with a size of 0.11 by 0.165, about twice an
             // icon's height.
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_396, 0.42f,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_396, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f - 0.08f, 0.11f,
                     0.16499999f);
         } else if (brush == Phase.Step73) {
-            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_345, 0.42f,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_345, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step74) {
             // `getGoalType()` is called once per tested branch. A goal type not listed here draws
             // no icon for `Step74`.
-            if (grid.getGoalType() == TileMap.GoalType.GOAL_1) {
-                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_346, 0.42f,
+            if (grid.getGoalType() == TileMap.GoalType.GOAL_0) {
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_346, 0.42f,
                         PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
-            } else if (grid.getGoalType() == TileMap.GoalType.GOAL_2) {
+            } else if (grid.getGoalType() == TileMap.GoalType.GOAL_1) {
                 // `GOAL_2` is the only goal drawn wider, at 0.12444445 by 0.08; `GOAL_5` is
                 // narrower at 0.112.
-                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_100, 0.42f,
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_100, 0.42f,
                         PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.12444445f, 0.08f);
+            } else if (grid.getGoalType() == TileMap.GoalType.GOAL_2) {
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_347, 0.42f,
+                        PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
             } else if (grid.getGoalType() == TileMap.GoalType.GOAL_3) {
-                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_347, 0.42f,
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_348, 0.42f,
                         PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
             } else if (grid.getGoalType() == TileMap.GoalType.GOAL_4) {
-                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_348, 0.42f,
-                        PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
-            } else if (grid.getGoalType() == TileMap.GoalType.GOAL_5) {
-                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_386, 0.42f,
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_386, 0.42f,
                         PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.112f, 0.08f);
-            } else if (grid.getGoalType() == TileMap.GoalType.GOAL_6) {
+            } else if (grid.getGoalType() == TileMap.GoalType.GOAL_5) {
                 // The 0.6 grey tint covers both `GOAL_6` draws, which stack in the same way as
                 // `Step61`: one at -0.0449, the overlay at 0.035.
                 PicoHeroGame.batch.setColor(0.6f, 0.6f, 0.6f, 1f);
-                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_349, 0.42f,
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_349, 0.42f,
                         PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f - 0.0799f, 0.08f,
                         0.08f);
-                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_350, 0.42f,
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_350, 0.42f,
                         PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
                 // Restores opaque white so the grey does not carry over to anything drawn after
                 // this method.
