@@ -9624,8 +9624,8 @@ public class LevelScene {
     }
 
     /**
-     * Draws the HUD when hudEnabled is set and every blocking flag is clear, or when active is set
-     * while dashing is also set. The pause check comes after the flag check, so a paused game
+     * Draws the HUD when facingRight (the HUD switch) is set and every blocking flag is clear, or
+     * when active is set while dashing is also set. The pause check comes after the flag check, so a paused game
      * draws nothing either way. The order of the steps is the order of layering: overlay, current
      * weapon, bar background, fill, frame, text, right icons, pickups, counter.
      */
@@ -9646,7 +9646,7 @@ public class LevelScene {
                 int index = 0;
                 for (Weapon weapon : hero.getActions()) {
                     DualTweener widget = slots.get(index);
-                    // The last alpha is slotsAlpha divided by 0.6, so when the dimming reaches 0.6
+                    // The last alpha is mainSprite divided by 0.6, so when the dimming reaches 0.6
                     // it equals 1.0. For example, a tween value of 0.3 passes 0.3 and 0.5.
                     drawHud(weapon, widget.getX(), widget.getY(),
                             mainSprite.getValue(), mainSprite.getValue() / 0.6F, true);
@@ -9797,8 +9797,8 @@ public class LevelScene {
             RenderUtils.drawRight(Assets2.SpriteRegion.SPRITE_1,
                     -0.075F - PicoHeroGame.viewport.offsetY - bounce.getValue(),
                     PicoHeroGame.viewport.extentX + 0.05F, 0.014F, 0.05F);
-            // darkIcons switches the icon tint between black and white while the shadows stay
-            // black.
+            // climbing (the pause corner held) switches the icon tint between black and white while
+            // the shadows stay black.
             if (climbing) {
                 PicoHeroGame.batch.setColor(0.0F, 0.0F, 0.0F, 1.0F);
             } else {
@@ -11748,7 +11748,7 @@ public class LevelScene {
         }
         else if (detailType == Button.HIDDEN || detailType == Button.BLANK) { // missions
             // HIDDEN and BLANK draw the same six rows: a translated "no_mission" row, then
-            // missionName for FIRST through FIFTH in that fixed order.
+            // getMissionText for mission kinds 1 through 5 in that fixed order.
             RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1 ,-0.33f,0.022f+dati,0.08f,0.08f);
             RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_9,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawTextRight(FrenchTranslations.translate("no_mission"), -0.28f, 1*0.13f+0.065f+0f+dati, 1f, false);
