@@ -9042,8 +9042,8 @@ public class LevelScene {
                     // (dy 0 and -1) a LEDGE cell is skipped too; higher rows shade ledges. With
                     // tileSize 16 and originX 0, a wall at tx 5 shades sx 4 at x 72 and sx 3 at x
                     // 56.
-                    if (sx >= 0 && grid.getCell(sx, sy).getMotion() != Actor3.Motion.BLOCKED
-                            && (dy != 0 && dy != -1 || grid.getCell(sx, sy).getMotion() != Actor3.Motion.LEDGE)) {
+                    if (sx >= 0 && grid.getCell(sx, sy).getMotion() != Actor3.Motion.MOTION_06
+                            && (dy != 0 && dy != -1 || grid.getCell(sx, sy).getMotion() != Actor3.Motion.MOTION_13)) {
                         RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_368,
                                 originX + PicoHeroGame.currentScreen.spreadRatio * sx + PicoHeroGame.currentScreen.spreadRatio / 2f,
                                 originY + PicoHeroGame.currentScreen.spreadRatio * sy,
@@ -9051,8 +9051,8 @@ public class LevelScene {
                                 PicoHeroGame.currentScreen.spreadRatio * 1.0f);
                     }
                     sx = tx - 2;
-                    if (sx >= 0 && grid.getCell(sx, sy).getMotion() != Actor3.Motion.BLOCKED
-                            && (dy != 0 && dy != -1 || grid.getCell(sx, sy).getMotion() != Actor3.Motion.LEDGE)) {
+                    if (sx >= 0 && grid.getCell(sx, sy).getMotion() != Actor3.Motion.MOTION_06
+                            && (dy != 0 && dy != -1 || grid.getCell(sx, sy).getMotion() != Actor3.Motion.MOTION_13)) {
                         RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_368,
                                 originX + PicoHeroGame.currentScreen.spreadRatio * sx + PicoHeroGame.currentScreen.spreadRatio / 2f,
                                 originY + PicoHeroGame.currentScreen.spreadRatio * sy,
@@ -9168,8 +9168,8 @@ public class LevelScene {
             // bottom.
             if (actor.getState() == Actor.ActorState.BARREL || actor.getState() == Actor.ActorState.BARREL_LARGE) {
                 if (!hasRowBelow
-                        || grid.getCell(actor.getTileX(), actor.getTileY() + 1).getMotion() == Actor3.Motion.EMPTY
-                        || grid.getCell(actor.getTileX(), actor.getTileY() + 1).getMotion() == Actor3.Motion.PASSABLE) {
+                        || grid.getCell(actor.getTileX(), actor.getTileY() + 1).getMotion() == Actor3.Motion.MOTION_00
+                        || grid.getCell(actor.getTileX(), actor.getTileY() + 1).getMotion() == Actor3.Motion.MOTION_14) {
                     continue;
                 }
             }
