@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * A game entity whose behaviour is picked by its ActorState in the constructor; update() runs
  * every per-tick step in a fixed order, and most steps read shared level state through
- * PicoHeroGame.currentScreen.level.
+ * PicoHeroGame.currentScreen.reloader.
  */
 public class Actor {
 
@@ -52,7 +52,7 @@ public class Actor {
     private int freezeTimer;
     private boolean disabled;
     private int disableTimer;
-    private Particle.EffectType deathSprite;
+    private VisualEffect.EffectType deathSprite;
     private int deathSound;
     private boolean walkAnimated;
     private boolean deathAnimated;
@@ -98,7 +98,7 @@ public class Actor {
         this.speed = 100;
         this.actions = new ArrayList<Weapon>();
         this.currentAction = new Weapon();
-        this.currentAction.setWeapon(Weapon.WeaponType.Empty, 0);
+        this.currentAction.setWeapon(Weapon.WeaponType.NONE, 0);
         this.actions.add(currentAction);
         this.actionIndex = 0;
         this.shotDelay = -1;
@@ -125,7 +125,7 @@ public class Actor {
         this.freezeTimer = 0;
         this.disabled = false;
         this.disableTimer = 0;
-        this.deathSprite = Particle.EffectType.SMOKE_E;
+        this.deathSprite = VisualEffect.EffectType.SMOKE_E;
         this.deathSound = AudioManager.SoundEffect.DIE.ordinal();
         this.deathAnimated = false;
         this.busy = false;
@@ -166,7 +166,7 @@ public class Actor {
             this.health = 100;
             this.bounceX = -1;
             this.animFrame = Utils.randomInt(0,49);
-            this.deathSprite = Particle.EffectType.BOSS;
+            this.deathSprite = VisualEffect.EffectType.BOSS;
             this.deathSound = AudioManager.SoundEffect.DIE.ordinal();
             this.animated = true;
         } else if (state == ActorState.SENTRY) {
@@ -180,7 +180,7 @@ public class Actor {
             this.health = 30;
             this.bounceX = -1;
             this.animFrame = Utils.randomInt(0,49);
-            this.deathSprite = Particle.EffectType.SENTRY;
+            this.deathSprite = VisualEffect.EffectType.SENTRY;
             this.deathSound = AudioManager.SoundEffect.DIE.ordinal();
             this.canShoot = true;
             this.animated = true;
@@ -196,7 +196,7 @@ public class Actor {
             this.bounceX = -1;
             this.bounceY = -1;
             this.animFrame = Utils.randomInt(0,49);
-            this.deathSprite = Particle.EffectType.CHASER;
+            this.deathSprite = VisualEffect.EffectType.CHASER;
             this.deathSound = AudioManager.SoundEffect.DIE2.ordinal();
             this.homing = false;
             this.canHome = true;
@@ -216,7 +216,7 @@ public class Actor {
             this.bounceX = -9;
             this.bounceY = 3;
             this.animFrame = Utils.randomInt(0,49);
-            this.deathSprite = Particle.EffectType.SMOKE_B;
+            this.deathSprite = VisualEffect.EffectType.SMOKE_B;
             this.deathSound = AudioManager.SoundEffect.DIE2.ordinal();
             this.homing = false;
             this.canHome = true;
@@ -237,7 +237,7 @@ public class Actor {
             this.health = 1700;
             this.bounceX = -1;
             this.bounceY = 13;
-            this.deathSprite = Particle.EffectType.SMOKE_B;
+            this.deathSprite = VisualEffect.EffectType.SMOKE_B;
             this.deathSound = AudioManager.SoundEffect.CRATE_DONE.ordinal();
             this.speed = 2*100;
             this.homing = false;
@@ -267,7 +267,7 @@ public class Actor {
             this.health = 20;
             this.canBeHit = true;
             this.bounceX = -2;
-            this.deathSprite = Particle.EffectType.SMOKE_A;
+            this.deathSprite = VisualEffect.EffectType.SMOKE_A;
             this.deathSound = AudioManager.SoundEffect.CRATE_DONE.ordinal();
             this.killCategory = 2;
         } else if (state == ActorState.CRATE_B) {
@@ -278,7 +278,7 @@ public class Actor {
             this.health = 20;
             this.canBeHit = true;
             this.bounceX = -2;
-            this.deathSprite = Particle.EffectType.SMOKE_B;
+            this.deathSprite = VisualEffect.EffectType.SMOKE_B;
             this.deathSound = AudioManager.SoundEffect.CRATE_DONE.ordinal();
             this.killCategory = 3;
             this.deathEffect = 1;
@@ -291,7 +291,7 @@ public class Actor {
             this.canBeHit = true;
             this.bounceX = 0;
             this.bounceY = 4;
-            this.deathSprite = Particle.EffectType.SMOKE_D;
+            this.deathSprite = VisualEffect.EffectType.SMOKE_D;
             this.deathSound = AudioManager.SoundEffect.OBJECT_DONE.ordinal();
             this.killCategory = 2;
             this.speed = 500;
@@ -306,7 +306,7 @@ public class Actor {
             this.canBeHit = true;
             this.bounceX = 0;
             this.bounceY = 4;
-            this.deathSprite = Particle.EffectType.SMOKE_C;
+            this.deathSprite = VisualEffect.EffectType.SMOKE_C;
             this.deathSound = AudioManager.SoundEffect.OBJECT_DONE.ordinal();
             this.killCategory = 3;
             this.deathEffect = 1;
@@ -321,7 +321,7 @@ public class Actor {
             this.health = 20;
             this.canBeHit = true;
             this.bounceX = -2;
-            this.deathSprite = Particle.EffectType.SMOKE_E;
+            this.deathSprite = VisualEffect.EffectType.SMOKE_E;
             this.deathSound = AudioManager.SoundEffect.CRATE_DONE.ordinal();
             this.killCategory = 2;
         } else if (state == ActorState.CRATE_D) {
@@ -332,7 +332,7 @@ public class Actor {
             this.health = 20;
             this.canBeHit = true;
             this.bounceX = -2;
-            this.deathSprite = Particle.EffectType.SMOKE_B;
+            this.deathSprite = VisualEffect.EffectType.SMOKE_B;
             this.deathSound = AudioManager.SoundEffect.CRATE_DONE.ordinal();
             this.killCategory = 3;
             this.deathEffect = 1;
@@ -348,7 +348,7 @@ public class Actor {
             this.bounceX = -2;
             this.untargetable = true;
             this.animFrame = musicTimer;
-            this.deathSprite = Particle.EffectType.SMOKE_E;
+            this.deathSprite = VisualEffect.EffectType.SMOKE_E;
             this.deathSound = AudioManager.SoundEffect.CRATE_DONE.ordinal();
             this.killCategory = 3;
             this.deathEffect = 1;
@@ -397,7 +397,7 @@ public class Actor {
             this.bounceX = -2;
             this.bounceY = 1;
             this.deathSound = AudioManager.SoundEffect.CRATE_DONE.ordinal();
-            this.deathSprite = Particle.EffectType.SMOKE_A;
+            this.deathSprite = VisualEffect.EffectType.SMOKE_A;
         } else if (state == ActorState.DECOY) {
             this.frame = Assets2.SpriteRegion.DOUBLE_TRAP_SPRITE.ordinal();
             this.baseFrame = Assets2.SpriteRegion.DOUBLE_TRAP_SPRITE.ordinal();
@@ -433,8 +433,8 @@ public class Actor {
     public void updateTween() {
         if (state != ActorState.GATE)
             return;
-        if (PicoHeroGame.currentScreen.level.canContinue())
-            if (!PicoHeroGame.currentScreen.level.isFinished())
+        if (PicoHeroGame.currentScreen.reloader.canContinue())
+            if (!PicoHeroGame.currentScreen.reloader.isFinished())
                 this.tween.update();
     }
 
@@ -448,15 +448,15 @@ public class Actor {
             return;
         if (!this.controlled)
             return;
-        if (PicoHeroGame.currentScreen.level.canContinue()
-                && !PicoHeroGame.currentScreen.level.isFinished()
-                && PicoHeroGame.currentScreen.level.hero != null
-                && !PicoHeroGame.currentScreen.level.hero.isRemoved()) {
+        if (PicoHeroGame.currentScreen.reloader.canContinue()
+                && !PicoHeroGame.currentScreen.reloader.isFinished()
+                && PicoHeroGame.currentScreen.reloader.hero != null
+                && !PicoHeroGame.currentScreen.reloader.hero.isRemoved()) {
             this.fireTick++;
             if (this.health > 700) {
                 if (this.fireTick >= 0 && this.fireTick <= 100) {
-                    if (this.getCurrentAction().getType() != Weapon.WeaponType.Empty)
-                        this.setCurrentAction(Weapon.WeaponType.Empty, true);
+                    if (this.getCurrentAction().getType() != Weapon.WeaponType.NONE)
+                        this.setCurrentAction(Weapon.WeaponType.NONE, true);
                 } else if (this.fireTick >= 450 && this.fireTick <= 570) {
                     // Rockets go out at ticks 500, 520 and 530, aimed 30 degrees left of the hero,
                     // straight at it, and 30 degrees right. At tick 532 aimAngle returns to -1, so
@@ -464,20 +464,20 @@ public class Actor {
                     if (this.fireTick == 500) {
                         this.setCurrentAction(Weapon.WeaponType.ROCKET_LAUNCHER, true);
                         this.aimAngle =
-                                angleTo(this, PicoHeroGame.currentScreen.level.hero) - 30;
+                                angleTo(this, PicoHeroGame.currentScreen.reloader.hero) - 30;
                     } else if (this.fireTick == 520) {
                         this.setCurrentAction(Weapon.WeaponType.ROCKET_LAUNCHER, true);
-                        this.aimAngle = angleTo(this, PicoHeroGame.currentScreen.level.hero);
+                        this.aimAngle = angleTo(this, PicoHeroGame.currentScreen.reloader.hero);
                     } else if (this.fireTick == 530) {
                         this.setCurrentAction(Weapon.WeaponType.ROCKET_LAUNCHER, true);
                         this.aimAngle =
-                                angleTo(this, PicoHeroGame.currentScreen.level.hero) + 30;
+                                angleTo(this, PicoHeroGame.currentScreen.reloader.hero) + 30;
                     } else if (this.fireTick == 532) {
                         this.aimAngle = -1;
                     }
                 } else if (this.fireTick >= 740 && this.fireTick <= 1000) {
                     if (this.fireTick == 740)
-                        this.setCurrentAction(Weapon.WeaponType.Empty, true);
+                        this.setCurrentAction(Weapon.WeaponType.NONE, true);
                     else if (this.fireTick >= 800
                             && this.fireTick <= 980
                             && this.fireTick % 4 == 0) {
@@ -487,10 +487,10 @@ public class Actor {
                         // are normalised further down the line.
                         this.aimAngle = (this.fireTick - 800) * 3;
                     } else if (this.fireTick == 981) {
-                        this.setCurrentAction(Weapon.WeaponType.Empty, true);
+                        this.setCurrentAction(Weapon.WeaponType.NONE, true);
                         this.aimAngle = -1;
                     }
-                } else if (this.distanceTo(PicoHeroGame.currentScreen.level.hero) < 5000000000L) {
+                } else if (this.distanceTo(PicoHeroGame.currentScreen.reloader.hero) < 5000000000L) {
                     // flamethrower up close, minigun further away
                     if (this.getCurrentAction().getType() != Weapon.WeaponType.FLAMETHROWER) {
                         this.setCurrentAction(Weapon.WeaponType.FLAMETHROWER, true);
@@ -506,37 +506,37 @@ public class Actor {
                 if (this.fireTick >= 460)
                     this.fireTick = 0;
                 if (this.fireTick >= 0 && this.fireTick < 50) {
-                    if (this.getCurrentAction().getType() != Weapon.WeaponType.Empty)
-                        this.setCurrentAction(Weapon.WeaponType.Empty, true);
+                    if (this.getCurrentAction().getType() != Weapon.WeaponType.NONE)
+                        this.setCurrentAction(Weapon.WeaponType.NONE, true);
                 } else if (this.fireTick >= 50 && this.fireTick <= 170) {
                     if (this.fireTick == 100) {
                         this.setCurrentAction(Weapon.WeaponType.ROCKET_LAUNCHER, true);
                         this.aimAngle =
-                                angleTo(this, PicoHeroGame.currentScreen.level.hero) - 30;
+                                angleTo(this, PicoHeroGame.currentScreen.reloader.hero) - 30;
                     } else if (this.fireTick == 120) {
                         this.setCurrentAction(Weapon.WeaponType.ROCKET_LAUNCHER, true);
-                        this.aimAngle = angleTo(this, PicoHeroGame.currentScreen.level.hero);
+                        this.aimAngle = angleTo(this, PicoHeroGame.currentScreen.reloader.hero);
                     } else if (this.fireTick == 130) {
                         this.setCurrentAction(Weapon.WeaponType.ROCKET_LAUNCHER, true);
                         this.aimAngle =
-                                angleTo(this, PicoHeroGame.currentScreen.level.hero) + 30;
+                                angleTo(this, PicoHeroGame.currentScreen.reloader.hero) + 30;
                     } else if (this.fireTick == 140) {
                         this.setCurrentAction(Weapon.WeaponType.ROCKET_LAUNCHER, true);
                         this.aimAngle =
-                                angleTo(this, PicoHeroGame.currentScreen.level.hero) - 30;
+                                angleTo(this, PicoHeroGame.currentScreen.reloader.hero) - 30;
                     } else if (this.fireTick == 150) {
                         this.setCurrentAction(Weapon.WeaponType.ROCKET_LAUNCHER, true);
-                        this.aimAngle = angleTo(this, PicoHeroGame.currentScreen.level.hero);
+                        this.aimAngle = angleTo(this, PicoHeroGame.currentScreen.reloader.hero);
                     } else if (this.fireTick == 160) {
                         this.setCurrentAction(Weapon.WeaponType.ROCKET_LAUNCHER, true);
                         this.aimAngle =
-                                angleTo(this, PicoHeroGame.currentScreen.level.hero) + 30;
+                                angleTo(this, PicoHeroGame.currentScreen.reloader.hero) + 30;
                     } else if (this.fireTick == 162) {
                         this.aimAngle = -1;
                     }
                 } else if (this.fireTick >= 200 && this.fireTick <= 460) {
                     if (this.fireTick == 200)
-                        this.setCurrentAction(Weapon.WeaponType.Empty, true);
+                        this.setCurrentAction(Weapon.WeaponType.NONE, true);
                     else if (this.fireTick >= 260
                             && this.fireTick <= 440
                             && this.fireTick % 4 == 0) {
@@ -545,7 +545,7 @@ public class Actor {
                         // rather than 0.
                         this.aimAngle = (this.fireTick - 240) * 3;
                     } else if (this.fireTick == 441) {
-                        this.setCurrentAction(Weapon.WeaponType.Empty, true);
+                        this.setCurrentAction(Weapon.WeaponType.NONE, true);
                         this.aimAngle = -1;
                     }
                 }
@@ -554,13 +554,13 @@ public class Actor {
     }
 
     public void updateBobbing() {
-        if (PicoHeroGame.currentScreen.level.isPaused())
+        if (PicoHeroGame.currentScreen.reloader.isReady())
             return;
         if (this.state != ActorState.BARREL
                 && this.state != ActorState.BARREL_LARGE)
             return;
         // patrol back and forth, turning every 120 ticks
-        if (this.aiMode == LevelScene.Mode.Horizontal) {
+        if (this.aiMode == LevelScene.Mode.Attack) {
             if (this.bobRising) {
                 if (--this.bobTimer == 0)
                     this.bobRising = false;
@@ -572,7 +572,7 @@ public class Actor {
                 this.moveAngle = 0;
                 this.moveAlongAngle(0);
             }
-        } else if (this.aiMode == LevelScene.Mode.Vertical) {
+        } else if (this.aiMode == LevelScene.Mode.Mode3) {
             if (this.bobRising) {
                 if (--this.bobTimer == 0)
                     this.bobRising = false;
@@ -594,7 +594,7 @@ public class Actor {
     }
 
     public void alertNearby() {
-        if (PicoHeroGame.currentScreen.level.hero == this)
+        if (PicoHeroGame.currentScreen.reloader.hero == this)
             return;
         if (!this.canShoot)
             return;
@@ -622,40 +622,40 @@ public class Actor {
             this.attackCooldown--;
             return;
         }
-        if (!PicoHeroGame.currentScreen.level.canContinue()
-                || PicoHeroGame.currentScreen.level.hero == null
-                || PicoHeroGame.currentScreen.level.hero.isRemoved()) {
+        if (!PicoHeroGame.currentScreen.reloader.canContinue()
+                || PicoHeroGame.currentScreen.reloader.hero == null
+                || PicoHeroGame.currentScreen.reloader.hero.isRemoved()) {
             return;
         }
 
         if (!isBoss())
-            if (this.distanceTo(PicoHeroGame.currentScreen.level.hero) >= 800000000L) {
+            if (this.distanceTo(PicoHeroGame.currentScreen.reloader.hero) >= 800000000L) {
                 return;
             }
         if (isBoss())
-            if (this.distanceTo(PicoHeroGame.currentScreen.level.hero) >= 2000000000L) {
+            if (this.distanceTo(PicoHeroGame.currentScreen.reloader.hero) >= 2000000000L) {
                 return;
             }
 
         // The cooldown is set before the fast-forward check, so fast-forward still uses up the
         // attack and still plays its sound and particles, but deals no damage.
         this.attackCooldown = 10;
-        if (!PicoHeroGame.currentScreen.level.isFastForward()) {
+        if (!PicoHeroGame.currentScreen.reloader.isFastForward()) {
             boolean killed =
-                    PicoHeroGame.currentScreen.level.hero.takeDamage(this.damage);
+                    PicoHeroGame.currentScreen.reloader.hero.takeDamage(this.damage);
             if (killed) {
 
-                PicoHeroGame.currentScreen.level.spawnParticles(
-                        PicoHeroGame.currentScreen.level.hero.getFloatX(),
-                        PicoHeroGame.currentScreen.level.hero.getFloatY(
+                PicoHeroGame.currentScreen.reloader.spawnParticles(
+                        PicoHeroGame.currentScreen.reloader.hero.getFloatX(),
+                        PicoHeroGame.currentScreen.reloader.hero.getFloatY(
                                 false),
-                        PicoHeroGame.currentScreen.level.hero.getDeathSprite());
+                        PicoHeroGame.currentScreen.reloader.hero.getDeathSprite());
 
-                PicoHeroGame.currentScreen.level.spawnParticles(
-                        PicoHeroGame.currentScreen.level.hero.getFloatX(),
-                        PicoHeroGame.currentScreen.level.hero.getFloatY(
+                PicoHeroGame.currentScreen.reloader.spawnParticles(
+                        PicoHeroGame.currentScreen.reloader.hero.getFloatX(),
+                        PicoHeroGame.currentScreen.reloader.hero.getFloatY(
                                 false),
-                        Particle.EffectType.PELLET);
+                        VisualEffect.EffectType.PELLET);
             }
         }
         if (!isBoss())
@@ -666,132 +666,132 @@ public class Actor {
             AudioManager.playSound(AudioManager.SoundEffect.BITE3.ordinal() +
                     Utils.randomInt(
                             0,1));
-        PicoHeroGame.currentScreen.level.spawnParticles(
-                PicoHeroGame.currentScreen.level.hero.getFloatX(),
-                PicoHeroGame.currentScreen.level.hero.getFloatY(
+        PicoHeroGame.currentScreen.reloader.spawnParticles(
+                PicoHeroGame.currentScreen.reloader.hero.getFloatX(),
+                PicoHeroGame.currentScreen.reloader.hero.getFloatY(
                         false),
-                Particle.EffectType.BITE);
+                VisualEffect.EffectType.BITE);
     }
 
     /**
      * A bobbing actor takes 1000 damage when the tile at its corner is walkable. The corner tested
-     * is chosen from the sub-tile offset: tileSize/10*5 splits the tile on x, and on y the split
-     * is *5 for upper tiles and *3 for lower ones. Bounds checks keep tileAt inside the grid.
+     * is chosen from the sub-tile offset: cycleNanos/10*5 splits the tile on x, and on y the split
+     * is *5 for upper tiles and *3 for lower ones. Bounds checks keep getCell inside the grid.
      */
     public void updateFallback() {
         if (!this.bobbing)
             return;
-        if ((PicoHeroGame.currentScreen.level.grid.tileAt(getTileX(), getTileY()).isWalkable()
+        if ((PicoHeroGame.currentScreen.reloader.grid.getCell(getTileX(), getTileY()).isWalkable()
                 && getSubX()
-                     < PicoHeroGame.currentScreen.tileSize / 10 *5
+                     < PicoHeroGame.currentScreen.cycleNanos / 10 *5
                 && getSubY()
                 <
-                PicoHeroGame.currentScreen.tileSize / 10 *5)
+                PicoHeroGame.currentScreen.cycleNanos / 10 *5)
                 ||
-        (getTileX()+1 < PicoHeroGame.currentScreen.level.grid.getWidth() &&
-                PicoHeroGame.currentScreen.level.grid.tileAt(getTileX()+1, getTileY()).isWalkable()
+        (getTileX()+1 < PicoHeroGame.currentScreen.reloader.grid.getWidth() &&
+                PicoHeroGame.currentScreen.reloader.grid.getCell(getTileX()+1, getTileY()).isWalkable()
                 && getSubX()
                    >=
-                   PicoHeroGame.currentScreen.tileSize / 10 *5 &&
+                   PicoHeroGame.currentScreen.cycleNanos / 10 *5 &&
                 getSubY()
            <
-           PicoHeroGame.currentScreen.tileSize / 10 *5
+           PicoHeroGame.currentScreen.cycleNanos / 10 *5
 
-        ) || (getTileX()+1 < PicoHeroGame.currentScreen.level.grid.getWidth() &&
-                getTileY()+1 < PicoHeroGame.currentScreen.level.grid.getHeight() &&
-                PicoHeroGame.currentScreen.level.grid.tileAt(getTileX()+1, getTileY()+1).isWalkable()
+        ) || (getTileX()+1 < PicoHeroGame.currentScreen.reloader.grid.getWidth() &&
+                getTileY()+1 < PicoHeroGame.currentScreen.reloader.grid.getHeight() &&
+                PicoHeroGame.currentScreen.reloader.grid.getCell(getTileX()+1, getTileY()+1).isWalkable()
                 && getSubX() >=
-                 PicoHeroGame.currentScreen.tileSize / 10 *5 &&
+                 PicoHeroGame.currentScreen.cycleNanos / 10 *5 &&
                 getSubY()
                             >=
-                            PicoHeroGame.currentScreen.tileSize / 10*3
+                            PicoHeroGame.currentScreen.cycleNanos / 10*3
 
         ) || (getTileY()+1 <
-                PicoHeroGame.currentScreen.level.grid.getHeight() &&
-                PicoHeroGame.currentScreen.level.grid.tileAt(getTileX(), getTileY()+1).isWalkable()
+                PicoHeroGame.currentScreen.reloader.grid.getHeight() &&
+                PicoHeroGame.currentScreen.reloader.grid.getCell(getTileX(), getTileY()+1).isWalkable()
                 &&
                 getSubX()
                              <
-                PicoHeroGame.currentScreen.tileSize / 10*5 && getSubY()
+                PicoHeroGame.currentScreen.cycleNanos / 10*5 && getSubY()
                     >=
-                PicoHeroGame.currentScreen.tileSize / 10*3
+                PicoHeroGame.currentScreen.cycleNanos / 10*3
 
         ))
 
         {
-            if (!PicoHeroGame.currentScreen.level.isFastForward()) {
+            if (!PicoHeroGame.currentScreen.reloader.isFastForward()) {
                 boolean killed = this.takeDamage(1000);
                 if (killed) {
-                    PicoHeroGame.currentScreen.level.spawnParticles(this.getFloatX(),
+                    PicoHeroGame.currentScreen.reloader.spawnParticles(this.getFloatX(),
                                                                      this.getFloatY(
                                                                              false),
                                                                      this.getDeathSprite());
 
-                    PicoHeroGame.currentScreen.level.spawnParticles(this.getFloatX(),
+                    PicoHeroGame.currentScreen.reloader.spawnParticles(this.getFloatX(),
                                                                      this.getFloatY(
                                                                              false),
-                                                                     Particle.EffectType.PELLET);
+                                                                     VisualEffect.EffectType.PELLET);
                 }
             }
         }
         // When the level is depleted, climbable tiles trigger the same 1000 damage using the same
         // corner layout.
-        if (PicoHeroGame.currentScreen.level.isDepleted()) {
+        if (PicoHeroGame.currentScreen.reloader.isDepleted()) {
             if (   (
-                PicoHeroGame.currentScreen.level.grid.tileAt(getTileX(), getTileY()).isClimbable()
+                PicoHeroGame.currentScreen.reloader.grid.getCell(getTileX(), getTileY()).isClimbable()
                         && getSubX()
-                        < PicoHeroGame.currentScreen.tileSize / 10 *5
+                        < PicoHeroGame.currentScreen.cycleNanos / 10 *5
                         && getSubY()
                         <
-                        PicoHeroGame.currentScreen.tileSize / 10 *5)
+                        PicoHeroGame.currentScreen.cycleNanos / 10 *5)
                             ||
-            (getTileX()+1 < PicoHeroGame.currentScreen.level.grid.getWidth() &&
-            PicoHeroGame.currentScreen.level.grid.tileAt(getTileX()+1, getTileY()).isClimbable()
+            (getTileX()+1 < PicoHeroGame.currentScreen.reloader.grid.getWidth() &&
+            PicoHeroGame.currentScreen.reloader.grid.getCell(getTileX()+1, getTileY()).isClimbable()
                     && getSubX()
                        >=
-                       PicoHeroGame.currentScreen.tileSize / 10 *5 &&
+                       PicoHeroGame.currentScreen.cycleNanos / 10 *5 &&
                     getSubY()
                     <
-                    PicoHeroGame.currentScreen.tileSize / 10 *5
+                    PicoHeroGame.currentScreen.cycleNanos / 10 *5
 
             )
-            || (getTileX()+1 < PicoHeroGame.currentScreen.level.grid.getWidth() &&
-            getTileY()+1 < PicoHeroGame.currentScreen.level.grid.getHeight() &&
-            PicoHeroGame.currentScreen.level.grid.tileAt(getTileX()+1, getTileY()+1).isClimbable()
+            || (getTileX()+1 < PicoHeroGame.currentScreen.reloader.grid.getWidth() &&
+            getTileY()+1 < PicoHeroGame.currentScreen.reloader.grid.getHeight() &&
+            PicoHeroGame.currentScreen.reloader.grid.getCell(getTileX()+1, getTileY()+1).isClimbable()
                     && getSubX()
                                 >=
-                                PicoHeroGame.currentScreen.tileSize / 10 *5 &&
+                                PicoHeroGame.currentScreen.cycleNanos / 10 *5 &&
                        getSubY()
                 >=
-                 PicoHeroGame.currentScreen.tileSize / 10*3
+                 PicoHeroGame.currentScreen.cycleNanos / 10*3
 
             )
             ||
             (getTileY()+1 <
-                PicoHeroGame.currentScreen.level.grid.getHeight() &&
-                PicoHeroGame.currentScreen.level.grid.tileAt(getTileX(), getTileY()+1).isClimbable()
+                PicoHeroGame.currentScreen.reloader.grid.getHeight() &&
+                PicoHeroGame.currentScreen.reloader.grid.getCell(getTileX(), getTileY()+1).isClimbable()
                         &&
                         getSubX()
                  <
-                PicoHeroGame.currentScreen.tileSize / 10*5 && getSubY()
+                PicoHeroGame.currentScreen.cycleNanos / 10*5 && getSubY()
                  >=
-                 PicoHeroGame.currentScreen.tileSize / 10*3
+                 PicoHeroGame.currentScreen.cycleNanos / 10*3
 
             ))
 
             {
-                if (!PicoHeroGame.currentScreen.level.isFastForward()) {
+                if (!PicoHeroGame.currentScreen.reloader.isFastForward()) {
                     boolean killed = this.takeDamage(1000);
                     if (killed) {
-                        PicoHeroGame.currentScreen.level.spawnParticles(
+                        PicoHeroGame.currentScreen.reloader.spawnParticles(
                                 this.getFloatX(),
                                 this.getFloatY(false),
                                 this.getDeathSprite());
 
-                        PicoHeroGame.currentScreen.level.spawnParticles(
+                        PicoHeroGame.currentScreen.reloader.spawnParticles(
                                 this.getFloatX(),
                                 this.getFloatY(false),
-                                Particle.EffectType.PELLET);
+                                VisualEffect.EffectType.PELLET);
                     }
                 }
             }
@@ -825,19 +825,19 @@ public class Actor {
     public void updateHoming() {
         if (!this.controlled)
             return;
-        if (!PicoHeroGame.currentScreen.level.canContinue()
-                || PicoHeroGame.currentScreen.level.isFinished()) {
+        if (!PicoHeroGame.currentScreen.reloader.canContinue()
+                || PicoHeroGame.currentScreen.reloader.isFinished()) {
             this.moveAngle = -1;
         } else {
             if (!this.homing
                     || state != ActorState.BRUTE
                     && state != ActorState.FORTRESS) {
-                if (!this.canHome && !(PicoHeroGame.currentScreen.level.isMagnetActive()
+                if (!this.canHome && !(PicoHeroGame.currentScreen.reloader.isMagnetActive()
                         && this.active)) {
                     this.homing = false;
-                } else if (PicoHeroGame.currentScreen.level.hero != null
-                        && !PicoHeroGame.currentScreen.level.hero.isRemoved()
-                        && this.distanceTo(PicoHeroGame.currentScreen.level.hero) < 8000000000L) {
+                } else if (PicoHeroGame.currentScreen.reloader.hero != null
+                        && !PicoHeroGame.currentScreen.reloader.hero.isRemoved()
+                        && this.distanceTo(PicoHeroGame.currentScreen.reloader.hero) < 8000000000L) {
                     // Becoming homing plays the spotted alert once, and only on the change from
                     // not homing to homing.
                     if (!this.homing)
@@ -848,9 +848,9 @@ public class Actor {
                 }
             }
             if (this.homing && state == ActorState.FORTRESS) {
-                if (PicoHeroGame.currentScreen.level.hero != null
-                        && !PicoHeroGame.currentScreen.level.hero.isRemoved()) {
-                    long dist = this.distanceTo(PicoHeroGame.currentScreen.level.hero);
+                if (PicoHeroGame.currentScreen.reloader.hero != null
+                        && !PicoHeroGame.currentScreen.reloader.hero.isRemoved()) {
+                    long dist = this.distanceTo(PicoHeroGame.currentScreen.reloader.hero);
                     // The FORTRESS stops advancing once it is within 4000000000 of the hero, so it
                     // holds position and fires instead.
                     if (dist < 4000000000L) {
@@ -859,10 +859,10 @@ public class Actor {
                 }
             }
             if (this.homing) {
-                if (PicoHeroGame.currentScreen.level.hero != null
-                        && !PicoHeroGame.currentScreen.level.hero.isRemoved()) {
+                if (PicoHeroGame.currentScreen.reloader.hero != null
+                        && !PicoHeroGame.currentScreen.reloader.hero.isRemoved()) {
                     this.moveAngle =
-                            angleTo(this, PicoHeroGame.currentScreen.level.hero);
+                            angleTo(this, PicoHeroGame.currentScreen.reloader.hero);
                     // Angles within 2 degrees of an axis snap to that axis, so straight movement
                     // does not drift off it.
                     if (this.moveAngle >= 88 && this.moveAngle <= 92)
@@ -887,16 +887,16 @@ public class Actor {
         -1)
             this.stopMoving();
         else {
-            if (!PicoHeroGame.currentScreen.level.isFastForward())
+            if (!PicoHeroGame.currentScreen.reloader.isFastForward())
             this.moveAlongAngle(this.moveAngle);
 
         }
     }
 
     public void fireWeapon() {
-        if (PicoHeroGame.currentScreen.level.isFinished())
+        if (PicoHeroGame.currentScreen.reloader.isFinished())
             return;
-        if (PicoHeroGame.currentScreen.level.disabled)
+        if (PicoHeroGame.currentScreen.reloader.disabled)
             return;
         if (this.currentAction.getCharge() ==
                 0)
@@ -906,7 +906,7 @@ public class Actor {
             Hero h = new Hero(Hero.HeroState.DIE);
             h.setPosition(this.getX(), this.getY());
             h.setOwner(this);
-            PicoHeroGame.currentScreen.level.addPendingEvent(h);
+            PicoHeroGame.currentScreen.reloader.addPendingEvent(h);
             this.shotDelay = this.currentAction.getCapacity();
             AudioManager.playSound(this.currentAction.getShotSound());
             this.currentAction.tickCooldown(1);
@@ -975,7 +975,7 @@ public class Actor {
                 }
                 action.addCharge(charge);
                 if (this.currentAction.getType() ==
-                        Weapon.WeaponType.Empty)
+                        Weapon.WeaponType.NONE)
                     this.setCurrentAction(action.getType(),
                     false);
                 return;
@@ -987,7 +987,7 @@ public class Actor {
         action.startCooldown(this.autoFire);
         this.actions.add(action);
         if (this.currentAction.getType() ==
-                Weapon.WeaponType.Empty) {
+                Weapon.WeaponType.NONE) {
             this.setCurrentAction(action.getType(),
                                    true);
         }
@@ -1061,7 +1061,7 @@ public class Actor {
     }
 
     /**
-     * Fallback order when charge runs out, from heaviest weapon to lightest. It ends on Empty.
+     * Fallback order when charge runs out, from heaviest weapon to lightest. It ends on NONE.
      */
     public void chooseNextAction() {
         if (this.hasActionWithWork(Weapon.WeaponType.ROCKET_LAUNCHER)) {
@@ -1085,7 +1085,7 @@ public class Actor {
         } else if (this.hasActionWithWork(Weapon.WeaponType.GRENADE)) {
             this.setCurrentAction(Weapon.WeaponType.GRENADE, false);
         } else {
-            this.setCurrentAction(Weapon.WeaponType.Empty, false);
+            this.setCurrentAction(Weapon.WeaponType.NONE, false);
         }
     }
 
@@ -1118,8 +1118,8 @@ public class Actor {
     }
 
     public void setTilePos(long x, long y) {
-        this.x = x* PicoHeroGame.currentScreen.tileSize;
-        this.y = y* PicoHeroGame.currentScreen.tileSize;
+        this.x = x* PicoHeroGame.currentScreen.cycleNanos;
+        this.y = y* PicoHeroGame.currentScreen.cycleNanos;
     }
 
     public void setPos(long x, long y) {
@@ -1164,7 +1164,7 @@ public class Actor {
         // While a magnet is active, controlled actors are slowed to 100, or 500 for a CHASER,
         // whatever their own speed.
         if (controlled &&
-                PicoHeroGame.currentScreen.level.isMagnetActive()) {
+                PicoHeroGame.currentScreen.reloader.isMagnetActive()) {
             if (state == ActorState.CHASER)
                 modSpeed = 100 * 5;
             else
@@ -1177,15 +1177,15 @@ public class Actor {
         long xDiff = move *
                 TrigTables.getCosine(this.moveAngle);
         moveX(xDiff);
-        if (!PicoHeroGame.currentScreen.level.canPlaceUnit(this)) {
+        if (!PicoHeroGame.currentScreen.reloader.canPlaceUnit(this)) {
             setPosX(xOld);
         } else if (checksCollision && (xDiff > 0) &&
-                PicoHeroGame.currentScreen.level.canEnterKindC(getTileX(), getTileY(),
+                PicoHeroGame.currentScreen.reloader.canEnterKindC(getTileX(), getTileY(),
                                                                getSubX(),
                                                             getSubY())) {
             setPosX(xOld);
          } else if (checksCollision && (xDiff < 0) &&
-                PicoHeroGame.currentScreen.level.overlapsSolidA(getTileX(),
+                PicoHeroGame.currentScreen.reloader.touchesSolidCell(getTileX(),
                                                                getTileY(),
                                                              getSubX(),
                                                              getSubY())) {
@@ -1195,15 +1195,15 @@ public class Actor {
         long yDiff = move *
                 TrigTables.getSine(this.moveAngle);
         moveY(yDiff);
-        if (!PicoHeroGame.currentScreen.level.canPlaceUnit(this)) {
+        if (!PicoHeroGame.currentScreen.reloader.canPlaceUnit(this)) {
             setPosY(yOld);
         } else if (checksCollision && (yDiff > 0) &&
-                PicoHeroGame.currentScreen.level.canEnterKindA(getTileX(), getTileY(),
+                PicoHeroGame.currentScreen.reloader.canEnterKindA(getTileX(), getTileY(),
                                                                getSubX(),
                                                             getSubY())) {
             setPosY(yOld);
         } else if (checksCollision && (yDiff < 0) &&
-                PicoHeroGame.currentScreen.level.canEnterKindB(getTileX(), getTileY(),
+                PicoHeroGame.currentScreen.reloader.canEnterKindB(getTileX(), getTileY(),
                                                                getSubX(),
                                                             getSubY())) {
             setPosY(yOld);
@@ -1224,12 +1224,12 @@ public class Actor {
 
     public int getTileX() {
         return (int) (x /
-                PicoHeroGame.currentScreen.tileSize);
+                PicoHeroGame.currentScreen.cycleNanos);
     }
 
     public int getTileY() {
         return (int) (y /
-                PicoHeroGame.currentScreen.tileSize);
+                PicoHeroGame.currentScreen.cycleNanos);
     }
 
     /**
@@ -1239,9 +1239,9 @@ public class Actor {
     public long getSubX() {
         long ret = x;
         while (ret >=
-                PicoHeroGame.currentScreen.tileSize) {
+                PicoHeroGame.currentScreen.cycleNanos) {
             ret -=
-                    PicoHeroGame.currentScreen.tileSize;
+                    PicoHeroGame.currentScreen.cycleNanos;
         }
         return ret;
     }
@@ -1249,9 +1249,9 @@ public class Actor {
     public long getSubY() {
         long ret = y;
         while (ret >=
-                PicoHeroGame.currentScreen.tileSize) {
+                PicoHeroGame.currentScreen.cycleNanos) {
             ret -=
-                    PicoHeroGame.currentScreen.tileSize;
+                    PicoHeroGame.currentScreen.cycleNanos;
         }
         return ret;
     }
@@ -1259,30 +1259,30 @@ public class Actor {
     public float getFloatX() {
         float ret = ((float) x);
         ret /= (float)
-                PicoHeroGame.currentScreen.tileSize;
+                PicoHeroGame.currentScreen.cycleNanos;
         return ret;
     }
 
     public float getFloatY(boolean canMove) {
         float ret = ((float) y);
         ret /= (float)
-                PicoHeroGame.currentScreen.tileSize;
+                PicoHeroGame.currentScreen.cycleNanos;
         if (canMove) ret += (float) this.bobOffset /
                 (float)
-                PicoHeroGame.currentScreen.pixelsPerUnit;
+                PicoHeroGame.currentScreen.burstSize;
         return ret;
     }
 
     public float getRenderY() {
         float ret = ((float) y);
         ret /= (float)
-                PicoHeroGame.currentScreen.tileSize;
+                PicoHeroGame.currentScreen.cycleNanos;
         if (!this.dead && this.animFrame > 35)
             ret += 1 * (1f/(float)
-                    PicoHeroGame.currentScreen.pixelsPerUnit);
+                    PicoHeroGame.currentScreen.burstSize);
         ret += (float) this.bobOffset /
                 (float)
-                PicoHeroGame.currentScreen.pixelsPerUnit;
+                PicoHeroGame.currentScreen.burstSize;
         return ret;
     }
 
@@ -1307,7 +1307,7 @@ public class Actor {
     }
 
     public boolean hasActiveAction() {
-        return this.currentAction.getType() != Weapon.WeaponType.Empty;
+        return this.currentAction.getType() != Weapon.WeaponType.NONE;
     }
 
     public Weapon getCurrentAction() {
@@ -1338,7 +1338,7 @@ public class Actor {
         return this.bounceY;
     }
 
-    public Particle.EffectType getDeathSprite() {
+    public VisualEffect.EffectType getDeathSprite() {
         return this.deathSprite;
     }
 
@@ -1518,15 +1518,15 @@ public class Actor {
      * the weapon cooldown when it reaches 0. Only after both does the current weapon try to fire.
      */
     public void updateActions() {
-        if (PicoHeroGame.currentScreen.level.isFinished())
+        if (PicoHeroGame.currentScreen.reloader.isFinished())
             return;
-        if (PicoHeroGame.currentScreen.level.isPaused())
+        if (PicoHeroGame.currentScreen.reloader.isReady())
             return;
-        if (PicoHeroGame.currentScreen.level.isReady())
+        if (PicoHeroGame.currentScreen.reloader.isReady())
             return;
         if (this.busy)
             this.busyTicks++;
-        if (PicoHeroGame.currentScreen.level.disabled) {
+        if (PicoHeroGame.currentScreen.reloader.disabled) {
             this.busy = false;
             this.busyTicks = 0;
             return;
@@ -1757,7 +1757,7 @@ public class Actor {
 
         h.setScore(-angle);
         h.setOwner(this);
-        PicoHeroGame.currentScreen.level.addPendingEvent(h);
+        PicoHeroGame.currentScreen.reloader.addPendingEvent(h);
 
         // The shotgun (RUN) adds four more pellets at -12, -6, +6 and +12 degrees around the
         // centre shot.
@@ -1774,26 +1774,26 @@ public class Actor {
                         this.currentAction.getDelay());
                 spread.setScore(-angle2);
                 spread.setOwner(this);
-                PicoHeroGame.currentScreen.level.addPendingEvent(spread);
+                PicoHeroGame.currentScreen.reloader.addPendingEvent(spread);
             }
         }
 
-        Particle.EffectType type2 = Particle.EffectType.FLASH;
+        VisualEffect.EffectType type2 = VisualEffect.EffectType.FLASH;
         if (type ==
                 Hero.HeroState.SHOOT)
-            type2 = Particle.EffectType.BOMB;
+            type2 = VisualEffect.EffectType.BOMB;
         else if (type == Hero.HeroState.JUMP)
-            type2 = Particle.EffectType.ARROW;
+            type2 = VisualEffect.EffectType.ARROW;
         else if (type == Hero.HeroState.FALL || type == Hero.HeroState.BLAST)
             type2 = null;
         if (type2 != null)
-        PicoHeroGame.currentScreen.level.spawnParticles(this.getFloatX() +
+        PicoHeroGame.currentScreen.reloader.spawnParticles(this.getFloatX() +
                 TrigTables.getCosine(Utils.normalizeAngle(angle)) / 200000.0F,
                 this.getFloatY(true) - 0.375F +
                 TrigTables.getSine(Utils.normalizeAngle(angle)) / 200000.0F,
                 type2);
         this.shotDelay = this.currentAction.getCapacity();
-        if (this == PicoHeroGame.currentScreen.level.hero) {
+        if (this == PicoHeroGame.currentScreen.reloader.hero) {
             if (this.currentAction.getType() == Weapon.WeaponType.PISTOL ||
                     this.currentAction.getType() ==
                     Weapon.WeaponType.MACHINE_GUN ||
@@ -1848,10 +1848,10 @@ public class Actor {
                         Weapon.WeaponType.GRENADE)
 
 
-                PicoHeroGame.currentScreen.level.spawnParticles(this.getFloatX(), this.getFloatY(
+                PicoHeroGame.currentScreen.reloader.spawnParticles(this.getFloatX(), this.getFloatY(
                         false),
-                                        isFacingLeft() ? Particle.EffectType.DUST_LEFT :
-                                  Particle.EffectType.DUST_RIGHT);
+                                        isFacingLeft() ? VisualEffect.EffectType.DUST_LEFT :
+                                  VisualEffect.EffectType.DUST_RIGHT);
             }
         }
         this.currentAction.tickCooldown(1);
@@ -1900,7 +1900,7 @@ public class Actor {
     public Actor findTarget(boolean sight) {
         Actor ret = null;
         long minDist = Long.MAX_VALUE;
-        for (Actor event : PicoHeroGame.currentScreen.level.sprites) {
+        for (Actor event : PicoHeroGame.currentScreen.reloader.sprites) {
             if (this != event &&
                     !event.frozen &&
                     this.getHitCount() != event.getHitCount()) {
@@ -1933,37 +1933,37 @@ public class Actor {
     public boolean hasLineOfSight(Actor target) {
         int angle = angleTo(this, target);
         long beamX = this.getX() +
-                PicoHeroGame.currentScreen.tileSize /
+                PicoHeroGame.currentScreen.cycleNanos /
                 2;
         long beamY = this.getY() +
-                PicoHeroGame.currentScreen.tileSize /
+                PicoHeroGame.currentScreen.cycleNanos /
                 2;
         long moveX = TrigTables.getCosine(Utils.normalizeAngle(angle)) * 1500L;
         long moveY = TrigTables.getSine(Utils.normalizeAngle(angle)) * 1500L;
         for (int i = 0; i < 100; i++) {
             long x = beamX /
-                    PicoHeroGame.currentScreen.tileSize;
+                    PicoHeroGame.currentScreen.cycleNanos;
             long y = beamY /
-                    PicoHeroGame.currentScreen.tileSize;
+                    PicoHeroGame.currentScreen.cycleNanos;
             if (x < 0)
                 return false;
             else if (y < 0)
                 return false;
-            else if (x >= PicoHeroGame.currentScreen.level.grid.getWidth())
+            else if (x >= PicoHeroGame.currentScreen.reloader.grid.getWidth())
                 return false;
-            else if (y >= PicoHeroGame.currentScreen.level.grid.getHeight())
+            else if (y >= PicoHeroGame.currentScreen.reloader.grid.getHeight())
                 return false;
             // A hit is counted when the Manhattan distance between the ray and the target centre
             // falls below 500000000. This test runs before the blocking test, so the target's own
             // tile never hides it.
             if (Math.abs((target.getX() +
-                    PicoHeroGame.currentScreen.tileSize / 2) -beamX)
+                    PicoHeroGame.currentScreen.cycleNanos / 2) -beamX)
                     + Math.abs((target.getY() +
-                      PicoHeroGame.currentScreen.tileSize / 2)- beamY) <
+                      PicoHeroGame.currentScreen.cycleNanos / 2)- beamY) <
                     500000000L) {
                 return true;
             }
-            if (PicoHeroGame.currentScreen.level.grid.tileAt((int) x, (int) y).blocksSight())
+            if (PicoHeroGame.currentScreen.reloader.grid.getCell((int) x, (int) y).blocksSight())
                 return false;
             beamX += moveX;
             beamY += moveY;
@@ -2065,36 +2065,36 @@ public class Actor {
      */
     public static void updateMusicTimer() {
         musicTimer++;
-        if ((PicoHeroGame.currentScreen.level.disabled
-                && PicoHeroGame.currentScreen.level.jumpCount < 1 * 60 * 5) ||
-                !PicoHeroGame.currentScreen.palette.musicEnabled ||
-                PicoHeroGame.currentScreen.level.isSlowMotionOn()) musicTimer =
+        if ((PicoHeroGame.currentScreen.reloader.disabled
+                && PicoHeroGame.currentScreen.reloader.jumpCount < 1 * 60 * 5) ||
+                !PicoHeroGame.currentScreen.shooter.musicOn ||
+                PicoHeroGame.currentScreen.reloader.isSlowMotionOn()) musicTimer =
                 74;
-        if (PicoHeroGame.currentScreen.level.grid.getMusic() ==
+        if (PicoHeroGame.currentScreen.reloader.grid.getMusic() ==
                 AudioManager.MusicTrack.MUSIC1.ordinal()) {
             if (musicTimer >= 144) musicTimer = 0;
         }
-        else if (PicoHeroGame.currentScreen.level.grid.getMusic() ==
+        else if (PicoHeroGame.currentScreen.reloader.grid.getMusic() ==
                 AudioManager.MusicTrack.MUSIC2.ordinal()) {
             if (musicTimer >= 96) musicTimer = 0;
         }
-        else if (PicoHeroGame.currentScreen.level.grid.getMusic() ==
+        else if (PicoHeroGame.currentScreen.reloader.grid.getMusic() ==
                 AudioManager.MusicTrack.MUSIC3.ordinal()) {
             if (musicTimer >= 220) musicTimer = 0;
         }
-        else if (PicoHeroGame.currentScreen.level.grid.getMusic() ==
+        else if (PicoHeroGame.currentScreen.reloader.grid.getMusic() ==
                 AudioManager.MusicTrack.MUSIC4.ordinal()) {
             if (musicTimer >= 96) musicTimer = 0;
         }
-        else if (PicoHeroGame.currentScreen.level.grid.getMusic() ==
+        else if (PicoHeroGame.currentScreen.reloader.grid.getMusic() ==
                 AudioManager.MusicTrack.MUSIC5.ordinal()) {
             if (musicTimer >= 96) musicTimer = 0;
         }
-        else if (PicoHeroGame.currentScreen.level.grid.getMusic() ==
+        else if (PicoHeroGame.currentScreen.reloader.grid.getMusic() ==
                 AudioManager.MusicTrack.MUSIC6.ordinal()) {
             if (musicTimer >= 96) musicTimer = 0;
         }
-        else if (PicoHeroGame.currentScreen.level.grid.getMusic() ==
+        else if (PicoHeroGame.currentScreen.reloader.grid.getMusic() ==
                 AudioManager.MusicTrack.MUSIC_BOSS.ordinal()) {
             if (musicTimer >= 50) musicTimer = 0;
         }
@@ -2113,7 +2113,7 @@ public class Actor {
                 else if (this.state == ActorState.TURRET) {
                     // the turret pulses in time with the level music
                     this.animFrame = musicTimer;
-                    if (PicoHeroGame.currentScreen.level.grid.getMusic() ==
+                    if (PicoHeroGame.currentScreen.reloader.grid.getMusic() ==
                             AudioManager.MusicTrack.MUSIC1.ordinal()) {
                     if (this.animFrame == 0 ||
                             this.animFrame == 1)
@@ -2152,7 +2152,7 @@ public class Actor {
                     }
 
                      }
-                    else if (PicoHeroGame.currentScreen.level.grid.getMusic() ==
+                    else if (PicoHeroGame.currentScreen.reloader.grid.getMusic() ==
                             AudioManager.MusicTrack.MUSIC2.ordinal()) {
                         if (this.animFrame == 0 ||
                                 this.animFrame == 1)
@@ -2191,7 +2191,7 @@ public class Actor {
                         }
 
                     }
-                    else if (PicoHeroGame.currentScreen.level.grid.getMusic() ==
+                    else if (PicoHeroGame.currentScreen.reloader.grid.getMusic() ==
                             AudioManager.MusicTrack.MUSIC3.ordinal()) {
                         if (this.animFrame == 0 ||
                                 this.animFrame == 1)
@@ -2239,7 +2239,7 @@ public class Actor {
                         }
 
                     }
-                    else if (PicoHeroGame.currentScreen.level.grid.getMusic() ==
+                    else if (PicoHeroGame.currentScreen.reloader.grid.getMusic() ==
                             AudioManager.MusicTrack.MUSIC4.ordinal()) {
                         if (this.animFrame == 0 ||
                                 this.animFrame == 1)
@@ -2278,7 +2278,7 @@ public class Actor {
                         }
 
                     }
-                    else if (PicoHeroGame.currentScreen.level.grid.getMusic() ==
+                    else if (PicoHeroGame.currentScreen.reloader.grid.getMusic() ==
                             AudioManager.MusicTrack.MUSIC5.ordinal()) {
                         if (this.animFrame == 0 ||
                                 this.animFrame == 1)
@@ -2317,7 +2317,7 @@ public class Actor {
                         }
 
                     }
-                    else if (PicoHeroGame.currentScreen.level.grid.getMusic() ==
+                    else if (PicoHeroGame.currentScreen.reloader.grid.getMusic() ==
                             AudioManager.MusicTrack.MUSIC6.ordinal()) {
                         if (this.animFrame == 0 ||
                                 this.animFrame == 1)
@@ -2356,7 +2356,7 @@ public class Actor {
                         }
 
                     }
-                    else if (PicoHeroGame.currentScreen.level.grid.getMusic() ==
+                    else if (PicoHeroGame.currentScreen.reloader.grid.getMusic() ==
                             AudioManager.MusicTrack.MUSIC_BOSS.ordinal()) {
                         if (this.animFrame == 0 ||
                                 this.animFrame == 1)
@@ -2470,14 +2470,14 @@ public class Actor {
         else if (this.killCategory == 3)
             PicoHeroGame.currentScreen.scene.shakeHeavy();
         if (this.deathEffect == 1) {
-           PicoHeroGame.currentScreen.level.spawnParticles(this.getFloatX(),
+           PicoHeroGame.currentScreen.reloader.spawnParticles(this.getFloatX(),
                     this.getFloatY(false),
-                       Particle.EffectType.EXPLOSION
+                       VisualEffect.EffectType.EXPLOSION
        );
-           PicoHeroGame.currentScreen.level.addEffect(this.x, this.y);
+           PicoHeroGame.currentScreen.reloader.addEffect(this.x, this.y);
             AudioManager.playSound(AudioManager.SoundEffect.EXPLOSION.ordinal());
         }
-       PicoHeroGame.currentScreen.level.slideInDirection(
+       PicoHeroGame.currentScreen.reloader.slideInDirection(
                 this.state);
         this.spawnEffect();
     }
@@ -2532,7 +2532,7 @@ public class Actor {
             a = new Actor2(Actor2.State.WALKING);
         }
         a.setPos(this.getX(), this.getY());
-        PicoHeroGame.currentScreen.level.pickups.add(a);
+        PicoHeroGame.currentScreen.reloader.shots.add(a);
         this.effectType = LevelScene.ItemKind.Empty;
     }
 

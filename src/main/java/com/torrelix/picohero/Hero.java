@@ -203,9 +203,9 @@ public class Hero {
                 velY += velY / 14;
             }
             if (velX < 0) {
-                PicoHeroGame.currentScreen.renderer.drawSprite(getScreenX(), getScreenY(), VisualEffect.EffectType.LEFT_SMOKE);
+                PicoHeroGame.currentScreen.reloader.spawnParticles(getScreenX(), getScreenY(), VisualEffect.EffectType.LEFT_SMOKE);
             } else {
-                PicoHeroGame.currentScreen.renderer.drawSprite(getScreenX(), getScreenY(), VisualEffect.EffectType.RIGHT_SMOKE);
+                PicoHeroGame.currentScreen.reloader.spawnParticles(getScreenX(), getScreenY(), VisualEffect.EffectType.RIGHT_SMOKE);
             }
         } else if (state == HeroState.DIE) {
             // step through the dying poses every 45 ticks
@@ -224,10 +224,10 @@ public class Hero {
             }
             // The spark offset shrinks as the timer runs down: at 230 it sits about 0.17 tiles
             // right of the sprite, at 0 a full 0.5 tiles right and 0.2 down.
-            PicoHeroGame.currentScreen.renderer.drawSprite(getScreenX() + 0.5f - ((float)timer / 700.0f), getScreenY() + 0.2f - ((float)timer / 800.0f), VisualEffect.EffectType.SPARK);
+            PicoHeroGame.currentScreen.reloader.spawnParticles(getScreenX() + 0.5f - ((float)timer / 700.0f), getScreenY() + 0.2f - ((float)timer / 800.0f), VisualEffect.EffectType.SPARK);
             if (timer == 0) {
-                PicoHeroGame.currentScreen.renderer.drawSprite(getScreenX(), getScreenY(), VisualEffect.EffectType.EXPLOSION);
-                PicoHeroGame.currentScreen.renderer.spawnCrater(posX, posY);
+                PicoHeroGame.currentScreen.reloader.spawnParticles(getScreenX(), getScreenY(), VisualEffect.EffectType.EXPLOSION);
+                PicoHeroGame.currentScreen.reloader.addEffect(posX, posY);
                 AudioManager.playSound(AudioManager.SoundEffect.EXPLOSION.ordinal());
                 PicoHeroGame.currentScreen.scene.shake();
             }
@@ -238,8 +238,8 @@ public class Hero {
             if (timer == 229) {
                 long tarposX = posX + velX * 120L;
                 long tarposY = posY + velY * 120L;
-                PicoHeroGame.currentScreen.renderer.effects.add(new VisualEffect(getScreenX(), getScreenY(), VisualEffect.EffectType.PUFF,
-                        "", "", (float)tarposX / PicoHeroGame.currentScreen.TILE_SIZE, ((tarposY + (PicoHeroGame.currentScreen.TILE_SIZE / 2.0f) - (((animStep - 1.0f) / 8.0f) * PicoHeroGame.currentScreen.TILE_SIZE / 2.0f)) / PicoHeroGame.currentScreen.TILE_SIZE)));
+                PicoHeroGame.currentScreen.reloader.particles.add(new VisualEffect(getScreenX(), getScreenY(), VisualEffect.EffectType.PUFF,
+                        "", "", (float)tarposX / PicoHeroGame.currentScreen.cycleNanos, ((tarposY + (PicoHeroGame.currentScreen.cycleNanos / 2.0f) - (((animStep - 1.0f) / 8.0f) * PicoHeroGame.currentScreen.cycleNanos / 2.0f)) / PicoHeroGame.currentScreen.cycleNanos)));
             }
             if (timer >= 170) {
                 // Rising arc: the upward step starts at 120000000 and shrinks by 2000000 per tick
@@ -247,11 +247,11 @@ public class Hero {
                 // so the object lands near its start at timer 110.
                 posY -= 120000000 - ((230 - timer) * 2000000);
                 score += 5;
-                PicoHeroGame.currentScreen.renderer.drawSprite(getScreenX(), getScreenY(), VisualEffect.EffectType.DUST);
+                PicoHeroGame.currentScreen.reloader.spawnParticles(getScreenX(), getScreenY(), VisualEffect.EffectType.DUST);
             } else if (timer >= 110) {
                 posY += 120000000 - ((timer - 110) * 2000000);
                 score += 4;
-                PicoHeroGame.currentScreen.renderer.drawSprite(getScreenX(), getScreenY(), VisualEffect.EffectType.DUST);
+                PicoHeroGame.currentScreen.reloader.spawnParticles(getScreenX(), getScreenY(), VisualEffect.EffectType.DUST);
             } else if (timer >= 50) {
                 // Between timers 109 and 50 the object is held still; the remaining ticks count
                 // down to the explosion at zero.
@@ -263,8 +263,8 @@ public class Hero {
             }
 
             if (timer == 0) {
-                PicoHeroGame.currentScreen.renderer.drawSprite(getScreenX(), getScreenY(), VisualEffect.EffectType.EXPLOSION);
-                PicoHeroGame.currentScreen.renderer.spawnCrater(posX, posY);
+                PicoHeroGame.currentScreen.reloader.spawnParticles(getScreenX(), getScreenY(), VisualEffect.EffectType.EXPLOSION);
+                PicoHeroGame.currentScreen.reloader.addEffect(posX, posY);
                 AudioManager.playSound(AudioManager.SoundEffect.EXPLOSION.ordinal());
                 PicoHeroGame.currentScreen.scene.shake();
             }
@@ -274,23 +274,23 @@ public class Hero {
             if (timer == 119) {
                 long tarposX = posX + velX * 120L;
                 long tarposY = posY + velY * 120L;
-                PicoHeroGame.currentScreen.renderer.effects.add(new VisualEffect(getScreenX(), getScreenY(), VisualEffect.EffectType.PUFF,
-                        "", "", (float)tarposX / PicoHeroGame.currentScreen.TILE_SIZE, ((tarposY + (PicoHeroGame.currentScreen.TILE_SIZE / 2.0f) - (((animStep - 1.0f) / 8.0f) * PicoHeroGame.currentScreen.TILE_SIZE / 2.0f)) / PicoHeroGame.currentScreen.TILE_SIZE)));
+                PicoHeroGame.currentScreen.reloader.particles.add(new VisualEffect(getScreenX(), getScreenY(), VisualEffect.EffectType.PUFF,
+                        "", "", (float)tarposX / PicoHeroGame.currentScreen.cycleNanos, ((tarposY + (PicoHeroGame.currentScreen.cycleNanos / 2.0f) - (((animStep - 1.0f) / 8.0f) * PicoHeroGame.currentScreen.cycleNanos / 2.0f)) / PicoHeroGame.currentScreen.cycleNanos)));
             }
             if (timer >= 60) {
                 // Rises while the step shrinks from 118000000 at 119 to 0 at 60, then falls with
                 // steps growing back to 120000000 at 0, so the final landing is one step below the
                 // start.
                 posY -= 120000000 - ((120 - timer) * 2000000);
-                PicoHeroGame.currentScreen.renderer.drawSprite(getScreenX(), getScreenY(), VisualEffect.EffectType.DUST);
+                PicoHeroGame.currentScreen.reloader.spawnParticles(getScreenX(), getScreenY(), VisualEffect.EffectType.DUST);
             } else {
                 posY += 120000000 - (timer * 2000000);
-                PicoHeroGame.currentScreen.renderer.drawSprite(getScreenX(), getScreenY(), VisualEffect.EffectType.DUST);
+                PicoHeroGame.currentScreen.reloader.spawnParticles(getScreenX(), getScreenY(), VisualEffect.EffectType.DUST);
             }
 
             if (timer == 0) {
-                PicoHeroGame.currentScreen.renderer.drawSprite(getScreenX(), getScreenY(), VisualEffect.EffectType.EXPLOSION);
-                PicoHeroGame.currentScreen.renderer.spawnCrater(posX, posY);
+                PicoHeroGame.currentScreen.reloader.spawnParticles(getScreenX(), getScreenY(), VisualEffect.EffectType.EXPLOSION);
+                PicoHeroGame.currentScreen.reloader.addEffect(posX, posY);
                 AudioManager.playSound(AudioManager.SoundEffect.EXPLOSION.ordinal());
                 PicoHeroGame.currentScreen.scene.shake();
             }
@@ -300,8 +300,8 @@ public class Hero {
     public final void setVelocity(int velX, int velY) {
         // The arguments are tile coordinates converted to position units, not velocities; velX and
         // velY are left unchanged.
-        this.posX = velX * PicoHeroGame.currentScreen.TILE_SIZE;
-        this.posY = velY * PicoHeroGame.currentScreen.TILE_SIZE;
+        this.posX = velX * PicoHeroGame.currentScreen.cycleNanos;
+        this.posY = velY * PicoHeroGame.currentScreen.cycleNanos;
     }
 
     public final void setPosition(long posX, long posY) {
@@ -364,8 +364,8 @@ public class Hero {
             return;
         }
         if (state == HeroState.BURST) {
-            PicoHeroGame.currentScreen.renderer.drawSprite(getScreenX(), getScreenY(), VisualEffect.EffectType.EXPLOSION);
-            PicoHeroGame.currentScreen.renderer.spawnCrater(posX, posY);
+            PicoHeroGame.currentScreen.reloader.spawnParticles(getScreenX(), getScreenY(), VisualEffect.EffectType.EXPLOSION);
+            PicoHeroGame.currentScreen.reloader.addEffect(posX, posY);
             AudioManager.playSound(AudioManager.SoundEffect.EXPLOSION.ordinal());
             PicoHeroGame.currentScreen.scene.shake();
         }
@@ -396,21 +396,21 @@ public class Hero {
     public long getTileX() {
         // Integer division truncates toward zero, so negative positions round toward the origin
         // rather than down.
-        return posX / PicoHeroGame.currentScreen.TILE_SIZE;
+        return posX / PicoHeroGame.currentScreen.cycleNanos;
     }
 
     public long getTileY() {
-        return posY / PicoHeroGame.currentScreen.TILE_SIZE;
+        return posY / PicoHeroGame.currentScreen.cycleNanos;
     }
 
     public float getScreenX() {
-        return (float)posX / PicoHeroGame.currentScreen.TILE_SIZE;
+        return (float)posX / PicoHeroGame.currentScreen.cycleNanos;
     }
 
     public float getScreenY() {
         // Vertical position is lifted by a fraction of half a tile that depends on animStep: step
         // 1 adds half a tile, step 8 adds 1/16 of a tile.
-        return (posY + (PicoHeroGame.currentScreen.TILE_SIZE / 2.0f) - (((animStep - 1.0f) / 8.0f) * PicoHeroGame.currentScreen.TILE_SIZE / 2.0f)) / PicoHeroGame.currentScreen.TILE_SIZE;
+        return (posY + (PicoHeroGame.currentScreen.cycleNanos / 2.0f) - (((animStep - 1.0f) / 8.0f) * PicoHeroGame.currentScreen.cycleNanos / 2.0f)) / PicoHeroGame.currentScreen.cycleNanos;
     }
 
     public int getVelX() {
