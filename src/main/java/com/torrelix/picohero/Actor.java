@@ -125,7 +125,7 @@ public class Actor {
         this.freezeTimer = 0;
         this.disabled = false;
         this.disableTimer = 0;
-        this.deathSprite = VisualEffect.EffectType.SMOKE_E;
+        this.deathSprite = VisualEffect.EffectType.SPARK_E;
         this.deathSound = AudioManager.SoundEffect.DIE.ordinal();
         this.deathAnimated = false;
         this.busy = false;
@@ -166,7 +166,7 @@ public class Actor {
             this.health = 100;
             this.bounceX = -1;
             this.animFrame = Utils.randomInt(0,49);
-            this.deathSprite = VisualEffect.EffectType.BOSS;
+            this.deathSprite = VisualEffect.EffectType.CRACK_WIDE;
             this.deathSound = AudioManager.SoundEffect.DIE.ordinal();
             this.animated = true;
         } else if (state == ActorState.SENTRY) {
@@ -180,7 +180,7 @@ public class Actor {
             this.health = 30;
             this.bounceX = -1;
             this.animFrame = Utils.randomInt(0,49);
-            this.deathSprite = VisualEffect.EffectType.SENTRY;
+            this.deathSprite = VisualEffect.EffectType.CRACK;
             this.deathSound = AudioManager.SoundEffect.DIE.ordinal();
             this.canShoot = true;
             this.animated = true;
@@ -196,7 +196,7 @@ public class Actor {
             this.bounceX = -1;
             this.bounceY = -1;
             this.animFrame = Utils.randomInt(0,49);
-            this.deathSprite = VisualEffect.EffectType.CHASER;
+            this.deathSprite = VisualEffect.EffectType.FADE_MARK;
             this.deathSound = AudioManager.SoundEffect.DIE2.ordinal();
             this.homing = false;
             this.canHome = true;
@@ -216,7 +216,7 @@ public class Actor {
             this.bounceX = -9;
             this.bounceY = 3;
             this.animFrame = Utils.randomInt(0,49);
-            this.deathSprite = VisualEffect.EffectType.SMOKE_B;
+            this.deathSprite = VisualEffect.EffectType.SPARK_B;
             this.deathSound = AudioManager.SoundEffect.DIE2.ordinal();
             this.homing = false;
             this.canHome = true;
@@ -237,7 +237,7 @@ public class Actor {
             this.health = 1700;
             this.bounceX = -1;
             this.bounceY = 13;
-            this.deathSprite = VisualEffect.EffectType.SMOKE_B;
+            this.deathSprite = VisualEffect.EffectType.SPARK_B;
             this.deathSound = AudioManager.SoundEffect.CRATE_DONE.ordinal();
             this.speed = 2*100;
             this.homing = false;
@@ -267,7 +267,7 @@ public class Actor {
             this.health = 20;
             this.canBeHit = true;
             this.bounceX = -2;
-            this.deathSprite = VisualEffect.EffectType.SMOKE_A;
+            this.deathSprite = VisualEffect.EffectType.SPARK_A;
             this.deathSound = AudioManager.SoundEffect.CRATE_DONE.ordinal();
             this.killCategory = 2;
         } else if (state == ActorState.CRATE_B) {
@@ -278,7 +278,7 @@ public class Actor {
             this.health = 20;
             this.canBeHit = true;
             this.bounceX = -2;
-            this.deathSprite = VisualEffect.EffectType.SMOKE_B;
+            this.deathSprite = VisualEffect.EffectType.SPARK_B;
             this.deathSound = AudioManager.SoundEffect.CRATE_DONE.ordinal();
             this.killCategory = 3;
             this.deathEffect = 1;
@@ -291,7 +291,7 @@ public class Actor {
             this.canBeHit = true;
             this.bounceX = 0;
             this.bounceY = 4;
-            this.deathSprite = VisualEffect.EffectType.SMOKE_D;
+            this.deathSprite = VisualEffect.EffectType.SPARK_D;
             this.deathSound = AudioManager.SoundEffect.OBJECT_DONE.ordinal();
             this.killCategory = 2;
             this.speed = 500;
@@ -306,7 +306,7 @@ public class Actor {
             this.canBeHit = true;
             this.bounceX = 0;
             this.bounceY = 4;
-            this.deathSprite = VisualEffect.EffectType.SMOKE_C;
+            this.deathSprite = VisualEffect.EffectType.SPARK_C;
             this.deathSound = AudioManager.SoundEffect.OBJECT_DONE.ordinal();
             this.killCategory = 3;
             this.deathEffect = 1;
@@ -321,7 +321,7 @@ public class Actor {
             this.health = 20;
             this.canBeHit = true;
             this.bounceX = -2;
-            this.deathSprite = VisualEffect.EffectType.SMOKE_E;
+            this.deathSprite = VisualEffect.EffectType.SPARK_E;
             this.deathSound = AudioManager.SoundEffect.CRATE_DONE.ordinal();
             this.killCategory = 2;
         } else if (state == ActorState.CRATE_D) {
@@ -332,7 +332,7 @@ public class Actor {
             this.health = 20;
             this.canBeHit = true;
             this.bounceX = -2;
-            this.deathSprite = VisualEffect.EffectType.SMOKE_B;
+            this.deathSprite = VisualEffect.EffectType.SPARK_B;
             this.deathSound = AudioManager.SoundEffect.CRATE_DONE.ordinal();
             this.killCategory = 3;
             this.deathEffect = 1;
@@ -348,7 +348,7 @@ public class Actor {
             this.bounceX = -2;
             this.untargetable = true;
             this.animFrame = musicTimer;
-            this.deathSprite = VisualEffect.EffectType.SMOKE_E;
+            this.deathSprite = VisualEffect.EffectType.SPARK_E;
             this.deathSound = AudioManager.SoundEffect.CRATE_DONE.ordinal();
             this.killCategory = 3;
             this.deathEffect = 1;
@@ -397,7 +397,7 @@ public class Actor {
             this.bounceX = -2;
             this.bounceY = 1;
             this.deathSound = AudioManager.SoundEffect.CRATE_DONE.ordinal();
-            this.deathSprite = VisualEffect.EffectType.SMOKE_A;
+            this.deathSprite = VisualEffect.EffectType.SPARK_A;
         } else if (state == ActorState.DECOY) {
             this.frame = Assets2.SpriteRegion.DOUBLE_TRAP_SPRITE.ordinal();
             this.baseFrame = Assets2.SpriteRegion.DOUBLE_TRAP_SPRITE.ordinal();
@@ -655,7 +655,7 @@ public class Actor {
                         PicoHeroGame.currentScreen.reloader.hero.getFloatX(),
                         PicoHeroGame.currentScreen.reloader.hero.getFloatY(
                                 false),
-                        VisualEffect.EffectType.PELLET);
+                        VisualEffect.EffectType.COUNTDOWN);
             }
         }
         if (!isBoss())
@@ -670,18 +670,18 @@ public class Actor {
                 PicoHeroGame.currentScreen.reloader.hero.getFloatX(),
                 PicoHeroGame.currentScreen.reloader.hero.getFloatY(
                         false),
-                VisualEffect.EffectType.BITE);
+                VisualEffect.EffectType.ICON_SPIN_FAST);
     }
 
     /**
-     * A bobbing actor takes 1000 damage when the tile at its corner is walkable. The corner tested
+     * A bobbing actor takes 1000 damage when the tile at its corner holds spikes. The corner tested
      * is chosen from the sub-tile offset: cycleNanos/10*5 splits the tile on x, and on y the split
      * is *5 for upper tiles and *3 for lower ones. Bounds checks keep getCell inside the grid.
      */
     public void updateFallback() {
         if (!this.bobbing)
             return;
-        if ((PicoHeroGame.currentScreen.reloader.grid.getCell(getTileX(), getTileY()).isWalkable()
+        if ((PicoHeroGame.currentScreen.reloader.grid.getCell(getTileX(), getTileY()).isMotion15Or28()
                 && getSubX()
                      < PicoHeroGame.currentScreen.cycleNanos / 10 *5
                 && getSubY()
@@ -689,7 +689,7 @@ public class Actor {
                 PicoHeroGame.currentScreen.cycleNanos / 10 *5)
                 ||
         (getTileX()+1 < PicoHeroGame.currentScreen.reloader.grid.getWidth() &&
-                PicoHeroGame.currentScreen.reloader.grid.getCell(getTileX()+1, getTileY()).isWalkable()
+                PicoHeroGame.currentScreen.reloader.grid.getCell(getTileX()+1, getTileY()).isMotion15Or28()
                 && getSubX()
                    >=
                    PicoHeroGame.currentScreen.cycleNanos / 10 *5 &&
@@ -699,7 +699,7 @@ public class Actor {
 
         ) || (getTileX()+1 < PicoHeroGame.currentScreen.reloader.grid.getWidth() &&
                 getTileY()+1 < PicoHeroGame.currentScreen.reloader.grid.getHeight() &&
-                PicoHeroGame.currentScreen.reloader.grid.getCell(getTileX()+1, getTileY()+1).isWalkable()
+                PicoHeroGame.currentScreen.reloader.grid.getCell(getTileX()+1, getTileY()+1).isMotion15Or28()
                 && getSubX() >=
                  PicoHeroGame.currentScreen.cycleNanos / 10 *5 &&
                 getSubY()
@@ -708,7 +708,7 @@ public class Actor {
 
         ) || (getTileY()+1 <
                 PicoHeroGame.currentScreen.reloader.grid.getHeight() &&
-                PicoHeroGame.currentScreen.reloader.grid.getCell(getTileX(), getTileY()+1).isWalkable()
+                PicoHeroGame.currentScreen.reloader.grid.getCell(getTileX(), getTileY()+1).isMotion15Or28()
                 &&
                 getSubX()
                              <
@@ -730,15 +730,15 @@ public class Actor {
                     PicoHeroGame.currentScreen.reloader.spawnParticles(this.getFloatX(),
                                                                      this.getFloatY(
                                                                              false),
-                                                                     VisualEffect.EffectType.PELLET);
+                                                                     VisualEffect.EffectType.COUNTDOWN);
                 }
             }
         }
-        // When the level is depleted, climbable tiles trigger the same 1000 damage using the same
+        // When the level is depleted, moving-spike tiles trigger the same 1000 damage using the same
         // corner layout.
         if (PicoHeroGame.currentScreen.reloader.isDepleted()) {
             if (   (
-                PicoHeroGame.currentScreen.reloader.grid.getCell(getTileX(), getTileY()).isClimbable()
+                PicoHeroGame.currentScreen.reloader.grid.getCell(getTileX(), getTileY()).isMotion16Or29()
                         && getSubX()
                         < PicoHeroGame.currentScreen.cycleNanos / 10 *5
                         && getSubY()
@@ -746,7 +746,7 @@ public class Actor {
                         PicoHeroGame.currentScreen.cycleNanos / 10 *5)
                             ||
             (getTileX()+1 < PicoHeroGame.currentScreen.reloader.grid.getWidth() &&
-            PicoHeroGame.currentScreen.reloader.grid.getCell(getTileX()+1, getTileY()).isClimbable()
+            PicoHeroGame.currentScreen.reloader.grid.getCell(getTileX()+1, getTileY()).isMotion16Or29()
                     && getSubX()
                        >=
                        PicoHeroGame.currentScreen.cycleNanos / 10 *5 &&
@@ -757,7 +757,7 @@ public class Actor {
             )
             || (getTileX()+1 < PicoHeroGame.currentScreen.reloader.grid.getWidth() &&
             getTileY()+1 < PicoHeroGame.currentScreen.reloader.grid.getHeight() &&
-            PicoHeroGame.currentScreen.reloader.grid.getCell(getTileX()+1, getTileY()+1).isClimbable()
+            PicoHeroGame.currentScreen.reloader.grid.getCell(getTileX()+1, getTileY()+1).isMotion16Or29()
                     && getSubX()
                                 >=
                                 PicoHeroGame.currentScreen.cycleNanos / 10 *5 &&
@@ -769,7 +769,7 @@ public class Actor {
             ||
             (getTileY()+1 <
                 PicoHeroGame.currentScreen.reloader.grid.getHeight() &&
-                PicoHeroGame.currentScreen.reloader.grid.getCell(getTileX(), getTileY()+1).isClimbable()
+                PicoHeroGame.currentScreen.reloader.grid.getCell(getTileX(), getTileY()+1).isMotion16Or29()
                         &&
                         getSubX()
                  <
@@ -791,7 +791,7 @@ public class Actor {
                         PicoHeroGame.currentScreen.reloader.spawnParticles(
                                 this.getFloatX(),
                                 this.getFloatY(false),
-                                VisualEffect.EffectType.PELLET);
+                                VisualEffect.EffectType.COUNTDOWN);
                     }
                 }
             }
@@ -1778,12 +1778,12 @@ public class Actor {
             }
         }
 
-        VisualEffect.EffectType type2 = VisualEffect.EffectType.FLASH;
+        VisualEffect.EffectType type2 = VisualEffect.EffectType.FLASH_A;
         if (type ==
                 Hero.HeroState.SHOOT)
-            type2 = VisualEffect.EffectType.BOMB;
+            type2 = VisualEffect.EffectType.FLASH_B;
         else if (type == Hero.HeroState.JUMP)
-            type2 = VisualEffect.EffectType.ARROW;
+            type2 = VisualEffect.EffectType.FLASH_C;
         else if (type == Hero.HeroState.FALL || type == Hero.HeroState.BLAST)
             type2 = null;
         if (type2 != null)
@@ -1799,14 +1799,14 @@ public class Actor {
                     Weapon.WeaponType.MACHINE_GUN ||
                     this.currentAction.getType() == Weapon.WeaponType.MINIGUN ||
                     this.currentAction.getType() == Weapon.WeaponType.LASER_GUN)
-                PicoHeroGame.currentScreen.scene.shakeLight();
+                PicoHeroGame.currentScreen.trigger.setSteadyMode();
             else if (this.currentAction.getType() ==
                     Weapon.WeaponType.PLASMA_GUN ||
                     this.currentAction.getType() == Weapon.WeaponType.SHOTGUN ||
                     this.currentAction.getType() == Weapon.WeaponType.ROCKET_LAUNCHER ||
 
             this.currentAction.getType() == Weapon.WeaponType.GRENADE_LAUNCHER)
-                PicoHeroGame.currentScreen.scene.shakeMedium();
+                PicoHeroGame.currentScreen.trigger.setSoftMode();
         }
         if (this.currentAction.getType() == Weapon.WeaponType.FLAMETHROWER) {
             // The flamethrower plays a new sound step every 60 busy ticks, offsetting the sound
@@ -1963,7 +1963,7 @@ public class Actor {
                     500000000L) {
                 return true;
             }
-            if (PicoHeroGame.currentScreen.reloader.grid.getCell((int) x, (int) y).blocksSight())
+            if (PicoHeroGame.currentScreen.reloader.grid.getCell((int) x, (int) y).isMirrored())
                 return false;
             beamX += moveX;
             beamY += moveY;
@@ -2464,15 +2464,15 @@ public class Actor {
         this.removed = true;
         AudioManager.playSound(this.deathSound);
         if (this.killCategory == 1)
-            PicoHeroGame.currentScreen.scene.shakeLight();
+            PicoHeroGame.currentScreen.trigger.setSteadyMode();
         else if (this.killCategory == 2)
-            PicoHeroGame.currentScreen.scene.shakeMedium();
+            PicoHeroGame.currentScreen.trigger.setSoftMode();
         else if (this.killCategory == 3)
-            PicoHeroGame.currentScreen.scene.shakeHeavy();
+            PicoHeroGame.currentScreen.trigger.setSharpMode();
         if (this.deathEffect == 1) {
            PicoHeroGame.currentScreen.reloader.spawnParticles(this.getFloatX(),
                     this.getFloatY(false),
-                       VisualEffect.EffectType.EXPLOSION
+                       VisualEffect.EffectType.SPARK_WOBBLE
        );
            PicoHeroGame.currentScreen.reloader.addEffect(this.x, this.y);
             AudioManager.playSound(AudioManager.SoundEffect.EXPLOSION.ordinal());
