@@ -88,10 +88,10 @@ public class Actor {
 
     Actor(ActorState state) {
         this.state = state;
-        this.frame = Assets2.SpriteRegion.IDLE.ordinal();
-        this.baseFrame = Assets2.SpriteRegion.IDLE.ordinal();
-        this.attackFrame = Assets2.SpriteRegion.ATTACK.ordinal();
-        this.spriteId = Assets2.SpriteRegion.BASE.ordinal();
+        this.frame = Assets2.SpriteRegion.SPRITE_163.ordinal();
+        this.baseFrame = Assets2.SpriteRegion.SPRITE_163.ordinal();
+        this.attackFrame = Assets2.SpriteRegion.SPRITE_165.ordinal();
+        this.spriteId = Assets2.SpriteRegion.SPRITE_169.ordinal();
 
         this.x = 0;
         this.y = 0;
@@ -157,24 +157,24 @@ public class Actor {
 
         if (state == ActorState.BOSS) {
             this.speed = 3*250;
-            this.frame = Assets2.SpriteRegion.IDLE.ordinal();
-            this.baseFrame = Assets2.SpriteRegion.IDLE.ordinal();
-            this.attackFrame = Assets2.SpriteRegion.ATTACK.ordinal();
-            this.spriteId = Assets2.SpriteRegion.BASE.ordinal();
+            this.frame = Assets2.SpriteRegion.SPRITE_163.ordinal();
+            this.baseFrame = Assets2.SpriteRegion.SPRITE_163.ordinal();
+            this.attackFrame = Assets2.SpriteRegion.SPRITE_165.ordinal();
+            this.spriteId = Assets2.SpriteRegion.SPRITE_169.ordinal();
             this.walkAnimated = true;
             this.deathAnimated = true;
             this.health = 100;
             this.bounceX = -1;
             this.animFrame = Utils.randomInt(0,49);
-            this.deathSprite = VisualEffect.EffectType.CRACK_WIDE;
+            this.deathSprite = VisualEffect.EffectType.FADE_MARK;
             this.deathSound = AudioManager.SoundEffect.DIE.ordinal();
             this.animated = true;
         } else if (state == ActorState.SENTRY) {
             this.speed = 3*250;
-            this.frame = Assets2.SpriteRegion.SENTRY.ordinal();
-            this.baseFrame = Assets2.SpriteRegion.SENTRY.ordinal();
-            this.attackFrame = Assets2.SpriteRegion.SENTRY_ATTACK.ordinal();
-            this.spriteId = Assets2.SpriteRegion.BASE.ordinal();
+            this.frame = Assets2.SpriteRegion.SPRITE_170.ordinal();
+            this.baseFrame = Assets2.SpriteRegion.SPRITE_170.ordinal();
+            this.attackFrame = Assets2.SpriteRegion.SPRITE_172.ordinal();
+            this.spriteId = Assets2.SpriteRegion.SPRITE_169.ordinal();
             this.walkAnimated = true;
             this.deathAnimated = true;
             this.health = 30;
@@ -186,17 +186,17 @@ public class Actor {
             this.animated = true;
         } else if (state == ActorState.CHASER) {
             this.speed = 4*100;
-            this.frame = Assets2.SpriteRegion.CHASER.ordinal();
-            this.baseFrame = Assets2.SpriteRegion.CHASER.ordinal();
-            this.attackFrame = Assets2.SpriteRegion.CHASER_ATTACK.ordinal();
-            this.spriteId = Assets2.SpriteRegion.CRUSHED.ordinal();
+            this.frame = Assets2.SpriteRegion.SPRITE_176.ordinal();
+            this.baseFrame = Assets2.SpriteRegion.SPRITE_176.ordinal();
+            this.attackFrame = Assets2.SpriteRegion.SPRITE_178.ordinal();
+            this.spriteId = Assets2.SpriteRegion.SPRITE_180.ordinal();
             this.walkAnimated = true;
             this.deathAnimated = true;
             this.health = 10;
             this.bounceX = -1;
             this.bounceY = -1;
             this.animFrame = Utils.randomInt(0,49);
-            this.deathSprite = VisualEffect.EffectType.FADE_MARK;
+            this.deathSprite = VisualEffect.EffectType.CRACK_WIDE;
             this.deathSound = AudioManager.SoundEffect.DIE2.ordinal();
             this.homing = false;
             this.canHome = true;
@@ -206,10 +206,10 @@ public class Actor {
             this.damage = 2;
         } else if (state == ActorState.BRUTE) {
             this.speed = 50*4;
-            this.frame = Assets2.SpriteRegion.BRUTE.ordinal();
-            this.baseFrame = Assets2.SpriteRegion.BRUTE.ordinal();
-            this.attackFrame = Assets2.SpriteRegion.BRUTE_ATTACK.ordinal();
-            this.spriteId = Assets2.SpriteRegion.BRUTE_SPRITE.ordinal();
+            this.frame = Assets2.SpriteRegion.SPRITE_410.ordinal();
+            this.baseFrame = Assets2.SpriteRegion.SPRITE_410.ordinal();
+            this.attackFrame = Assets2.SpriteRegion.SPRITE_412.ordinal();
+            this.spriteId = Assets2.SpriteRegion.SPRITE_419.ordinal();
             this.walkAnimated = true;
             this.deathAnimated = true;
             this.health = 1000;
@@ -228,10 +228,10 @@ public class Actor {
             this.killCategory = 3;
             this.deathEffect = 1;
         } else if (state == ActorState.FORTRESS) {
-            this.frame = Assets2.SpriteRegion.FORTRESS.ordinal();
-            this.baseFrame = Assets2.SpriteRegion.FORTRESS.ordinal();
-            this.attackFrame = Assets2.SpriteRegion.FORTRESS_ATTACK.ordinal();
-            this.spriteId = Assets2.SpriteRegion.FORTRESS_SPRITE.ordinal();
+            this.frame = Assets2.SpriteRegion.SPRITE_388.ordinal();
+            this.baseFrame = Assets2.SpriteRegion.SPRITE_388.ordinal();
+            this.attackFrame = Assets2.SpriteRegion.SPRITE_388.ordinal();
+            this.spriteId = Assets2.SpriteRegion.SPRITE_181.ordinal();
             this.walkAnimated = true;
             this.deathAnimated = true;
             this.health = 1700;
@@ -259,10 +259,10 @@ public class Actor {
             addAction(Weapon.WeaponType.MINIGUN, 0);
             this.rotates = false;
         } else if (state == ActorState.CRATE_A) {
-            this.frame = Assets2.SpriteRegion.CRATE_A.ordinal();
-            this.baseFrame = Assets2.SpriteRegion.CRATE_A.ordinal();
-            this.attackFrame = Assets2.SpriteRegion.CRATE_A.ordinal();
-            this.spriteId = Assets2.SpriteRegion.CRATE_BROKEN.ordinal();
+            this.frame = Assets2.SpriteRegion.SPRITE_182.ordinal();
+            this.baseFrame = Assets2.SpriteRegion.SPRITE_182.ordinal();
+            this.attackFrame = Assets2.SpriteRegion.SPRITE_182.ordinal();
+            this.spriteId = Assets2.SpriteRegion.SPRITE_198.ordinal();
 
             this.health = 20;
             this.canBeHit = true;
@@ -271,10 +271,10 @@ public class Actor {
             this.deathSound = AudioManager.SoundEffect.CRATE_DONE.ordinal();
             this.killCategory = 2;
         } else if (state == ActorState.CRATE_B) {
-            this.frame = Assets2.SpriteRegion.CRATE_B.ordinal();
-            this.baseFrame = Assets2.SpriteRegion.CRATE_B.ordinal();
-            this.attackFrame = Assets2.SpriteRegion.CRATE_B.ordinal();
-            this.spriteId = Assets2.SpriteRegion.CRATE_BROKEN.ordinal();
+            this.frame = Assets2.SpriteRegion.SPRITE_186.ordinal();
+            this.baseFrame = Assets2.SpriteRegion.SPRITE_186.ordinal();
+            this.attackFrame = Assets2.SpriteRegion.SPRITE_186.ordinal();
+            this.spriteId = Assets2.SpriteRegion.SPRITE_198.ordinal();
             this.health = 20;
             this.canBeHit = true;
             this.bounceX = -2;
@@ -283,10 +283,10 @@ public class Actor {
             this.killCategory = 3;
             this.deathEffect = 1;
         } else if (state == ActorState.BARREL) {
-            this.frame = Assets2.SpriteRegion.BARREL.ordinal();
-            this.baseFrame = Assets2.SpriteRegion.BARREL.ordinal();
-            this.attackFrame = Assets2.SpriteRegion.BARREL.ordinal();
-            this.spriteId = Assets2.SpriteRegion.CRUSHED.ordinal();
+            this.frame = Assets2.SpriteRegion.SPRITE_199.ordinal();
+            this.baseFrame = Assets2.SpriteRegion.SPRITE_199.ordinal();
+            this.attackFrame = Assets2.SpriteRegion.SPRITE_199.ordinal();
+            this.spriteId = Assets2.SpriteRegion.SPRITE_180.ordinal();
             this.health = 1;
             this.canBeHit = true;
             this.bounceX = 0;
@@ -298,10 +298,10 @@ public class Actor {
             this.bobbing = false;
             this.checksCollision = false;
         } else if (state == ActorState.BARREL_LARGE) {
-            this.frame = Assets2.SpriteRegion.BARREL_LARGE.ordinal();
-            this.baseFrame = Assets2.SpriteRegion.BARREL_LARGE.ordinal();
-            this.attackFrame = Assets2.SpriteRegion.BARREL_LARGE.ordinal();
-            this.spriteId = Assets2.SpriteRegion.CRUSHED.ordinal();
+            this.frame = Assets2.SpriteRegion.SPRITE_200.ordinal();
+            this.baseFrame = Assets2.SpriteRegion.SPRITE_200.ordinal();
+            this.attackFrame = Assets2.SpriteRegion.SPRITE_200.ordinal();
+            this.spriteId = Assets2.SpriteRegion.SPRITE_180.ordinal();
             this.health = 1;
             this.canBeHit = true;
             this.bounceX = 0;
@@ -314,10 +314,10 @@ public class Actor {
             this.bobbing = false;
             this.checksCollision = false;
         } else if (state == ActorState.CRATE_C) {
-            this.frame = Assets2.SpriteRegion.CRATE_C.ordinal();
-            this.baseFrame = Assets2.SpriteRegion.CRATE_C.ordinal();
-            this.attackFrame = Assets2.SpriteRegion.CRATE_C.ordinal();
-            this.spriteId = Assets2.SpriteRegion.CRATE_BROKEN.ordinal();
+            this.frame = Assets2.SpriteRegion.SPRITE_190.ordinal();
+            this.baseFrame = Assets2.SpriteRegion.SPRITE_190.ordinal();
+            this.attackFrame = Assets2.SpriteRegion.SPRITE_190.ordinal();
+            this.spriteId = Assets2.SpriteRegion.SPRITE_198.ordinal();
             this.health = 20;
             this.canBeHit = true;
             this.bounceX = -2;
@@ -325,10 +325,10 @@ public class Actor {
             this.deathSound = AudioManager.SoundEffect.CRATE_DONE.ordinal();
             this.killCategory = 2;
         } else if (state == ActorState.CRATE_D) {
-            this.frame = Assets2.SpriteRegion.CRATE_D.ordinal();
-            this.baseFrame = Assets2.SpriteRegion.CRATE_D.ordinal();
-            this.attackFrame = Assets2.SpriteRegion.CRATE_D.ordinal();
-            this.spriteId = Assets2.SpriteRegion.CRATE_BROKEN.ordinal();
+            this.frame = Assets2.SpriteRegion.SPRITE_194.ordinal();
+            this.baseFrame = Assets2.SpriteRegion.SPRITE_194.ordinal();
+            this.attackFrame = Assets2.SpriteRegion.SPRITE_194.ordinal();
+            this.spriteId = Assets2.SpriteRegion.SPRITE_198.ordinal();
             this.health = 20;
             this.canBeHit = true;
             this.bounceX = -2;
@@ -337,11 +337,11 @@ public class Actor {
             this.killCategory = 3;
             this.deathEffect = 1;
         } else if (state == ActorState.TURRET) {
-            this.frame = Assets2.SpriteRegion.TURRET_IDLE.ordinal();
-            this.secondaryFrame = Assets2.SpriteRegion.TURRET_ATTACK.ordinal();
-            this.baseFrame = Assets2.SpriteRegion.TURRET_IDLE.ordinal();
-            this.attackFrame = Assets2.SpriteRegion.TURRET_IDLE.ordinal();
-            this.spriteId = Assets2.SpriteRegion.CRATE_BROKEN.ordinal();
+            this.frame = Assets2.SpriteRegion.SPRITE_201.ordinal();
+            this.secondaryFrame = Assets2.SpriteRegion.SPRITE_202.ordinal();
+            this.baseFrame = Assets2.SpriteRegion.SPRITE_201.ordinal();
+            this.attackFrame = Assets2.SpriteRegion.SPRITE_201.ordinal();
+            this.spriteId = Assets2.SpriteRegion.SPRITE_198.ordinal();
             this.walkAnimated = true;
             this.health = 20;
             this.canBeHit = true;
@@ -353,11 +353,11 @@ public class Actor {
             this.killCategory = 3;
             this.deathEffect = 1;
         } else if (state == ActorState.WALL) {
-            this.frame = Assets2.SpriteRegion.WALL.ordinal();
-            this.secondaryFrame = Assets2.SpriteRegion.WALL.ordinal();
-            this.baseFrame = Assets2.SpriteRegion.WALL.ordinal();
-            this.attackFrame = Assets2.SpriteRegion.WALL.ordinal();
-            this.spriteId = Assets2.SpriteRegion.WALL_SPRITE.ordinal();
+            this.frame = Assets2.SpriteRegion.SPRITE_209.ordinal();
+            this.secondaryFrame = Assets2.SpriteRegion.SPRITE_209.ordinal();
+            this.baseFrame = Assets2.SpriteRegion.SPRITE_209.ordinal();
+            this.attackFrame = Assets2.SpriteRegion.SPRITE_209.ordinal();
+            this.spriteId = Assets2.SpriteRegion.SPRITE_210.ordinal();
             this.walkAnimated = false;
             this.canBeHit = true;
             this.untargetable = true;
@@ -365,8 +365,8 @@ public class Actor {
             this.hidden = true;
             this.active = false;
         } else if (state == ActorState.TRAP) {
-            this.frame = Assets2.SpriteRegion.TRAP.ordinal();
-            this.spriteId = Assets2.SpriteRegion.TRAP_SPRITE.ordinal();
+            this.frame = Assets2.SpriteRegion.SPRITE_211.ordinal();
+            this.spriteId = Assets2.SpriteRegion.SPRITE_212.ordinal();
             this.walkAnimated = false;
             this.canBeHit = true;
             this.untargetable = true;
@@ -375,10 +375,10 @@ public class Actor {
             this.bounceX = -1;
             this.bounceY = -2;
         } else if (state == ActorState.DOUBLE_TRAP) {
-            this.frame = Assets2.SpriteRegion.DOUBLE_TRAP.ordinal();
-            this.secondaryFrame = Assets2.SpriteRegion.DOUBLE_TRAP_TOP.ordinal();
-            this.tertiaryFrame = Assets2.SpriteRegion.DOUBLE_TRAP_BOTTOM.ordinal();
-            this.spriteId = Assets2.SpriteRegion.DOUBLE_TRAP_SPRITE.ordinal();
+            this.frame = Assets2.SpriteRegion.SPRITE_213.ordinal();
+            this.secondaryFrame = Assets2.SpriteRegion.SPRITE_214.ordinal();
+            this.tertiaryFrame = Assets2.SpriteRegion.SPRITE_215.ordinal();
+            this.spriteId = Assets2.SpriteRegion.SPRITE_216.ordinal();
             this.walkAnimated = false;
             this.canBeHit = true;
             this.untargetable = true;
@@ -387,8 +387,8 @@ public class Actor {
             this.bounceX = -2;
             this.bounceY = -2;
         } else if (state == ActorState.GATE) {
-            this.frame = Assets2.SpriteRegion.GATE.ordinal();
-            this.spriteId = Assets2.SpriteRegion.FORTRESS_SPRITE.ordinal();
+            this.frame = Assets2.SpriteRegion.SPRITE_217.ordinal();
+            this.spriteId = Assets2.SpriteRegion.SPRITE_181.ordinal();
             this.walkAnimated = false;
             this.canBeHit = true;
             this.untargetable = true;
@@ -399,10 +399,10 @@ public class Actor {
             this.deathSound = AudioManager.SoundEffect.CRATE_DONE.ordinal();
             this.deathSprite = VisualEffect.EffectType.SPARK_A;
         } else if (state == ActorState.DECOY) {
-            this.frame = Assets2.SpriteRegion.DOUBLE_TRAP_SPRITE.ordinal();
-            this.baseFrame = Assets2.SpriteRegion.DOUBLE_TRAP_SPRITE.ordinal();
-            this.attackFrame = Assets2.SpriteRegion.DOUBLE_TRAP_SPRITE.ordinal();
-            this.spriteId = Assets2.SpriteRegion.BASE.ordinal();
+            this.frame = Assets2.SpriteRegion.SPRITE_216.ordinal();
+            this.baseFrame = Assets2.SpriteRegion.SPRITE_216.ordinal();
+            this.attackFrame = Assets2.SpriteRegion.SPRITE_216.ordinal();
+            this.spriteId = Assets2.SpriteRegion.SPRITE_169.ordinal();
             this.disabled = true;
             this.frozen = true;
             this.untargetable = true;
@@ -1480,35 +1480,35 @@ public class Actor {
     public void updateFrame() {
         if (this.state == ActorState.CRATE_A) {
             if (this.health <= 3) {
-                this.frame = Assets2.SpriteRegion.CRATE_A_LOW.ordinal();
+                this.frame = Assets2.SpriteRegion.SPRITE_185.ordinal();
             } else if (this.health <= 6) {
-                this.frame = Assets2.SpriteRegion.CRATE_A_MID.ordinal();
+                this.frame = Assets2.SpriteRegion.SPRITE_184.ordinal();
             } else if (this.health <= 8) {
-                this.frame = Assets2.SpriteRegion.CRATE_A_HIGH.ordinal();
+                this.frame = Assets2.SpriteRegion.SPRITE_183.ordinal();
             }
         } else if (this.state == ActorState.CRATE_B) {
             if (this.health <= 3) {
-                this.frame = Assets2.SpriteRegion.CRATE_B_LOW.ordinal();
+                this.frame = Assets2.SpriteRegion.SPRITE_189.ordinal();
             } else if (this.health <= 6) {
-                this.frame = Assets2.SpriteRegion.CRATE_B_MID.ordinal();
+                this.frame = Assets2.SpriteRegion.SPRITE_188.ordinal();
             } else if (this.health <= 8) {
-                this.frame = Assets2.SpriteRegion.CRATE_B_HIGH.ordinal();
+                this.frame = Assets2.SpriteRegion.SPRITE_187.ordinal();
             }
         } else if (this.state == ActorState.CRATE_C) {
             if (this.health <= 3) {
-                this.frame = Assets2.SpriteRegion.CRATE_C_LOW.ordinal();
+                this.frame = Assets2.SpriteRegion.SPRITE_193.ordinal();
             } else if (this.health <= 6) {
-                this.frame = Assets2.SpriteRegion.CRATE_C_MID.ordinal();
+                this.frame = Assets2.SpriteRegion.SPRITE_192.ordinal();
             } else if (this.health <= 8) {
-                this.frame = Assets2.SpriteRegion.CRATE_C_HIGH.ordinal();
+                this.frame = Assets2.SpriteRegion.SPRITE_191.ordinal();
             }
         } else if (this.state == ActorState.CRATE_D) {
             if (this.health <= 3) {
-                this.frame = Assets2.SpriteRegion.CRATE_D_LOW.ordinal();
+                this.frame = Assets2.SpriteRegion.SPRITE_197.ordinal();
             } else if (this.health <= 6) {
-                this.frame = Assets2.SpriteRegion.CRATE_D_MID.ordinal();
+                this.frame = Assets2.SpriteRegion.SPRITE_196.ordinal();
             } else if (this.health <= 8) {
-                this.frame = Assets2.SpriteRegion.CRATE_D_HIGH.ordinal();
+                this.frame = Assets2.SpriteRegion.SPRITE_195.ordinal();
             }
         }
     }
@@ -2119,9 +2119,9 @@ public class Actor {
                             this.animFrame == 1)
                     {
                         this.frame =
-                         Assets2.SpriteRegion.RUN_A.ordinal();
+                         Assets2.SpriteRegion.SPRITE_203.ordinal();
                          this.secondaryFrame =
-                         Assets2.SpriteRegion.RUN_A_ALT.ordinal();
+                         Assets2.SpriteRegion.SPRITE_204.ordinal();
                     }
                     else if (this.animFrame == 8 ||
                                 this.animFrame == 9 ||
@@ -2133,22 +2133,22 @@ public class Actor {
                             this.animFrame == 111
                             ) {
                         this.frame =
-                                Assets2.SpriteRegion.RUN_C.ordinal();
+                                Assets2.SpriteRegion.SPRITE_207.ordinal();
                         this.secondaryFrame =
-                                Assets2.SpriteRegion.RUN_C_ALT.ordinal();
+                                Assets2.SpriteRegion.SPRITE_208.ordinal();
                      }
                     else if (this.animFrame == 72 ||
                                 this.animFrame == 73) {
                         this.frame =
-                                Assets2.SpriteRegion.RUN_B.ordinal();
+                                Assets2.SpriteRegion.SPRITE_205.ordinal();
                         this.secondaryFrame =
-                                Assets2.SpriteRegion.RUN_B_ALT.ordinal();
+                                Assets2.SpriteRegion.SPRITE_206.ordinal();
                     }
                     else if (this.animFrame < 144) {
                         this.frame =
-                                Assets2.SpriteRegion.TURRET_IDLE.ordinal();
+                                Assets2.SpriteRegion.SPRITE_201.ordinal();
                         this.secondaryFrame =
-                                Assets2.SpriteRegion.TURRET_ATTACK.ordinal();
+                                Assets2.SpriteRegion.SPRITE_202.ordinal();
                     }
 
                      }
@@ -2158,9 +2158,9 @@ public class Actor {
                                 this.animFrame == 1)
                         {
                             this.frame =
-                                    Assets2.SpriteRegion.RUN_A.ordinal();
+                                    Assets2.SpriteRegion.SPRITE_203.ordinal();
                             this.secondaryFrame =
-                                    Assets2.SpriteRegion.RUN_A_ALT.ordinal();
+                                    Assets2.SpriteRegion.SPRITE_204.ordinal();
                         }
                         else if (this.animFrame == 8 ||
                                 this.animFrame == 9 ||
@@ -2172,22 +2172,22 @@ public class Actor {
                                 this.animFrame == 87
                         ) {
                             this.frame =
-                                    Assets2.SpriteRegion.RUN_C.ordinal();
+                                    Assets2.SpriteRegion.SPRITE_207.ordinal();
                             this.secondaryFrame =
-                                    Assets2.SpriteRegion.RUN_C_ALT.ordinal();
+                                    Assets2.SpriteRegion.SPRITE_208.ordinal();
                         }
                         else if (this.animFrame == 48 ||
                                 this.animFrame == 49) {
                             this.frame =
-                                    Assets2.SpriteRegion.RUN_B.ordinal();
+                                    Assets2.SpriteRegion.SPRITE_205.ordinal();
                             this.secondaryFrame =
-                                    Assets2.SpriteRegion.RUN_B_ALT.ordinal();
+                                    Assets2.SpriteRegion.SPRITE_206.ordinal();
                         }
                         else if (this.animFrame < 96) {
                             this.frame =
-                                    Assets2.SpriteRegion.TURRET_IDLE.ordinal();
+                                    Assets2.SpriteRegion.SPRITE_201.ordinal();
                             this.secondaryFrame =
-                                    Assets2.SpriteRegion.TURRET_ATTACK.ordinal();
+                                    Assets2.SpriteRegion.SPRITE_202.ordinal();
                         }
 
                     }
@@ -2197,45 +2197,45 @@ public class Actor {
                                 this.animFrame == 1)
                         {
                             this.frame =
-                                    Assets2.SpriteRegion.RUN_A.ordinal();
+                                    Assets2.SpriteRegion.SPRITE_203.ordinal();
                             this.secondaryFrame =
-                                    Assets2.SpriteRegion.RUN_A_ALT.ordinal();
+                                    Assets2.SpriteRegion.SPRITE_204.ordinal();
                         }
                         else if (this.animFrame == 55 ||
                                 this.animFrame == 56) {
                             this.frame =
-                                    Assets2.SpriteRegion.RUN_C.ordinal();
+                                    Assets2.SpriteRegion.SPRITE_207.ordinal();
                             this.secondaryFrame =
-                                    Assets2.SpriteRegion.RUN_C_ALT.ordinal();
+                                    Assets2.SpriteRegion.SPRITE_208.ordinal();
                         }
                         else if (this.animFrame == 110 ||
                                 this.animFrame == 111
                         ) {
                             this.frame =
-                                    Assets2.SpriteRegion.RUN_A.ordinal();
+                                    Assets2.SpriteRegion.SPRITE_203.ordinal();
                             this.secondaryFrame =
-                                    Assets2.SpriteRegion.RUN_A_ALT.ordinal();
+                                    Assets2.SpriteRegion.SPRITE_204.ordinal();
                         }
                         else if (this.animFrame == 165 ||
                                 this.animFrame == 166)
                         {
                             this.frame =
-                                    Assets2.SpriteRegion.RUN_B.ordinal();
+                                    Assets2.SpriteRegion.SPRITE_205.ordinal();
                             this.secondaryFrame =
-                                    Assets2.SpriteRegion.RUN_B_ALT.ordinal();
+                                    Assets2.SpriteRegion.SPRITE_206.ordinal();
                         }
                         else if (this.animFrame == 186 ||
                                 this.animFrame == 187) {
                             this.frame =
-                                    Assets2.SpriteRegion.RUN_B.ordinal();
+                                    Assets2.SpriteRegion.SPRITE_205.ordinal();
                             this.secondaryFrame =
-                                    Assets2.SpriteRegion.RUN_B_ALT.ordinal();
+                                    Assets2.SpriteRegion.SPRITE_206.ordinal();
                         }
                         else if (this.animFrame < 220) {
                             this.frame =
-                                    Assets2.SpriteRegion.TURRET_IDLE.ordinal();
+                                    Assets2.SpriteRegion.SPRITE_201.ordinal();
                             this.secondaryFrame =
-                                    Assets2.SpriteRegion.TURRET_ATTACK.ordinal();
+                                    Assets2.SpriteRegion.SPRITE_202.ordinal();
                         }
 
                     }
@@ -2245,9 +2245,9 @@ public class Actor {
                                 this.animFrame == 1)
                         {
                             this.frame =
-                                    Assets2.SpriteRegion.RUN_A.ordinal();
+                                    Assets2.SpriteRegion.SPRITE_203.ordinal();
                             this.secondaryFrame =
-                                    Assets2.SpriteRegion.RUN_A_ALT.ordinal();
+                                    Assets2.SpriteRegion.SPRITE_204.ordinal();
                         }
                         else if (this.animFrame == 8 ||
                                 this.animFrame == 9 ||
@@ -2259,22 +2259,22 @@ public class Actor {
                                 this.animFrame == 87
                         ) {
                             this.frame =
-                                    Assets2.SpriteRegion.RUN_C.ordinal();
+                                    Assets2.SpriteRegion.SPRITE_207.ordinal();
                             this.secondaryFrame =
-                                    Assets2.SpriteRegion.RUN_C_ALT.ordinal();
+                                    Assets2.SpriteRegion.SPRITE_208.ordinal();
                         }
                         else if (this.animFrame == 48 ||
                                 this.animFrame == 49) {
                             this.frame =
-                                    Assets2.SpriteRegion.RUN_B.ordinal();
+                                    Assets2.SpriteRegion.SPRITE_205.ordinal();
                             this.secondaryFrame =
-                                    Assets2.SpriteRegion.RUN_B_ALT.ordinal();
+                                    Assets2.SpriteRegion.SPRITE_206.ordinal();
                         }
                         else if (this.animFrame < 96) {
                             this.frame =
-                                    Assets2.SpriteRegion.TURRET_IDLE.ordinal();
+                                    Assets2.SpriteRegion.SPRITE_201.ordinal();
                             this.secondaryFrame =
-                                    Assets2.SpriteRegion.TURRET_ATTACK.ordinal();
+                                    Assets2.SpriteRegion.SPRITE_202.ordinal();
                         }
 
                     }
@@ -2284,9 +2284,9 @@ public class Actor {
                                 this.animFrame == 1)
                         {
                             this.frame =
-                                    Assets2.SpriteRegion.RUN_A.ordinal();
+                                    Assets2.SpriteRegion.SPRITE_203.ordinal();
                             this.secondaryFrame =
-                                    Assets2.SpriteRegion.RUN_A_ALT.ordinal();
+                                    Assets2.SpriteRegion.SPRITE_204.ordinal();
                         }
                         else if (this.animFrame == 8 ||
                                 this.animFrame == 9 ||
@@ -2298,22 +2298,22 @@ public class Actor {
                                 this.animFrame == 87
                         ) {
                             this.frame =
-                                    Assets2.SpriteRegion.RUN_C.ordinal();
+                                    Assets2.SpriteRegion.SPRITE_207.ordinal();
                             this.secondaryFrame =
-                                    Assets2.SpriteRegion.RUN_C_ALT.ordinal();
+                                    Assets2.SpriteRegion.SPRITE_208.ordinal();
                         }
                         else if (this.animFrame == 48 ||
                                 this.animFrame == 49) {
                             this.frame =
-                                    Assets2.SpriteRegion.RUN_B.ordinal();
+                                    Assets2.SpriteRegion.SPRITE_205.ordinal();
                             this.secondaryFrame =
-                                    Assets2.SpriteRegion.RUN_B_ALT.ordinal();
+                                    Assets2.SpriteRegion.SPRITE_206.ordinal();
                         }
                         else if (this.animFrame < 96) {
                             this.frame =
-                                    Assets2.SpriteRegion.TURRET_IDLE.ordinal();
+                                    Assets2.SpriteRegion.SPRITE_201.ordinal();
                             this.secondaryFrame =
-                                    Assets2.SpriteRegion.TURRET_ATTACK.ordinal();
+                                    Assets2.SpriteRegion.SPRITE_202.ordinal();
                         }
 
                     }
@@ -2323,9 +2323,9 @@ public class Actor {
                                 this.animFrame == 1)
                         {
                             this.frame =
-                                    Assets2.SpriteRegion.RUN_A.ordinal();
+                                    Assets2.SpriteRegion.SPRITE_203.ordinal();
                             this.secondaryFrame =
-                                    Assets2.SpriteRegion.RUN_A_ALT.ordinal();
+                                    Assets2.SpriteRegion.SPRITE_204.ordinal();
                         }
                         else if (this.animFrame == 8 ||
                                 this.animFrame == 9 ||
@@ -2337,22 +2337,22 @@ public class Actor {
                                 this.animFrame == 87
                         ) {
                             this.frame =
-                                    Assets2.SpriteRegion.RUN_C.ordinal();
+                                    Assets2.SpriteRegion.SPRITE_207.ordinal();
                             this.secondaryFrame =
-                                    Assets2.SpriteRegion.RUN_C_ALT.ordinal();
+                                    Assets2.SpriteRegion.SPRITE_208.ordinal();
                         }
                         else if (this.animFrame == 48 ||
                                 this.animFrame == 49) {
                             this.frame =
-                                    Assets2.SpriteRegion.RUN_B.ordinal();
+                                    Assets2.SpriteRegion.SPRITE_205.ordinal();
                             this.secondaryFrame =
-                                    Assets2.SpriteRegion.RUN_B_ALT.ordinal();
+                                    Assets2.SpriteRegion.SPRITE_206.ordinal();
                         }
                         else if (this.animFrame < 96) {
                             this.frame =
-                                    Assets2.SpriteRegion.TURRET_IDLE.ordinal();
+                                    Assets2.SpriteRegion.SPRITE_201.ordinal();
                             this.secondaryFrame =
-                                    Assets2.SpriteRegion.TURRET_ATTACK.ordinal();
+                                    Assets2.SpriteRegion.SPRITE_202.ordinal();
                         }
 
                     }
@@ -2362,15 +2362,15 @@ public class Actor {
                                 this.animFrame == 1)
                         {
                             this.frame =
-                                    Assets2.SpriteRegion.RUN_B.ordinal();
+                                    Assets2.SpriteRegion.SPRITE_205.ordinal();
                             this.secondaryFrame =
-                                    Assets2.SpriteRegion.RUN_B_ALT.ordinal();
+                                    Assets2.SpriteRegion.SPRITE_206.ordinal();
                         }
                         else {
                             this.frame =
-                                    Assets2.SpriteRegion.TURRET_IDLE.ordinal();
+                                    Assets2.SpriteRegion.SPRITE_201.ordinal();
                                     this.secondaryFrame =
-                                    Assets2.SpriteRegion.TURRET_ATTACK.ordinal();
+                                    Assets2.SpriteRegion.SPRITE_202.ordinal();
                         }
                     }
                 }

@@ -8,7 +8,7 @@ public class Hero {
     private long posY = 0;
     private int velX = 0;
     private int velY = 0;
-    private int poseIndex = Assets2.SpriteRegion.DEFAULT_POSE.ordinal();
+    private int poseIndex = Assets2.SpriteRegion.SPRITE_298.ordinal();
     /**
      * Counts down by one per update(); the object is finished on the tick it reaches exactly zero.
      * If a subclass state never hits zero (timer set below 1), finished is never set by the timer.
@@ -67,13 +67,13 @@ public class Hero {
             scoring = true;
             this.collisionLevel = 4;
         } else if (kind == HeroState.JUMP) {
-            poseIndex = Assets2.SpriteRegion.JUMP_POSE.ordinal();
+            poseIndex = Assets2.SpriteRegion.SPRITE_299.ordinal();
             animSpeed = 8;
             animStep = 8;
             scoring = true;
             this.collisionLevel = 8;
         } else if (kind == HeroState.SHOOT) {
-            poseIndex = Assets2.SpriteRegion.SHOOT_POSE.ordinal();
+            poseIndex = Assets2.SpriteRegion.SPRITE_300.ordinal();
             animSpeed = 8;
             scoring = true;
             this.collisionLevel = 10;
@@ -81,7 +81,7 @@ public class Hero {
             // so other kinds never dereference the null list.
             hitActors = new ArrayList<Actor>();
         } else if (kind == HeroState.FALL) {
-            poseIndex = Assets2.SpriteRegion.FALL_POSE.ordinal();
+            poseIndex = Assets2.SpriteRegion.SPRITE_301.ordinal();
             animSpeed = 2;
             animStep = 2;
             scoring = true;
@@ -89,7 +89,7 @@ public class Hero {
             timer = 80;
             this.solid = false;
         } else if (kind == HeroState.SPRING) {
-            poseIndex = Assets2.SpriteRegion.SPRING_POSE.ordinal();
+            poseIndex = Assets2.SpriteRegion.SPRITE_302.ordinal();
             animSpeed = 8;
             animStep = 8;
             scoring = true;
@@ -98,13 +98,13 @@ public class Hero {
             this.bounceY = 0;
             timer = 120;
         } else if (kind == HeroState.BURST) {
-            poseIndex = Assets2.SpriteRegion.BURST_POSE.ordinal();
+            poseIndex = Assets2.SpriteRegion.SPRITE_303.ordinal();
             animSpeed = 8;
             animStep = 8;
             scoring = true;
             this.collisionLevel = 100;
         } else if (kind == HeroState.DIE) {
-            poseIndex = Assets2.SpriteRegion.DIE_POSE.ordinal();
+            poseIndex = Assets2.SpriteRegion.SPRITE_305.ordinal();
             animSpeed = 8;
             animStep = 8;
             scoring = false;
@@ -114,7 +114,7 @@ public class Hero {
             this.bounceX = -2;
             this.bounceY = 0;
         } else if (kind == HeroState.BLAST) {
-            poseIndex = Assets2.SpriteRegion.BLAST_POSE.ordinal();
+            poseIndex = Assets2.SpriteRegion.SPRITE_304.ordinal();
             animSpeed = 8;
             animStep = 8;
             scoring = true;
@@ -212,14 +212,14 @@ public class Hero {
             if (timer % 45 == 0) {
                 // The pose moves one stage per 45 ticks; once DIE_4 is reached it stays. From
                 // timer 230 the changes happen at 225, 180, 135 and 90.
-                if (poseIndex == Assets2.SpriteRegion.DIE_POSE.ordinal()) {
-                    poseIndex = Assets2.SpriteRegion.DIE_1.ordinal();
-                } else if (poseIndex == Assets2.SpriteRegion.DIE_1.ordinal()) {
-                    poseIndex = Assets2.SpriteRegion.DIE_2.ordinal();
-                } else if (poseIndex == Assets2.SpriteRegion.DIE_2.ordinal()) {
-                    poseIndex = Assets2.SpriteRegion.DIE_3.ordinal();
-                } else if (poseIndex == Assets2.SpriteRegion.DIE_3.ordinal()) {
-                    poseIndex = Assets2.SpriteRegion.DIE_4.ordinal();
+                if (poseIndex == Assets2.SpriteRegion.SPRITE_305.ordinal()) {
+                    poseIndex = Assets2.SpriteRegion.SPRITE_306.ordinal();
+                } else if (poseIndex == Assets2.SpriteRegion.SPRITE_306.ordinal()) {
+                    poseIndex = Assets2.SpriteRegion.SPRITE_307.ordinal();
+                } else if (poseIndex == Assets2.SpriteRegion.SPRITE_307.ordinal()) {
+                    poseIndex = Assets2.SpriteRegion.SPRITE_308.ordinal();
+                } else if (poseIndex == Assets2.SpriteRegion.SPRITE_308.ordinal()) {
+                    poseIndex = Assets2.SpriteRegion.SPRITE_309.ordinal();
                 }
             }
             // The spark offset shrinks as the timer runs down: at 230 it sits about 0.17 tiles
