@@ -670,7 +670,7 @@ public class Actor {
                 PicoHeroGame.currentScreen.reloader.hero.getFloatX(),
                 PicoHeroGame.currentScreen.reloader.hero.getFloatY(
                         false),
-                VisualEffect.EffectType.ICON_SPIN_FAST);
+                VisualEffect.EffectType.SPARK_CHIP);
     }
 
     /**
