@@ -181,7 +181,7 @@ public class BoardScreen {
 
     public final void initialize() {
 
-        // Both palettes have 7 entries, the same count as anchors and anchorOffsets. Entries 0 and
+        // Both palettes have 7 entries, the same count as anchors and lightLevels. Entries 0 and
         // 6 of colors are the same grey.
         colors = new Color[7];
         colors[0] = new Color(0.20f, 0.20f, 0.20f, 1f);
@@ -191,14 +191,14 @@ public class BoardScreen {
         colors[4] = new Color(0.68235296f, 0.27058825f, 0.22352941f, 1f);
         colors[5] = new Color(0.5686275f, 0.32941177f, 0.20784314f, 1f);
         colors[6] = new Color(0.20f, 0.20f, 0.20f, 1f);
-        accentColors = new Color[7];
-        accentColors[0] = new Color(0.42745098f, 0.6666667f, 0.17254902f, 1f);
-        accentColors[1] = new Color(0.17254902f, 0.52156866f, 0.6666667f, 1f);
-        accentColors[2] = new Color(0.68235296f, 0.27058825f, 0.22352941f, 1f);
-        accentColors[3] = new Color(0.8509804f, 0.53333336f, 0.16862746f, 1f);
-        accentColors[4] = new Color(0.85882354f, 0.34901962f, 0.7176471f, 1f);
-        accentColors[5] = new Color(0.5686275f, 0.32941177f, 0.20784314f, 1f);
-        accentColors[6] = new Color(0.20f, 0.20f, 0.20f, 1f);
+        palette = new Color[7];
+        palette[0] = new Color(0.42745098f, 0.6666667f, 0.17254902f, 1f);
+        palette[1] = new Color(0.17254902f, 0.52156866f, 0.6666667f, 1f);
+        palette[2] = new Color(0.68235296f, 0.27058825f, 0.22352941f, 1f);
+        palette[3] = new Color(0.8509804f, 0.53333336f, 0.16862746f, 1f);
+        palette[4] = new Color(0.85882354f, 0.34901962f, 0.7176471f, 1f);
+        palette[5] = new Color(0.5686275f, 0.32941177f, 0.20784314f, 1f);
+        palette[6] = new Color(0.20f, 0.20f, 0.20f, 1f);
         int i;
 
         stage = 0;
@@ -260,40 +260,40 @@ public class BoardScreen {
         for (int mn = 0; mn < 44; mn++) {
             mv = new MenuCard();
             menuDrag = 0f;
-            mv.baseOffset = menuDrag;
+            mv.originX = menuDrag;
             // Integer division makes cards share scales in pairs, with 0.3 added per pair: index 0
             // and 1 get 0.5, and index 5 gets 5 / 2 * 0.3 + 0.5 = 1.1.
-            mv.baseScale = mn / 2 * 0.3f + 0.50f;
-            mv.offsetTween = new Tween(mv.baseOffset);
-            mv.scaleTween = new Tween(mv.baseScale);
+            mv.originY = mn / 2 * 0.3f + 0.50f;
+            mv.offsetTween = new Tween(mv.originX);
+            mv.moveTween = new Tween(mv.originY);
             // The random value from 0..14 is shifted down by 7, so the jitter is centred on zero.
-            mv.jitterTween = new Tween(Utils.randomInt(0, 14) - 7);
-            mv.index = mn;
-            mv.kind = 0;
-            mv.value = mn + 1;
-            mv.alphaTween = new Tween(1f);
-            mv.sizeTween = new Tween(1f);
-            mv.hovered = false;
-            mv.selected = false;
-            mv.slot = -1;
-            mv.flipped = false;
-            mv.matched = false;
-            mv.faceUp = Board.isFaceUp(mv.kind, mv.value);
-            mv.faceDown = !mv.faceUp;
-            mv.pos1 = Board.symbolAt(mv.kind, mv.value, 1);
-            mv.pos2 = Board.symbolAt(mv.kind, mv.value, 2);
-            mv.pos3 = Board.symbolAt(mv.kind, mv.value, 3);
-            mv.alt1 = Board.colorAt(mv.kind, mv.value, 1);
-            mv.alt2 = Board.colorAt(mv.kind, mv.value, 2);
-            mv.alt3 = Board.colorAt(mv.kind, mv.value, 3);
+            mv.tween = new Tween(Utils.randomInt(0, 14) - 7);
+            mv.cardIndex = mn;
+            mv.x = 0;
+            mv.y = mn + 1;
+            mv.scaleTween = new Tween(1f);
+            mv.fadeTween = new Tween(1f);
+            mv.isVisible = false;
+            mv.attached = false;
+            mv.slotIndex = -1;
+            mv.built = false;
+            mv.bossLevel = false;
+            mv.isEnabled = Board.isFaceUp(mv.x, mv.y);
+            mv.isFlipped = !mv.isEnabled;
+            mv.firstDone = Board.symbolAt(mv.x, mv.y, 1);
+            mv.secondDone = Board.symbolAt(mv.x, mv.y, 2);
+            mv.thirdDone = Board.symbolAt(mv.x, mv.y, 3);
+            mv.firstMissionProgress = Board.colorAt(mv.x, mv.y, 1);
+            mv.secondMissionProgress = Board.colorAt(mv.x, mv.y, 2);
+            mv.thirdMissionProgress = Board.colorAt(mv.x, mv.y, 3);
             // The face fields start as copies of the symbols and colours just computed, so both
             // sets hold the same values until something changes the faces.
-            mv.face1 = mv.pos1;
-            mv.face2 = mv.pos2;
-            mv.face3 = mv.pos3;
-            mv.face4 = mv.alt1;
-            mv.face5 = mv.alt2;
-            mv.face6 = mv.alt3;
+            mv.hitA = mv.firstDone;
+            mv.hitB = mv.secondDone;
+            mv.hitC = mv.thirdDone;
+            mv.targetA = mv.firstMissionProgress;
+            mv.targetB = mv.secondMissionProgress;
+            mv.targetC = mv.thirdMissionProgress;
             ballsTop.add(mv);
         }
 
@@ -304,35 +304,35 @@ public class BoardScreen {
         for (int m = 0; m < 62; m++) {
             mv = new MenuCard();
             menuDrag = 0f;
-            mv.baseOffset = menuDrag;
-            mv.baseScale = m / 2 * 0.3f + 0.50f;
-            mv.offsetTween = new Tween(mv.baseOffset);
-            mv.scaleTween = new Tween(mv.baseScale);
-            mv.jitterTween = new Tween(Utils.randomInt(0, 14) - 7);
-            mv.index = m;
-            mv.kind = 1;
-            mv.value = m + 1;
-            mv.alphaTween = new Tween(1f);
-            mv.sizeTween = new Tween(1f);
-            mv.hovered = false;
-            mv.selected = false;
-            mv.slot = -1;
-            mv.flipped = false;
-            mv.matched = false;
-            mv.faceUp = Board.isFaceUp(mv.kind, mv.value);
-            mv.faceDown = !mv.faceUp;
-            mv.pos1 = Board.symbolAt(mv.kind, mv.value, 1);
-            mv.pos2 = Board.symbolAt(mv.kind, mv.value, 2);
-            mv.pos3 = Board.symbolAt(mv.kind, mv.value, 3);
-            mv.alt1 = Board.colorAt(mv.kind, mv.value, 1);
-            mv.alt2 = Board.colorAt(mv.kind, mv.value, 2);
-            mv.alt3 = Board.colorAt(mv.kind, mv.value, 3);
-            mv.face1 = mv.pos1;
-            mv.face2 = mv.pos2;
-            mv.face3 = mv.pos3;
-            mv.face4 = mv.alt1;
-            mv.face5 = mv.alt2;
-            mv.face6 = mv.alt3;
+            mv.originX = menuDrag;
+            mv.originY = m / 2 * 0.3f + 0.50f;
+            mv.offsetTween = new Tween(mv.originX);
+            mv.moveTween = new Tween(mv.originY);
+            mv.tween = new Tween(Utils.randomInt(0, 14) - 7);
+            mv.cardIndex = m;
+            mv.x = 1;
+            mv.y = m + 1;
+            mv.scaleTween = new Tween(1f);
+            mv.fadeTween = new Tween(1f);
+            mv.isVisible = false;
+            mv.attached = false;
+            mv.slotIndex = -1;
+            mv.built = false;
+            mv.bossLevel = false;
+            mv.isEnabled = Board.isFaceUp(mv.x, mv.y);
+            mv.isFlipped = !mv.isEnabled;
+            mv.firstDone = Board.symbolAt(mv.x, mv.y, 1);
+            mv.secondDone = Board.symbolAt(mv.x, mv.y, 2);
+            mv.thirdDone = Board.symbolAt(mv.x, mv.y, 3);
+            mv.firstMissionProgress = Board.colorAt(mv.x, mv.y, 1);
+            mv.secondMissionProgress = Board.colorAt(mv.x, mv.y, 2);
+            mv.thirdMissionProgress = Board.colorAt(mv.x, mv.y, 3);
+            mv.hitA = mv.firstDone;
+            mv.hitB = mv.secondDone;
+            mv.hitC = mv.thirdDone;
+            mv.targetA = mv.firstMissionProgress;
+            mv.targetB = mv.secondMissionProgress;
+            mv.targetC = mv.thirdMissionProgress;
             ballsMid.add(mv);
         }
 
@@ -347,44 +347,44 @@ public class BoardScreen {
 
             mv = new MenuCard();
             menuDrag = 0f;
-            mv.baseOffset = menuDrag;
+            mv.originX = menuDrag;
             // Scales use the position among kept names, not the position in levelNames().
-            mv.baseScale = iv / 2 * 0.3f + 0.50f;
-            mv.offsetTween = new Tween(mv.baseOffset);
-            mv.scaleTween = new Tween(mv.baseScale);
-            mv.jitterTween = new Tween(Utils.randomInt(0, 14) - 7);
-            mv.index = iv;
-            mv.kind = 2;
-            mv.value = Integer.valueOf(encodedLevel);
-            mv.alphaTween = new Tween(1f);
-            mv.sizeTween = new Tween(1f);
-            mv.hovered = false;
-            mv.selected = false;
-            mv.slot = -1;
-            mv.flipped = false;
-            mv.matched = false;
+            mv.originY = iv / 2 * 0.3f + 0.50f;
+            mv.offsetTween = new Tween(mv.originX);
+            mv.moveTween = new Tween(mv.originY);
+            mv.tween = new Tween(Utils.randomInt(0, 14) - 7);
+            mv.cardIndex = iv;
+            mv.x = 2;
+            mv.y = Integer.valueOf(encodedLevel);
+            mv.scaleTween = new Tween(1f);
+            mv.fadeTween = new Tween(1f);
+            mv.isVisible = false;
+            mv.attached = false;
+            mv.slotIndex = -1;
+            mv.built = false;
+            mv.bossLevel = false;
             // Bottom cards are always face up, unlike the other two rows, which ask Board.
-            mv.faceUp = true;
-            mv.faceDown = !mv.faceUp;
-            mv.pos1 = Board.symbolAt(mv.kind, mv.value, 1);
-            mv.pos2 = Board.symbolAt(mv.kind, mv.value, 2);
-            mv.pos3 = Board.symbolAt(mv.kind, mv.value, 3);
-            mv.alt1 = Board.colorAt(mv.kind, mv.value, 1);
-            mv.alt2 = Board.colorAt(mv.kind, mv.value, 2);
-            mv.alt3 = Board.colorAt(mv.kind, mv.value, 3);
-            mv.face1 = mv.pos1;
-            mv.face2 = mv.pos2;
-            mv.face3 = mv.pos3;
-            mv.face4 = mv.alt1;
-            mv.face5 = mv.alt2;
-            mv.face6 = mv.alt3;
+            mv.isEnabled = true;
+            mv.isFlipped = !mv.isEnabled;
+            mv.firstDone = Board.symbolAt(mv.x, mv.y, 1);
+            mv.secondDone = Board.symbolAt(mv.x, mv.y, 2);
+            mv.thirdDone = Board.symbolAt(mv.x, mv.y, 3);
+            mv.firstMissionProgress = Board.colorAt(mv.x, mv.y, 1);
+            mv.secondMissionProgress = Board.colorAt(mv.x, mv.y, 2);
+            mv.thirdMissionProgress = Board.colorAt(mv.x, mv.y, 3);
+            mv.hitA = mv.firstDone;
+            mv.hitB = mv.secondDone;
+            mv.hitC = mv.thirdDone;
+            mv.targetA = mv.firstMissionProgress;
+            mv.targetB = mv.secondMissionProgress;
+            mv.targetC = mv.thirdMissionProgress;
             ballsBottom.add(mv);
 
             iv++;
         }
 
         touchMoved = false;
-        scrollTween = new Tween(0f);
+        cardTween = new Tween(0f);
         bonusActive = false;
         animating = false;
         isMenu = false;
@@ -394,36 +394,36 @@ public class BoardScreen {
 
         // The array is filled with false before clearSteps() runs, so that call sees a fully
         // allocated array.
-        stepDone = new boolean[Config.STEP_GROUP_COUNT];
+        checked = new boolean[Config.STEP_GROUP_COUNT];
         for (i = 0; i < Config.STEP_GROUP_COUNT; i++) {
-            stepDone[i] = false;
+            checked[i] = false;
         }
-        // clearSteps() runs only after stepDone exists; calling it earlier would hit a null array.
+        // clearSteps() runs only after checked exists; calling it earlier would hit a null array.
         clearSteps();
 
         fadeAlpha = new Tween(0f);
         moonActive = false;
         // Settings come from Board at every initialize, so changes made elsewhere apply on
         // re-entry.
-        cpMode = Board.isControlPanel();
+        flipHintsHidden = Board.isControlPanel();
         musicOn = Board.isMusicOn();
 
-        buttonTween1 = new Tween(0.15f);
-        buttonTween2 = new Tween(0.15f);
-        buttonTween3 = new Tween(0.15f);
-        buttonTween4 = new Tween(0.15f);
-        buttonTween5 = new Tween(0.15f);
-        buttonTween6 = new Tween(0.15f);
-        anchorOffsets = new float[7];
+        cardTween1 = new Tween(0.15f);
+        cardTween2 = new Tween(0.15f);
+        cameraFade = new Tween(0.15f);
+        row1Fade = new Tween(0.15f);
+        logoSprite = new Tween(0.15f);
+        playButton = new Tween(0.15f);
+        lightLevels = new float[7];
 
-        tacoAnim = new Tween(-18f);
-        fadeTween = new Tween(0f);
+        languageFlagAnim = new Tween(-18f);
+        cameraZoom = new Tween(0f);
         fadingOut = false;
         typingProgress = 0;
         canPlay = false;
-        clickSpark = new Tween(1f);
-        hoverSpark = new Tween(1f);
-        pressSpark = new Tween(1f);
+        emitterOne = new Tween(1f);
+        emitterTwo = new Tween(1f);
+        closeButton = new Tween(1f);
 
         particles = new ArrayList<>();
         dialogOpen = false;
@@ -434,9 +434,9 @@ public class BoardScreen {
         hoverIndex = 0;
         cursorHidden = false;
 
-        zoomTween = new Tween(0f);
-        glowTween = new Tween(0f);
-        glow2Tween = new Tween(0f);
+        arrowSprite = new Tween(0f);
+        fadeTweenB = new Tween(0f);
+        fadeTweenC = new Tween(0f);
         hasCombined = false;
 
         phase = Phase.EMPTY;
@@ -444,15 +444,15 @@ public class BoardScreen {
         blockInput = false;
         introDone = false;
         // The idle counter starts at 240 rather than 0.
-        idleCounter = 240;
-        cursorTween = new Tween(0.6f);
+        hitCount = 240;
+        cursorSprite = new Tween(0.6f);
         levelEntry = false;
         playTriggered = false;
         cardTriggered = false;
 
         actionCooldown = 0;
 
-        hardMode = Board.isHardMode();
+        soundOn = Board.isHardMode();
 
         totalMoves = 0;
         movesMade = 0;
@@ -504,8 +504,8 @@ public class BoardScreen {
         // 44 and 62.
         completedTopCount = Progress.count(0, 44);
         completedMidCount = Progress.count(1, 62);
-        bonusCount = 0;
-        materials = 0;
+        gemCount = 0;
+        keyCount = 0;
         // initLayout() runs last, so it sees every field above already set.
         initLayout();
 
@@ -725,13 +725,13 @@ public class BoardScreen {
     public final void handleHomeTaps() {
         // These tweens update before the guard, so they keep animating on frames when taps are
         // ignored.
-        cardButtonTween.update();
-        loadButtonTween.update();
+        cardTween1.update();
+        cardTween2.update();
         cameraFade.update();
 
         // Taps are accepted only when no flag is set. Unlike the settings page, this page also
-        // refuses taps while canTap or modalOpen is true.
-        if (canTap || locked || animating || dragging || blocked || busy || activated || awaitingLoad || modalOpen || closing) {
+        // refuses taps while canTap or exiting is true.
+        if (canTap || locked || animating || dragging || blocked || busy || activated || awaitingLoad || exiting || closing) {
             return;
         }
 
@@ -746,13 +746,13 @@ public class BoardScreen {
             if (TouchInput.wasReleasedInCenter(0.24f, base, 0.4f, 0.15f)) {
                 TouchInput.reset();
                 AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                cardButtonTween.start(0.5f, 0.15f, 30, Tween.Easing.SMOOTHERSTEP);
+                cardTween1.start(0.5f, 0.15f, 30, Tween.Easing.SMOOTHERSTEP);
                 addCard(offset);
             } else if (TouchInput.wasReleasedInCenter(0.24f, 0.22f + base, 0.4f, 0.15f)) {
                 TouchInput.reset();
                 AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
 
-                loadButtonTween.start(0.5f, 0.15f, 30, Tween.Easing.SMOOTHERSTEP);
+                cardTween2.start(0.5f, 0.15f, 30, Tween.Easing.SMOOTHERSTEP);
 
                 scheduleLoad();
             } else if (TouchInput.wasReleasedInCenter(0.24f, 0.44f + base, 0.4f, 0.15f)) {
@@ -825,8 +825,8 @@ public class BoardScreen {
                 AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
                 TouchInput.reset();
 
-                hardMode = !hardMode;
-                Board.setHardMode(hardMode);
+                soundOn = !soundOn;
+                Board.setHardMode(soundOn);
 
                 playButton.start(0.5f, 0.15f, 30, Tween.Easing.SMOOTHERSTEP);
                 AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
@@ -861,21 +861,21 @@ public class BoardScreen {
         // Every card in all three rows is unselected, re-enabled and given slot -1, meaning it
         // holds no slot. The loop below then frees every slot, so cards and slots stay consistent.
         for (MenuCard card : ballsTop) {
-            card.selected = false;
-            card.slot = -1;
-            card.enabled = true;
+            card.attached = false;
+            card.slotIndex = -1;
+            card.needsRedraw = true;
         }
 
         for (MenuCard card : ballsMid) {
-            card.selected = false;
-            card.slot = -1;
-            card.enabled = true;
+            card.attached = false;
+            card.slotIndex = -1;
+            card.needsRedraw = true;
         }
 
         for (MenuCard card : ballsBottom) {
-            card.selected = false;
-            card.slot = -1;
-            card.enabled = true;
+            card.attached = false;
+            card.slotIndex = -1;
+            card.needsRedraw = true;
         }
 
         for (int a = 0;a < Assets2.slotCount;a++) {
@@ -952,24 +952,24 @@ public class BoardScreen {
 					hasCards = true;
 					// Each later card takes the slot one lower, and its base height is recomputed
 					// from it, two slots per row: slot 5 gives 5 / 2 * 0.3 + 0.5 = 1.1.
-					b2.slot--;
+					b2.cardIndex--;
 
-					b2.offsetX = 0f;
-					b2.baseY = b2.slot / 2 * 0.3f + 0.5f;
+					b2.originX = 0f;
+					b2.originY = b2.cardIndex / 2 * 0.3f + 0.5f;
 
 					// Input stays blocked until the second vertical tween of a sliding card
 					// completes; with several cards sliding, the first to finish clears it.
 					blocked = true;
 					// Slide phase 1
-					b2.tweenX.start(
-							Utils.isEven(b2.slot) ? 0.5f : -0.5f,
+					b2.offsetTween.start(
+							Utils.isEven(b2.cardIndex) ? 0.5f : -0.5f,
 							0.0f, 30, Tween.Easing.SMOOTHERSTEP
 					);
 
 					// Slide phase 2
-					b2.tweenY.start(
-							b2.tweenY.getValue(),
-							b2.slot / 2 * 0.3f + 0.5f - 0.3f,
+					b2.moveTween.start(
+							b2.moveTween.getValue(),
+							b2.cardIndex / 2 * 0.3f + 0.5f - 0.3f,
 							15, Tween.Easing.SMOOTHERSTEP,
 							new Tween.Callback() {
 								// The card first rises 0.3 above its new base height, then settles
@@ -977,9 +977,9 @@ public class BoardScreen {
 								@Override
 								public void onComplete() {
 									// Return to base position
-									b2.tweenY.start(
-											b2.tweenY.getValue(),
-											0.5f + b2.slot / 2 * 0.3f,
+									b2.moveTween.start(
+											b2.moveTween.getValue(),
+											0.5f + b2.cardIndex / 2 * 0.3f,
 											15, Tween.Easing.SMOOTHERSTEP, new Tween.Callback() {
 												@Override
 												public void onComplete() {
@@ -1005,33 +1005,33 @@ public class BoardScreen {
 	/* Card update                                                           */
 	/* ===================================================================== */
 	public final void updateCard(MenuCard card) {
-		card.tweenX.update();
-		card.tweenY.update();
-		card.tweenRot.update();
-		card.tweenScale.update();
-		card.tweenAlpha.update();
+		card.offsetTween.update();
+		card.moveTween.update();
+		card.tween.update();
+		card.scaleTween.update();
+		card.fadeTween.update();
 
 		// Anchors are indexed by column + 1, so a column of -1 reads the first entry; the card
 		// counts as visible while its base height plus the column offset lies strictly between
 		// -0.3 and 2.33.
-		card.inRange = card.baseY + anchors[card.column + 1].getValue() > -0.3f
-				&& card.baseY + anchors[card.column + 1].getValue() < 2.33f;
+		card.isVisible = card.originY + anchors[card.x + 1].getValue() > -0.3f
+				&& card.originY + anchors[card.x + 1].getValue() < 2.33f;
 
 		// a card leaving the visible band frees its slot, one entering it takes a free one
-		if (!card.inRange && card.attached && card.faceUp && !card.faceDown) {
+		if (!card.isVisible && card.attached && card.isEnabled && !card.isFlipped) {
 			setSlotUsed(card.slotIndex, false);
 			card.attached = false;
 			card.slotIndex = -1;
 			card.leaving = true;
-		} else if (card.inRange && !card.attached && card.faceUp) {
+		} else if (card.isVisible && !card.attached && card.isEnabled) {
 			int slot = findFreeSlot();
 			setSlotUsed(slot, true);
 			card.slotIndex = slot;
 			card.attached = true;
 
 			render(card);
-			card.highlighted = false;
-			card.dimmed = false;
+			card.built = false;
+			card.bossLevel = false;
 		}
 	}
 
@@ -1050,9 +1050,9 @@ public class BoardScreen {
 		/* hover state of the buttons under the selected card ------------ */
 		farLeftHit = TouchInput.isOver(-0.4f, PicoHeroGame.bottomY + cardTween.getValue(), 0.2f, 0.4f)
 				&& !noTouch && !exiting;
-		leftHit = TouchInput.isOver(-0.2f, PicoHeroGame.bottomY + cardTween.getValue(), 0.2f, 0.4f)
+		bonusActive = TouchInput.isOver(-0.2f, PicoHeroGame.bottomY + cardTween.getValue(), 0.2f, 0.4f)
 				&& !noTouch && !exiting;
-		rightHit = TouchInput.isOver(0.2f, PicoHeroGame.bottomY + cardTween.getValue(), 0.2f, 0.4f)
+		exitRequested = TouchInput.isOver(0.2f, PicoHeroGame.bottomY + cardTween.getValue(), 0.2f, 0.4f)
 				&& !noTouch && !exiting;
 		centerHit = TouchInput.isOver(0.0f, PicoHeroGame.bottomY + cardTween.getValue(), 0.2f, 0.4f)
 				&& !noTouch && !exiting;
@@ -1062,7 +1062,7 @@ public class BoardScreen {
 		// A tap is handled only when none of the animation, loading or exit flags is set, so no
 		// tap can act on a card that is still moving or a screen that is changing.
 		if (canTap && !animating && !blocked && !locked && !dealing && !finished
-				&& !dragging && !busy && !exitRequested && !awaitingLoad && !exiting) {
+				&& !dragging && !busy && !animating2 && !awaitingLoad && !exiting) {
 			// The active pile is null unless stage is 2, 4 or 6, so this read relies on the stage
 			// being one of those while taps are allowed.
 			MenuCard card = getActivePile().get(selectedIndex);
@@ -1080,18 +1080,18 @@ public class BoardScreen {
 				AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
 				// Clearing the level also zeroes the card's own open flags and counts so that its
 				// redraw matches the cleared state.
-				Board.clearLevel(card.level);
-				card.openTop = false;
-				card.openMid = false;
-				card.openBottom = false;
-				card.countTop = 0;
-				card.countMid = 0;
-				card.countBottom = 0;
+				Board.clearLevel(card.y);
+				card.firstDone = false;
+				card.secondDone = false;
+				card.thirdDone = false;
+				card.firstMissionProgress = 0;
+				card.secondMissionProgress = 0;
+				card.thirdMissionProgress = 0;
 				refreshCard(card);
 			} else if (TouchInput.wasTapped(0.0f, PicoHeroGame.bottomY + cardTween.getValue(), 0.2f, 0.4f)) {
 				TouchInput.consume();
 				activateCard(card);
-				if (card.column == 0 && card.level == 1) {
+				if (card.x == 0 && card.y == 1) {
 					AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
 				}
 			} else if (TouchInput.wasTapped(0.4f, PicoHeroGame.bottomY + cardTween.getValue(), 0.2f, 0.4f)) {
@@ -1117,37 +1117,37 @@ public class BoardScreen {
 		Assets2.prepare();
 
 		/* temporarily switch the card's display flags ------------------- */
-		card.highlighted = card.hidden = false;
+		card.built = card.hidden = false;
 		// The card is drawn once with selected and dimmed display flags and no open sections or
 		// counts, and every changed field is put back straight after the render.
-		card.selected = card.dimmed = true;
+		card.isSelected = card.bossLevel = true;
 
-		boolean ot = card.openTop;
-		int ct = card.countTop;
+		boolean ot = card.firstDone;
+		int ct = card.firstMissionProgress;
 
-		boolean om = card.openMid;
-		int cm = card.countMid;
+		boolean om = card.secondDone;
+		int cm = card.secondMissionProgress;
 
-		boolean ob = card.openBottom;
-		int cb = card.countBottom;
+		boolean ob = card.thirdDone;
+		int cb = card.thirdMissionProgress;
 
-		card.openTop = card.openMid = card.openBottom = false;
-		card.countTop = card.countMid = card.countBottom = 0;
+		card.firstDone = card.secondDone = card.thirdDone = false;
+		card.firstMissionProgress = card.secondMissionProgress = card.thirdMissionProgress = 0;
 
 		render(card);
 
 		/* restore original overlay -------------------------------------- */
 		card.hidden = true;
-		card.selected = card.highlighted = card.dimmed = false;
+		card.isSelected = card.built = card.bossLevel = false;
 
-		card.openTop = ot;
-		card.countTop = ct;
+		card.firstDone = ot;
+		card.firstMissionProgress = ct;
 
-		card.openMid = om;
-		card.countMid = cm;
+		card.secondDone = om;
+		card.secondMissionProgress = cm;
 
-		card.openBottom = ob;
-		card.countBottom = cb;
+		card.thirdDone = ob;
+		card.thirdMissionProgress = cb;
 
 		/* display preview ----------------------------------------------- */
 		{
@@ -1215,49 +1215,49 @@ public class BoardScreen {
 
 		MenuCard b = new MenuCard();
 
-		b.offsetX = 0.0f;
+		b.originX = 0.0f;
 		// The new card takes the next free slot at the bottom of the pile, and its height follows
 		// the same two-per-row rule as a sliding card.
-		b.baseY = top / 2 * 0.3f + 0.5f;
+		b.originY = top / 2 * 0.3f + 0.5f;
 
-		b.tweenX = new Tween(b.offsetX);
+		b.offsetTween = new Tween(b.originX);
 
-		b.tweenY = new Tween(b.baseY);
+		b.moveTween = new Tween(b.originY);
 		// Starting rotation is between -7 and 7, depending on the bounds randomInt uses.
-		b.tweenRot = new Tween(Utils.randomInt(0, 14) - 7);
+		b.tween = new Tween(Utils.randomInt(0, 14) - 7);
 
-		b.slot = top;
-		b.column = 2;
+		b.cardIndex = top;
+		b.x = 2;
 
-		b.level = levelIndex + 1;
-		b.tweenScale = new Tween(1.0f);
-		b.tweenAlpha = new Tween(1.0f);
+		b.y = levelIndex + 1;
+		b.scaleTween = new Tween(1.0f);
+		b.fadeTween = new Tween(1.0f);
 
-		b.inRange = false;
+		b.isVisible = false;
 		b.attached = false;
 		b.slotIndex = -1;
 
-		b.faceUp = true;
-		b.faceDown = !b.faceUp;
-		b.highlighted = false;
-		b.dimmed = false;
+		b.isEnabled = true;
+		b.isFlipped = !b.isEnabled;
+		b.built = false;
+		b.bossLevel = false;
 
-		b.openTop = Board.isOpen(b.column, b.level, 1);
-		b.openMid = Board.isOpen(b.column, b.level, 2);
-		b.openBottom = Board.isOpen(b.column, b.level, 3);
+		b.firstDone = Board.isOpen(b.x, b.y, 1);
+		b.secondDone = Board.isOpen(b.x, b.y, 2);
+		b.thirdDone = Board.isOpen(b.x, b.y, 3);
 
-		b.countTop = Board.countAt(b.column, b.level, 1);
-		b.countMid = Board.countAt(b.column, b.level, 2);
-		b.countBottom = Board.countAt(b.column, b.level, 3);
+		b.firstMissionProgress = Board.countAt(b.x, b.y, 1);
+		b.secondMissionProgress = Board.countAt(b.x, b.y, 2);
+		b.thirdMissionProgress = Board.countAt(b.x, b.y, 3);
 
 		// The saved copies keep the board state as it was when the card was added, separate from
 		// later edits to the live fields.
-		b.savedOpenTop = b.openTop;
-		b.savedOpenMid = b.openMid;
-		b.savedOpenBottom = b.openBottom;
-		b.savedCountTop = b.countTop;
-		b.savedCountMid = b.countMid;
-		b.savedCountBottom = b.countBottom;
+		b.hitA = b.firstDone;
+		b.hitB = b.secondDone;
+		b.hitC = b.thirdDone;
+		b.targetA = b.firstMissionProgress;
+		b.targetB = b.secondMissionProgress;
+		b.targetC = b.thirdMissionProgress;
 
 		ballsBottom.add(b);
 		// levelIndex goes up only after a card is added, so the next load asks for the following
@@ -1265,7 +1265,7 @@ public class BoardScreen {
 		levelIndex++;
 
 		Board.onCardAdded();
-		Board.onLevelAdded(b.level);
+		Board.onLevelAdded(b.y);
 
 		showCard(b, newY);
 	}
@@ -1275,52 +1275,52 @@ public class BoardScreen {
     public final void addCard(float scrollY) {
         int idx = ballsBottom.size();
         MenuCard card = new MenuCard();
-        card.posX = 0.0f;
+        card.originX = 0.0f;
         // Integer division pairs cards into rows: idx 0 and 1 give 0.5, idx 2 and 3 give 0.8, idx
         // 4 gives 1.1.
-        card.posY = idx / 2 * 0.3f + 0.5f;
-        card.posXTween = new Tween(card.posX);
-        card.posYTween = new Tween(card.posY);
+        card.originY = idx / 2 * 0.3f + 0.5f;
+        card.offsetTween = new Tween(card.originX);
+        card.moveTween = new Tween(card.originY);
         // randomInt(0, 14) - 7 gives a starting sway centred on zero.
-        card.swayTween = new Tween(Utils.randomInt(0, 14) - 7);
-        card.pileIndex = idx;
-        card.column = 2;
+        card.tween = new Tween(Utils.randomInt(0, 14) - 7);
+        card.cardIndex = idx;
+        card.x = 2;
         // The id is taken before levelIndex is incremented, so the first card gets id 1 and ids
         // follow the count of cards added.
-        card.cardId = levelIndex + 1;
+        card.y = levelIndex + 1;
         card.scaleTween = new Tween(1.0f);
-        card.alphaTween = new Tween(1.0f);
-        card.faceUp = false;
-        card.locked = false;
-        card.sortKey = -1;
-        card.visible = true;
+        card.fadeTween = new Tween(1.0f);
+        card.isVisible = false;
+        card.attached = false;
+        card.slotIndex = -1;
+        card.isEnabled = true;
         // hidden is always the inverse of visible; set visible first if this order changes.
-        card.hidden = !card.visible;
-        card.selected = false;
-        card.highlighted = false;
-        card.frameOne = Board.frameOf(card.column, card.cardId, 1);
-        card.frameTwo = Board.frameOf(card.column, card.cardId, 2);
-        card.frameThree = Board.frameOf(card.column, card.cardId, 3);
-        card.regionOne = Board.regionOf(card.column, card.cardId, 1);
-        card.regionTwo = Board.regionOf(card.column, card.cardId, 2);
-        card.regionThree = Board.regionOf(card.column, card.cardId, 3);
+        card.isFlipped = !card.isEnabled;
+        card.built = false;
+        card.bossLevel = false;
+        card.firstDone = Board.frameOf(card.x, card.y, 1);
+        card.secondDone = Board.frameOf(card.x, card.y, 2);
+        card.thirdDone = Board.frameOf(card.x, card.y, 3);
+        card.firstMissionProgress = Board.regionOf(card.x, card.y, 1);
+        card.secondMissionProgress = Board.regionOf(card.x, card.y, 2);
+        card.thirdMissionProgress = Board.regionOf(card.x, card.y, 3);
         // The shown, hover and pressed slots start as frames and regions 1, 2 and 3 of this card.
-        card.shownFrame = card.frameOne;
-        card.hoverFrame = card.frameTwo;
-        card.pressedFrame = card.frameThree;
-        card.shownRegion = card.regionOne;
-        card.hoverRegion = card.regionTwo;
-        card.pressedRegion = card.regionThree;
+        card.hitA = card.firstDone;
+        card.hitB = card.secondDone;
+        card.hitC = card.thirdDone;
+        card.targetA = card.firstMissionProgress;
+        card.targetB = card.secondMissionProgress;
+        card.targetC = card.thirdMissionProgress;
         this.ballsBottom.add(card);
         // The increment must come after cardId is read, or ids would skip by one.
         levelIndex++;
         Board.clearLevelState();
-        Board.selectLevel(card.cardId);
+        Board.selectLevel(card.y);
         // New levels start as a copy of the blank template map
-        Gdx.files.internal("data/map0_0.map").copyTo(Gdx.files.local("map2_" + card.cardId + ".map"));
+        Gdx.files.internal("data/map0_0.map").copyTo(Gdx.files.local("map2_" + card.y + ".map"));
         // The .map and .bin copies share the card id, so both files must be written for each new
         // level.
-        Gdx.files.internal("data/map0_0.bin").copyTo(Gdx.files.local("map2_" + card.cardId + ".bin"));
+        Gdx.files.internal("data/map0_0.bin").copyTo(Gdx.files.local("map2_" + card.y + ".bin"));
         // Set before showCard, so the new card is handled as pending confirmation.
         confirmPending = true;
         showCard(card, scrollY);
@@ -2035,11 +2035,11 @@ public class BoardScreen {
                     // Level scene
                     PicoHeroGame.currentScreen.reloader = new LevelScene();
                     PicoHeroGame.currentScreen.reloader.prepare();
-                    PicoHeroGame.currentScreen.reloader.init(card.stage, card.levelIndex);
+                    PicoHeroGame.currentScreen.reloader.init(card.x, card.y);
                     PicoHeroGame.currentScreen.reloader.fadeOut();
                     PicoHeroGame.currentScreen.mode = Mode.LEVEL;
-                    chainLength = card.levelIndex;
-                    bestChain = card.stage;
+                    chainLength = card.y;
+                    bestChain = card.x;
                 }
             });
     }
@@ -2052,24 +2052,24 @@ public class BoardScreen {
         // The zoom runs from the value showCard sets, 0.7, back to 0 over 80 frames, in step with
         // the card's spin, drop and lift tweens.
         cameraZoom.start(0.7f, 0.0f, 80, Easing.SMOOTHERSTEP);
-        card.rotation.start(card.rotation.getValue(), 1000, 80, Easing.SMOOTHERSTEP);
-        card.offsetY.start(card.offsetY.getValue(), card.offsetY.getValue() + 0.5f, 80, Easing.SMOOTHERSTEP);
-        card.lift.start(card.lift.getValue(), 0, 80, Easing.SMOOTHERSTEP,
+        card.tween.start(card.tween.getValue(), 1000, 80, Easing.SMOOTHERSTEP);
+        card.moveTween.start(card.moveTween.getValue(), card.moveTween.getValue() + 0.5f, 80, Easing.SMOOTHERSTEP);
+        card.scaleTween.start(card.scaleTween.getValue(), 0, 80, Easing.SMOOTHERSTEP,
             new Callback() {
                 @Override
                 public void onComplete() {
                     animating = false;
                     canTap = false;
                     selectedIndex = -1;
-                    card.deleted = true;
+                    card.removed = true;
                     // Clearing and resetting the slot happen only after the lift tween finishes,
                     // so the card stays visible while it spins away.
-                    Board.clearBoardSlot(card.levelIndex);
-                    Board.resetBoardSlot(card.levelIndex);
+                    Board.clearBoardSlot(card.y);
+                    Board.resetBoardSlot(card.y);
                     // Each board slot can hold a local ".map" and a ".bin" file, and each is
                     // deleted only if it exists. Deleting a missing local file is never attempted.
-                    if (Gdx.files.local("map2_" + card.levelIndex + ".map").exists()) Gdx.files.local("map2_" + card.levelIndex + ".map").delete();
-                    if (Gdx.files.local("map2_" + card.levelIndex + ".bin").exists()) Gdx.files.local("map2_" + card.levelIndex + ".bin").delete();
+                    if (Gdx.files.local("map2_" + card.y + ".map").exists()) Gdx.files.local("map2_" + card.y + ".map").delete();
+                    if (Gdx.files.local("map2_" + card.y + ".bin").exists()) Gdx.files.local("map2_" + card.y + ".bin").delete();
                 }
             });
     }
@@ -2103,9 +2103,9 @@ public class BoardScreen {
             final MenuCard card = getActivePile().get(selectedIndex);
             // Touch deltas are divided by screen width so the drag is resolution independent. With
             // a width of 1000, a 100 px horizontal move adds 0.1 tilt and 3 to the rotation.
-            card.tilt.addValue(TouchInput.deltaX[0] / PicoHeroGame.screenWidth);
-            card.offsetY.addValue(TouchInput.deltaY[0] / PicoHeroGame.screenWidth);
-            card.rotation.addValue(TouchInput.deltaX[0] / PicoHeroGame.screenWidth * 30);
+            card.offsetTween.addValue(TouchInput.deltaX[0] / PicoHeroGame.screenWidth);
+            card.moveTween.addValue(TouchInput.deltaY[0] / PicoHeroGame.screenWidth);
+            card.tween.addValue(TouchInput.deltaX[0] / PicoHeroGame.screenWidth * 30);
         }
     }
 
@@ -2119,7 +2119,7 @@ public class BoardScreen {
 
     public final void enterLevel(final MenuCard card) {
         AudioManager.stopMusic(MusicTrack.MUSIC_MENU.ordinal());
-        card.rotation.setValue(0);
+        card.tween.setValue(0);
         busy = true;
         fadeAlpha.start(0, 1, 20, Easing.EASE_OUT_SINE,
                 new Callback() {
@@ -2128,25 +2128,25 @@ public class BoardScreen {
                         // Level scene
                         PicoHeroGame.currentScreen.reloader = new LevelScene();
                         // Unlike openCard, prepare() is not called on the new scene before init.
-                        PicoHeroGame.currentScreen.reloader.init(card.stage, card.levelIndex);
+                        PicoHeroGame.currentScreen.reloader.init(card.x, card.y);
                         PicoHeroGame.currentScreen.reloader.fadeOut();
                         PicoHeroGame.currentScreen.mode = Mode.LEVEL;
                         // The start sound is skipped only for stage 0, level index 1.
-                        if (!(card.stage == 0 && card.levelIndex == 1)) AudioManager.playSound(SoundEffect.START.ordinal());
-                        chainLength = card.levelIndex;
-                        bestChain = card.stage;
+                        if (!(card.x == 0 && card.y == 1)) AudioManager.playSound(SoundEffect.START.ordinal());
+                        chainLength = card.y;
+                        bestChain = card.x;
                     }
                 });
     }
 
     public final void refreshCardValues() {
         final MenuCard card = getActivePile().get(selectedIndex);
-        card.shadeUp = Board.getShade(card.stage, card.levelIndex, 1);
-        card.shadeMid = Board.getShade(card.stage, card.levelIndex, 2);
-        card.shadeDown = Board.getShade(card.stage, card.levelIndex, 3);
-        card.depthUp = Board.getDepth(card.stage, card.levelIndex, 1);
-        card.depthMid = Board.getDepth(card.stage, card.levelIndex, 2);
-        card.depthDown = Board.getDepth(card.stage, card.levelIndex, 3);
+        card.firstDone = Board.getShade(card.x, card.y, 1);
+        card.secondDone = Board.getShade(card.x, card.y, 2);
+        card.thirdDone = Board.getShade(card.x, card.y, 3);
+        card.firstMissionProgress = Board.getDepth(card.x, card.y, 1);
+        card.secondMissionProgress = Board.getDepth(card.x, card.y, 2);
+        card.thirdMissionProgress = Board.getDepth(card.x, card.y, 3);
     }
 
     public final void hideMenu() {
@@ -2155,12 +2155,12 @@ public class BoardScreen {
 
         final MenuCard card = getActivePile().get(selectedIndex);
 
-        card.faceUp = true;
+        card.isEnabled = true;
         releaseCard(card);
         updatePiles();
         if (hasChanged) {
-            card.faceUp = true;
-            card.pressed = false;
+            card.isEnabled = true;
+            card.built = false;
             render(card);
         }
         // hasChanged is captured here so the callback, which runs 20 frames later, uses the value
@@ -2177,22 +2177,22 @@ public class BoardScreen {
                     final MenuCard card = getActivePile().get(selectedIndex);
                     // The "Next" values are read after the fade-in. Comparing them with the
                     // current shade flags decides canPlay.
-                    card.shadeUpNext = Board.getShade(card.stage, card.levelIndex, 1);
-                    card.shadeMidNext = Board.getShade(card.stage, card.levelIndex, 2);
-                    card.shadeDownNext = Board.getShade(card.stage, card.levelIndex, 3);
-                    card.depthUpNext = Board.getDepth(card.stage, card.levelIndex, 1);
-                    card.depthMidNext = Board.getDepth(card.stage, card.levelIndex, 2);
-                    card.depthDownNext = Board.getDepth(card.stage, card.levelIndex, 3);
+                    card.hitA = Board.getShade(card.x, card.y, 1);
+                    card.hitB = Board.getShade(card.x, card.y, 2);
+                    card.hitC = Board.getShade(card.x, card.y, 3);
+                    card.targetA = Board.getDepth(card.x, card.y, 1);
+                    card.targetB = Board.getDepth(card.x, card.y, 2);
+                    card.targetC = Board.getDepth(card.x, card.y, 3);
                     if (changed) {
-                        card.faceUp = true;
-                        card.pressed = false;
+                        card.isEnabled = true;
+                        card.built = false;
                         render(card);
                     }
                     // Play is enabled only when no shade was set before and at least one is set
                     // now.
-                    if (card.shadeUp || card.shadeMid || card.shadeDown) canPlay = false;
+                    if (card.firstDone || card.secondDone || card.thirdDone) canPlay = false;
                     else {
-                        if (card.shadeUpNext || card.shadeMidNext || card.shadeDownNext) canPlay = true;
+                        if (card.hitA || card.hitB || card.hitC) canPlay = true;
                         else canPlay = false;
                     }
                     initLayout();
@@ -2214,9 +2214,9 @@ public class BoardScreen {
                 // column at +0.24. The hit box is 0.32 by 0.27 around the card's base plus the
                 // anchor.
                 if (TouchInput.wasReleasedInCenter(
-                        Utils.isEven(c.index) ? -0.24f : 0.24f,
-                        (c.baseY + anchorY), 0.32f, 0.27f)) {
-                    if (c.unlocked) showCard(c, anchorY);
+                        Utils.isEven(c.cardIndex) ? -0.24f : 0.24f,
+                        (c.originY + anchorY), 0.32f, 0.27f)) {
+                    if (c.isEnabled) showCard(c, anchorY);
                     else {
                         AudioManager.playSound(SoundEffect.ERROR.ordinal());
                         hideCard(c);
@@ -2232,18 +2232,18 @@ public class BoardScreen {
         TouchInput.reset();
         AudioManager.playSound(SoundEffect.CARD_SHOW1.ordinal());
         canTap = true;
-        selectedIndex = card.index;
+        selectedIndex = card.cardIndex;
         animating = true;
         // A card is re-rendered face up only on its first reveal or when it is flagged for redraw.
         if (!card.shown || card.needsRedraw) {
-            card.faceUp = true;
+            card.isEnabled = true;
             card.shown = true;
             card.needsRedraw = false;
             releaseCard(card);
             updatePiles();
         }
-        card.rotation.start(card.rotation.getValue(), 0, 40, Easing.SMOOTHERSTEP);
-        card.offsetY.start(card.offsetY.getValue(), card.offsetY.getValue() - 0.3f, 20, Easing.CATMULL_ROM, new Callback() {
+        card.tween.start(card.tween.getValue(), 0, 40, Easing.SMOOTHERSTEP);
+        card.moveTween.start(card.moveTween.getValue(), card.moveTween.getValue() - 0.3f, 20, Easing.CATMULL_ROM, new Callback() {
             @Override
             public void onComplete() {
                 // Narrow screens with an aspect ratio below 1.42 scale the offset and the lift
@@ -2251,13 +2251,13 @@ public class BoardScreen {
                 // Wider screens use the fixed values 0.7 and 3.0.
                 float yOffset = PicoHeroGame.aspectRatio < 1.42f ? PicoHeroGame.aspectRatio / 2.18f : 0.7f;
                 float targetY = (PicoHeroGame.heightRatio / 2.0f) - yOffset - anchorY;
-                card.offsetY.start(card.offsetY.getValue(), targetY, 20, Easing.SMOOTHERSTEP);
+                card.moveTween.start(card.moveTween.getValue(), targetY, 20, Easing.SMOOTHERSTEP);
                 // The tilt mirrors the column offset, so the card leans back toward the centre.
-                card.tilt.start(card.tilt.getValue(), Utils.isEven(card.index) ? 0.24f : -0.24f, 20, Easing.SMOOTHERSTEP);
+                card.offsetTween.start(card.offsetTween.getValue(), Utils.isEven(card.cardIndex) ? 0.24f : -0.24f, 20, Easing.SMOOTHERSTEP);
                 AudioManager.playSound(SoundEffect.CARD_SHOW2.ordinal());
                 float zoom = PicoHeroGame.aspectRatio < 1.42f ? PicoHeroGame.aspectRatio / 0.5f : 3.0f;
                 cameraZoom.start(0.0f, 0.7f, 20, Easing.SMOOTHERSTEP);
-                card.lift.start(card.lift.getValue(), zoom, 20, Easing.SMOOTHERSTEP,
+                card.scaleTween.start(card.scaleTween.getValue(), zoom, 20, Easing.SMOOTHERSTEP,
                         new Callback() {
                             @Override
                             public void onComplete() {
@@ -2290,17 +2290,17 @@ public class BoardScreen {
         cameraZoom.start(0.7f, 0f, 20, Tween.Easing.SMOOTHERSTEP);
 
         // Random resting tilt from -7 to 7, so hidden cards do not line up perfectly.
-        c.sway.start(c.sway.getValue(), GameUtils.randomInt(0, 14) - 7, 40, Tween.Easing.SMOOTHERSTEP);
+        c.tween.start(c.tween.getValue(), GameUtils.randomInt(0, 14) - 7, 40, Tween.Easing.SMOOTHERSTEP);
         float d = 0.3f;
-        c.lift.start(c.lift.getValue(), c.restY - d, 20, Tween.Easing.SMOOTHERSTEP);
-        c.tilt.start(c.tilt.getValue(), 0, 20, Tween.Easing.SMOOTHERSTEP);
+        c.moveTween.start(c.moveTween.getValue(), c.originY - d, 20, Tween.Easing.SMOOTHERSTEP);
+        c.offsetTween.start(c.offsetTween.getValue(), 0, 20, Tween.Easing.SMOOTHERSTEP);
 
         // The lift back to restY is chained after the fade, so the card drops only once the fade
         // reaches 1.
-        c.fade.start(c.fade.getValue(), 1f, 20, Tween.Easing.SMOOTHERSTEP, new Tween.Callback() {
+        c.scaleTween.start(c.scaleTween.getValue(), 1f, 20, Tween.Easing.SMOOTHERSTEP, new Tween.Callback() {
             @Override
             public void onComplete() {
-                c.lift.start(c.lift.getValue(), c.restY, 20, Tween.Easing.SMOOTHERSTEP, new Tween.Callback() {
+                c.moveTween.start(c.moveTween.getValue(), c.originY, 20, Tween.Easing.SMOOTHERSTEP, new Tween.Callback() {
                     @Override
                     public void onComplete() {
                         animating = false;
@@ -2318,21 +2318,21 @@ public class BoardScreen {
      */
     public final void showCard(final MenuCard card) {
         AudioManager.playSound(AudioManager.SoundEffect.CARD_SHOW1.ordinal());
-        card.sway.start(card.sway.getValue(), 0, 20, Tween.Easing.SMOOTHERSTEP);
+        card.tween.start(card.tween.getValue(), 0, 20, Tween.Easing.SMOOTHERSTEP);
         final float d = 0.3f;
-        card.lift.start(card.lift.getValue(), card.lift.getValue() - d, 20, Tween.Easing.SMOOTHERSTEP, new Tween.Callback() {
+        card.moveTween.start(card.moveTween.getValue(), card.moveTween.getValue() - d, 20, Tween.Easing.SMOOTHERSTEP, new Tween.Callback() {
             @Override
             public void onComplete() {
                 AudioManager.playSound(AudioManager.SoundEffect.CARD_SHOW2.ordinal());
-                card.scale.start(card.scale.getValue(), 0, 10, Tween.Easing.EASE_OUT_SINE, new Tween.Callback() {
+                card.fadeTween.start(card.fadeTween.getValue(), 0, 10, Tween.Easing.EASE_OUT_SINE, new Tween.Callback() {
                     @Override
                     public void onComplete() {
-                        card.faceDown = false;
-                        card.scale.start(card.scale.getValue(), 1, 10, Tween.Easing.EASE_IN_SINE, new Tween.Callback() {
+                        card.isFlipped = false;
+                        card.fadeTween.start(card.fadeTween.getValue(), 1, 10, Tween.Easing.EASE_IN_SINE, new Tween.Callback() {
                             @Override
                             public void onComplete() {
-                                card.sway.start(card.sway.getValue(), GameUtils.randomInt(0, 14) - 7, 20, Tween.Easing.SMOOTHERSTEP);
-                                card.lift.start(card.lift.getValue(), card.lift.getValue() + d, 20, Tween.Easing.SMOOTHERSTEP, new Tween.Callback() {
+                                card.tween.start(card.tween.getValue(), GameUtils.randomInt(0, 14) - 7, 20, Tween.Easing.SMOOTHERSTEP);
+                                card.moveTween.start(card.moveTween.getValue(), card.moveTween.getValue() + d, 20, Tween.Easing.SMOOTHERSTEP, new Tween.Callback() {
                                     @Override
                                     public void onComplete() {
 
@@ -2351,13 +2351,13 @@ public class BoardScreen {
      */
     public final void hideCard(MenuCard card) {
         animating = true;
-        card.sway.start(card.sway.getValue(), 0, 15, Tween.Easing.SMOOTHERSTEP);
+        card.tween.start(card.tween.getValue(), 0, 15, Tween.Easing.SMOOTHERSTEP);
         final float d = 0.3f;
-        card.lift.start(card.lift.getValue(), card.lift.getValue() - d, 15, Tween.Easing.SMOOTHERSTEP, new Tween.Callback() {
+        card.moveTween.start(card.moveTween.getValue(), card.moveTween.getValue() - d, 15, Tween.Easing.SMOOTHERSTEP, new Tween.Callback() {
             @Override
             public void onComplete() {
-                card.sway.start(card.sway.getValue(), GameUtils.randomInt(0, 14) - 7, 15, Tween.Easing.SMOOTHERSTEP);
-                card.lift.start(card.lift.getValue(), card.lift.getValue() + d, 15, Tween.Easing.SMOOTHERSTEP, new Tween.Callback() {
+                card.tween.start(card.tween.getValue(), GameUtils.randomInt(0, 14) - 7, 15, Tween.Easing.SMOOTHERSTEP);
+                card.moveTween.start(card.moveTween.getValue(), card.moveTween.getValue() + d, 15, Tween.Easing.SMOOTHERSTEP, new Tween.Callback() {
                     @Override
                     public void onComplete() {
                         animating = false;
@@ -2496,138 +2496,138 @@ public class BoardScreen {
 
 	/**
 	 * Each call advances the hit sequence one tick. Only one step (A count, A done, B count, B
-	 * done, C count, C done, release) fires per time frame reaches zero, so the checks below run
+	 * done, C count, C done, release) fires per time animFrame reaches zero, so the checks below run
 	 * in that fixed order.
 	 */
 	public final void update2() {
 
-		if (!hitting) return;
+		if (!animating2) return;
 
-		frame--;
+		animFrame--;
 
-		emitter1.update();
-		emitter2.update();
-		emitter3.update();
+		emitterOne.update();
+		emitterTwo.update();
+		closeButton.update();
 
 		// Runs every tick while a hit card is shown and no card is being placed. Phase 1 clears
-		// the highlight and drops to 0; any other phase sets the highlight, and phase 2 then steps
+		// the highlight and drops to 0; any other cardPhase sets the highlight, and cardPhase 2 then steps
 		// down to 1.
-		if (canHit && !placing) {
-			MenuCard card = getPile2().get(selected);
-			if (phase == 1) {
-				phase = 0;
-				card.highlighted = false;
-				card.needsUpdate = true;
+		if (canTap && !animating) {
+			MenuCard card = getActivePile().get(selectedIndex);
+			if (cardPhase == 1) {
+				cardPhase = 0;
+				card.built = false;
+				card.needsRedraw = true;
 			} else {
-				card.highlighted = true;
+				card.built = true;
 			}
 			// Called every tick, but after the first call the slot is -1 and releaseCard returns
 			// at once.
 			releaseCard(card);
-			if (phase == 2) phase--;
+			if (cardPhase == 2) cardPhase--;
 
 		}
 
-		if (frame <= 0) {
-			if (!canHit) { // look for another newly paired card
+		if (animFrame <= 0) {
+			if (!canTap) { // look for another newly paired card
 				if (canPlay) {
 					if (process()) { // another card was found and shown
-						frame = 20;
+						animFrame = 20;
 					} else {
-						frame = 0;
-						hitting = false;
+						animFrame = 0;
+						animating2 = false;
 					}
 				} else {
-					frame = 0;
-					hitting = false;
+					animFrame = 0;
+					animating2 = false;
 				}
-			} else { // hit according to phase
+			} else { // hit according to cardPhase
 
-				MenuCard card = getPile2().get(selected);
+				MenuCard card = getActivePile().get(selectedIndex);
 				// Each counted hit waits getFrameCount(delay) ticks; the last hit of a group waits
 				// 40 instead, giving a pause before the matching done burst.
-				if (card.hitsA < card.targetA) {
-					card.hitsA++;
-					frame = getFrameCount(card.frameDelayA);
-					if (card.hitsA == card.targetA) frame = 40;
+				if (card.firstMissionProgress < card.targetA) {
+					card.firstMissionProgress++;
+					animFrame = getFrameCount(card.delay);
+					if (card.firstMissionProgress == card.targetA) animFrame = 40;
 					AudioManager.playSound(AudioManager.SoundEffect.MISSION_DONE_COUNTER.ordinal());
-					emitter1.start(2.5F, 1F, 15, Tween.Easing.EASE_IN_SINE);
+					emitterOne.start(2.5F, 1F, 15, Tween.Easing.EASE_IN_SINE);
 					// The burst position is the card position plus the vertical offset of the
-					// middle pile. The last factor in y sets the row: 0.61 for A, 0.70000005 for B
+					// stage pile. The last factor in y sets the row: 0.61 for A, 0.70000005 for B
 					// and 0.79 for C.
-					float py = piles[middle / 2].getValue();
-					float dx = Utils.isEven(card.mirrored) ? -0.25F : 0.25F;
-					bursts.add(0, new Burst(card.xTween.getValue() + dx + 0.01F + (card.sizeTween.getValue() - 1.0F) * 0.02F + card.sizeTween.getValue() * 0.28F * card.tiltTween.getValue() * -0.31F,
-							card.yTween.getValue() + 0.01F + 0.015F + (card.sizeTween.getValue() - 1.0F) * 0.02F + py + 0.4F * card.sizeTween.getValue() * 0.61F,
+					float py = anchors[stage / 2].getValue();
+					float dx = Utils.isEven(card.cardIndex) ? -0.25F : 0.25F;
+					particles.add(0, new Burst(card.offsetTween.getValue() + dx + 0.01F + (card.scaleTween.getValue() - 1.0F) * 0.02F + card.scaleTween.getValue() * 0.28F * card.fadeTween.getValue() * -0.31F,
+							card.moveTween.getValue() + 0.01F + 0.015F + (card.scaleTween.getValue() - 1.0F) * 0.02F + py + 0.4F * card.scaleTween.getValue() * 0.61F,
 							Burst.Style.SHRINK, 0.7F, 0.7F, 0.7F, 0.5F));
-				} else if (!card.doneA && card.hitA) {
-					card.doneA = true;
-					frame = 60;
+				} else if (!card.firstDone && card.hitA) {
+					card.firstDone = true;
+					animFrame = 60;
 					AudioManager.playSound(AudioManager.SoundEffect.MISSION_DONE.ordinal());
-					float py = piles[middle / 2].getValue();
-					float dx = Utils.isEven(card.mirrored) ? -0.25F : 0.25F;
+					float py = anchors[stage / 2].getValue();
+					float dx = Utils.isEven(card.cardIndex) ? -0.25F : 0.25F;
 					// The tilt factor shifts by 0.12 per level: level 1 gives 0.29, level 2 gives
 					// 0.17. Group B uses level - 2 instead, so level 2 gives 0.29 there.
-					float dd = 0.29F - (card.level - 1) * 0.12F;
-					bursts.add(0, new Burst(card.xTween.getValue() + dx + 0.01F + (card.sizeTween.getValue() - 1.0F) * 0.02F + card.sizeTween.getValue() * 0.28F * card.tiltTween.getValue() * dd,
-							card.yTween.getValue() + 0.01F + 0.015F + (card.sizeTween.getValue() - 1.0F) * 0.02F + py + 0.4F * card.sizeTween.getValue() * 0.0F,
-							Burst.Style.EXPAND, colours[card.offs].r, colours[card.offs].g, colours[card.offs].b, 1F));
-				} else if (card.hitsB < card.targetB) {
-					card.hitsB++;
-					frame = getFrameCount(card.frameDelayB);
-					if (card.hitsB == card.targetB) frame = 40;
+					float dd = 0.29F - (card.missionCount - 1) * 0.12F;
+					particles.add(0, new Burst(card.offsetTween.getValue() + dx + 0.01F + (card.scaleTween.getValue() - 1.0F) * 0.02F + card.scaleTween.getValue() * 0.28F * card.fadeTween.getValue() * dd,
+							card.moveTween.getValue() + 0.01F + 0.015F + (card.scaleTween.getValue() - 1.0F) * 0.02F + py + 0.4F * card.scaleTween.getValue() * 0.0F,
+							Burst.Style.EXPAND, palette[card.colorIndex].r, palette[card.colorIndex].g, palette[card.colorIndex].b, 1F));
+				} else if (card.secondMissionProgress < card.targetB) {
+					card.secondMissionProgress++;
+					animFrame = getFrameCount(card.delay);
+					if (card.secondMissionProgress == card.targetB) animFrame = 40;
 					AudioManager.playSound(AudioManager.SoundEffect.MISSION_DONE_COUNTER.ordinal());
-					emitter2.start(2.5F, 1F, 15, Tween.Easing.EASE_IN_SINE);
-					float py = piles[middle / 2].getValue();
-					float dx = Utils.isEven(card.mirrored) ? -0.25F : 0.25F;
-					bursts.add(0, new Burst(card.xTween.getValue() + dx + 0.01F + (card.sizeTween.getValue() - 1.0F) * 0.02F + card.sizeTween.getValue() * 0.28F * card.tiltTween.getValue() * -0.31F,
-							card.yTween.getValue() + 0.01F + 0.015F + (card.sizeTween.getValue() - 1.0F) * 0.02F + py + 0.4F * card.sizeTween.getValue() * 0.70000005F,
+					emitterTwo.start(2.5F, 1F, 15, Tween.Easing.EASE_IN_SINE);
+					float py = anchors[stage / 2].getValue();
+					float dx = Utils.isEven(card.cardIndex) ? -0.25F : 0.25F;
+					particles.add(0, new Burst(card.offsetTween.getValue() + dx + 0.01F + (card.scaleTween.getValue() - 1.0F) * 0.02F + card.scaleTween.getValue() * 0.28F * card.fadeTween.getValue() * -0.31F,
+							card.moveTween.getValue() + 0.01F + 0.015F + (card.scaleTween.getValue() - 1.0F) * 0.02F + py + 0.4F * card.scaleTween.getValue() * 0.70000005F,
 							Burst.Style.SHRINK, 0.7F, 0.7F, 0.7F, 0.5F));
-				} else if (!card.doneB && card.hitB) {
-					card.doneB = true;
-					frame = 60;
+				} else if (!card.secondDone && card.hitB) {
+					card.secondDone = true;
+					animFrame = 60;
 					AudioManager.playSound(AudioManager.SoundEffect.MISSION_DONE.ordinal());
-					float py = piles[middle / 2].getValue();
-					float dx = Utils.isEven(card.mirrored) ? -0.25F : 0.25F;
-					float dd = 0.29F - (card.level - 2) * 0.12F;
-					bursts.add(0, new Burst(card.xTween.getValue() + dx + 0.01F + (card.sizeTween.getValue() - 1.0F) * 0.02F + card.sizeTween.getValue() * 0.28F * card.tiltTween.getValue() * dd,
-							card.yTween.getValue() + 0.01F + 0.015F + (card.sizeTween.getValue() - 1.0F) * 0.02F + py + 0.4F * card.sizeTween.getValue() * 0.0F,
-							Burst.Style.EXPAND, colours[card.offs].r, colours[card.offs].g, colours[card.offs].b, 1F));
-				} else if (card.hitsC < card.targetC) {
-					card.hitsC++;
-					frame = getFrameCount(card.frameDelayC);
-					if (card.hitsC == card.targetC) frame = 40;
+					float py = anchors[stage / 2].getValue();
+					float dx = Utils.isEven(card.cardIndex) ? -0.25F : 0.25F;
+					float dd = 0.29F - (card.missionCount - 2) * 0.12F;
+					particles.add(0, new Burst(card.offsetTween.getValue() + dx + 0.01F + (card.scaleTween.getValue() - 1.0F) * 0.02F + card.scaleTween.getValue() * 0.28F * card.fadeTween.getValue() * dd,
+							card.moveTween.getValue() + 0.01F + 0.015F + (card.scaleTween.getValue() - 1.0F) * 0.02F + py + 0.4F * card.scaleTween.getValue() * 0.0F,
+							Burst.Style.EXPAND, palette[card.colorIndex].r, palette[card.colorIndex].g, palette[card.colorIndex].b, 1F));
+				} else if (card.thirdMissionProgress < card.targetC) {
+					card.thirdMissionProgress++;
+					animFrame = getFrameCount(card.delay);
+					if (card.thirdMissionProgress == card.targetC) animFrame = 40;
 					AudioManager.playSound(AudioManager.SoundEffect.MISSION_DONE_COUNTER.ordinal());
-					emitter3.start(2.5F, 1F, 15, Tween.Easing.EASE_IN_SINE);
-					float py = piles[middle / 2].getValue();
-					float dx = Utils.isEven(card.mirrored) ? -0.25F : 0.25F;
-					bursts.add(0, new Burst(card.xTween.getValue() + dx + 0.01F + (card.sizeTween.getValue() - 1.0F) * 0.02F + card.sizeTween.getValue() * 0.28F * card.tiltTween.getValue() * -0.31F,
-							card.yTween.getValue() + 0.01F + 0.015F + (card.sizeTween.getValue() - 1.0F) * 0.02F + py + 0.4F * card.sizeTween.getValue() * 0.79F,
+					closeButton.start(2.5F, 1F, 15, Tween.Easing.EASE_IN_SINE);
+					float py = anchors[stage / 2].getValue();
+					float dx = Utils.isEven(card.cardIndex) ? -0.25F : 0.25F;
+					particles.add(0, new Burst(card.offsetTween.getValue() + dx + 0.01F + (card.scaleTween.getValue() - 1.0F) * 0.02F + card.scaleTween.getValue() * 0.28F * card.fadeTween.getValue() * -0.31F,
+							card.moveTween.getValue() + 0.01F + 0.015F + (card.scaleTween.getValue() - 1.0F) * 0.02F + py + 0.4F * card.scaleTween.getValue() * 0.79F,
 							Burst.Style.SHRINK, 0.7F, 0.7F, 0.7F, 0.5F));
-				} else if (!card.doneC && card.hitC) {
-					card.doneC = true;
-					frame = 60;
+				} else if (!card.thirdDone && card.hitC) {
+					card.thirdDone = true;
+					animFrame = 60;
 					AudioManager.playSound(AudioManager.SoundEffect.MISSION_DONE.ordinal());
-					float py = piles[middle / 2].getValue();
-					float dx = Utils.isEven(card.mirrored) ? -0.25F : 0.25F;
-					bursts.add(0, new Burst(card.xTween.getValue() + dx + 0.01F + (card.sizeTween.getValue() - 1.0F) * 0.02F + card.sizeTween.getValue() * 0.28F * card.tiltTween.getValue() * 0.29F,
-							card.yTween.getValue() + 0.01F + 0.015F + (card.sizeTween.getValue() - 1.0F) * 0.02F + py + 0.4F * card.sizeTween.getValue() * 0.0F,
-							Burst.Style.EXPAND, colours[card.offs].r, colours[card.offs].g, colours[card.offs].b, 1F));
+					float py = anchors[stage / 2].getValue();
+					float dx = Utils.isEven(card.cardIndex) ? -0.25F : 0.25F;
+					particles.add(0, new Burst(card.offsetTween.getValue() + dx + 0.01F + (card.scaleTween.getValue() - 1.0F) * 0.02F + card.scaleTween.getValue() * 0.28F * card.fadeTween.getValue() * 0.29F,
+							card.moveTween.getValue() + 0.01F + 0.015F + (card.scaleTween.getValue() - 1.0F) * 0.02F + py + 0.4F * card.scaleTween.getValue() * 0.0F,
+							Burst.Style.EXPAND, palette[card.colorIndex].r, palette[card.colorIndex].g, palette[card.colorIndex].b, 1F));
 				} else { // all hits done: release the card
 					// When play continues, the sequence stays active with a 60-tick wait; the next
-					// time it reaches zero, canHit decides whether process is called.
-					if (canHit && canPlay) {
-						frame = 60;
+					// time it reaches zero, canTap decides whether process is called.
+					if (canTap && canPlay) {
+						animFrame = 60;
 						hideSelectedCard();
-						card.highlighted = false;
-						card.needsUpdate = true;
+						card.built = false;
+						card.needsRedraw = true;
 						releaseCard(card);
 						updatePiles();
-						phase = 0;
+						cardPhase = 0;
 						// This loop only reads the hit flags and returns either way. process() is
 						// what updates them and shows the next card.
-						for (MenuCard card2 : getPile2()) { // stop at the first card that newly pairs
-							boolean wasHit = card2.hit;
+						for (MenuCard card2 : getActivePile()) { // stop at the first card that newly pairs
+							boolean wasHit = card2.isEnabled;
 							boolean isPair = Board.isPair(card2.x, card2.y);
 							if (!wasHit && isPair) {
 								return;
@@ -2635,13 +2635,13 @@ public class BoardScreen {
 						}
 						return;
 					} else {
-						frame = 0;
-						hitting = false;
-						card.highlighted = false;
-						card.needsUpdate = true;
+						animFrame = 0;
+						animating2 = false;
+						card.built = false;
+						card.needsRedraw = true;
 						releaseCard(card);
 						updatePiles();
-						phase = 0;
+						cardPhase = 0;
 					}
 				}
 			}
@@ -2652,10 +2652,10 @@ public class BoardScreen {
 	 * A slot of -1 marks a card holding no slot, so calling this again does nothing.
 	 */
 	public final void releaseCard(MenuCard card) {
-		if (card.slot == -1) return;
-		setSlotUsed(card.slot, false);
-		card.slotUsed = false;
-		card.slot = -1;
+		if (card.slotIndex == -1) return;
+		setSlotUsed(card.slotIndex, false);
+		card.attached = false;
+		card.slotIndex = -1;
 	}
 
 	/**
@@ -2664,11 +2664,11 @@ public class BoardScreen {
 	 * call. Returns false when no card newly pairs.
 	 */
 	public final boolean process() {
-		for (MenuCard card2 : getPile2()) {
-			boolean wasDone = card2.hit;
-			card2.hit = (Board.isPair(card2.x, card2.y));
-			card2.needsUpdate = true;
-			if (!wasDone && card2.hit) {
+		for (MenuCard card2 : getActivePile()) {
+			boolean wasDone = card2.isEnabled;
+			card2.isEnabled = (Board.isPair(card2.x, card2.y));
+			card2.needsRedraw = true;
+			if (!wasDone && card2.isEnabled) {
 				showCard(card2);
 				return true;
 			}
@@ -2896,19 +2896,19 @@ public class BoardScreen {
 
 		// Reset ID runtime state
 		for (MenuCard ball : ballsTop) {
-			ball.selected = false;
-			ball.targetIndex = -1;
-			ball.revealed = false;
+			ball.attached = false;
+			ball.slotIndex = -1;
+			ball.shown = false;
 		}
 		for (MenuCard ball : ballsMid) {
-			ball.selected = false;
-			ball.targetIndex = -1;
-			ball.revealed = false;
+			ball.attached = false;
+			ball.slotIndex = -1;
+			ball.shown = false;
 		}
 		for (MenuCard ball : ballsBottom) {
-			ball.selected = false;
-			ball.targetIndex = -1;
-			ball.revealed = false;
+			ball.attached = false;
+			ball.slotIndex = -1;
+			ball.shown = false;
 		}
 		// Only the first sectionCount entries are cleared, so checked must hold at least that
 		// many.
@@ -3080,7 +3080,7 @@ public class BoardScreen {
             return;
         PicoHeroGame.batch.setColor(0, 0, 0, fadeTweenB.getValue());
         RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, 0, 0, PicoHeroGame.unitScale, PicoHeroGame.heightRatio);
-        PicoHeroGame.batch.setColor(1, 1, 1, fadeTweenA.getValue());
+        PicoHeroGame.batch.setColor(1, 1, 1, fadeTweenC.getValue());
         // Centres the badge vertically while it grows. At scale 0.5 it starts at a quarter of the
         // height and fills half of it.
         RenderUtils.drawRegion(Assets2.badgeRegion, 0, PicoHeroGame.heightRatio * (1 - arrowSprite.getValue()) / 2,
@@ -3105,10 +3105,10 @@ public class BoardScreen {
         // + 1 entries for the highest stage reached.
         float anchor = anchors[stage / 2].getValue();
         for(MenuCard ball: ballsBottom) {
-            if(ball.visible) {
+            if(ball.isVisible) {
                 // Even columns shift left and odd columns shift right by a quarter unit, matching
                 // the left and right page halves used elsewhere.
-                offsetX = Utils.isEven(ball.column) ? -0.25f : 0.25f;
+                offsetX = Utils.isEven(ball.cardIndex) ? -0.25f : 0.25f;
                 drawShadow(ball, anchor, offsetX);
                 drawBar(ball, anchor, offsetX);
             }
@@ -3126,7 +3126,7 @@ public class BoardScreen {
         RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, 0, 0, PicoHeroGame.unitScale, PicoHeroGame.heightRatio);
         // At zero zoom the overlay is transparent, so drawing the lifted card's shadow is skipped.
         if (cameraZoom.getValue() > 0)
-            drawShadow(card, anchors[stage / 2].getValue(), Utils.isEven(card.column) ? -0.25f : 0.25f);
+            drawShadow(card, anchors[stage / 2].getValue(), Utils.isEven(card.cardIndex) ? -0.25f : 0.25f);
     }
 
     // ===== Level badge =====
@@ -3289,10 +3289,10 @@ public class BoardScreen {
 			PicoHeroGame.currentScreen.levelScene.setInputBlocked(true);
 			// Stage 0, level 1 is shown using the level at stage 3, index 0 instead of its own
 			// data.
-			if (card.stage == 0 && card.levelIndex == 1) {
+			if (card.x == 0 && card.y == 1) {
 				PicoHeroGame.currentScreen.levelScene.init(3, 0);
 			} else {
-				PicoHeroGame.currentScreen.levelScene.init(card.stage, card.levelIndex);
+				PicoHeroGame.currentScreen.levelScene.init(card.x, card.y);
 			}
 			LevelScene levelScene = PicoHeroGame.currentScreen.levelScene;
 			// The tutorial is turned off before drawing so the preview shows only the level.
@@ -3304,27 +3304,27 @@ public class BoardScreen {
 			RenderUtils.endDraw(Assets2.panelTexture, false);
 			card.colorIndex = PicoHeroGame.currentScreen.levelScene.getMap().getColorIndex();
 			card.missionCount = PicoHeroGame.currentScreen.levelScene.getMap().getMissionCount();
-			card.firstIcon = PicoHeroGame.currentScreen.levelScene.getMap().getFirstIcon();
-			card.secondIcon = PicoHeroGame.currentScreen.levelScene.getMap().getSecondIcon();
-			card.thirdIcon = PicoHeroGame.currentScreen.levelScene.getMap().getThirdIcon();
-			card.bottomLabel = PicoHeroGame.currentScreen.levelScene.getMap().getBottomLabel();
+			card.buttonOne = PicoHeroGame.currentScreen.levelScene.getMap().getFirstIcon();
+			card.buttonTwo = PicoHeroGame.currentScreen.levelScene.getMap().getSecondIcon();
+			card.buttonThree = PicoHeroGame.currentScreen.levelScene.getMap().getThirdIcon();
+			card.label = PicoHeroGame.currentScreen.levelScene.getMap().getBottomLabel();
 			card.firstGoal = PicoHeroGame.currentScreen.levelScene.getMap().getFirstGoal();
 			card.secondGoal = PicoHeroGame.currentScreen.levelScene.getMap().getSecondGoal();
 			card.thirdGoal = PicoHeroGame.currentScreen.levelScene.getMap().getThirdGoal();
-			// card.cells is read below as a 500 x 500 grid, indexed y * 500 + x, so it needs at
+			// card.flags is read below as a 500 x 500 grid, indexed y * 500 + x, so it needs at
 			// least 250000 entries whenever its length is above 1.
-			card.cells = PicoHeroGame.currentScreen.levelScene.getMap().getCellFlags();
+			card.flags = PicoHeroGame.currentScreen.levelScene.getMap().getCellFlags();
 		}
 		// Boss banners use a texture twice as large (1400 x 2000 against 700 x 1000), so text
 		// scales are doubled to keep the same proportions on the card.
 		float bannerBorder = card.bossLevel ? 2f : 1f;
 		if (card.bossLevel) {
-			RenderUtils.beginBox(Assets2.bossBanner, true, 1400, 2000, card.unlocked);
+			RenderUtils.beginBox(Assets2.bossBanner, true, 1400, 2000, card.isEnabled);
 		} else {
-			RenderUtils.beginBox(Assets2.cardBanners[card.cardIndex], true, 700, 1000, card.unlocked);
+			RenderUtils.beginBox(Assets2.cardBanners[card.slotIndex], true, 700, 1000, card.isEnabled);
 		}
 		PicoHeroGame.batch.setColor(1f, 1f, 1f, 1f);
-		if (card.unlocked) {
+		if (card.isEnabled) {
 			RenderUtils.drawSprite(Assets2.SpriteRegion.whiteRegion, 0f, 0f, 1f, 2f / 1.40f);
 		} else {
 			RenderUtils.drawSprite(Assets2.SpriteRegion.whiteRegion, 0f, 0f, 1f, 0.8658009f);
@@ -3341,21 +3341,21 @@ public class BoardScreen {
 		RenderUtils.setTint(palette[card.colorIndex].r, palette[card.colorIndex].g, palette[card.colorIndex].b, 1f);
 		// Longer level numbers get a smaller font. For example, level 150 on a boss card is drawn
 		// at 0.90 * 2 = 1.8.
-		if (card.levelIndex >= 999) {
+		if (card.y >= 999) {
 			RenderUtils.setFontScale(0.80f * bannerBorder);
-		} else if (card.levelIndex >= 99) {
+		} else if (card.y >= 99) {
 			RenderUtils.setFontScale(0.90f * bannerBorder);
 		} else {
 			RenderUtils.setFontScale(1.00f * bannerBorder);
 		}
-		RenderUtils.drawText("#" + String.valueOf(card.levelIndex), -0.37f, 0.10f, 1f, false);
+		RenderUtils.drawText("#" + String.valueOf(card.y), -0.37f, 0.10f, 1f, false);
 		// Mission icons are laid out from right to left. The last mission sits at x 0.35, and each
 		// earlier one steps 0.12 to the left (0.23, then 0.11). Done missions are tinted with the
 		// palette colour, and open ones are drawn light grey.
 		if (card.missionCount == 1) {
 			PicoHeroGame.batch.setColor(1f, 1f, 1f, 1f);
 			{
-				Assets2.SpriteRegion iconRegion = iconFor(card.firstIcon);
+				Assets2.SpriteRegion iconRegion = iconFor(card.buttonOne);
 				RenderUtils.drawSprite(iconRegion, 0.35f, 0.005f, 0.14f, 0.14f);
 			}
 			if (card.firstDone) {
@@ -3363,11 +3363,11 @@ public class BoardScreen {
 			} else {
 				PicoHeroGame.batch.setColor(0.80f, 0.80f, 0.80f, 1f);
 			}
-			RenderUtils.drawSprite(overlayFor(card.firstIcon), 0.35f, 0.005f, 0.14f, 0.14f);
+			RenderUtils.drawSprite(overlayFor(card.buttonOne), 0.35f, 0.005f, 0.14f, 0.14f);
 		} else if (card.missionCount == 2) {
 			PicoHeroGame.batch.setColor(1f, 1f, 1f, 1f);
 			{
-				Assets2.SpriteRegion iconRegion = iconFor(card.secondIcon);
+				Assets2.SpriteRegion iconRegion = iconFor(card.buttonTwo);
 				RenderUtils.drawSprite(iconRegion, 0.35f, 0.005f, 0.14f, 0.14f);
 			}
 			if (card.secondDone) {
@@ -3375,10 +3375,10 @@ public class BoardScreen {
 			} else {
 				PicoHeroGame.batch.setColor(0.80f, 0.80f, 0.80f, 1f);
 			}
-			RenderUtils.drawSprite(overlayFor(card.secondIcon), 0.35f, 0.005f, 0.14f, 0.14f);
+			RenderUtils.drawSprite(overlayFor(card.buttonTwo), 0.35f, 0.005f, 0.14f, 0.14f);
 			PicoHeroGame.batch.setColor(1f, 1f, 1f, 1f);
 			{
-				Assets2.SpriteRegion iconRegion = iconFor(card.firstIcon);
+				Assets2.SpriteRegion iconRegion = iconFor(card.buttonOne);
 				RenderUtils.drawSprite(iconRegion, 0.22999999f, 0.005f, 0.14f, 0.14f);
 			}
 			if (card.firstDone) {
@@ -3386,11 +3386,11 @@ public class BoardScreen {
 			} else {
 				PicoHeroGame.batch.setColor(0.80f, 0.80f, 0.80f, 1f);
 			}
-			RenderUtils.drawSprite(overlayFor(card.firstIcon), 0.22999999f, 0.005f, 0.14f, 0.14f);
+			RenderUtils.drawSprite(overlayFor(card.buttonOne), 0.22999999f, 0.005f, 0.14f, 0.14f);
 		} else if (card.missionCount == 3) {
 			PicoHeroGame.batch.setColor(1f, 1f, 1f, 1f);
 			{
-				Assets2.SpriteRegion iconRegion = iconFor(card.thirdIcon);
+				Assets2.SpriteRegion iconRegion = iconFor(card.buttonThree);
 				RenderUtils.drawSprite(iconRegion, 0.35f, 0.005f, 0.14f, 0.14f);
 			}
 			if (card.thirdDone) {
@@ -3398,10 +3398,10 @@ public class BoardScreen {
 			} else {
 				PicoHeroGame.batch.setColor(0.80f, 0.80f, 0.80f, 1f);
 			}
-			RenderUtils.drawSprite(overlayFor(card.thirdIcon), 0.35f, 0.005f, 0.14f, 0.14f);
+			RenderUtils.drawSprite(overlayFor(card.buttonThree), 0.35f, 0.005f, 0.14f, 0.14f);
 			PicoHeroGame.batch.setColor(1f, 1f, 1f, 1f);
 			{
-				Assets2.SpriteRegion iconRegion = iconFor(card.secondIcon);
+				Assets2.SpriteRegion iconRegion = iconFor(card.buttonTwo);
 				RenderUtils.drawSprite(iconRegion, 0.22999999f, 0.005f, 0.14f, 0.14f);
 			}
 			if (card.secondDone) {
@@ -3409,10 +3409,10 @@ public class BoardScreen {
 			} else {
 				PicoHeroGame.batch.setColor(0.80f, 0.80f, 0.80f, 1f);
 			}
-			RenderUtils.drawSprite(overlayFor(card.secondIcon), 0.22999999f, 0.005f, 0.14f, 0.14f);
+			RenderUtils.drawSprite(overlayFor(card.buttonTwo), 0.22999999f, 0.005f, 0.14f, 0.14f);
 			PicoHeroGame.batch.setColor(1f, 1f, 1f, 1f);
 			{
-				Assets2.SpriteRegion iconRegion = iconFor(card.firstIcon);
+				Assets2.SpriteRegion iconRegion = iconFor(card.buttonOne);
 				RenderUtils.drawSprite(iconRegion, 0.11f, 0.005f, 0.14f, 0.14f);
 			}
 			if (card.firstDone) {
@@ -3420,7 +3420,7 @@ public class BoardScreen {
 			} else {
 				PicoHeroGame.batch.setColor(0.80f, 0.80f, 0.80f, 1f);
 			}
-			RenderUtils.drawSprite(overlayFor(card.firstIcon), 0.11f, 0.005f, 0.14f, 0.14f);
+			RenderUtils.drawSprite(overlayFor(card.buttonOne), 0.11f, 0.005f, 0.14f, 0.14f);
 		}
 		// A translucent black strip behind the bottom label keeps the white text readable.
 		PicoHeroGame.batch.setColor(0f, 0f, 0f, 0.55f);
@@ -3429,7 +3429,7 @@ public class BoardScreen {
 		RenderUtils.bindTexture(Assets2.fontTexture);
 		RenderUtils.setTint(1f, 1f, 1f, 1f);
 		RenderUtils.setFontScale(0.65f * bannerBorder);
-		RenderUtils.drawText(card.bottomLabel, 0f, 0.66f, 1f, false);
+		RenderUtils.drawText(card.label, 0f, 0.66f, 1f, false);
 		PicoHeroGame.batch.setColor(0.60f, 0.60f, 0.60f, 1f);
 		// These four thin bars draw a 0.5 x 0.5 frame centred at (0.17, 1.075) around the preview
 		// area.
@@ -3437,18 +3437,18 @@ public class BoardScreen {
 		RenderUtils.drawSprite(Assets2.SpriteRegion.whiteRegion, 0 + 0.17f, 1.3199999f, 0.50f, 0.01f);
 		RenderUtils.drawSprite(Assets2.SpriteRegion.whiteRegion, -0.08f, 0.83f, 0.01f, 0.50f);
 		RenderUtils.drawSprite(Assets2.SpriteRegion.whiteRegion, 0.42000002f, 0.83f, 0.01f, 0.50f);
-		if (card.unlocked) {
+		if (card.isEnabled) {
 			PicoHeroGame.batch.setColor(1f, 1f, 1f, 1f);
 			RenderUtils.drawSprite(Assets2.SpriteRegion.whiteRegion, 0 + 0.17f, 0.84f, 0.48f, 0.48f);
 			PicoHeroGame.batch.setColor(0.10f, 0.10f, 0.10f, 1f);
 			// A null grid or one of length 0 or 1 means there is no preview, so a plain light
 			// square is drawn instead.
-			if (card.cells != null && card.cells.length > 1) {
+			if (card.flags != null && card.flags.length > 1) {
 				// level preview: one dot per set flag of a 500 x 500 grid
 				for (int y = 0; y < 500; y++) {
 					int row = y * 500;
 					for (int x = 0; x < 500; x++) {
-						if (!card.cells[row + x]) {
+						if (!card.flags[row + x]) {
 							continue;
 						}
 						// Each cell is about 1/1270 of the card, so the 500 cells span about 0.39
@@ -3479,7 +3479,7 @@ public class BoardScreen {
 				PicoHeroGame.batch.setColor(0.60f, 0.60f, 0.60f, 1f);
 			}
 			{
-				Assets2.SpriteRegion iconRegion = overlayFor(card.firstIcon);
+				Assets2.SpriteRegion iconRegion = overlayFor(card.buttonOne);
 				// The tween value scales the icon about its size at value 1. The y shift (value -
 				// 1) / 30 moves the icon up as it grows; at value 1.3 the icon is 0.091 wide and
 				// raised by 0.01.
@@ -3507,7 +3507,7 @@ public class BoardScreen {
 				PicoHeroGame.batch.setColor(0.60f, 0.60f, 0.60f, 1f);
 			}
 			{
-				Assets2.SpriteRegion iconRegion = overlayFor(card.secondIcon);
+				Assets2.SpriteRegion iconRegion = overlayFor(card.buttonTwo);
 				RenderUtils.drawSprite(iconRegion, 0 + -0.37f, 1.0799999f - ((emitterTwo.getValue() - 1f) / 30f), emitterTwo.getValue() * 0.07f, emitterTwo.getValue() * 0.07f);
 			}
 			RenderUtils.bindTexture(Assets2.fontTexture);
@@ -3527,7 +3527,7 @@ public class BoardScreen {
 				PicoHeroGame.batch.setColor(0.60f, 0.60f, 0.60f, 1f);
 			}
 			{
-				Assets2.SpriteRegion iconRegion = overlayFor(card.thirdIcon);
+				Assets2.SpriteRegion iconRegion = overlayFor(card.buttonThree);
 				RenderUtils.drawSprite(iconRegion, 0 + -0.37f, 1.21f - ((closeButton.getValue() - 1f) / 30f), closeButton.getValue() * 0.07f, closeButton.getValue() * 0.07f);
 			}
 			RenderUtils.bindTexture(Assets2.fontTexture);
@@ -3557,7 +3557,7 @@ public class BoardScreen {
 			// between the boss banner and the card banner in the same way.
 			RenderUtils.endDraw(Assets2.bossBanner, true);
 		} else {
-			RenderUtils.endDraw(Assets2.cardBanners[card.cardIndex], true);
+			RenderUtils.endDraw(Assets2.cardBanners[card.slotIndex], true);
 		}
 		PicoHeroGame.currentScreen.levelScene = null;
 	}
@@ -4061,8 +4061,8 @@ public class BoardScreen {
         // drawn only while flipTween is at most 1.
         if (page == 2) {
             for (MenuCard card : ballsTop) {
-                if (ByteUtils.isEven(card.index) && card.active) {
-                    if (card.flipTween.getValue() <= 1.0f) {
+                if (ByteUtils.isEven(card.cardIndex) && card.isVisible) {
+                    if (card.scaleTween.getValue() <= 1.0f) {
                         drawShadow(card, y, x);
                     }
                     drawBar(card, y, x);
@@ -4070,8 +4070,8 @@ public class BoardScreen {
             }
         } else if (page == 3) {
             for (MenuCard card : ballsTop) {
-                if (!ByteUtils.isEven(card.index) && card.active) {
-                    if (card.flipTween.getValue() <= 1.0f) {
+                if (!ByteUtils.isEven(card.cardIndex) && card.isVisible) {
+                    if (card.scaleTween.getValue() <= 1.0f) {
                         drawShadow(card, y, x);
                     }
                     drawBar(card, y, x);
@@ -4081,8 +4081,8 @@ public class BoardScreen {
 
         if (page == 4) {
             for (MenuCard card : ballsMid) {
-                if (ByteUtils.isEven(card.index) && card.active) {
-                    if (card.flipTween.getValue() <= 1.0f) {
+                if (ByteUtils.isEven(card.cardIndex) && card.isVisible) {
+                    if (card.scaleTween.getValue() <= 1.0f) {
                         drawShadow(card, y, x);
                     }
                     drawBar(card, y, x);
@@ -4090,8 +4090,8 @@ public class BoardScreen {
             }
         } else if (page == 5) {
             for (MenuCard card : ballsMid) {
-                if (!ByteUtils.isEven(card.index) && card.active) {
-                    if (card.flipTween.getValue() <= 1.0f) {
+                if (!ByteUtils.isEven(card.cardIndex) && card.isVisible) {
+                    if (card.scaleTween.getValue() <= 1.0f) {
                         drawShadow(card, y, x);
                     }
                     drawBar(card, y, x);
@@ -4101,8 +4101,8 @@ public class BoardScreen {
 
         if (page == 6) {
             for (MenuCard card : ballsBottom) {
-                if (ByteUtils.isEven(card.index) && card.active) {
-                    if (card.flipTween.getValue() <= 1.0f) {
+                if (ByteUtils.isEven(card.cardIndex) && card.isVisible) {
+                    if (card.scaleTween.getValue() <= 1.0f) {
                         drawShadow(card, y, x);
                     }
                     drawBar(card, y, x);
@@ -4124,8 +4124,8 @@ public class BoardScreen {
         } else if (page == 7) {
 
             for (MenuCard card : ballsBottom) {
-                if (!ByteUtils.isEven(card.index) && card.active) {
-                    if (card.flipTween.getValue() <= 1.0f) {
+                if (!ByteUtils.isEven(card.cardIndex) && card.isVisible) {
+                    if (card.scaleTween.getValue() <= 1.0f) {
                         drawShadow(card, y, x);
                     }
                     drawBar(card, y, x);
@@ -4201,8 +4201,8 @@ public class BoardScreen {
             RenderUtils.setTextScale(1.0f);
             // These rows use the same y values as the adventure and training labels on page 8 so
             // that the counts line up with them.
-            RenderUtils.drawText(String.valueOf(adventureAchievementsUnlocked) + " / " + String.valueOf(adventureAchievementTotal), x - 0.02f, y + 0.60f + 0.0f, 1.0f, true);
-            RenderUtils.drawText(String.valueOf(trainingAchievementsUnlocked) + " / " + String.valueOf(trainingAchievementTotal), x - 0.02f, y + 0.75f + 0.0f, 1.0f, true);
+            RenderUtils.drawText(String.valueOf(gemCount) + " / " + String.valueOf(completedTopCount), x - 0.02f, y + 0.60f + 0.0f, 1.0f, true);
+            RenderUtils.drawText(String.valueOf(keyCount) + " / " + String.valueOf(completedMidCount), x - 0.02f, y + 0.75f + 0.0f, 1.0f, true);
 
             PicoHeroGame.batch.setColor(1.0f, 1.0f, 1.0f, 1.0f);
             // The icon rows use the weapon label offsets from page 8 minus 0.04, so each icon is
@@ -4240,13 +4240,13 @@ public class BoardScreen {
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
             RenderUtils.drawRegionRotated(Translations.getLanguageFlag(), x + 0.17f, y + 0.55f, 0.1f, 0.1f, languageFlagAnim.getValue(), 0.0f, 0.0f);
 
-            PicoHeroGame.batch.setColor(0f, 0f, 0f, row2Fade.getValue());
+            PicoHeroGame.batch.setColor(0f, 0f, 0f, logoSprite.getValue());
             RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, x, y + 0.725f, 0.35f, 0.07f);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
             RenderUtils.drawRegion(musicOn ? Assets2.SpriteRegion.checkboxOn : Assets2.SpriteRegion.checkboxOff, x + 0.12f, y + 0.739f, 0.04f, 0.04f);
             RenderUtils.drawText(Translations.translate(musicOn ? "on" : "off"), x - 0.03f, y + 0.75f, 1.0f, false);
 
-            PicoHeroGame.batch.setColor(0f, 0f, 0f, row3Fade.getValue());
+            PicoHeroGame.batch.setColor(0f, 0f, 0f, playButton.getValue());
             RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, x, y + 0.875f, 0.35f, 0.07f);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
             RenderUtils.drawRegion(soundOn ? Assets2.SpriteRegion.checkboxOn : Assets2.SpriteRegion.checkboxOff, x + 0.12f, y + 0.889f, 0.04f, 0.04f);
@@ -4272,23 +4272,23 @@ public class BoardScreen {
 
     /**
      * Draws the card's sprite with a drop shadow; inactive or locked cards use the single
-     * Assets2.shadow sprite, others use Assets2.shadows[card.shadowIndex], so shadowIndex must be
+     * Assets2.shadow sprite, others use Assets2.shadows[card.slotIndex], so shadowIndex must be
      * a valid index there.
      */
     public final void drawShadow(MenuCard card, float offsetY, float offsetX)
     {
         // Each branch draws a translucent black copy slightly offset, then the sprite itself on top.
-        if (!card.active || card.locked) {
+        if (!card.isVisible || card.isFlipped) {
             // The shadow pass sits 0.01 right and down-offset, plus 0.02 per unit of scale above
             // 1, so a card at scale 1.5 casts its shadow 0.02 further out.
             PicoHeroGame.batch.setColor(0.0F, 0.0F, 0.0F, 0.4F);
             RenderUtils.draw(
                 Assets2.shadow,
-                card.x.get() + offsetX + 0.01F + (card.scale.get() - 1.0F) * 0.02F,
-                card.y.get() + 0.01F + 0.015F + (card.scale.get() - 1.0F) * 0.02F + offsetY,
-                0.28F * card.scale.get() * card.widthScale.get(),
-                0.4F * card.scale.get(),
-                card.rotation.get(),
+                card.offsetTween.get() + offsetX + 0.01F + (card.scaleTween.get() - 1.0F) * 0.02F,
+                card.moveTween.get() + 0.01F + 0.015F + (card.scaleTween.get() - 1.0F) * 0.02F + offsetY,
+                0.28F * card.scaleTween.get() * card.fadeTween.get(),
+                0.4F * card.scaleTween.get(),
+                card.tween.get(),
                 0.0F,
                 0.0F
             );
@@ -4297,11 +4297,11 @@ public class BoardScreen {
             PicoHeroGame.batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
             RenderUtils.draw(
                 Assets2.shadow,
-                card.x.get() + offsetX,
-                card.y.get() + 0.015F + offsetY,
-                0.28F * card.scale.get() * card.widthScale.get(),
-                0.4F * card.scale.get(),
-                card.rotation.get(),
+                card.offsetTween.get() + offsetX,
+                card.moveTween.get() + 0.015F + offsetY,
+                0.28F * card.scaleTween.get() * card.fadeTween.get(),
+                0.4F * card.scaleTween.get(),
+                card.tween.get(),
                 0.0F,
                 0.0F
             );
@@ -4309,23 +4309,23 @@ public class BoardScreen {
         else {
             PicoHeroGame.batch.setColor(0.0F, 0.0F, 0.0F, 0.4F);
             RenderUtils.draw(
-                Assets2.shadows[card.shadowIndex],
-                    card.x.get() + offsetX + 0.01F + (card.scale.get() - 1.0F) * 0.02F,
-                    card.y.get() + 0.01F + 0.015F + (card.scale.get() - 1.0F) * 0.02F + offsetY,
-                    0.28F * card.scale.get() * card.widthScale.get(),
-                    0.4F * card.scale.get(),
-                    card.rotation.get(),
+                Assets2.shadows[card.slotIndex],
+                    card.offsetTween.get() + offsetX + 0.01F + (card.scaleTween.get() - 1.0F) * 0.02F,
+                    card.moveTween.get() + 0.01F + 0.015F + (card.scaleTween.get() - 1.0F) * 0.02F + offsetY,
+                    0.28F * card.scaleTween.get() * card.fadeTween.get(),
+                    0.4F * card.scaleTween.get(),
+                    card.tween.get(),
                     0.0F,
                     0.0F
             );
             PicoHeroGame.batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
             RenderUtils.draw(
-                    Assets2.shadows[card.shadowIndex],
-                    card.x.get() + offsetX,
-                    card.y.get() + 0.015F + offsetY,
-                    0.28F * card.scale.get() * card.widthScale.get(),
-                    0.4F * card.scale.get(),
-                    card.rotation.get(),
+                    Assets2.shadows[card.slotIndex],
+                    card.offsetTween.get() + offsetX,
+                    card.moveTween.get() + 0.015F + offsetY,
+                    0.28F * card.scaleTween.get() * card.fadeTween.get(),
+                    0.4F * card.scaleTween.get(),
+                    card.tween.get(),
                     0.0F,
                     0.0F
             );
@@ -4338,14 +4338,14 @@ public class BoardScreen {
     {
         // The colour lookup is shifted by one, so colors needs at least colorIndex + 2 entries.
         PicoHeroGame.batch.setColor(this.colors[card.colorIndex + 1]);
-        RenderUtils.draw(Assets2.bar.region, card.barX + offsetX, card.barY + 0.25F + offsetY, 0.364F, 0.196F);
+        RenderUtils.draw(Assets2.bar.region, card.originX + offsetX, card.originY + 0.25F + offsetY, 0.364F, 0.196F);
         // Thin 0.004-high dark lines at and just below the bar's base, then a light line above it,
         // give the bar an edged look.
         PicoHeroGame.batch.setColor(0.0F, 0.0F, 0.0F, 0.4F);
-        RenderUtils.draw(Assets2.bar.region, card.barX + offsetX, card.barY + 0.25F + offsetY, 0.364F, 0.004F);
-        RenderUtils.draw(Assets2.bar.region, card.barX + offsetX, card.barY + 0.25F - 0.004F + offsetY, 0.28F, 0.004F);
+        RenderUtils.draw(Assets2.bar.region, card.originX + offsetX, card.originY + 0.25F + offsetY, 0.364F, 0.004F);
+        RenderUtils.draw(Assets2.bar.region, card.originX + offsetX, card.originY + 0.25F - 0.004F + offsetY, 0.28F, 0.004F);
         PicoHeroGame.batch.setColor(1.0F, 1.0F, 1.0F, 0.8F);
-        RenderUtils.draw(Assets2.bar.region, card.barX + offsetX, card.barY + 0.25F + 0.004F + offsetY, 0.364F, 0.004F);
+        RenderUtils.draw(Assets2.bar.region, card.originX + offsetX, card.originY + 0.25F + 0.004F + offsetY, 0.364F, 0.004F);
     }
 
     public final int getFrameCount(int index)
