@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import com.badlogic.gdx.Gdx;
 import com.torrelix.picohero.AudioManager.MusicTrack;
 import com.torrelix.picohero.AudioManager.SoundEffect;
-import com.torrelix.picohero.Game.Mode;
+import com.torrelix.picohero.WeaponController.Mode;
 import com.torrelix.picohero.Tween.Callback;
 import com.torrelix.picohero.Tween.Easing;
 import com.badlogic.gdx.math.Vector3;
@@ -125,10 +125,8 @@ public class BoardScreen {
     final int innerPadding = 14;
     final int outerMargin = 7;
 
-    boolean cpMode;
     Tween fadeAlpha;
     boolean moonActive;
-    Color[] accentColors;
     boolean stateFlag;
     boolean awaitExit;
     boolean revealing;
@@ -136,36 +134,17 @@ public class BoardScreen {
     float scrollOffset;
     boolean menuTinted;
     boolean touchMoved;
-    Tween scrollTween;
     boolean isMenu;
     boolean confirming;
-    boolean[] stepDone;
-    Tween buttonTween1;
-    Tween buttonTween2;
-    Tween buttonTween3;
-    Tween buttonTween4;
-    Tween buttonTween5;
-    Tween buttonTween6;
-    float[] anchorOffsets;
-    Tween tacoAnim;
-    Tween fadeTween;
     int typingProgress;
     boolean canPlay;
-    Tween clickSpark;
-    Tween hoverSpark;
-    Tween pressSpark;
     boolean awaitingLoad;
     int soundStep;
     boolean soundPending;
     int stepsNeeded;
     int hoverIndex;
-    Tween zoomTween;
-    Tween glowTween;
-    Tween glow2Tween;
     boolean hasCombined;
     boolean blockInput;
-    int idleCounter;
-    Tween cursorTween;
     boolean levelEntry;
     boolean playTriggered;
     boolean cardTriggered;
@@ -176,8 +155,6 @@ public class BoardScreen {
     boolean emittersActive;
     int completedTopCount;
     int completedMidCount;
-    int bonusCount;
-    int materials;
 
     public final void initialize() {
 
@@ -246,7 +223,7 @@ public class BoardScreen {
         // -1 means no card is selected.
         selectedIndex = -1;
 
-        levelIndex = Board.pickLevel();
+        levelIndex = Board.getCustomCardIndex();
 
 
         ballsTop = new ArrayList<>();
@@ -256,7 +233,7 @@ public class BoardScreen {
 
 
         // There are 44 top levels. The value runs from 1 to 44, matching the 1-based loop below
-        // and Progress.count(0, 44).
+        // and TileMap.countButtons(0, 44).
         for (int mn = 0; mn < 44; mn++) {
             mv = new MenuCard();
             menuDrag = 0f;
@@ -278,14 +255,14 @@ public class BoardScreen {
             mv.slotIndex = -1;
             mv.built = false;
             mv.bossLevel = false;
-            mv.isEnabled = Board.isFaceUp(mv.x, mv.y);
+            mv.isEnabled = Board.isLevelUnlocked(mv.x, mv.y);
             mv.isFlipped = !mv.isEnabled;
-            mv.firstDone = Board.symbolAt(mv.x, mv.y, 1);
-            mv.secondDone = Board.symbolAt(mv.x, mv.y, 2);
-            mv.thirdDone = Board.symbolAt(mv.x, mv.y, 3);
-            mv.firstMissionProgress = Board.colorAt(mv.x, mv.y, 1);
-            mv.secondMissionProgress = Board.colorAt(mv.x, mv.y, 2);
-            mv.thirdMissionProgress = Board.colorAt(mv.x, mv.y, 3);
+            mv.firstDone = Board.isMissionDone(mv.x, mv.y, 1);
+            mv.secondDone = Board.isMissionDone(mv.x, mv.y, 2);
+            mv.thirdDone = Board.isMissionDone(mv.x, mv.y, 3);
+            mv.firstMissionProgress = Board.getMissionDoneCount(mv.x, mv.y, 1);
+            mv.secondMissionProgress = Board.getMissionDoneCount(mv.x, mv.y, 2);
+            mv.thirdMissionProgress = Board.getMissionDoneCount(mv.x, mv.y, 3);
             // The face fields start as copies of the symbols and colours just computed, so both
             // sets hold the same values until something changes the faces.
             mv.hitA = mv.firstDone;
@@ -300,7 +277,7 @@ public class BoardScreen {
         ballsMid = new ArrayList<>();
 
         // There are 62 middle levels with kind 1. The value runs from 1 to 62, matching the mid
-        // loop and Progress.count(1, 62).
+        // loop and TileMap.countButtons(1, 62).
         for (int m = 0; m < 62; m++) {
             mv = new MenuCard();
             menuDrag = 0f;
@@ -319,14 +296,14 @@ public class BoardScreen {
             mv.slotIndex = -1;
             mv.built = false;
             mv.bossLevel = false;
-            mv.isEnabled = Board.isFaceUp(mv.x, mv.y);
+            mv.isEnabled = Board.isLevelUnlocked(mv.x, mv.y);
             mv.isFlipped = !mv.isEnabled;
-            mv.firstDone = Board.symbolAt(mv.x, mv.y, 1);
-            mv.secondDone = Board.symbolAt(mv.x, mv.y, 2);
-            mv.thirdDone = Board.symbolAt(mv.x, mv.y, 3);
-            mv.firstMissionProgress = Board.colorAt(mv.x, mv.y, 1);
-            mv.secondMissionProgress = Board.colorAt(mv.x, mv.y, 2);
-            mv.thirdMissionProgress = Board.colorAt(mv.x, mv.y, 3);
+            mv.firstDone = Board.isMissionDone(mv.x, mv.y, 1);
+            mv.secondDone = Board.isMissionDone(mv.x, mv.y, 2);
+            mv.thirdDone = Board.isMissionDone(mv.x, mv.y, 3);
+            mv.firstMissionProgress = Board.getMissionDoneCount(mv.x, mv.y, 1);
+            mv.secondMissionProgress = Board.getMissionDoneCount(mv.x, mv.y, 2);
+            mv.thirdMissionProgress = Board.getMissionDoneCount(mv.x, mv.y, 3);
             mv.hitA = mv.firstDone;
             mv.hitB = mv.secondDone;
             mv.hitC = mv.thirdDone;
@@ -339,7 +316,7 @@ public class BoardScreen {
         ballsBottom = new ArrayList<>();
 
         int iv = 0;
-        for (String encodedLevel : Board.levelNames()) {
+        for (String encodedLevel : Board.getCustomCardList()) {
             // Empty names are skipped before iv advances, so index and scale stay contiguous
             // across the remaining cards. Any other non-numeric name makes Integer.valueOf throw
             // NumberFormatException.
@@ -366,12 +343,12 @@ public class BoardScreen {
             // Bottom cards are always face up, unlike the other two rows, which ask Board.
             mv.isEnabled = true;
             mv.isFlipped = !mv.isEnabled;
-            mv.firstDone = Board.symbolAt(mv.x, mv.y, 1);
-            mv.secondDone = Board.symbolAt(mv.x, mv.y, 2);
-            mv.thirdDone = Board.symbolAt(mv.x, mv.y, 3);
-            mv.firstMissionProgress = Board.colorAt(mv.x, mv.y, 1);
-            mv.secondMissionProgress = Board.colorAt(mv.x, mv.y, 2);
-            mv.thirdMissionProgress = Board.colorAt(mv.x, mv.y, 3);
+            mv.firstDone = Board.isMissionDone(mv.x, mv.y, 1);
+            mv.secondDone = Board.isMissionDone(mv.x, mv.y, 2);
+            mv.thirdDone = Board.isMissionDone(mv.x, mv.y, 3);
+            mv.firstMissionProgress = Board.getMissionDoneCount(mv.x, mv.y, 1);
+            mv.secondMissionProgress = Board.getMissionDoneCount(mv.x, mv.y, 2);
+            mv.thirdMissionProgress = Board.getMissionDoneCount(mv.x, mv.y, 3);
             mv.hitA = mv.firstDone;
             mv.hitB = mv.secondDone;
             mv.hitC = mv.thirdDone;
@@ -392,20 +369,20 @@ public class BoardScreen {
         confirming = false;
         locked = false;
 
-        // The array is filled with false before clearSteps() runs, so that call sees a fully
+        // The array is filled with false before resetState() runs, so that call sees a fully
         // allocated array.
-        checked = new boolean[Config.STEP_GROUP_COUNT];
-        for (i = 0; i < Config.STEP_GROUP_COUNT; i++) {
+        checked = new boolean[Assets2.cardCount];
+        for (i = 0; i < Assets2.cardCount; i++) {
             checked[i] = false;
         }
-        // clearSteps() runs only after checked exists; calling it earlier would hit a null array.
-        clearSteps();
+        // resetState() runs only after checked exists; calling it earlier would hit a null array.
+        resetState();
 
         fadeAlpha = new Tween(0f);
         moonActive = false;
         // Settings come from Board at every initialize, so changes made elsewhere apply on
         // re-entry.
-        flipHintsHidden = Board.isControlPanel();
+        flipHintsHidden = Board.hasFlippedPages();
         musicOn = Board.isMusicOn();
 
         cardTween1 = new Tween(0.15f);
@@ -452,7 +429,7 @@ public class BoardScreen {
 
         actionCooldown = 0;
 
-        soundOn = Board.isHardMode();
+        soundOn = Board.isSoundOn();
 
         totalMoves = 0;
         movesMade = 0;
@@ -462,14 +439,14 @@ public class BoardScreen {
         // scroll each wheel so that its first level not yet completed comes into view
         int top = 1;
         while (top <= 44) {
-            if (Board.isCompleted(0, top)) {
+            if (Board.isLevelDone(0, top)) {
                 top++;
                 continue;
             }
             // The first four levels already fit without scrolling, so the anchor is moved only
             // past them.
             if (top > 4) {
-                int even = Utils.isOdd(top) ? top - 1 : top;
+                int even = !Utils.isEven(top) ? top - 1 : top;
                 // This scrolls the top wheel back by the pair spacing of 0.3, less one step, so
                 // the first open level sits one pair from the edge. For top = 7, even = 6 and the
                 // value is -(3) * 0.3 + 0.3 = -0.6. If every level is completed, the loop ends at
@@ -480,12 +457,12 @@ public class BoardScreen {
         }
         int mid = 1;
         while (mid <= 62) {
-            if (Board.isCompleted(1, mid)) {
+            if (Board.isLevelDone(1, mid)) {
                 mid++;
                 continue;
             }
             if (mid > 4) {
-                int even = Utils.isOdd(mid) ? mid - 1 : mid;
+                int even = !Utils.isEven(mid) ? mid - 1 : mid;
                 // This is the same pair arithmetic as the top wheel, applied to anchor 2 for the
                 // 62 middle levels.
                 anchors[2].setValue(-(even / 2.0f) * 0.3f + 0.3f);
@@ -496,14 +473,14 @@ public class BoardScreen {
         // even = 8 and the anchor is -(4) * 0.3 + 0.3 = -0.9.
         if (ballsBottom.size() > 4) {
             int size = ballsBottom.size();
-            int even = Utils.isOdd(size) ? size - 1 : size;
+            int even = !Utils.isEven(size) ? size - 1 : size;
             anchors[3].setValue(-(even / 2.0f) * 0.3f + 0.3f);
         }
 
         // Completion counts are taken after the anchors are set, and they use the same row sizes,
         // 44 and 62.
-        completedTopCount = Progress.count(0, 44);
-        completedMidCount = Progress.count(1, 62);
+        completedTopCount = TileMap.countButtons(0, 44);
+        completedMidCount = TileMap.countButtons(1, 62);
         gemCount = 0;
         keyCount = 0;
         // initLayout() runs last, so it sees every field above already set.
@@ -516,13 +493,9 @@ public class BoardScreen {
 
     boolean blocked;
 
-    Tween cardButtonTween;
-
-    Tween loadButtonTween;
 
     boolean busy;
 
-    boolean modalOpen;
 
     boolean closing;
 
@@ -546,14 +519,14 @@ public class BoardScreen {
         // stage and overlay layers are drawn last, each inside its own begin/end pair.
         updateTransition();
         updateFlip();
-        updateBackground();
-        updateHeader();
+        update3();
+        update2();
         updateCards();
         updatePulse();
         handleCardHit();
         updatePiles();
         handleInput();
-        updateSecondaryInput();
+        updateInput2();
         updateTouch();
         handleHomeTaps();
         handleSettingsTaps();
@@ -561,14 +534,14 @@ public class BoardScreen {
         updateEffects();
         tickTimers();
         tickAfterLoad();
-        updateOverlays();
+        update4();
 
         RenderUtils.beginLayer(Assets2.stageLayer, false);
         shiftStage();
         RenderUtils.endLayer(Assets2.stageLayer, false);
 
         RenderUtils.beginLayer(Assets2.overlayLayer, false);
-        endFrame();
+        onNextClicked();
         RenderUtils.endLayer(Assets2.overlayLayer, false);
     }
 
@@ -587,8 +560,8 @@ public class BoardScreen {
     // Init
 
     public final void initLayout() {
-        gemCount = Board.getCount(0);
-        keyCount = Board.getCount(1);
+        gemCount = Board.countMissionsDone(0);
+        keyCount = Board.countMissionsDone(1);
     }
 
     // Animations
@@ -826,7 +799,7 @@ public class BoardScreen {
                 TouchInput.reset();
 
                 soundOn = !soundOn;
-                Board.setHardMode(soundOn);
+                Board.setSoundOn(soundOn);
 
                 playButton.start(0.5f, 0.15f, 30, Tween.Easing.SMOOTHERSTEP);
                 AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
@@ -902,7 +875,6 @@ public class BoardScreen {
     }
 
 	boolean noTouch;
-    boolean leftHit, rightHit;
 	boolean exiting;
 
 	/* ===================================================================== */
@@ -940,7 +912,7 @@ public class BoardScreen {
 				// starts again at level 1.
 				if (ballsBottom.size() == 0) {
 					levelIndex = 0;
-					Board.onPileEmptied();
+					Board.resetCustomCardIndex();
 				}
 
 				boolean hasCards = false;
@@ -1048,15 +1020,15 @@ public class BoardScreen {
 		cardTween.update();
 
 		/* hover state of the buttons under the selected card ------------ */
-		farLeftHit = TouchInput.isOver(-0.4f, PicoHeroGame.bottomY + cardTween.getValue(), 0.2f, 0.4f)
+		farLeftHit = TouchInput.isHeldInCenter(-0.4f, PicoHeroGame.heightRatio + cardTween.getValue(), 0.2f, 0.4f)
 				&& !noTouch && !exiting;
-		bonusActive = TouchInput.isOver(-0.2f, PicoHeroGame.bottomY + cardTween.getValue(), 0.2f, 0.4f)
+		bonusActive = TouchInput.isHeldInCenter(-0.2f, PicoHeroGame.heightRatio + cardTween.getValue(), 0.2f, 0.4f)
 				&& !noTouch && !exiting;
-		exitRequested = TouchInput.isOver(0.2f, PicoHeroGame.bottomY + cardTween.getValue(), 0.2f, 0.4f)
+		exitRequested = TouchInput.isHeldInCenter(0.2f, PicoHeroGame.heightRatio + cardTween.getValue(), 0.2f, 0.4f)
 				&& !noTouch && !exiting;
-		centerHit = TouchInput.isOver(0.0f, PicoHeroGame.bottomY + cardTween.getValue(), 0.2f, 0.4f)
+		centerHit = TouchInput.isHeldInCenter(0.0f, PicoHeroGame.heightRatio + cardTween.getValue(), 0.2f, 0.4f)
 				&& !noTouch && !exiting;
-		farRightHit = TouchInput.isOver(0.4f, PicoHeroGame.bottomY + cardTween.getValue(), 0.2f, 0.4f)
+		farRightHit = TouchInput.isHeldInCenter(0.4f, PicoHeroGame.heightRatio + cardTween.getValue(), 0.2f, 0.4f)
 				&& !noTouch && !exiting;
 
 		// A tap is handled only when none of the animation, loading or exit flags is set, so no
@@ -1067,35 +1039,35 @@ public class BoardScreen {
 			// being one of those while taps are allowed.
 			MenuCard card = getActivePile().get(selectedIndex);
 
-			if (TouchInput.wasTapped(-0.4f, PicoHeroGame.bottomY + cardTween.getValue(), 0.2f, 0.4f)) {
-				TouchInput.consume();
-				closeSelection();
+			if (TouchInput.wasReleasedInCenter(-0.4f, PicoHeroGame.heightRatio + cardTween.getValue(), 0.2f, 0.4f)) {
+				TouchInput.reset();
+				hideSelectedCard();
 			} else if (stage == 6
-					&& TouchInput.wasTapped(-0.2f, PicoHeroGame.bottomY + cardTween.getValue(), 0.2f, 0.4f)) {
-				TouchInput.consume();
-				setState(Phase.CONFIRMING);
+					&& TouchInput.wasReleasedInCenter(-0.2f, PicoHeroGame.heightRatio + cardTween.getValue(), 0.2f, 0.4f)) {
+				TouchInput.reset();
+				setState(Phase.DELETE_CONFIRM);
 			} else if (stage == 6
-					&& TouchInput.wasTapped(0.2f, PicoHeroGame.bottomY + cardTween.getValue(), 0.2f, 0.4f)) {
-				TouchInput.consume();
+					&& TouchInput.wasReleasedInCenter(0.2f, PicoHeroGame.heightRatio + cardTween.getValue(), 0.2f, 0.4f)) {
+				TouchInput.reset();
 				AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
 				// Clearing the level also zeroes the card's own open flags and counts so that its
 				// redraw matches the cleared state.
-				Board.clearLevel(card.y);
+				Board.clearLevelProgress(card.y);
 				card.firstDone = false;
 				card.secondDone = false;
 				card.thirdDone = false;
 				card.firstMissionProgress = 0;
 				card.secondMissionProgress = 0;
 				card.thirdMissionProgress = 0;
-				refreshCard(card);
-			} else if (TouchInput.wasTapped(0.0f, PicoHeroGame.bottomY + cardTween.getValue(), 0.2f, 0.4f)) {
-				TouchInput.consume();
-				activateCard(card);
+				render(card);
+			} else if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + cardTween.getValue(), 0.2f, 0.4f)) {
+				TouchInput.reset();
+				enterLevel(card);
 				if (card.x == 0 && card.y == 1) {
 					AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
 				}
-			} else if (TouchInput.wasTapped(0.4f, PicoHeroGame.bottomY + cardTween.getValue(), 0.2f, 0.4f)) {
-				TouchInput.consume();
+			} else if (TouchInput.wasReleasedInCenter(0.4f, PicoHeroGame.heightRatio + cardTween.getValue(), 0.2f, 0.4f)) {
+				TouchInput.reset();
 				openNextScreen();
 			}
 		}
@@ -1197,7 +1169,7 @@ public class BoardScreen {
 	public final void addCardFromData(byte[] data, float newY) {
 
 		TileMap tm = new TileMap();
-		int loaded = tm.load(data, levelIndex + 1);
+		int loaded = tm.parseBinary(data, levelIndex + 1);
 
 		// A load result of 0 means no card was read and the screen goes empty; -1 closes it; any
 		// other result adds a card.
@@ -1242,13 +1214,13 @@ public class BoardScreen {
 		b.built = false;
 		b.bossLevel = false;
 
-		b.firstDone = Board.isOpen(b.x, b.y, 1);
-		b.secondDone = Board.isOpen(b.x, b.y, 2);
-		b.thirdDone = Board.isOpen(b.x, b.y, 3);
+		b.firstDone = Board.isMissionDone(b.x, b.y, 1);
+		b.secondDone = Board.isMissionDone(b.x, b.y, 2);
+		b.thirdDone = Board.isMissionDone(b.x, b.y, 3);
 
-		b.firstMissionProgress = Board.countAt(b.x, b.y, 1);
-		b.secondMissionProgress = Board.countAt(b.x, b.y, 2);
-		b.thirdMissionProgress = Board.countAt(b.x, b.y, 3);
+		b.firstMissionProgress = Board.getMissionDoneCount(b.x, b.y, 1);
+		b.secondMissionProgress = Board.getMissionDoneCount(b.x, b.y, 2);
+		b.thirdMissionProgress = Board.getMissionDoneCount(b.x, b.y, 3);
 
 		// The saved copies keep the board state as it was when the card was added, separate from
 		// later edits to the live fields.
@@ -1264,8 +1236,8 @@ public class BoardScreen {
 		// level.
 		levelIndex++;
 
-		Board.onCardAdded();
-		Board.onLevelAdded(b.y);
+		Board.incrementCustomCardIndex();
+		Board.addCustomCard(b.y);
 
 		showCard(b, newY);
 	}
@@ -1298,12 +1270,12 @@ public class BoardScreen {
         card.isFlipped = !card.isEnabled;
         card.built = false;
         card.bossLevel = false;
-        card.firstDone = Board.frameOf(card.x, card.y, 1);
-        card.secondDone = Board.frameOf(card.x, card.y, 2);
-        card.thirdDone = Board.frameOf(card.x, card.y, 3);
-        card.firstMissionProgress = Board.regionOf(card.x, card.y, 1);
-        card.secondMissionProgress = Board.regionOf(card.x, card.y, 2);
-        card.thirdMissionProgress = Board.regionOf(card.x, card.y, 3);
+        card.firstDone = Board.isMissionDone(card.x, card.y, 1);
+        card.secondDone = Board.isMissionDone(card.x, card.y, 2);
+        card.thirdDone = Board.isMissionDone(card.x, card.y, 3);
+        card.firstMissionProgress = Board.getMissionDoneCount(card.x, card.y, 1);
+        card.secondMissionProgress = Board.getMissionDoneCount(card.x, card.y, 2);
+        card.thirdMissionProgress = Board.getMissionDoneCount(card.x, card.y, 3);
         // The shown, hover and pressed slots start as frames and regions 1, 2 and 3 of this card.
         card.hitA = card.firstDone;
         card.hitB = card.secondDone;
@@ -1314,8 +1286,8 @@ public class BoardScreen {
         this.ballsBottom.add(card);
         // The increment must come after cardId is read, or ids would skip by one.
         levelIndex++;
-        Board.clearLevelState();
-        Board.selectLevel(card.y);
+        Board.incrementCustomCardIndex();
+        Board.addCustomCard(card.y);
         // New levels start as a copy of the blank template map
         Gdx.files.internal("data/map0_0.map").copyTo(Gdx.files.local("map2_" + card.y + ".map"));
         // The .map and .bin copies share the card id, so both files must be written for each new
@@ -2037,7 +2009,7 @@ public class BoardScreen {
                     PicoHeroGame.currentScreen.reloader.prepare();
                     PicoHeroGame.currentScreen.reloader.init(card.x, card.y);
                     PicoHeroGame.currentScreen.reloader.fadeOut();
-                    PicoHeroGame.currentScreen.mode = Mode.LEVEL;
+                    PicoHeroGame.currentScreen.mode = Mode.RELOADER;
                     chainLength = card.y;
                     bestChain = card.x;
                 }
@@ -2064,8 +2036,8 @@ public class BoardScreen {
                     card.removed = true;
                     // Clearing and resetting the slot happen only after the lift tween finishes,
                     // so the card stays visible while it spins away.
-                    Board.clearBoardSlot(card.y);
-                    Board.resetBoardSlot(card.y);
+                    Board.removeCustomCard(card.y);
+                    Board.clearLevelProgress(card.y);
                     // Each board slot can hold a local ".map" and a ".bin" file, and each is
                     // deleted only if it exists. Deleting a missing local file is never attempted.
                     if (Gdx.files.local("map2_" + card.y + ".map").exists()) Gdx.files.local("map2_" + card.y + ".map").delete();
@@ -2130,7 +2102,7 @@ public class BoardScreen {
                         // Unlike openCard, prepare() is not called on the new scene before init.
                         PicoHeroGame.currentScreen.reloader.init(card.x, card.y);
                         PicoHeroGame.currentScreen.reloader.fadeOut();
-                        PicoHeroGame.currentScreen.mode = Mode.LEVEL;
+                        PicoHeroGame.currentScreen.mode = Mode.RELOADER;
                         // The start sound is skipped only for stage 0, level index 1.
                         if (!(card.x == 0 && card.y == 1)) AudioManager.playSound(SoundEffect.START.ordinal());
                         chainLength = card.y;
@@ -2141,12 +2113,12 @@ public class BoardScreen {
 
     public final void refreshCardValues() {
         final MenuCard card = getActivePile().get(selectedIndex);
-        card.firstDone = Board.getShade(card.x, card.y, 1);
-        card.secondDone = Board.getShade(card.x, card.y, 2);
-        card.thirdDone = Board.getShade(card.x, card.y, 3);
-        card.firstMissionProgress = Board.getDepth(card.x, card.y, 1);
-        card.secondMissionProgress = Board.getDepth(card.x, card.y, 2);
-        card.thirdMissionProgress = Board.getDepth(card.x, card.y, 3);
+        card.firstDone = Board.isMissionDone(card.x, card.y, 1);
+        card.secondDone = Board.isMissionDone(card.x, card.y, 2);
+        card.thirdDone = Board.isMissionDone(card.x, card.y, 3);
+        card.firstMissionProgress = Board.getMissionDoneCount(card.x, card.y, 1);
+        card.secondMissionProgress = Board.getMissionDoneCount(card.x, card.y, 2);
+        card.thirdMissionProgress = Board.getMissionDoneCount(card.x, card.y, 3);
     }
 
     public final void hideMenu() {
@@ -2177,12 +2149,12 @@ public class BoardScreen {
                     final MenuCard card = getActivePile().get(selectedIndex);
                     // The "Next" values are read after the fade-in. Comparing them with the
                     // current shade flags decides canPlay.
-                    card.hitA = Board.getShade(card.x, card.y, 1);
-                    card.hitB = Board.getShade(card.x, card.y, 2);
-                    card.hitC = Board.getShade(card.x, card.y, 3);
-                    card.targetA = Board.getDepth(card.x, card.y, 1);
-                    card.targetB = Board.getDepth(card.x, card.y, 2);
-                    card.targetC = Board.getDepth(card.x, card.y, 3);
+                    card.hitA = Board.isMissionDone(card.x, card.y, 1);
+                    card.hitB = Board.isMissionDone(card.x, card.y, 2);
+                    card.hitC = Board.isMissionDone(card.x, card.y, 3);
+                    card.targetA = Board.getMissionDoneCount(card.x, card.y, 1);
+                    card.targetB = Board.getMissionDoneCount(card.x, card.y, 2);
+                    card.targetC = Board.getMissionDoneCount(card.x, card.y, 3);
                     if (changed) {
                         card.isEnabled = true;
                         card.built = false;
@@ -2276,7 +2248,6 @@ public class BoardScreen {
     }
 
 
-
     /**
      * Returns the selected card to its pile. selectedIndex must still be valid here because it is
      * only reset to -1 after the final tween, and canTap stays true until then.
@@ -2290,7 +2261,7 @@ public class BoardScreen {
         cameraZoom.start(0.7f, 0f, 20, Tween.Easing.SMOOTHERSTEP);
 
         // Random resting tilt from -7 to 7, so hidden cards do not line up perfectly.
-        c.tween.start(c.tween.getValue(), GameUtils.randomInt(0, 14) - 7, 40, Tween.Easing.SMOOTHERSTEP);
+        c.tween.start(c.tween.getValue(), Utils.randomInt(0, 14) - 7, 40, Tween.Easing.SMOOTHERSTEP);
         float d = 0.3f;
         c.moveTween.start(c.moveTween.getValue(), c.originY - d, 20, Tween.Easing.SMOOTHERSTEP);
         c.offsetTween.start(c.offsetTween.getValue(), 0, 20, Tween.Easing.SMOOTHERSTEP);
@@ -2331,7 +2302,7 @@ public class BoardScreen {
                         card.fadeTween.start(card.fadeTween.getValue(), 1, 10, Tween.Easing.EASE_IN_SINE, new Tween.Callback() {
                             @Override
                             public void onComplete() {
-                                card.tween.start(card.tween.getValue(), GameUtils.randomInt(0, 14) - 7, 20, Tween.Easing.SMOOTHERSTEP);
+                                card.tween.start(card.tween.getValue(), Utils.randomInt(0, 14) - 7, 20, Tween.Easing.SMOOTHERSTEP);
                                 card.moveTween.start(card.moveTween.getValue(), card.moveTween.getValue() + d, 20, Tween.Easing.SMOOTHERSTEP, new Tween.Callback() {
                                     @Override
                                     public void onComplete() {
@@ -2356,7 +2327,7 @@ public class BoardScreen {
         card.moveTween.start(card.moveTween.getValue(), card.moveTween.getValue() - d, 15, Tween.Easing.SMOOTHERSTEP, new Tween.Callback() {
             @Override
             public void onComplete() {
-                card.tween.start(card.tween.getValue(), GameUtils.randomInt(0, 14) - 7, 15, Tween.Easing.SMOOTHERSTEP);
+                card.tween.start(card.tween.getValue(), Utils.randomInt(0, 14) - 7, 15, Tween.Easing.SMOOTHERSTEP);
                 card.moveTween.start(card.moveTween.getValue(), card.moveTween.getValue() + d, 15, Tween.Easing.SMOOTHERSTEP, new Tween.Callback() {
                     @Override
                     public void onComplete() {
@@ -2387,7 +2358,7 @@ public class BoardScreen {
         }
 
         if (exiting) {
-            dismiss();
+            dismissPopupNoAction();
             return false;
         }
 
@@ -2407,16 +2378,16 @@ public class BoardScreen {
         lightLevels[0] = 0;
         // Lower scroll bound grows with pile size, 0.15 per card: with heightRatio 2 and 10 cards
         // this gives 2 - 1 - 1.5 = -0.5.
-        lightLevels[1] = Display.heightRatio - 1 - ballsTop.size() / 2f * 0.3f;
-        lightLevels[2] = Display.heightRatio - 1 - ballsMid.size() / 2f * 0.3f;
-        lightLevels[3] = Display.heightRatio - 1 - ballsBottom.size() / 2f * 0.3f - 1.1f;
+        lightLevels[1] = PicoHeroGame.heightRatio - 1 - ballsTop.size() / 2f * 0.3f;
+        lightLevels[2] = PicoHeroGame.heightRatio - 1 - ballsMid.size() / 2f * 0.3f;
+        lightLevels[3] = PicoHeroGame.heightRatio - 1 - ballsBottom.size() / 2f * 0.3f - 1.1f;
         lightLevels[4] = -1.4f;
         lightLevels[5] = -5.5f;
         lightLevels[6] = 0f;
         // A drag counts as a scroll once the vertical travel exceeds 2% of screen width, for
         // example 22 px on a 1080 px wide screen. The flag stays set until the finger lifts.
         if (TouchInput.pressed[0] && !finished && !locked
-                && Math.abs(TouchInput.startY[0] - TouchInput.touchY[0]) / Display.screenWidth > 0.02f) {
+                && Math.abs(TouchInput.startY[0] - TouchInput.touchY[0]) / PicoHeroGame.screenWidth > 0.02f) {
             finished = true;
         } else if (!TouchInput.pressed[0]) {
             finished = false;
@@ -2425,7 +2396,7 @@ public class BoardScreen {
             // Drag input only moves the scroll anchor of the current stage, two stage values per
             // anchor (stage 4 and 5 both drive anchors[2]), and only while no card, dialog or load
             // owns the input.
-            anchors[stage / 2].addValue(TouchInput.deltaY[0] / Display.screenHeight);
+            anchors[stage / 2].addValue(TouchInput.deltaY[0] / PicoHeroGame.screenHeight);
         }
 
         for (int i = 0; i < 7; i++) {
@@ -2473,26 +2444,12 @@ public class BoardScreen {
         // resulting orientation.
         angle += degrees;
         camera.rotateAround(
-            new Vector3(Display.halfWidth, Display.halfHeight, 0),
+            new Vector3(PicoHeroGame.halfWidth, PicoHeroGame.halfHeight, 0),
             new Vector3(0, 1, 0), // Y-axis
             degrees
         );
     }
 
-
-	Color[] colours;
-	Tween[] piles;
-	List<Burst> bursts;
-	boolean placing;
-	boolean hitting; // while set, update2 keeps counting down and running the hit animation
-	int frame;
-	int selected;
-	boolean canHit;
-	int middle;
-
-	Tween emitter1;
-	Tween emitter2;
-	Tween emitter3;
 
 	/**
 	 * Each call advances the hit sequence one tick. Only one step (A count, A done, B count, B
@@ -2628,7 +2585,7 @@ public class BoardScreen {
 						// what updates them and shows the next card.
 						for (MenuCard card2 : getActivePile()) { // stop at the first card that newly pairs
 							boolean wasHit = card2.isEnabled;
-							boolean isPair = Board.isPair(card2.x, card2.y);
+							boolean isPair = Board.isLevelUnlocked(card2.x, card2.y);
 							if (!wasHit && isPair) {
 								return;
 							}
@@ -2666,7 +2623,7 @@ public class BoardScreen {
 	public final boolean process() {
 		for (MenuCard card2 : getActivePile()) {
 			boolean wasDone = card2.isEnabled;
-			card2.isEnabled = (Board.isPair(card2.x, card2.y));
+			card2.isEnabled = (Board.isLevelUnlocked(card2.x, card2.y));
 			card2.needsRedraw = true;
 			if (!wasDone && card2.isEnabled) {
 				showCard(card2);
@@ -2684,7 +2641,7 @@ public class BoardScreen {
 	 * Updates page turning from touch input and rotates the camera
 	 */
 	public final void update3() {
-		if (!isReady()) {
+		if (!isIdle()) {
 			return;
 		}
 
@@ -2697,10 +2654,9 @@ public class BoardScreen {
 			if (dragReleased) return;
 
 
-
 			// Flip hints are hidden once, when stage 4 is first reached.
 			if (!flipHintsHidden && stage == 4) {
-				Board.hideFlipHints();
+				Board.setHasFlippedPages();
 				flipHintsHidden = true;
 			}
 
@@ -2739,8 +2695,8 @@ public class BoardScreen {
 					
 					if (!finished)
 						if (!locked)
-							if (Math.abs(TouchInput.startX[0] - TouchInput.lastX[0]) / PicoHeroGame.screenWidth > 0.02f)
-								if (Math.abs(TouchInput.startY[0] - TouchInput.lastY[0]) / PicoHeroGame.screenWidth < 0.02f) {
+							if (Math.abs(TouchInput.startX[0] - TouchInput.touchX[0]) / PicoHeroGame.screenWidth > 0.02f)
+								if (Math.abs(TouchInput.startY[0] - TouchInput.touchY[0]) / PicoHeroGame.screenWidth < 0.02f) {
 									locked = true;
 									// Picks one of the page flip sounds; this assumes the variants
 									// follow PAGE_FLIP1 in enum order.
@@ -2785,9 +2741,8 @@ public class BoardScreen {
 
 				}
 			}
-			
-			
-			
+
+
 			// Swipe left or right detected. Autoscroll to next card based on this
 			if (!canTap && !dealing && !blocked && TouchInput.released[0] && TouchInput.pressFrames[0] < 40) {
 				// A quick swipe (under 40 frames) of more than 10% of screen width commits to
@@ -3055,13 +3010,11 @@ public class BoardScreen {
 			RenderUtils.draw(Assets2.SpriteRegion.white, 0, PicoHeroGame.heightRatio / 2 - 0.15f, PicoHeroGame.unitScale, 0.30f);
 
 
-
 			// Display loading message
 			RenderUtils.setFont(Assets2.font);
 			RenderUtils.setFontColor(0.1f, 0.1f, 0.1f, 1);
 			RenderUtils.setFontScale(1.0f);
 			RenderUtils.drawText(FrenchTranslations.translate("preparing"), 0, PicoHeroGame.heightRatio / 2 - 0.15f + 0.12f, 1.0f, false);
-
 
 
 		}
@@ -3070,7 +3023,6 @@ public class BoardScreen {
 
 
     boolean comboActive;
-    Tween fadeTweenA;
 
     // ===== Fade-out overlay =====
     public final void drawWipe() {
@@ -3143,12 +3095,12 @@ public class BoardScreen {
         float x2 = 0.248f - tileWidth / 2;
         RenderUtils.drawRegion(Assets2.SpriteRegion.badgeFrame, x, (PicoHeroGame.heightRatio) / 2 - tileHeight / 2, tileHeight, tileHeight);
         PicoHeroGame.batch.setColor(0.5176471f, 0.20392157f, 0.2f, 1);
-        RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, x2 + 0.1f * cursorSprite.getValue(), (PicoHeroGame.heightRatio + PicoHeroGame.heightRatio * cursorSprite.getValue()) / 2 + 0.002f, PicoHeroGame.currentScreen.cellSize * 21 / 2 * 0.5f * cursorSprite.getValue(), PicoHeroGame.currentScreen.cellSize * 11 / 2 * cursorSprite.getValue());
+        RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, x2 + 0.1f * cursorSprite.getValue(), (PicoHeroGame.heightRatio + PicoHeroGame.heightRatio * cursorSprite.getValue()) / 2 + 0.002f, PicoHeroGame.currentScreen.spreadFactor * 21 / 2 * 0.5f * cursorSprite.getValue(), PicoHeroGame.currentScreen.spreadFactor * 11 / 2 * cursorSprite.getValue());
         // The fill bar sits directly above its base block and is 0.7 of the block's height.
-        RenderUtils.drawRegion(Assets2.SpriteRegion.barFill, x2 + 0.1f * cursorSprite.getValue(), (PicoHeroGame.heightRatio + PicoHeroGame.heightRatio * cursorSprite.getValue()) / 2 + 0.002f + PicoHeroGame.currentScreen.cellSize * 11 / 2 * cursorSprite.getValue(), PicoHeroGame.currentScreen.cellSize * 21 / 2 * 0.5f * cursorSprite.getValue(), PicoHeroGame.currentScreen.cellSize * 11 / 2 * cursorSprite.getValue() * 0.7f);
+        RenderUtils.drawRegion(Assets2.SpriteRegion.barFill, x2 + 0.1f * cursorSprite.getValue(), (PicoHeroGame.heightRatio + PicoHeroGame.heightRatio * cursorSprite.getValue()) / 2 + 0.002f + PicoHeroGame.currentScreen.spreadFactor * 11 / 2 * cursorSprite.getValue(), PicoHeroGame.currentScreen.spreadFactor * 21 / 2 * 0.5f * cursorSprite.getValue(), PicoHeroGame.currentScreen.spreadFactor * 11 / 2 * cursorSprite.getValue() * 0.7f);
         PicoHeroGame.batch.setColor(0.99607843f, 0.23921569f, 0.16078432f, 1);
-        RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, x + 0.1f * cursorSprite.getValue(), (PicoHeroGame.heightRatio + PicoHeroGame.heightRatio * cursorSprite.getValue()) / 2, PicoHeroGame.currentScreen.cellSize * 21 / 2 * 0.5f * cursorSprite.getValue(), PicoHeroGame.currentScreen.cellSize * 11 / 2 * cursorSprite.getValue());
-        RenderUtils.drawRegion(Assets2.SpriteRegion.barFill, x + 0.1f * cursorSprite.getValue(), (PicoHeroGame.heightRatio + PicoHeroGame.heightRatio * cursorSprite.getValue()) / 2 + PicoHeroGame.currentScreen.cellSize * 11 / 2 * cursorSprite.getValue(), PicoHeroGame.currentScreen.cellSize * 21 / 2 * 0.5f * cursorSprite.getValue(), PicoHeroGame.currentScreen.cellSize * 11 / 2 * cursorSprite.getValue() * 0.7f);
+        RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, x + 0.1f * cursorSprite.getValue(), (PicoHeroGame.heightRatio + PicoHeroGame.heightRatio * cursorSprite.getValue()) / 2, PicoHeroGame.currentScreen.spreadFactor * 21 / 2 * 0.5f * cursorSprite.getValue(), PicoHeroGame.currentScreen.spreadFactor * 11 / 2 * cursorSprite.getValue());
+        RenderUtils.drawRegion(Assets2.SpriteRegion.barFill, x + 0.1f * cursorSprite.getValue(), (PicoHeroGame.heightRatio + PicoHeroGame.heightRatio * cursorSprite.getValue()) / 2 + PicoHeroGame.currentScreen.spreadFactor * 11 / 2 * cursorSprite.getValue(), PicoHeroGame.currentScreen.spreadFactor * 21 / 2 * 0.5f * cursorSprite.getValue(), PicoHeroGame.currentScreen.spreadFactor * 11 / 2 * cursorSprite.getValue() * 0.7f);
         // Dim one half at the first and at the last stages
         if (stage == 0) {
             // At stage 0 the right half is dimmed; from stage 10 on, the left half. The tint is
@@ -3273,6 +3225,8 @@ public class BoardScreen {
     }
 
 	Color[] palette;
+	// the card preview scene render builds (a scene that is only drawn, never played)
+	LevelScene previewScene;
 
 	/**
 	 * The first call for a card builds a temporary LevelScene to read the map data into the card;
@@ -3285,35 +3239,35 @@ public class BoardScreen {
 		if (!card.built) {
 			RenderUtils.beginBox(Assets2.panelTexture, true, 500, 400, true);
 			PicoHeroGame.batch.setColor(1f, 1f, 1f, 1f);
-			PicoHeroGame.currentScreen.levelScene = new LevelScene();
-			PicoHeroGame.currentScreen.levelScene.setInputBlocked(true);
+			previewScene = new LevelScene();
+			previewScene.setInputBlocked(true);
 			// Stage 0, level 1 is shown using the level at stage 3, index 0 instead of its own
 			// data.
 			if (card.x == 0 && card.y == 1) {
-				PicoHeroGame.currentScreen.levelScene.init(3, 0);
+				previewScene.init(3, 0);
 			} else {
-				PicoHeroGame.currentScreen.levelScene.init(card.x, card.y);
+				previewScene.init(card.x, card.y);
 			}
-			LevelScene levelScene = PicoHeroGame.currentScreen.levelScene;
+			LevelScene levelScene = previewScene;
 			// The tutorial is turned off before drawing so the preview shows only the level.
 			levelScene.setTutorialActive(false);
-			PicoHeroGame.currentScreen.levelScene.collectVisible();
-			PicoHeroGame.currentScreen.levelScene.draw();
+			previewScene.collectVisible();
+			previewScene.draw();
 			// The preview must be drawn into the panel texture before the map getters below are
 			// read, because the scene is dropped once this method ends.
 			RenderUtils.endDraw(Assets2.panelTexture, false);
-			card.colorIndex = PicoHeroGame.currentScreen.levelScene.getMap().getColorIndex();
-			card.missionCount = PicoHeroGame.currentScreen.levelScene.getMap().getMissionCount();
-			card.buttonOne = PicoHeroGame.currentScreen.levelScene.getMap().getFirstIcon();
-			card.buttonTwo = PicoHeroGame.currentScreen.levelScene.getMap().getSecondIcon();
-			card.buttonThree = PicoHeroGame.currentScreen.levelScene.getMap().getThirdIcon();
-			card.label = PicoHeroGame.currentScreen.levelScene.getMap().getBottomLabel();
-			card.firstGoal = PicoHeroGame.currentScreen.levelScene.getMap().getFirstGoal();
-			card.secondGoal = PicoHeroGame.currentScreen.levelScene.getMap().getSecondGoal();
-			card.thirdGoal = PicoHeroGame.currentScreen.levelScene.getMap().getThirdGoal();
+			card.colorIndex = previewScene.getMap().getColorIndex();
+			card.missionCount = previewScene.getMap().getMissionCount();
+			card.buttonOne = previewScene.getMap().getFirstIcon();
+			card.buttonTwo = previewScene.getMap().getSecondIcon();
+			card.buttonThree = previewScene.getMap().getThirdIcon();
+			card.label = previewScene.getMap().getBottomLabel();
+			card.firstGoal = previewScene.getMap().getFirstGoal();
+			card.secondGoal = previewScene.getMap().getSecondGoal();
+			card.thirdGoal = previewScene.getMap().getThirdGoal();
 			// card.flags is read below as a 500 x 500 grid, indexed y * 500 + x, so it needs at
 			// least 250000 entries whenever its length is above 1.
-			card.flags = PicoHeroGame.currentScreen.levelScene.getMap().getCellFlags();
+			card.flags = previewScene.getMap().getCellFlags();
 		}
 		// Boss banners use a texture twice as large (1400 x 2000 against 700 x 1000), so text
 		// scales are doubled to keep the same proportions on the card.
@@ -3355,7 +3309,7 @@ public class BoardScreen {
 		if (card.missionCount == 1) {
 			PicoHeroGame.batch.setColor(1f, 1f, 1f, 1f);
 			{
-				Assets2.SpriteRegion iconRegion = iconFor(card.buttonOne);
+				Assets2.SpriteRegion iconRegion = toSpriteReleased(card.buttonOne);
 				RenderUtils.drawSprite(iconRegion, 0.35f, 0.005f, 0.14f, 0.14f);
 			}
 			if (card.firstDone) {
@@ -3363,11 +3317,11 @@ public class BoardScreen {
 			} else {
 				PicoHeroGame.batch.setColor(0.80f, 0.80f, 0.80f, 1f);
 			}
-			RenderUtils.drawSprite(overlayFor(card.buttonOne), 0.35f, 0.005f, 0.14f, 0.14f);
+			RenderUtils.drawSprite(toSpritePressed(card.buttonOne), 0.35f, 0.005f, 0.14f, 0.14f);
 		} else if (card.missionCount == 2) {
 			PicoHeroGame.batch.setColor(1f, 1f, 1f, 1f);
 			{
-				Assets2.SpriteRegion iconRegion = iconFor(card.buttonTwo);
+				Assets2.SpriteRegion iconRegion = toSpriteReleased(card.buttonTwo);
 				RenderUtils.drawSprite(iconRegion, 0.35f, 0.005f, 0.14f, 0.14f);
 			}
 			if (card.secondDone) {
@@ -3375,10 +3329,10 @@ public class BoardScreen {
 			} else {
 				PicoHeroGame.batch.setColor(0.80f, 0.80f, 0.80f, 1f);
 			}
-			RenderUtils.drawSprite(overlayFor(card.buttonTwo), 0.35f, 0.005f, 0.14f, 0.14f);
+			RenderUtils.drawSprite(toSpritePressed(card.buttonTwo), 0.35f, 0.005f, 0.14f, 0.14f);
 			PicoHeroGame.batch.setColor(1f, 1f, 1f, 1f);
 			{
-				Assets2.SpriteRegion iconRegion = iconFor(card.buttonOne);
+				Assets2.SpriteRegion iconRegion = toSpriteReleased(card.buttonOne);
 				RenderUtils.drawSprite(iconRegion, 0.22999999f, 0.005f, 0.14f, 0.14f);
 			}
 			if (card.firstDone) {
@@ -3386,11 +3340,11 @@ public class BoardScreen {
 			} else {
 				PicoHeroGame.batch.setColor(0.80f, 0.80f, 0.80f, 1f);
 			}
-			RenderUtils.drawSprite(overlayFor(card.buttonOne), 0.22999999f, 0.005f, 0.14f, 0.14f);
+			RenderUtils.drawSprite(toSpritePressed(card.buttonOne), 0.22999999f, 0.005f, 0.14f, 0.14f);
 		} else if (card.missionCount == 3) {
 			PicoHeroGame.batch.setColor(1f, 1f, 1f, 1f);
 			{
-				Assets2.SpriteRegion iconRegion = iconFor(card.buttonThree);
+				Assets2.SpriteRegion iconRegion = toSpriteReleased(card.buttonThree);
 				RenderUtils.drawSprite(iconRegion, 0.35f, 0.005f, 0.14f, 0.14f);
 			}
 			if (card.thirdDone) {
@@ -3398,10 +3352,10 @@ public class BoardScreen {
 			} else {
 				PicoHeroGame.batch.setColor(0.80f, 0.80f, 0.80f, 1f);
 			}
-			RenderUtils.drawSprite(overlayFor(card.buttonThree), 0.35f, 0.005f, 0.14f, 0.14f);
+			RenderUtils.drawSprite(toSpritePressed(card.buttonThree), 0.35f, 0.005f, 0.14f, 0.14f);
 			PicoHeroGame.batch.setColor(1f, 1f, 1f, 1f);
 			{
-				Assets2.SpriteRegion iconRegion = iconFor(card.buttonTwo);
+				Assets2.SpriteRegion iconRegion = toSpriteReleased(card.buttonTwo);
 				RenderUtils.drawSprite(iconRegion, 0.22999999f, 0.005f, 0.14f, 0.14f);
 			}
 			if (card.secondDone) {
@@ -3409,10 +3363,10 @@ public class BoardScreen {
 			} else {
 				PicoHeroGame.batch.setColor(0.80f, 0.80f, 0.80f, 1f);
 			}
-			RenderUtils.drawSprite(overlayFor(card.buttonTwo), 0.22999999f, 0.005f, 0.14f, 0.14f);
+			RenderUtils.drawSprite(toSpritePressed(card.buttonTwo), 0.22999999f, 0.005f, 0.14f, 0.14f);
 			PicoHeroGame.batch.setColor(1f, 1f, 1f, 1f);
 			{
-				Assets2.SpriteRegion iconRegion = iconFor(card.buttonOne);
+				Assets2.SpriteRegion iconRegion = toSpriteReleased(card.buttonOne);
 				RenderUtils.drawSprite(iconRegion, 0.11f, 0.005f, 0.14f, 0.14f);
 			}
 			if (card.firstDone) {
@@ -3420,7 +3374,7 @@ public class BoardScreen {
 			} else {
 				PicoHeroGame.batch.setColor(0.80f, 0.80f, 0.80f, 1f);
 			}
-			RenderUtils.drawSprite(overlayFor(card.buttonOne), 0.11f, 0.005f, 0.14f, 0.14f);
+			RenderUtils.drawSprite(toSpritePressed(card.buttonOne), 0.11f, 0.005f, 0.14f, 0.14f);
 		}
 		// A translucent black strip behind the bottom label keeps the white text readable.
 		PicoHeroGame.batch.setColor(0f, 0f, 0f, 0.55f);
@@ -3479,7 +3433,7 @@ public class BoardScreen {
 				PicoHeroGame.batch.setColor(0.60f, 0.60f, 0.60f, 1f);
 			}
 			{
-				Assets2.SpriteRegion iconRegion = overlayFor(card.buttonOne);
+				Assets2.SpriteRegion iconRegion = toSpritePressed(card.buttonOne);
 				// The tween value scales the icon about its size at value 1. The y shift (value -
 				// 1) / 30 moves the icon up as it grows; at value 1.3 the icon is 0.091 wide and
 				// raised by 0.01.
@@ -3507,7 +3461,7 @@ public class BoardScreen {
 				PicoHeroGame.batch.setColor(0.60f, 0.60f, 0.60f, 1f);
 			}
 			{
-				Assets2.SpriteRegion iconRegion = overlayFor(card.buttonTwo);
+				Assets2.SpriteRegion iconRegion = toSpritePressed(card.buttonTwo);
 				RenderUtils.drawSprite(iconRegion, 0 + -0.37f, 1.0799999f - ((emitterTwo.getValue() - 1f) / 30f), emitterTwo.getValue() * 0.07f, emitterTwo.getValue() * 0.07f);
 			}
 			RenderUtils.bindTexture(Assets2.fontTexture);
@@ -3527,7 +3481,7 @@ public class BoardScreen {
 				PicoHeroGame.batch.setColor(0.60f, 0.60f, 0.60f, 1f);
 			}
 			{
-				Assets2.SpriteRegion iconRegion = overlayFor(card.buttonThree);
+				Assets2.SpriteRegion iconRegion = toSpritePressed(card.buttonThree);
 				RenderUtils.drawSprite(iconRegion, 0 + -0.37f, 1.21f - ((closeButton.getValue() - 1f) / 30f), closeButton.getValue() * 0.07f, closeButton.getValue() * 0.07f);
 			}
 			RenderUtils.bindTexture(Assets2.fontTexture);
@@ -3559,7 +3513,7 @@ public class BoardScreen {
 		} else {
 			RenderUtils.endDraw(Assets2.cardBanners[card.slotIndex], true);
 		}
-		PicoHeroGame.currentScreen.levelScene = null;
+		previewScene = null;
 	}
 
 
@@ -3601,13 +3555,6 @@ public class BoardScreen {
         drawPage(stage + 1 + (angle > 90.0F ? 1 : 0), -0.25F);
     }
 
-    Tween row2Fade;
-    Tween row3Fade;
-
-    int adventureAchievementTotal;
-    int trainingAchievementTotal;
-    int adventureAchievementsUnlocked;
-    int trainingAchievementsUnlocked;
 
     public final void drawPage(int page, float x) {
         // Each pair of facing pages shares one vertical offset: pages 2 and 3 read anchors[1], and
@@ -3665,8 +3612,8 @@ public class BoardScreen {
             PicoHeroGame.batch.setColor(0, 0, 0, 0.15f);
             // These are offset by the viewport, unlike the page background, so the tab keeps its
             // place relative to the screen edge.
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, x + 0.15f - PicoHeroGame.viewport.x, y + -0.40f, PicoHeroGame.currentScreen.unit * 21.0f / 2.0f, 0.5f + PicoHeroGame.viewport.y);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pageTab, x + 0.15f - PicoHeroGame.viewport.x, y + 0.1f + PicoHeroGame.viewport.y, PicoHeroGame.currentScreen.unit * 21f / 2f, PicoHeroGame.currentScreen.unit * 11f / 2f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, x + 0.15f - PicoHeroGame.viewport.x, y + -0.40f, PicoHeroGame.currentScreen.spreadFactor * 21.0f / 2.0f, 0.5f + PicoHeroGame.viewport.y);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.pageTab, x + 0.15f - PicoHeroGame.viewport.x, y + 0.1f + PicoHeroGame.viewport.y, PicoHeroGame.currentScreen.spreadFactor * 21f / 2f, PicoHeroGame.currentScreen.spreadFactor * 11f / 2f);
             RenderUtils.bindTexture(Assets2.panelTexture);
             RenderUtils.setTextColor(0, 0, 0, 0.5f);
             RenderUtils.setTextScale(1.0f);
@@ -3681,7 +3628,7 @@ public class BoardScreen {
             RenderUtils.bindTexture(Assets2.panelTexture);
             RenderUtils.setTextColor(1.0f, 1.0f, 1.0f, 1.0f);
             RenderUtils.setTextScale(1.0f);
-            RenderUtils.drawText(Translations.translate("starring"), x + 0.011f, PicoHeroGame.heightRatio * 0.2f, 1.0f, false);
+            RenderUtils.drawText(FrenchTranslations.translate("starring"), x + 0.011f, PicoHeroGame.heightRatio * 0.2f, 1.0f, false);
 
             RenderUtils.drawRegion(Assets2.SpriteRegion.iconPico, x - 0.035f, PicoHeroGame.heightRatio * 0.317f, 0.07f, 0.07f);
             RenderUtils.drawRegion(Assets2.SpriteRegion.iconDog, x - 0.05f, PicoHeroGame.heightRatio * 0.417f, 0.07f, 0.07f);
@@ -3691,11 +3638,11 @@ public class BoardScreen {
             RenderUtils.drawRegion(Assets2.SpriteRegion.iconCow, x - 0.06f, PicoHeroGame.heightRatio * 0.817f, 0.105000004f, 0.075f);
 
             RenderUtils.drawLabel("PICO", x + 0.52f, PicoHeroGame.heightRatio * 0.34f, 1.0f, false);
-            RenderUtils.drawLabel(Translations.translate("dog"), x + 0.52f, PicoHeroGame.heightRatio * 0.44f, 1.0f, false);
-            RenderUtils.drawLabel(Translations.translate("pig"), x + 0.52f, PicoHeroGame.heightRatio * 0.54f, 1.0f, false);
-            RenderUtils.drawLabel(Translations.translate("chicken"), x + 0.52f, PicoHeroGame.heightRatio * 0.64f, 1.0f, false);
-            RenderUtils.drawLabel(Translations.translate("sheep"), x + 0.52f, PicoHeroGame.heightRatio * 0.74f, 1.0f, false);
-            RenderUtils.drawLabel(Translations.translate("cow"), x + 0.52f, PicoHeroGame.heightRatio * 0.84f, 1.0f, false);
+            RenderUtils.drawLabel(FrenchTranslations.translate("dog"), x + 0.52f, PicoHeroGame.heightRatio * 0.44f, 1.0f, false);
+            RenderUtils.drawLabel(FrenchTranslations.translate("pig"), x + 0.52f, PicoHeroGame.heightRatio * 0.54f, 1.0f, false);
+            RenderUtils.drawLabel(FrenchTranslations.translate("chicken"), x + 0.52f, PicoHeroGame.heightRatio * 0.64f, 1.0f, false);
+            RenderUtils.drawLabel(FrenchTranslations.translate("sheep"), x + 0.52f, PicoHeroGame.heightRatio * 0.74f, 1.0f, false);
+            RenderUtils.drawLabel(FrenchTranslations.translate("cow"), x + 0.52f, PicoHeroGame.heightRatio * 0.84f, 1.0f, false);
 
             float buttonY = PicoHeroGame.heightRatio * 0.23f;
             // The dark copy is drawn first, 0.008 lower, so the white button drawn on top leaves
@@ -3718,7 +3665,7 @@ public class BoardScreen {
 
             RenderUtils.bindTexture(Assets2.panelTexture);
             RenderUtils.setTextColor(1.0f, 1.0f, 1.0f, 1.0f);
-            RenderUtils.drawText(Translations.translate("thank_you"), x - 0.011f, PicoHeroGame.heightRatio * 0.93f, 1.0f, false);
+            RenderUtils.drawText(FrenchTranslations.translate("thank_you"), x - 0.011f, PicoHeroGame.heightRatio * 0.93f, 1.0f, false);
 
             PicoHeroGame.batch.setColor(1, 1, 1, 0.2f);
             RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, x + 0.24f, 0, 0.015f * PicoHeroGame.unitScale, PicoHeroGame.heightRatio);
@@ -3741,13 +3688,13 @@ public class BoardScreen {
             RenderUtils.bindTexture(Assets2.headingTexture);
             RenderUtils.setTextColor(1.0f, 1.0f, 1.0f, 1.0f);
             RenderUtils.setTextScale(1.0f);
-            float adventureWidth = RenderUtils.measureText(Translations.translate("adventure"), 1.0f, false);
+            float adventureWidth = RenderUtils.measureText(FrenchTranslations.translate("adventure"), 1.0f, false);
             // This shrinks the heading to fit 0.41 wide. For example, a width of 0.5 gives a scale
             // of 0.82. The scale is reset right after the draw so later text is not shrunk too.
             if (adventureWidth >= 0.41f) {
                 RenderUtils.setTextScale(0.41f / adventureWidth);
             }
-            RenderUtils.drawCaption(Translations.translate("adventure"), x - 0.30f, y + 0.37f, 1.0f, false);
+            RenderUtils.drawCaption(FrenchTranslations.translate("adventure"), x - 0.30f, y + 0.37f, 1.0f, false);
             // The scale is reset so the next heading starts measuring at 1.
             RenderUtils.setTextScale(1.0f);
         }
@@ -3758,11 +3705,11 @@ public class BoardScreen {
             RenderUtils.bindTexture(Assets2.headingTexture);
             RenderUtils.setTextColor(1.0f, 1.0f, 1.0f, 1.0f);
             RenderUtils.setTextScale(1.0f);
-            float trainingWidth = RenderUtils.measureText(Translations.translate("training"), 1.0f, false);
+            float trainingWidth = RenderUtils.measureText(FrenchTranslations.translate("training"), 1.0f, false);
             if (trainingWidth >= 0.41f) {
                 RenderUtils.setTextScale(0.41f / trainingWidth);
             }
-            RenderUtils.drawCaption(Translations.translate("training"), x - 0.30f, y + 0.37f, 1.0f, false);
+            RenderUtils.drawCaption(FrenchTranslations.translate("training"), x - 0.30f, y + 0.37f, 1.0f, false);
             RenderUtils.setTextScale(1.0f);
         }
 
@@ -3774,19 +3721,19 @@ public class BoardScreen {
             RenderUtils.setTextScale(1.0f);
             // A my_levels string that has a space and is wider than 0.4 is drawn in the wrapped
             // form at x + 0.30. A string with no space cannot wrap, so it is scaled down instead.
-            if (Translations.translate("my_levels").contains(" ")) {
-                float myLevelsWidth = RenderUtils.measureText(Translations.translate("my_levels"), 1.0f, false);
+            if (FrenchTranslations.translate("my_levels").contains(" ")) {
+                float myLevelsWidth = RenderUtils.measureText(FrenchTranslations.translate("my_levels"), 1.0f, false);
                 if (myLevelsWidth > 0.4f) {
-                    RenderUtils.drawCaption(Translations.translate("my_levels"), x + 0.30f, y + 0.30f, 0.4f, true);
+                    RenderUtils.drawCaption(FrenchTranslations.translate("my_levels"), x + 0.30f, y + 0.30f, 0.4f, true);
                 } else {
-                    RenderUtils.drawCaption(Translations.translate("my_levels"), x - 0.30f, y + 0.37f, 1.0f, false);
+                    RenderUtils.drawCaption(FrenchTranslations.translate("my_levels"), x - 0.30f, y + 0.37f, 1.0f, false);
                 }
             } else {
-                float myLevelsWidth = RenderUtils.measureText(Translations.translate("my_levels"), 1.0f, false);
+                float myLevelsWidth = RenderUtils.measureText(FrenchTranslations.translate("my_levels"), 1.0f, false);
                 if (myLevelsWidth >= 0.41f) {
                     RenderUtils.setTextScale(0.41f / myLevelsWidth);
                 }
-                RenderUtils.drawCaption(Translations.translate("my_levels"), x - 0.30f, y + 0.37f, 1.0f, false);
+                RenderUtils.drawCaption(FrenchTranslations.translate("my_levels"), x - 0.30f, y + 0.37f, 1.0f, false);
                 RenderUtils.setTextScale(1.0f);
             }
         }
@@ -3797,41 +3744,41 @@ public class BoardScreen {
             RenderUtils.bindTexture(Assets2.headingTexture);
             RenderUtils.setTextColor(1.0f, 1.0f, 1.0f, 1.0f);
             RenderUtils.setTextScale(1.0f);
-            float achievementsWidth = RenderUtils.measureText(Translations.translate("achievements"), 1.0f, false);
+            float achievementsWidth = RenderUtils.measureText(FrenchTranslations.translate("achievements"), 1.0f, false);
             // When the heading has to be scaled down, it is lowered by 0.01. The scale stays in
             // effect until it is reset a few lines below.
             if (achievementsWidth >= 0.41f) {
                 RenderUtils.setTextScale(0.41f / achievementsWidth);
-                RenderUtils.drawCaption(Translations.translate("achievements"), x - 0.30f, y + 0.38f + 0.0f, 1.0f, false);
+                RenderUtils.drawCaption(FrenchTranslations.translate("achievements"), x - 0.30f, y + 0.38f + 0.0f, 1.0f, false);
             } else {
-                RenderUtils.drawCaption(Translations.translate("achievements"), x - 0.30f, y + 0.37f + 0.0f, 1.0f, false);
+                RenderUtils.drawCaption(FrenchTranslations.translate("achievements"), x - 0.30f, y + 0.37f + 0.0f, 1.0f, false);
             }
             RenderUtils.bindTexture(Assets2.panelTexture);
             RenderUtils.setTextColor(0.0f, 0.0f, 0.0f, 0.5f);
             RenderUtils.setTextScale(1.0f);
-            RenderUtils.drawCaption(Translations.translate("adventure"), x - 0.35f, y + 0.60f + 0.0f, 1.0f, false);
-            RenderUtils.drawCaption(Translations.translate("training"), x - 0.35f, y + 0.75f + 0.0f, 1.0f, false);
+            RenderUtils.drawCaption(FrenchTranslations.translate("adventure"), x - 0.35f, y + 0.60f + 0.0f, 1.0f, false);
+            RenderUtils.drawCaption(FrenchTranslations.translate("training"), x - 0.35f, y + 0.75f + 0.0f, 1.0f, false);
 
 
             // The weapons block reuses the offsets of the block above it, shifted down by 0.75.
             RenderUtils.bindTexture(Assets2.headingTexture);
             RenderUtils.setTextColor(1.0f, 1.0f, 1.0f, 1.0f);
             RenderUtils.setTextScale(1.0f);
-            RenderUtils.drawCaption(Translations.translate("weapons"), x - 0.30f, y + 0.37f + 0.75f, 1.0f, false);
+            RenderUtils.drawCaption(FrenchTranslations.translate("weapons"), x - 0.30f, y + 0.37f + 0.75f, 1.0f, false);
             RenderUtils.bindTexture(Assets2.panelTexture);
             RenderUtils.setTextColor(0.0f, 0.0f, 0.0f, 0.5f);
             RenderUtils.setTextScale(1.0f);
-            RenderUtils.drawCaption(Translations.translate("weapon_pistol"), x - 0.35f, y + 0.60f + 0.75f, 1.0f, false);
-            RenderUtils.drawCaption(Translations.translate("weapon_shotgun"), x - 0.35f, y + 0.75f + 0.75f, 1.0f, false);
-            RenderUtils.drawCaption(Translations.translate("weapon_machine_gun"), x - 0.35f, y + 0.90000004f + 0.75f, 1.0f, false);
-            RenderUtils.drawCaption(Translations.translate("weapon_minigun"), x - 0.35f, y + 1.0500001f + 0.75f, 1.0f, false);
-            RenderUtils.drawCaption(Translations.translate("weapon_plasma_gun"), x - 0.35f, y + 1.20f + 0.75f, 1.0f, false);
-            RenderUtils.drawCaption(Translations.translate("weapon_laser_gun"), x - 0.35f, y + 1.35f + 0.75f, 1.0f, false);
-            RenderUtils.drawCaption(Translations.translate("weapon_flamethrower"), x - 0.35f, y + 1.50f + 0.75f, 1.0f, false);
-            RenderUtils.drawCaption(Translations.translate("weapon_grenade_launcher"), x - 0.35f, y + 1.6500001f + 0.75f, 1.0f, false);
-            RenderUtils.drawCaption(Translations.translate("weapon_rocket_launcher"), x - 0.35f, y + 1.8000001f + 0.75f, 1.0f, false);
-            RenderUtils.drawCaption(Translations.translate("weapon_dynamite"), x - 0.35f, y + 1.95f + 0.75f, 1.0f, false);
-            RenderUtils.drawCaption(Translations.translate("weapon_grenade"), x - 0.35f, y + 2.10f + 0.75f, 1.0f, false);
+            RenderUtils.drawCaption(FrenchTranslations.translate("weapon_pistol"), x - 0.35f, y + 0.60f + 0.75f, 1.0f, false);
+            RenderUtils.drawCaption(FrenchTranslations.translate("weapon_shotgun"), x - 0.35f, y + 0.75f + 0.75f, 1.0f, false);
+            RenderUtils.drawCaption(FrenchTranslations.translate("weapon_machine_gun"), x - 0.35f, y + 0.90000004f + 0.75f, 1.0f, false);
+            RenderUtils.drawCaption(FrenchTranslations.translate("weapon_minigun"), x - 0.35f, y + 1.0500001f + 0.75f, 1.0f, false);
+            RenderUtils.drawCaption(FrenchTranslations.translate("weapon_plasma_gun"), x - 0.35f, y + 1.20f + 0.75f, 1.0f, false);
+            RenderUtils.drawCaption(FrenchTranslations.translate("weapon_laser_gun"), x - 0.35f, y + 1.35f + 0.75f, 1.0f, false);
+            RenderUtils.drawCaption(FrenchTranslations.translate("weapon_flamethrower"), x - 0.35f, y + 1.50f + 0.75f, 1.0f, false);
+            RenderUtils.drawCaption(FrenchTranslations.translate("weapon_grenade_launcher"), x - 0.35f, y + 1.6500001f + 0.75f, 1.0f, false);
+            RenderUtils.drawCaption(FrenchTranslations.translate("weapon_rocket_launcher"), x - 0.35f, y + 1.8000001f + 0.75f, 1.0f, false);
+            RenderUtils.drawCaption(FrenchTranslations.translate("weapon_dynamite"), x - 0.35f, y + 1.95f + 0.75f, 1.0f, false);
+            RenderUtils.drawCaption(FrenchTranslations.translate("weapon_grenade"), x - 0.35f, y + 2.10f + 0.75f, 1.0f, false);
         }
 
         // Settings and about
@@ -3841,44 +3788,44 @@ public class BoardScreen {
             RenderUtils.bindTexture(Assets2.headingTexture);
             RenderUtils.setTextColor(1.0f, 1.0f, 1.0f, 1.0f);
             RenderUtils.setTextScale(1.0f);
-            float settingsWidth = RenderUtils.measureText(Translations.translate("settings"), 1.0f, false);
+            float settingsWidth = RenderUtils.measureText(FrenchTranslations.translate("settings"), 1.0f, false);
             if (settingsWidth >= 0.41f) {
                 RenderUtils.setTextScale(0.41f / settingsWidth);
-                RenderUtils.drawCaption(Translations.translate("settings"), x - 0.30f, y + 0.38f, 1.0f, false);
+                RenderUtils.drawCaption(FrenchTranslations.translate("settings"), x - 0.30f, y + 0.38f, 1.0f, false);
             } else {
-                RenderUtils.drawCaption(Translations.translate("settings"), x - 0.30f, y + 0.37f, 1.0f, false);
+                RenderUtils.drawCaption(FrenchTranslations.translate("settings"), x - 0.30f, y + 0.37f, 1.0f, false);
             }
             RenderUtils.bindTexture(Assets2.panelTexture);
             RenderUtils.setTextColor(0.0f, 0.0f, 0.0f, 0.5f);
             RenderUtils.setTextScale(1.0f);
-            RenderUtils.drawCaption(Translations.translate("language"), x - 0.35f, y + 0.60f, 1.0f, false);
-            RenderUtils.drawCaption(Translations.translate("music"), x - 0.35f, y + 0.75f, 1.0f, false);
-            RenderUtils.drawCaption(Translations.translate("sound"), x - 0.35f, y + 0.90000004f, 1.0f, false);
+            RenderUtils.drawCaption(FrenchTranslations.translate("language"), x - 0.35f, y + 0.60f, 1.0f, false);
+            RenderUtils.drawCaption(FrenchTranslations.translate("music"), x - 0.35f, y + 0.75f, 1.0f, false);
+            RenderUtils.drawCaption(FrenchTranslations.translate("sound"), x - 0.35f, y + 0.90000004f, 1.0f, false);
 
             RenderUtils.bindTexture(Assets2.headingTexture);
             RenderUtils.setTextColor(1.0f, 1.0f, 1.0f, 1.0f);
             RenderUtils.setTextScale(1.0f);
-            float aboutWidth = RenderUtils.measureText(Translations.translate("about"), 1.0f, false);
+            float aboutWidth = RenderUtils.measureText(FrenchTranslations.translate("about"), 1.0f, false);
             if (aboutWidth >= 0.41f) {
                 RenderUtils.setTextScale(0.41f / aboutWidth);
             }
-            RenderUtils.drawCaption(Translations.translate("about"), x - 0.30f, y + 1.3f, 1.0f, false);
+            RenderUtils.drawCaption(FrenchTranslations.translate("about"), x - 0.30f, y + 1.3f, 1.0f, false);
             RenderUtils.setTextScale(1.0f);
 
             RenderUtils.bindTexture(Assets2.panelTexture);
             RenderUtils.setTextColor(0.0f, 0.0f, 0.0f, 0.5f);
             RenderUtils.setTextScale(1.0f);
-            float policyWidth = RenderUtils.measureText(Translations.translate("privacy_policy"), 1.0f, false);
+            float policyWidth = RenderUtils.measureText(FrenchTranslations.translate("privacy_policy"), 1.0f, false);
             // The policy label is first shrunk to fit 0.38. If it still wraps to a height of 0.04
             // or more, it is raised by 0.02 so the wrapped block stays centred on its button row.
             if (policyWidth > 0.38f) {
                 RenderUtils.setTextScale(0.38f / policyWidth);
             }
-            float policyHeight = RenderUtils.measureWrappedHeight(Translations.translate("privacy_policy"), 1.0f, false);
+            float policyHeight = RenderUtils.measureWrappedHeight(FrenchTranslations.translate("privacy_policy"), 1.0f, false);
             if (policyHeight >= 0.04f) {
-                RenderUtils.drawCaption(Translations.translate("privacy_policy"), x + 0.27f, y + 1.53f - 0.02f, 0.38f, true);
+                RenderUtils.drawCaption(FrenchTranslations.translate("privacy_policy"), x + 0.27f, y + 1.53f - 0.02f, 0.38f, true);
             } else {
-                RenderUtils.drawCaption(Translations.translate("privacy_policy"), x + 0.27f, y + 1.53f, 0.38f, true);
+                RenderUtils.drawCaption(FrenchTranslations.translate("privacy_policy"), x + 0.27f, y + 1.53f, 0.38f, true);
             }
             RenderUtils.setTextScale(1.0f);
 
@@ -3985,22 +3932,22 @@ public class BoardScreen {
         }
 
         // Swipe hints
-        if (ByteUtils.isEven(page)) {
+        if (Utils.isEven(page)) {
             PicoHeroGame.batch.setColor(0, 0, 0, 0.4f * fadeAlpha2);
             if (page == 10) {
-                RenderUtils.drawRegion(Assets2.SpriteRegion.swipeHint, x + 0.25f - pulseTween.getValue(), y - 0.1f, 8.0f * PicoHeroGame.currentScreen.unit, 8.0f * PicoHeroGame.currentScreen.unit);
+                RenderUtils.drawRegion(Assets2.SpriteRegion.swipeHint, x + 0.25f - pulseTween.getValue(), y - 0.1f, 8.0f * PicoHeroGame.currentScreen.spreadFactor, 8.0f * PicoHeroGame.currentScreen.spreadFactor);
             }
 
             RenderUtils.bindTexture(Assets2.panelTexture);
             RenderUtils.setTextColor(0.0f, 0.0f, 0.0f, 0.5f);
             RenderUtils.setTextScale(1.0f);
             float swipeWidth = Math.max(
-                    RenderUtils.measureText(Translations.translate("swipe_to_flip_page_1"), 1.0f, false),
-                    RenderUtils.measureText(Translations.translate("swipe_to_flip_page_2"), 1.0f, false));
+                    RenderUtils.measureText(FrenchTranslations.translate("swipe_to_flip_page_1"), 1.0f, false),
+                    RenderUtils.measureText(FrenchTranslations.translate("swipe_to_flip_page_2"), 1.0f, false));
             if (swipeWidth >= 0.47f) {
                 RenderUtils.setTextScale(0.47f / swipeWidth);
             }
-            RenderUtils.drawCaption(Translations.translate("swipe_to_flip_page_1"), x - 0.25f, y - 0.07f, 1.0f, false);
+            RenderUtils.drawCaption(FrenchTranslations.translate("swipe_to_flip_page_1"), x - 0.25f, y - 0.07f, 1.0f, false);
             RenderUtils.setTextScale(1.0f);
         } else {
             PicoHeroGame.batch.setColor(0, 0, 0, 0.4f * fadeAlpha2);
@@ -4009,18 +3956,18 @@ public class BoardScreen {
                 // The hint icon is placed from the anchor of the current stage, not from this
                 // page's y, and it moves right only when stage is 2. Because of this it can sit
                 // apart from the page being drawn.
-                RenderUtils.drawRegion(Assets2.SpriteRegion.swipeHint, x - 0.25f + pulseTween.getValue() * (stage == 2 ? 1.0f : -1.0f), anchors[stage / 2].getValue() + -0.1f, 8.0f * PicoHeroGame.currentScreen.unit, 8.0f * PicoHeroGame.currentScreen.unit);
+                RenderUtils.drawRegion(Assets2.SpriteRegion.swipeHint, x - 0.25f + pulseTween.getValue() * (stage == 2 ? 1.0f : -1.0f), anchors[stage / 2].getValue() + -0.1f, 8.0f * PicoHeroGame.currentScreen.spreadFactor, 8.0f * PicoHeroGame.currentScreen.spreadFactor);
             }
             RenderUtils.bindTexture(Assets2.panelTexture);
             RenderUtils.setTextColor(0.0f, 0.0f, 0.0f, 0.5f);
             RenderUtils.setTextScale(1.0f);
             float swipeWidth = Math.max(
-                    RenderUtils.measureText(Translations.translate("swipe_to_flip_page_1"), 1.0f, false),
-                    RenderUtils.measureText(Translations.translate("swipe_to_flip_page_2"), 1.0f, false));
+                    RenderUtils.measureText(FrenchTranslations.translate("swipe_to_flip_page_1"), 1.0f, false),
+                    RenderUtils.measureText(FrenchTranslations.translate("swipe_to_flip_page_2"), 1.0f, false));
             if (swipeWidth >= 0.47f) {
                 RenderUtils.setTextScale(0.47f / swipeWidth);
             }
-            RenderUtils.drawLabel(Translations.translate("swipe_to_flip_page_2"), x + 0.25f, y - 0.07f, 1.0f, false);
+            RenderUtils.drawLabel(FrenchTranslations.translate("swipe_to_flip_page_2"), x + 0.25f, y - 0.07f, 1.0f, false);
             RenderUtils.setTextScale(1.0f);
         }
 
@@ -4032,24 +3979,24 @@ public class BoardScreen {
                 RenderUtils.setTextColor(0.0f, 0.0f, 0.0f, 0.5f);
                 RenderUtils.setTextScale(1.0f);
                 float swipeWidth = Math.max(
-                        RenderUtils.measureText(Translations.translate("swipe_to_flip_page_1"), 1.0f, false),
-                        RenderUtils.measureText(Translations.translate("swipe_to_flip_page_2"), 1.0f, false));
+                        RenderUtils.measureText(FrenchTranslations.translate("swipe_to_flip_page_1"), 1.0f, false),
+                        RenderUtils.measureText(FrenchTranslations.translate("swipe_to_flip_page_2"), 1.0f, false));
                 if (swipeWidth >= 0.47f) {
                     RenderUtils.setTextScale(0.47f / swipeWidth);
                 }
-                RenderUtils.drawCaption(Translations.translate("swipe_to_flip_page_1"), x - 0.25f, y + 0.25f, 1.0f, false);
+                RenderUtils.drawCaption(FrenchTranslations.translate("swipe_to_flip_page_1"), x - 0.25f, y + 0.25f, 1.0f, false);
                 RenderUtils.setTextScale(1.0f);
             } else if (page == 3) {
                 RenderUtils.bindTexture(Assets2.panelTexture);
                 RenderUtils.setTextColor(0.0f, 0.0f, 0.0f, 0.5f);
                 RenderUtils.setTextScale(1.0f);
                 float swipeWidth = Math.max(
-                        RenderUtils.measureText(Translations.translate("swipe_to_flip_page_1"), 1.0f, false),
-                        RenderUtils.measureText(Translations.translate("swipe_to_flip_page_2"), 1.0f, false));
+                        RenderUtils.measureText(FrenchTranslations.translate("swipe_to_flip_page_1"), 1.0f, false),
+                        RenderUtils.measureText(FrenchTranslations.translate("swipe_to_flip_page_2"), 1.0f, false));
                 if (swipeWidth >= 0.47f) {
                     RenderUtils.setTextScale(0.47f / swipeWidth);
                 }
-                RenderUtils.drawLabel(Translations.translate("swipe_to_flip_page_2"), x + 0.25f, y + 0.25f, 1.0f, false);
+                RenderUtils.drawLabel(FrenchTranslations.translate("swipe_to_flip_page_2"), x + 0.25f, y + 0.25f, 1.0f, false);
                 RenderUtils.setTextScale(1.0f);
             }
         }
@@ -4061,7 +4008,7 @@ public class BoardScreen {
         // drawn only while flipTween is at most 1.
         if (page == 2) {
             for (MenuCard card : ballsTop) {
-                if (ByteUtils.isEven(card.cardIndex) && card.isVisible) {
+                if (Utils.isEven(card.cardIndex) && card.isVisible) {
                     if (card.scaleTween.getValue() <= 1.0f) {
                         drawShadow(card, y, x);
                     }
@@ -4070,7 +4017,7 @@ public class BoardScreen {
             }
         } else if (page == 3) {
             for (MenuCard card : ballsTop) {
-                if (!ByteUtils.isEven(card.cardIndex) && card.isVisible) {
+                if (!Utils.isEven(card.cardIndex) && card.isVisible) {
                     if (card.scaleTween.getValue() <= 1.0f) {
                         drawShadow(card, y, x);
                     }
@@ -4081,7 +4028,7 @@ public class BoardScreen {
 
         if (page == 4) {
             for (MenuCard card : ballsMid) {
-                if (ByteUtils.isEven(card.cardIndex) && card.isVisible) {
+                if (Utils.isEven(card.cardIndex) && card.isVisible) {
                     if (card.scaleTween.getValue() <= 1.0f) {
                         drawShadow(card, y, x);
                     }
@@ -4090,7 +4037,7 @@ public class BoardScreen {
             }
         } else if (page == 5) {
             for (MenuCard card : ballsMid) {
-                if (!ByteUtils.isEven(card.cardIndex) && card.isVisible) {
+                if (!Utils.isEven(card.cardIndex) && card.isVisible) {
                     if (card.scaleTween.getValue() <= 1.0f) {
                         drawShadow(card, y, x);
                     }
@@ -4101,7 +4048,7 @@ public class BoardScreen {
 
         if (page == 6) {
             for (MenuCard card : ballsBottom) {
-                if (ByteUtils.isEven(card.cardIndex) && card.isVisible) {
+                if (Utils.isEven(card.cardIndex) && card.isVisible) {
                     if (card.scaleTween.getValue() <= 1.0f) {
                         drawShadow(card, y, x);
                     }
@@ -4118,13 +4065,13 @@ public class BoardScreen {
 
             PicoHeroGame.batch.setColor(1.0f, 1.0f, 1.0f, 1.0f);
 
-            RenderUtils.drawCaption(Translations.translate("create_your_own_levels_1"), x + 0.68f - 0.35f, y + 0.10f + yf, 0.35f, true);
-            RenderUtils.drawCaption(Translations.translate("create_your_own_levels_2"), x + 0.68f - 0.35f, y + 0.32f + yf, 0.35f, true);
-            RenderUtils.drawCaption(Translations.translate("create_your_own_levels_3"), x + 0.68f - 0.35f, y + 0.76f + yf, 0.35f, true);
+            RenderUtils.drawCaption(FrenchTranslations.translate("create_your_own_levels_1"), x + 0.68f - 0.35f, y + 0.10f + yf, 0.35f, true);
+            RenderUtils.drawCaption(FrenchTranslations.translate("create_your_own_levels_2"), x + 0.68f - 0.35f, y + 0.32f + yf, 0.35f, true);
+            RenderUtils.drawCaption(FrenchTranslations.translate("create_your_own_levels_3"), x + 0.68f - 0.35f, y + 0.76f + yf, 0.35f, true);
         } else if (page == 7) {
 
             for (MenuCard card : ballsBottom) {
-                if (!ByteUtils.isEven(card.cardIndex) && card.isVisible) {
+                if (!Utils.isEven(card.cardIndex) && card.isVisible) {
                     if (card.scaleTween.getValue() <= 1.0f) {
                         drawShadow(card, y, x);
                     }
@@ -4152,20 +4099,20 @@ public class BoardScreen {
             RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, x, y + 0.19099998f + yf, 0.04f, 0.01f);
             RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, x, y + 0.176f + yf, 0.01f, 0.04f); // plus sign
             float labelY = y + 0.13f + yf;
-            RenderUtils.drawText(Translations.translate("new_level"), x, labelY, 1.0f, false);
+            RenderUtils.drawText(FrenchTranslations.translate("new_level"), x, labelY, 1.0f, false);
 
             PicoHeroGame.batch.setColor(0, 0, 0, cardTween2.getValue());
             RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, x, buttonY + 0.22f, 0.35f, 0.14f);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
             float iconY = y + 0.16499999f + yf;
             RenderUtils.drawRegion(Assets2.SpriteRegion.galleryIcon, x, iconY + 0.22f, 0.06f, 0.06f);
-            RenderUtils.drawText(Translations.translate("gallery"), x, labelY + 0.22f, 1.0f, false);
+            RenderUtils.drawText(FrenchTranslations.translate("gallery"), x, labelY + 0.22f, 1.0f, false);
 
             PicoHeroGame.batch.setColor(0, 0, 0, cameraFade.getValue());
             RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, x, buttonY + 0.44f, 0.35f, 0.14f);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
             RenderUtils.drawRegion(Assets2.SpriteRegion.cameraIcon, x, iconY + 0.44f, 0.06f, 0.06f);
-            RenderUtils.drawText(Translations.translate("camera"), x, labelY + 0.44f, 1.0f, false);
+            RenderUtils.drawText(FrenchTranslations.translate("camera"), x, labelY + 0.44f, 1.0f, false);
 
             PicoHeroGame.batch.setColor(0, 0, 0, 0.15f);
             RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, x, buttonY + 0.66f, 0.35f, 0.07f);
@@ -4231,7 +4178,7 @@ public class BoardScreen {
             PicoHeroGame.batch.setColor(0f, 0f, 0f, row1Fade.getValue());
             RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, x, y + 0.575f, 0.35f, 0.07f);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawText(Translations.normalizeLanguageCode(Translations.translate("languageString")), x - 0.03f, y + 0.60f, 1.0f, false);
+            RenderUtils.drawText(FrenchTranslations.normalizeLanguageCode(FrenchTranslations.translate("languageString")), x - 0.03f, y + 0.60f, 1.0f, false);
 
             PicoHeroGame.batch.setColor(0f, 0f, 0f, 0.2f);
             // The flag shadow is drawn first, 0.01 right and 0.01 down, with the same rotation, so
@@ -4244,18 +4191,18 @@ public class BoardScreen {
             RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, x, y + 0.725f, 0.35f, 0.07f);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
             RenderUtils.drawRegion(musicOn ? Assets2.SpriteRegion.checkboxOn : Assets2.SpriteRegion.checkboxOff, x + 0.12f, y + 0.739f, 0.04f, 0.04f);
-            RenderUtils.drawText(Translations.translate(musicOn ? "on" : "off"), x - 0.03f, y + 0.75f, 1.0f, false);
+            RenderUtils.drawText(FrenchTranslations.translate(musicOn ? "on" : "off"), x - 0.03f, y + 0.75f, 1.0f, false);
 
             PicoHeroGame.batch.setColor(0f, 0f, 0f, playButton.getValue());
             RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, x, y + 0.875f, 0.35f, 0.07f);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
             RenderUtils.drawRegion(soundOn ? Assets2.SpriteRegion.checkboxOn : Assets2.SpriteRegion.checkboxOff, x + 0.12f, y + 0.889f, 0.04f, 0.04f);
-            RenderUtils.drawText(Translations.translate(soundOn ? "on" : "off"), x - 0.03f, y + 0.90000004f, 1.0f, false);
+            RenderUtils.drawText(FrenchTranslations.translate(soundOn ? "on" : "off"), x - 0.03f, y + 0.90000004f, 1.0f, false);
 
             PicoHeroGame.batch.setColor(0f, 0f, 0f, 0.15f);
             RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, x, y + 1.505f, 0.35f, 0.07f);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawText(Translations.translate("open"), x, y + 1.530f, 1.0f, false);
+            RenderUtils.drawText(FrenchTranslations.translate("open"), x, y + 1.530f, 1.0f, false);
 
             PicoHeroGame.batch.setColor(0f, 0f, 0f, 0.15f);
             RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, x, y + 1.655f, 0.35f, 0.07f);
@@ -4284,11 +4231,11 @@ public class BoardScreen {
             PicoHeroGame.batch.setColor(0.0F, 0.0F, 0.0F, 0.4F);
             RenderUtils.draw(
                 Assets2.shadow,
-                card.offsetTween.get() + offsetX + 0.01F + (card.scaleTween.get() - 1.0F) * 0.02F,
-                card.moveTween.get() + 0.01F + 0.015F + (card.scaleTween.get() - 1.0F) * 0.02F + offsetY,
-                0.28F * card.scaleTween.get() * card.fadeTween.get(),
-                0.4F * card.scaleTween.get(),
-                card.tween.get(),
+                card.offsetTween.getValue() + offsetX + 0.01F + (card.scaleTween.getValue() - 1.0F) * 0.02F,
+                card.moveTween.getValue() + 0.01F + 0.015F + (card.scaleTween.getValue() - 1.0F) * 0.02F + offsetY,
+                0.28F * card.scaleTween.getValue() * card.fadeTween.getValue(),
+                0.4F * card.scaleTween.getValue(),
+                card.tween.getValue(),
                 0.0F,
                 0.0F
             );
@@ -4297,11 +4244,11 @@ public class BoardScreen {
             PicoHeroGame.batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
             RenderUtils.draw(
                 Assets2.shadow,
-                card.offsetTween.get() + offsetX,
-                card.moveTween.get() + 0.015F + offsetY,
-                0.28F * card.scaleTween.get() * card.fadeTween.get(),
-                0.4F * card.scaleTween.get(),
-                card.tween.get(),
+                card.offsetTween.getValue() + offsetX,
+                card.moveTween.getValue() + 0.015F + offsetY,
+                0.28F * card.scaleTween.getValue() * card.fadeTween.getValue(),
+                0.4F * card.scaleTween.getValue(),
+                card.tween.getValue(),
                 0.0F,
                 0.0F
             );
@@ -4310,22 +4257,22 @@ public class BoardScreen {
             PicoHeroGame.batch.setColor(0.0F, 0.0F, 0.0F, 0.4F);
             RenderUtils.draw(
                 Assets2.shadows[card.slotIndex],
-                    card.offsetTween.get() + offsetX + 0.01F + (card.scaleTween.get() - 1.0F) * 0.02F,
-                    card.moveTween.get() + 0.01F + 0.015F + (card.scaleTween.get() - 1.0F) * 0.02F + offsetY,
-                    0.28F * card.scaleTween.get() * card.fadeTween.get(),
-                    0.4F * card.scaleTween.get(),
-                    card.tween.get(),
+                    card.offsetTween.getValue() + offsetX + 0.01F + (card.scaleTween.getValue() - 1.0F) * 0.02F,
+                    card.moveTween.getValue() + 0.01F + 0.015F + (card.scaleTween.getValue() - 1.0F) * 0.02F + offsetY,
+                    0.28F * card.scaleTween.getValue() * card.fadeTween.getValue(),
+                    0.4F * card.scaleTween.getValue(),
+                    card.tween.getValue(),
                     0.0F,
                     0.0F
             );
             PicoHeroGame.batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
             RenderUtils.draw(
                     Assets2.shadows[card.slotIndex],
-                    card.offsetTween.get() + offsetX,
-                    card.moveTween.get() + 0.015F + offsetY,
-                    0.28F * card.scaleTween.get() * card.fadeTween.get(),
-                    0.4F * card.scaleTween.get(),
-                    card.tween.get(),
+                    card.offsetTween.getValue() + offsetX,
+                    card.moveTween.getValue() + 0.015F + offsetY,
+                    0.28F * card.scaleTween.getValue() * card.fadeTween.getValue(),
+                    0.4F * card.scaleTween.getValue(),
+                    card.tween.getValue(),
                     0.0F,
                     0.0F
             );

@@ -48,4 +48,34 @@ public class MenuCard {
    boolean isCompleted;
    Tween fadeTween;
    Tween moveTween;
+   // the card's render slot is taken (slotIndex is valid)
+   boolean attached;
+   // render reuses the map data read by the last build instead of building the preview scene again
+   boolean built;
+   // render draws into the large export buffer (sharing) instead of the card's slot
+   boolean bossLevel;
+   boolean needsRedraw;
+   boolean shown;
+   boolean removed;
+   boolean leaving;
+   boolean hidden;
+   int colorIndex;
+   int missionCount;
+   int firstGoal;
+   int secondGoal;
+   int thirdGoal;
+   // missions as the card shows them
+   boolean firstDone;
+   boolean secondDone;
+   boolean thirdDone;
+   int firstMissionProgress;
+   int secondMissionProgress;
+   int thirdMissionProgress;
+   // missions as stored now: the shown values count up to these after a level
+   boolean hitA;
+   boolean hitB;
+   boolean hitC;
+   int targetA;
+   int targetB;
+   int targetC;
 }
