@@ -536,13 +536,13 @@ public class BoardScreen {
         tickAfterLoad();
         update4();
 
-        RenderUtils.beginLayer(Assets2.stageLayer, false);
+        RenderUtils.beginFrameBuffer(Assets2.mainFrame, false);
         shiftStage();
-        RenderUtils.endLayer(Assets2.stageLayer, false);
+        RenderUtils.endFrameBuffer(Assets2.mainFrame, false);
 
-        RenderUtils.beginLayer(Assets2.overlayLayer, false);
+        RenderUtils.beginFrameBuffer(Assets2.secondFrame, false);
         onNextClicked();
-        RenderUtils.endLayer(Assets2.overlayLayer, false);
+        RenderUtils.endFrameBuffer(Assets2.secondFrame, false);
     }
 
     public final void draw() {
@@ -574,7 +574,7 @@ public class BoardScreen {
     /** Counts the intro down; the sounds are loaded just before it ends. */
     public final void updateTransition() {
         if (!isIdle()) {
-            if (!GameState.skipIntro) {
+            if (!GameState.flagTwo) {
                 hitCount--;
 
                 // This fires once, on the frame the countdown reaches 239, and starts the cursor
@@ -678,11 +678,11 @@ public class BoardScreen {
     }
 
     /**
-     * This returns the lowest free index below Assets2.slotCount, or -1 when every slot is taken.
+     * This returns the lowest free index below Assets2.cardCount, or -1 when every slot is taken.
      * Callers must check for -1 before indexing checked.
      */
     public final int findFreeSlot() {
-        for (int a = 0; a < Assets2.slotCount; a++) {
+        for (int a = 0; a < Assets2.cardCount; a++) {
             if (!checked[a]) {
                 return a;
             }
@@ -823,8 +823,8 @@ public class BoardScreen {
     }
 
     public final void reset() {
-        Assets2.reset();
-        Assets2.refresh();
+        Assets2.disposeFonts();
+        Assets2.loadFonts();
 
         row1Fade.start(0.5f, 0.15f, 30, Tween.Easing.SMOOTHERSTEP);
 
@@ -851,7 +851,7 @@ public class BoardScreen {
             card.needsRedraw = true;
         }
 
-        for (int a = 0;a < Assets2.slotCount;a++) {
+        for (int a = 0;a < Assets2.cardCount;a++) {
             checked[a] = false;
         }
     }
@@ -1086,7 +1086,7 @@ public class BoardScreen {
 	public final void drawCard() {
 		MenuCard card = getActivePile().get(selectedIndex);
 
-		Assets2.prepare();
+		Assets2.createExportFrames();
 
 		/* temporarily switch the card's display flags ------------------- */
 		card.built = card.hidden = false;
@@ -1123,14 +1123,13 @@ public class BoardScreen {
 
 		/* display preview ----------------------------------------------- */
 		{
-			RenderUtils.drawScaled(
-					Assets2.background, true,
+			RenderUtils.beginFrameBuffer(Assets2.exportFrame, true,
 					1600, 2400,
 					true
 			);
 
 			PicoHeroGame.batch.setColor(1.0f, 1.0f, 1.0f, 1.0f);
-			RenderUtils.drawSprite(
+			RenderUtils.drawCenter(
 					Assets2.SpriteRegion.shadow,
 					0.0f, -0.2f, 2.0f, 3.0f
 			);
@@ -1138,29 +1137,29 @@ public class BoardScreen {
 			PicoHeroGame.batch.setColor(0.0f, 0.0f, 0.0f, 0.6f);
 			// The shadow copy sits 0.01 right and up from the card and uses a 7:10 aspect, 0.8
 			// wide and about 1.143 tall.
-			RenderUtils.drawSprite(
-					Assets2.cardSprite,
+			RenderUtils.drawCenter(
+					Assets2.exportRegion,
 					0.0f + 0.01f, 0.15f + 0.01f,
 					0.8f, 0.8f * 10.0f / 7.0f,
 					0.0f, 0.0f, 0.0f
 			);
 
 			PicoHeroGame.batch.setColor(1.0f, 1.0f, 1.0f, 1.0f);
-			RenderUtils.drawSprite(
-					Assets2.cardSprite,
+			RenderUtils.drawCenter(
+					Assets2.exportRegion,
 					0.0f, 0.15f,
 					0.8f, 0.8f * 10.0f / 7.0f,
 					0.0f, 0.0f, 0.0f
 			);
 
-			RenderUtils.flushSprite(Assets2.background, true);
+			RenderUtils.endFrameBuffer(Assets2.exportFrame, true);
 		}
 
 		/* clean up and push this frame ---------------------------------- */
-		Assets2.clearOverlay();
-		Assets2.refresh();
+		Assets2.saveExportFrame();
+		Assets2.disposeExportFrames();
 
-		PicoHeroGame.platform.flush();
+		PicoHeroGame.platform.stopScan();
 	}
 
 	/* ===================================================================== */
@@ -1348,7 +1347,7 @@ public class BoardScreen {
     }
 
     public final void requestSlotOne() {
-        PicoHeroGame.platform.requestSlotOne(new CodeScanner.BytesCallback() {
+        PicoHeroGame.platform.setFrameCallback(new CodeScanner.BytesCallback() {
             @Override
             public void onResult(byte[] data, boolean cancelled) {
                 // Off iOS, results arriving after awaitingLoad was cleared are dropped, so a
@@ -1630,36 +1629,36 @@ public class BoardScreen {
 
         // Every branch falls through to the matching endView at the end of the method. An early
         // return added here would leave the HUD view open.
-        RenderUtils.beginView(Assets2.hudMatrix, false);
+        RenderUtils.beginFrameBuffer(Assets2.fullFrame, false);
 
         // White background
         PicoHeroGame.batch.setColor(1, 1, 1, 1);
-        RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, popupLeft, popupY, POPUP_WIDTH_RATIO, popupHeight);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, popupLeft, popupY, POPUP_WIDTH_RATIO, popupHeight);
 
         if (phase == BoardScreen.Phase.EMPTY) {
             // Red title bar: "Oops"
             PicoHeroGame.batch.setColor(1, 0.3647059f, 0.3647059f, 1);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel,
                     popupLeft, popupY, POPUP_WIDTH_RATIO, POPUP_TITLE_HEIGHT);
             // Separator
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panelRegion,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.panelRegion,
                     popupLeft, popupY + 0.1f,
                     POPUP_SEPARATOR_WIDTH, POPUP_SEPARATOR_HEIGHT);
             // Title text
-            RenderUtils.setFont(Assets2.font);
-            RenderUtils.setTextColor(0.3f, 0.3f, 0.3f, 1);
-            RenderUtils.setTextScale(POPUP_TEXT_SCALE);
-            RenderUtils.drawText(FrenchTranslations.translate("oops"),
+            RenderUtils.setFont(Assets2.mainFont);
+            RenderUtils.setFontColor(0.3f, 0.3f, 0.3f, 1);
+            RenderUtils.setFontScale(POPUP_TEXT_SCALE);
+            RenderUtils.drawTextCenter(FrenchTranslations.translate("oops"),
                     popupLeft + POPUP_TEXT_PADDING,
                     popupY + 0.56f,
                     0.78f, true);
 
             // Body text
             RenderUtils.setFont(Assets2.smallFont);
-            RenderUtils.setTextColor(0.3f, 0.3f, 0.3f, 1);
-            RenderUtils.setTextScale(POPUP_TEXT_SCALE);
-            RenderUtils.drawText(FrenchTranslations.translate("no_level_card_found"),
+            RenderUtils.setFontColor(0.3f, 0.3f, 0.3f, 1);
+            RenderUtils.setFontScale(POPUP_TEXT_SCALE);
+            RenderUtils.drawTextCenter(FrenchTranslations.translate("no_level_card_found"),
                     popupLeft + POPUP_TEXT_PADDING,
                     popupY + 0.7f,
                     0.78f, true);
@@ -1670,15 +1669,15 @@ public class BoardScreen {
             } else {
                 PicoHeroGame.batch.setColor(0.49411765f, 0.49411765f, 0.49411765f, 1);
             }
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel,
                     popupLeft, popupY + popupHeight * 0.8f,
                     POPUP_BUTTON_WIDTH, POPUP_BUTTON_HEIGHT);
-            RenderUtils.setFont(Assets2.font);
-            RenderUtils.setTextColor(1, 1, 1, 1);
-            RenderUtils.setTextScale(POPUP_TEXT_SCALE);
+            RenderUtils.setFont(Assets2.mainFont);
+            RenderUtils.setFontColor(1, 1, 1, 1);
+            RenderUtils.setFontScale(POPUP_TEXT_SCALE);
             // The label starts 0.15 to the right of the popup's left edge and 0.05 below the top
             // of the button, and it wraps within the button width.
-            RenderUtils.drawText(FrenchTranslations.translate("ok"),
+            RenderUtils.drawTextCenter(FrenchTranslations.translate("ok"),
                     popupLeft + 0.15f,
                     popupY + 0.85f,
                     POPUP_BUTTON_WIDTH, true);
@@ -1686,29 +1685,29 @@ public class BoardScreen {
         } else if (phase == BoardScreen.Phase.FIRST) {
             // Red title bar: "oops"
             PicoHeroGame.batch.setColor(1, 0.3647059f, 0.3647059f, 1);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel,
                     popupLeft, popupY, POPUP_WIDTH_RATIO, POPUP_TITLE_HEIGHT);
             // Separator
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panelRegion,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.panelRegion,
                     popupLeft, popupY + 0.1f,
                     POPUP_SEPARATOR_WIDTH, POPUP_SEPARATOR_HEIGHT);
             // Title text
-            RenderUtils.setFont(Assets2.font);
-            RenderUtils.setTextColor(0.3f, 0.3f, 0.3f, 1);
-            RenderUtils.setTextScale(POPUP_TEXT_SCALE);
-            RenderUtils.drawText(FrenchTranslations.translate("oops"),
+            RenderUtils.setFont(Assets2.mainFont);
+            RenderUtils.setFontColor(0.3f, 0.3f, 0.3f, 1);
+            RenderUtils.setFontScale(POPUP_TEXT_SCALE);
+            RenderUtils.drawTextCenter(FrenchTranslations.translate("oops"),
                     popupLeft + POPUP_TEXT_PADDING,
                     popupY + 0.56f,
                     0.78f, true);
 
             // Body text
             RenderUtils.setFont(Assets2.smallFont);
-            RenderUtils.setTextColor(0.3f, 0.3f, 0.3f, 1);
-            RenderUtils.setTextScale(POPUP_TEXT_SCALE);
+            RenderUtils.setFontColor(0.3f, 0.3f, 0.3f, 1);
+            RenderUtils.setFontScale(POPUP_TEXT_SCALE);
             // Two translated keys are joined with a single space. This is the only difference from
             // the EMPTY popup's body text.
-            RenderUtils.drawText(FrenchTranslations.translate("no_level_card_found") + " " + FrenchTranslations.translate("please_try_again"),
+            RenderUtils.drawTextCenter(FrenchTranslations.translate("no_level_card_found") + " " + FrenchTranslations.translate("please_try_again"),
                     popupLeft + POPUP_TEXT_PADDING,
                     popupY + 0.7f,
                     0.78f, true);
@@ -1719,13 +1718,13 @@ public class BoardScreen {
             } else {
                 PicoHeroGame.batch.setColor(0.49411765f, 0.49411765f, 0.49411765f, 1);
             }
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel,
                     popupLeft, popupY + popupHeight * 0.8f,
                     POPUP_BUTTON_WIDTH, POPUP_BUTTON_HEIGHT);
-            RenderUtils.setFont(Assets2.font);
-            RenderUtils.setTextColor(1, 1, 1, 1);
-            RenderUtils.setTextScale(POPUP_TEXT_SCALE);
-            RenderUtils.drawText(FrenchTranslations.translate("ok"),
+            RenderUtils.setFont(Assets2.mainFont);
+            RenderUtils.setFontColor(1, 1, 1, 1);
+            RenderUtils.setFontScale(POPUP_TEXT_SCALE);
+            RenderUtils.drawTextCenter(FrenchTranslations.translate("ok"),
                     popupLeft + 0.15f,
                     popupY + 0.85f,
                     POPUP_BUTTON_WIDTH, true);
@@ -1733,29 +1732,29 @@ public class BoardScreen {
         } else if (phase == BoardScreen.Phase.DELETE_CONFIRM) {
             // Purple title bar: "delete card?"
             PicoHeroGame.batch.setColor(0.4f, 0.39215687f, 0.54901963f, 1);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel,
                     popupLeft, popupY, POPUP_WIDTH_RATIO, POPUP_TITLE_HEIGHT);
             // Separator
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
             // This panel uses its own height of 0.35555556 rather than POPUP_SEPARATOR_HEIGHT, so
             // changing that constant leaves this popup unchanged.
-            RenderUtils.drawRegion(Assets2.SpriteRegion.confirmPanel,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.confirmPanel,
                     popupLeft, popupY + 0.1f,
                     POPUP_SEPARATOR_WIDTH, 0.35555556f);
             // Title text
-            RenderUtils.setFont(Assets2.font);
-            RenderUtils.setTextColor(0.3f, 0.3f, 0.3f, 1);
-            RenderUtils.setTextScale(POPUP_TEXT_SCALE);
-            RenderUtils.drawText(FrenchTranslations.translate("delete_card"),
+            RenderUtils.setFont(Assets2.mainFont);
+            RenderUtils.setFontColor(0.3f, 0.3f, 0.3f, 1);
+            RenderUtils.setFontScale(POPUP_TEXT_SCALE);
+            RenderUtils.drawTextCenter(FrenchTranslations.translate("delete_card"),
                     popupLeft + POPUP_TEXT_PADDING,
                     popupY + 0.56f,
                     0.78f, true);
 
             // Body text
             RenderUtils.setFont(Assets2.smallFont);
-            RenderUtils.setTextColor(0.3f, 0.3f, 0.3f, 1);
-            RenderUtils.setTextScale(POPUP_TEXT_SCALE);
-            RenderUtils.drawText(FrenchTranslations.translate("do_you_want_to_delete_this_card"),
+            RenderUtils.setFontColor(0.3f, 0.3f, 0.3f, 1);
+            RenderUtils.setFontScale(POPUP_TEXT_SCALE);
+            RenderUtils.drawTextCenter(FrenchTranslations.translate("do_you_want_to_delete_this_card"),
                     popupLeft + POPUP_TEXT_PADDING,
                     popupY + 0.7f,
                     0.78f, true);
@@ -1769,7 +1768,7 @@ public class BoardScreen {
             } else {
                 PicoHeroGame.batch.setColor(0.49411765f, 0.49411765f, 0.49411765f, 1);
             }
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel,
                     -0.185f,
                     buttonY,
                     0.3f, POPUP_BUTTON_HEIGHT);
@@ -1779,24 +1778,24 @@ public class BoardScreen {
             } else {
                 PicoHeroGame.batch.setColor(1, 0.3647059f, 0.3647059f, 1);
             }
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel,
                     0.185f,
                     buttonY,
                     0.3f, POPUP_BUTTON_HEIGHT);
 
             // Button text
-            RenderUtils.setFont(Assets2.font);
-            RenderUtils.setTextColor(1, 1, 1, 1);
-            RenderUtils.setTextScale(POPUP_TEXT_SCALE);
+            RenderUtils.setFont(Assets2.mainFont);
+            RenderUtils.setFontColor(1, 1, 1, 1);
+            RenderUtils.setFontScale(POPUP_TEXT_SCALE);
             // Each label's x is its button's x plus 0.35. For example, -0.185 + 0.35 = 0.165 and
             // 0.185 + 0.35 = 0.535. Moving a button means moving its label by the same amount.
-            RenderUtils.drawText(
+            RenderUtils.drawTextCenter(
                     FrenchTranslations.translate("no!"),
                     0.16499999f,
                     popupY + 0.85f,
                     0.3f, true);
 
-            RenderUtils.drawText(FrenchTranslations.translate("yes!"),
+            RenderUtils.drawTextCenter(FrenchTranslations.translate("yes!"),
                     0.53499997f,
                     popupY + 0.85f,
                     0.3f, true);
@@ -1804,21 +1803,21 @@ public class BoardScreen {
         } else if (phase == BoardScreen.Phase.EXIT_MENU) {
             // Blue title bar (no text!)
             PicoHeroGame.batch.setColor(0.19215687f, 0.50980395f, 0.64705884f, 1);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel,
                     popupLeft, popupY, POPUP_WIDTH_RATIO, POPUP_TITLE_HEIGHT);
             // Icons (left one mirrored by its negative width)
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
             // Both icons use the same y and the same height of 0.24, so they line up. The right
             // icon is wider at 0.3733.
-            RenderUtils.drawRegion(Assets2.SpriteRegion.exitIconLeft, popupLeft - 0.155f, popupY + 0.15f, -0.24000001f, 0.24000001f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.exitIconRight,0.15f, popupY + 0.15f, 0.37333333f, 0.24000001f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.exitIconLeft, popupLeft - 0.155f, popupY + 0.15f, -0.24000001f, 0.24000001f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.exitIconRight,0.15f, popupY + 0.15f, 0.37333333f, 0.24000001f);
             // Body text: "Do you want to quit the game?"
             RenderUtils.setFont(Assets2.smallFont);
-            RenderUtils.setTextColor(0.3f, 0.3f, 0.3f, 1);
-            RenderUtils.setTextScale(POPUP_TEXT_SCALE);
+            RenderUtils.setFontColor(0.3f, 0.3f, 0.3f, 1);
+            RenderUtils.setFontScale(POPUP_TEXT_SCALE);
             // This popup has no title text or separator, so its body text sits higher, at 0.61
             // instead of 0.7.
-            RenderUtils.drawText(FrenchTranslations.translate("do_you_want_to_quit_the_game"),
+            RenderUtils.drawTextCenter(FrenchTranslations.translate("do_you_want_to_quit_the_game"),
                     popupLeft + POPUP_TEXT_PADDING,
                     popupY + 0.61f,
                     0.78f, true);
@@ -1832,7 +1831,7 @@ public class BoardScreen {
             } else {
                 PicoHeroGame.batch.setColor(0.49411765f, 0.49411765f, 0.49411765f, 1);
             }
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel,
                     -0.185f,
                     buttonY,
                     0.3f, POPUP_BUTTON_HEIGHT);
@@ -1842,21 +1841,21 @@ public class BoardScreen {
             } else {
                 PicoHeroGame.batch.setColor(0.49411765f, 0.49411765f, 0.49411765f, 1);
             }
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel,
                     0.185f,
                     buttonY,
                     0.3f, POPUP_BUTTON_HEIGHT);
 
             // Button text
-            RenderUtils.setFont(Assets2.font);
-            RenderUtils.setTextColor(1, 1, 1, 1);
-            RenderUtils.setTextScale(POPUP_TEXT_SCALE);
-            RenderUtils.drawText(
+            RenderUtils.setFont(Assets2.mainFont);
+            RenderUtils.setFontColor(1, 1, 1, 1);
+            RenderUtils.setFontScale(POPUP_TEXT_SCALE);
+            RenderUtils.drawTextCenter(
                     FrenchTranslations.translate("no!"),
                     0.16499999f,
                     popupY + 0.85f,
                     0.3f, true);
-            RenderUtils.drawText(FrenchTranslations.translate("yes!"),
+            RenderUtils.drawTextCenter(FrenchTranslations.translate("yes!"),
                     0.53499997f,
                     popupY + 0.85f,
                     0.3f, true);
@@ -1864,29 +1863,29 @@ public class BoardScreen {
         } else if (phase == BoardScreen.Phase.CLOSING) {
             // Orange title bar: "UPDATE"
             PicoHeroGame.batch.setColor(0.8509804f, 0.53333336f, 0.16862746f, 1);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel,
                     popupLeft, popupY, POPUP_WIDTH_RATIO, POPUP_TITLE_HEIGHT);
             // Separator
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panelRegion,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.panelRegion,
                     popupLeft, popupY + 0.1f,
                     POPUP_SEPARATOR_WIDTH, POPUP_SEPARATOR_HEIGHT);
             // Title text
-            RenderUtils.setFont(Assets2.font);
-            RenderUtils.setTextColor(0.3f, 0.3f, 0.3f, 1);
-            RenderUtils.setTextScale(POPUP_TEXT_SCALE);
+            RenderUtils.setFont(Assets2.mainFont);
+            RenderUtils.setFontColor(0.3f, 0.3f, 0.3f, 1);
+            RenderUtils.setFontScale(POPUP_TEXT_SCALE);
             // This title is a fixed string and is not passed through translate, so it reads the
             // same in every language.
-            RenderUtils.drawText("UPDATE",
+            RenderUtils.drawTextCenter("UPDATE",
                     popupLeft + POPUP_TEXT_PADDING,
                     popupY + 0.56f,
                     0.78f, true);
 
             // Body text
             RenderUtils.setFont(Assets2.smallFont);
-            RenderUtils.setTextColor(0.3f, 0.3f, 0.3f, 1);
-            RenderUtils.setTextScale(POPUP_TEXT_SCALE);
-            RenderUtils.drawText(FrenchTranslations.translate("update_needed"),
+            RenderUtils.setFontColor(0.3f, 0.3f, 0.3f, 1);
+            RenderUtils.setFontScale(POPUP_TEXT_SCALE);
+            RenderUtils.drawTextCenter(FrenchTranslations.translate("update_needed"),
                     popupLeft + POPUP_TEXT_PADDING,
                     popupY + 0.7f,
                     0.78f, true);
@@ -1897,13 +1896,13 @@ public class BoardScreen {
             } else {
                 PicoHeroGame.batch.setColor(0.49411765f, 0.49411765f, 0.49411765f, 1);
             }
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel,
                     popupLeft, popupY + popupHeight * 0.8f,
                     POPUP_BUTTON_WIDTH, POPUP_BUTTON_HEIGHT);
-            RenderUtils.setFont(Assets2.font);
-            RenderUtils.setTextColor(1, 1, 1, 1);
-            RenderUtils.setTextScale(POPUP_TEXT_SCALE);
-            RenderUtils.drawText(FrenchTranslations.translate("ok"),
+            RenderUtils.setFont(Assets2.mainFont);
+            RenderUtils.setFontColor(1, 1, 1, 1);
+            RenderUtils.setFontScale(POPUP_TEXT_SCALE);
+            RenderUtils.drawTextCenter(FrenchTranslations.translate("ok"),
                     popupLeft + 0.15f,
                     popupY + 0.85f,
                     POPUP_BUTTON_WIDTH, true);
@@ -1912,17 +1911,17 @@ public class BoardScreen {
             // The colours array must hold at least six entries, with index 5 set. A shorter array
             // throws here, and the background replaces the white panel entirely.
             PicoHeroGame.batch.setColor(colors[5]);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel,
                     popupLeft, popupY, POPUP_WIDTH_RATIO, popupHeight);
-            RenderUtils.setFont(Assets2.font);
-            RenderUtils.setTextColor(1, 1, 1, 1);
-            RenderUtils.setTextScale(POPUP_TEXT_SCALE);
+            RenderUtils.setFont(Assets2.mainFont);
+            RenderUtils.setFontColor(1, 1, 1, 1);
+            RenderUtils.setFontScale(POPUP_TEXT_SCALE);
             // This header is also a fixed string and is not translated. It uses left alignment
             // with no wrap, unlike the other popup titles.
-            RenderUtils.drawText("LANGUAGE", 0, popupY + 0.05f, 1f, false);
+            RenderUtils.drawTextCenter("LANGUAGE", 0, popupY + 0.05f, 1f, false);
             RenderUtils.setFont(Assets2.smallFont);
-            RenderUtils.setTextColor(1, 1, 1, 1);
-            RenderUtils.setTextScale(POPUP_TEXT_SCALE);
+            RenderUtils.setFontColor(1, 1, 1, 1);
+            RenderUtils.setFontScale(POPUP_TEXT_SCALE);
             // Each language row follows the same order: a 15% black strip, the label, then the
             // flag drawn in untinted white. The strip must come before the label and flag so that
             // it lies underneath them.
@@ -1930,67 +1929,67 @@ public class BoardScreen {
             // Rows are 0.1 apart. The label sits 0.025 lower than the strip and the flag 0.005
             // lower. For example, the row at offset 0.1 has its strip at popupY + 0.28, its label
             // at popupY + 0.305 and its flag at popupY + 0.285.
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, -0.19f, popupY + 0.18f + 0.0f, 0.35f, 0.07f);
-            RenderUtils.drawLabel(FrenchTranslations.normalizeLanguageCode("en"), 0.25f, popupY + 0.205f + 0.0f, 1f, false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, -0.19f, popupY + 0.18f + 0.0f, 0.35f, 0.07f);
+            RenderUtils.drawTextLeft(FrenchTranslations.normalizeLanguageCode("en"), 0.25f, popupY + 0.205f + 0.0f, 1f, false);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawRegion(FrenchTranslations.parseLanguage("en"), -0.31f, popupY + 0.185f + 0.0f, 0.06f, 0.06f);
+            RenderUtils.drawCenter(FrenchTranslations.parseLanguage("en"), -0.31f, popupY + 0.185f + 0.0f, 0.06f, 0.06f);
             PicoHeroGame.batch.setColor(0, 0, 0, 0.15f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, -0.19f, popupY + 0.18f + 0.1f, 0.35f, 0.07f);
-            RenderUtils.drawLabel(FrenchTranslations.normalizeLanguageCode("fr"), 0.25f, popupY + 0.205f + 0.1f, 1f, false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, -0.19f, popupY + 0.18f + 0.1f, 0.35f, 0.07f);
+            RenderUtils.drawTextLeft(FrenchTranslations.normalizeLanguageCode("fr"), 0.25f, popupY + 0.205f + 0.1f, 1f, false);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawRegion(FrenchTranslations.parseLanguage("fr"), -0.31f, popupY + 0.185f + 0.1f, 0.06f, 0.06f);
+            RenderUtils.drawCenter(FrenchTranslations.parseLanguage("fr"), -0.31f, popupY + 0.185f + 0.1f, 0.06f, 0.06f);
             PicoHeroGame.batch.setColor(0, 0, 0, 0.15f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, -0.19f, popupY + 0.18f + 0.2f, 0.35f, 0.07f);
-            RenderUtils.drawLabel(FrenchTranslations.normalizeLanguageCode("es"), 0.25f, popupY + 0.205f + 0.2f, 1f, false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, -0.19f, popupY + 0.18f + 0.2f, 0.35f, 0.07f);
+            RenderUtils.drawTextLeft(FrenchTranslations.normalizeLanguageCode("es"), 0.25f, popupY + 0.205f + 0.2f, 1f, false);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawRegion(FrenchTranslations.parseLanguage("es"), -0.31f, popupY + 0.185f + 0.2f, 0.06f, 0.06f);
+            RenderUtils.drawCenter(FrenchTranslations.parseLanguage("es"), -0.31f, popupY + 0.185f + 0.2f, 0.06f, 0.06f);
             PicoHeroGame.batch.setColor(0, 0, 0, 0.15f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, -0.19f, popupY + 0.18f + 0.3f, 0.35f, 0.07f);
-            RenderUtils.drawLabel(FrenchTranslations.normalizeLanguageCode("pl"), 0.25f, popupY + 0.205f + 0.3f, 1f, false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, -0.19f, popupY + 0.18f + 0.3f, 0.35f, 0.07f);
+            RenderUtils.drawTextLeft(FrenchTranslations.normalizeLanguageCode("pl"), 0.25f, popupY + 0.205f + 0.3f, 1f, false);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawRegion(FrenchTranslations.parseLanguage("pl"), -0.31f, popupY + 0.185f + 0.3f, 0.06f, 0.06f);
+            RenderUtils.drawCenter(FrenchTranslations.parseLanguage("pl"), -0.31f, popupY + 0.185f + 0.3f, 0.06f, 0.06f);
             PicoHeroGame.batch.setColor(0, 0, 0, 0.15f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, -0.19f, popupY + 0.18f + 0.4f, 0.35f, 0.07f);
-            RenderUtils.drawLabel(FrenchTranslations.normalizeLanguageCode("ru"), 0.25f, popupY + 0.205f + 0.4f, 1f, false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, -0.19f, popupY + 0.18f + 0.4f, 0.35f, 0.07f);
+            RenderUtils.drawTextLeft(FrenchTranslations.normalizeLanguageCode("ru"), 0.25f, popupY + 0.205f + 0.4f, 1f, false);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawRegion(FrenchTranslations.parseLanguage("ru"), -0.31f, popupY + 0.185f + 0.4f, 0.06f, 0.06f);
+            RenderUtils.drawCenter(FrenchTranslations.parseLanguage("ru"), -0.31f, popupY + 0.185f + 0.4f, 0.06f, 0.06f);
             PicoHeroGame.batch.setColor(0, 0, 0, 0.15f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, -0.19f, popupY + 0.18f + 0.5f, 0.35f, 0.07f);
-            RenderUtils.drawLabel(FrenchTranslations.normalizeLanguageCode("ko"), 0.25f, popupY + 0.205f + 0.5f, 1f, false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, -0.19f, popupY + 0.18f + 0.5f, 0.35f, 0.07f);
+            RenderUtils.drawTextLeft(FrenchTranslations.normalizeLanguageCode("ko"), 0.25f, popupY + 0.205f + 0.5f, 1f, false);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawRegion(FrenchTranslations.parseLanguage("ko"), -0.31f, popupY + 0.185f + 0.5f, 0.06f, 0.06f);
+            RenderUtils.drawCenter(FrenchTranslations.parseLanguage("ko"), -0.31f, popupY + 0.185f + 0.5f, 0.06f, 0.06f);
             PicoHeroGame.batch.setColor(0, 0, 0, 0.15f);
             // The second column is shifted 0.38 to the right. Its strip moves from -0.19 to 0.19,
             // its label from 0.25 to 0.63, and its flag from -0.31 to 0.07. The left column holds
             // six rows, at offsets 0.0 to 0.5, and this column holds five, at offsets 0.0 to 0.4.
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, 0.19f, popupY + 0.18f + 0.0f, 0.35f, 0.07f);
-            RenderUtils.drawLabel(FrenchTranslations.normalizeLanguageCode("de"), 0.25f + 0.38f, popupY + 0.205f + 0.0f, 1f, false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, 0.19f, popupY + 0.18f + 0.0f, 0.35f, 0.07f);
+            RenderUtils.drawTextLeft(FrenchTranslations.normalizeLanguageCode("de"), 0.25f + 0.38f, popupY + 0.205f + 0.0f, 1f, false);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawRegion(FrenchTranslations.parseLanguage("de"), -0.31f + 0.38f, popupY + 0.185f + 0.0f, 0.06f, 0.06f);
+            RenderUtils.drawCenter(FrenchTranslations.parseLanguage("de"), -0.31f + 0.38f, popupY + 0.185f + 0.0f, 0.06f, 0.06f);
             PicoHeroGame.batch.setColor(0, 0, 0, 0.15f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, 0.19f, popupY + 0.18f + 0.1f, 0.35f, 0.07f);
-            RenderUtils.drawLabel(FrenchTranslations.normalizeLanguageCode("it"), 0.25f + 0.38f, popupY + 0.205f + 0.1f, 1f, false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, 0.19f, popupY + 0.18f + 0.1f, 0.35f, 0.07f);
+            RenderUtils.drawTextLeft(FrenchTranslations.normalizeLanguageCode("it"), 0.25f + 0.38f, popupY + 0.205f + 0.1f, 1f, false);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawRegion(FrenchTranslations.parseLanguage("it"), -0.31f + 0.38f, popupY + 0.185f + 0.1f, 0.06f, 0.06f);
+            RenderUtils.drawCenter(FrenchTranslations.parseLanguage("it"), -0.31f + 0.38f, popupY + 0.185f + 0.1f, 0.06f, 0.06f);
             PicoHeroGame.batch.setColor(0, 0, 0, 0.15f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, 0.19f, popupY + 0.18f + 0.2f, 0.35f, 0.07f);
-            RenderUtils.drawLabel(FrenchTranslations.normalizeLanguageCode("pt"), 0.25f + 0.38f, popupY + 0.205f + 0.2f, 1f, false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, 0.19f, popupY + 0.18f + 0.2f, 0.35f, 0.07f);
+            RenderUtils.drawTextLeft(FrenchTranslations.normalizeLanguageCode("pt"), 0.25f + 0.38f, popupY + 0.205f + 0.2f, 1f, false);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawRegion(FrenchTranslations.parseLanguage("pt"), -0.31f + 0.38f, popupY + 0.185f + 0.2f, 0.06f, 0.06f);
+            RenderUtils.drawCenter(FrenchTranslations.parseLanguage("pt"), -0.31f + 0.38f, popupY + 0.185f + 0.2f, 0.06f, 0.06f);
             PicoHeroGame.batch.setColor(0, 0, 0, 0.15f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, 0.19f, popupY + 0.18f + 0.3f, 0.35f, 0.07f);
-            RenderUtils.drawLabel(FrenchTranslations.normalizeLanguageCode("tr"), 0.25f + 0.38f, popupY + 0.205f + 0.3f, 1f, false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, 0.19f, popupY + 0.18f + 0.3f, 0.35f, 0.07f);
+            RenderUtils.drawTextLeft(FrenchTranslations.normalizeLanguageCode("tr"), 0.25f + 0.38f, popupY + 0.205f + 0.3f, 1f, false);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawRegion(FrenchTranslations.parseLanguage("tr"), -0.31f + 0.38f, popupY + 0.185f + 0.3f, 0.06f, 0.06f);
+            RenderUtils.drawCenter(FrenchTranslations.parseLanguage("tr"), -0.31f + 0.38f, popupY + 0.185f + 0.3f, 0.06f, 0.06f);
             PicoHeroGame.batch.setColor(0, 0, 0, 0.15f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, 0.19f, popupY + 0.18f + 0.4f, 0.35f, 0.07f);
-            RenderUtils.drawLabel(FrenchTranslations.normalizeLanguageCode("ja"), 0.25f + 0.38f, popupY + 0.205f + 0.4f, 1f, false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, 0.19f, popupY + 0.18f + 0.4f, 0.35f, 0.07f);
+            RenderUtils.drawTextLeft(FrenchTranslations.normalizeLanguageCode("ja"), 0.25f + 0.38f, popupY + 0.205f + 0.4f, 1f, false);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawRegion(FrenchTranslations.parseLanguage("ja"), -0.31f + 0.38f, popupY + 0.185f + 0.4f, 0.06f, 0.06f);
+            RenderUtils.drawCenter(FrenchTranslations.parseLanguage("ja"), -0.31f + 0.38f, popupY + 0.185f + 0.4f, 0.06f, 0.06f);
         }
 
         // The matrix and flag passed here must match the beginView call at the top of the method.
-        RenderUtils.endView(Assets2.hudMatrix,false);
+        RenderUtils.endFrameBuffer(Assets2.fullFrame,false);
     }
 
     float pulseAlpha;
@@ -2234,7 +2233,7 @@ public class BoardScreen {
                             @Override
                             public void onComplete() {
                                 animating = false;
-                                cardTween.start(0, -0.15f - PicoHeroGame.viewport.topMargin, 20, Easing.CATMULL_ROM);
+                                cardTween.start(0, -0.15f - PicoHeroGame.viewport.extentY, 20, Easing.CATMULL_ROM);
                                 // A confirm that was requested during the reveal opens the card
                                 // only once the reveal has fully finished.
                                 if (confirmPending) {
@@ -2836,8 +2835,8 @@ public class BoardScreen {
 	private final void initSections() {
 		
 		if (debugMode) {
-			Assets2.reload();
-			Assets2.refresh();
+			Assets2.disposeFonts();
+			Assets2.loadFonts();
 		}
 
 		// Reset ID data to start fresh
@@ -2867,7 +2866,7 @@ public class BoardScreen {
 		}
 		// Only the first sectionCount entries are cleared, so checked must hold at least that
 		// many.
-		for (int i = 0; i < Assets2.sectionCount; i++)
+		for (int i = 0; i < Assets2.cardCount; i++)
 			checked[i] = false;
 
 		drawIntro();
@@ -2924,62 +2923,62 @@ public class BoardScreen {
 		
 		// White centre bottom pop up
 		PicoHeroGame.batch.setColor(1, 1, 1, 1);
-		RenderUtils.draw(Assets2.SpriteRegion.white, 0, PicoHeroGame.heightRatio + cardTween.getValue(), PicoHeroGame.unitScale, PicoHeroGame.viewport.bottomInset + 0.25f);
+		RenderUtils.drawCenter(Assets2.SpriteRegion.white, 0, PicoHeroGame.heightRatio + cardTween.getValue(), PicoHeroGame.unitScale, PicoHeroGame.viewport.extentX + 0.25f);
 		
 		// Draw centre dot
 		if (centerHit) {
 			// The highlight colour comes from stage / 2, so colors needs an entry for every even
 			// stage reached here.
 			PicoHeroGame.batch.setColor(colors[stage / 2]);
-			RenderUtils.draw(Assets2.SpriteRegion.white, 0, PicoHeroGame.heightRatio + cardTween.getValue(), 0.2f, PicoHeroGame.viewport.bottomInset + 0.25f);
+			RenderUtils.drawCenter(Assets2.SpriteRegion.white, 0, PicoHeroGame.heightRatio + cardTween.getValue(), 0.2f, PicoHeroGame.viewport.extentX + 0.25f);
 			PicoHeroGame.batch.setColor(1, 1, 1, 1);
 		} else
 			PicoHeroGame.batch.setColor(0.4f, 0.4f, 0.4f, 1);
-		RenderUtils.draw(Assets2.SpriteRegion.centerIcon, 0, PicoHeroGame.heightRatio + cardTween.getValue() + 0.035f, 0.08f, 0.08f);
+		RenderUtils.drawCenter(Assets2.SpriteRegion.centerIcon, 0, PicoHeroGame.heightRatio + cardTween.getValue() + 0.035f, 0.08f, 0.08f);
 		
 		
 		// Far left button
 		if (farLeftHit) {
 			PicoHeroGame.batch.setColor(colors[stage / 2]);
-			RenderUtils.draw(Assets2.SpriteRegion.white, -0.4175f, PicoHeroGame.heightRatio + cardTween.getValue(), 0.165f, PicoHeroGame.viewport.bottomInset + 0.25f);
+			RenderUtils.drawCenter(Assets2.SpriteRegion.white, -0.4175f, PicoHeroGame.heightRatio + cardTween.getValue(), 0.165f, PicoHeroGame.viewport.extentX + 0.25f);
 			PicoHeroGame.batch.setColor(1, 1, 1, 1);
 		} else
 			PicoHeroGame.batch.setColor(0.4f, 0.4f, 0.4f, 1);
-		RenderUtils.draw(Assets2.SpriteRegion.leftIcon, -0.42f, PicoHeroGame.heightRatio + cardTween.getValue() + 0.035f, 0.08f, 0.08f);
+		RenderUtils.drawCenter(Assets2.SpriteRegion.leftIcon, -0.42f, PicoHeroGame.heightRatio + cardTween.getValue() + 0.035f, 0.08f, 0.08f);
 
 
 		// Two extra buttons on stage 6
 		if (stage == 6) {
 			if (bonusActive) {
 				PicoHeroGame.batch.setColor(colors[stage / 2]);
-				RenderUtils.draw(Assets2.SpriteRegion.white, -0.2175f, PicoHeroGame.heightRatio + cardTween.getValue(), 0.165f, PicoHeroGame.viewport.bottomInset + 0.25f);
+				RenderUtils.drawCenter(Assets2.SpriteRegion.white, -0.2175f, PicoHeroGame.heightRatio + cardTween.getValue(), 0.165f, PicoHeroGame.viewport.extentX + 0.25f);
 				PicoHeroGame.batch.setColor(1, 1, 1, 1);
 			} else
 				PicoHeroGame.batch.setColor(0.4f, 0.4f, 0.4f, 1);
-			RenderUtils.draw(Assets2.SpriteRegion.bonusIcon, -0.22f, PicoHeroGame.heightRatio + cardTween.getValue() + 0.035f, 0.08f, 0.08f);
+			RenderUtils.drawCenter(Assets2.SpriteRegion.bonusIcon, -0.22f, PicoHeroGame.heightRatio + cardTween.getValue() + 0.035f, 0.08f, 0.08f);
 
 			if (exitRequested) {
 				PicoHeroGame.batch.setColor(colors[stage / 2]);
-				RenderUtils.draw(Assets2.SpriteRegion.white, 0.2175f, PicoHeroGame.heightRatio + cardTween.getValue(), 0.165f, PicoHeroGame.viewport.bottomInset + 0.25f);
+				RenderUtils.drawCenter(Assets2.SpriteRegion.white, 0.2175f, PicoHeroGame.heightRatio + cardTween.getValue(), 0.165f, PicoHeroGame.viewport.extentX + 0.25f);
 				PicoHeroGame.batch.setColor(1, 1, 1, 1);
 			} else
 				PicoHeroGame.batch.setColor(0.4f, 0.4f, 0.4f, 1);
-			RenderUtils.draw(Assets2.SpriteRegion.exitIcon, 0.22f, PicoHeroGame.heightRatio + cardTween.getValue() + 0.035f, 0.08f, 0.08f);
+			RenderUtils.drawCenter(Assets2.SpriteRegion.exitIcon, 0.22f, PicoHeroGame.heightRatio + cardTween.getValue() + 0.035f, 0.08f, 0.08f);
 		}
 
 		// Far right button
 		if (farRightHit) {
 			PicoHeroGame.batch.setColor(colors[stage / 2]);
-			RenderUtils.draw(Assets2.SpriteRegion.white, 0.4175f, PicoHeroGame.heightRatio + cardTween.getValue(), 0.165f, PicoHeroGame.viewport.bottomInset + 0.25f);
+			RenderUtils.drawCenter(Assets2.SpriteRegion.white, 0.4175f, PicoHeroGame.heightRatio + cardTween.getValue(), 0.165f, PicoHeroGame.viewport.extentX + 0.25f);
 			PicoHeroGame.batch.setColor(1, 1, 1, 1);
 		} else
 			PicoHeroGame.batch.setColor(0.4f, 0.4f, 0.4f, 1);
 		
 		// Far right icon differs on iOS
 		if (PicoHeroGame.isIos)
-			RenderUtils.draw(Assets2.SpriteRegion.menuIconIos, 0.42f, PicoHeroGame.heightRatio + cardTween.getValue() + 0.035f, 0.08f, 0.08f);
+			RenderUtils.drawCenter(Assets2.SpriteRegion.menuIconIos, 0.42f, PicoHeroGame.heightRatio + cardTween.getValue() + 0.035f, 0.08f, 0.08f);
 		else
-			RenderUtils.draw(Assets2.SpriteRegion.menuIcon, 0.42f, PicoHeroGame.heightRatio + cardTween.getValue() + 0.035f, 0.08f, 0.08f);
+			RenderUtils.drawCenter(Assets2.SpriteRegion.menuIcon, 0.42f, PicoHeroGame.heightRatio + cardTween.getValue() + 0.035f, 0.08f, 0.08f);
 		
 		
 	}
@@ -3005,16 +3004,16 @@ public class BoardScreen {
 
 			// Render semi-transparent overlay black background
 			PicoHeroGame.batch.setColor(0, 0, 0, 0.7f);
-			RenderUtils.draw(Assets2.SpriteRegion.white, 0, 0, PicoHeroGame.unitScale, PicoHeroGame.heightRatio);
+			RenderUtils.drawCenter(Assets2.SpriteRegion.white, 0, 0, PicoHeroGame.unitScale, PicoHeroGame.heightRatio);
 			PicoHeroGame.batch.setColor(1, 1, 1, 1);
-			RenderUtils.draw(Assets2.SpriteRegion.white, 0, PicoHeroGame.heightRatio / 2 - 0.15f, PicoHeroGame.unitScale, 0.30f);
+			RenderUtils.drawCenter(Assets2.SpriteRegion.white, 0, PicoHeroGame.heightRatio / 2 - 0.15f, PicoHeroGame.unitScale, 0.30f);
 
 
 			// Display loading message
-			RenderUtils.setFont(Assets2.font);
+			RenderUtils.setFont(Assets2.mainFont);
 			RenderUtils.setFontColor(0.1f, 0.1f, 0.1f, 1);
 			RenderUtils.setFontScale(1.0f);
-			RenderUtils.drawText(FrenchTranslations.translate("preparing"), 0, PicoHeroGame.heightRatio / 2 - 0.15f + 0.12f, 1.0f, false);
+			RenderUtils.drawTextCenter(FrenchTranslations.translate("preparing"), 0, PicoHeroGame.heightRatio / 2 - 0.15f + 0.12f, 1.0f, false);
 
 
 		}
@@ -3031,11 +3030,11 @@ public class BoardScreen {
         if (!exiting)
             return;
         PicoHeroGame.batch.setColor(0, 0, 0, fadeTweenB.getValue());
-        RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, 0, 0, PicoHeroGame.unitScale, PicoHeroGame.heightRatio);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, 0, 0, PicoHeroGame.unitScale, PicoHeroGame.heightRatio);
         PicoHeroGame.batch.setColor(1, 1, 1, fadeTweenC.getValue());
         // Centres the badge vertically while it grows. At scale 0.5 it starts at a quarter of the
         // height and fills half of it.
-        RenderUtils.drawRegion(Assets2.badgeRegion, 0, PicoHeroGame.heightRatio * (1 - arrowSprite.getValue()) / 2,
+        RenderUtils.drawCenter(Assets2.fullRegion, 0, PicoHeroGame.heightRatio * (1 - arrowSprite.getValue()) / 2,
             PicoHeroGame.unitScale * arrowSprite.getValue(), PicoHeroGame.heightRatio * arrowSprite.getValue(), 0);
     }
 
@@ -3045,7 +3044,7 @@ public class BoardScreen {
             return;
         PicoHeroGame.batch.setColor(0, 0, 0, fadeAlpha.getValue());
         // The extra 0.2 in width covers the right edge past unitScale.
-        RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, 0, 0, PicoHeroGame.unitScale + .2f, PicoHeroGame.heightRatio);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, 0, 0, PicoHeroGame.unitScale + .2f, PicoHeroGame.heightRatio);
     }
 
     // ===== Visible cards, shadow and bar for each =====
@@ -3075,7 +3074,7 @@ public class BoardScreen {
         // outside it throws here.
         MenuCard card = getActivePile().get(selectedIndex);
         PicoHeroGame.batch.setColor(0, 0, 0, cameraZoom.getValue());
-        RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, 0, 0, PicoHeroGame.unitScale, PicoHeroGame.heightRatio);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, 0, 0, PicoHeroGame.unitScale, PicoHeroGame.heightRatio);
         // At zero zoom the overlay is transparent, so drawing the lifted card's shadow is skipped.
         if (cameraZoom.getValue() > 0)
             drawShadow(card, anchors[stage / 2].getValue(), Utils.isEven(card.cardIndex) ? -0.25f : 0.25f);
@@ -3093,25 +3092,25 @@ public class BoardScreen {
         // x2 is offset 0.002 left of x and the next fills are raised 0.002. The darker copy sits
         // just behind the brighter one as an edge.
         float x2 = 0.248f - tileWidth / 2;
-        RenderUtils.drawRegion(Assets2.SpriteRegion.badgeFrame, x, (PicoHeroGame.heightRatio) / 2 - tileHeight / 2, tileHeight, tileHeight);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.badgeFrame, x, (PicoHeroGame.heightRatio) / 2 - tileHeight / 2, tileHeight, tileHeight);
         PicoHeroGame.batch.setColor(0.5176471f, 0.20392157f, 0.2f, 1);
-        RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, x2 + 0.1f * cursorSprite.getValue(), (PicoHeroGame.heightRatio + PicoHeroGame.heightRatio * cursorSprite.getValue()) / 2 + 0.002f, PicoHeroGame.currentScreen.spreadFactor * 21 / 2 * 0.5f * cursorSprite.getValue(), PicoHeroGame.currentScreen.spreadFactor * 11 / 2 * cursorSprite.getValue());
+        RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, x2 + 0.1f * cursorSprite.getValue(), (PicoHeroGame.heightRatio + PicoHeroGame.heightRatio * cursorSprite.getValue()) / 2 + 0.002f, PicoHeroGame.currentScreen.spreadRatio * 21 / 2 * 0.5f * cursorSprite.getValue(), PicoHeroGame.currentScreen.spreadRatio * 11 / 2 * cursorSprite.getValue());
         // The fill bar sits directly above its base block and is 0.7 of the block's height.
-        RenderUtils.drawRegion(Assets2.SpriteRegion.barFill, x2 + 0.1f * cursorSprite.getValue(), (PicoHeroGame.heightRatio + PicoHeroGame.heightRatio * cursorSprite.getValue()) / 2 + 0.002f + PicoHeroGame.currentScreen.spreadFactor * 11 / 2 * cursorSprite.getValue(), PicoHeroGame.currentScreen.spreadFactor * 21 / 2 * 0.5f * cursorSprite.getValue(), PicoHeroGame.currentScreen.spreadFactor * 11 / 2 * cursorSprite.getValue() * 0.7f);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.barFill, x2 + 0.1f * cursorSprite.getValue(), (PicoHeroGame.heightRatio + PicoHeroGame.heightRatio * cursorSprite.getValue()) / 2 + 0.002f + PicoHeroGame.currentScreen.spreadRatio * 11 / 2 * cursorSprite.getValue(), PicoHeroGame.currentScreen.spreadRatio * 21 / 2 * 0.5f * cursorSprite.getValue(), PicoHeroGame.currentScreen.spreadRatio * 11 / 2 * cursorSprite.getValue() * 0.7f);
         PicoHeroGame.batch.setColor(0.99607843f, 0.23921569f, 0.16078432f, 1);
-        RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, x + 0.1f * cursorSprite.getValue(), (PicoHeroGame.heightRatio + PicoHeroGame.heightRatio * cursorSprite.getValue()) / 2, PicoHeroGame.currentScreen.spreadFactor * 21 / 2 * 0.5f * cursorSprite.getValue(), PicoHeroGame.currentScreen.spreadFactor * 11 / 2 * cursorSprite.getValue());
-        RenderUtils.drawRegion(Assets2.SpriteRegion.barFill, x + 0.1f * cursorSprite.getValue(), (PicoHeroGame.heightRatio + PicoHeroGame.heightRatio * cursorSprite.getValue()) / 2 + PicoHeroGame.currentScreen.spreadFactor * 11 / 2 * cursorSprite.getValue(), PicoHeroGame.currentScreen.spreadFactor * 21 / 2 * 0.5f * cursorSprite.getValue(), PicoHeroGame.currentScreen.spreadFactor * 11 / 2 * cursorSprite.getValue() * 0.7f);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, x + 0.1f * cursorSprite.getValue(), (PicoHeroGame.heightRatio + PicoHeroGame.heightRatio * cursorSprite.getValue()) / 2, PicoHeroGame.currentScreen.spreadRatio * 21 / 2 * 0.5f * cursorSprite.getValue(), PicoHeroGame.currentScreen.spreadRatio * 11 / 2 * cursorSprite.getValue());
+        RenderUtils.drawCenter(Assets2.SpriteRegion.barFill, x + 0.1f * cursorSprite.getValue(), (PicoHeroGame.heightRatio + PicoHeroGame.heightRatio * cursorSprite.getValue()) / 2 + PicoHeroGame.currentScreen.spreadRatio * 11 / 2 * cursorSprite.getValue(), PicoHeroGame.currentScreen.spreadRatio * 21 / 2 * 0.5f * cursorSprite.getValue(), PicoHeroGame.currentScreen.spreadRatio * 11 / 2 * cursorSprite.getValue() * 0.7f);
         // Dim one half at the first and at the last stages
         if (stage == 0) {
             // At stage 0 the right half is dimmed; from stage 10 on, the left half. The tint is
             // reset to white afterwards so later draws are not darkened.
             PicoHeroGame.batch.setColor(0, 0, 0, 0.6f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, 0.24f, (PicoHeroGame.heightRatio-PicoHeroGame.heightRatio*cursorSprite.getValue())/2+0.01f, PicoHeroGame.unitScale/2*cursorSprite.getValue(), PicoHeroGame.heightRatio*cursorSprite.getValue());
+            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, 0.24f, (PicoHeroGame.heightRatio-PicoHeroGame.heightRatio*cursorSprite.getValue())/2+0.01f, PicoHeroGame.unitScale/2*cursorSprite.getValue(), PicoHeroGame.heightRatio*cursorSprite.getValue());
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
         }
         else if (stage>=10) {
             PicoHeroGame.batch.setColor(0, 0, 0, 0.6f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, -0.24f, (PicoHeroGame.heightRatio-PicoHeroGame.heightRatio*cursorSprite.getValue())/2+0.01f, PicoHeroGame.unitScale/2*cursorSprite.getValue(), PicoHeroGame.heightRatio*cursorSprite.getValue());
+            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, -0.24f, (PicoHeroGame.heightRatio-PicoHeroGame.heightRatio*cursorSprite.getValue())/2+0.01f, PicoHeroGame.unitScale/2*cursorSprite.getValue(), PicoHeroGame.heightRatio*cursorSprite.getValue());
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
         }
     }
@@ -3122,9 +3121,9 @@ public class BoardScreen {
 
         // Next arrow
         if (!comboActive && isIdle())
-            RenderUtils.drawRegion(Assets2.SpriteRegion.arrowRight, 0.25f, 0, PicoHeroGame.unitScale / 2, PicoHeroGame.heightRatio);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.arrowRight, 0.25f, 0, PicoHeroGame.unitScale / 2, PicoHeroGame.heightRatio);
         // Prev arrow
-        RenderUtils.drawRegion(Assets2.SpriteRegion.arrowLeft, -0.25f, 0, PicoHeroGame.unitScale / 2, PicoHeroGame.heightRatio);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.arrowLeft, -0.25f, 0, PicoHeroGame.unitScale / 2, PicoHeroGame.heightRatio);
 
         // Page-swap arrow visual
         PicoHeroGame.batch.end();
@@ -3142,9 +3141,9 @@ public class BoardScreen {
         // width mirrors the region, so the back face reads correctly once the page has turned
         // over.
         if (angle <= 90)
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pageArrow, 0.25f, (PicoHeroGame.heightRatio - PicoHeroGame.heightRatio * cursorSprite.getValue()) / 2 + 0.0f, PicoHeroGame.unitScale / 2 * cursorSprite.getValue(), PicoHeroGame.heightRatio * cursorSprite.getValue());
+            RenderUtils.drawCenter(Assets2.SpriteRegion.pageArrow, 0.25f, (PicoHeroGame.heightRatio - PicoHeroGame.heightRatio * cursorSprite.getValue()) / 2 + 0.0f, PicoHeroGame.unitScale / 2 * cursorSprite.getValue(), PicoHeroGame.heightRatio * cursorSprite.getValue());
         else // Mirrored - turn happens in second half of animation
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pageArrow, 0.25f, 0.0f, -PicoHeroGame.unitScale / 2, PicoHeroGame.heightRatio);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.pageArrow, 0.25f, 0.0f, -PicoHeroGame.unitScale / 2, PicoHeroGame.heightRatio);
         PicoHeroGame.batch.setColor(1, 1, 1, 1);
 
         // Restore screen space
@@ -3173,16 +3172,16 @@ public class BoardScreen {
 
 
     public final void drawIntro() {
-        RenderUtils.beginPass(Assets2.effectTexture, true, 700, 1000, true);
+        RenderUtils.beginFrameBuffer(Assets2.cardFrame, true, 700, 1000, true);
 
         PicoHeroGame.batch.setColor(1, 1, 1, 1);
-        RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, 0, 0, 1f, 1f / .7f);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, 0, 0, 1f, 1f / .7f);
 
-        PicoHeroGame.batch.setColor(0.3f, 0.3f, 0.3f, 1); RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, 0, 0.065f, 0.9f, 1.5f);
+        PicoHeroGame.batch.setColor(0.3f, 0.3f, 0.3f, 1); RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, 0, 0.065f, 0.9f, 1.5f);
 
-        RenderUtils.setTexture(Assets2.particleTexture);
-        RenderUtils.setTint(0.26f, 0.26f, 0.26f, 1);
-        RenderUtils.setScale(1);
+        RenderUtils.setFont(Assets2.mainFont);
+        RenderUtils.setFontColor(0.26f, 0.26f, 0.26f, 1);
+        RenderUtils.setFontScale(1);
         // The transform is copied before rotating, so it can be restored after the labels; the
         // copy keeps the restore from being affected by the rotation.
         Matrix4 texts = PicoHeroGame.batch.getTransformMatrix().cpy();
@@ -3191,37 +3190,37 @@ public class BoardScreen {
         // about the z axis.
         rotatedTransform.rotate(new Vector3(0, 0, 1), 45);
         PicoHeroGame.batch.setTransformMatrix(rotatedTransform);
-        RenderUtils.drawLabel(FrenchTranslations.translate("url"), 0.50f, 0.60f, 1, false);
-        RenderUtils.drawLabel(FrenchTranslations.translate("url"), 0.099999994f, 0.80f, 1, false);
-        RenderUtils.drawLabel(FrenchTranslations.translate("url"), 0.90f, 0.80f, 1, false);
-        RenderUtils.drawLabel(FrenchTranslations.translate("url"), -0.3f, 1.00f, 1, false);
-        RenderUtils.drawLabel(FrenchTranslations.translate("url"), 0.50f, 1.00f, 1, false);
-        RenderUtils.drawLabel(FrenchTranslations.translate("url"), 1.30f, 1.00f, 1, false);
-        RenderUtils.drawLabel(FrenchTranslations.translate("url"), 0.099999994f, 1.20f, 1, false);
-        RenderUtils.drawLabel(FrenchTranslations.translate("url"), 0.90f, 1.20f, 1, false);
-        RenderUtils.drawLabel(FrenchTranslations.translate("url"), -0.3f, 1.4000001f, 1, false);
-        RenderUtils.drawLabel(FrenchTranslations.translate("url"), 0.50f, 1.4000001f, 1, false);
-        RenderUtils.drawLabel(FrenchTranslations.translate("url"), 1.30f, 1.4000001f, 1, false);
-        RenderUtils.drawLabel(FrenchTranslations.translate("url"), 0.099999994f, 1.60f, 1, false);
-        RenderUtils.drawLabel(FrenchTranslations.translate("url"), 0.90f, 1.60f, 1, false);
-        RenderUtils.drawLabel(FrenchTranslations.translate("url"), -0.3f, 1.8000001f, 1, false);
-        RenderUtils.drawLabel(FrenchTranslations.translate("url"), 0.50f, 1.8000001f, 1, false);
+        RenderUtils.drawTextLeft(FrenchTranslations.translate("url"), 0.50f, 0.60f, 1, false);
+        RenderUtils.drawTextLeft(FrenchTranslations.translate("url"), 0.099999994f, 0.80f, 1, false);
+        RenderUtils.drawTextLeft(FrenchTranslations.translate("url"), 0.90f, 0.80f, 1, false);
+        RenderUtils.drawTextLeft(FrenchTranslations.translate("url"), -0.3f, 1.00f, 1, false);
+        RenderUtils.drawTextLeft(FrenchTranslations.translate("url"), 0.50f, 1.00f, 1, false);
+        RenderUtils.drawTextLeft(FrenchTranslations.translate("url"), 1.30f, 1.00f, 1, false);
+        RenderUtils.drawTextLeft(FrenchTranslations.translate("url"), 0.099999994f, 1.20f, 1, false);
+        RenderUtils.drawTextLeft(FrenchTranslations.translate("url"), 0.90f, 1.20f, 1, false);
+        RenderUtils.drawTextLeft(FrenchTranslations.translate("url"), -0.3f, 1.4000001f, 1, false);
+        RenderUtils.drawTextLeft(FrenchTranslations.translate("url"), 0.50f, 1.4000001f, 1, false);
+        RenderUtils.drawTextLeft(FrenchTranslations.translate("url"), 1.30f, 1.4000001f, 1, false);
+        RenderUtils.drawTextLeft(FrenchTranslations.translate("url"), 0.099999994f, 1.60f, 1, false);
+        RenderUtils.drawTextLeft(FrenchTranslations.translate("url"), 0.90f, 1.60f, 1, false);
+        RenderUtils.drawTextLeft(FrenchTranslations.translate("url"), -0.3f, 1.8000001f, 1, false);
+        RenderUtils.drawTextLeft(FrenchTranslations.translate("url"), 0.50f, 1.8000001f, 1, false);
         PicoHeroGame.batch.setTransformMatrix(texts);
 
         PicoHeroGame.batch.setColor(1, 1, 1, 1);
-        RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, 0.6f, -0.3f, .5f, .5f, 225, 0, 0);
-        RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, 0.58f, 1.28f, .5f, .4f, 315, 0, 0);
-        RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, -0.674f, 0, .5f, 2);
-        RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, 0.674f, 0, .5f, 2);
-        RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, 0, 0, 2f, .07f);
-        RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, 0, 1.35f, 2f, .1f);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, 0.6f, -0.3f, .5f, .5f, 225, 0, 0);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, 0.58f, 1.28f, .5f, .4f, 315, 0, 0);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, -0.674f, 0, .5f, 2);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, 0.674f, 0, .5f, 2);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, 0, 0, 2f, .07f);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, 0, 1.35f, 2f, .1f);
 
         // Constant-alpha blending applies to the two cut-out corners that follow. It is left set
         // when the pass ends.
         PicoHeroGame.batch.setBlendFunction(GL20.GL_CONSTANT_ALPHA, GL20.GL_CONSTANT_ALPHA);
-        RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, 0.7f, -0.2f, -.4f, .4f, 225, 0, 0);
-        RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, 0.6f, 1.3f, -.4f, .4f, 315, 0, 0);
-        RenderUtils.endPass(Assets2.effectTexture, true);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, 0.7f, -0.2f, -.4f, .4f, 225, 0, 0);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, 0.6f, 1.3f, -.4f, .4f, 315, 0, 0);
+        RenderUtils.endFrameBuffer(Assets2.cardFrame, true);
     }
 
 	Color[] palette;
@@ -3230,16 +3229,20 @@ public class BoardScreen {
 
 	/**
 	 * The first call for a card builds a temporary LevelScene to read the map data into the card;
-	 * later calls only use the cached fields. The scene reference on the current screen is cleared
-	 * at the end either way, so nothing else may rely on it after this returns.
+	 * later calls only use the cached fields. The scene reference (previewScene) is cleared at the
+	 * end either way, so nothing else may rely on it after this returns.
 	 */
 	public final void render(MenuCard card) {
 		// card.built is not set here, so the scene is built again on every call until something
 		// else marks the card as built.
 		if (!card.built) {
-			RenderUtils.beginBox(Assets2.panelTexture, true, 500, 400, true);
+			RenderUtils.beginFrameBuffer(Assets2.bannerFrame, true, 500, 400, true);
 			PicoHeroGame.batch.setColor(1f, 1f, 1f, 1f);
 			previewScene = new LevelScene();
+			// The preview's actors draw through currentScreen.reloader, so the preview stands in
+			// for the scene being played (if any) until its map has been read.
+			LevelScene playedScene = PicoHeroGame.currentScreen.reloader;
+			PicoHeroGame.currentScreen.reloader = previewScene;
 			previewScene.setInputBlocked(true);
 			// Stage 0, level 1 is shown using the level at stage 3, index 0 instead of its own
 			// data.
@@ -3255,7 +3258,7 @@ public class BoardScreen {
 			previewScene.draw();
 			// The preview must be drawn into the panel texture before the map getters below are
 			// read, because the scene is dropped once this method ends.
-			RenderUtils.endDraw(Assets2.panelTexture, false);
+			RenderUtils.endFrameBuffer(Assets2.bannerFrame, false);
 			card.colorIndex = previewScene.getMap().getColorIndex();
 			card.missionCount = previewScene.getMap().getMissionCount();
 			card.buttonOne = previewScene.getMap().getFirstIcon();
@@ -3268,31 +3271,32 @@ public class BoardScreen {
 			// card.flags is read below as a 500 x 500 grid, indexed y * 500 + x, so it needs at
 			// least 250000 entries whenever its length is above 1.
 			card.flags = previewScene.getMap().getCellFlags();
+			PicoHeroGame.currentScreen.reloader = playedScene;
 		}
 		// Boss banners use a texture twice as large (1400 x 2000 against 700 x 1000), so text
 		// scales are doubled to keep the same proportions on the card.
 		float bannerBorder = card.bossLevel ? 2f : 1f;
 		if (card.bossLevel) {
-			RenderUtils.beginBox(Assets2.bossBanner, true, 1400, 2000, card.isEnabled);
+			RenderUtils.beginFrameBuffer(Assets2.largeFrame, true, 1400, 2000, card.isEnabled);
 		} else {
-			RenderUtils.beginBox(Assets2.cardBanners[card.slotIndex], true, 700, 1000, card.isEnabled);
+			RenderUtils.beginFrameBuffer(Assets2.cardFrames[card.slotIndex], true, 700, 1000, card.isEnabled);
 		}
 		PicoHeroGame.batch.setColor(1f, 1f, 1f, 1f);
 		if (card.isEnabled) {
-			RenderUtils.drawSprite(Assets2.SpriteRegion.whiteRegion, 0f, 0f, 1f, 2f / 1.40f);
+			RenderUtils.drawCenter(Assets2.SpriteRegion.whiteRegion, 0f, 0f, 1f, 2f / 1.40f);
 		} else {
-			RenderUtils.drawSprite(Assets2.SpriteRegion.whiteRegion, 0f, 0f, 1f, 0.8658009f);
-			RenderUtils.drawSprite(Assets2.SpriteRegion.whiteRegion, -0.29f, 0f, 0.5f, 2f / 1.40f);
-			RenderUtils.drawSprite(Assets2.SpriteRegion.whiteRegion, 0.64f, 0f, 0.5f, 2f / 1.40f);
-			RenderUtils.drawSprite(Assets2.SpriteRegion.whiteRegion, 0f, 1.3f, 1f, 1f);
+			RenderUtils.drawCenter(Assets2.SpriteRegion.whiteRegion, 0f, 0f, 1f, 0.8658009f);
+			RenderUtils.drawCenter(Assets2.SpriteRegion.whiteRegion, -0.29f, 0f, 0.5f, 2f / 1.40f);
+			RenderUtils.drawCenter(Assets2.SpriteRegion.whiteRegion, 0.64f, 0f, 0.5f, 2f / 1.40f);
+			RenderUtils.drawCenter(Assets2.SpriteRegion.whiteRegion, 0f, 1.3f, 1f, 1f);
 		}
-		RenderUtils.drawSprite(Assets2.SpriteRegion.panelRegion, 0f, 0.075f, 0.85f, 0.68f);
+		RenderUtils.drawCenter(Assets2.SpriteRegion.panelRegion, 0f, 0.075f, 0.85f, 0.68f);
 		PicoHeroGame.batch.setColor(1f, 1f, 1f, 1f);
-		RenderUtils.drawSprite(Assets2.SpriteRegion.whiteRegion, -0.5f, -0.2f, 0.5f, 0.5f, 45f, 0f, 0f);
-		RenderUtils.bindTexture(Assets2.fontTexture);
+		RenderUtils.drawCenter(Assets2.SpriteRegion.whiteRegion, -0.5f, -0.2f, 0.5f, 0.5f, 45f, 0f, 0f);
+		RenderUtils.setFont(Assets2.titleFont);
 		// card.colorIndex must be a valid index into palette, or every tint lookup in this method
 		// throws.
-		RenderUtils.setTint(palette[card.colorIndex].r, palette[card.colorIndex].g, palette[card.colorIndex].b, 1f);
+		RenderUtils.setFontColor(palette[card.colorIndex].r, palette[card.colorIndex].g, palette[card.colorIndex].b, 1f);
 		// Longer level numbers get a smaller font. For example, level 150 on a boss card is drawn
 		// at 0.90 * 2 = 1.8.
 		if (card.y >= 999) {
@@ -3302,7 +3306,7 @@ public class BoardScreen {
 		} else {
 			RenderUtils.setFontScale(1.00f * bannerBorder);
 		}
-		RenderUtils.drawText("#" + String.valueOf(card.y), -0.37f, 0.10f, 1f, false);
+		RenderUtils.drawTextCenter("#" + String.valueOf(card.y), -0.37f, 0.10f, 1f, false);
 		// Mission icons are laid out from right to left. The last mission sits at x 0.35, and each
 		// earlier one steps 0.12 to the left (0.23, then 0.11). Done missions are tinted with the
 		// palette colour, and open ones are drawn light grey.
@@ -3310,90 +3314,90 @@ public class BoardScreen {
 			PicoHeroGame.batch.setColor(1f, 1f, 1f, 1f);
 			{
 				Assets2.SpriteRegion iconRegion = toSpriteReleased(card.buttonOne);
-				RenderUtils.drawSprite(iconRegion, 0.35f, 0.005f, 0.14f, 0.14f);
+				RenderUtils.drawCenter(iconRegion, 0.35f, 0.005f, 0.14f, 0.14f);
 			}
 			if (card.firstDone) {
 				PicoHeroGame.batch.setColor(palette[card.colorIndex].r, palette[card.colorIndex].g, palette[card.colorIndex].b, 1f);
 			} else {
 				PicoHeroGame.batch.setColor(0.80f, 0.80f, 0.80f, 1f);
 			}
-			RenderUtils.drawSprite(toSpritePressed(card.buttonOne), 0.35f, 0.005f, 0.14f, 0.14f);
+			RenderUtils.drawCenter(toSpritePressed(card.buttonOne), 0.35f, 0.005f, 0.14f, 0.14f);
 		} else if (card.missionCount == 2) {
 			PicoHeroGame.batch.setColor(1f, 1f, 1f, 1f);
 			{
 				Assets2.SpriteRegion iconRegion = toSpriteReleased(card.buttonTwo);
-				RenderUtils.drawSprite(iconRegion, 0.35f, 0.005f, 0.14f, 0.14f);
+				RenderUtils.drawCenter(iconRegion, 0.35f, 0.005f, 0.14f, 0.14f);
 			}
 			if (card.secondDone) {
 				PicoHeroGame.batch.setColor(palette[card.colorIndex].r, palette[card.colorIndex].g, palette[card.colorIndex].b, 1f);
 			} else {
 				PicoHeroGame.batch.setColor(0.80f, 0.80f, 0.80f, 1f);
 			}
-			RenderUtils.drawSprite(toSpritePressed(card.buttonTwo), 0.35f, 0.005f, 0.14f, 0.14f);
+			RenderUtils.drawCenter(toSpritePressed(card.buttonTwo), 0.35f, 0.005f, 0.14f, 0.14f);
 			PicoHeroGame.batch.setColor(1f, 1f, 1f, 1f);
 			{
 				Assets2.SpriteRegion iconRegion = toSpriteReleased(card.buttonOne);
-				RenderUtils.drawSprite(iconRegion, 0.22999999f, 0.005f, 0.14f, 0.14f);
+				RenderUtils.drawCenter(iconRegion, 0.22999999f, 0.005f, 0.14f, 0.14f);
 			}
 			if (card.firstDone) {
 				PicoHeroGame.batch.setColor(palette[card.colorIndex].r, palette[card.colorIndex].g, palette[card.colorIndex].b, 1f);
 			} else {
 				PicoHeroGame.batch.setColor(0.80f, 0.80f, 0.80f, 1f);
 			}
-			RenderUtils.drawSprite(toSpritePressed(card.buttonOne), 0.22999999f, 0.005f, 0.14f, 0.14f);
+			RenderUtils.drawCenter(toSpritePressed(card.buttonOne), 0.22999999f, 0.005f, 0.14f, 0.14f);
 		} else if (card.missionCount == 3) {
 			PicoHeroGame.batch.setColor(1f, 1f, 1f, 1f);
 			{
 				Assets2.SpriteRegion iconRegion = toSpriteReleased(card.buttonThree);
-				RenderUtils.drawSprite(iconRegion, 0.35f, 0.005f, 0.14f, 0.14f);
+				RenderUtils.drawCenter(iconRegion, 0.35f, 0.005f, 0.14f, 0.14f);
 			}
 			if (card.thirdDone) {
 				PicoHeroGame.batch.setColor(palette[card.colorIndex].r, palette[card.colorIndex].g, palette[card.colorIndex].b, 1f);
 			} else {
 				PicoHeroGame.batch.setColor(0.80f, 0.80f, 0.80f, 1f);
 			}
-			RenderUtils.drawSprite(toSpritePressed(card.buttonThree), 0.35f, 0.005f, 0.14f, 0.14f);
+			RenderUtils.drawCenter(toSpritePressed(card.buttonThree), 0.35f, 0.005f, 0.14f, 0.14f);
 			PicoHeroGame.batch.setColor(1f, 1f, 1f, 1f);
 			{
 				Assets2.SpriteRegion iconRegion = toSpriteReleased(card.buttonTwo);
-				RenderUtils.drawSprite(iconRegion, 0.22999999f, 0.005f, 0.14f, 0.14f);
+				RenderUtils.drawCenter(iconRegion, 0.22999999f, 0.005f, 0.14f, 0.14f);
 			}
 			if (card.secondDone) {
 				PicoHeroGame.batch.setColor(palette[card.colorIndex].r, palette[card.colorIndex].g, palette[card.colorIndex].b, 1f);
 			} else {
 				PicoHeroGame.batch.setColor(0.80f, 0.80f, 0.80f, 1f);
 			}
-			RenderUtils.drawSprite(toSpritePressed(card.buttonTwo), 0.22999999f, 0.005f, 0.14f, 0.14f);
+			RenderUtils.drawCenter(toSpritePressed(card.buttonTwo), 0.22999999f, 0.005f, 0.14f, 0.14f);
 			PicoHeroGame.batch.setColor(1f, 1f, 1f, 1f);
 			{
 				Assets2.SpriteRegion iconRegion = toSpriteReleased(card.buttonOne);
-				RenderUtils.drawSprite(iconRegion, 0.11f, 0.005f, 0.14f, 0.14f);
+				RenderUtils.drawCenter(iconRegion, 0.11f, 0.005f, 0.14f, 0.14f);
 			}
 			if (card.firstDone) {
 				PicoHeroGame.batch.setColor(palette[card.colorIndex].r, palette[card.colorIndex].g, palette[card.colorIndex].b, 1f);
 			} else {
 				PicoHeroGame.batch.setColor(0.80f, 0.80f, 0.80f, 1f);
 			}
-			RenderUtils.drawSprite(toSpritePressed(card.buttonOne), 0.11f, 0.005f, 0.14f, 0.14f);
+			RenderUtils.drawCenter(toSpritePressed(card.buttonOne), 0.11f, 0.005f, 0.14f, 0.14f);
 		}
 		// A translucent black strip behind the bottom label keeps the white text readable.
 		PicoHeroGame.batch.setColor(0f, 0f, 0f, 0.55f);
-		RenderUtils.drawSprite(Assets2.SpriteRegion.whiteRegion, 0f, 0.605f, 0.85f, 0.15f);
+		RenderUtils.drawCenter(Assets2.SpriteRegion.whiteRegion, 0f, 0.605f, 0.85f, 0.15f);
 		PicoHeroGame.batch.setColor(1f, 1f, 1f, 1f);
-		RenderUtils.bindTexture(Assets2.fontTexture);
-		RenderUtils.setTint(1f, 1f, 1f, 1f);
+		RenderUtils.setFont(Assets2.titleFont);
+		RenderUtils.setFontColor(1f, 1f, 1f, 1f);
 		RenderUtils.setFontScale(0.65f * bannerBorder);
-		RenderUtils.drawText(card.label, 0f, 0.66f, 1f, false);
+		RenderUtils.drawTextCenter(card.label, 0f, 0.66f, 1f, false);
 		PicoHeroGame.batch.setColor(0.60f, 0.60f, 0.60f, 1f);
 		// These four thin bars draw a 0.5 x 0.5 frame centred at (0.17, 1.075) around the preview
 		// area.
-		RenderUtils.drawSprite(Assets2.SpriteRegion.whiteRegion, 0 + 0.17f, 0.83f, 0.50f, 0.01f);
-		RenderUtils.drawSprite(Assets2.SpriteRegion.whiteRegion, 0 + 0.17f, 1.3199999f, 0.50f, 0.01f);
-		RenderUtils.drawSprite(Assets2.SpriteRegion.whiteRegion, -0.08f, 0.83f, 0.01f, 0.50f);
-		RenderUtils.drawSprite(Assets2.SpriteRegion.whiteRegion, 0.42000002f, 0.83f, 0.01f, 0.50f);
+		RenderUtils.drawCenter(Assets2.SpriteRegion.whiteRegion, 0 + 0.17f, 0.83f, 0.50f, 0.01f);
+		RenderUtils.drawCenter(Assets2.SpriteRegion.whiteRegion, 0 + 0.17f, 1.3199999f, 0.50f, 0.01f);
+		RenderUtils.drawCenter(Assets2.SpriteRegion.whiteRegion, -0.08f, 0.83f, 0.01f, 0.50f);
+		RenderUtils.drawCenter(Assets2.SpriteRegion.whiteRegion, 0.42000002f, 0.83f, 0.01f, 0.50f);
 		if (card.isEnabled) {
 			PicoHeroGame.batch.setColor(1f, 1f, 1f, 1f);
-			RenderUtils.drawSprite(Assets2.SpriteRegion.whiteRegion, 0 + 0.17f, 0.84f, 0.48f, 0.48f);
+			RenderUtils.drawCenter(Assets2.SpriteRegion.whiteRegion, 0 + 0.17f, 0.84f, 0.48f, 0.48f);
 			PicoHeroGame.batch.setColor(0.10f, 0.10f, 0.10f, 1f);
 			// A null grid or one of length 0 or 1 means there is no preview, so a plain light
 			// square is drawn instead.
@@ -3408,23 +3412,23 @@ public class BoardScreen {
 						// Each cell is about 1/1270 of the card, so the 500 cells span about 0.39
 						// units. The grid starts at x -0.03, which puts it near the middle of the
 						// frame.
-						RenderUtils.drawSprite(Assets2.SpriteRegion.whiteRegion, x / 1270f + -0.030000001f, y / 1270f + 0.88f, 0.00080000004f, 0.00080000004f);
+						RenderUtils.drawCenter(Assets2.SpriteRegion.whiteRegion, x / 1270f + -0.030000001f, y / 1270f + 0.88f, 0.00080000004f, 0.00080000004f);
 					}
 				}
 			} else {
 				PicoHeroGame.batch.setColor(0.90f, 0.90f, 0.90f, 1f);
-				RenderUtils.drawSprite(Assets2.SpriteRegion.whiteRegion, 0 + 0.17f, 0.88f, 0.40f, 0.40f);
+				RenderUtils.drawCenter(Assets2.SpriteRegion.whiteRegion, 0 + 0.17f, 0.88f, 0.40f, 0.40f);
 			}
 		}
 		// This matches bannerBorder and is doubled for boss banners for the same reason.
 		float barScale = card.bossLevel ? 2f : 1f;
-		RenderUtils.bindTexture(Assets2.fontTexture);
-		RenderUtils.setTint(palette[card.colorIndex].r, palette[card.colorIndex].g, palette[card.colorIndex].b, 1f);
+		RenderUtils.setFont(Assets2.titleFont);
+		RenderUtils.setFontColor(palette[card.colorIndex].r, palette[card.colorIndex].g, palette[card.colorIndex].b, 1f);
 		RenderUtils.setFontScale(0.65f * barScale);
 		if (card.bossLevel) {
-			RenderUtils.drawText("MISSIONS", -0.27f, 0.845f, 1f, false);
+			RenderUtils.drawTextCenter("MISSIONS", -0.27f, 0.845f, 1f, false);
 		} else {
-			RenderUtils.drawText(FrenchTranslations.translate("missions"), -0.27f, 0.845f, 1f, false);
+			RenderUtils.drawTextCenter(FrenchTranslations.translate("missions"), -0.27f, 0.845f, 1f, false);
 		}
 		if (card.missionCount >= 1) {
 			if (card.firstDone) {
@@ -3437,20 +3441,20 @@ public class BoardScreen {
 				// The tween value scales the icon about its size at value 1. The y shift (value -
 				// 1) / 30 moves the icon up as it grows; at value 1.3 the icon is 0.091 wide and
 				// raised by 0.01.
-				RenderUtils.drawSprite(iconRegion, 0 + -0.37f, 0.95f - ((emitterOne.getValue() - 1f) / 30f), emitterOne.getValue() * 0.07f, emitterOne.getValue() * 0.07f);
+				RenderUtils.drawCenter(iconRegion, 0 + -0.37f, 0.95f - ((emitterOne.getValue() - 1f) / 30f), emitterOne.getValue() * 0.07f, emitterOne.getValue() * 0.07f);
 			}
-			RenderUtils.bindTexture(Assets2.fontTexture);
-			RenderUtils.setTint(0.60f, 0.60f, 0.60f, 1f);
+			RenderUtils.setFont(Assets2.titleFont);
+			RenderUtils.setFontColor(0.60f, 0.60f, 0.60f, 1f);
 			// The grey tint set just above is overridden right away by the done/open choice below.
 			RenderUtils.setFontScale(emitterOne.getValue() * 0.50f * barScale);
 			if (card.firstDone) {
-				RenderUtils.setTint(palette[card.colorIndex].r, palette[card.colorIndex].g, palette[card.colorIndex].b, 1f);
+				RenderUtils.setFontColor(palette[card.colorIndex].r, palette[card.colorIndex].g, palette[card.colorIndex].b, 1f);
 			} else {
-				RenderUtils.setTint(0.60f, 0.60f, 0.60f, 1f);
+				RenderUtils.setFontColor(0.60f, 0.60f, 0.60f, 1f);
 			}
 			// The text rises by (value - 1) / 50, which is less than the icon's shift, so the
 			// label and icon stay roughly aligned while the tween pulses.
-			RenderUtils.drawText(String.valueOf(card.firstMissionProgress) + " / " + String.valueOf(card.firstGoal), 0 + -0.28f + 0.03f, 0.97f - ((emitterOne.getValue() - 1f) / 50f), 1f, true);
+			RenderUtils.drawTextCenter(String.valueOf(card.firstMissionProgress) + " / " + String.valueOf(card.firstGoal), 0 + -0.28f + 0.03f, 0.97f - ((emitterOne.getValue() - 1f) / 50f), 1f, true);
 		}
 		// The three mission rows are stacked 0.13 apart (0.95, 1.08, 1.21), and each is animated
 		// by its own tween.
@@ -3462,17 +3466,17 @@ public class BoardScreen {
 			}
 			{
 				Assets2.SpriteRegion iconRegion = toSpritePressed(card.buttonTwo);
-				RenderUtils.drawSprite(iconRegion, 0 + -0.37f, 1.0799999f - ((emitterTwo.getValue() - 1f) / 30f), emitterTwo.getValue() * 0.07f, emitterTwo.getValue() * 0.07f);
+				RenderUtils.drawCenter(iconRegion, 0 + -0.37f, 1.0799999f - ((emitterTwo.getValue() - 1f) / 30f), emitterTwo.getValue() * 0.07f, emitterTwo.getValue() * 0.07f);
 			}
-			RenderUtils.bindTexture(Assets2.fontTexture);
-			RenderUtils.setTint(0.60f, 0.60f, 0.60f, 1f);
+			RenderUtils.setFont(Assets2.titleFont);
+			RenderUtils.setFontColor(0.60f, 0.60f, 0.60f, 1f);
 			RenderUtils.setFontScale(emitterTwo.getValue() * 0.50f * barScale);
 			if (card.secondDone) {
-				RenderUtils.setTint(palette[card.colorIndex].r, palette[card.colorIndex].g, palette[card.colorIndex].b, 1f);
+				RenderUtils.setFontColor(palette[card.colorIndex].r, palette[card.colorIndex].g, palette[card.colorIndex].b, 1f);
 			} else {
-				RenderUtils.setTint(0.60f, 0.60f, 0.60f, 1f);
+				RenderUtils.setFontColor(0.60f, 0.60f, 0.60f, 1f);
 			}
-			RenderUtils.drawText(String.valueOf(card.secondMissionProgress) + " / " + String.valueOf(card.secondGoal), 0 + -0.28f + 0.03f, 1.10f - ((emitterTwo.getValue() - 1f) / 50f), 1f, true);
+			RenderUtils.drawTextCenter(String.valueOf(card.secondMissionProgress) + " / " + String.valueOf(card.secondGoal), 0 + -0.28f + 0.03f, 1.10f - ((emitterTwo.getValue() - 1f) / 50f), 1f, true);
 		}
 		if (card.missionCount >= 3) {
 			if (card.thirdDone) {
@@ -3482,36 +3486,36 @@ public class BoardScreen {
 			}
 			{
 				Assets2.SpriteRegion iconRegion = toSpritePressed(card.buttonThree);
-				RenderUtils.drawSprite(iconRegion, 0 + -0.37f, 1.21f - ((closeButton.getValue() - 1f) / 30f), closeButton.getValue() * 0.07f, closeButton.getValue() * 0.07f);
+				RenderUtils.drawCenter(iconRegion, 0 + -0.37f, 1.21f - ((closeButton.getValue() - 1f) / 30f), closeButton.getValue() * 0.07f, closeButton.getValue() * 0.07f);
 			}
-			RenderUtils.bindTexture(Assets2.fontTexture);
-			RenderUtils.setTint(0.60f, 0.60f, 0.60f, 1f);
+			RenderUtils.setFont(Assets2.titleFont);
+			RenderUtils.setFontColor(0.60f, 0.60f, 0.60f, 1f);
 			RenderUtils.setFontScale(closeButton.getValue() * 0.50f * barScale);
 			if (card.thirdDone) {
-				RenderUtils.setTint(palette[card.colorIndex].r, palette[card.colorIndex].g, palette[card.colorIndex].b, 1f);
+				RenderUtils.setFontColor(palette[card.colorIndex].r, palette[card.colorIndex].g, palette[card.colorIndex].b, 1f);
 			} else {
-				RenderUtils.setTint(0.60f, 0.60f, 0.60f, 1f);
+				RenderUtils.setFontColor(0.60f, 0.60f, 0.60f, 1f);
 			}
-			RenderUtils.drawText(String.valueOf(card.thirdMissionProgress) + " / " + String.valueOf(card.thirdGoal), 0 + -0.28f + 0.03f, 1.23f - ((closeButton.getValue() - 1f) / 50f), 1f, true);
+			RenderUtils.drawTextCenter(String.valueOf(card.thirdMissionProgress) + " / " + String.valueOf(card.thirdGoal), 0 + -0.28f + 0.03f, 1.23f - ((closeButton.getValue() - 1f) / 50f), 1f, true);
 		}
-		RenderUtils.bindTexture(Assets2.fontTexture);
-		RenderUtils.setTint(0.60f, 0.60f, 0.60f, 1f);
+		RenderUtils.setFont(Assets2.titleFont);
+		RenderUtils.setFontColor(0.60f, 0.60f, 0.60f, 1f);
 		RenderUtils.setFontScale(0.50f * barScale);
-		RenderUtils.drawText(FrenchTranslations.translate("url"), 0.25f, 1.36f, 1f, false);
+		RenderUtils.drawTextCenter(FrenchTranslations.translate("url"), 0.25f, 1.36f, 1f, false);
 		// Constant-alpha blending is used for both factors, so the two rotated squares drawn next
 		// are blended using the batch's constant colour alpha, not their own alpha. The blend
 		// function is not restored here.
 		PicoHeroGame.batch.setBlendFunction(GL20.GL_CONSTANT_ALPHA, GL20.GL_CONSTANT_ALPHA);
 		// The two squares rotated by 45 and 135 degrees sit at the top-left and bottom-left
 		// corners of the card.
-		RenderUtils.drawSprite(Assets2.SpriteRegion.whiteRegion, -0.7f + 0f, -0.2f + 0f, 0.4f, 0.4f, 45f, 0f, 0f);
-		RenderUtils.drawSprite(Assets2.SpriteRegion.whiteRegion, -0.6f + 0f, 1.3f + 0f, 0.4f, 0.4f, 135f, 0f, 0f);
+		RenderUtils.drawCenter(Assets2.SpriteRegion.whiteRegion, -0.7f + 0f, -0.2f + 0f, 0.4f, 0.4f, 45f, 0f, 0f);
+		RenderUtils.drawCenter(Assets2.SpriteRegion.whiteRegion, -0.6f + 0f, 1.3f + 0f, 0.4f, 0.4f, 135f, 0f, 0f);
 		if (card.bossLevel) {
 			// The end call must target the same texture as the beginBox call above, so it picks
 			// between the boss banner and the card banner in the same way.
-			RenderUtils.endDraw(Assets2.bossBanner, true);
+			RenderUtils.endFrameBuffer(Assets2.largeFrame, true);
 		} else {
-			RenderUtils.endDraw(Assets2.cardBanners[card.slotIndex], true);
+			RenderUtils.endFrameBuffer(Assets2.cardFrames[card.slotIndex], true);
 		}
 		previewScene = null;
 	}
@@ -3566,42 +3570,42 @@ public class BoardScreen {
         // pages 2 to 11 use colors.
         if (page == 1) {
             PicoHeroGame.batch.setColor(0.54509807f, 0.3529412f, 0.21960784f, 1f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, x, 0, PicoHeroGame.unitScale / 2.0f, PicoHeroGame.heightRatio);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, x, 0, PicoHeroGame.unitScale / 2.0f, PicoHeroGame.heightRatio);
 
             // Left and right margin
             PicoHeroGame.batch.setColor(1f, 1f, 1f, 0.9f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, x + 0.22f, 0, 0.007f * PicoHeroGame.unitScale, PicoHeroGame.heightRatio);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, x - 0.20f, 0, 0.007f * PicoHeroGame.unitScale, PicoHeroGame.heightRatio);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, x + 0.22f, 0, 0.007f * PicoHeroGame.unitScale, PicoHeroGame.heightRatio);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, x - 0.20f, 0, 0.007f * PicoHeroGame.unitScale, PicoHeroGame.heightRatio);
 
             // Top and bottom margin
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, 0, 0.018f * PicoHeroGame.heightRatio, 1.0f, 0.007f * PicoHeroGame.unitScale);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, 0, 0.982f * PicoHeroGame.heightRatio, 1.0f, 0.007f * PicoHeroGame.unitScale);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, 0, 0.018f * PicoHeroGame.heightRatio, 1.0f, 0.007f * PicoHeroGame.unitScale);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, 0, 0.982f * PicoHeroGame.heightRatio, 1.0f, 0.007f * PicoHeroGame.unitScale);
 
             PicoHeroGame.batch.setColor(1f, 1f, 1f, 0.2f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, x - 0.24f, 0, 0.015f * PicoHeroGame.unitScale, PicoHeroGame.heightRatio);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, x + 0.25f, 0, 0.015f * PicoHeroGame.unitScale, PicoHeroGame.heightRatio);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, x - 0.24f, 0, 0.015f * PicoHeroGame.unitScale, PicoHeroGame.heightRatio);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, x + 0.25f, 0, 0.015f * PicoHeroGame.unitScale, PicoHeroGame.heightRatio);
 
             PicoHeroGame.batch.setColor(0f, 0f, 0f, 0.3f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, x - 0.23f, 0, 0.007f * PicoHeroGame.unitScale, PicoHeroGame.heightRatio);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, x - 0.23f, 0, 0.007f * PicoHeroGame.unitScale, PicoHeroGame.heightRatio);
         } else if (page >= 2 && page <= 11) {
             // Each pair of facing pages shares one color
             PicoHeroGame.batch.setColor(colors[page / 2]);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, x, 0, PicoHeroGame.unitScale / 2.0f, PicoHeroGame.heightRatio);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, x, 0, PicoHeroGame.unitScale / 2.0f, PicoHeroGame.heightRatio);
         } else if (page == 12) {
             PicoHeroGame.batch.setColor(0.54509807f, 0.3529412f, 0.21960784f, 1f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, x, 0, PicoHeroGame.unitScale / 2.0f, PicoHeroGame.heightRatio);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, x, 0, PicoHeroGame.unitScale / 2.0f, PicoHeroGame.heightRatio);
         }
 
         // The white strip marks the outer edge of each page, and the odd pages also get a faint
         // dark line near the spine.
         if (page == 2 || page == 4 || page == 6 || page == 8 || page == 10) {
             PicoHeroGame.batch.setColor(1f, 1f, 1f, 0.2f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, x - 0.245f, 0, 0.008f, PicoHeroGame.heightRatio);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, x - 0.245f, 0, 0.008f, PicoHeroGame.heightRatio);
         } else if (page == 3 || page == 5 || page == 7 || page == 9 || page == 11) {
             PicoHeroGame.batch.setColor(1f, 1f, 1f, 0.2f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, x + 0.245f, 0, 0.008f, PicoHeroGame.heightRatio);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, x + 0.245f, 0, 0.008f, PicoHeroGame.heightRatio);
             PicoHeroGame.batch.setColor(0f, 0f, 0f, 0.1f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, x - 0.245f, 0, 0.006f, PicoHeroGame.heightRatio);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, x - 0.245f, 0, 0.006f, PicoHeroGame.heightRatio);
         }
 
         // NUMBER
@@ -3612,283 +3616,283 @@ public class BoardScreen {
             PicoHeroGame.batch.setColor(0, 0, 0, 0.15f);
             // These are offset by the viewport, unlike the page background, so the tab keeps its
             // place relative to the screen edge.
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, x + 0.15f - PicoHeroGame.viewport.x, y + -0.40f, PicoHeroGame.currentScreen.spreadFactor * 21.0f / 2.0f, 0.5f + PicoHeroGame.viewport.y);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pageTab, x + 0.15f - PicoHeroGame.viewport.x, y + 0.1f + PicoHeroGame.viewport.y, PicoHeroGame.currentScreen.spreadFactor * 21f / 2f, PicoHeroGame.currentScreen.spreadFactor * 11f / 2f);
-            RenderUtils.bindTexture(Assets2.panelTexture);
-            RenderUtils.setTextColor(0, 0, 0, 0.5f);
-            RenderUtils.setTextScale(1.0f);
-            RenderUtils.drawText(String.valueOf(n) + " / " + String.valueOf(5), x + 0.15f - PicoHeroGame.viewport.x, y + 0.06f + PicoHeroGame.viewport.y, 1.0f, false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, x + 0.15f - PicoHeroGame.viewport.offsetY, y + -0.40f, PicoHeroGame.currentScreen.spreadFactor * 21.0f / 2.0f, 0.5f + PicoHeroGame.viewport.extentY);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.pageTab, x + 0.15f - PicoHeroGame.viewport.offsetY, y + 0.1f + PicoHeroGame.viewport.extentY, PicoHeroGame.currentScreen.spreadFactor * 21f / 2f, PicoHeroGame.currentScreen.spreadFactor * 11f / 2f);
+            RenderUtils.setFont(Assets2.mainFont);
+            RenderUtils.setFontColor(0, 0, 0, 0.5f);
+            RenderUtils.setFontScale(1.0f);
+            RenderUtils.drawTextCenter(String.valueOf(n) + " / " + String.valueOf(5), x + 0.15f - PicoHeroGame.viewport.offsetY, y + 0.06f + PicoHeroGame.viewport.extentY, 1.0f, false);
         }
 
         // COVER
         if (page == 1) {
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.speechBubble, x + 0.011f, PicoHeroGame.heightRatio * 0.05f, 0.3665285f, 0.18f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.speechBubble, x + 0.011f, PicoHeroGame.heightRatio * 0.05f, 0.3665285f, 0.18f);
 
-            RenderUtils.bindTexture(Assets2.panelTexture);
-            RenderUtils.setTextColor(1.0f, 1.0f, 1.0f, 1.0f);
-            RenderUtils.setTextScale(1.0f);
-            RenderUtils.drawText(FrenchTranslations.translate("starring"), x + 0.011f, PicoHeroGame.heightRatio * 0.2f, 1.0f, false);
+            RenderUtils.setFont(Assets2.mainFont);
+            RenderUtils.setFontColor(1.0f, 1.0f, 1.0f, 1.0f);
+            RenderUtils.setFontScale(1.0f);
+            RenderUtils.drawTextCenter(FrenchTranslations.translate("starring"), x + 0.011f, PicoHeroGame.heightRatio * 0.2f, 1.0f, false);
 
-            RenderUtils.drawRegion(Assets2.SpriteRegion.iconPico, x - 0.035f, PicoHeroGame.heightRatio * 0.317f, 0.07f, 0.07f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.iconDog, x - 0.05f, PicoHeroGame.heightRatio * 0.417f, 0.07f, 0.07f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.iconPig, x - 0.05f, PicoHeroGame.heightRatio * 0.517f, 0.116666675f, 0.075f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.iconChicken, x - 0.05f, PicoHeroGame.heightRatio * 0.617f, 0.07f, 0.07f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.iconSheep, x - 0.05f, PicoHeroGame.heightRatio * 0.717f, 0.07f, 0.07f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.iconCow, x - 0.06f, PicoHeroGame.heightRatio * 0.817f, 0.105000004f, 0.075f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.iconPico, x - 0.035f, PicoHeroGame.heightRatio * 0.317f, 0.07f, 0.07f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.iconDog, x - 0.05f, PicoHeroGame.heightRatio * 0.417f, 0.07f, 0.07f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.iconPig, x - 0.05f, PicoHeroGame.heightRatio * 0.517f, 0.116666675f, 0.075f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.iconChicken, x - 0.05f, PicoHeroGame.heightRatio * 0.617f, 0.07f, 0.07f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.iconSheep, x - 0.05f, PicoHeroGame.heightRatio * 0.717f, 0.07f, 0.07f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.iconCow, x - 0.06f, PicoHeroGame.heightRatio * 0.817f, 0.105000004f, 0.075f);
 
-            RenderUtils.drawLabel("PICO", x + 0.52f, PicoHeroGame.heightRatio * 0.34f, 1.0f, false);
-            RenderUtils.drawLabel(FrenchTranslations.translate("dog"), x + 0.52f, PicoHeroGame.heightRatio * 0.44f, 1.0f, false);
-            RenderUtils.drawLabel(FrenchTranslations.translate("pig"), x + 0.52f, PicoHeroGame.heightRatio * 0.54f, 1.0f, false);
-            RenderUtils.drawLabel(FrenchTranslations.translate("chicken"), x + 0.52f, PicoHeroGame.heightRatio * 0.64f, 1.0f, false);
-            RenderUtils.drawLabel(FrenchTranslations.translate("sheep"), x + 0.52f, PicoHeroGame.heightRatio * 0.74f, 1.0f, false);
-            RenderUtils.drawLabel(FrenchTranslations.translate("cow"), x + 0.52f, PicoHeroGame.heightRatio * 0.84f, 1.0f, false);
+            RenderUtils.drawTextLeft("PICO", x + 0.52f, PicoHeroGame.heightRatio * 0.34f, 1.0f, false);
+            RenderUtils.drawTextLeft(FrenchTranslations.translate("dog"), x + 0.52f, PicoHeroGame.heightRatio * 0.44f, 1.0f, false);
+            RenderUtils.drawTextLeft(FrenchTranslations.translate("pig"), x + 0.52f, PicoHeroGame.heightRatio * 0.54f, 1.0f, false);
+            RenderUtils.drawTextLeft(FrenchTranslations.translate("chicken"), x + 0.52f, PicoHeroGame.heightRatio * 0.64f, 1.0f, false);
+            RenderUtils.drawTextLeft(FrenchTranslations.translate("sheep"), x + 0.52f, PicoHeroGame.heightRatio * 0.74f, 1.0f, false);
+            RenderUtils.drawTextLeft(FrenchTranslations.translate("cow"), x + 0.52f, PicoHeroGame.heightRatio * 0.84f, 1.0f, false);
 
             float buttonY = PicoHeroGame.heightRatio * 0.23f;
             // The dark copy is drawn first, 0.008 lower, so the white button drawn on top leaves
             // it showing as a shadow.
             PicoHeroGame.batch.setColor(0, 0, 0, 0.5f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.buttonLeft, x + 0.25f - 0.0936f, buttonY + 0.008f, 0.1872f, 0.13f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.buttonLeft, x + 0.25f - 0.0936f, buttonY + 0.008f, 0.1872f, 0.13f);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.buttonLeft, x + 0.25f - 0.0936f, buttonY, 0.1872f, 0.13f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.buttonLeft, x + 0.25f - 0.0936f, buttonY, 0.1872f, 0.13f);
         } else if (page == 12) {
             // BACK COVER
             PicoHeroGame.batch.setColor(1, 1, 1, 0.9f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, x + 0.2f, 0, 0.007f * PicoHeroGame.unitScale, PicoHeroGame.heightRatio);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, x + 0.2f, 0, 0.007f * PicoHeroGame.unitScale, PicoHeroGame.heightRatio);
             // The back cover mirrors the front-cover margins, so the left and right offsets are
             // swapped.
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, x - 0.22f, 0, 0.007f * PicoHeroGame.unitScale, PicoHeroGame.heightRatio);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, x, 0.018f * PicoHeroGame.heightRatio, PicoHeroGame.unitScale / 2.0f, 0.007f * PicoHeroGame.unitScale);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, x, 0.982f * PicoHeroGame.heightRatio, PicoHeroGame.unitScale / 2.0f, 0.007f * PicoHeroGame.unitScale);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, x - 0.22f, 0, 0.007f * PicoHeroGame.unitScale, PicoHeroGame.heightRatio);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, x, 0.018f * PicoHeroGame.heightRatio, PicoHeroGame.unitScale / 2.0f, 0.007f * PicoHeroGame.unitScale);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, x, 0.982f * PicoHeroGame.heightRatio, PicoHeroGame.unitScale / 2.0f, 0.007f * PicoHeroGame.unitScale);
 
-            RenderUtils.drawRegion(Assets2.SpriteRegion.speechBubble, x - 0.011f, PicoHeroGame.heightRatio * 0.8f, 0.3665285f, 0.18f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.speechBubble, x - 0.011f, PicoHeroGame.heightRatio * 0.8f, 0.3665285f, 0.18f);
 
-            RenderUtils.bindTexture(Assets2.panelTexture);
-            RenderUtils.setTextColor(1.0f, 1.0f, 1.0f, 1.0f);
-            RenderUtils.drawText(FrenchTranslations.translate("thank_you"), x - 0.011f, PicoHeroGame.heightRatio * 0.93f, 1.0f, false);
+            RenderUtils.setFont(Assets2.mainFont);
+            RenderUtils.setFontColor(1.0f, 1.0f, 1.0f, 1.0f);
+            RenderUtils.drawTextCenter(FrenchTranslations.translate("thank_you"), x - 0.011f, PicoHeroGame.heightRatio * 0.93f, 1.0f, false);
 
             PicoHeroGame.batch.setColor(1, 1, 1, 0.2f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, x + 0.24f, 0, 0.015f * PicoHeroGame.unitScale, PicoHeroGame.heightRatio);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, x - 0.25f, 0, 0.015f * PicoHeroGame.unitScale, PicoHeroGame.heightRatio);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, x + 0.24f, 0, 0.015f * PicoHeroGame.unitScale, PicoHeroGame.heightRatio);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, x - 0.25f, 0, 0.015f * PicoHeroGame.unitScale, PicoHeroGame.heightRatio);
             PicoHeroGame.batch.setColor(0f, 0f, 0f, 0.3f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, x + 0.23f, 0, 0.007f * PicoHeroGame.unitScale, PicoHeroGame.heightRatio);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, x + 0.23f, 0, 0.007f * PicoHeroGame.unitScale, PicoHeroGame.heightRatio);
 
             float buttonY = PicoHeroGame.heightRatio * 0.23f;
             PicoHeroGame.batch.setColor(0, 0, 0, 0.5f);
             // This shadow copy is drawn before the button and 0.008 lower, with the same negative
             // width as the button.
-            RenderUtils.drawRegion(Assets2.SpriteRegion.buttonRight, x - 0.25f + 0.035099998f, buttonY + 0.008f, -0.070199996f, 0.13f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.buttonRight, x - 0.25f + 0.035099998f, buttonY + 0.008f, -0.070199996f, 0.13f);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.buttonRight, x - 0.25f + 0.035099998f, buttonY, -0.070199996f, 0.13f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.buttonRight, x - 0.25f + 0.035099998f, buttonY, -0.070199996f, 0.13f);
         }
 
         // Adventure heading
         if (page == 2) {
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.bindTexture(Assets2.headingTexture);
-            RenderUtils.setTextColor(1.0f, 1.0f, 1.0f, 1.0f);
-            RenderUtils.setTextScale(1.0f);
-            float adventureWidth = RenderUtils.measureText(FrenchTranslations.translate("adventure"), 1.0f, false);
+            RenderUtils.setFont(Assets2.mainFont);
+            RenderUtils.setFontColor(1.0f, 1.0f, 1.0f, 1.0f);
+            RenderUtils.setFontScale(1.0f);
+            float adventureWidth = RenderUtils.textWidth(FrenchTranslations.translate("adventure"), 1.0f, false);
             // This shrinks the heading to fit 0.41 wide. For example, a width of 0.5 gives a scale
             // of 0.82. The scale is reset right after the draw so later text is not shrunk too.
             if (adventureWidth >= 0.41f) {
-                RenderUtils.setTextScale(0.41f / adventureWidth);
+                RenderUtils.setFontScale(0.41f / adventureWidth);
             }
-            RenderUtils.drawCaption(FrenchTranslations.translate("adventure"), x - 0.30f, y + 0.37f, 1.0f, false);
+            RenderUtils.drawTextRight(FrenchTranslations.translate("adventure"), x - 0.30f, y + 0.37f, 1.0f, false);
             // The scale is reset so the next heading starts measuring at 1.
-            RenderUtils.setTextScale(1.0f);
+            RenderUtils.setFontScale(1.0f);
         }
 
         // Training heading
         if (page == 4) {
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.bindTexture(Assets2.headingTexture);
-            RenderUtils.setTextColor(1.0f, 1.0f, 1.0f, 1.0f);
-            RenderUtils.setTextScale(1.0f);
-            float trainingWidth = RenderUtils.measureText(FrenchTranslations.translate("training"), 1.0f, false);
+            RenderUtils.setFont(Assets2.mainFont);
+            RenderUtils.setFontColor(1.0f, 1.0f, 1.0f, 1.0f);
+            RenderUtils.setFontScale(1.0f);
+            float trainingWidth = RenderUtils.textWidth(FrenchTranslations.translate("training"), 1.0f, false);
             if (trainingWidth >= 0.41f) {
-                RenderUtils.setTextScale(0.41f / trainingWidth);
+                RenderUtils.setFontScale(0.41f / trainingWidth);
             }
-            RenderUtils.drawCaption(FrenchTranslations.translate("training"), x - 0.30f, y + 0.37f, 1.0f, false);
-            RenderUtils.setTextScale(1.0f);
+            RenderUtils.drawTextRight(FrenchTranslations.translate("training"), x - 0.30f, y + 0.37f, 1.0f, false);
+            RenderUtils.setFontScale(1.0f);
         }
 
         // My levels heading
         if (page == 6) {
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.bindTexture(Assets2.headingTexture);
-            RenderUtils.setTextColor(1.0f, 1.0f, 1.0f, 1.0f);
-            RenderUtils.setTextScale(1.0f);
+            RenderUtils.setFont(Assets2.mainFont);
+            RenderUtils.setFontColor(1.0f, 1.0f, 1.0f, 1.0f);
+            RenderUtils.setFontScale(1.0f);
             // A my_levels string that has a space and is wider than 0.4 is drawn in the wrapped
             // form at x + 0.30. A string with no space cannot wrap, so it is scaled down instead.
             if (FrenchTranslations.translate("my_levels").contains(" ")) {
-                float myLevelsWidth = RenderUtils.measureText(FrenchTranslations.translate("my_levels"), 1.0f, false);
+                float myLevelsWidth = RenderUtils.textWidth(FrenchTranslations.translate("my_levels"), 1.0f, false);
                 if (myLevelsWidth > 0.4f) {
-                    RenderUtils.drawCaption(FrenchTranslations.translate("my_levels"), x + 0.30f, y + 0.30f, 0.4f, true);
+                    RenderUtils.drawTextRight(FrenchTranslations.translate("my_levels"), x + 0.30f, y + 0.30f, 0.4f, true);
                 } else {
-                    RenderUtils.drawCaption(FrenchTranslations.translate("my_levels"), x - 0.30f, y + 0.37f, 1.0f, false);
+                    RenderUtils.drawTextRight(FrenchTranslations.translate("my_levels"), x - 0.30f, y + 0.37f, 1.0f, false);
                 }
             } else {
-                float myLevelsWidth = RenderUtils.measureText(FrenchTranslations.translate("my_levels"), 1.0f, false);
+                float myLevelsWidth = RenderUtils.textWidth(FrenchTranslations.translate("my_levels"), 1.0f, false);
                 if (myLevelsWidth >= 0.41f) {
-                    RenderUtils.setTextScale(0.41f / myLevelsWidth);
+                    RenderUtils.setFontScale(0.41f / myLevelsWidth);
                 }
-                RenderUtils.drawCaption(FrenchTranslations.translate("my_levels"), x - 0.30f, y + 0.37f, 1.0f, false);
-                RenderUtils.setTextScale(1.0f);
+                RenderUtils.drawTextRight(FrenchTranslations.translate("my_levels"), x - 0.30f, y + 0.37f, 1.0f, false);
+                RenderUtils.setFontScale(1.0f);
             }
         }
 
         // Achievements
         if (page == 8) {
 
-            RenderUtils.bindTexture(Assets2.headingTexture);
-            RenderUtils.setTextColor(1.0f, 1.0f, 1.0f, 1.0f);
-            RenderUtils.setTextScale(1.0f);
-            float achievementsWidth = RenderUtils.measureText(FrenchTranslations.translate("achievements"), 1.0f, false);
+            RenderUtils.setFont(Assets2.mainFont);
+            RenderUtils.setFontColor(1.0f, 1.0f, 1.0f, 1.0f);
+            RenderUtils.setFontScale(1.0f);
+            float achievementsWidth = RenderUtils.textWidth(FrenchTranslations.translate("achievements"), 1.0f, false);
             // When the heading has to be scaled down, it is lowered by 0.01. The scale stays in
             // effect until it is reset a few lines below.
             if (achievementsWidth >= 0.41f) {
-                RenderUtils.setTextScale(0.41f / achievementsWidth);
-                RenderUtils.drawCaption(FrenchTranslations.translate("achievements"), x - 0.30f, y + 0.38f + 0.0f, 1.0f, false);
+                RenderUtils.setFontScale(0.41f / achievementsWidth);
+                RenderUtils.drawTextRight(FrenchTranslations.translate("achievements"), x - 0.30f, y + 0.38f + 0.0f, 1.0f, false);
             } else {
-                RenderUtils.drawCaption(FrenchTranslations.translate("achievements"), x - 0.30f, y + 0.37f + 0.0f, 1.0f, false);
+                RenderUtils.drawTextRight(FrenchTranslations.translate("achievements"), x - 0.30f, y + 0.37f + 0.0f, 1.0f, false);
             }
-            RenderUtils.bindTexture(Assets2.panelTexture);
-            RenderUtils.setTextColor(0.0f, 0.0f, 0.0f, 0.5f);
-            RenderUtils.setTextScale(1.0f);
-            RenderUtils.drawCaption(FrenchTranslations.translate("adventure"), x - 0.35f, y + 0.60f + 0.0f, 1.0f, false);
-            RenderUtils.drawCaption(FrenchTranslations.translate("training"), x - 0.35f, y + 0.75f + 0.0f, 1.0f, false);
+            RenderUtils.setFont(Assets2.mainFont);
+            RenderUtils.setFontColor(0.0f, 0.0f, 0.0f, 0.5f);
+            RenderUtils.setFontScale(1.0f);
+            RenderUtils.drawTextRight(FrenchTranslations.translate("adventure"), x - 0.35f, y + 0.60f + 0.0f, 1.0f, false);
+            RenderUtils.drawTextRight(FrenchTranslations.translate("training"), x - 0.35f, y + 0.75f + 0.0f, 1.0f, false);
 
 
             // The weapons block reuses the offsets of the block above it, shifted down by 0.75.
-            RenderUtils.bindTexture(Assets2.headingTexture);
-            RenderUtils.setTextColor(1.0f, 1.0f, 1.0f, 1.0f);
-            RenderUtils.setTextScale(1.0f);
-            RenderUtils.drawCaption(FrenchTranslations.translate("weapons"), x - 0.30f, y + 0.37f + 0.75f, 1.0f, false);
-            RenderUtils.bindTexture(Assets2.panelTexture);
-            RenderUtils.setTextColor(0.0f, 0.0f, 0.0f, 0.5f);
-            RenderUtils.setTextScale(1.0f);
-            RenderUtils.drawCaption(FrenchTranslations.translate("weapon_pistol"), x - 0.35f, y + 0.60f + 0.75f, 1.0f, false);
-            RenderUtils.drawCaption(FrenchTranslations.translate("weapon_shotgun"), x - 0.35f, y + 0.75f + 0.75f, 1.0f, false);
-            RenderUtils.drawCaption(FrenchTranslations.translate("weapon_machine_gun"), x - 0.35f, y + 0.90000004f + 0.75f, 1.0f, false);
-            RenderUtils.drawCaption(FrenchTranslations.translate("weapon_minigun"), x - 0.35f, y + 1.0500001f + 0.75f, 1.0f, false);
-            RenderUtils.drawCaption(FrenchTranslations.translate("weapon_plasma_gun"), x - 0.35f, y + 1.20f + 0.75f, 1.0f, false);
-            RenderUtils.drawCaption(FrenchTranslations.translate("weapon_laser_gun"), x - 0.35f, y + 1.35f + 0.75f, 1.0f, false);
-            RenderUtils.drawCaption(FrenchTranslations.translate("weapon_flamethrower"), x - 0.35f, y + 1.50f + 0.75f, 1.0f, false);
-            RenderUtils.drawCaption(FrenchTranslations.translate("weapon_grenade_launcher"), x - 0.35f, y + 1.6500001f + 0.75f, 1.0f, false);
-            RenderUtils.drawCaption(FrenchTranslations.translate("weapon_rocket_launcher"), x - 0.35f, y + 1.8000001f + 0.75f, 1.0f, false);
-            RenderUtils.drawCaption(FrenchTranslations.translate("weapon_dynamite"), x - 0.35f, y + 1.95f + 0.75f, 1.0f, false);
-            RenderUtils.drawCaption(FrenchTranslations.translate("weapon_grenade"), x - 0.35f, y + 2.10f + 0.75f, 1.0f, false);
+            RenderUtils.setFont(Assets2.mainFont);
+            RenderUtils.setFontColor(1.0f, 1.0f, 1.0f, 1.0f);
+            RenderUtils.setFontScale(1.0f);
+            RenderUtils.drawTextRight(FrenchTranslations.translate("weapons"), x - 0.30f, y + 0.37f + 0.75f, 1.0f, false);
+            RenderUtils.setFont(Assets2.mainFont);
+            RenderUtils.setFontColor(0.0f, 0.0f, 0.0f, 0.5f);
+            RenderUtils.setFontScale(1.0f);
+            RenderUtils.drawTextRight(FrenchTranslations.translate("weapon_pistol"), x - 0.35f, y + 0.60f + 0.75f, 1.0f, false);
+            RenderUtils.drawTextRight(FrenchTranslations.translate("weapon_shotgun"), x - 0.35f, y + 0.75f + 0.75f, 1.0f, false);
+            RenderUtils.drawTextRight(FrenchTranslations.translate("weapon_machine_gun"), x - 0.35f, y + 0.90000004f + 0.75f, 1.0f, false);
+            RenderUtils.drawTextRight(FrenchTranslations.translate("weapon_minigun"), x - 0.35f, y + 1.0500001f + 0.75f, 1.0f, false);
+            RenderUtils.drawTextRight(FrenchTranslations.translate("weapon_plasma_gun"), x - 0.35f, y + 1.20f + 0.75f, 1.0f, false);
+            RenderUtils.drawTextRight(FrenchTranslations.translate("weapon_laser_gun"), x - 0.35f, y + 1.35f + 0.75f, 1.0f, false);
+            RenderUtils.drawTextRight(FrenchTranslations.translate("weapon_flamethrower"), x - 0.35f, y + 1.50f + 0.75f, 1.0f, false);
+            RenderUtils.drawTextRight(FrenchTranslations.translate("weapon_grenade_launcher"), x - 0.35f, y + 1.6500001f + 0.75f, 1.0f, false);
+            RenderUtils.drawTextRight(FrenchTranslations.translate("weapon_rocket_launcher"), x - 0.35f, y + 1.8000001f + 0.75f, 1.0f, false);
+            RenderUtils.drawTextRight(FrenchTranslations.translate("weapon_dynamite"), x - 0.35f, y + 1.95f + 0.75f, 1.0f, false);
+            RenderUtils.drawTextRight(FrenchTranslations.translate("weapon_grenade"), x - 0.35f, y + 2.10f + 0.75f, 1.0f, false);
         }
 
         // Settings and about
         if (page == 10) {
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
 
-            RenderUtils.bindTexture(Assets2.headingTexture);
-            RenderUtils.setTextColor(1.0f, 1.0f, 1.0f, 1.0f);
-            RenderUtils.setTextScale(1.0f);
-            float settingsWidth = RenderUtils.measureText(FrenchTranslations.translate("settings"), 1.0f, false);
+            RenderUtils.setFont(Assets2.mainFont);
+            RenderUtils.setFontColor(1.0f, 1.0f, 1.0f, 1.0f);
+            RenderUtils.setFontScale(1.0f);
+            float settingsWidth = RenderUtils.textWidth(FrenchTranslations.translate("settings"), 1.0f, false);
             if (settingsWidth >= 0.41f) {
-                RenderUtils.setTextScale(0.41f / settingsWidth);
-                RenderUtils.drawCaption(FrenchTranslations.translate("settings"), x - 0.30f, y + 0.38f, 1.0f, false);
+                RenderUtils.setFontScale(0.41f / settingsWidth);
+                RenderUtils.drawTextRight(FrenchTranslations.translate("settings"), x - 0.30f, y + 0.38f, 1.0f, false);
             } else {
-                RenderUtils.drawCaption(FrenchTranslations.translate("settings"), x - 0.30f, y + 0.37f, 1.0f, false);
+                RenderUtils.drawTextRight(FrenchTranslations.translate("settings"), x - 0.30f, y + 0.37f, 1.0f, false);
             }
-            RenderUtils.bindTexture(Assets2.panelTexture);
-            RenderUtils.setTextColor(0.0f, 0.0f, 0.0f, 0.5f);
-            RenderUtils.setTextScale(1.0f);
-            RenderUtils.drawCaption(FrenchTranslations.translate("language"), x - 0.35f, y + 0.60f, 1.0f, false);
-            RenderUtils.drawCaption(FrenchTranslations.translate("music"), x - 0.35f, y + 0.75f, 1.0f, false);
-            RenderUtils.drawCaption(FrenchTranslations.translate("sound"), x - 0.35f, y + 0.90000004f, 1.0f, false);
+            RenderUtils.setFont(Assets2.mainFont);
+            RenderUtils.setFontColor(0.0f, 0.0f, 0.0f, 0.5f);
+            RenderUtils.setFontScale(1.0f);
+            RenderUtils.drawTextRight(FrenchTranslations.translate("language"), x - 0.35f, y + 0.60f, 1.0f, false);
+            RenderUtils.drawTextRight(FrenchTranslations.translate("music"), x - 0.35f, y + 0.75f, 1.0f, false);
+            RenderUtils.drawTextRight(FrenchTranslations.translate("sound"), x - 0.35f, y + 0.90000004f, 1.0f, false);
 
-            RenderUtils.bindTexture(Assets2.headingTexture);
-            RenderUtils.setTextColor(1.0f, 1.0f, 1.0f, 1.0f);
-            RenderUtils.setTextScale(1.0f);
-            float aboutWidth = RenderUtils.measureText(FrenchTranslations.translate("about"), 1.0f, false);
+            RenderUtils.setFont(Assets2.mainFont);
+            RenderUtils.setFontColor(1.0f, 1.0f, 1.0f, 1.0f);
+            RenderUtils.setFontScale(1.0f);
+            float aboutWidth = RenderUtils.textWidth(FrenchTranslations.translate("about"), 1.0f, false);
             if (aboutWidth >= 0.41f) {
-                RenderUtils.setTextScale(0.41f / aboutWidth);
+                RenderUtils.setFontScale(0.41f / aboutWidth);
             }
-            RenderUtils.drawCaption(FrenchTranslations.translate("about"), x - 0.30f, y + 1.3f, 1.0f, false);
-            RenderUtils.setTextScale(1.0f);
+            RenderUtils.drawTextRight(FrenchTranslations.translate("about"), x - 0.30f, y + 1.3f, 1.0f, false);
+            RenderUtils.setFontScale(1.0f);
 
-            RenderUtils.bindTexture(Assets2.panelTexture);
-            RenderUtils.setTextColor(0.0f, 0.0f, 0.0f, 0.5f);
-            RenderUtils.setTextScale(1.0f);
-            float policyWidth = RenderUtils.measureText(FrenchTranslations.translate("privacy_policy"), 1.0f, false);
+            RenderUtils.setFont(Assets2.mainFont);
+            RenderUtils.setFontColor(0.0f, 0.0f, 0.0f, 0.5f);
+            RenderUtils.setFontScale(1.0f);
+            float policyWidth = RenderUtils.textWidth(FrenchTranslations.translate("privacy_policy"), 1.0f, false);
             // The policy label is first shrunk to fit 0.38. If it still wraps to a height of 0.04
             // or more, it is raised by 0.02 so the wrapped block stays centred on its button row.
             if (policyWidth > 0.38f) {
-                RenderUtils.setTextScale(0.38f / policyWidth);
+                RenderUtils.setFontScale(0.38f / policyWidth);
             }
-            float policyHeight = RenderUtils.measureWrappedHeight(FrenchTranslations.translate("privacy_policy"), 1.0f, false);
+            float policyHeight = RenderUtils.textHeight(FrenchTranslations.translate("privacy_policy"), 1.0f, false);
             if (policyHeight >= 0.04f) {
-                RenderUtils.drawCaption(FrenchTranslations.translate("privacy_policy"), x + 0.27f, y + 1.53f - 0.02f, 0.38f, true);
+                RenderUtils.drawTextRight(FrenchTranslations.translate("privacy_policy"), x + 0.27f, y + 1.53f - 0.02f, 0.38f, true);
             } else {
-                RenderUtils.drawCaption(FrenchTranslations.translate("privacy_policy"), x + 0.27f, y + 1.53f, 0.38f, true);
+                RenderUtils.drawTextRight(FrenchTranslations.translate("privacy_policy"), x + 0.27f, y + 1.53f, 0.38f, true);
             }
-            RenderUtils.setTextScale(1.0f);
+            RenderUtils.setFontScale(1.0f);
 
             // Each credit block is three lines spaced 0.125 apart, and the blocks are spaced 0.45
             // apart. Each y value here must match the block at the same y on page 11.
-            RenderUtils.drawCaption("PICO HERO 1.5.0", x - 0.35f, y + 1.68f, 1.0f, true);
-            RenderUtils.drawCaption("SAMPLE STUDIO", x - 0.35f, y + 1.8299999f, 1.0f, true);
+            RenderUtils.drawTextRight("PICO HERO 1.5.0", x - 0.35f, y + 1.68f, 1.0f, true);
+            RenderUtils.drawTextRight("SAMPLE STUDIO", x - 0.35f, y + 1.8299999f, 1.0f, true);
 
             PicoHeroGame.batch.setColor(0f, 0f, 0f, 0.5f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, x + 0.15f, y + 2.1f, 0.006f, 0.30f);
-            RenderUtils.drawCaption("SONG", x - 0.38f, y + 2.11f, 1.0f, true);
-            RenderUtils.drawCaption("LINK", x - 0.38f, y + 2.235f, 1.0f, true);
-            RenderUtils.drawCaption("LICENSE", x - 0.38f, y + 2.36f, 1.0f, true);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, x + 0.15f, y + 2.1f, 0.006f, 0.30f);
+            RenderUtils.drawTextRight("SONG", x - 0.38f, y + 2.11f, 1.0f, true);
+            RenderUtils.drawTextRight("LINK", x - 0.38f, y + 2.235f, 1.0f, true);
+            RenderUtils.drawTextRight("LICENSE", x - 0.38f, y + 2.36f, 1.0f, true);
             PicoHeroGame.batch.setColor(0f, 0f, 0f, 0.5f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, x + 0.15f, y + 2.55f, 0.006f, 0.30f);
-            RenderUtils.drawCaption("SONG", x - 0.38f, y + 2.56f, 1.0f, true);
-            RenderUtils.drawCaption("LINK", x - 0.38f, y + 2.685f, 1.0f, true);
-            RenderUtils.drawCaption("LICENSE", x - 0.38f, y + 2.8099997f, 1.0f, true);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, x + 0.15f, y + 2.55f, 0.006f, 0.30f);
+            RenderUtils.drawTextRight("SONG", x - 0.38f, y + 2.56f, 1.0f, true);
+            RenderUtils.drawTextRight("LINK", x - 0.38f, y + 2.685f, 1.0f, true);
+            RenderUtils.drawTextRight("LICENSE", x - 0.38f, y + 2.8099997f, 1.0f, true);
             PicoHeroGame.batch.setColor(0f, 0f, 0f, 0.5f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, x + 0.15f, y + 2.9999995f, 0.006f, 0.30f);
-            RenderUtils.drawCaption("SONG", x - 0.38f, y + 3.0099998f, 1.0f, true);
-            RenderUtils.drawCaption("LINK", x - 0.38f, y + 3.1349995f, 1.0f, true);
-            RenderUtils.drawCaption("LICENSE", x - 0.38f, y + 3.2599993f, 1.0f, true);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, x + 0.15f, y + 2.9999995f, 0.006f, 0.30f);
+            RenderUtils.drawTextRight("SONG", x - 0.38f, y + 3.0099998f, 1.0f, true);
+            RenderUtils.drawTextRight("LINK", x - 0.38f, y + 3.1349995f, 1.0f, true);
+            RenderUtils.drawTextRight("LICENSE", x - 0.38f, y + 3.2599993f, 1.0f, true);
             PicoHeroGame.batch.setColor(0f, 0f, 0f, 0.5f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, x + 0.15f, y + 3.4499993f, 0.006f, 0.30f);
-            RenderUtils.drawCaption("SONG", x - 0.38f, y + 3.4599993f, 1.0f, true);
-            RenderUtils.drawCaption("LINK", x - 0.38f, y + 3.5849993f, 1.0f, true);
-            RenderUtils.drawCaption("LICENSE", x - 0.38f, y + 3.7099993f, 1.0f, true);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, x + 0.15f, y + 3.4499993f, 0.006f, 0.30f);
+            RenderUtils.drawTextRight("SONG", x - 0.38f, y + 3.4599993f, 1.0f, true);
+            RenderUtils.drawTextRight("LINK", x - 0.38f, y + 3.5849993f, 1.0f, true);
+            RenderUtils.drawTextRight("LICENSE", x - 0.38f, y + 3.7099993f, 1.0f, true);
             PicoHeroGame.batch.setColor(0f, 0f, 0f, 0.5f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, x + 0.15f, y + 3.8999991f, 0.006f, 0.30f);
-            RenderUtils.drawCaption("SONG", x - 0.38f, y + 3.9099991f, 1.0f, true);
-            RenderUtils.drawCaption("LINK", x - 0.38f, y + 4.034999f, 1.0f, true);
-            RenderUtils.drawCaption("LICENSE", x - 0.38f, y + 4.159999f, 1.0f, true);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, x + 0.15f, y + 3.8999991f, 0.006f, 0.30f);
+            RenderUtils.drawTextRight("SONG", x - 0.38f, y + 3.9099991f, 1.0f, true);
+            RenderUtils.drawTextRight("LINK", x - 0.38f, y + 4.034999f, 1.0f, true);
+            RenderUtils.drawTextRight("LICENSE", x - 0.38f, y + 4.159999f, 1.0f, true);
             PicoHeroGame.batch.setColor(0f, 0f, 0f, 0.5f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, x + 0.15f, y + 4.349999f, 0.006f, 0.30f);
-            RenderUtils.drawCaption("SONG", x - 0.38f, y + 4.3599987f, 1.0f, true);
-            RenderUtils.drawCaption("LINK", x - 0.38f, y + 4.4849987f, 1.0f, true);
-            RenderUtils.drawCaption("LICENSE", x - 0.38f, y + 4.6099987f, 1.0f, true);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, x + 0.15f, y + 4.349999f, 0.006f, 0.30f);
+            RenderUtils.drawTextRight("SONG", x - 0.38f, y + 4.3599987f, 1.0f, true);
+            RenderUtils.drawTextRight("LINK", x - 0.38f, y + 4.4849987f, 1.0f, true);
+            RenderUtils.drawTextRight("LICENSE", x - 0.38f, y + 4.6099987f, 1.0f, true);
             PicoHeroGame.batch.setColor(0f, 0f, 0f, 0.5f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, x + 0.15f, y + 4.7999988f, 0.006f, 0.30f);
-            RenderUtils.drawCaption("SONG", x - 0.38f, y + 4.8099985f, 1.0f, true);
-            RenderUtils.drawCaption("LINK", x - 0.38f, y + 4.9349985f, 1.0f, true);
-            RenderUtils.drawCaption("LICENSE", x - 0.38f, y + 5.0599985f, 1.0f, true);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, x + 0.15f, y + 4.7999988f, 0.006f, 0.30f);
+            RenderUtils.drawTextRight("SONG", x - 0.38f, y + 4.8099985f, 1.0f, true);
+            RenderUtils.drawTextRight("LINK", x - 0.38f, y + 4.9349985f, 1.0f, true);
+            RenderUtils.drawTextRight("LICENSE", x - 0.38f, y + 5.0599985f, 1.0f, true);
             PicoHeroGame.batch.setColor(0f, 0f, 0f, 0.5f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, x + 0.15f, y + 5.2499986f, 0.006f, 0.30f);
-            RenderUtils.drawCaption("SONG", x - 0.38f, y + 5.2599983f, 1.0f, true);
-            RenderUtils.drawCaption("LINK", x - 0.38f, y + 5.3849983f, 1.0f, true);
-            RenderUtils.drawCaption("LICENSE", x - 0.38f, y + 5.5099983f, 1.0f, true);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, x + 0.15f, y + 5.2499986f, 0.006f, 0.30f);
+            RenderUtils.drawTextRight("SONG", x - 0.38f, y + 5.2599983f, 1.0f, true);
+            RenderUtils.drawTextRight("LINK", x - 0.38f, y + 5.3849983f, 1.0f, true);
+            RenderUtils.drawTextRight("LICENSE", x - 0.38f, y + 5.5099983f, 1.0f, true);
             PicoHeroGame.batch.setColor(0f, 0f, 0f, 0.5f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, x + 0.15f, y + 5.699999f, 0.006f, 0.30f);
-            RenderUtils.drawCaption("SONG", x - 0.38f, y + 5.7099986f, 1.0f, true);
-            RenderUtils.drawCaption("LINK", x - 0.38f, y + 5.834999f, 1.0f, true);
-            RenderUtils.drawCaption("LICENSE", x - 0.38f, y + 5.9599996f, 1.0f, true);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, x + 0.15f, y + 5.699999f, 0.006f, 0.30f);
+            RenderUtils.drawTextRight("SONG", x - 0.38f, y + 5.7099986f, 1.0f, true);
+            RenderUtils.drawTextRight("LINK", x - 0.38f, y + 5.834999f, 1.0f, true);
+            RenderUtils.drawTextRight("LICENSE", x - 0.38f, y + 5.9599996f, 1.0f, true);
             PicoHeroGame.batch.setColor(0f, 0f, 0f, 0.5f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, x + 0.15f, y + 6.1499996f, 0.006f, 0.30f);
-            RenderUtils.drawCaption("SONG", x - 0.38f, y + 6.16f, 1.0f, true);
-            RenderUtils.drawCaption("LINK", x - 0.38f, y + 6.2850003f, 1.0f, true);
-            RenderUtils.drawCaption("LICENSE", x - 0.38f, y + 6.410001f, 1.0f, true);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, x + 0.15f, y + 6.1499996f, 0.006f, 0.30f);
+            RenderUtils.drawTextRight("SONG", x - 0.38f, y + 6.16f, 1.0f, true);
+            RenderUtils.drawTextRight("LINK", x - 0.38f, y + 6.2850003f, 1.0f, true);
+            RenderUtils.drawTextRight("LICENSE", x - 0.38f, y + 6.410001f, 1.0f, true);
             PicoHeroGame.batch.setColor(0f, 0f, 0f, 0.5f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, x + 0.15f, y + 6.6000013f, 0.006f, 0.30f);
-            RenderUtils.drawCaption("LIBRARY", x - 0.38f, y + 6.610001f, 1.0f, true);
-            RenderUtils.drawCaption("LINK", x - 0.38f, y + 6.7350016f, 1.0f, true);
-            RenderUtils.drawCaption("LICENSE", x - 0.38f, y + 6.860002f, 1.0f, true);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, x + 0.15f, y + 6.6000013f, 0.006f, 0.30f);
+            RenderUtils.drawTextRight("LIBRARY", x - 0.38f, y + 6.610001f, 1.0f, true);
+            RenderUtils.drawTextRight("LINK", x - 0.38f, y + 6.7350016f, 1.0f, true);
+            RenderUtils.drawTextRight("LICENSE", x - 0.38f, y + 6.860002f, 1.0f, true);
         }
 
         // Music and library credits
@@ -3896,59 +3900,59 @@ public class BoardScreen {
             float songX = x + 0.35f;
             // These y values follow the blocks on page 10. The link sits 0.1 below the title and
             // the license 0.225 below it, which is slightly above the labels on the facing page.
-            RenderUtils.drawLabel("Top City by Artist One", songX, y + 2.11f, 0.38f, true);
-            RenderUtils.drawLabel("https://artist-one.example/music/friendship-adventure.shtml", songX, y + 2.21f, 0.38f, true);
-            RenderUtils.drawLabel("https://creativecommons.org/licenses/by-sa/3.0/", songX, y + 2.335f, 0.38f, true);
-            RenderUtils.drawLabel("Getting Started by Artist One", songX, y + 2.56f, 0.38f, true);
-            RenderUtils.drawLabel("https://artist-one.example/music/friendship-adventure.shtml", songX, y + 2.6599998f, 0.38f, true);
-            RenderUtils.drawLabel("https://creativecommons.org/licenses/by-sa/3.0/", songX, y + 2.7849998f, 0.38f, true);
-            RenderUtils.drawLabel("Failien Funk by Artist One", songX, y + 3.0099998f, 0.38f, true);
-            RenderUtils.drawLabel("https://artist-one.example/music/8-bit-run-and-pun.shtml", songX, y + 3.1099997f, 0.38f, true);
-            RenderUtils.drawLabel("https://creativecommons.org/licenses/by-sa/3.0/", songX, y + 3.2349994f, 0.38f, true);
-            RenderUtils.drawLabel("Nackskott by Artist One", songX, y + 3.4599993f, 0.38f, true);
-            RenderUtils.drawLabel("https://artist-one.example/music/nackskott.shtml", songX, y + 3.5599992f, 0.38f, true);
-            RenderUtils.drawLabel("https://creativecommons.org/licenses/by-sa/3.0/", songX, y + 3.6849992f, 0.38f, true);
-            RenderUtils.drawLabel("Curves of a Solar Flare by Artist Two", songX, y + 3.9099991f, 0.38f, true);
-            RenderUtils.drawLabel("https://filmmusic.io/song/5704-curves-of-a-solar-flare", songX, y + 4.0099993f, 0.38f, true);
-            RenderUtils.drawLabel("https://creativecommons.org/licenses/by/4.0/", songX, y + 4.1349993f, 0.38f, true);
-            RenderUtils.drawLabel("Crunk Knight by Artist Three", songX, y + 4.3599987f, 0.38f, true);
-            RenderUtils.drawLabel("https://filmmusic.io/song/3566-crunk-knight", songX, y + 4.459999f, 0.38f, true);
-            RenderUtils.drawLabel("https://creativecommons.org/licenses/by/4.0/", songX, y + 4.584999f, 0.38f, true);
-            RenderUtils.drawLabel("Krampus's Workshop by Artist Three", songX, y + 4.8099985f, 0.38f, true);
-            RenderUtils.drawLabel("https://filmmusic.io/song/5518-krampus-s-workshop", songX, y + 4.909999f, 0.38f, true);
-            RenderUtils.drawLabel("https://creativecommons.org/licenses/by/4.0/", songX, y + 5.034999f, 0.38f, true);
-            RenderUtils.drawLabel("samurairider by Artist Four", songX, y + 5.2599983f, 0.38f, true);
-            RenderUtils.drawLabel("https://artist-four.example", songX, y + 5.3599987f, 0.38f, true);
-            RenderUtils.drawLabel("https://creativecommons.org/licenses/by/3.0/", songX, y + 5.4849987f, 0.38f, true);
-            RenderUtils.drawLabel("Near End Action by Artist Five", songX, y + 5.7099986f, 0.38f, true);
-            RenderUtils.drawLabel("https://filmmusic.io/song/4968-near-end-action", songX, y + 5.809999f, 0.38f, true);
-            RenderUtils.drawLabel("https://creativecommons.org/licenses/by/4.0/", songX, y + 5.9349995f, 0.38f, true);
-            RenderUtils.drawLabel("Surf Shimmy by Artist Three", songX, y + 6.16f, 0.38f, true);
-            RenderUtils.drawLabel("https://filmmusic.io/song/4448-surf-shimmy", songX, y + 6.26f, 0.38f, true);
-            RenderUtils.drawLabel("https://creativecommons.org/licenses/by/4.0/", songX, y + 6.3850007f, 0.38f, true);
-            RenderUtils.drawLabel("ZXing barcode scanning library", songX, y + 6.610001f, 0.38f, true);
-            RenderUtils.drawLabel("https://github.com/zxing", songX, y + 6.7100015f, 0.38f, true);
-            RenderUtils.drawLabel("http://www.apache.org/licenses/LICENSE-2.0", songX, y + 6.835002f, 0.38f, true);
+            RenderUtils.drawTextLeft("Top City by Artist One", songX, y + 2.11f, 0.38f, true);
+            RenderUtils.drawTextLeft("https://artist-one.example/music/friendship-adventure.shtml", songX, y + 2.21f, 0.38f, true);
+            RenderUtils.drawTextLeft("https://creativecommons.org/licenses/by-sa/3.0/", songX, y + 2.335f, 0.38f, true);
+            RenderUtils.drawTextLeft("Getting Started by Artist One", songX, y + 2.56f, 0.38f, true);
+            RenderUtils.drawTextLeft("https://artist-one.example/music/friendship-adventure.shtml", songX, y + 2.6599998f, 0.38f, true);
+            RenderUtils.drawTextLeft("https://creativecommons.org/licenses/by-sa/3.0/", songX, y + 2.7849998f, 0.38f, true);
+            RenderUtils.drawTextLeft("Failien Funk by Artist One", songX, y + 3.0099998f, 0.38f, true);
+            RenderUtils.drawTextLeft("https://artist-one.example/music/8-bit-run-and-pun.shtml", songX, y + 3.1099997f, 0.38f, true);
+            RenderUtils.drawTextLeft("https://creativecommons.org/licenses/by-sa/3.0/", songX, y + 3.2349994f, 0.38f, true);
+            RenderUtils.drawTextLeft("Nackskott by Artist One", songX, y + 3.4599993f, 0.38f, true);
+            RenderUtils.drawTextLeft("https://artist-one.example/music/nackskott.shtml", songX, y + 3.5599992f, 0.38f, true);
+            RenderUtils.drawTextLeft("https://creativecommons.org/licenses/by-sa/3.0/", songX, y + 3.6849992f, 0.38f, true);
+            RenderUtils.drawTextLeft("Curves of a Solar Flare by Artist Two", songX, y + 3.9099991f, 0.38f, true);
+            RenderUtils.drawTextLeft("https://filmmusic.io/song/5704-curves-of-a-solar-flare", songX, y + 4.0099993f, 0.38f, true);
+            RenderUtils.drawTextLeft("https://creativecommons.org/licenses/by/4.0/", songX, y + 4.1349993f, 0.38f, true);
+            RenderUtils.drawTextLeft("Crunk Knight by Artist Three", songX, y + 4.3599987f, 0.38f, true);
+            RenderUtils.drawTextLeft("https://filmmusic.io/song/3566-crunk-knight", songX, y + 4.459999f, 0.38f, true);
+            RenderUtils.drawTextLeft("https://creativecommons.org/licenses/by/4.0/", songX, y + 4.584999f, 0.38f, true);
+            RenderUtils.drawTextLeft("Krampus's Workshop by Artist Three", songX, y + 4.8099985f, 0.38f, true);
+            RenderUtils.drawTextLeft("https://filmmusic.io/song/5518-krampus-s-workshop", songX, y + 4.909999f, 0.38f, true);
+            RenderUtils.drawTextLeft("https://creativecommons.org/licenses/by/4.0/", songX, y + 5.034999f, 0.38f, true);
+            RenderUtils.drawTextLeft("samurairider by Artist Four", songX, y + 5.2599983f, 0.38f, true);
+            RenderUtils.drawTextLeft("https://artist-four.example", songX, y + 5.3599987f, 0.38f, true);
+            RenderUtils.drawTextLeft("https://creativecommons.org/licenses/by/3.0/", songX, y + 5.4849987f, 0.38f, true);
+            RenderUtils.drawTextLeft("Near End Action by Artist Five", songX, y + 5.7099986f, 0.38f, true);
+            RenderUtils.drawTextLeft("https://filmmusic.io/song/4968-near-end-action", songX, y + 5.809999f, 0.38f, true);
+            RenderUtils.drawTextLeft("https://creativecommons.org/licenses/by/4.0/", songX, y + 5.9349995f, 0.38f, true);
+            RenderUtils.drawTextLeft("Surf Shimmy by Artist Three", songX, y + 6.16f, 0.38f, true);
+            RenderUtils.drawTextLeft("https://filmmusic.io/song/4448-surf-shimmy", songX, y + 6.26f, 0.38f, true);
+            RenderUtils.drawTextLeft("https://creativecommons.org/licenses/by/4.0/", songX, y + 6.3850007f, 0.38f, true);
+            RenderUtils.drawTextLeft("ZXing barcode scanning library", songX, y + 6.610001f, 0.38f, true);
+            RenderUtils.drawTextLeft("https://github.com/zxing", songX, y + 6.7100015f, 0.38f, true);
+            RenderUtils.drawTextLeft("http://www.apache.org/licenses/LICENSE-2.0", songX, y + 6.835002f, 0.38f, true);
         }
 
         // Swipe hints
         if (Utils.isEven(page)) {
             PicoHeroGame.batch.setColor(0, 0, 0, 0.4f * fadeAlpha2);
             if (page == 10) {
-                RenderUtils.drawRegion(Assets2.SpriteRegion.swipeHint, x + 0.25f - pulseTween.getValue(), y - 0.1f, 8.0f * PicoHeroGame.currentScreen.spreadFactor, 8.0f * PicoHeroGame.currentScreen.spreadFactor);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.swipeHint, x + 0.25f - pulseTween.getValue(), y - 0.1f, 8.0f * PicoHeroGame.currentScreen.spreadFactor, 8.0f * PicoHeroGame.currentScreen.spreadFactor);
             }
 
-            RenderUtils.bindTexture(Assets2.panelTexture);
-            RenderUtils.setTextColor(0.0f, 0.0f, 0.0f, 0.5f);
-            RenderUtils.setTextScale(1.0f);
+            RenderUtils.setFont(Assets2.mainFont);
+            RenderUtils.setFontColor(0.0f, 0.0f, 0.0f, 0.5f);
+            RenderUtils.setFontScale(1.0f);
             float swipeWidth = Math.max(
-                    RenderUtils.measureText(FrenchTranslations.translate("swipe_to_flip_page_1"), 1.0f, false),
-                    RenderUtils.measureText(FrenchTranslations.translate("swipe_to_flip_page_2"), 1.0f, false));
+                    RenderUtils.textWidth(FrenchTranslations.translate("swipe_to_flip_page_1"), 1.0f, false),
+                    RenderUtils.textWidth(FrenchTranslations.translate("swipe_to_flip_page_2"), 1.0f, false));
             if (swipeWidth >= 0.47f) {
-                RenderUtils.setTextScale(0.47f / swipeWidth);
+                RenderUtils.setFontScale(0.47f / swipeWidth);
             }
-            RenderUtils.drawCaption(FrenchTranslations.translate("swipe_to_flip_page_1"), x - 0.25f, y - 0.07f, 1.0f, false);
-            RenderUtils.setTextScale(1.0f);
+            RenderUtils.drawTextRight(FrenchTranslations.translate("swipe_to_flip_page_1"), x - 0.25f, y - 0.07f, 1.0f, false);
+            RenderUtils.setFontScale(1.0f);
         } else {
             PicoHeroGame.batch.setColor(0, 0, 0, 0.4f * fadeAlpha2);
             // The right-hand swipe icon only appears while angle is at most 1.
@@ -3956,48 +3960,48 @@ public class BoardScreen {
                 // The hint icon is placed from the anchor of the current stage, not from this
                 // page's y, and it moves right only when stage is 2. Because of this it can sit
                 // apart from the page being drawn.
-                RenderUtils.drawRegion(Assets2.SpriteRegion.swipeHint, x - 0.25f + pulseTween.getValue() * (stage == 2 ? 1.0f : -1.0f), anchors[stage / 2].getValue() + -0.1f, 8.0f * PicoHeroGame.currentScreen.spreadFactor, 8.0f * PicoHeroGame.currentScreen.spreadFactor);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.swipeHint, x - 0.25f + pulseTween.getValue() * (stage == 2 ? 1.0f : -1.0f), anchors[stage / 2].getValue() + -0.1f, 8.0f * PicoHeroGame.currentScreen.spreadFactor, 8.0f * PicoHeroGame.currentScreen.spreadFactor);
             }
-            RenderUtils.bindTexture(Assets2.panelTexture);
-            RenderUtils.setTextColor(0.0f, 0.0f, 0.0f, 0.5f);
-            RenderUtils.setTextScale(1.0f);
+            RenderUtils.setFont(Assets2.mainFont);
+            RenderUtils.setFontColor(0.0f, 0.0f, 0.0f, 0.5f);
+            RenderUtils.setFontScale(1.0f);
             float swipeWidth = Math.max(
-                    RenderUtils.measureText(FrenchTranslations.translate("swipe_to_flip_page_1"), 1.0f, false),
-                    RenderUtils.measureText(FrenchTranslations.translate("swipe_to_flip_page_2"), 1.0f, false));
+                    RenderUtils.textWidth(FrenchTranslations.translate("swipe_to_flip_page_1"), 1.0f, false),
+                    RenderUtils.textWidth(FrenchTranslations.translate("swipe_to_flip_page_2"), 1.0f, false));
             if (swipeWidth >= 0.47f) {
-                RenderUtils.setTextScale(0.47f / swipeWidth);
+                RenderUtils.setFontScale(0.47f / swipeWidth);
             }
-            RenderUtils.drawLabel(FrenchTranslations.translate("swipe_to_flip_page_2"), x + 0.25f, y - 0.07f, 1.0f, false);
-            RenderUtils.setTextScale(1.0f);
+            RenderUtils.drawTextLeft(FrenchTranslations.translate("swipe_to_flip_page_2"), x + 0.25f, y - 0.07f, 1.0f, false);
+            RenderUtils.setFontScale(1.0f);
         }
 
         // These larger hints sit at y + 0.25 on the first spread and are dropped once
         // flipHintsHidden is set.
         if (!flipHintsHidden) {
             if (page == 2) {
-                RenderUtils.bindTexture(Assets2.panelTexture);
-                RenderUtils.setTextColor(0.0f, 0.0f, 0.0f, 0.5f);
-                RenderUtils.setTextScale(1.0f);
+                RenderUtils.setFont(Assets2.mainFont);
+                RenderUtils.setFontColor(0.0f, 0.0f, 0.0f, 0.5f);
+                RenderUtils.setFontScale(1.0f);
                 float swipeWidth = Math.max(
-                        RenderUtils.measureText(FrenchTranslations.translate("swipe_to_flip_page_1"), 1.0f, false),
-                        RenderUtils.measureText(FrenchTranslations.translate("swipe_to_flip_page_2"), 1.0f, false));
+                        RenderUtils.textWidth(FrenchTranslations.translate("swipe_to_flip_page_1"), 1.0f, false),
+                        RenderUtils.textWidth(FrenchTranslations.translate("swipe_to_flip_page_2"), 1.0f, false));
                 if (swipeWidth >= 0.47f) {
-                    RenderUtils.setTextScale(0.47f / swipeWidth);
+                    RenderUtils.setFontScale(0.47f / swipeWidth);
                 }
-                RenderUtils.drawCaption(FrenchTranslations.translate("swipe_to_flip_page_1"), x - 0.25f, y + 0.25f, 1.0f, false);
-                RenderUtils.setTextScale(1.0f);
+                RenderUtils.drawTextRight(FrenchTranslations.translate("swipe_to_flip_page_1"), x - 0.25f, y + 0.25f, 1.0f, false);
+                RenderUtils.setFontScale(1.0f);
             } else if (page == 3) {
-                RenderUtils.bindTexture(Assets2.panelTexture);
-                RenderUtils.setTextColor(0.0f, 0.0f, 0.0f, 0.5f);
-                RenderUtils.setTextScale(1.0f);
+                RenderUtils.setFont(Assets2.mainFont);
+                RenderUtils.setFontColor(0.0f, 0.0f, 0.0f, 0.5f);
+                RenderUtils.setFontScale(1.0f);
                 float swipeWidth = Math.max(
-                        RenderUtils.measureText(FrenchTranslations.translate("swipe_to_flip_page_1"), 1.0f, false),
-                        RenderUtils.measureText(FrenchTranslations.translate("swipe_to_flip_page_2"), 1.0f, false));
+                        RenderUtils.textWidth(FrenchTranslations.translate("swipe_to_flip_page_1"), 1.0f, false),
+                        RenderUtils.textWidth(FrenchTranslations.translate("swipe_to_flip_page_2"), 1.0f, false));
                 if (swipeWidth >= 0.47f) {
-                    RenderUtils.setTextScale(0.47f / swipeWidth);
+                    RenderUtils.setFontScale(0.47f / swipeWidth);
                 }
-                RenderUtils.drawLabel(FrenchTranslations.translate("swipe_to_flip_page_2"), x + 0.25f, y + 0.25f, 1.0f, false);
-                RenderUtils.setTextScale(1.0f);
+                RenderUtils.drawTextLeft(FrenchTranslations.translate("swipe_to_flip_page_2"), x + 0.25f, y + 0.25f, 1.0f, false);
+                RenderUtils.setFontScale(1.0f);
             }
         }
         // The colour is reset to opaque white so the cards drawn next are not tinted by the hint
@@ -4059,15 +4063,15 @@ public class BoardScreen {
             // Space taken by the rows of level cards
             float yf = 0.5f + 0.3f * ((ballsBottom.size() + 1) / 2);
 
-            RenderUtils.bindTexture(Assets2.panelTexture);
-            RenderUtils.setTextColor(0.0f, 0.0f, 0.0f, 0.5f);
-            RenderUtils.setTextScale(1.0f);
+            RenderUtils.setFont(Assets2.mainFont);
+            RenderUtils.setFontColor(0.0f, 0.0f, 0.0f, 0.5f);
+            RenderUtils.setFontScale(1.0f);
 
             PicoHeroGame.batch.setColor(1.0f, 1.0f, 1.0f, 1.0f);
 
-            RenderUtils.drawCaption(FrenchTranslations.translate("create_your_own_levels_1"), x + 0.68f - 0.35f, y + 0.10f + yf, 0.35f, true);
-            RenderUtils.drawCaption(FrenchTranslations.translate("create_your_own_levels_2"), x + 0.68f - 0.35f, y + 0.32f + yf, 0.35f, true);
-            RenderUtils.drawCaption(FrenchTranslations.translate("create_your_own_levels_3"), x + 0.68f - 0.35f, y + 0.76f + yf, 0.35f, true);
+            RenderUtils.drawTextRight(FrenchTranslations.translate("create_your_own_levels_1"), x + 0.68f - 0.35f, y + 0.10f + yf, 0.35f, true);
+            RenderUtils.drawTextRight(FrenchTranslations.translate("create_your_own_levels_2"), x + 0.68f - 0.35f, y + 0.32f + yf, 0.35f, true);
+            RenderUtils.drawTextRight(FrenchTranslations.translate("create_your_own_levels_3"), x + 0.68f - 0.35f, y + 0.76f + yf, 0.35f, true);
         } else if (page == 7) {
 
             for (MenuCard card : ballsBottom) {
@@ -4079,9 +4083,9 @@ public class BoardScreen {
                 }
             }
 
-            RenderUtils.bindTexture(Assets2.panelTexture);
-            RenderUtils.setTextColor(1.0f, 1.0f, 1.0f, 1.0f);
-            RenderUtils.setTextScale(1.0f);
+            RenderUtils.setFont(Assets2.mainFont);
+            RenderUtils.setFontColor(1.0f, 1.0f, 1.0f, 1.0f);
+            RenderUtils.setFontScale(1.0f);
 
             // This must stay the same formula as on page 6, or the buttons drift away from the
             // text on the facing page.
@@ -4094,132 +4098,132 @@ public class BoardScreen {
             // apart. labelY and iconY share the same steps, so each icon and label stays inside
             // its box.
             float buttonY = y + 0.1f + yf;
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, x, buttonY, 0.35f, 0.14f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, x, buttonY, 0.35f, 0.14f);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, x, y + 0.19099998f + yf, 0.04f, 0.01f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, x, y + 0.176f + yf, 0.01f, 0.04f); // plus sign
+            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, x, y + 0.19099998f + yf, 0.04f, 0.01f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, x, y + 0.176f + yf, 0.01f, 0.04f); // plus sign
             float labelY = y + 0.13f + yf;
-            RenderUtils.drawText(FrenchTranslations.translate("new_level"), x, labelY, 1.0f, false);
+            RenderUtils.drawTextCenter(FrenchTranslations.translate("new_level"), x, labelY, 1.0f, false);
 
             PicoHeroGame.batch.setColor(0, 0, 0, cardTween2.getValue());
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, x, buttonY + 0.22f, 0.35f, 0.14f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, x, buttonY + 0.22f, 0.35f, 0.14f);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
             float iconY = y + 0.16499999f + yf;
-            RenderUtils.drawRegion(Assets2.SpriteRegion.galleryIcon, x, iconY + 0.22f, 0.06f, 0.06f);
-            RenderUtils.drawText(FrenchTranslations.translate("gallery"), x, labelY + 0.22f, 1.0f, false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.galleryIcon, x, iconY + 0.22f, 0.06f, 0.06f);
+            RenderUtils.drawTextCenter(FrenchTranslations.translate("gallery"), x, labelY + 0.22f, 1.0f, false);
 
             PicoHeroGame.batch.setColor(0, 0, 0, cameraFade.getValue());
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, x, buttonY + 0.44f, 0.35f, 0.14f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, x, buttonY + 0.44f, 0.35f, 0.14f);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.cameraIcon, x, iconY + 0.44f, 0.06f, 0.06f);
-            RenderUtils.drawText(FrenchTranslations.translate("camera"), x, labelY + 0.44f, 1.0f, false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.cameraIcon, x, iconY + 0.44f, 0.06f, 0.06f);
+            RenderUtils.drawTextCenter(FrenchTranslations.translate("camera"), x, labelY + 0.44f, 1.0f, false);
 
             PicoHeroGame.batch.setColor(0, 0, 0, 0.15f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, x, buttonY + 0.66f, 0.35f, 0.07f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, x, buttonY + 0.66f, 0.35f, 0.07f);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
             float linkLabelY = y + 0.125f + yf;
-            RenderUtils.drawText("FACEBOOK", x, linkLabelY + 0.66f, 1.0f, false);
+            RenderUtils.drawTextCenter("FACEBOOK", x, linkLabelY + 0.66f, 1.0f, false);
 
             PicoHeroGame.batch.setColor(0, 0, 0, 0.15f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, x, buttonY + 0.77f, 0.35f, 0.07f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, x, buttonY + 0.77f, 0.35f, 0.07f);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawText("X(TWITTER)", x, linkLabelY + 0.77f, 1.0f, false);
+            RenderUtils.drawTextCenter("X(TWITTER)", x, linkLabelY + 0.77f, 1.0f, false);
 
             PicoHeroGame.batch.setColor(0, 0, 0, 0.15f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, x, buttonY + 0.88f, 0.35f, 0.07f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, x, buttonY + 0.88f, 0.35f, 0.07f);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawText("REDDIT", x, linkLabelY + 0.88f, 1.0f, false);
+            RenderUtils.drawTextCenter("REDDIT", x, linkLabelY + 0.88f, 1.0f, false);
 
             PicoHeroGame.batch.setColor(0, 0, 0, 0.15f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, x, buttonY + 0.99f, 0.35f, 0.07f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, x, buttonY + 0.99f, 0.35f, 0.07f);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawText("GAME.EXAMPLE", x, linkLabelY + 0.99f, 1.0f, false);
+            RenderUtils.drawTextCenter("GAME.EXAMPLE", x, linkLabelY + 0.99f, 1.0f, false);
 
         }
 
         // Achievement counts and weapon icons
         if (page == 9) {
-            RenderUtils.bindTexture(Assets2.panelTexture);
-            RenderUtils.setTextColor(1.0f, 1.0f, 1.0f, 1.0f);
-            RenderUtils.setTextScale(1.0f);
+            RenderUtils.setFont(Assets2.mainFont);
+            RenderUtils.setFontColor(1.0f, 1.0f, 1.0f, 1.0f);
+            RenderUtils.setFontScale(1.0f);
 
-            RenderUtils.bindTexture(Assets2.panelTexture);
-            RenderUtils.setTextColor(0.0f, 0.0f, 0.0f, 0.5f);
-            RenderUtils.setTextScale(1.0f);
+            RenderUtils.setFont(Assets2.mainFont);
+            RenderUtils.setFontColor(0.0f, 0.0f, 0.0f, 0.5f);
+            RenderUtils.setFontScale(1.0f);
             // These rows use the same y values as the adventure and training labels on page 8 so
             // that the counts line up with them.
-            RenderUtils.drawText(String.valueOf(gemCount) + " / " + String.valueOf(completedTopCount), x - 0.02f, y + 0.60f + 0.0f, 1.0f, true);
-            RenderUtils.drawText(String.valueOf(keyCount) + " / " + String.valueOf(completedMidCount), x - 0.02f, y + 0.75f + 0.0f, 1.0f, true);
+            RenderUtils.drawTextCenter(String.valueOf(gemCount) + " / " + String.valueOf(completedTopCount), x - 0.02f, y + 0.60f + 0.0f, 1.0f, true);
+            RenderUtils.drawTextCenter(String.valueOf(keyCount) + " / " + String.valueOf(completedMidCount), x - 0.02f, y + 0.75f + 0.0f, 1.0f, true);
 
             PicoHeroGame.batch.setColor(1.0f, 1.0f, 1.0f, 1.0f);
             // The icon rows use the weapon label offsets from page 8 minus 0.04, so each icon is
             // centred on its name.
-            RenderUtils.drawRegion(Assets2.SpriteRegion.statIcon1, x - 0.02f, y + 0.56f + 0.75f, 0.08f, 0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.statIcon2, x - 0.02f, y + 0.71000004f + 0.75f, 0.08f, 0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.statIcon3, x - 0.02f, y + 0.86f + 0.75f, 0.08f, 0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.statIcon4, x - 0.02f, y + 1.01f + 0.75f, 0.08f, 0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.statIcon5, x - 0.02f, y + 1.1600001f + 0.75f, 0.08f, 0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.statIcon6, x - 0.02f, y + 1.31f + 0.75f, 0.08f, 0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.statIcon7, x - 0.02f, y + 1.46f + 0.75f, 0.08f, 0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.statIcon8, x - 0.02f, y + 1.6100001f + 0.75f, 0.08f, 0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.statIcon9, x - 0.02f, y + 1.76f + 0.75f, 0.08f, 0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.statIcon10, x - 0.02f, y + 1.9100001f + 0.75f, 0.08f, 0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.statIcon11, x - 0.02f, y + 2.06f + 0.75f, 0.08f, 0.08f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.statIcon1, x - 0.02f, y + 0.56f + 0.75f, 0.08f, 0.08f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.statIcon2, x - 0.02f, y + 0.71000004f + 0.75f, 0.08f, 0.08f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.statIcon3, x - 0.02f, y + 0.86f + 0.75f, 0.08f, 0.08f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.statIcon4, x - 0.02f, y + 1.01f + 0.75f, 0.08f, 0.08f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.statIcon5, x - 0.02f, y + 1.1600001f + 0.75f, 0.08f, 0.08f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.statIcon6, x - 0.02f, y + 1.31f + 0.75f, 0.08f, 0.08f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.statIcon7, x - 0.02f, y + 1.46f + 0.75f, 0.08f, 0.08f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.statIcon8, x - 0.02f, y + 1.6100001f + 0.75f, 0.08f, 0.08f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.statIcon9, x - 0.02f, y + 1.76f + 0.75f, 0.08f, 0.08f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.statIcon10, x - 0.02f, y + 1.9100001f + 0.75f, 0.08f, 0.08f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.statIcon11, x - 0.02f, y + 2.06f + 0.75f, 0.08f, 0.08f);
         }
 
         // Settings buttons
         if (page == 11) {
-            RenderUtils.bindTexture(Assets2.panelTexture);
-            RenderUtils.setTextColor(1.0f, 1.0f, 1.0f, 1.0f);
-            RenderUtils.setTextScale(1.0f);
+            RenderUtils.setFont(Assets2.mainFont);
+            RenderUtils.setFontColor(1.0f, 1.0f, 1.0f, 1.0f);
+            RenderUtils.setFontScale(1.0f);
 
             // The first three rows fade with their own tweens. Their y values match the language,
             // music and sound labels on page 10.
             PicoHeroGame.batch.setColor(0f, 0f, 0f, row1Fade.getValue());
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, x, y + 0.575f, 0.35f, 0.07f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, x, y + 0.575f, 0.35f, 0.07f);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawText(FrenchTranslations.normalizeLanguageCode(FrenchTranslations.translate("languageString")), x - 0.03f, y + 0.60f, 1.0f, false);
+            RenderUtils.drawTextCenter(FrenchTranslations.normalizeLanguageCode(FrenchTranslations.translate("languageString")), x - 0.03f, y + 0.60f, 1.0f, false);
 
             PicoHeroGame.batch.setColor(0f, 0f, 0f, 0.2f);
             // The flag shadow is drawn first, 0.01 right and 0.01 down, with the same rotation, so
             // the flag covers it.
-            RenderUtils.drawRegionRotated(Translations.getLanguageFlag(), x + 0.17f + 0.01f, y + 0.56f, 0.1f, 0.1f, languageFlagAnim.getValue(), 0.0f, 0.0f);
+            RenderUtils.drawCenter(FrenchTranslations.getLanguage(), x + 0.17f + 0.01f, y + 0.56f, 0.1f, 0.1f, languageFlagAnim.getValue(), 0.0f, 0.0f);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawRegionRotated(Translations.getLanguageFlag(), x + 0.17f, y + 0.55f, 0.1f, 0.1f, languageFlagAnim.getValue(), 0.0f, 0.0f);
+            RenderUtils.drawCenter(FrenchTranslations.getLanguage(), x + 0.17f, y + 0.55f, 0.1f, 0.1f, languageFlagAnim.getValue(), 0.0f, 0.0f);
 
             PicoHeroGame.batch.setColor(0f, 0f, 0f, logoSprite.getValue());
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, x, y + 0.725f, 0.35f, 0.07f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, x, y + 0.725f, 0.35f, 0.07f);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawRegion(musicOn ? Assets2.SpriteRegion.checkboxOn : Assets2.SpriteRegion.checkboxOff, x + 0.12f, y + 0.739f, 0.04f, 0.04f);
-            RenderUtils.drawText(FrenchTranslations.translate(musicOn ? "on" : "off"), x - 0.03f, y + 0.75f, 1.0f, false);
+            RenderUtils.drawCenter(musicOn ? Assets2.SpriteRegion.checkboxOn : Assets2.SpriteRegion.checkboxOff, x + 0.12f, y + 0.739f, 0.04f, 0.04f);
+            RenderUtils.drawTextCenter(FrenchTranslations.translate(musicOn ? "on" : "off"), x - 0.03f, y + 0.75f, 1.0f, false);
 
             PicoHeroGame.batch.setColor(0f, 0f, 0f, playButton.getValue());
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, x, y + 0.875f, 0.35f, 0.07f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, x, y + 0.875f, 0.35f, 0.07f);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawRegion(soundOn ? Assets2.SpriteRegion.checkboxOn : Assets2.SpriteRegion.checkboxOff, x + 0.12f, y + 0.889f, 0.04f, 0.04f);
-            RenderUtils.drawText(FrenchTranslations.translate(soundOn ? "on" : "off"), x - 0.03f, y + 0.90000004f, 1.0f, false);
+            RenderUtils.drawCenter(soundOn ? Assets2.SpriteRegion.checkboxOn : Assets2.SpriteRegion.checkboxOff, x + 0.12f, y + 0.889f, 0.04f, 0.04f);
+            RenderUtils.drawTextCenter(FrenchTranslations.translate(soundOn ? "on" : "off"), x - 0.03f, y + 0.90000004f, 1.0f, false);
 
             PicoHeroGame.batch.setColor(0f, 0f, 0f, 0.15f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, x, y + 1.505f, 0.35f, 0.07f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, x, y + 1.505f, 0.35f, 0.07f);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawText(FrenchTranslations.translate("open"), x, y + 1.530f, 1.0f, false);
+            RenderUtils.drawTextCenter(FrenchTranslations.translate("open"), x, y + 1.530f, 1.0f, false);
 
             PicoHeroGame.batch.setColor(0f, 0f, 0f, 0.15f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, x, y + 1.655f, 0.35f, 0.07f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, x, y + 1.655f, 0.35f, 0.07f);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawText("GAME.EXAMPLE", x, y + 1.680f, 1.0f, false);
+            RenderUtils.drawTextCenter("GAME.EXAMPLE", x, y + 1.680f, 1.0f, false);
 
             PicoHeroGame.batch.setColor(0f, 0f, 0f, 0.15f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, x, y + 1.8050001f, 0.35f, 0.07f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, x, y + 1.8050001f, 0.35f, 0.07f);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawText("STUDIO.EXAMPLE", x, y + 1.8299999f, 1.0f, false);
+            RenderUtils.drawTextCenter("STUDIO.EXAMPLE", x, y + 1.8299999f, 1.0f, false);
         }
     }
 
 
     /**
      * Draws the card's sprite with a drop shadow; inactive or locked cards use the single
-     * Assets2.shadow sprite, others use Assets2.shadows[card.slotIndex], so shadowIndex must be
+     * Assets2.cardRegion sprite, others use Assets2.cardRegions[card.slotIndex], so shadowIndex must be
      * a valid index there.
      */
     public final void drawShadow(MenuCard card, float offsetY, float offsetX)
@@ -4229,8 +4233,8 @@ public class BoardScreen {
             // The shadow pass sits 0.01 right and down-offset, plus 0.02 per unit of scale above
             // 1, so a card at scale 1.5 casts its shadow 0.02 further out.
             PicoHeroGame.batch.setColor(0.0F, 0.0F, 0.0F, 0.4F);
-            RenderUtils.draw(
-                Assets2.shadow,
+            RenderUtils.drawCenter(
+                Assets2.cardRegion,
                 card.offsetTween.getValue() + offsetX + 0.01F + (card.scaleTween.getValue() - 1.0F) * 0.02F,
                 card.moveTween.getValue() + 0.01F + 0.015F + (card.scaleTween.getValue() - 1.0F) * 0.02F + offsetY,
                 0.28F * card.scaleTween.getValue() * card.fadeTween.getValue(),
@@ -4242,8 +4246,8 @@ public class BoardScreen {
             // Colour is reset to opaque white before the sprite pass, otherwise the sprite would
             // inherit the 40% black tint.
             PicoHeroGame.batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
-            RenderUtils.draw(
-                Assets2.shadow,
+            RenderUtils.drawCenter(
+                Assets2.cardRegion,
                 card.offsetTween.getValue() + offsetX,
                 card.moveTween.getValue() + 0.015F + offsetY,
                 0.28F * card.scaleTween.getValue() * card.fadeTween.getValue(),
@@ -4255,8 +4259,8 @@ public class BoardScreen {
         }
         else {
             PicoHeroGame.batch.setColor(0.0F, 0.0F, 0.0F, 0.4F);
-            RenderUtils.draw(
-                Assets2.shadows[card.slotIndex],
+            RenderUtils.drawCenter(
+                Assets2.cardRegions[card.slotIndex],
                     card.offsetTween.getValue() + offsetX + 0.01F + (card.scaleTween.getValue() - 1.0F) * 0.02F,
                     card.moveTween.getValue() + 0.01F + 0.015F + (card.scaleTween.getValue() - 1.0F) * 0.02F + offsetY,
                     0.28F * card.scaleTween.getValue() * card.fadeTween.getValue(),
@@ -4266,8 +4270,8 @@ public class BoardScreen {
                     0.0F
             );
             PicoHeroGame.batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
-            RenderUtils.draw(
-                    Assets2.shadows[card.slotIndex],
+            RenderUtils.drawCenter(
+                    Assets2.cardRegions[card.slotIndex],
                     card.offsetTween.getValue() + offsetX,
                     card.moveTween.getValue() + 0.015F + offsetY,
                     0.28F * card.scaleTween.getValue() * card.fadeTween.getValue(),
@@ -4285,14 +4289,14 @@ public class BoardScreen {
     {
         // The colour lookup is shifted by one, so colors needs at least colorIndex + 2 entries.
         PicoHeroGame.batch.setColor(this.colors[card.colorIndex + 1]);
-        RenderUtils.draw(Assets2.bar.region, card.originX + offsetX, card.originY + 0.25F + offsetY, 0.364F, 0.196F);
+        RenderUtils.drawCenter(Assets2.bar.region, card.originX + offsetX, card.originY + 0.25F + offsetY, 0.364F, 0.196F);
         // Thin 0.004-high dark lines at and just below the bar's base, then a light line above it,
         // give the bar an edged look.
         PicoHeroGame.batch.setColor(0.0F, 0.0F, 0.0F, 0.4F);
-        RenderUtils.draw(Assets2.bar.region, card.originX + offsetX, card.originY + 0.25F + offsetY, 0.364F, 0.004F);
-        RenderUtils.draw(Assets2.bar.region, card.originX + offsetX, card.originY + 0.25F - 0.004F + offsetY, 0.28F, 0.004F);
+        RenderUtils.drawCenter(Assets2.bar.region, card.originX + offsetX, card.originY + 0.25F + offsetY, 0.364F, 0.004F);
+        RenderUtils.drawCenter(Assets2.bar.region, card.originX + offsetX, card.originY + 0.25F - 0.004F + offsetY, 0.28F, 0.004F);
         PicoHeroGame.batch.setColor(1.0F, 1.0F, 1.0F, 0.8F);
-        RenderUtils.draw(Assets2.bar.region, card.originX + offsetX, card.originY + 0.25F + 0.004F + offsetY, 0.364F, 0.004F);
+        RenderUtils.drawCenter(Assets2.bar.region, card.originX + offsetX, card.originY + 0.25F + 0.004F + offsetY, 0.364F, 0.004F);
     }
 
     public final int getFrameCount(int index)
