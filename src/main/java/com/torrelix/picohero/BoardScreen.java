@@ -3259,18 +3259,18 @@ public class BoardScreen {
 			// The preview must be drawn into the panel texture before the map getters below are
 			// read, because the scene is dropped once this method ends.
 			RenderUtils.endFrameBuffer(Assets2.bannerFrame, false);
-			card.colorIndex = previewScene.getMap().getColorIndex();
-			card.missionCount = previewScene.getMap().getMissionCount();
-			card.buttonOne = previewScene.getMap().getFirstIcon();
-			card.buttonTwo = previewScene.getMap().getSecondIcon();
-			card.buttonThree = previewScene.getMap().getThirdIcon();
-			card.label = previewScene.getMap().getBottomLabel();
-			card.firstGoal = previewScene.getMap().getFirstGoal();
-			card.secondGoal = previewScene.getMap().getSecondGoal();
-			card.thirdGoal = previewScene.getMap().getThirdGoal();
+			card.colorIndex = previewScene.getMap().getTheme();
+			card.missionCount = previewScene.getMap().getButtonCount();
+			card.buttonOne = previewScene.getMap().getButtonA();
+			card.buttonTwo = previewScene.getMap().getButtonB();
+			card.buttonThree = previewScene.getMap().getButtonC();
+			card.label = previewScene.getMap().getName();
+			card.firstGoal = previewScene.getMap().getParamA();
+			card.secondGoal = previewScene.getMap().getParamB();
+			card.thirdGoal = previewScene.getMap().getParamC();
 			// card.flags is read below as a 500 x 500 grid, indexed y * 500 + x, so it needs at
 			// least 250000 entries whenever its length is above 1.
-			card.flags = previewScene.getMap().getCellFlags();
+			card.flags = previewScene.getMap().getCollision();
 			PicoHeroGame.currentScreen.reloader = playedScene;
 		}
 		// Boss banners use a texture twice as large (1400 x 2000 against 700 x 1000), so text
@@ -3526,13 +3526,13 @@ public class BoardScreen {
      * BLANK_IDLE, since == comparison never throws on null.
      */
     public Assets2.SpriteRegion toSpriteReleased(TileMap.Button button) {
-        if (button == TileMap.Button.LEFT) return Assets2.SpriteRegion.LEFT_IDLE;
-        if (button == TileMap.Button.RIGHT) return Assets2.SpriteRegion.RIGHT_IDLE;
-        if (button == TileMap.Button.UP) return Assets2.SpriteRegion.UP_IDLE;
-        if (button == TileMap.Button.DOWN) return Assets2.SpriteRegion.DOWN_IDLE;
-        if (button == TileMap.Button.A) return Assets2.SpriteRegion.A_IDLE;
-        if (button == TileMap.Button.B) return Assets2.SpriteRegion.B_IDLE;
-        if (button == TileMap.Button.START) return Assets2.SpriteRegion.START_IDLE;
+        if (button == TileMap.Button.BUTTON_1) return Assets2.SpriteRegion.LEFT_IDLE;
+        if (button == TileMap.Button.BUTTON_2) return Assets2.SpriteRegion.RIGHT_IDLE;
+        if (button == TileMap.Button.BUTTON_3) return Assets2.SpriteRegion.UP_IDLE;
+        if (button == TileMap.Button.BUTTON_4) return Assets2.SpriteRegion.DOWN_IDLE;
+        if (button == TileMap.Button.BUTTON_5) return Assets2.SpriteRegion.A_IDLE;
+        if (button == TileMap.Button.BUTTON_6) return Assets2.SpriteRegion.B_IDLE;
+        if (button == TileMap.Button.BUTTON_7) return Assets2.SpriteRegion.START_IDLE;
         return Assets2.SpriteRegion.BLANK_IDLE;
     }
 
@@ -3541,13 +3541,13 @@ public class BoardScreen {
      * in step when a button is added, or the new button falls through to BLANK_PRESSED.
      */
     public Assets2.SpriteRegion toSpritePressed(TileMap.Button button) {
-        if (button == TileMap.Button.LEFT) return Assets2.SpriteRegion.LEFT_PRESSED;
-        if (button == TileMap.Button.RIGHT) return Assets2.SpriteRegion.RIGHT_PRESSED;
-        if (button == TileMap.Button.UP) return Assets2.SpriteRegion.UP_PRESSED;
-        if (button == TileMap.Button.DOWN) return Assets2.SpriteRegion.DOWN_PRESSED;
-        if (button == TileMap.Button.A) return Assets2.SpriteRegion.A_PRESSED;
-        if (button == TileMap.Button.B) return Assets2.SpriteRegion.B_PRESSED;
-        if (button == TileMap.Button.START) return Assets2.SpriteRegion.START_PRESSED;
+        if (button == TileMap.Button.BUTTON_1) return Assets2.SpriteRegion.LEFT_PRESSED;
+        if (button == TileMap.Button.BUTTON_2) return Assets2.SpriteRegion.RIGHT_PRESSED;
+        if (button == TileMap.Button.BUTTON_3) return Assets2.SpriteRegion.UP_PRESSED;
+        if (button == TileMap.Button.BUTTON_4) return Assets2.SpriteRegion.DOWN_PRESSED;
+        if (button == TileMap.Button.BUTTON_5) return Assets2.SpriteRegion.A_PRESSED;
+        if (button == TileMap.Button.BUTTON_6) return Assets2.SpriteRegion.B_PRESSED;
+        if (button == TileMap.Button.BUTTON_7) return Assets2.SpriteRegion.START_PRESSED;
         return Assets2.SpriteRegion.BLANK_PRESSED;
     }
 
