@@ -153,8 +153,8 @@ public class BoardScreen {
     int movesMade;
     boolean motorOn;
     boolean emittersActive;
-    int completedTopCount;
-    int completedMidCount;
+    int adventureAchievementTotal;
+    int trainingAchievementTotal;
 
     public final void initialize() {
 
@@ -477,10 +477,10 @@ public class BoardScreen {
             anchors[3].setValue(-(even / 2.0f) * 0.3f + 0.3f);
         }
 
-        // Completion counts are taken after the anchors are set, and they use the same row sizes,
+        // Mission totals are taken after the anchors are set, and they use the same row sizes,
         // 44 and 62.
-        completedTopCount = TileMap.countButtons(0, 44);
-        completedMidCount = TileMap.countButtons(1, 62);
+        adventureAchievementTotal = TileMap.countButtons(0, 44);
+        trainingAchievementTotal = TileMap.countButtons(1, 62);
         gemCount = 0;
         keyCount = 0;
         // initLayout() runs last, so it sees every field above already set.
@@ -4152,8 +4152,8 @@ public class BoardScreen {
             RenderUtils.setFontScale(1.0f);
             // These rows use the same y values as the adventure and training labels on page 8 so
             // that the counts line up with them.
-            RenderUtils.drawTextCenter(String.valueOf(gemCount) + " / " + String.valueOf(completedTopCount), x - 0.02f, y + 0.60f + 0.0f, 1.0f, true);
-            RenderUtils.drawTextCenter(String.valueOf(keyCount) + " / " + String.valueOf(completedMidCount), x - 0.02f, y + 0.75f + 0.0f, 1.0f, true);
+            RenderUtils.drawTextCenter(String.valueOf(gemCount) + " / " + String.valueOf(adventureAchievementTotal), x - 0.02f, y + 0.60f + 0.0f, 1.0f, true);
+            RenderUtils.drawTextCenter(String.valueOf(keyCount) + " / " + String.valueOf(trainingAchievementTotal), x - 0.02f, y + 0.75f + 0.0f, 1.0f, true);
 
             PicoHeroGame.batch.setColor(1.0f, 1.0f, 1.0f, 1.0f);
             // The icon rows use the weapon label offsets from page 8 minus 0.04, so each icon is
