@@ -1130,7 +1130,7 @@ public class BoardScreen {
 
 			PicoHeroGame.batch.setColor(1.0f, 1.0f, 1.0f, 1.0f);
 			RenderUtils.drawCenter(
-					Assets2.SpriteRegion.shadow,
+					Assets2.SpriteRegion.WOOD_BACKGROUND,
 					0.0f, -0.2f, 2.0f, 3.0f
 			);
 
@@ -1633,16 +1633,16 @@ public class BoardScreen {
 
         // White background
         PicoHeroGame.batch.setColor(1, 1, 1, 1);
-        RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, popupLeft, popupY, POPUP_WIDTH_RATIO, popupHeight);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, popupLeft, popupY, POPUP_WIDTH_RATIO, popupHeight);
 
         if (phase == BoardScreen.Phase.EMPTY) {
             // Red title bar: "Oops"
             PicoHeroGame.batch.setColor(1, 0.3647059f, 0.3647059f, 1);
-            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1,
                     popupLeft, popupY, POPUP_WIDTH_RATIO, POPUP_TITLE_HEIGHT);
             // Separator
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawCenter(Assets2.SpriteRegion.panelRegion,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.BANNER_FRAME,
                     popupLeft, popupY + 0.1f,
                     POPUP_SEPARATOR_WIDTH, POPUP_SEPARATOR_HEIGHT);
             // Title text
@@ -1669,7 +1669,7 @@ public class BoardScreen {
             } else {
                 PicoHeroGame.batch.setColor(0.49411765f, 0.49411765f, 0.49411765f, 1);
             }
-            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1,
                     popupLeft, popupY + popupHeight * 0.8f,
                     POPUP_BUTTON_WIDTH, POPUP_BUTTON_HEIGHT);
             RenderUtils.setFont(Assets2.mainFont);
@@ -1685,11 +1685,11 @@ public class BoardScreen {
         } else if (phase == BoardScreen.Phase.FIRST) {
             // Red title bar: "oops"
             PicoHeroGame.batch.setColor(1, 0.3647059f, 0.3647059f, 1);
-            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1,
                     popupLeft, popupY, POPUP_WIDTH_RATIO, POPUP_TITLE_HEIGHT);
             // Separator
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawCenter(Assets2.SpriteRegion.panelRegion,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.BANNER_FRAME,
                     popupLeft, popupY + 0.1f,
                     POPUP_SEPARATOR_WIDTH, POPUP_SEPARATOR_HEIGHT);
             // Title text
@@ -1718,7 +1718,7 @@ public class BoardScreen {
             } else {
                 PicoHeroGame.batch.setColor(0.49411765f, 0.49411765f, 0.49411765f, 1);
             }
-            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1,
                     popupLeft, popupY + popupHeight * 0.8f,
                     POPUP_BUTTON_WIDTH, POPUP_BUTTON_HEIGHT);
             RenderUtils.setFont(Assets2.mainFont);
@@ -1732,13 +1732,13 @@ public class BoardScreen {
         } else if (phase == BoardScreen.Phase.DELETE_CONFIRM) {
             // Purple title bar: "delete card?"
             PicoHeroGame.batch.setColor(0.4f, 0.39215687f, 0.54901963f, 1);
-            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1,
                     popupLeft, popupY, POPUP_WIDTH_RATIO, POPUP_TITLE_HEIGHT);
             // Separator
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
             // This panel uses its own height of 0.35555556 rather than POPUP_SEPARATOR_HEIGHT, so
             // changing that constant leaves this popup unchanged.
-            RenderUtils.drawCenter(Assets2.SpriteRegion.confirmPanel,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_555,
                     popupLeft, popupY + 0.1f,
                     POPUP_SEPARATOR_WIDTH, 0.35555556f);
             // Title text
@@ -1768,7 +1768,7 @@ public class BoardScreen {
             } else {
                 PicoHeroGame.batch.setColor(0.49411765f, 0.49411765f, 0.49411765f, 1);
             }
-            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1,
                     -0.185f,
                     buttonY,
                     0.3f, POPUP_BUTTON_HEIGHT);
@@ -1778,7 +1778,7 @@ public class BoardScreen {
             } else {
                 PicoHeroGame.batch.setColor(1, 0.3647059f, 0.3647059f, 1);
             }
-            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1,
                     0.185f,
                     buttonY,
                     0.3f, POPUP_BUTTON_HEIGHT);
@@ -1803,14 +1803,14 @@ public class BoardScreen {
         } else if (phase == BoardScreen.Phase.EXIT_MENU) {
             // Blue title bar (no text!)
             PicoHeroGame.batch.setColor(0.19215687f, 0.50980395f, 0.64705884f, 1);
-            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1,
                     popupLeft, popupY, POPUP_WIDTH_RATIO, POPUP_TITLE_HEIGHT);
             // Icons (left one mirrored by its negative width)
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
             // Both icons use the same y and the same height of 0.24, so they line up. The right
             // icon is wider at 0.3733.
-            RenderUtils.drawCenter(Assets2.SpriteRegion.exitIconLeft, popupLeft - 0.155f, popupY + 0.15f, -0.24000001f, 0.24000001f);
-            RenderUtils.drawCenter(Assets2.SpriteRegion.exitIconRight,0.15f, popupY + 0.15f, 0.37333333f, 0.24000001f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_572, popupLeft - 0.155f, popupY + 0.15f, -0.24000001f, 0.24000001f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_102,0.15f, popupY + 0.15f, 0.37333333f, 0.24000001f);
             // Body text: "Do you want to quit the game?"
             RenderUtils.setFont(Assets2.smallFont);
             RenderUtils.setFontColor(0.3f, 0.3f, 0.3f, 1);
@@ -1831,7 +1831,7 @@ public class BoardScreen {
             } else {
                 PicoHeroGame.batch.setColor(0.49411765f, 0.49411765f, 0.49411765f, 1);
             }
-            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1,
                     -0.185f,
                     buttonY,
                     0.3f, POPUP_BUTTON_HEIGHT);
@@ -1841,7 +1841,7 @@ public class BoardScreen {
             } else {
                 PicoHeroGame.batch.setColor(0.49411765f, 0.49411765f, 0.49411765f, 1);
             }
-            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1,
                     0.185f,
                     buttonY,
                     0.3f, POPUP_BUTTON_HEIGHT);
@@ -1863,11 +1863,11 @@ public class BoardScreen {
         } else if (phase == BoardScreen.Phase.CLOSING) {
             // Orange title bar: "UPDATE"
             PicoHeroGame.batch.setColor(0.8509804f, 0.53333336f, 0.16862746f, 1);
-            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1,
                     popupLeft, popupY, POPUP_WIDTH_RATIO, POPUP_TITLE_HEIGHT);
             // Separator
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawCenter(Assets2.SpriteRegion.panelRegion,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.BANNER_FRAME,
                     popupLeft, popupY + 0.1f,
                     POPUP_SEPARATOR_WIDTH, POPUP_SEPARATOR_HEIGHT);
             // Title text
@@ -1896,7 +1896,7 @@ public class BoardScreen {
             } else {
                 PicoHeroGame.batch.setColor(0.49411765f, 0.49411765f, 0.49411765f, 1);
             }
-            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1,
                     popupLeft, popupY + popupHeight * 0.8f,
                     POPUP_BUTTON_WIDTH, POPUP_BUTTON_HEIGHT);
             RenderUtils.setFont(Assets2.mainFont);
@@ -1911,7 +1911,7 @@ public class BoardScreen {
             // The colours array must hold at least six entries, with index 5 set. A shorter array
             // throws here, and the background replaces the white panel entirely.
             PicoHeroGame.batch.setColor(colors[5]);
-            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1,
                     popupLeft, popupY, POPUP_WIDTH_RATIO, popupHeight);
             RenderUtils.setFont(Assets2.mainFont);
             RenderUtils.setFontColor(1, 1, 1, 1);
@@ -1929,32 +1929,32 @@ public class BoardScreen {
             // Rows are 0.1 apart. The label sits 0.025 lower than the strip and the flag 0.005
             // lower. For example, the row at offset 0.1 has its strip at popupY + 0.28, its label
             // at popupY + 0.305 and its flag at popupY + 0.285.
-            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, -0.19f, popupY + 0.18f + 0.0f, 0.35f, 0.07f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, -0.19f, popupY + 0.18f + 0.0f, 0.35f, 0.07f);
             RenderUtils.drawTextLeft(FrenchTranslations.normalizeLanguageCode("en"), 0.25f, popupY + 0.205f + 0.0f, 1f, false);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
             RenderUtils.drawCenter(FrenchTranslations.parseLanguage("en"), -0.31f, popupY + 0.185f + 0.0f, 0.06f, 0.06f);
             PicoHeroGame.batch.setColor(0, 0, 0, 0.15f);
-            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, -0.19f, popupY + 0.18f + 0.1f, 0.35f, 0.07f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, -0.19f, popupY + 0.18f + 0.1f, 0.35f, 0.07f);
             RenderUtils.drawTextLeft(FrenchTranslations.normalizeLanguageCode("fr"), 0.25f, popupY + 0.205f + 0.1f, 1f, false);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
             RenderUtils.drawCenter(FrenchTranslations.parseLanguage("fr"), -0.31f, popupY + 0.185f + 0.1f, 0.06f, 0.06f);
             PicoHeroGame.batch.setColor(0, 0, 0, 0.15f);
-            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, -0.19f, popupY + 0.18f + 0.2f, 0.35f, 0.07f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, -0.19f, popupY + 0.18f + 0.2f, 0.35f, 0.07f);
             RenderUtils.drawTextLeft(FrenchTranslations.normalizeLanguageCode("es"), 0.25f, popupY + 0.205f + 0.2f, 1f, false);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
             RenderUtils.drawCenter(FrenchTranslations.parseLanguage("es"), -0.31f, popupY + 0.185f + 0.2f, 0.06f, 0.06f);
             PicoHeroGame.batch.setColor(0, 0, 0, 0.15f);
-            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, -0.19f, popupY + 0.18f + 0.3f, 0.35f, 0.07f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, -0.19f, popupY + 0.18f + 0.3f, 0.35f, 0.07f);
             RenderUtils.drawTextLeft(FrenchTranslations.normalizeLanguageCode("pl"), 0.25f, popupY + 0.205f + 0.3f, 1f, false);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
             RenderUtils.drawCenter(FrenchTranslations.parseLanguage("pl"), -0.31f, popupY + 0.185f + 0.3f, 0.06f, 0.06f);
             PicoHeroGame.batch.setColor(0, 0, 0, 0.15f);
-            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, -0.19f, popupY + 0.18f + 0.4f, 0.35f, 0.07f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, -0.19f, popupY + 0.18f + 0.4f, 0.35f, 0.07f);
             RenderUtils.drawTextLeft(FrenchTranslations.normalizeLanguageCode("ru"), 0.25f, popupY + 0.205f + 0.4f, 1f, false);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
             RenderUtils.drawCenter(FrenchTranslations.parseLanguage("ru"), -0.31f, popupY + 0.185f + 0.4f, 0.06f, 0.06f);
             PicoHeroGame.batch.setColor(0, 0, 0, 0.15f);
-            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, -0.19f, popupY + 0.18f + 0.5f, 0.35f, 0.07f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, -0.19f, popupY + 0.18f + 0.5f, 0.35f, 0.07f);
             RenderUtils.drawTextLeft(FrenchTranslations.normalizeLanguageCode("ko"), 0.25f, popupY + 0.205f + 0.5f, 1f, false);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
             RenderUtils.drawCenter(FrenchTranslations.parseLanguage("ko"), -0.31f, popupY + 0.185f + 0.5f, 0.06f, 0.06f);
@@ -1962,27 +1962,27 @@ public class BoardScreen {
             // The second column is shifted 0.38 to the right. Its strip moves from -0.19 to 0.19,
             // its label from 0.25 to 0.63, and its flag from -0.31 to 0.07. The left column holds
             // six rows, at offsets 0.0 to 0.5, and this column holds five, at offsets 0.0 to 0.4.
-            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, 0.19f, popupY + 0.18f + 0.0f, 0.35f, 0.07f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0.19f, popupY + 0.18f + 0.0f, 0.35f, 0.07f);
             RenderUtils.drawTextLeft(FrenchTranslations.normalizeLanguageCode("de"), 0.25f + 0.38f, popupY + 0.205f + 0.0f, 1f, false);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
             RenderUtils.drawCenter(FrenchTranslations.parseLanguage("de"), -0.31f + 0.38f, popupY + 0.185f + 0.0f, 0.06f, 0.06f);
             PicoHeroGame.batch.setColor(0, 0, 0, 0.15f);
-            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, 0.19f, popupY + 0.18f + 0.1f, 0.35f, 0.07f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0.19f, popupY + 0.18f + 0.1f, 0.35f, 0.07f);
             RenderUtils.drawTextLeft(FrenchTranslations.normalizeLanguageCode("it"), 0.25f + 0.38f, popupY + 0.205f + 0.1f, 1f, false);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
             RenderUtils.drawCenter(FrenchTranslations.parseLanguage("it"), -0.31f + 0.38f, popupY + 0.185f + 0.1f, 0.06f, 0.06f);
             PicoHeroGame.batch.setColor(0, 0, 0, 0.15f);
-            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, 0.19f, popupY + 0.18f + 0.2f, 0.35f, 0.07f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0.19f, popupY + 0.18f + 0.2f, 0.35f, 0.07f);
             RenderUtils.drawTextLeft(FrenchTranslations.normalizeLanguageCode("pt"), 0.25f + 0.38f, popupY + 0.205f + 0.2f, 1f, false);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
             RenderUtils.drawCenter(FrenchTranslations.parseLanguage("pt"), -0.31f + 0.38f, popupY + 0.185f + 0.2f, 0.06f, 0.06f);
             PicoHeroGame.batch.setColor(0, 0, 0, 0.15f);
-            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, 0.19f, popupY + 0.18f + 0.3f, 0.35f, 0.07f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0.19f, popupY + 0.18f + 0.3f, 0.35f, 0.07f);
             RenderUtils.drawTextLeft(FrenchTranslations.normalizeLanguageCode("tr"), 0.25f + 0.38f, popupY + 0.205f + 0.3f, 1f, false);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
             RenderUtils.drawCenter(FrenchTranslations.parseLanguage("tr"), -0.31f + 0.38f, popupY + 0.185f + 0.3f, 0.06f, 0.06f);
             PicoHeroGame.batch.setColor(0, 0, 0, 0.15f);
-            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, 0.19f, popupY + 0.18f + 0.4f, 0.35f, 0.07f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0.19f, popupY + 0.18f + 0.4f, 0.35f, 0.07f);
             RenderUtils.drawTextLeft(FrenchTranslations.normalizeLanguageCode("ja"), 0.25f + 0.38f, popupY + 0.205f + 0.4f, 1f, false);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
             RenderUtils.drawCenter(FrenchTranslations.parseLanguage("ja"), -0.31f + 0.38f, popupY + 0.185f + 0.4f, 0.06f, 0.06f);
@@ -2923,62 +2923,62 @@ public class BoardScreen {
 		
 		// White centre bottom pop up
 		PicoHeroGame.batch.setColor(1, 1, 1, 1);
-		RenderUtils.drawCenter(Assets2.SpriteRegion.white, 0, PicoHeroGame.heightRatio + cardTween.getValue(), PicoHeroGame.unitScale, PicoHeroGame.viewport.extentX + 0.25f);
+		RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0, PicoHeroGame.heightRatio + cardTween.getValue(), PicoHeroGame.unitScale, PicoHeroGame.viewport.extentX + 0.25f);
 		
 		// Draw centre dot
 		if (centerHit) {
 			// The highlight colour comes from stage / 2, so colors needs an entry for every even
 			// stage reached here.
 			PicoHeroGame.batch.setColor(colors[stage / 2]);
-			RenderUtils.drawCenter(Assets2.SpriteRegion.white, 0, PicoHeroGame.heightRatio + cardTween.getValue(), 0.2f, PicoHeroGame.viewport.extentX + 0.25f);
+			RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0, PicoHeroGame.heightRatio + cardTween.getValue(), 0.2f, PicoHeroGame.viewport.extentX + 0.25f);
 			PicoHeroGame.batch.setColor(1, 1, 1, 1);
 		} else
 			PicoHeroGame.batch.setColor(0.4f, 0.4f, 0.4f, 1);
-		RenderUtils.drawCenter(Assets2.SpriteRegion.centerIcon, 0, PicoHeroGame.heightRatio + cardTween.getValue() + 0.035f, 0.08f, 0.08f);
+		RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_354, 0, PicoHeroGame.heightRatio + cardTween.getValue() + 0.035f, 0.08f, 0.08f);
 		
 		
 		// Far left button
 		if (farLeftHit) {
 			PicoHeroGame.batch.setColor(colors[stage / 2]);
-			RenderUtils.drawCenter(Assets2.SpriteRegion.white, -0.4175f, PicoHeroGame.heightRatio + cardTween.getValue(), 0.165f, PicoHeroGame.viewport.extentX + 0.25f);
+			RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, -0.4175f, PicoHeroGame.heightRatio + cardTween.getValue(), 0.165f, PicoHeroGame.viewport.extentX + 0.25f);
 			PicoHeroGame.batch.setColor(1, 1, 1, 1);
 		} else
 			PicoHeroGame.batch.setColor(0.4f, 0.4f, 0.4f, 1);
-		RenderUtils.drawCenter(Assets2.SpriteRegion.leftIcon, -0.42f, PicoHeroGame.heightRatio + cardTween.getValue() + 0.035f, 0.08f, 0.08f);
+		RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_355, -0.42f, PicoHeroGame.heightRatio + cardTween.getValue() + 0.035f, 0.08f, 0.08f);
 
 
 		// Two extra buttons on stage 6
 		if (stage == 6) {
 			if (bonusActive) {
 				PicoHeroGame.batch.setColor(colors[stage / 2]);
-				RenderUtils.drawCenter(Assets2.SpriteRegion.white, -0.2175f, PicoHeroGame.heightRatio + cardTween.getValue(), 0.165f, PicoHeroGame.viewport.extentX + 0.25f);
+				RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, -0.2175f, PicoHeroGame.heightRatio + cardTween.getValue(), 0.165f, PicoHeroGame.viewport.extentX + 0.25f);
 				PicoHeroGame.batch.setColor(1, 1, 1, 1);
 			} else
 				PicoHeroGame.batch.setColor(0.4f, 0.4f, 0.4f, 1);
-			RenderUtils.drawCenter(Assets2.SpriteRegion.bonusIcon, -0.22f, PicoHeroGame.heightRatio + cardTween.getValue() + 0.035f, 0.08f, 0.08f);
+			RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_356, -0.22f, PicoHeroGame.heightRatio + cardTween.getValue() + 0.035f, 0.08f, 0.08f);
 
 			if (exitRequested) {
 				PicoHeroGame.batch.setColor(colors[stage / 2]);
-				RenderUtils.drawCenter(Assets2.SpriteRegion.white, 0.2175f, PicoHeroGame.heightRatio + cardTween.getValue(), 0.165f, PicoHeroGame.viewport.extentX + 0.25f);
+				RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0.2175f, PicoHeroGame.heightRatio + cardTween.getValue(), 0.165f, PicoHeroGame.viewport.extentX + 0.25f);
 				PicoHeroGame.batch.setColor(1, 1, 1, 1);
 			} else
 				PicoHeroGame.batch.setColor(0.4f, 0.4f, 0.4f, 1);
-			RenderUtils.drawCenter(Assets2.SpriteRegion.exitIcon, 0.22f, PicoHeroGame.heightRatio + cardTween.getValue() + 0.035f, 0.08f, 0.08f);
+			RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_357, 0.22f, PicoHeroGame.heightRatio + cardTween.getValue() + 0.035f, 0.08f, 0.08f);
 		}
 
 		// Far right button
 		if (farRightHit) {
 			PicoHeroGame.batch.setColor(colors[stage / 2]);
-			RenderUtils.drawCenter(Assets2.SpriteRegion.white, 0.4175f, PicoHeroGame.heightRatio + cardTween.getValue(), 0.165f, PicoHeroGame.viewport.extentX + 0.25f);
+			RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0.4175f, PicoHeroGame.heightRatio + cardTween.getValue(), 0.165f, PicoHeroGame.viewport.extentX + 0.25f);
 			PicoHeroGame.batch.setColor(1, 1, 1, 1);
 		} else
 			PicoHeroGame.batch.setColor(0.4f, 0.4f, 0.4f, 1);
 		
 		// Far right icon differs on iOS
 		if (PicoHeroGame.isIos)
-			RenderUtils.drawCenter(Assets2.SpriteRegion.menuIconIos, 0.42f, PicoHeroGame.heightRatio + cardTween.getValue() + 0.035f, 0.08f, 0.08f);
+			RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_358, 0.42f, PicoHeroGame.heightRatio + cardTween.getValue() + 0.035f, 0.08f, 0.08f);
 		else
-			RenderUtils.drawCenter(Assets2.SpriteRegion.menuIcon, 0.42f, PicoHeroGame.heightRatio + cardTween.getValue() + 0.035f, 0.08f, 0.08f);
+			RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_359, 0.42f, PicoHeroGame.heightRatio + cardTween.getValue() + 0.035f, 0.08f, 0.08f);
 		
 		
 	}
@@ -3004,9 +3004,9 @@ public class BoardScreen {
 
 			// Render semi-transparent overlay black background
 			PicoHeroGame.batch.setColor(0, 0, 0, 0.7f);
-			RenderUtils.drawCenter(Assets2.SpriteRegion.white, 0, 0, PicoHeroGame.unitScale, PicoHeroGame.heightRatio);
+			RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0, 0, PicoHeroGame.unitScale, PicoHeroGame.heightRatio);
 			PicoHeroGame.batch.setColor(1, 1, 1, 1);
-			RenderUtils.drawCenter(Assets2.SpriteRegion.white, 0, PicoHeroGame.heightRatio / 2 - 0.15f, PicoHeroGame.unitScale, 0.30f);
+			RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0, PicoHeroGame.heightRatio / 2 - 0.15f, PicoHeroGame.unitScale, 0.30f);
 
 
 			// Display loading message
@@ -3030,7 +3030,7 @@ public class BoardScreen {
         if (!exiting)
             return;
         PicoHeroGame.batch.setColor(0, 0, 0, fadeTweenB.getValue());
-        RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, 0, 0, PicoHeroGame.unitScale, PicoHeroGame.heightRatio);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0, 0, PicoHeroGame.unitScale, PicoHeroGame.heightRatio);
         PicoHeroGame.batch.setColor(1, 1, 1, fadeTweenC.getValue());
         // Centres the badge vertically while it grows. At scale 0.5 it starts at a quarter of the
         // height and fills half of it.
@@ -3044,7 +3044,7 @@ public class BoardScreen {
             return;
         PicoHeroGame.batch.setColor(0, 0, 0, fadeAlpha.getValue());
         // The extra 0.2 in width covers the right edge past unitScale.
-        RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, 0, 0, PicoHeroGame.unitScale + .2f, PicoHeroGame.heightRatio);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0, 0, PicoHeroGame.unitScale + .2f, PicoHeroGame.heightRatio);
     }
 
     // ===== Visible cards, shadow and bar for each =====
@@ -3074,7 +3074,7 @@ public class BoardScreen {
         // outside it throws here.
         MenuCard card = getActivePile().get(selectedIndex);
         PicoHeroGame.batch.setColor(0, 0, 0, cameraZoom.getValue());
-        RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, 0, 0, PicoHeroGame.unitScale, PicoHeroGame.heightRatio);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0, 0, PicoHeroGame.unitScale, PicoHeroGame.heightRatio);
         // At zero zoom the overlay is transparent, so drawing the lifted card's shadow is skipped.
         if (cameraZoom.getValue() > 0)
             drawShadow(card, anchors[stage / 2].getValue(), Utils.isEven(card.cardIndex) ? -0.25f : 0.25f);
@@ -3092,25 +3092,25 @@ public class BoardScreen {
         // x2 is offset 0.002 left of x and the next fills are raised 0.002. The darker copy sits
         // just behind the brighter one as an edge.
         float x2 = 0.248f - tileWidth / 2;
-        RenderUtils.drawCenter(Assets2.SpriteRegion.badgeFrame, x, (PicoHeroGame.heightRatio) / 2 - tileHeight / 2, tileHeight, tileHeight);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_429, x, (PicoHeroGame.heightRatio) / 2 - tileHeight / 2, tileHeight, tileHeight);
         PicoHeroGame.batch.setColor(0.5176471f, 0.20392157f, 0.2f, 1);
-        RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, x2 + 0.1f * cursorSprite.getValue(), (PicoHeroGame.heightRatio + PicoHeroGame.heightRatio * cursorSprite.getValue()) / 2 + 0.002f, PicoHeroGame.currentScreen.spreadRatio * 21 / 2 * 0.5f * cursorSprite.getValue(), PicoHeroGame.currentScreen.spreadRatio * 11 / 2 * cursorSprite.getValue());
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, x2 + 0.1f * cursorSprite.getValue(), (PicoHeroGame.heightRatio + PicoHeroGame.heightRatio * cursorSprite.getValue()) / 2 + 0.002f, PicoHeroGame.currentScreen.spreadRatio * 21 / 2 * 0.5f * cursorSprite.getValue(), PicoHeroGame.currentScreen.spreadRatio * 11 / 2 * cursorSprite.getValue());
         // The fill bar sits directly above its base block and is 0.7 of the block's height.
-        RenderUtils.drawCenter(Assets2.SpriteRegion.barFill, x2 + 0.1f * cursorSprite.getValue(), (PicoHeroGame.heightRatio + PicoHeroGame.heightRatio * cursorSprite.getValue()) / 2 + 0.002f + PicoHeroGame.currentScreen.spreadRatio * 11 / 2 * cursorSprite.getValue(), PicoHeroGame.currentScreen.spreadRatio * 21 / 2 * 0.5f * cursorSprite.getValue(), PicoHeroGame.currentScreen.spreadRatio * 11 / 2 * cursorSprite.getValue() * 0.7f);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_387, x2 + 0.1f * cursorSprite.getValue(), (PicoHeroGame.heightRatio + PicoHeroGame.heightRatio * cursorSprite.getValue()) / 2 + 0.002f + PicoHeroGame.currentScreen.spreadRatio * 11 / 2 * cursorSprite.getValue(), PicoHeroGame.currentScreen.spreadRatio * 21 / 2 * 0.5f * cursorSprite.getValue(), PicoHeroGame.currentScreen.spreadRatio * 11 / 2 * cursorSprite.getValue() * 0.7f);
         PicoHeroGame.batch.setColor(0.99607843f, 0.23921569f, 0.16078432f, 1);
-        RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, x + 0.1f * cursorSprite.getValue(), (PicoHeroGame.heightRatio + PicoHeroGame.heightRatio * cursorSprite.getValue()) / 2, PicoHeroGame.currentScreen.spreadRatio * 21 / 2 * 0.5f * cursorSprite.getValue(), PicoHeroGame.currentScreen.spreadRatio * 11 / 2 * cursorSprite.getValue());
-        RenderUtils.drawCenter(Assets2.SpriteRegion.barFill, x + 0.1f * cursorSprite.getValue(), (PicoHeroGame.heightRatio + PicoHeroGame.heightRatio * cursorSprite.getValue()) / 2 + PicoHeroGame.currentScreen.spreadRatio * 11 / 2 * cursorSprite.getValue(), PicoHeroGame.currentScreen.spreadRatio * 21 / 2 * 0.5f * cursorSprite.getValue(), PicoHeroGame.currentScreen.spreadRatio * 11 / 2 * cursorSprite.getValue() * 0.7f);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, x + 0.1f * cursorSprite.getValue(), (PicoHeroGame.heightRatio + PicoHeroGame.heightRatio * cursorSprite.getValue()) / 2, PicoHeroGame.currentScreen.spreadRatio * 21 / 2 * 0.5f * cursorSprite.getValue(), PicoHeroGame.currentScreen.spreadRatio * 11 / 2 * cursorSprite.getValue());
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_387, x + 0.1f * cursorSprite.getValue(), (PicoHeroGame.heightRatio + PicoHeroGame.heightRatio * cursorSprite.getValue()) / 2 + PicoHeroGame.currentScreen.spreadRatio * 11 / 2 * cursorSprite.getValue(), PicoHeroGame.currentScreen.spreadRatio * 21 / 2 * 0.5f * cursorSprite.getValue(), PicoHeroGame.currentScreen.spreadRatio * 11 / 2 * cursorSprite.getValue() * 0.7f);
         // Dim one half at the first and at the last stages
         if (stage == 0) {
             // At stage 0 the right half is dimmed; from stage 10 on, the left half. The tint is
             // reset to white afterwards so later draws are not darkened.
             PicoHeroGame.batch.setColor(0, 0, 0, 0.6f);
-            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, 0.24f, (PicoHeroGame.heightRatio-PicoHeroGame.heightRatio*cursorSprite.getValue())/2+0.01f, PicoHeroGame.unitScale/2*cursorSprite.getValue(), PicoHeroGame.heightRatio*cursorSprite.getValue());
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0.24f, (PicoHeroGame.heightRatio-PicoHeroGame.heightRatio*cursorSprite.getValue())/2+0.01f, PicoHeroGame.unitScale/2*cursorSprite.getValue(), PicoHeroGame.heightRatio*cursorSprite.getValue());
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
         }
         else if (stage>=10) {
             PicoHeroGame.batch.setColor(0, 0, 0, 0.6f);
-            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, -0.24f, (PicoHeroGame.heightRatio-PicoHeroGame.heightRatio*cursorSprite.getValue())/2+0.01f, PicoHeroGame.unitScale/2*cursorSprite.getValue(), PicoHeroGame.heightRatio*cursorSprite.getValue());
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, -0.24f, (PicoHeroGame.heightRatio-PicoHeroGame.heightRatio*cursorSprite.getValue())/2+0.01f, PicoHeroGame.unitScale/2*cursorSprite.getValue(), PicoHeroGame.heightRatio*cursorSprite.getValue());
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
         }
     }
@@ -3121,9 +3121,9 @@ public class BoardScreen {
 
         // Next arrow
         if (!comboActive && isIdle())
-            RenderUtils.drawCenter(Assets2.SpriteRegion.arrowRight, 0.25f, 0, PicoHeroGame.unitScale / 2, PicoHeroGame.heightRatio);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.MAIN_FRAME_RIGHT, 0.25f, 0, PicoHeroGame.unitScale / 2, PicoHeroGame.heightRatio);
         // Prev arrow
-        RenderUtils.drawCenter(Assets2.SpriteRegion.arrowLeft, -0.25f, 0, PicoHeroGame.unitScale / 2, PicoHeroGame.heightRatio);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.MAIN_FRAME_LEFT, -0.25f, 0, PicoHeroGame.unitScale / 2, PicoHeroGame.heightRatio);
 
         // Page-swap arrow visual
         PicoHeroGame.batch.end();
@@ -3141,9 +3141,9 @@ public class BoardScreen {
         // width mirrors the region, so the back face reads correctly once the page has turned
         // over.
         if (angle <= 90)
-            RenderUtils.drawCenter(Assets2.SpriteRegion.pageArrow, 0.25f, (PicoHeroGame.heightRatio - PicoHeroGame.heightRatio * cursorSprite.getValue()) / 2 + 0.0f, PicoHeroGame.unitScale / 2 * cursorSprite.getValue(), PicoHeroGame.heightRatio * cursorSprite.getValue());
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SECOND_FRAME_LEFT, 0.25f, (PicoHeroGame.heightRatio - PicoHeroGame.heightRatio * cursorSprite.getValue()) / 2 + 0.0f, PicoHeroGame.unitScale / 2 * cursorSprite.getValue(), PicoHeroGame.heightRatio * cursorSprite.getValue());
         else // Mirrored - turn happens in second half of animation
-            RenderUtils.drawCenter(Assets2.SpriteRegion.pageArrow, 0.25f, 0.0f, -PicoHeroGame.unitScale / 2, PicoHeroGame.heightRatio);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SECOND_FRAME_LEFT, 0.25f, 0.0f, -PicoHeroGame.unitScale / 2, PicoHeroGame.heightRatio);
         PicoHeroGame.batch.setColor(1, 1, 1, 1);
 
         // Restore screen space
@@ -3175,9 +3175,9 @@ public class BoardScreen {
         RenderUtils.beginFrameBuffer(Assets2.cardFrame, true, 700, 1000, true);
 
         PicoHeroGame.batch.setColor(1, 1, 1, 1);
-        RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, 0, 0, 1f, 1f / .7f);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0, 0, 1f, 1f / .7f);
 
-        PicoHeroGame.batch.setColor(0.3f, 0.3f, 0.3f, 1); RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, 0, 0.065f, 0.9f, 1.5f);
+        PicoHeroGame.batch.setColor(0.3f, 0.3f, 0.3f, 1); RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0, 0.065f, 0.9f, 1.5f);
 
         RenderUtils.setFont(Assets2.mainFont);
         RenderUtils.setFontColor(0.26f, 0.26f, 0.26f, 1);
@@ -3208,18 +3208,18 @@ public class BoardScreen {
         PicoHeroGame.batch.setTransformMatrix(texts);
 
         PicoHeroGame.batch.setColor(1, 1, 1, 1);
-        RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, 0.6f, -0.3f, .5f, .5f, 225, 0, 0);
-        RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, 0.58f, 1.28f, .5f, .4f, 315, 0, 0);
-        RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, -0.674f, 0, .5f, 2);
-        RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, 0.674f, 0, .5f, 2);
-        RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, 0, 0, 2f, .07f);
-        RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, 0, 1.35f, 2f, .1f);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0.6f, -0.3f, .5f, .5f, 225, 0, 0);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0.58f, 1.28f, .5f, .4f, 315, 0, 0);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, -0.674f, 0, .5f, 2);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0.674f, 0, .5f, 2);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0, 0, 2f, .07f);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0, 1.35f, 2f, .1f);
 
         // Constant-alpha blending applies to the two cut-out corners that follow. It is left set
         // when the pass ends.
         PicoHeroGame.batch.setBlendFunction(GL20.GL_CONSTANT_ALPHA, GL20.GL_CONSTANT_ALPHA);
-        RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, 0.7f, -0.2f, -.4f, .4f, 225, 0, 0);
-        RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, 0.6f, 1.3f, -.4f, .4f, 315, 0, 0);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0.7f, -0.2f, -.4f, .4f, 225, 0, 0);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0.6f, 1.3f, -.4f, .4f, 315, 0, 0);
         RenderUtils.endFrameBuffer(Assets2.cardFrame, true);
     }
 
@@ -3283,16 +3283,16 @@ public class BoardScreen {
 		}
 		PicoHeroGame.batch.setColor(1f, 1f, 1f, 1f);
 		if (card.isEnabled) {
-			RenderUtils.drawCenter(Assets2.SpriteRegion.whiteRegion, 0f, 0f, 1f, 2f / 1.40f);
+			RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0f, 0f, 1f, 2f / 1.40f);
 		} else {
-			RenderUtils.drawCenter(Assets2.SpriteRegion.whiteRegion, 0f, 0f, 1f, 0.8658009f);
-			RenderUtils.drawCenter(Assets2.SpriteRegion.whiteRegion, -0.29f, 0f, 0.5f, 2f / 1.40f);
-			RenderUtils.drawCenter(Assets2.SpriteRegion.whiteRegion, 0.64f, 0f, 0.5f, 2f / 1.40f);
-			RenderUtils.drawCenter(Assets2.SpriteRegion.whiteRegion, 0f, 1.3f, 1f, 1f);
+			RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0f, 0f, 1f, 0.8658009f);
+			RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, -0.29f, 0f, 0.5f, 2f / 1.40f);
+			RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0.64f, 0f, 0.5f, 2f / 1.40f);
+			RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0f, 1.3f, 1f, 1f);
 		}
-		RenderUtils.drawCenter(Assets2.SpriteRegion.panelRegion, 0f, 0.075f, 0.85f, 0.68f);
+		RenderUtils.drawCenter(Assets2.SpriteRegion.BANNER_FRAME, 0f, 0.075f, 0.85f, 0.68f);
 		PicoHeroGame.batch.setColor(1f, 1f, 1f, 1f);
-		RenderUtils.drawCenter(Assets2.SpriteRegion.whiteRegion, -0.5f, -0.2f, 0.5f, 0.5f, 45f, 0f, 0f);
+		RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, -0.5f, -0.2f, 0.5f, 0.5f, 45f, 0f, 0f);
 		RenderUtils.setFont(Assets2.titleFont);
 		// card.colorIndex must be a valid index into palette, or every tint lookup in this method
 		// throws.
@@ -3382,7 +3382,7 @@ public class BoardScreen {
 		}
 		// A translucent black strip behind the bottom label keeps the white text readable.
 		PicoHeroGame.batch.setColor(0f, 0f, 0f, 0.55f);
-		RenderUtils.drawCenter(Assets2.SpriteRegion.whiteRegion, 0f, 0.605f, 0.85f, 0.15f);
+		RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0f, 0.605f, 0.85f, 0.15f);
 		PicoHeroGame.batch.setColor(1f, 1f, 1f, 1f);
 		RenderUtils.setFont(Assets2.titleFont);
 		RenderUtils.setFontColor(1f, 1f, 1f, 1f);
@@ -3391,13 +3391,13 @@ public class BoardScreen {
 		PicoHeroGame.batch.setColor(0.60f, 0.60f, 0.60f, 1f);
 		// These four thin bars draw a 0.5 x 0.5 frame centred at (0.17, 1.075) around the preview
 		// area.
-		RenderUtils.drawCenter(Assets2.SpriteRegion.whiteRegion, 0 + 0.17f, 0.83f, 0.50f, 0.01f);
-		RenderUtils.drawCenter(Assets2.SpriteRegion.whiteRegion, 0 + 0.17f, 1.3199999f, 0.50f, 0.01f);
-		RenderUtils.drawCenter(Assets2.SpriteRegion.whiteRegion, -0.08f, 0.83f, 0.01f, 0.50f);
-		RenderUtils.drawCenter(Assets2.SpriteRegion.whiteRegion, 0.42000002f, 0.83f, 0.01f, 0.50f);
+		RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0 + 0.17f, 0.83f, 0.50f, 0.01f);
+		RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0 + 0.17f, 1.3199999f, 0.50f, 0.01f);
+		RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, -0.08f, 0.83f, 0.01f, 0.50f);
+		RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0.42000002f, 0.83f, 0.01f, 0.50f);
 		if (card.isEnabled) {
 			PicoHeroGame.batch.setColor(1f, 1f, 1f, 1f);
-			RenderUtils.drawCenter(Assets2.SpriteRegion.whiteRegion, 0 + 0.17f, 0.84f, 0.48f, 0.48f);
+			RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0 + 0.17f, 0.84f, 0.48f, 0.48f);
 			PicoHeroGame.batch.setColor(0.10f, 0.10f, 0.10f, 1f);
 			// A null grid or one of length 0 or 1 means there is no preview, so a plain light
 			// square is drawn instead.
@@ -3412,12 +3412,12 @@ public class BoardScreen {
 						// Each cell is about 1/1270 of the card, so the 500 cells span about 0.39
 						// units. The grid starts at x -0.03, which puts it near the middle of the
 						// frame.
-						RenderUtils.drawCenter(Assets2.SpriteRegion.whiteRegion, x / 1270f + -0.030000001f, y / 1270f + 0.88f, 0.00080000004f, 0.00080000004f);
+						RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, x / 1270f + -0.030000001f, y / 1270f + 0.88f, 0.00080000004f, 0.00080000004f);
 					}
 				}
 			} else {
 				PicoHeroGame.batch.setColor(0.90f, 0.90f, 0.90f, 1f);
-				RenderUtils.drawCenter(Assets2.SpriteRegion.whiteRegion, 0 + 0.17f, 0.88f, 0.40f, 0.40f);
+				RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0 + 0.17f, 0.88f, 0.40f, 0.40f);
 			}
 		}
 		// This matches bannerBorder and is doubled for boss banners for the same reason.
@@ -3508,8 +3508,8 @@ public class BoardScreen {
 		PicoHeroGame.batch.setBlendFunction(GL20.GL_CONSTANT_ALPHA, GL20.GL_CONSTANT_ALPHA);
 		// The two squares rotated by 45 and 135 degrees sit at the top-left and bottom-left
 		// corners of the card.
-		RenderUtils.drawCenter(Assets2.SpriteRegion.whiteRegion, -0.7f + 0f, -0.2f + 0f, 0.4f, 0.4f, 45f, 0f, 0f);
-		RenderUtils.drawCenter(Assets2.SpriteRegion.whiteRegion, -0.6f + 0f, 1.3f + 0f, 0.4f, 0.4f, 135f, 0f, 0f);
+		RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, -0.7f + 0f, -0.2f + 0f, 0.4f, 0.4f, 45f, 0f, 0f);
+		RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, -0.6f + 0f, 1.3f + 0f, 0.4f, 0.4f, 135f, 0f, 0f);
 		if (card.bossLevel) {
 			// The end call must target the same texture as the beginBox call above, so it picks
 			// between the boss banner and the card banner in the same way.
@@ -3526,14 +3526,14 @@ public class BoardScreen {
      * BLANK_IDLE, since == comparison never throws on null.
      */
     public Assets2.SpriteRegion toSpriteReleased(TileMap.Button button) {
-        if (button == TileMap.Button.BUTTON_1) return Assets2.SpriteRegion.LEFT_IDLE;
-        if (button == TileMap.Button.BUTTON_2) return Assets2.SpriteRegion.RIGHT_IDLE;
-        if (button == TileMap.Button.BUTTON_3) return Assets2.SpriteRegion.UP_IDLE;
-        if (button == TileMap.Button.BUTTON_4) return Assets2.SpriteRegion.DOWN_IDLE;
-        if (button == TileMap.Button.BUTTON_5) return Assets2.SpriteRegion.A_IDLE;
-        if (button == TileMap.Button.BUTTON_6) return Assets2.SpriteRegion.B_IDLE;
-        if (button == TileMap.Button.BUTTON_7) return Assets2.SpriteRegion.START_IDLE;
-        return Assets2.SpriteRegion.BLANK_IDLE;
+        if (button == TileMap.Button.BUTTON_1) return Assets2.SpriteRegion.SPRITE_421;
+        if (button == TileMap.Button.BUTTON_2) return Assets2.SpriteRegion.SPRITE_423;
+        if (button == TileMap.Button.BUTTON_3) return Assets2.SpriteRegion.SPRITE_426;
+        if (button == TileMap.Button.BUTTON_4) return Assets2.SpriteRegion.SPRITE_430;
+        if (button == TileMap.Button.BUTTON_5) return Assets2.SpriteRegion.SPRITE_432;
+        if (button == TileMap.Button.BUTTON_6) return Assets2.SpriteRegion.SPRITE_434;
+        if (button == TileMap.Button.BUTTON_7) return Assets2.SpriteRegion.SPRITE_436;
+        return Assets2.SpriteRegion.SPRITE_438;
     }
 
     /**
@@ -3541,14 +3541,14 @@ public class BoardScreen {
      * in step when a button is added, or the new button falls through to BLANK_PRESSED.
      */
     public Assets2.SpriteRegion toSpritePressed(TileMap.Button button) {
-        if (button == TileMap.Button.BUTTON_1) return Assets2.SpriteRegion.LEFT_PRESSED;
-        if (button == TileMap.Button.BUTTON_2) return Assets2.SpriteRegion.RIGHT_PRESSED;
-        if (button == TileMap.Button.BUTTON_3) return Assets2.SpriteRegion.UP_PRESSED;
-        if (button == TileMap.Button.BUTTON_4) return Assets2.SpriteRegion.DOWN_PRESSED;
-        if (button == TileMap.Button.BUTTON_5) return Assets2.SpriteRegion.A_PRESSED;
-        if (button == TileMap.Button.BUTTON_6) return Assets2.SpriteRegion.B_PRESSED;
-        if (button == TileMap.Button.BUTTON_7) return Assets2.SpriteRegion.START_PRESSED;
-        return Assets2.SpriteRegion.BLANK_PRESSED;
+        if (button == TileMap.Button.BUTTON_1) return Assets2.SpriteRegion.SPRITE_422;
+        if (button == TileMap.Button.BUTTON_2) return Assets2.SpriteRegion.SPRITE_425;
+        if (button == TileMap.Button.BUTTON_3) return Assets2.SpriteRegion.SPRITE_427;
+        if (button == TileMap.Button.BUTTON_4) return Assets2.SpriteRegion.SPRITE_431;
+        if (button == TileMap.Button.BUTTON_5) return Assets2.SpriteRegion.SPRITE_433;
+        if (button == TileMap.Button.BUTTON_6) return Assets2.SpriteRegion.SPRITE_435;
+        if (button == TileMap.Button.BUTTON_7) return Assets2.SpriteRegion.SPRITE_437;
+        return Assets2.SpriteRegion.SPRITE_439;
     }
 
     /**
@@ -3570,42 +3570,42 @@ public class BoardScreen {
         // pages 2 to 11 use colors.
         if (page == 1) {
             PicoHeroGame.batch.setColor(0.54509807f, 0.3529412f, 0.21960784f, 1f);
-            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, x, 0, PicoHeroGame.unitScale / 2.0f, PicoHeroGame.heightRatio);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, x, 0, PicoHeroGame.unitScale / 2.0f, PicoHeroGame.heightRatio);
 
             // Left and right margin
             PicoHeroGame.batch.setColor(1f, 1f, 1f, 0.9f);
-            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, x + 0.22f, 0, 0.007f * PicoHeroGame.unitScale, PicoHeroGame.heightRatio);
-            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, x - 0.20f, 0, 0.007f * PicoHeroGame.unitScale, PicoHeroGame.heightRatio);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, x + 0.22f, 0, 0.007f * PicoHeroGame.unitScale, PicoHeroGame.heightRatio);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, x - 0.20f, 0, 0.007f * PicoHeroGame.unitScale, PicoHeroGame.heightRatio);
 
             // Top and bottom margin
-            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, 0, 0.018f * PicoHeroGame.heightRatio, 1.0f, 0.007f * PicoHeroGame.unitScale);
-            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, 0, 0.982f * PicoHeroGame.heightRatio, 1.0f, 0.007f * PicoHeroGame.unitScale);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0, 0.018f * PicoHeroGame.heightRatio, 1.0f, 0.007f * PicoHeroGame.unitScale);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0, 0.982f * PicoHeroGame.heightRatio, 1.0f, 0.007f * PicoHeroGame.unitScale);
 
             PicoHeroGame.batch.setColor(1f, 1f, 1f, 0.2f);
-            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, x - 0.24f, 0, 0.015f * PicoHeroGame.unitScale, PicoHeroGame.heightRatio);
-            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, x + 0.25f, 0, 0.015f * PicoHeroGame.unitScale, PicoHeroGame.heightRatio);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, x - 0.24f, 0, 0.015f * PicoHeroGame.unitScale, PicoHeroGame.heightRatio);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, x + 0.25f, 0, 0.015f * PicoHeroGame.unitScale, PicoHeroGame.heightRatio);
 
             PicoHeroGame.batch.setColor(0f, 0f, 0f, 0.3f);
-            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, x - 0.23f, 0, 0.007f * PicoHeroGame.unitScale, PicoHeroGame.heightRatio);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, x - 0.23f, 0, 0.007f * PicoHeroGame.unitScale, PicoHeroGame.heightRatio);
         } else if (page >= 2 && page <= 11) {
             // Each pair of facing pages shares one color
             PicoHeroGame.batch.setColor(colors[page / 2]);
-            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, x, 0, PicoHeroGame.unitScale / 2.0f, PicoHeroGame.heightRatio);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, x, 0, PicoHeroGame.unitScale / 2.0f, PicoHeroGame.heightRatio);
         } else if (page == 12) {
             PicoHeroGame.batch.setColor(0.54509807f, 0.3529412f, 0.21960784f, 1f);
-            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, x, 0, PicoHeroGame.unitScale / 2.0f, PicoHeroGame.heightRatio);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, x, 0, PicoHeroGame.unitScale / 2.0f, PicoHeroGame.heightRatio);
         }
 
         // The white strip marks the outer edge of each page, and the odd pages also get a faint
         // dark line near the spine.
         if (page == 2 || page == 4 || page == 6 || page == 8 || page == 10) {
             PicoHeroGame.batch.setColor(1f, 1f, 1f, 0.2f);
-            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, x - 0.245f, 0, 0.008f, PicoHeroGame.heightRatio);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, x - 0.245f, 0, 0.008f, PicoHeroGame.heightRatio);
         } else if (page == 3 || page == 5 || page == 7 || page == 9 || page == 11) {
             PicoHeroGame.batch.setColor(1f, 1f, 1f, 0.2f);
-            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, x + 0.245f, 0, 0.008f, PicoHeroGame.heightRatio);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, x + 0.245f, 0, 0.008f, PicoHeroGame.heightRatio);
             PicoHeroGame.batch.setColor(0f, 0f, 0f, 0.1f);
-            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, x - 0.245f, 0, 0.006f, PicoHeroGame.heightRatio);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, x - 0.245f, 0, 0.006f, PicoHeroGame.heightRatio);
         }
 
         // NUMBER
@@ -3616,8 +3616,8 @@ public class BoardScreen {
             PicoHeroGame.batch.setColor(0, 0, 0, 0.15f);
             // These are offset by the viewport, unlike the page background, so the tab keeps its
             // place relative to the screen edge.
-            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, x + 0.15f - PicoHeroGame.viewport.offsetY, y + -0.40f, PicoHeroGame.currentScreen.spreadFactor * 21.0f / 2.0f, 0.5f + PicoHeroGame.viewport.extentY);
-            RenderUtils.drawCenter(Assets2.SpriteRegion.pageTab, x + 0.15f - PicoHeroGame.viewport.offsetY, y + 0.1f + PicoHeroGame.viewport.extentY, PicoHeroGame.currentScreen.spreadFactor * 21f / 2f, PicoHeroGame.currentScreen.spreadFactor * 11f / 2f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, x + 0.15f - PicoHeroGame.viewport.offsetY, y + -0.40f, PicoHeroGame.currentScreen.spreadFactor * 21.0f / 2.0f, 0.5f + PicoHeroGame.viewport.extentY);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_418, x + 0.15f - PicoHeroGame.viewport.offsetY, y + 0.1f + PicoHeroGame.viewport.extentY, PicoHeroGame.currentScreen.spreadFactor * 21f / 2f, PicoHeroGame.currentScreen.spreadFactor * 11f / 2f);
             RenderUtils.setFont(Assets2.mainFont);
             RenderUtils.setFontColor(0, 0, 0, 0.5f);
             RenderUtils.setFontScale(1.0f);
@@ -3627,19 +3627,19 @@ public class BoardScreen {
         // COVER
         if (page == 1) {
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawCenter(Assets2.SpriteRegion.speechBubble, x + 0.011f, PicoHeroGame.heightRatio * 0.05f, 0.3665285f, 0.18f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_556, x + 0.011f, PicoHeroGame.heightRatio * 0.05f, 0.3665285f, 0.18f);
 
             RenderUtils.setFont(Assets2.mainFont);
             RenderUtils.setFontColor(1.0f, 1.0f, 1.0f, 1.0f);
             RenderUtils.setFontScale(1.0f);
             RenderUtils.drawTextCenter(FrenchTranslations.translate("starring"), x + 0.011f, PicoHeroGame.heightRatio * 0.2f, 1.0f, false);
 
-            RenderUtils.drawCenter(Assets2.SpriteRegion.iconPico, x - 0.035f, PicoHeroGame.heightRatio * 0.317f, 0.07f, 0.07f);
-            RenderUtils.drawCenter(Assets2.SpriteRegion.iconDog, x - 0.05f, PicoHeroGame.heightRatio * 0.417f, 0.07f, 0.07f);
-            RenderUtils.drawCenter(Assets2.SpriteRegion.iconPig, x - 0.05f, PicoHeroGame.heightRatio * 0.517f, 0.116666675f, 0.075f);
-            RenderUtils.drawCenter(Assets2.SpriteRegion.iconChicken, x - 0.05f, PicoHeroGame.heightRatio * 0.617f, 0.07f, 0.07f);
-            RenderUtils.drawCenter(Assets2.SpriteRegion.iconSheep, x - 0.05f, PicoHeroGame.heightRatio * 0.717f, 0.07f, 0.07f);
-            RenderUtils.drawCenter(Assets2.SpriteRegion.iconCow, x - 0.06f, PicoHeroGame.heightRatio * 0.817f, 0.105000004f, 0.075f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_441, x - 0.035f, PicoHeroGame.heightRatio * 0.317f, 0.07f, 0.07f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_346, x - 0.05f, PicoHeroGame.heightRatio * 0.417f, 0.07f, 0.07f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_100, x - 0.05f, PicoHeroGame.heightRatio * 0.517f, 0.116666675f, 0.075f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_347, x - 0.05f, PicoHeroGame.heightRatio * 0.617f, 0.07f, 0.07f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_348, x - 0.05f, PicoHeroGame.heightRatio * 0.717f, 0.07f, 0.07f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_386, x - 0.06f, PicoHeroGame.heightRatio * 0.817f, 0.105000004f, 0.075f);
 
             RenderUtils.drawTextLeft("PICO", x + 0.52f, PicoHeroGame.heightRatio * 0.34f, 1.0f, false);
             RenderUtils.drawTextLeft(FrenchTranslations.translate("dog"), x + 0.52f, PicoHeroGame.heightRatio * 0.44f, 1.0f, false);
@@ -3652,38 +3652,38 @@ public class BoardScreen {
             // The dark copy is drawn first, 0.008 lower, so the white button drawn on top leaves
             // it showing as a shadow.
             PicoHeroGame.batch.setColor(0, 0, 0, 0.5f);
-            RenderUtils.drawCenter(Assets2.SpriteRegion.buttonLeft, x + 0.25f - 0.0936f, buttonY + 0.008f, 0.1872f, 0.13f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_557, x + 0.25f - 0.0936f, buttonY + 0.008f, 0.1872f, 0.13f);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawCenter(Assets2.SpriteRegion.buttonLeft, x + 0.25f - 0.0936f, buttonY, 0.1872f, 0.13f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_557, x + 0.25f - 0.0936f, buttonY, 0.1872f, 0.13f);
         } else if (page == 12) {
             // BACK COVER
             PicoHeroGame.batch.setColor(1, 1, 1, 0.9f);
-            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, x + 0.2f, 0, 0.007f * PicoHeroGame.unitScale, PicoHeroGame.heightRatio);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, x + 0.2f, 0, 0.007f * PicoHeroGame.unitScale, PicoHeroGame.heightRatio);
             // The back cover mirrors the front-cover margins, so the left and right offsets are
             // swapped.
-            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, x - 0.22f, 0, 0.007f * PicoHeroGame.unitScale, PicoHeroGame.heightRatio);
-            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, x, 0.018f * PicoHeroGame.heightRatio, PicoHeroGame.unitScale / 2.0f, 0.007f * PicoHeroGame.unitScale);
-            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, x, 0.982f * PicoHeroGame.heightRatio, PicoHeroGame.unitScale / 2.0f, 0.007f * PicoHeroGame.unitScale);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, x - 0.22f, 0, 0.007f * PicoHeroGame.unitScale, PicoHeroGame.heightRatio);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, x, 0.018f * PicoHeroGame.heightRatio, PicoHeroGame.unitScale / 2.0f, 0.007f * PicoHeroGame.unitScale);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, x, 0.982f * PicoHeroGame.heightRatio, PicoHeroGame.unitScale / 2.0f, 0.007f * PicoHeroGame.unitScale);
 
-            RenderUtils.drawCenter(Assets2.SpriteRegion.speechBubble, x - 0.011f, PicoHeroGame.heightRatio * 0.8f, 0.3665285f, 0.18f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_556, x - 0.011f, PicoHeroGame.heightRatio * 0.8f, 0.3665285f, 0.18f);
 
             RenderUtils.setFont(Assets2.mainFont);
             RenderUtils.setFontColor(1.0f, 1.0f, 1.0f, 1.0f);
             RenderUtils.drawTextCenter(FrenchTranslations.translate("thank_you"), x - 0.011f, PicoHeroGame.heightRatio * 0.93f, 1.0f, false);
 
             PicoHeroGame.batch.setColor(1, 1, 1, 0.2f);
-            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, x + 0.24f, 0, 0.015f * PicoHeroGame.unitScale, PicoHeroGame.heightRatio);
-            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, x - 0.25f, 0, 0.015f * PicoHeroGame.unitScale, PicoHeroGame.heightRatio);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, x + 0.24f, 0, 0.015f * PicoHeroGame.unitScale, PicoHeroGame.heightRatio);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, x - 0.25f, 0, 0.015f * PicoHeroGame.unitScale, PicoHeroGame.heightRatio);
             PicoHeroGame.batch.setColor(0f, 0f, 0f, 0.3f);
-            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, x + 0.23f, 0, 0.007f * PicoHeroGame.unitScale, PicoHeroGame.heightRatio);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, x + 0.23f, 0, 0.007f * PicoHeroGame.unitScale, PicoHeroGame.heightRatio);
 
             float buttonY = PicoHeroGame.heightRatio * 0.23f;
             PicoHeroGame.batch.setColor(0, 0, 0, 0.5f);
             // This shadow copy is drawn before the button and 0.008 lower, with the same negative
             // width as the button.
-            RenderUtils.drawCenter(Assets2.SpriteRegion.buttonRight, x - 0.25f + 0.035099998f, buttonY + 0.008f, -0.070199996f, 0.13f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_558, x - 0.25f + 0.035099998f, buttonY + 0.008f, -0.070199996f, 0.13f);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawCenter(Assets2.SpriteRegion.buttonRight, x - 0.25f + 0.035099998f, buttonY, -0.070199996f, 0.13f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_558, x - 0.25f + 0.035099998f, buttonY, -0.070199996f, 0.13f);
         }
 
         // Adventure heading
@@ -3839,57 +3839,57 @@ public class BoardScreen {
             RenderUtils.drawTextRight("SAMPLE STUDIO", x - 0.35f, y + 1.8299999f, 1.0f, true);
 
             PicoHeroGame.batch.setColor(0f, 0f, 0f, 0.5f);
-            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, x + 0.15f, y + 2.1f, 0.006f, 0.30f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, x + 0.15f, y + 2.1f, 0.006f, 0.30f);
             RenderUtils.drawTextRight("SONG", x - 0.38f, y + 2.11f, 1.0f, true);
             RenderUtils.drawTextRight("LINK", x - 0.38f, y + 2.235f, 1.0f, true);
             RenderUtils.drawTextRight("LICENSE", x - 0.38f, y + 2.36f, 1.0f, true);
             PicoHeroGame.batch.setColor(0f, 0f, 0f, 0.5f);
-            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, x + 0.15f, y + 2.55f, 0.006f, 0.30f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, x + 0.15f, y + 2.55f, 0.006f, 0.30f);
             RenderUtils.drawTextRight("SONG", x - 0.38f, y + 2.56f, 1.0f, true);
             RenderUtils.drawTextRight("LINK", x - 0.38f, y + 2.685f, 1.0f, true);
             RenderUtils.drawTextRight("LICENSE", x - 0.38f, y + 2.8099997f, 1.0f, true);
             PicoHeroGame.batch.setColor(0f, 0f, 0f, 0.5f);
-            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, x + 0.15f, y + 2.9999995f, 0.006f, 0.30f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, x + 0.15f, y + 2.9999995f, 0.006f, 0.30f);
             RenderUtils.drawTextRight("SONG", x - 0.38f, y + 3.0099998f, 1.0f, true);
             RenderUtils.drawTextRight("LINK", x - 0.38f, y + 3.1349995f, 1.0f, true);
             RenderUtils.drawTextRight("LICENSE", x - 0.38f, y + 3.2599993f, 1.0f, true);
             PicoHeroGame.batch.setColor(0f, 0f, 0f, 0.5f);
-            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, x + 0.15f, y + 3.4499993f, 0.006f, 0.30f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, x + 0.15f, y + 3.4499993f, 0.006f, 0.30f);
             RenderUtils.drawTextRight("SONG", x - 0.38f, y + 3.4599993f, 1.0f, true);
             RenderUtils.drawTextRight("LINK", x - 0.38f, y + 3.5849993f, 1.0f, true);
             RenderUtils.drawTextRight("LICENSE", x - 0.38f, y + 3.7099993f, 1.0f, true);
             PicoHeroGame.batch.setColor(0f, 0f, 0f, 0.5f);
-            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, x + 0.15f, y + 3.8999991f, 0.006f, 0.30f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, x + 0.15f, y + 3.8999991f, 0.006f, 0.30f);
             RenderUtils.drawTextRight("SONG", x - 0.38f, y + 3.9099991f, 1.0f, true);
             RenderUtils.drawTextRight("LINK", x - 0.38f, y + 4.034999f, 1.0f, true);
             RenderUtils.drawTextRight("LICENSE", x - 0.38f, y + 4.159999f, 1.0f, true);
             PicoHeroGame.batch.setColor(0f, 0f, 0f, 0.5f);
-            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, x + 0.15f, y + 4.349999f, 0.006f, 0.30f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, x + 0.15f, y + 4.349999f, 0.006f, 0.30f);
             RenderUtils.drawTextRight("SONG", x - 0.38f, y + 4.3599987f, 1.0f, true);
             RenderUtils.drawTextRight("LINK", x - 0.38f, y + 4.4849987f, 1.0f, true);
             RenderUtils.drawTextRight("LICENSE", x - 0.38f, y + 4.6099987f, 1.0f, true);
             PicoHeroGame.batch.setColor(0f, 0f, 0f, 0.5f);
-            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, x + 0.15f, y + 4.7999988f, 0.006f, 0.30f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, x + 0.15f, y + 4.7999988f, 0.006f, 0.30f);
             RenderUtils.drawTextRight("SONG", x - 0.38f, y + 4.8099985f, 1.0f, true);
             RenderUtils.drawTextRight("LINK", x - 0.38f, y + 4.9349985f, 1.0f, true);
             RenderUtils.drawTextRight("LICENSE", x - 0.38f, y + 5.0599985f, 1.0f, true);
             PicoHeroGame.batch.setColor(0f, 0f, 0f, 0.5f);
-            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, x + 0.15f, y + 5.2499986f, 0.006f, 0.30f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, x + 0.15f, y + 5.2499986f, 0.006f, 0.30f);
             RenderUtils.drawTextRight("SONG", x - 0.38f, y + 5.2599983f, 1.0f, true);
             RenderUtils.drawTextRight("LINK", x - 0.38f, y + 5.3849983f, 1.0f, true);
             RenderUtils.drawTextRight("LICENSE", x - 0.38f, y + 5.5099983f, 1.0f, true);
             PicoHeroGame.batch.setColor(0f, 0f, 0f, 0.5f);
-            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, x + 0.15f, y + 5.699999f, 0.006f, 0.30f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, x + 0.15f, y + 5.699999f, 0.006f, 0.30f);
             RenderUtils.drawTextRight("SONG", x - 0.38f, y + 5.7099986f, 1.0f, true);
             RenderUtils.drawTextRight("LINK", x - 0.38f, y + 5.834999f, 1.0f, true);
             RenderUtils.drawTextRight("LICENSE", x - 0.38f, y + 5.9599996f, 1.0f, true);
             PicoHeroGame.batch.setColor(0f, 0f, 0f, 0.5f);
-            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, x + 0.15f, y + 6.1499996f, 0.006f, 0.30f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, x + 0.15f, y + 6.1499996f, 0.006f, 0.30f);
             RenderUtils.drawTextRight("SONG", x - 0.38f, y + 6.16f, 1.0f, true);
             RenderUtils.drawTextRight("LINK", x - 0.38f, y + 6.2850003f, 1.0f, true);
             RenderUtils.drawTextRight("LICENSE", x - 0.38f, y + 6.410001f, 1.0f, true);
             PicoHeroGame.batch.setColor(0f, 0f, 0f, 0.5f);
-            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, x + 0.15f, y + 6.6000013f, 0.006f, 0.30f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, x + 0.15f, y + 6.6000013f, 0.006f, 0.30f);
             RenderUtils.drawTextRight("LIBRARY", x - 0.38f, y + 6.610001f, 1.0f, true);
             RenderUtils.drawTextRight("LINK", x - 0.38f, y + 6.7350016f, 1.0f, true);
             RenderUtils.drawTextRight("LICENSE", x - 0.38f, y + 6.860002f, 1.0f, true);
@@ -3939,7 +3939,7 @@ public class BoardScreen {
         if (Utils.isEven(page)) {
             PicoHeroGame.batch.setColor(0, 0, 0, 0.4f * fadeAlpha2);
             if (page == 10) {
-                RenderUtils.drawCenter(Assets2.SpriteRegion.swipeHint, x + 0.25f - pulseTween.getValue(), y - 0.1f, 8.0f * PicoHeroGame.currentScreen.spreadFactor, 8.0f * PicoHeroGame.currentScreen.spreadFactor);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_444, x + 0.25f - pulseTween.getValue(), y - 0.1f, 8.0f * PicoHeroGame.currentScreen.spreadFactor, 8.0f * PicoHeroGame.currentScreen.spreadFactor);
             }
 
             RenderUtils.setFont(Assets2.mainFont);
@@ -3960,7 +3960,7 @@ public class BoardScreen {
                 // The hint icon is placed from the anchor of the current stage, not from this
                 // page's y, and it moves right only when stage is 2. Because of this it can sit
                 // apart from the page being drawn.
-                RenderUtils.drawCenter(Assets2.SpriteRegion.swipeHint, x - 0.25f + pulseTween.getValue() * (stage == 2 ? 1.0f : -1.0f), anchors[stage / 2].getValue() + -0.1f, 8.0f * PicoHeroGame.currentScreen.spreadFactor, 8.0f * PicoHeroGame.currentScreen.spreadFactor);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_444, x - 0.25f + pulseTween.getValue() * (stage == 2 ? 1.0f : -1.0f), anchors[stage / 2].getValue() + -0.1f, 8.0f * PicoHeroGame.currentScreen.spreadFactor, 8.0f * PicoHeroGame.currentScreen.spreadFactor);
             }
             RenderUtils.setFont(Assets2.mainFont);
             RenderUtils.setFontColor(0.0f, 0.0f, 0.0f, 0.5f);
@@ -4098,44 +4098,44 @@ public class BoardScreen {
             // apart. labelY and iconY share the same steps, so each icon and label stays inside
             // its box.
             float buttonY = y + 0.1f + yf;
-            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, x, buttonY, 0.35f, 0.14f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, x, buttonY, 0.35f, 0.14f);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, x, y + 0.19099998f + yf, 0.04f, 0.01f);
-            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, x, y + 0.176f + yf, 0.01f, 0.04f); // plus sign
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, x, y + 0.19099998f + yf, 0.04f, 0.01f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, x, y + 0.176f + yf, 0.01f, 0.04f); // plus sign
             float labelY = y + 0.13f + yf;
             RenderUtils.drawTextCenter(FrenchTranslations.translate("new_level"), x, labelY, 1.0f, false);
 
             PicoHeroGame.batch.setColor(0, 0, 0, cardTween2.getValue());
-            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, x, buttonY + 0.22f, 0.35f, 0.14f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, x, buttonY + 0.22f, 0.35f, 0.14f);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
             float iconY = y + 0.16499999f + yf;
-            RenderUtils.drawCenter(Assets2.SpriteRegion.galleryIcon, x, iconY + 0.22f, 0.06f, 0.06f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_570, x, iconY + 0.22f, 0.06f, 0.06f);
             RenderUtils.drawTextCenter(FrenchTranslations.translate("gallery"), x, labelY + 0.22f, 1.0f, false);
 
             PicoHeroGame.batch.setColor(0, 0, 0, cameraFade.getValue());
-            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, x, buttonY + 0.44f, 0.35f, 0.14f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, x, buttonY + 0.44f, 0.35f, 0.14f);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawCenter(Assets2.SpriteRegion.cameraIcon, x, iconY + 0.44f, 0.06f, 0.06f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_571, x, iconY + 0.44f, 0.06f, 0.06f);
             RenderUtils.drawTextCenter(FrenchTranslations.translate("camera"), x, labelY + 0.44f, 1.0f, false);
 
             PicoHeroGame.batch.setColor(0, 0, 0, 0.15f);
-            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, x, buttonY + 0.66f, 0.35f, 0.07f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, x, buttonY + 0.66f, 0.35f, 0.07f);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
             float linkLabelY = y + 0.125f + yf;
             RenderUtils.drawTextCenter("FACEBOOK", x, linkLabelY + 0.66f, 1.0f, false);
 
             PicoHeroGame.batch.setColor(0, 0, 0, 0.15f);
-            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, x, buttonY + 0.77f, 0.35f, 0.07f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, x, buttonY + 0.77f, 0.35f, 0.07f);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
             RenderUtils.drawTextCenter("X(TWITTER)", x, linkLabelY + 0.77f, 1.0f, false);
 
             PicoHeroGame.batch.setColor(0, 0, 0, 0.15f);
-            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, x, buttonY + 0.88f, 0.35f, 0.07f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, x, buttonY + 0.88f, 0.35f, 0.07f);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
             RenderUtils.drawTextCenter("REDDIT", x, linkLabelY + 0.88f, 1.0f, false);
 
             PicoHeroGame.batch.setColor(0, 0, 0, 0.15f);
-            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, x, buttonY + 0.99f, 0.35f, 0.07f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, x, buttonY + 0.99f, 0.35f, 0.07f);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
             RenderUtils.drawTextCenter("GAME.EXAMPLE", x, linkLabelY + 0.99f, 1.0f, false);
 
@@ -4158,17 +4158,17 @@ public class BoardScreen {
             PicoHeroGame.batch.setColor(1.0f, 1.0f, 1.0f, 1.0f);
             // The icon rows use the weapon label offsets from page 8 minus 0.04, so each icon is
             // centred on its name.
-            RenderUtils.drawCenter(Assets2.SpriteRegion.statIcon1, x - 0.02f, y + 0.56f + 0.75f, 0.08f, 0.08f);
-            RenderUtils.drawCenter(Assets2.SpriteRegion.statIcon2, x - 0.02f, y + 0.71000004f + 0.75f, 0.08f, 0.08f);
-            RenderUtils.drawCenter(Assets2.SpriteRegion.statIcon3, x - 0.02f, y + 0.86f + 0.75f, 0.08f, 0.08f);
-            RenderUtils.drawCenter(Assets2.SpriteRegion.statIcon4, x - 0.02f, y + 1.01f + 0.75f, 0.08f, 0.08f);
-            RenderUtils.drawCenter(Assets2.SpriteRegion.statIcon5, x - 0.02f, y + 1.1600001f + 0.75f, 0.08f, 0.08f);
-            RenderUtils.drawCenter(Assets2.SpriteRegion.statIcon6, x - 0.02f, y + 1.31f + 0.75f, 0.08f, 0.08f);
-            RenderUtils.drawCenter(Assets2.SpriteRegion.statIcon7, x - 0.02f, y + 1.46f + 0.75f, 0.08f, 0.08f);
-            RenderUtils.drawCenter(Assets2.SpriteRegion.statIcon8, x - 0.02f, y + 1.6100001f + 0.75f, 0.08f, 0.08f);
-            RenderUtils.drawCenter(Assets2.SpriteRegion.statIcon9, x - 0.02f, y + 1.76f + 0.75f, 0.08f, 0.08f);
-            RenderUtils.drawCenter(Assets2.SpriteRegion.statIcon10, x - 0.02f, y + 1.9100001f + 0.75f, 0.08f, 0.08f);
-            RenderUtils.drawCenter(Assets2.SpriteRegion.statIcon11, x - 0.02f, y + 2.06f + 0.75f, 0.08f, 0.08f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_218, x - 0.02f, y + 0.56f + 0.75f, 0.08f, 0.08f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_221, x - 0.02f, y + 0.71000004f + 0.75f, 0.08f, 0.08f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_224, x - 0.02f, y + 0.86f + 0.75f, 0.08f, 0.08f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_227, x - 0.02f, y + 1.01f + 0.75f, 0.08f, 0.08f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_230, x - 0.02f, y + 1.1600001f + 0.75f, 0.08f, 0.08f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_233, x - 0.02f, y + 1.31f + 0.75f, 0.08f, 0.08f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_236, x - 0.02f, y + 1.46f + 0.75f, 0.08f, 0.08f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_239, x - 0.02f, y + 1.6100001f + 0.75f, 0.08f, 0.08f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_242, x - 0.02f, y + 1.76f + 0.75f, 0.08f, 0.08f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_245, x - 0.02f, y + 1.9100001f + 0.75f, 0.08f, 0.08f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_248, x - 0.02f, y + 2.06f + 0.75f, 0.08f, 0.08f);
         }
 
         // Settings buttons
@@ -4180,7 +4180,7 @@ public class BoardScreen {
             // The first three rows fade with their own tweens. Their y values match the language,
             // music and sound labels on page 10.
             PicoHeroGame.batch.setColor(0f, 0f, 0f, row1Fade.getValue());
-            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, x, y + 0.575f, 0.35f, 0.07f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, x, y + 0.575f, 0.35f, 0.07f);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
             RenderUtils.drawTextCenter(FrenchTranslations.normalizeLanguageCode(FrenchTranslations.translate("languageString")), x - 0.03f, y + 0.60f, 1.0f, false);
 
@@ -4192,29 +4192,29 @@ public class BoardScreen {
             RenderUtils.drawCenter(FrenchTranslations.getLanguage(), x + 0.17f, y + 0.55f, 0.1f, 0.1f, languageFlagAnim.getValue(), 0.0f, 0.0f);
 
             PicoHeroGame.batch.setColor(0f, 0f, 0f, logoSprite.getValue());
-            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, x, y + 0.725f, 0.35f, 0.07f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, x, y + 0.725f, 0.35f, 0.07f);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawCenter(musicOn ? Assets2.SpriteRegion.checkboxOn : Assets2.SpriteRegion.checkboxOff, x + 0.12f, y + 0.739f, 0.04f, 0.04f);
+            RenderUtils.drawCenter(musicOn ? Assets2.SpriteRegion.SPRITE_442 : Assets2.SpriteRegion.SPRITE_443, x + 0.12f, y + 0.739f, 0.04f, 0.04f);
             RenderUtils.drawTextCenter(FrenchTranslations.translate(musicOn ? "on" : "off"), x - 0.03f, y + 0.75f, 1.0f, false);
 
             PicoHeroGame.batch.setColor(0f, 0f, 0f, playButton.getValue());
-            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, x, y + 0.875f, 0.35f, 0.07f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, x, y + 0.875f, 0.35f, 0.07f);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawCenter(soundOn ? Assets2.SpriteRegion.checkboxOn : Assets2.SpriteRegion.checkboxOff, x + 0.12f, y + 0.889f, 0.04f, 0.04f);
+            RenderUtils.drawCenter(soundOn ? Assets2.SpriteRegion.SPRITE_442 : Assets2.SpriteRegion.SPRITE_443, x + 0.12f, y + 0.889f, 0.04f, 0.04f);
             RenderUtils.drawTextCenter(FrenchTranslations.translate(soundOn ? "on" : "off"), x - 0.03f, y + 0.90000004f, 1.0f, false);
 
             PicoHeroGame.batch.setColor(0f, 0f, 0f, 0.15f);
-            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, x, y + 1.505f, 0.35f, 0.07f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, x, y + 1.505f, 0.35f, 0.07f);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
             RenderUtils.drawTextCenter(FrenchTranslations.translate("open"), x, y + 1.530f, 1.0f, false);
 
             PicoHeroGame.batch.setColor(0f, 0f, 0f, 0.15f);
-            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, x, y + 1.655f, 0.35f, 0.07f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, x, y + 1.655f, 0.35f, 0.07f);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
             RenderUtils.drawTextCenter("GAME.EXAMPLE", x, y + 1.680f, 1.0f, false);
 
             PicoHeroGame.batch.setColor(0f, 0f, 0f, 0.15f);
-            RenderUtils.drawCenter(Assets2.SpriteRegion.pixel, x, y + 1.8050001f, 0.35f, 0.07f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, x, y + 1.8050001f, 0.35f, 0.07f);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
             RenderUtils.drawTextCenter("STUDIO.EXAMPLE", x, y + 1.8299999f, 1.0f, false);
         }
@@ -4289,14 +4289,14 @@ public class BoardScreen {
     {
         // The colour lookup is shifted by one, so colors needs at least colorIndex + 2 entries.
         PicoHeroGame.batch.setColor(this.colors[card.colorIndex + 1]);
-        RenderUtils.drawCenter(Assets2.bar.region, card.originX + offsetX, card.originY + 0.25F + offsetY, 0.364F, 0.196F);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, card.originX + offsetX, card.originY + 0.25F + offsetY, 0.364F, 0.196F);
         // Thin 0.004-high dark lines at and just below the bar's base, then a light line above it,
         // give the bar an edged look.
         PicoHeroGame.batch.setColor(0.0F, 0.0F, 0.0F, 0.4F);
-        RenderUtils.drawCenter(Assets2.bar.region, card.originX + offsetX, card.originY + 0.25F + offsetY, 0.364F, 0.004F);
-        RenderUtils.drawCenter(Assets2.bar.region, card.originX + offsetX, card.originY + 0.25F - 0.004F + offsetY, 0.28F, 0.004F);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, card.originX + offsetX, card.originY + 0.25F + offsetY, 0.364F, 0.004F);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, card.originX + offsetX, card.originY + 0.25F - 0.004F + offsetY, 0.28F, 0.004F);
         PicoHeroGame.batch.setColor(1.0F, 1.0F, 1.0F, 0.8F);
-        RenderUtils.drawCenter(Assets2.bar.region, card.originX + offsetX, card.originY + 0.25F + 0.004F + offsetY, 0.364F, 0.004F);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, card.originX + offsetX, card.originY + 0.25F + 0.004F + offsetY, 0.364F, 0.004F);
     }
 
     public final int getFrameCount(int index)
