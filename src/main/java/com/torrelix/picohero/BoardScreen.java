@@ -1265,7 +1265,7 @@ public class BoardScreen {
         card.attached = false;
         card.slotIndex = -1;
         card.isEnabled = true;
-        // hidden is always the inverse of visible; set visible first if this order changes.
+        // isFlipped is always the inverse of isEnabled; set isEnabled first if this order changes.
         card.isFlipped = !card.isEnabled;
         card.built = false;
         card.bossLevel = false;
@@ -2265,7 +2265,7 @@ public class BoardScreen {
         c.moveTween.start(c.moveTween.getValue(), c.originY - d, 20, Tween.Easing.SMOOTHERSTEP);
         c.offsetTween.start(c.offsetTween.getValue(), 0, 20, Tween.Easing.SMOOTHERSTEP);
 
-        // The lift back to restY is chained after the fade, so the card drops only once the fade
+        // The lift back to originY is chained after the zoom, so the card drops only once the zoom
         // reaches 1.
         c.scaleTween.start(c.scaleTween.getValue(), 1f, 20, Tween.Easing.SMOOTHERSTEP, new Tween.Callback() {
             @Override
@@ -4009,7 +4009,7 @@ public class BoardScreen {
         PicoHeroGame.batch.setColor(1.0f, 1.0f, 1.0f, 1.0f);
 
         // Cards with an even index go on the left page and odd ones on the right. A shadow is
-        // drawn only while flipTween is at most 1.
+        // drawn only while scaleTween (the zoom) is at most 1.
         if (page == 2) {
             for (MenuCard card : ballsTop) {
                 if (Utils.isEven(card.cardIndex) && card.isVisible) {
@@ -4223,7 +4223,7 @@ public class BoardScreen {
 
     /**
      * Draws the card's sprite with a drop shadow; inactive or locked cards use the single
-     * Assets2.cardRegion sprite, others use Assets2.cardRegions[card.slotIndex], so shadowIndex must be
+     * Assets2.cardRegion sprite, others use Assets2.cardRegions[card.slotIndex], so slotIndex must be
      * a valid index there.
      */
     public final void drawShadow(MenuCard card, float offsetY, float offsetX)
