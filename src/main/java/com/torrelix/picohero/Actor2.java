@@ -1,10 +1,10 @@
 package com.torrelix.picohero;
 
-import com.torrelix.picohero.Assets.SpriteRegion;
+import com.torrelix.picohero.Assets2.SpriteRegion;
 import com.torrelix.picohero.Weapon.WeaponType;
 
 /**
- * Positions are held in sub-tile units; one tile is CHAR_SIZE units, so tileX and tileY are not
+ * Positions are held in sub-tile units; one tile is cycleNanos units, so tileX and tileY are not
  * tile indices despite their names.
  */
 public class Actor2 {
@@ -13,7 +13,7 @@ public class Actor2 {
     private int elevation;
     private State state;
     /**
-     * Sub-tile X position; getTileX divides it by CHAR_SIZE to get the tile column.
+     * Sub-tile X position; getTileX divides it by cycleNanos to get the tile column.
      */
     private long tileX;
     private long tileY;
@@ -34,7 +34,7 @@ public class Actor2 {
     private int cooldown;
     private boolean spriteFlipped;
     /**
-     * Horizontal sprite shift in MAP_SCALE units, toggled between 0 and 1 to make the sprite
+     * Horizontal sprite shift in spreadFactor units (sprite pixels), toggled between 0 and 1 to make the sprite
      * blink.
      */
     private int blinkOffset;
@@ -237,17 +237,17 @@ public class Actor2 {
      * and the player is within range; otherwise it stays put.
      */
     public final void aimAtTarget() {
-        if (PicoHeroGame.currentScreen.world.hasPlayer()) {
+        if (PicoHeroGame.currentScreen.reloader.hero != null) {
             int angle;
             // Range uses the Manhattan distance from distanceTo in sub-tile units, compared
             // against 8000000000.
-            if (PicoHeroGame.currentScreen.world.isPlayerControllable() && active
-                    && PicoHeroGame.currentScreen.world.player != null
-                    && !PicoHeroGame.currentScreen.world.player.isRemoved()
-                    && distanceTo(PicoHeroGame.currentScreen.world.player) < 8000000000L
-                    && PicoHeroGame.currentScreen.world.player != null
-                    && !PicoHeroGame.currentScreen.world.player.isRemoved()) {
-                angle = angleTo(this, PicoHeroGame.currentScreen.world.player);
+            if (PicoHeroGame.currentScreen.reloader.canContinue() && active
+                    && PicoHeroGame.currentScreen.reloader.hero != null
+                    && !PicoHeroGame.currentScreen.reloader.hero.isRemoved()
+                    && distanceTo(PicoHeroGame.currentScreen.reloader.hero) < 8000000000L
+                    && PicoHeroGame.currentScreen.reloader.hero != null
+                    && !PicoHeroGame.currentScreen.reloader.hero.isRemoved()) {
+                angle = angleTo(this, PicoHeroGame.currentScreen.reloader.hero);
                 // Angles within 2 degrees of an axis snap to it, so nearly straight chases move on
                 // one axis only. For example, 89 becomes 90 and 359 becomes 0.
                 if ((angle >= 88) && (angle <= 92)) {
@@ -264,7 +264,7 @@ public class Actor2 {
                 angle = -1;
             }
             // A frozen world keeps the computed angle but skips the step.
-            if ((angle != -1) && !PicoHeroGame.currentScreen.world.isFrozen()) {
+            if ((angle != -1) && !PicoHeroGame.currentScreen.reloader.isReady()) {
                 moveByAngle(angle);
             }
         }
@@ -277,12 +277,12 @@ public class Actor2 {
     public final int angleTo(Actor2 from, Actor target) {
         int dir = 0;
         try {
-            long dy = from.getPosY() - target.getPosY();
-            long dx = from.getPosX() - target.getPosX();
+            long dy = from.getPosY() - target.getY();
+            long dx = from.getPosX() - target.getX();
             // Vertical alignment is handled first, which also keeps the division below from
             // dividing by zero; 90 is returned when from has the smaller Y.
             if (dx == 0L) {
-                if (from.getPosY() < target.getPosY()) {
+                if (from.getPosY() < target.getY()) {
                     return 90;
                 }
                 return 270;
@@ -322,14 +322,14 @@ public class Actor2 {
             }
             // Quadrant fix-up: the table lookup gives one base angle, and these branches mirror or
             // rotate it by sign and 180 to match where the target lies relative to from.
-            if (from.getPosX() > target.getPosX() && from.getPosY() < target.getPosY()) {
+            if (from.getPosX() > target.getX() && from.getPosY() < target.getY()) {
                 dir = Utils.normalizeAngle((TrigTables.sineToAngleIndex(ratio) + 180) * -1);
-            } else if (from.getPosX() > target.getPosX() && from.getPosY() > target.getPosY()) {
+            } else if (from.getPosX() > target.getX() && from.getPosY() > target.getY()) {
                 dir = Utils.normalizeAngle(TrigTables.sineToAngleIndex(ratio) + 180);
-            } else if (from.getPosX() < target.getPosX() && from.getPosY() > target.getPosY()) {
+            } else if (from.getPosX() < target.getX() && from.getPosY() > target.getY()) {
                 dir = Utils.normalizeAngle(TrigTables.sineToAngleIndex(ratio) * -1);
             } else if (ratio == 0L) {
-                if (from.getPosX() < target.getPosX()) {
+                if (from.getPosX() < target.getX()) {
                     dir = 0;
                 } else {
                     dir = 180;
@@ -356,25 +356,25 @@ public class Actor2 {
         moveX(dx);
         // canMove is checked first. The east and west edge tests run only when the general check
         // passes, and only for the direction actually moved.
-        if (!PicoHeroGame.currentScreen.world.canMove(this)) {
+        if (!PicoHeroGame.currentScreen.reloader.canPlaceShot(this)) {
             setPosX(startX);
         } else if ((dx > 0L)
-                && PicoHeroGame.currentScreen.world.isBlockedEast(getTileX(), getTileY(), getSubX(), getSubY())) {
+                && PicoHeroGame.currentScreen.reloader.canEnterKindC(getTileX(), getTileY(), getSubX(), getSubY())) {
             setPosX(startX);
         } else if ((dx < 0L)
-                && PicoHeroGame.currentScreen.world.isBlockedWest(getTileX(), getTileY(), getSubX(), getSubY())) {
+                && PicoHeroGame.currentScreen.reloader.touchesSolidCell(getTileX(), getTileY(), getSubX(), getSubY())) {
             setPosX(startX);
         }
         // Y is moved after X has been settled, so the Y checks see the corrected X position.
         long dy = TrigTables.getSine(angle) * 100L;
         moveY(dy);
-        if (!PicoHeroGame.currentScreen.world.canMove(this)) {
+        if (!PicoHeroGame.currentScreen.reloader.canPlaceShot(this)) {
             setPosY(startY);
         } else if ((dy > 0L)
-                && PicoHeroGame.currentScreen.world.isBlockedSouth(getTileX(), getTileY(), getSubX(), getSubY())) {
+                && PicoHeroGame.currentScreen.reloader.canEnterKindA(getTileX(), getTileY(), getSubX(), getSubY())) {
             setPosY(startY);
         } else if ((dy < 0L)
-                && PicoHeroGame.currentScreen.world.isBlockedNorth(getTileX(), getTileY(), getSubX(), getSubY())) {
+                && PicoHeroGame.currentScreen.reloader.canEnterKindB(getTileX(), getTileY(), getSubX(), getSubY())) {
             setPosY(startY);
         }
     }
@@ -383,7 +383,7 @@ public class Actor2 {
      * Manhattan distance (|dx| + |dy|) in sub-tile units, not the straight-line distance.
      */
     public final long distanceTo(Actor other) {
-        return Math.abs(getPosX() - other.getPosX()) + Math.abs(getPosY() - other.getPosY());
+        return Math.abs(getPosX() - other.getX()) + Math.abs(getPosY() - other.getY());
     }
 
     /**
@@ -391,8 +391,8 @@ public class Actor2 {
      * directly.
      */
     public final void setTilePos(long tx, long ty) {
-        this.tileX = tx * PicoHeroGame.currentScreen.CHAR_SIZE;
-        this.tileY = ty * PicoHeroGame.currentScreen.CHAR_SIZE;
+        this.tileX = tx * PicoHeroGame.currentScreen.cycleNanos;
+        this.tileY = ty * PicoHeroGame.currentScreen.cycleNanos;
     }
 
     public final void setPos(long dx, long dy) {
@@ -428,11 +428,11 @@ public class Actor2 {
      * Integer division truncates toward zero, so small negative positions still report tile 0.
      */
     public int getTileX() {
-        return (int) (this.tileX / PicoHeroGame.currentScreen.CHAR_SIZE);
+        return (int) (this.tileX / PicoHeroGame.currentScreen.cycleNanos);
     }
 
     public int getTileY() {
-        return (int) (this.tileY / PicoHeroGame.currentScreen.CHAR_SIZE);
+        return (int) (this.tileY / PicoHeroGame.currentScreen.cycleNanos);
     }
 
     /**
@@ -441,30 +441,30 @@ public class Actor2 {
      */
     public long getSubX() {
         long sx = this.tileX;
-        while (sx >= PicoHeroGame.currentScreen.CHAR_SIZE) {
-            sx -= PicoHeroGame.currentScreen.CHAR_SIZE;
+        while (sx >= PicoHeroGame.currentScreen.cycleNanos) {
+            sx -= PicoHeroGame.currentScreen.cycleNanos;
         }
         return sx;
     }
 
     public long getSubY() {
         long sy = this.tileY;
-        while (sy >= PicoHeroGame.currentScreen.CHAR_SIZE) {
-            sy -= PicoHeroGame.currentScreen.CHAR_SIZE;
+        while (sy >= PicoHeroGame.currentScreen.cycleNanos) {
+            sy -= PicoHeroGame.currentScreen.cycleNanos;
         }
         return sy;
     }
 
     public float getFloatX() {
-        return (float) this.tileX / PicoHeroGame.currentScreen.CHAR_SIZE;
+        return (float) this.tileX / PicoHeroGame.currentScreen.cycleNanos;
     }
 
     /**
-     * With zfloat set, the elevation scaled by ELEVATION_SCALE is added to the Y used for drawing.
+     * With zfloat set, the elevation scaled by burstSize (pixels per tile) is added to the Y used for drawing.
      */
     public float getFloatY(boolean zfloat) {
-        return (float) this.tileY / PicoHeroGame.currentScreen.CHAR_SIZE
-                + (zfloat ? (float) this.elevation / PicoHeroGame.currentScreen.ELEVATION_SCALE : 0.0f);
+        return (float) this.tileY / PicoHeroGame.currentScreen.cycleNanos
+                + (zfloat ? (float) this.elevation / PicoHeroGame.currentScreen.burstSize : 0.0f);
     }
 
     public int getFrameIndex() {
@@ -525,23 +525,23 @@ public class Actor2 {
         if (this.state == State.DEAD) {
             if (--this.stepTimer <= 0) {
                 this.stepTimer = 130;
-                PicoHeroGame.currentScreen.world.spawnEffect(getFloatX(), getFloatY(false),
-                        VisualEffect.EffectType.DEATH_SMOKE);
+                PicoHeroGame.currentScreen.reloader.spawnParticles(getFloatX(), getFloatY(false),
+                        VisualEffect.EffectType.SPARK_B);
             }
         } else if (this.state == State.FALLING) {
             // A paused world freezes this countdown. The reload length depends on
-            // world.currentWeapon; any value outside 0 to 4 leaves the timer at or below zero, so
+            // the scene's animalIndex; any value outside 0 to 4 leaves the timer at or below zero, so
             // the branch runs again every tick.
-            if (!PicoHeroGame.currentScreen.world.isPaused() && --this.stepTimer <= 0) {
-                if (PicoHeroGame.currentScreen.world.currentWeapon == 0) {
+            if (!PicoHeroGame.currentScreen.reloader.isReady() && --this.stepTimer <= 0) {
+                if (PicoHeroGame.currentScreen.reloader.animalIndex == 0) {
                     this.stepTimer = 20;
-                } else if (PicoHeroGame.currentScreen.world.currentWeapon == 1) {
+                } else if (PicoHeroGame.currentScreen.reloader.animalIndex == 1) {
                     this.stepTimer = 40;
-                } else if (PicoHeroGame.currentScreen.world.currentWeapon == 2) {
+                } else if (PicoHeroGame.currentScreen.reloader.animalIndex == 2) {
                     this.stepTimer = 120;
-                } else if (PicoHeroGame.currentScreen.world.currentWeapon == 3) {
+                } else if (PicoHeroGame.currentScreen.reloader.animalIndex == 3) {
                     this.stepTimer = 40;
-                } else if (PicoHeroGame.currentScreen.world.currentWeapon == 4) {
+                } else if (PicoHeroGame.currentScreen.reloader.animalIndex == 4) {
                     this.stepTimer = 40;
                 }
             }
@@ -1334,7 +1334,7 @@ public class Actor2 {
      * attacking is set, so a refused use leaves attacking unchanged.
      */
     public void useOn(Actor user) {
-        if (PicoHeroGame.currentScreen.world.isGameOver()) {
+        if (PicoHeroGame.currentScreen.reloader.isGameOver()) {
             return;
         }
         if (!interactable) {
@@ -1344,15 +1344,15 @@ public class Actor2 {
         // A corpse and a faller only notify the world and return; they are neither counted by
         // onUsed nor killed.
         if (state == State.DEAD) {
-            PicoHeroGame.currentScreen.world.onCorpseTouched();
+            PicoHeroGame.currentScreen.reloader.recordFirstAction();
             return;
         }
         if (state == State.FALLING) {
-            PicoHeroGame.currentScreen.world.onFallingTouched();
+            PicoHeroGame.currentScreen.reloader.recordSecondAction();
             return;
         } else if (state == State.WALKING) {
-            PicoHeroGame.currentScreen.world.spawnEffect(getFloatX(), getFloatY(true),
-                    VisualEffect.EffectType.HIT_SPARK);
+            PicoHeroGame.currentScreen.reloader.spawnParticles(getFloatX(), getFloatY(true),
+                    VisualEffect.EffectType.ITEM_19);
         }
         if (state == State.PISTOL) {
             // When the user already holds this weapon's action, the item stays in the world. A
@@ -1361,268 +1361,268 @@ public class Actor2 {
             if (user.isActionActive(WeaponType.PISTOL)) {
                 attacking = false;
                 if (cooldown == 0) {
-                    PicoHeroGame.currentScreen.world.pickUp(user, state);
-                    PicoHeroGame.currentScreen.world.spawnEffect(getFloatX(), getFloatY(true), VisualEffect.EffectType.MUZZLE_FLASH, FrenchTranslations.translate("weapon_pistol"), FrenchTranslations.translate("full"));
+                    PicoHeroGame.currentScreen.reloader.onInventoryFull(user, state);
+                    PicoHeroGame.currentScreen.reloader.spawnParticles(getFloatX(), getFloatY(true), VisualEffect.EffectType.TEXT_RED, FrenchTranslations.translate("weapon_pistol"), FrenchTranslations.translate("full"));
                     cooldown = 170;
                 }
                 return;
             }
             // Ammo granted per pickup, which differs for each weapon.
             user.addAction(WeaponType.PISTOL, 21);
-            PicoHeroGame.currentScreen.world.spawnEffect(getFloatX(), getFloatY(true),
-                    VisualEffect.EffectType.PISTOL_SHOT);
-            PicoHeroGame.currentScreen.world.spawnEffect(getFloatX(), getFloatY(true),
-                    VisualEffect.EffectType.SOUND_PLAY, FrenchTranslations.translate("weapon_pistol"));
+            PicoHeroGame.currentScreen.reloader.spawnParticles(getFloatX(), getFloatY(true),
+                    VisualEffect.EffectType.ITEM_01);
+            PicoHeroGame.currentScreen.reloader.spawnParticles(getFloatX(), getFloatY(true),
+                    VisualEffect.EffectType.TEXT_PLAIN, FrenchTranslations.translate("weapon_pistol"));
         } else if (state == State.SHOTGUN) {
             if (user.isActionActive(WeaponType.SHOTGUN)) {
                 attacking = false;
                 if (cooldown == 0) {
-                    PicoHeroGame.currentScreen.world.pickUp(user, state);
-                    PicoHeroGame.currentScreen.world.spawnEffect(getFloatX(), getFloatY(true), VisualEffect.EffectType.MUZZLE_FLASH, FrenchTranslations.translate("weapon_shotgun"), FrenchTranslations.translate("full"));
+                    PicoHeroGame.currentScreen.reloader.onInventoryFull(user, state);
+                    PicoHeroGame.currentScreen.reloader.spawnParticles(getFloatX(), getFloatY(true), VisualEffect.EffectType.TEXT_RED, FrenchTranslations.translate("weapon_shotgun"), FrenchTranslations.translate("full"));
                     cooldown = 170;
                 }
                 return;
             }
             user.addAction(WeaponType.SHOTGUN, 16);
-            PicoHeroGame.currentScreen.world.spawnEffect(getFloatX(), getFloatY(true),
-                    VisualEffect.EffectType.SHOTGUN_SHOT);
-            PicoHeroGame.currentScreen.world.spawnEffect(getFloatX(), getFloatY(true),
-                    VisualEffect.EffectType.SOUND_PLAY, FrenchTranslations.translate("weapon_shotgun"));
+            PicoHeroGame.currentScreen.reloader.spawnParticles(getFloatX(), getFloatY(true),
+                    VisualEffect.EffectType.ITEM_02);
+            PicoHeroGame.currentScreen.reloader.spawnParticles(getFloatX(), getFloatY(true),
+                    VisualEffect.EffectType.TEXT_PLAIN, FrenchTranslations.translate("weapon_shotgun"));
         } else if (state == State.MACHINE_GUN) {
             if (user.isActionActive(WeaponType.MACHINE_GUN)) {
                 attacking = false;
                 if (cooldown == 0) {
-                    PicoHeroGame.currentScreen.world.pickUp(user, state);
-                    PicoHeroGame.currentScreen.world.spawnEffect(getFloatX(), getFloatY(true), VisualEffect.EffectType.MUZZLE_FLASH, FrenchTranslations.translate("weapon_machine_gun"), FrenchTranslations.translate("full"));
+                    PicoHeroGame.currentScreen.reloader.onInventoryFull(user, state);
+                    PicoHeroGame.currentScreen.reloader.spawnParticles(getFloatX(), getFloatY(true), VisualEffect.EffectType.TEXT_RED, FrenchTranslations.translate("weapon_machine_gun"), FrenchTranslations.translate("full"));
                     cooldown = 170;
                 }
                 return;
             }
             user.addAction(WeaponType.MACHINE_GUN, 30);
-            PicoHeroGame.currentScreen.world.spawnEffect(getFloatX(), getFloatY(true),
-                    VisualEffect.EffectType.MACHINE_GUN_SHOT);
-            PicoHeroGame.currentScreen.world.spawnEffect(getFloatX(), getFloatY(true),
-                    VisualEffect.EffectType.SOUND_PLAY, FrenchTranslations.translate("weapon_machine_gun"));
+            PicoHeroGame.currentScreen.reloader.spawnParticles(getFloatX(), getFloatY(true),
+                    VisualEffect.EffectType.ITEM_03);
+            PicoHeroGame.currentScreen.reloader.spawnParticles(getFloatX(), getFloatY(true),
+                    VisualEffect.EffectType.TEXT_PLAIN, FrenchTranslations.translate("weapon_machine_gun"));
         } else if (state == State.MINIGUN) {
             if (user.isActionActive(WeaponType.MINIGUN)) {
                 attacking = false;
                 if (cooldown == 0) {
-                    PicoHeroGame.currentScreen.world.pickUp(user, state);
-                    PicoHeroGame.currentScreen.world.spawnEffect(getFloatX(), getFloatY(true), VisualEffect.EffectType.MUZZLE_FLASH, FrenchTranslations.translate("weapon_minigun"), FrenchTranslations.translate("full"));
+                    PicoHeroGame.currentScreen.reloader.onInventoryFull(user, state);
+                    PicoHeroGame.currentScreen.reloader.spawnParticles(getFloatX(), getFloatY(true), VisualEffect.EffectType.TEXT_RED, FrenchTranslations.translate("weapon_minigun"), FrenchTranslations.translate("full"));
                     cooldown = 170;
                 }
                 return;
             }
             user.addAction(WeaponType.MINIGUN, 70);
-            PicoHeroGame.currentScreen.world.spawnEffect(getFloatX(), getFloatY(true),
-                    VisualEffect.EffectType.MINIGUN_SHOT);
-            PicoHeroGame.currentScreen.world.spawnEffect(getFloatX(), getFloatY(true),
-                    VisualEffect.EffectType.SOUND_PLAY, FrenchTranslations.translate("weapon_minigun"));
+            PicoHeroGame.currentScreen.reloader.spawnParticles(getFloatX(), getFloatY(true),
+                    VisualEffect.EffectType.ITEM_04);
+            PicoHeroGame.currentScreen.reloader.spawnParticles(getFloatX(), getFloatY(true),
+                    VisualEffect.EffectType.TEXT_PLAIN, FrenchTranslations.translate("weapon_minigun"));
         } else if (state == State.PLASMA_GUN) {
             if (user.isActionActive(WeaponType.PLASMA_GUN)) {
                 attacking = false;
                 if (cooldown == 0) {
-                    PicoHeroGame.currentScreen.world.pickUp(user, state);
-                    PicoHeroGame.currentScreen.world.spawnEffect(getFloatX(), getFloatY(true), VisualEffect.EffectType.MUZZLE_FLASH, FrenchTranslations.translate("weapon_plasma_gun"), FrenchTranslations.translate("full"));
+                    PicoHeroGame.currentScreen.reloader.onInventoryFull(user, state);
+                    PicoHeroGame.currentScreen.reloader.spawnParticles(getFloatX(), getFloatY(true), VisualEffect.EffectType.TEXT_RED, FrenchTranslations.translate("weapon_plasma_gun"), FrenchTranslations.translate("full"));
                     cooldown = 170;
                 }
                 return;
             }
             user.addAction(WeaponType.PLASMA_GUN, 24);
-            PicoHeroGame.currentScreen.world.spawnEffect(getFloatX(), getFloatY(true),
-                    VisualEffect.EffectType.PLASMA_SHOT);
-            PicoHeroGame.currentScreen.world.spawnEffect(getFloatX(), getFloatY(true),
-                    VisualEffect.EffectType.SOUND_PLAY, FrenchTranslations.translate("weapon_plasma_gun"));
+            PicoHeroGame.currentScreen.reloader.spawnParticles(getFloatX(), getFloatY(true),
+                    VisualEffect.EffectType.ITEM_05);
+            PicoHeroGame.currentScreen.reloader.spawnParticles(getFloatX(), getFloatY(true),
+                    VisualEffect.EffectType.TEXT_PLAIN, FrenchTranslations.translate("weapon_plasma_gun"));
         } else if (state == State.LASER_GUN) {
             if (user.isActionActive(WeaponType.LASER_GUN)) {
                 attacking = false;
                 if (cooldown == 0) {
-                    PicoHeroGame.currentScreen.world.pickUp(user, state);
-                    PicoHeroGame.currentScreen.world.spawnEffect(getFloatX(), getFloatY(true), VisualEffect.EffectType.MUZZLE_FLASH, FrenchTranslations.translate("weapon_laser_gun"), FrenchTranslations.translate("full"));
+                    PicoHeroGame.currentScreen.reloader.onInventoryFull(user, state);
+                    PicoHeroGame.currentScreen.reloader.spawnParticles(getFloatX(), getFloatY(true), VisualEffect.EffectType.TEXT_RED, FrenchTranslations.translate("weapon_laser_gun"), FrenchTranslations.translate("full"));
                     cooldown = 170;
                 }
                 return;
             }
             user.addAction(WeaponType.LASER_GUN, 15);
-            PicoHeroGame.currentScreen.world.spawnEffect(getFloatX(), getFloatY(true),
-                    VisualEffect.EffectType.LASER_SHOT);
-            PicoHeroGame.currentScreen.world.spawnEffect(getFloatX(), getFloatY(true),
-                    VisualEffect.EffectType.SOUND_PLAY, FrenchTranslations.translate("weapon_laser_gun"));
+            PicoHeroGame.currentScreen.reloader.spawnParticles(getFloatX(), getFloatY(true),
+                    VisualEffect.EffectType.ITEM_06);
+            PicoHeroGame.currentScreen.reloader.spawnParticles(getFloatX(), getFloatY(true),
+                    VisualEffect.EffectType.TEXT_PLAIN, FrenchTranslations.translate("weapon_laser_gun"));
         } else if (state == State.FLAMETHROWER) {
             if (user.isActionActive(WeaponType.FLAMETHROWER)) {
                 attacking = false;
                 if (cooldown == 0) {
-                    PicoHeroGame.currentScreen.world.pickUp(user, state);
-                    PicoHeroGame.currentScreen.world.spawnEffect(getFloatX(), getFloatY(true), VisualEffect.EffectType.MUZZLE_FLASH, FrenchTranslations.translate("weapon_flamethrower"), FrenchTranslations.translate("full"));
+                    PicoHeroGame.currentScreen.reloader.onInventoryFull(user, state);
+                    PicoHeroGame.currentScreen.reloader.spawnParticles(getFloatX(), getFloatY(true), VisualEffect.EffectType.TEXT_RED, FrenchTranslations.translate("weapon_flamethrower"), FrenchTranslations.translate("full"));
                     cooldown = 170;
                 }
                 return;
             }
             user.addAction(WeaponType.FLAMETHROWER, 150);
-            PicoHeroGame.currentScreen.world.spawnEffect(getFloatX(), getFloatY(true),
-                    VisualEffect.EffectType.FLAME_SHOT);
-            PicoHeroGame.currentScreen.world.spawnEffect(getFloatX(), getFloatY(true),
-                    VisualEffect.EffectType.SOUND_PLAY, FrenchTranslations.translate("weapon_flamethrower"));
+            PicoHeroGame.currentScreen.reloader.spawnParticles(getFloatX(), getFloatY(true),
+                    VisualEffect.EffectType.ITEM_07);
+            PicoHeroGame.currentScreen.reloader.spawnParticles(getFloatX(), getFloatY(true),
+                    VisualEffect.EffectType.TEXT_PLAIN, FrenchTranslations.translate("weapon_flamethrower"));
         } else if (state == State.GRENADE_LAUNCHER) {
             if (user.isActionActive(WeaponType.GRENADE_LAUNCHER)) {
                 attacking = false;
                 if (cooldown == 0) {
-                    PicoHeroGame.currentScreen.world.pickUp(user, state);
-                    PicoHeroGame.currentScreen.world.spawnEffect(getFloatX(), getFloatY(true), VisualEffect.EffectType.MUZZLE_FLASH, FrenchTranslations.translate("weapon_grenade_launcher"), FrenchTranslations.translate("full"));
+                    PicoHeroGame.currentScreen.reloader.onInventoryFull(user, state);
+                    PicoHeroGame.currentScreen.reloader.spawnParticles(getFloatX(), getFloatY(true), VisualEffect.EffectType.TEXT_RED, FrenchTranslations.translate("weapon_grenade_launcher"), FrenchTranslations.translate("full"));
                     cooldown = 170;
                 }
                 return;
             }
             user.addAction(WeaponType.GRENADE_LAUNCHER, 6);
-            PicoHeroGame.currentScreen.world.spawnEffect(getFloatX(), getFloatY(true),
-                    VisualEffect.EffectType.GRENADE_LAUNCH_SHOT);
-            PicoHeroGame.currentScreen.world.spawnEffect(getFloatX(), getFloatY(true),
-                    VisualEffect.EffectType.SOUND_PLAY, FrenchTranslations.translate("weapon_grenade_launcher"));
+            PicoHeroGame.currentScreen.reloader.spawnParticles(getFloatX(), getFloatY(true),
+                    VisualEffect.EffectType.ITEM_08);
+            PicoHeroGame.currentScreen.reloader.spawnParticles(getFloatX(), getFloatY(true),
+                    VisualEffect.EffectType.TEXT_PLAIN, FrenchTranslations.translate("weapon_grenade_launcher"));
         } else if (state == State.ROCKET_LAUNCHER) {
             if (user.isActionActive(WeaponType.ROCKET_LAUNCHER)) {
                 attacking = false;
                 if (cooldown == 0) {
-                    PicoHeroGame.currentScreen.world.pickUp(user, state);
-                    PicoHeroGame.currentScreen.world.spawnEffect(getFloatX(), getFloatY(true), VisualEffect.EffectType.MUZZLE_FLASH, FrenchTranslations.translate("weapon_rocket_launcher"), FrenchTranslations.translate("full"));
+                    PicoHeroGame.currentScreen.reloader.onInventoryFull(user, state);
+                    PicoHeroGame.currentScreen.reloader.spawnParticles(getFloatX(), getFloatY(true), VisualEffect.EffectType.TEXT_RED, FrenchTranslations.translate("weapon_rocket_launcher"), FrenchTranslations.translate("full"));
                     cooldown = 170;
                 }
                 return;
             }
             user.addAction(WeaponType.ROCKET_LAUNCHER, 2);
-            PicoHeroGame.currentScreen.world.spawnEffect(getFloatX(), getFloatY(true),
-                    VisualEffect.EffectType.ROCKET_SHOT);
-            PicoHeroGame.currentScreen.world.spawnEffect(getFloatX(), getFloatY(true),
-                    VisualEffect.EffectType.SOUND_PLAY, FrenchTranslations.translate("weapon_rocket_launcher"));
+            PicoHeroGame.currentScreen.reloader.spawnParticles(getFloatX(), getFloatY(true),
+                    VisualEffect.EffectType.ITEM_09);
+            PicoHeroGame.currentScreen.reloader.spawnParticles(getFloatX(), getFloatY(true),
+                    VisualEffect.EffectType.TEXT_PLAIN, FrenchTranslations.translate("weapon_rocket_launcher"));
         } else if (state == State.DYNAMITE) {
             if (user.isActionActive(WeaponType.DYNAMITE)) {
                 attacking = false;
                 if (cooldown == 0) {
-                    PicoHeroGame.currentScreen.world.pickUp(user, state);
-                    PicoHeroGame.currentScreen.world.spawnEffect(getFloatX(), getFloatY(true), VisualEffect.EffectType.MUZZLE_FLASH, FrenchTranslations.translate("weapon_dynamite"), FrenchTranslations.translate("full"));
+                    PicoHeroGame.currentScreen.reloader.onInventoryFull(user, state);
+                    PicoHeroGame.currentScreen.reloader.spawnParticles(getFloatX(), getFloatY(true), VisualEffect.EffectType.TEXT_RED, FrenchTranslations.translate("weapon_dynamite"), FrenchTranslations.translate("full"));
                     cooldown = 170;
                 }
                 return;
             }
             user.addAction(WeaponType.DYNAMITE, 1);
-            PicoHeroGame.currentScreen.world.spawnEffect(getFloatX(), getFloatY(true),
-                    VisualEffect.EffectType.DYNAMITE_PLACE);
-            PicoHeroGame.currentScreen.world.spawnEffect(getFloatX(), getFloatY(true),
-                    VisualEffect.EffectType.SOUND_PLAY, FrenchTranslations.translate("weapon_dynamite"));
+            PicoHeroGame.currentScreen.reloader.spawnParticles(getFloatX(), getFloatY(true),
+                    VisualEffect.EffectType.ITEM_10);
+            PicoHeroGame.currentScreen.reloader.spawnParticles(getFloatX(), getFloatY(true),
+                    VisualEffect.EffectType.TEXT_PLAIN, FrenchTranslations.translate("weapon_dynamite"));
         } else if (state == State.GRENADE) {
             if (user.isActionActive(WeaponType.GRENADE)) {
                 attacking = false;
                 if (cooldown == 0) {
-                    PicoHeroGame.currentScreen.world.pickUp(user, state);
-                    PicoHeroGame.currentScreen.world.spawnEffect(getFloatX(), getFloatY(true), VisualEffect.EffectType.MUZZLE_FLASH, FrenchTranslations.translate("weapon_grenade"), FrenchTranslations.translate("full"));
+                    PicoHeroGame.currentScreen.reloader.onInventoryFull(user, state);
+                    PicoHeroGame.currentScreen.reloader.spawnParticles(getFloatX(), getFloatY(true), VisualEffect.EffectType.TEXT_RED, FrenchTranslations.translate("weapon_grenade"), FrenchTranslations.translate("full"));
                     cooldown = 170;
                 }
                 return;
             }
             user.addAction(WeaponType.GRENADE, 1);
-            PicoHeroGame.currentScreen.world.spawnEffect(getFloatX(), getFloatY(true),
-                    VisualEffect.EffectType.GRENADE_THROW);
-            PicoHeroGame.currentScreen.world.spawnEffect(getFloatX(), getFloatY(true),
-                    VisualEffect.EffectType.SOUND_PLAY, FrenchTranslations.translate("weapon_grenade"));
+            PicoHeroGame.currentScreen.reloader.spawnParticles(getFloatX(), getFloatY(true),
+                    VisualEffect.EffectType.ITEM_11);
+            PicoHeroGame.currentScreen.reloader.spawnParticles(getFloatX(), getFloatY(true),
+                    VisualEffect.EffectType.TEXT_PLAIN, FrenchTranslations.translate("weapon_grenade"));
         } else if (state == State.MEDIKIT) {
             // At full health the medikit behaves like a full weapon: it is not consumed and the
             // notice is throttled by the cooldown.
             if (user.isFullHealth()) {
                 attacking = false;
                 if (cooldown == 0) {
-                    PicoHeroGame.currentScreen.world.pickUp(user, state);
-                    PicoHeroGame.currentScreen.world.spawnEffect(getFloatX(), getFloatY(true), VisualEffect.EffectType.MUZZLE_FLASH, FrenchTranslations.translate("item_medikit"), FrenchTranslations.translate("full"));
+                    PicoHeroGame.currentScreen.reloader.onInventoryFull(user, state);
+                    PicoHeroGame.currentScreen.reloader.spawnParticles(getFloatX(), getFloatY(true), VisualEffect.EffectType.TEXT_RED, FrenchTranslations.translate("item_medikit"), FrenchTranslations.translate("full"));
                     cooldown = 170;
                 }
                 return;
             }
             user.heal(10);
-            PicoHeroGame.currentScreen.world.spawnEffect(getFloatX(), getFloatY(true),
-                    VisualEffect.EffectType.MEDIKIT_USE);
-            PicoHeroGame.currentScreen.world.spawnEffect(getFloatX(), getFloatY(true),
-                    VisualEffect.EffectType.SOUND_PLAY, FrenchTranslations.translate("item_medikit"));
+            PicoHeroGame.currentScreen.reloader.spawnParticles(getFloatX(), getFloatY(true),
+                    VisualEffect.EffectType.ITEM_12);
+            PicoHeroGame.currentScreen.reloader.spawnParticles(getFloatX(), getFloatY(true),
+                    VisualEffect.EffectType.TEXT_PLAIN, FrenchTranslations.translate("item_medikit"));
         } else if (state == State.SLOW_MOTION_PILL) {
             // Power-ups and keys have no "full" check, so they are always consumed.
-            PicoHeroGame.currentScreen.world.activateSlowMotion();
-            PicoHeroGame.currentScreen.world.spawnEffect(getFloatX(), getFloatY(true),
-                    VisualEffect.EffectType.SLOW_MOTION_USE);
-            PicoHeroGame.currentScreen.world.spawnEffect(getFloatX(), getFloatY(true),
-                    VisualEffect.EffectType.SOUND_PLAY, FrenchTranslations.translate("item_slow_motion_pill"));
+            PicoHeroGame.currentScreen.reloader.startSlowMotion();
+            PicoHeroGame.currentScreen.reloader.spawnParticles(getFloatX(), getFloatY(true),
+                    VisualEffect.EffectType.ITEM_13);
+            PicoHeroGame.currentScreen.reloader.spawnParticles(getFloatX(), getFloatY(true),
+                    VisualEffect.EffectType.TEXT_PLAIN, FrenchTranslations.translate("item_slow_motion_pill"));
         } else if (state == State.MAGNET) {
-            PicoHeroGame.currentScreen.world.activateMagnet();
-            PicoHeroGame.currentScreen.world.spawnEffect(getFloatX(), getFloatY(true),
-                    VisualEffect.EffectType.MAGNET_USE);
-            PicoHeroGame.currentScreen.world.spawnEffect(getFloatX(), getFloatY(true),
-                    VisualEffect.EffectType.SOUND_PLAY, FrenchTranslations.translate("item_magnet"));
+            PicoHeroGame.currentScreen.reloader.startMagnet();
+            PicoHeroGame.currentScreen.reloader.spawnParticles(getFloatX(), getFloatY(true),
+                    VisualEffect.EffectType.ITEM_14);
+            PicoHeroGame.currentScreen.reloader.spawnParticles(getFloatX(), getFloatY(true),
+                    VisualEffect.EffectType.TEXT_PLAIN, FrenchTranslations.translate("item_magnet"));
         } else if (state == State.BLUE_KEY) {
-            PicoHeroGame.currentScreen.world.grantBlueKey();
-            PicoHeroGame.currentScreen.world.spawnEffect(getFloatX(), getFloatY(true),
-                    VisualEffect.EffectType.BLUE_KEY_USE);
-            PicoHeroGame.currentScreen.world.spawnEffect(getFloatX(), getFloatY(true),
-                    VisualEffect.EffectType.SOUND_PLAY, FrenchTranslations.translate("item_access_card_blue"));
+            PicoHeroGame.currentScreen.reloader.addBlueUnlock();
+            PicoHeroGame.currentScreen.reloader.spawnParticles(getFloatX(), getFloatY(true),
+                    VisualEffect.EffectType.ITEM_15);
+            PicoHeroGame.currentScreen.reloader.spawnParticles(getFloatX(), getFloatY(true),
+                    VisualEffect.EffectType.TEXT_PLAIN, FrenchTranslations.translate("item_access_card_blue"));
         } else if (state == State.GREEN_KEY) {
-            PicoHeroGame.currentScreen.world.grantGreenKey();
-            PicoHeroGame.currentScreen.world.spawnEffect(getFloatX(), getFloatY(true),
-                    VisualEffect.EffectType.GREEN_KEY_USE);
-            PicoHeroGame.currentScreen.world.spawnEffect(getFloatX(), getFloatY(true),
-                    VisualEffect.EffectType.SOUND_PLAY, FrenchTranslations.translate("item_access_card_green"));
+            PicoHeroGame.currentScreen.reloader.addGreenUnlock();
+            PicoHeroGame.currentScreen.reloader.spawnParticles(getFloatX(), getFloatY(true),
+                    VisualEffect.EffectType.ITEM_16);
+            PicoHeroGame.currentScreen.reloader.spawnParticles(getFloatX(), getFloatY(true),
+                    VisualEffect.EffectType.TEXT_PLAIN, FrenchTranslations.translate("item_access_card_green"));
         } else if (state == State.RED_KEY) {
-            PicoHeroGame.currentScreen.world.grantRedKey();
-            PicoHeroGame.currentScreen.world.spawnEffect(getFloatX(), getFloatY(true),
-                    VisualEffect.EffectType.RED_KEY_USE);
-            PicoHeroGame.currentScreen.world.spawnEffect(getFloatX(), getFloatY(true),
-                    VisualEffect.EffectType.SOUND_PLAY, FrenchTranslations.translate("item_access_card_red"));
+            PicoHeroGame.currentScreen.reloader.addRedUnlock();
+            PicoHeroGame.currentScreen.reloader.spawnParticles(getFloatX(), getFloatY(true),
+                    VisualEffect.EffectType.ITEM_17);
+            PicoHeroGame.currentScreen.reloader.spawnParticles(getFloatX(), getFloatY(true),
+                    VisualEffect.EffectType.TEXT_PLAIN, FrenchTranslations.translate("item_access_card_red"));
         } else if (state == State.SEED) {
-            PicoHeroGame.currentScreen.world.grantSeed();
-            PicoHeroGame.currentScreen.world.spawnEffect(getFloatX(), getFloatY(true),
-                    VisualEffect.EffectType.SEED_USE);
-            PicoHeroGame.currentScreen.world.spawnEffect(getFloatX(), getFloatY(true),
-                    VisualEffect.EffectType.SOUND_PLAY, FrenchTranslations.translate("item_seed"));
+            PicoHeroGame.currentScreen.reloader.incrementTapCount();
+            PicoHeroGame.currentScreen.reloader.spawnParticles(getFloatX(), getFloatY(true),
+                    VisualEffect.EffectType.ITEM_18);
+            PicoHeroGame.currentScreen.reloader.spawnParticles(getFloatX(), getFloatY(true),
+                    VisualEffect.EffectType.TEXT_PLAIN, FrenchTranslations.translate("item_seed"));
         }
         // Reached only by consumed pickups and by WALKING; onUsed runs before kill.
-        PicoHeroGame.currentScreen.world.onUsed(user, state);
+        PicoHeroGame.currentScreen.reloader.onItemPickedUp(user, state);
         kill();
     }
 
     /**
-     * Draws at the camera offset plus position times SPRITE_SIZE. The batch colour is reset to
+     * Draws at the camera offset plus position times spreadRatio. The batch colour is reset to
      * opaque white after each tinted draw, so later sprites are not tinted.
      */
     public void render() {
         if (state == State.DEAD) {
             PicoHeroGame.batch.setColor(1.0f, 1.0f, 1.0f, 0.5f);
-            RenderUtils.drawRegion(SpriteRegion.SHADOW_DEAD, PicoHeroGame.currentScreen.world.xCamera + ((float) PicoHeroGame.currentScreen.SPRITE_SIZE * getFloatX())
-                + PicoHeroGame.currentScreen.SPRITE_SIZE / 2f, PicoHeroGame.currentScreen.world.yCamera + (PicoHeroGame.currentScreen.SPRITE_SIZE * getFloatY(true)) - PicoHeroGame.currentScreen.SPRITE_SIZE * 1.5f, (8f * PicoHeroGame.currentScreen.MAP_SCALE), (12f * PicoHeroGame.currentScreen.MAP_SCALE));
+            RenderUtils.drawCenter(SpriteRegion.SHADOW_DEAD, PicoHeroGame.currentScreen.reloader.originX + ((float) PicoHeroGame.currentScreen.spreadRatio * getFloatX())
+                + PicoHeroGame.currentScreen.spreadRatio / 2f, PicoHeroGame.currentScreen.reloader.originY + (PicoHeroGame.currentScreen.spreadRatio * getFloatY(true)) - PicoHeroGame.currentScreen.spreadRatio * 1.5f, (8f * PicoHeroGame.currentScreen.spreadFactor), (12f * PicoHeroGame.currentScreen.spreadFactor));
             PicoHeroGame.batch.setColor(1.0f, 1.0f, 1.0f, 1.0f);
         } else {
             if (state == State.FALLING) {
-                RenderUtils.drawRegion(SpriteRegion.FALL_DUST_A, PicoHeroGame.currentScreen.world.xCamera + ((float) PicoHeroGame.currentScreen.SPRITE_SIZE * getFloatX()) + PicoHeroGame.currentScreen.SPRITE_SIZE / 2f, PicoHeroGame.currentScreen.world.yCamera + (PicoHeroGame.currentScreen.SPRITE_SIZE * getFloatY(true)), PicoHeroGame.currentScreen.SPRITE_SIZE, PicoHeroGame.currentScreen.SPRITE_SIZE);
-                RenderUtils.drawRegion(SpriteRegion.FALL_DUST_B, PicoHeroGame.currentScreen.world.xCamera + (PicoHeroGame.currentScreen.SPRITE_SIZE * (getFloatX() + 1f)) + PicoHeroGame.currentScreen.SPRITE_SIZE / 2f, PicoHeroGame.currentScreen.world.yCamera + (PicoHeroGame.currentScreen.SPRITE_SIZE * getFloatY(true)), PicoHeroGame.currentScreen.SPRITE_SIZE, PicoHeroGame.currentScreen.SPRITE_SIZE);
+                RenderUtils.drawCenter(SpriteRegion.FALL_DUST_A, PicoHeroGame.currentScreen.reloader.originX + ((float) PicoHeroGame.currentScreen.spreadRatio * getFloatX()) + PicoHeroGame.currentScreen.spreadRatio / 2f, PicoHeroGame.currentScreen.reloader.originY + (PicoHeroGame.currentScreen.spreadRatio * getFloatY(true)), PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio);
+                RenderUtils.drawCenter(SpriteRegion.FALL_DUST_B, PicoHeroGame.currentScreen.reloader.originX + (PicoHeroGame.currentScreen.spreadRatio * (getFloatX() + 1f)) + PicoHeroGame.currentScreen.spreadRatio / 2f, PicoHeroGame.currentScreen.reloader.originY + (PicoHeroGame.currentScreen.spreadRatio * getFloatY(true)), PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio);
                 // Translucent black tint for the shadow; it is reset to opaque white at line 1474.
                 PicoHeroGame.batch.setColor(0.0f, 0.0f, 0.0f, 0.4f);
-                if (PicoHeroGame.currentScreen.world.currentWeapon == 2) {
-                    RenderUtils.drawRegion(SpriteRegion.SHADOW, PicoHeroGame.currentScreen.world.xCamera + ((float) PicoHeroGame.currentScreen.SPRITE_SIZE * getFloatX()) + PicoHeroGame.currentScreen.SPRITE_SIZE / 2f + 2f * PicoHeroGame.currentScreen.MAP_SCALE, PicoHeroGame.currentScreen.world.yCamera + (PicoHeroGame.currentScreen.SPRITE_SIZE * getFloatY(true)) - PicoHeroGame.currentScreen.MAP_SCALE, PicoHeroGame.currentScreen.SPRITE_SIZE, PicoHeroGame.currentScreen.SPRITE_SIZE);
+                if (PicoHeroGame.currentScreen.reloader.animalIndex == 2) {
+                    RenderUtils.drawCenter(SpriteRegion.SHADOW, PicoHeroGame.currentScreen.reloader.originX + ((float) PicoHeroGame.currentScreen.spreadRatio * getFloatX()) + PicoHeroGame.currentScreen.spreadRatio / 2f + 2f * PicoHeroGame.currentScreen.spreadFactor, PicoHeroGame.currentScreen.reloader.originY + (PicoHeroGame.currentScreen.spreadRatio * getFloatY(true)) - PicoHeroGame.currentScreen.spreadFactor, PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio);
                 } else {
-                    RenderUtils.drawRegion(SpriteRegion.FALL_SHADOW_ALT, PicoHeroGame.currentScreen.world.xCamera + ((float) PicoHeroGame.currentScreen.SPRITE_SIZE * getFloatX()) + PicoHeroGame.currentScreen.SPRITE_SIZE / 2f + 2f * PicoHeroGame.currentScreen.MAP_SCALE, PicoHeroGame.currentScreen.world.yCamera + (PicoHeroGame.currentScreen.SPRITE_SIZE * getFloatY(true)) - PicoHeroGame.currentScreen.MAP_SCALE, PicoHeroGame.currentScreen.SPRITE_SIZE, PicoHeroGame.currentScreen.SPRITE_SIZE);
+                    RenderUtils.drawCenter(SpriteRegion.FALL_SHADOW_ALT, PicoHeroGame.currentScreen.reloader.originX + ((float) PicoHeroGame.currentScreen.spreadRatio * getFloatX()) + PicoHeroGame.currentScreen.spreadRatio / 2f + 2f * PicoHeroGame.currentScreen.spreadFactor, PicoHeroGame.currentScreen.reloader.originY + (PicoHeroGame.currentScreen.spreadRatio * getFloatY(true)) - PicoHeroGame.currentScreen.spreadFactor, PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio);
                 }
                 PicoHeroGame.batch.setColor(1.0f, 1.0f, 1.0f, 1.0f);
                 int weaponSprite;
                 int dx = 4;
                 int dy;
-                if (PicoHeroGame.currentScreen.world.currentWeapon == 0) {
+                if (PicoHeroGame.currentScreen.reloader.animalIndex == 0) {
                     // The sprite switches to its firing pose once the reload countdown rises above
-                    // the threshold; dx and dy are offsets in MAP_SCALE units.
+                    // the threshold; dx and dy are offsets in spreadFactor units.
                     weaponSprite = (stepTimer > 10) ? SpriteRegion.PISTOL_FIRE.ordinal() : SpriteRegion.PISTOL_READY
                             .ordinal();
                     dy = 0;
-                } else if (PicoHeroGame.currentScreen.world.currentWeapon == 1) {
+                } else if (PicoHeroGame.currentScreen.reloader.animalIndex == 1) {
                     weaponSprite = (stepTimer > 20) ? SpriteRegion.SHOTGUN_FIRE.ordinal() : SpriteRegion.SHOTGUN_READY
                             .ordinal();
                     dx = 5;
                     dy = -1;
-                } else if (PicoHeroGame.currentScreen.world.currentWeapon == 2) {
+                } else if (PicoHeroGame.currentScreen.reloader.animalIndex == 2) {
                     weaponSprite = ((stepTimer > 20 && stepTimer < 30) || (stepTimer > 40 && stepTimer < 50)) ? SpriteRegion.SLOT2_ACTIVE.ordinal() : SpriteRegion.SLOT2_IDLE.ordinal();
                     dy = 0;
-                } else if (PicoHeroGame.currentScreen.world.currentWeapon == 3) {
+                } else if (PicoHeroGame.currentScreen.reloader.animalIndex == 3) {
                     weaponSprite = (stepTimer > 20) ? SpriteRegion.SLOT4_FIRE.ordinal() : SpriteRegion.SLOT4_READY
                             .ordinal();
                     dx = 3;
@@ -1634,95 +1634,94 @@ public class Actor2 {
                 }
                 // A negative width mirrors the weapon. Slot 3 is never mirrored; the others face
                 // away once the player is more than half a tile right of the exit door.
-                int flipH = ((PicoHeroGame.currentScreen.world.currentWeapon == 3) || (PicoHeroGame.currentScreen.world.player.getPosX() - PicoHeroGame.currentScreen.CHAR_SIZE / 2L <= PicoHeroGame.currentScreen.world.exitDoor.getPosX())) ? 1 : -1;
-                RenderUtils.drawRegion(SpriteRegion.values()[weaponSprite], PicoHeroGame.currentScreen.world.xCamera + PicoHeroGame.currentScreen.SPRITE_SIZE * getFloatX() + PicoHeroGame.currentScreen.SPRITE_SIZE / 2f + PicoHeroGame.currentScreen.MAP_SCALE * dx, PicoHeroGame.currentScreen.world.yCamera + PicoHeroGame.currentScreen.SPRITE_SIZE * getFloatY(true) - PicoHeroGame.currentScreen.MAP_SCALE + PicoHeroGame.currentScreen.MAP_SCALE * dy, SpriteRegion.values()[weaponSprite].width * PicoHeroGame.currentScreen.MAP_SCALE * flipH, SpriteRegion.values()[weaponSprite].height * PicoHeroGame.currentScreen.MAP_SCALE);
+                int flipH = ((PicoHeroGame.currentScreen.reloader.animalIndex == 3) || (PicoHeroGame.currentScreen.reloader.hero.getX() - PicoHeroGame.currentScreen.cycleNanos / 2L <= PicoHeroGame.currentScreen.reloader.currentItem.getPosX())) ? 1 : -1;
+                RenderUtils.drawCenter(SpriteRegion.values()[weaponSprite], PicoHeroGame.currentScreen.reloader.originX + PicoHeroGame.currentScreen.spreadRatio * getFloatX() + PicoHeroGame.currentScreen.spreadRatio / 2f + PicoHeroGame.currentScreen.spreadFactor * dx, PicoHeroGame.currentScreen.reloader.originY + PicoHeroGame.currentScreen.spreadRatio * getFloatY(true) - PicoHeroGame.currentScreen.spreadFactor + PicoHeroGame.currentScreen.spreadFactor * dy, SpriteRegion.values()[weaponSprite].width * PicoHeroGame.currentScreen.spreadFactor * flipH, SpriteRegion.values()[weaponSprite].height * PicoHeroGame.currentScreen.spreadFactor);
                 // The two lower gauge parts are drawn only while heat is at most 140.
-                if (PicoHeroGame.currentScreen.world.heat <= 140) {
-                    RenderUtils.drawRegion(SpriteRegion.HEAT_GAUGE_A, PicoHeroGame.currentScreen.world.xCamera + ((float) PicoHeroGame.currentScreen.SPRITE_SIZE * getFloatX()) + PicoHeroGame.currentScreen.SPRITE_SIZE / 2f, PicoHeroGame.currentScreen.world.yCamera + (PicoHeroGame.currentScreen.SPRITE_SIZE * getFloatY(true)), PicoHeroGame.currentScreen.SPRITE_SIZE, PicoHeroGame.currentScreen.SPRITE_SIZE);
-                    RenderUtils.drawRegion(SpriteRegion.HEAT_GAUGE_B, PicoHeroGame.currentScreen.world.xCamera + (PicoHeroGame.currentScreen.SPRITE_SIZE * (getFloatX() + 1f)) + PicoHeroGame.currentScreen.SPRITE_SIZE / 2f, PicoHeroGame.currentScreen.world.yCamera + (PicoHeroGame.currentScreen.SPRITE_SIZE * getFloatY(true)), PicoHeroGame.currentScreen.SPRITE_SIZE, PicoHeroGame.currentScreen.SPRITE_SIZE);
+                if (PicoHeroGame.currentScreen.reloader.frameCounter <= 140) {
+                    RenderUtils.drawCenter(SpriteRegion.HEAT_GAUGE_A, PicoHeroGame.currentScreen.reloader.originX + ((float) PicoHeroGame.currentScreen.spreadRatio * getFloatX()) + PicoHeroGame.currentScreen.spreadRatio / 2f, PicoHeroGame.currentScreen.reloader.originY + (PicoHeroGame.currentScreen.spreadRatio * getFloatY(true)), PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio);
+                    RenderUtils.drawCenter(SpriteRegion.HEAT_GAUGE_B, PicoHeroGame.currentScreen.reloader.originX + (PicoHeroGame.currentScreen.spreadRatio * (getFloatX() + 1f)) + PicoHeroGame.currentScreen.spreadRatio / 2f, PicoHeroGame.currentScreen.reloader.originY + (PicoHeroGame.currentScreen.spreadRatio * getFloatY(true)), PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio);
                 }
-                if (PicoHeroGame.currentScreen.world.heat <= 240) {
+                if (PicoHeroGame.currentScreen.reloader.frameCounter <= 240) {
                     // Above 140 heat the upper parts move down by 1 per 50 heat: 0 at 140 and -2
                     // at 240. Above 240 they are not drawn at all.
-                    float heatOffset = -Math.max(0, PicoHeroGame.currentScreen.world.heat - 140) / 50f;
-                    RenderUtils.drawRegion(SpriteRegion.FALL_1, PicoHeroGame.currentScreen.world.xCamera + ((float) PicoHeroGame.currentScreen.SPRITE_SIZE * getFloatX()) + PicoHeroGame.currentScreen.SPRITE_SIZE / 2f, PicoHeroGame.currentScreen.world.yCamera + (PicoHeroGame.currentScreen.SPRITE_SIZE * (getFloatY(true) - 1f)) + heatOffset, PicoHeroGame.currentScreen.SPRITE_SIZE, PicoHeroGame.currentScreen.SPRITE_SIZE);
-                    RenderUtils.drawRegion(SpriteRegion.HEAT_GAUGE_C, PicoHeroGame.currentScreen.world.xCamera + (PicoHeroGame.currentScreen.SPRITE_SIZE * (getFloatX() + 1f)) + PicoHeroGame.currentScreen.SPRITE_SIZE / 2f, PicoHeroGame.currentScreen.world.yCamera + (PicoHeroGame.currentScreen.SPRITE_SIZE * (getFloatY(true) - 1f)) + heatOffset, PicoHeroGame.currentScreen.SPRITE_SIZE, PicoHeroGame.currentScreen.SPRITE_SIZE);
+                    float heatOffset = -Math.max(0, PicoHeroGame.currentScreen.reloader.frameCounter - 140) / 50f;
+                    RenderUtils.drawCenter(SpriteRegion.FALL_1, PicoHeroGame.currentScreen.reloader.originX + ((float) PicoHeroGame.currentScreen.spreadRatio * getFloatX()) + PicoHeroGame.currentScreen.spreadRatio / 2f, PicoHeroGame.currentScreen.reloader.originY + (PicoHeroGame.currentScreen.spreadRatio * (getFloatY(true) - 1f)) + heatOffset, PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio);
+                    RenderUtils.drawCenter(SpriteRegion.HEAT_GAUGE_C, PicoHeroGame.currentScreen.reloader.originX + (PicoHeroGame.currentScreen.spreadRatio * (getFloatX() + 1f)) + PicoHeroGame.currentScreen.spreadRatio / 2f, PicoHeroGame.currentScreen.reloader.originY + (PicoHeroGame.currentScreen.spreadRatio * (getFloatY(true) - 1f)) + heatOffset, PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio);
                 }
             } else if (state == State.DIALOG) {
-                RenderUtils.setBoxRegion(Assets.dialogBox);
+                RenderUtils.setFontColor(0.1254902f, 0.1254902f, 0.1254902f, 1.0f);
                 RenderUtils.setAlpha(0.75f);
-                RenderUtils.setColor(0.1254902f, 0.1254902f, 0.1254902f, 1.0f);
                 String text = FrenchTranslations.translate("help!");
-                float textWidth = RenderUtils.measureText(text, 1.0f, false);
-                // Text width converted to half-scale units plus one. For example, a width of 40
-                // with MAP_SCALE 4 gives 40/4/2 = 5, plus 1 = 6.
-                int textWidthTile = ((int) (textWidth / PicoHeroGame.currentScreen.MAP_SCALE / 2f))
+                float textWidth = RenderUtils.textWidth(text, 1.0f, false);
+                // Text width converted to half-scale units plus one. For example, a width of 0.1
+                // with spreadFactor 0.01 gives 0.1/0.01/2 = 5, plus 1 = 6.
+                int textWidthTile = ((int) (textWidth / PicoHeroGame.currentScreen.spreadFactor / 2f))
                         + 1;
                 PicoHeroGame.batch.setColor(1.0f, 1.0f, 1.0f, 1.0f);
                 // The bubble is built from left cap, body, tail, body and right cap, each placed
                 // from textWidthTile so that it widens with the translated text.
-                RenderUtils.drawRegion(SpriteRegion.HELP_BUBBLE, PicoHeroGame.currentScreen.world.xCamera + ((float) PicoHeroGame.currentScreen.SPRITE_SIZE * getFloatX())
-                    + PicoHeroGame.currentScreen.MAP_SCALE * (5.5f - textWidthTile - 1f),
-                            PicoHeroGame.currentScreen.world.yCamera
-                            + (PicoHeroGame.currentScreen.SPRITE_SIZE * getFloatY(true))
-                            - PicoHeroGame.currentScreen.SPRITE_SIZE * 2.5f,
-                            3f * PicoHeroGame.currentScreen.MAP_SCALE,
-                            12f * PicoHeroGame.currentScreen.MAP_SCALE);
+                RenderUtils.drawCenter(SpriteRegion.HELP_BUBBLE, PicoHeroGame.currentScreen.reloader.originX + ((float) PicoHeroGame.currentScreen.spreadRatio * getFloatX())
+                    + PicoHeroGame.currentScreen.spreadFactor * (5.5f - textWidthTile - 1f),
+                            PicoHeroGame.currentScreen.reloader.originY
+                            + (PicoHeroGame.currentScreen.spreadRatio * getFloatY(true))
+                            - PicoHeroGame.currentScreen.spreadRatio * 2.5f,
+                            3f * PicoHeroGame.currentScreen.spreadFactor,
+                            12f * PicoHeroGame.currentScreen.spreadFactor);
 
-                RenderUtils.drawRegion(SpriteRegion.HELP_BUBBLE_BODY,
-                        PicoHeroGame.currentScreen.world.xCamera
-                                + ((float) PicoHeroGame.currentScreen.SPRITE_SIZE * getFloatX())
-                                + PicoHeroGame.currentScreen.MAP_SCALE
+                RenderUtils.drawCenter(SpriteRegion.HELP_BUBBLE_BODY,
+                        PicoHeroGame.currentScreen.reloader.originX
+                                + ((float) PicoHeroGame.currentScreen.spreadRatio * getFloatX())
+                                + PicoHeroGame.currentScreen.spreadFactor
                                         * (5.5f - textWidthTile / 2),
-                        PicoHeroGame.currentScreen.world.yCamera
-                                + (PicoHeroGame.currentScreen.SPRITE_SIZE * getFloatY(true))
-                                - PicoHeroGame.currentScreen.SPRITE_SIZE * 2.5f,
-                        textWidthTile * PicoHeroGame.currentScreen.MAP_SCALE,
-                        12f * PicoHeroGame.currentScreen.MAP_SCALE);
-                RenderUtils.drawRegion(SpriteRegion.HELP_BUBBLE_TAIL,
-                        PicoHeroGame.currentScreen.world.xCamera
-                                + ((float) PicoHeroGame.currentScreen.SPRITE_SIZE * getFloatX())
-                                + PicoHeroGame.currentScreen.MAP_SCALE * 5.5f,
-                        PicoHeroGame.currentScreen.world.yCamera
-                                + (PicoHeroGame.currentScreen.SPRITE_SIZE * getFloatY(true))
-                                - PicoHeroGame.currentScreen.SPRITE_SIZE * 2.5f,
-                        5f * PicoHeroGame.currentScreen.MAP_SCALE,
-                        12f * PicoHeroGame.currentScreen.MAP_SCALE);
-                RenderUtils.drawRegion(SpriteRegion.HELP_BUBBLE_BODY,
-                        PicoHeroGame.currentScreen.world.xCamera
-                                + ((float) PicoHeroGame.currentScreen.SPRITE_SIZE * getFloatX())
-                                + PicoHeroGame.currentScreen.MAP_SCALE * (textWidthTile / 2 + 6.5f),
-                        PicoHeroGame.currentScreen.world.yCamera
-                                + (PicoHeroGame.currentScreen.SPRITE_SIZE * getFloatY(true))
-                                - PicoHeroGame.currentScreen.SPRITE_SIZE * 2.5f,
-                        textWidthTile * PicoHeroGame.currentScreen.MAP_SCALE,
-                        12f * PicoHeroGame.currentScreen.MAP_SCALE);
+                        PicoHeroGame.currentScreen.reloader.originY
+                                + (PicoHeroGame.currentScreen.spreadRatio * getFloatY(true))
+                                - PicoHeroGame.currentScreen.spreadRatio * 2.5f,
+                        textWidthTile * PicoHeroGame.currentScreen.spreadFactor,
+                        12f * PicoHeroGame.currentScreen.spreadFactor);
+                RenderUtils.drawCenter(SpriteRegion.HELP_BUBBLE_TAIL,
+                        PicoHeroGame.currentScreen.reloader.originX
+                                + ((float) PicoHeroGame.currentScreen.spreadRatio * getFloatX())
+                                + PicoHeroGame.currentScreen.spreadFactor * 5.5f,
+                        PicoHeroGame.currentScreen.reloader.originY
+                                + (PicoHeroGame.currentScreen.spreadRatio * getFloatY(true))
+                                - PicoHeroGame.currentScreen.spreadRatio * 2.5f,
+                        5f * PicoHeroGame.currentScreen.spreadFactor,
+                        12f * PicoHeroGame.currentScreen.spreadFactor);
+                RenderUtils.drawCenter(SpriteRegion.HELP_BUBBLE_BODY,
+                        PicoHeroGame.currentScreen.reloader.originX
+                                + ((float) PicoHeroGame.currentScreen.spreadRatio * getFloatX())
+                                + PicoHeroGame.currentScreen.spreadFactor * (textWidthTile / 2 + 6.5f),
+                        PicoHeroGame.currentScreen.reloader.originY
+                                + (PicoHeroGame.currentScreen.spreadRatio * getFloatY(true))
+                                - PicoHeroGame.currentScreen.spreadRatio * 2.5f,
+                        textWidthTile * PicoHeroGame.currentScreen.spreadFactor,
+                        12f * PicoHeroGame.currentScreen.spreadFactor);
 
-                RenderUtils.drawRegion(SpriteRegion.HELP_BUBBLE_END,
-                        PicoHeroGame.currentScreen.world.xCamera
-                                + ((float) PicoHeroGame.currentScreen.SPRITE_SIZE * getFloatX())
-                                + PicoHeroGame.currentScreen.MAP_SCALE
+                RenderUtils.drawCenter(SpriteRegion.HELP_BUBBLE_END,
+                        PicoHeroGame.currentScreen.reloader.originX
+                                + ((float) PicoHeroGame.currentScreen.spreadRatio * getFloatX())
+                                + PicoHeroGame.currentScreen.spreadFactor
                                         * (textWidthTile + 6.5f + 1f),
-                        PicoHeroGame.currentScreen.world.yCamera
-                                + (PicoHeroGame.currentScreen.SPRITE_SIZE * getFloatY(true))
-                                - PicoHeroGame.currentScreen.SPRITE_SIZE * 2.5f,
-                        3f * PicoHeroGame.currentScreen.MAP_SCALE,
-                        12f * PicoHeroGame.currentScreen.MAP_SCALE);
+                        PicoHeroGame.currentScreen.reloader.originY
+                                + (PicoHeroGame.currentScreen.spreadRatio * getFloatY(true))
+                                - PicoHeroGame.currentScreen.spreadRatio * 2.5f,
+                        3f * PicoHeroGame.currentScreen.spreadFactor,
+                        12f * PicoHeroGame.currentScreen.spreadFactor);
                 helpText.setOrigin(
-                        PicoHeroGame.currentScreen.world.xCamera
-                                + ((float) PicoHeroGame.currentScreen.SPRITE_SIZE * getFloatX())
-                                + PicoHeroGame.currentScreen.MAP_SCALE * 6f,
-                        PicoHeroGame.currentScreen.world.yCamera
-                                + (PicoHeroGame.currentScreen.SPRITE_SIZE * getFloatY(true))
-                                - PicoHeroGame.currentScreen.SPRITE_SIZE * 2.15f);
+                        PicoHeroGame.currentScreen.reloader.originX
+                                + ((float) PicoHeroGame.currentScreen.spreadRatio * getFloatX())
+                                + PicoHeroGame.currentScreen.spreadFactor * 6f,
+                        PicoHeroGame.currentScreen.reloader.originY
+                                + (PicoHeroGame.currentScreen.spreadRatio * getFloatY(true))
+                                - PicoHeroGame.currentScreen.spreadRatio * 2.15f);
                 helpText.draw();
                 // Restores the alpha set for the dialog box so that later draws are opaque.
                 RenderUtils.setAlpha(1f);
             } else {
                 // blinkOffset shifts the sprite sideways, zOffset lifts it, and spriteFlipped
                 // mirrors it through a negative width.
-                RenderUtils.drawRegion(SpriteRegion.values()[getFrameIndex()], PicoHeroGame.currentScreen.world.xCamera + ((float) PicoHeroGame.currentScreen.SPRITE_SIZE * getFloatX()) + PicoHeroGame.currentScreen.SPRITE_SIZE / 2f
-                    + PicoHeroGame.currentScreen.MAP_SCALE * blinkOffset, PicoHeroGame.currentScreen.world.yCamera + (PicoHeroGame.currentScreen.SPRITE_SIZE * getFloatY(true)) + PicoHeroGame.currentScreen.MAP_SCALE * zOffset, PicoHeroGame.currentScreen.SPRITE_SIZE * ((spriteFlipped) ? -1f : 1f), PicoHeroGame.currentScreen.SPRITE_SIZE);
+                RenderUtils.drawCenter(SpriteRegion.values()[getFrameIndex()], PicoHeroGame.currentScreen.reloader.originX + ((float) PicoHeroGame.currentScreen.spreadRatio * getFloatX()) + PicoHeroGame.currentScreen.spreadRatio / 2f
+                    + PicoHeroGame.currentScreen.spreadFactor * blinkOffset, PicoHeroGame.currentScreen.reloader.originY + (PicoHeroGame.currentScreen.spreadRatio * getFloatY(true)) + PicoHeroGame.currentScreen.spreadFactor * zOffset, PicoHeroGame.currentScreen.spreadRatio * ((spriteFlipped) ? -1f : 1f), PicoHeroGame.currentScreen.spreadRatio);
             }
         }
     }

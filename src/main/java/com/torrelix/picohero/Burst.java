@@ -72,10 +72,10 @@ public class Burst {
 
     if (style == Style.SHRINK) {
       // Negative width mirrors the sprite; the y shift moves it down in proportion to its size.
-      RenderUtils.drawSprite(sprite, posX, posY - (0.25f * size), (mirrored ? -1 : 1) * size, size);
+      RenderUtils.drawCenter(sprite, posX, posY - (0.25f * size), (mirrored ? -1 : 1) * size, size);
     }
     else if (style == Style.EXPAND) { 
-      RenderUtils.drawSprite(sprite, posX, posY - (0.45f * size), (mirrored ? -1 : 1) * size, size);
+      RenderUtils.drawCenter(sprite, posX, posY - (0.45f * size), (mirrored ? -1 : 1) * size, size);
     }
 
     // Reset the tint so later batch draws are unaffected.

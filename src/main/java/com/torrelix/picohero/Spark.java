@@ -27,7 +27,7 @@ public class Spark {
     }
 
     public void render() {
-        float size = PicoHeroGame.currentScreen.size;
-        RenderUtils.drawSprite(Assets2.SpriteRegion.SPARK, x, y, size, size);
+        float size = PicoHeroGame.currentScreen.spreadFactor;
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPARK, x, y, size, size);
     }
 }

@@ -74,8 +74,8 @@ public class VisualEffect {
             else if (r == 2) { sprite = Assets2.SpriteRegion.SPARK_A_3; }
             else if (r == 3) { sprite = Assets2.SpriteRegion.SPARK_A_4; }
             r = Utils.randomInt(0, 1);
-            if (r == 0) { size = PicoHeroGame.currentScreen.unit; }
-            else { size = PicoHeroGame.currentScreen.unit * 2; }
+            if (r == 0) { size = PicoHeroGame.currentScreen.spreadFactor; }
+            else { size = PicoHeroGame.currentScreen.spreadFactor * 2; }
             // Initial vertical speed ranges from 0.05 to 0.15 cells per tick.
             velY = Utils.randomInt(50, 150) / 1000.0f;
             // Horizontal speed is spread symmetrically: 0 to 100 thousandths, minus 0.05, gives
@@ -94,8 +94,8 @@ public class VisualEffect {
             else if (r == 2) { sprite = Assets2.SpriteRegion.SPARK_B_3; }
             else if (r == 3) { sprite = Assets2.SpriteRegion.SPARK_B_4; }
             r = Utils.randomInt(0, 1);
-            if (r == 0) { size = PicoHeroGame.currentScreen.unit; }
-            else { size = PicoHeroGame.currentScreen.unit * 2; }
+            if (r == 0) { size = PicoHeroGame.currentScreen.spreadFactor; }
+            else { size = PicoHeroGame.currentScreen.spreadFactor * 2; }
             velY = Utils.randomInt(50, 150) / 1000.0f;
             velX = (Utils.randomInt(0, 100) / 1000.0f) - 0.05f;
             limitY = posY;
@@ -110,8 +110,8 @@ public class VisualEffect {
             else if (r == 2) { sprite = Assets2.SpriteRegion.SPARK_C_3; }
             else if (r == 3) { sprite = Assets2.SpriteRegion.SPARK_C_4; }
             r = Utils.randomInt(0, 1);
-            if (r == 0) { size = PicoHeroGame.currentScreen.unit; }
-            else { size = PicoHeroGame.currentScreen.unit * 2; }
+            if (r == 0) { size = PicoHeroGame.currentScreen.spreadFactor; }
+            else { size = PicoHeroGame.currentScreen.spreadFactor * 2; }
             velY = Utils.randomInt(50, 150) / 1000.0f;
             velX = (Utils.randomInt(0, 100) / 1000.0f) - 0.05f;
             limitY = posY;
@@ -126,8 +126,8 @@ public class VisualEffect {
             else if (r == 2) { sprite = Assets2.SpriteRegion.SPARK_C_3; }
             else if (r == 3) { sprite = Assets2.SpriteRegion.SPARK_D_4; }
             r = Utils.randomInt(0, 1);
-            if (r == 0) { size = PicoHeroGame.currentScreen.unit; }
-            else { size = PicoHeroGame.currentScreen.unit * 2; }
+            if (r == 0) { size = PicoHeroGame.currentScreen.spreadFactor; }
+            else { size = PicoHeroGame.currentScreen.spreadFactor * 2; }
             velY = Utils.randomInt(50, 150) / 1000.0f;
             velX = (Utils.randomInt(0, 100) / 1000.0f) - 0.05f;
             limitY = posY;
@@ -142,8 +142,8 @@ public class VisualEffect {
             else if (r == 2) { sprite = Assets2.SpriteRegion.SPARK_E_3; }
             else if (r == 3) { sprite = Assets2.SpriteRegion.SPARK_E_4; }
             r = Utils.randomInt(0, 1);
-            if (r == 0) { size = PicoHeroGame.currentScreen.unit; }
-            else { size = PicoHeroGame.currentScreen.unit * 2; }
+            if (r == 0) { size = PicoHeroGame.currentScreen.spreadFactor; }
+            else { size = PicoHeroGame.currentScreen.spreadFactor * 2; }
             velY = Utils.randomInt(50, 150) / 1000.0f;
             velX = (Utils.randomInt(0, 100) / 1000.0f) - 0.05f;
             limitY = posY;
@@ -155,7 +155,7 @@ public class VisualEffect {
             life = Utils.randomInt(0, 60) + 120;
             tint = new Color(0.2f, 0.2f, 0.2f, 1);
             sprite = Assets2.SpriteRegion.PLAIN_DOT;
-            size = PicoHeroGame.currentScreen.unit;
+            size = PicoHeroGame.currentScreen.spreadFactor;
             velY = Utils.randomInt(20, 30) / 1000.0f;
             velX = Utils.randomInt(50, 60) / 1000.0f;
             if(type ==EffectType.DUST_LEFT) { velX *= -1.0f; }
@@ -167,7 +167,7 @@ public class VisualEffect {
             renderKind = 0;
             tint = new Color(1, 1, 1, 0.7f);
             sprite = Assets2.SpriteRegion.COUNTDOWN_BASE;
-            size = PicoHeroGame.currentScreen.unit * 14;
+            size = PicoHeroGame.currentScreen.spreadFactor * 14;
             life = 20;
             posY -= 0.8f;
             // Starts hidden. Only the visible flag read through getVisible governs whether this
@@ -180,12 +180,12 @@ public class VisualEffect {
             tint = new Color(1, 1, 1, 1);
             if(r == 0) { sprite = Assets2.SpriteRegion.SPARK_SMALL_1; }
             else if(r == 1) { sprite = Assets2.SpriteRegion.PLAIN_DOT; }
-            size = PicoHeroGame.currentScreen.unit;
+            size = PicoHeroGame.currentScreen.spreadFactor;
             life = 5;
             posY -= 0.6f;
-            // The offset is -2 to +2 steps of 1 / jitter, spreading spawns around the hit point.
-            posX += (Utils.randomInt(0, 4) - 2) / PicoHeroGame.currentScreen.jitter;
-            posY += (Utils.randomInt(0, 4) - 2) / PicoHeroGame.currentScreen.jitter;
+            // The offset is -2 to +2 steps of 1 / burstSize (one sprite pixel), spreading spawns around the hit point.
+            posX += (Utils.randomInt(0, 4) - 2) / PicoHeroGame.currentScreen.burstSize;
+            posY += (Utils.randomInt(0, 4) - 2) / PicoHeroGame.currentScreen.burstSize;
         }
         else if(type ==EffectType.SPARK_CHIP) {
             renderKind = 1;
@@ -193,13 +193,13 @@ public class VisualEffect {
             tint = new Color(1, 1, 1, 1);
             if(r == 0) { sprite = Assets2.SpriteRegion.SPARK_SMALL_1; }
             else if(r == 1) { sprite = Assets2.SpriteRegion.PLAIN_DOT; }
-            size = PicoHeroGame.currentScreen.unit;
+            size = PicoHeroGame.currentScreen.spreadFactor;
             life = 5;
             posX -= 0.5f;
             posY -= 0.5f;
-            // The offset is 0 or 1 step of 1 / jitter after the half-cell shift.
-            posX += Utils.randomInt(0, 1) / PicoHeroGame.currentScreen.jitter;
-            posY += Utils.randomInt(0, 1) / PicoHeroGame.currentScreen.jitter;
+            // The offset is 0 or 1 step of 1 / burstSize after the half-cell shift.
+            posX += Utils.randomInt(0, 1) / PicoHeroGame.currentScreen.burstSize;
+            posY += Utils.randomInt(0, 1) / PicoHeroGame.currentScreen.burstSize;
         }
         else if(type ==EffectType.SPARK_WOBBLE) {
             renderKind = 1;
@@ -207,7 +207,7 @@ public class VisualEffect {
             int r = Utils.randomInt(0, 1);
             if(r == 0) { sprite = Assets2.SpriteRegion.SPARK_WOBBLE; }
             else if(r == 1) { sprite = Assets2.SpriteRegion.PLAIN_DOT; }
-            size = PicoHeroGame.currentScreen.unit;
+            size = PicoHeroGame.currentScreen.spreadFactor;
             life = Utils.randomInt(30, 60);
             double a = (Utils.randomInt(0, 60) * 6.0f) ;
             velX = 3.0f * ((float)((Math.sin(a) * Math.PI) / 180));
@@ -223,7 +223,7 @@ public class VisualEffect {
             renderKind = 1;
             tint = new Color(1, 1, 1, 1);
             sprite = Assets2.SpriteRegion.SPARK_ARC;
-            size = PicoHeroGame.currentScreen.unit;
+            size = PicoHeroGame.currentScreen.spreadFactor;
             life = Utils.randomInt(10, 30);
             double a = Utils.randomInt(0, 120) - 60;
             a = Utils.normalizeAngle((float) a);
@@ -237,7 +237,7 @@ public class VisualEffect {
         else if(type ==EffectType.TRAIL) {
             // The drawn trail starts one cell away from the spawn y. limitY keeps the original y
             // as the mirror line used in render.
-            posY -= PicoHeroGame.currentScreen.cell;
+            posY -= PicoHeroGame.currentScreen.spreadRatio;
             startX = newPosX;
             limitY = newPosY;
             renderKind = 0;
@@ -259,21 +259,21 @@ public class VisualEffect {
             tint = new Color(1, 1, 1, 1);
             sprite = Assets2.SpriteRegion.CRACK_SPRITE;
             velY = 0.025f;
-            size = PicoHeroGame.currentScreen.cell;
+            size = PicoHeroGame.currentScreen.spreadRatio;
         }
         else if(type==EffectType.CRACK_WIDE) {
             posY -= 0.5f;
             tint = new Color(1, 1, 1, 1);
             sprite = Assets2.SpriteRegion.CRACK_WIDE_SPRITE;
             velY = 0.025f;
-            size = PicoHeroGame.currentScreen.cell;
+            size = PicoHeroGame.currentScreen.spreadRatio;
         }
         else if(type==EffectType.FADE_MARK) {
             posY -= 0.5f;
             tint = new Color(1, 1, 1, 1);
             sprite = Assets2.SpriteRegion.FADE_MARK_SPRITE;
             velY = 0.01f;
-            size = PicoHeroGame.currentScreen.cell;
+            size = PicoHeroGame.currentScreen.spreadRatio;
             life = 5000;
             // This type starts hidden as well. Update never changes visible.
             visible = false;
@@ -282,42 +282,42 @@ public class VisualEffect {
             limitY = posY;
             tint = new Color(1, 1, 1, 1);
             sprite = Assets2.SpriteRegion.GROUND_WAVE_SPRITE;
-            size = PicoHeroGame.currentScreen.cell;
+            size = PicoHeroGame.currentScreen.spreadRatio;
             phase = 0;
         }
         else if(type==EffectType.FLASH_A) {
             renderKind = 1;
             tint = new Color(1, 1, 1, 1);
             sprite = Assets2.SpriteRegion.FLASH_A_SPRITE;
-            size = PicoHeroGame.currentScreen.unit * 8;
+            size = PicoHeroGame.currentScreen.spreadFactor * 8;
             life = 2;
         }
         else if(type==EffectType.FLASH_B) {
             renderKind = 1;
             tint = new Color(1, 1, 1, 1);
             sprite = Assets2.SpriteRegion.FLASH_B_SPRITE;
-            size = PicoHeroGame.currentScreen.unit * 8;
+            size = PicoHeroGame.currentScreen.spreadFactor * 8;
             life = 2;
         }
         else if(type==EffectType.FLASH_C) {
             renderKind = 1;
             tint = new Color(1, 1, 1, 1);
             sprite = Assets2.SpriteRegion.FLASH_C_SPRITE;
-            size = PicoHeroGame.currentScreen.unit * 8;
+            size = PicoHeroGame.currentScreen.spreadFactor * 8;
             life = 2;
         }
         else if(type==EffectType.FADE_OUT) {
             renderKind = 1;
             tint = new Color(1, 1, 1, 1);
             sprite = Assets2.SpriteRegion.FADE_OUT_SPRITE;
-            size = PicoHeroGame.currentScreen.unit * 1;
+            size = PicoHeroGame.currentScreen.spreadFactor * 1;
             alpha = 0.9f;
         }
         else if(type==EffectType.TWEEN_BURST) {
             renderKind = 1;
             tint = new Color(1, 1, 1, 0.4f);
             sprite = Assets2.SpriteRegion.SPARK_ARC;
-            size = PicoHeroGame.currentScreen.unit * 2;
+            size = PicoHeroGame.currentScreen.spreadFactor * 2;
             alpha = 1.0f;
             // The life of 120 matches the 120-tick tweens, so the effect finishes exactly when
             // both tweens reach their targets.
@@ -334,7 +334,7 @@ public class VisualEffect {
             renderKind = 1;
             tint = new Color(1, 1, 1, 1);
             sprite = Assets2.SpriteRegion.ICON_SPIN_SPRITE;
-            size = PicoHeroGame.currentScreen.unit * 30;
+            size = PicoHeroGame.currentScreen.spreadFactor * 30;
             frameCounter = 0;
             // Picks a random horizontal mirroring. Render applies it as a negative width.
             mirrored = (Utils.randomInt(0, 1) == 0) ? true : false;
@@ -344,7 +344,7 @@ public class VisualEffect {
             renderKind = 1;
             tint = new Color(1, 1, 1, 1);
             sprite = Assets2.SpriteRegion.ICON_SPIN_FAST_SPRITE;
-            size = PicoHeroGame.currentScreen.unit * 26;
+            size = PicoHeroGame.currentScreen.spreadFactor * 26;
             frameCounter = 0;
             mirrored = (Utils.randomInt(0, 1) == 0) ? true : false;
         }
@@ -353,7 +353,7 @@ public class VisualEffect {
             renderKind = 1;
             tint = new Color(253/255.0f, 252/255.0f, 227/255.0f, 255/255.0f);
             sprite = Assets2.SpriteRegion.GLOW_SPRITE;
-            size = PicoHeroGame.currentScreen.unit * 1;
+            size = PicoHeroGame.currentScreen.spreadFactor * 1;
             alpha = 0.7f;
             frameCounter = 0;
         }
@@ -362,7 +362,7 @@ public class VisualEffect {
             renderKind = 1;
             tint = new Color(253/255.0f, 252/255.0f, 227/255.0f, 255/255.0f);
             sprite = Assets2.SpriteRegion.GLOW_SPRITE;
-            size = PicoHeroGame.currentScreen.unit * 1;
+            size = PicoHeroGame.currentScreen.spreadFactor * 1;
             alpha = 0.7f;
             frameCounter = 0;
         }
@@ -371,7 +371,7 @@ public class VisualEffect {
             renderKind = 1;
             tint = new Color(1, 1, 1, 1);
             sprite = Assets2.SpriteRegion.ITEM_SPRITE_01;
-            size = PicoHeroGame.currentScreen.unit * 8;
+            size = PicoHeroGame.currentScreen.spreadFactor * 8;
             frameCounter = 0;
             visible = false;
         }
@@ -380,7 +380,7 @@ public class VisualEffect {
             renderKind = 1;
             tint = new Color(1, 1, 1, 1);
             sprite = Assets2.SpriteRegion.ITEM_SPRITE_02;
-            size = PicoHeroGame.currentScreen.unit * 8;
+            size = PicoHeroGame.currentScreen.spreadFactor * 8;
             frameCounter = 0;
             visible = false;
         }
@@ -389,7 +389,7 @@ public class VisualEffect {
             renderKind = 1;
             tint = new Color(1, 1, 1, 1);
             sprite = Assets2.SpriteRegion.ITEM_SPRITE_03;
-            size = PicoHeroGame.currentScreen.unit * 8;
+            size = PicoHeroGame.currentScreen.spreadFactor * 8;
             frameCounter = 0;
             visible = false;
         }
@@ -398,7 +398,7 @@ public class VisualEffect {
             renderKind = 1;
             tint = new Color(1, 1, 1, 1);
             sprite = Assets2.SpriteRegion.ITEM_SPRITE_04;
-            size = PicoHeroGame.currentScreen.unit * 8;
+            size = PicoHeroGame.currentScreen.spreadFactor * 8;
             frameCounter = 0;
             visible = false;
         }
@@ -407,7 +407,7 @@ public class VisualEffect {
             renderKind = 1;
             tint = new Color(1, 1, 1, 1);
             sprite = Assets2.SpriteRegion.ITEM_SPRITE_05;
-            size = PicoHeroGame.currentScreen.unit * 8;
+            size = PicoHeroGame.currentScreen.spreadFactor * 8;
             frameCounter = 0;
             visible = false;
         }
@@ -416,7 +416,7 @@ public class VisualEffect {
             renderKind = 1;
             tint = new Color(1, 1, 1, 1);
             sprite = Assets2.SpriteRegion.ITEM_SPRITE_06;
-            size = PicoHeroGame.currentScreen.unit * 8;
+            size = PicoHeroGame.currentScreen.spreadFactor * 8;
             frameCounter = 0;
             visible = false;
         }
@@ -425,7 +425,7 @@ public class VisualEffect {
             renderKind = 1;
             tint = new Color(1, 1, 1, 1);
             sprite = Assets2.SpriteRegion.ITEM_SPRITE_07;
-            size = PicoHeroGame.currentScreen.unit * 8;
+            size = PicoHeroGame.currentScreen.spreadFactor * 8;
             frameCounter = 0;
             visible = false;
         }
@@ -434,7 +434,7 @@ public class VisualEffect {
             renderKind = 1;
             tint = new Color(1, 1, 1, 1);
             sprite = Assets2.SpriteRegion.ITEM_SPRITE_08;
-            size = PicoHeroGame.currentScreen.unit * 8;
+            size = PicoHeroGame.currentScreen.spreadFactor * 8;
             frameCounter = 0;
             visible = false;
         }
@@ -443,7 +443,7 @@ public class VisualEffect {
             renderKind = 1;
             tint = new Color(1, 1, 1, 1);
             sprite = Assets2.SpriteRegion.ITEM_SPRITE_09;
-            size = PicoHeroGame.currentScreen.unit * 8;
+            size = PicoHeroGame.currentScreen.spreadFactor * 8;
             frameCounter = 0;
             visible = false;
         }
@@ -452,7 +452,7 @@ public class VisualEffect {
             renderKind = 1;
             tint = new Color(1, 1, 1, 1);
             sprite = Assets2.SpriteRegion.ITEM_SPRITE_10;
-            size = PicoHeroGame.currentScreen.unit * 8;
+            size = PicoHeroGame.currentScreen.spreadFactor * 8;
             frameCounter = 0;
             visible = false;
         }
@@ -461,7 +461,7 @@ public class VisualEffect {
             renderKind = 1;
             tint = new Color(1, 1, 1, 1);
             sprite = Assets2.SpriteRegion.ITEM_SPRITE_11;
-            size = PicoHeroGame.currentScreen.unit * 8;
+            size = PicoHeroGame.currentScreen.spreadFactor * 8;
             frameCounter = 0;
             visible = false;
         }
@@ -470,7 +470,7 @@ public class VisualEffect {
             renderKind = 1;
             tint = new Color(1, 1, 1, 1);
             sprite = Assets2.SpriteRegion.ITEM_SPRITE_12;
-            size = PicoHeroGame.currentScreen.unit * 8;
+            size = PicoHeroGame.currentScreen.spreadFactor * 8;
             frameCounter = 0;
             visible = false;
         }
@@ -479,7 +479,7 @@ public class VisualEffect {
             renderKind = 1;
             tint = new Color(1, 1, 1, 1);
             sprite = Assets2.SpriteRegion.ITEM_SPRITE_13;
-            size = PicoHeroGame.currentScreen.unit * 8;
+            size = PicoHeroGame.currentScreen.spreadFactor * 8;
             frameCounter = 0;
             visible = false;
         }
@@ -488,7 +488,7 @@ public class VisualEffect {
             renderKind = 1;
             tint = new Color(1, 1, 1, 1);
             sprite = Assets2.SpriteRegion.ITEM_SPRITE_14;
-            size = PicoHeroGame.currentScreen.unit * 8;
+            size = PicoHeroGame.currentScreen.spreadFactor * 8;
             frameCounter = 0;
             visible = false;
         }
@@ -497,7 +497,7 @@ public class VisualEffect {
             renderKind = 1;
             tint = new Color(1, 1, 1, 1);
             sprite = Assets2.SpriteRegion.ITEM_SPRITE_15;
-            size = PicoHeroGame.currentScreen.unit * 8;
+            size = PicoHeroGame.currentScreen.spreadFactor * 8;
             frameCounter = 0;
             visible = false;
         }
@@ -506,7 +506,7 @@ public class VisualEffect {
             renderKind = 1;
             tint = new Color(1, 1, 1, 1);
             sprite = Assets2.SpriteRegion.ITEM_SPRITE_16;
-            size = PicoHeroGame.currentScreen.unit * 8;
+            size = PicoHeroGame.currentScreen.spreadFactor * 8;
             frameCounter = 0;
             visible = false;
         }
@@ -515,7 +515,7 @@ public class VisualEffect {
             renderKind = 1;
             tint = new Color(1, 1, 1, 1);
             sprite = Assets2.SpriteRegion.ITEM_SPRITE_17;
-            size = PicoHeroGame.currentScreen.unit * 8;
+            size = PicoHeroGame.currentScreen.spreadFactor * 8;
             frameCounter = 0;
             visible = false;
         }
@@ -524,7 +524,7 @@ public class VisualEffect {
             renderKind = 1;
             tint = new Color(1, 1, 1, 1);
             sprite = Assets2.SpriteRegion.ITEM_SPRITE_18;
-            size = PicoHeroGame.currentScreen.unit * 8;
+            size = PicoHeroGame.currentScreen.spreadFactor * 8;
             frameCounter = 0;
             visible = false;
         }
@@ -533,7 +533,7 @@ public class VisualEffect {
             renderKind = 1;
             tint = new Color(1, 1, 1, 1);
             sprite = Assets2.SpriteRegion.ITEM_SPRITE_19;
-            size = PicoHeroGame.currentScreen.unit * 8;
+            size = PicoHeroGame.currentScreen.spreadFactor * 8;
             frameCounter = 0;
             visible = false;
         }
@@ -784,48 +784,48 @@ public class VisualEffect {
             // The four strips form a rectangle that grows each tick. startX + startX - posX
             // mirrors posX about startX, and limitY + limitY - posY mirrors posY about limitY. The
             // strip lengths are twice the distance travelled from the start point.
-            RenderUtils.drawSprite(sprite, PicoHeroGame.currentScreen.origin.x + PicoHeroGame.currentScreen.cell * (startX + startX -  posX) + PicoHeroGame.currentScreen.cell / 2 - (PicoHeroGame.currentScreen.unit / 2), PicoHeroGame.currentScreen.origin.y + PicoHeroGame.currentScreen.cell * posY + PicoHeroGame.currentScreen.cell / 2, PicoHeroGame.currentScreen.unit / 2, PicoHeroGame.currentScreen.cell * (limitY - posY) * 2);
-            RenderUtils.drawSprite(sprite, PicoHeroGame.currentScreen.origin.x + PicoHeroGame.currentScreen.cell * posX + PicoHeroGame.currentScreen.cell / 2 + (PicoHeroGame.currentScreen.unit / 2), PicoHeroGame.currentScreen.origin.y + PicoHeroGame.currentScreen.cell * posY + PicoHeroGame.currentScreen.cell / 2, PicoHeroGame.currentScreen.unit / 2, PicoHeroGame.currentScreen.cell * (limitY - posY) * 2);
-            RenderUtils.drawSprite(sprite, PicoHeroGame.currentScreen.origin.x + PicoHeroGame.currentScreen.cell * startX + PicoHeroGame.currentScreen.cell / 2, PicoHeroGame.currentScreen.origin.y + PicoHeroGame.currentScreen.cell * posY + PicoHeroGame.currentScreen.cell / 2, PicoHeroGame.currentScreen.cell * (startX - posX) * 2 - (PicoHeroGame.currentScreen.unit / 2), PicoHeroGame.currentScreen.unit / 2);
-            RenderUtils.drawSprite(sprite, PicoHeroGame.currentScreen.origin.x + PicoHeroGame.currentScreen.cell * startX + PicoHeroGame.currentScreen.cell / 2, PicoHeroGame.currentScreen.origin.y + PicoHeroGame.currentScreen.cell * (limitY + limitY - posY) + PicoHeroGame.currentScreen.cell / 2, PicoHeroGame.currentScreen.cell * (startX - posX) * 2 - (PicoHeroGame.currentScreen.unit * 1.5f), PicoHeroGame.currentScreen.unit / 2);
+            RenderUtils.drawCenter(sprite, PicoHeroGame.currentScreen.reloader.originX + PicoHeroGame.currentScreen.spreadRatio * (startX + startX -  posX) + PicoHeroGame.currentScreen.spreadRatio / 2 - (PicoHeroGame.currentScreen.spreadFactor / 2), PicoHeroGame.currentScreen.reloader.originY + PicoHeroGame.currentScreen.spreadRatio * posY + PicoHeroGame.currentScreen.spreadRatio / 2, PicoHeroGame.currentScreen.spreadFactor / 2, PicoHeroGame.currentScreen.spreadRatio * (limitY - posY) * 2);
+            RenderUtils.drawCenter(sprite, PicoHeroGame.currentScreen.reloader.originX + PicoHeroGame.currentScreen.spreadRatio * posX + PicoHeroGame.currentScreen.spreadRatio / 2 + (PicoHeroGame.currentScreen.spreadFactor / 2), PicoHeroGame.currentScreen.reloader.originY + PicoHeroGame.currentScreen.spreadRatio * posY + PicoHeroGame.currentScreen.spreadRatio / 2, PicoHeroGame.currentScreen.spreadFactor / 2, PicoHeroGame.currentScreen.spreadRatio * (limitY - posY) * 2);
+            RenderUtils.drawCenter(sprite, PicoHeroGame.currentScreen.reloader.originX + PicoHeroGame.currentScreen.spreadRatio * startX + PicoHeroGame.currentScreen.spreadRatio / 2, PicoHeroGame.currentScreen.reloader.originY + PicoHeroGame.currentScreen.spreadRatio * posY + PicoHeroGame.currentScreen.spreadRatio / 2, PicoHeroGame.currentScreen.spreadRatio * (startX - posX) * 2 - (PicoHeroGame.currentScreen.spreadFactor / 2), PicoHeroGame.currentScreen.spreadFactor / 2);
+            RenderUtils.drawCenter(sprite, PicoHeroGame.currentScreen.reloader.originX + PicoHeroGame.currentScreen.spreadRatio * startX + PicoHeroGame.currentScreen.spreadRatio / 2, PicoHeroGame.currentScreen.reloader.originY + PicoHeroGame.currentScreen.spreadRatio * (limitY + limitY - posY) + PicoHeroGame.currentScreen.spreadRatio / 2, PicoHeroGame.currentScreen.spreadRatio * (startX - posX) * 2 - (PicoHeroGame.currentScreen.spreadFactor * 1.5f), PicoHeroGame.currentScreen.spreadFactor / 2);
         }
         else if(type == EffectType.TRAIL_LINE) {
-            RenderUtils.drawSprite(sprite, PicoHeroGame.currentScreen.origin.x + PicoHeroGame.currentScreen.cell * startX + PicoHeroGame.currentScreen.cell / 2, PicoHeroGame.currentScreen.origin.y + PicoHeroGame.currentScreen.cell * (limitY - 0.48f) + PicoHeroGame.currentScreen.cell / 2, PicoHeroGame.currentScreen.cell, PicoHeroGame.currentScreen.cell);
+            RenderUtils.drawCenter(sprite, PicoHeroGame.currentScreen.reloader.originX + PicoHeroGame.currentScreen.spreadRatio * startX + PicoHeroGame.currentScreen.spreadRatio / 2, PicoHeroGame.currentScreen.reloader.originY + PicoHeroGame.currentScreen.spreadRatio * (limitY - 0.48f) + PicoHeroGame.currentScreen.spreadRatio / 2, PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio);
         }
         else if(type == EffectType.TEXT_PLAIN ||
                 type == EffectType.TEXT_RED) {
-            RenderUtils.setBlendMode(Assets2.FONT_SHADER);
-            RenderUtils.setScale(1.0f);
+            PicoHeroGame.batch.setShader(null);
+            RenderUtils.setFontScale(1.0f);
             RenderUtils.setFontColor(tint.r, tint.g, tint.b, tint.a * alpha);
-            RenderUtils.drawText(text, PicoHeroGame.currentScreen.origin.x + PicoHeroGame.currentScreen.cell * posX + PicoHeroGame.currentScreen.cell / 2, PicoHeroGame.currentScreen.origin.y + PicoHeroGame.currentScreen.cell * posY + PicoHeroGame.currentScreen.cell / 2, 1.0f, false);
+            RenderUtils.drawTextCenter(text, PicoHeroGame.currentScreen.reloader.originX + PicoHeroGame.currentScreen.spreadRatio * posX + PicoHeroGame.currentScreen.spreadRatio / 2, PicoHeroGame.currentScreen.reloader.originY + PicoHeroGame.currentScreen.spreadRatio * posY + PicoHeroGame.currentScreen.spreadRatio / 2, 1.0f, false);
         }
         else if(type != EffectType.GLOW_A &&
                 type != EffectType.GLOW_B &&
                 type != EffectType.TWEEN_BURST &&
                 type != EffectType.ICON_SPIN_FAST) {
             // A negative width mirrors the sprite horizontally when mirrored is set.
-            RenderUtils.drawSprite(sprite, PicoHeroGame.currentScreen.origin.x + PicoHeroGame.currentScreen.cell * posX + PicoHeroGame.currentScreen.cell / 2, PicoHeroGame.currentScreen.origin.y + PicoHeroGame.currentScreen.cell * posY + PicoHeroGame.currentScreen.cell / 2, ((mirrored) ? -1 : 1) * size, size);
+            RenderUtils.drawCenter(sprite, PicoHeroGame.currentScreen.reloader.originX + PicoHeroGame.currentScreen.spreadRatio * posX + PicoHeroGame.currentScreen.spreadRatio / 2, PicoHeroGame.currentScreen.reloader.originY + PicoHeroGame.currentScreen.spreadRatio * posY + PicoHeroGame.currentScreen.spreadRatio / 2, ((mirrored) ? -1 : 1) * size, size);
         }
         else if(type == EffectType.TWEEN_BURST) {
             // The drawn position comes from the tweens, not from posX and posY, which stay at the
             // spawn point.
-            RenderUtils.drawSprite(sprite, PicoHeroGame.currentScreen.origin.x + PicoHeroGame.currentScreen.cell * tweenA.getValue() + PicoHeroGame.currentScreen.cell / 2, PicoHeroGame.currentScreen.origin.y + PicoHeroGame.currentScreen.cell * tweenB.getValue() + PicoHeroGame.currentScreen.cell / 2, ((mirrored) ? -1 : 1) * size, size);
+            RenderUtils.drawCenter(sprite, PicoHeroGame.currentScreen.reloader.originX + PicoHeroGame.currentScreen.spreadRatio * tweenA.getValue() + PicoHeroGame.currentScreen.spreadRatio / 2, PicoHeroGame.currentScreen.reloader.originY + PicoHeroGame.currentScreen.spreadRatio * tweenB.getValue() + PicoHeroGame.currentScreen.spreadRatio / 2, ((mirrored) ? -1 : 1) * size, size);
         }
         else if(type == EffectType.ICON_SPIN_FAST) {
-            RenderUtils.drawSprite(sprite, PicoHeroGame.currentScreen.origin.x + PicoHeroGame.currentScreen.cell * posX + PicoHeroGame.currentScreen.cell / 2, PicoHeroGame.currentScreen.origin.y + PicoHeroGame.currentScreen.cell * posY + PicoHeroGame.currentScreen.cell / 2, ((mirrored) ? -1 : 1) * size, PicoHeroGame.currentScreen.unit * 15);
+            RenderUtils.drawCenter(sprite, PicoHeroGame.currentScreen.reloader.originX + PicoHeroGame.currentScreen.spreadRatio * posX + PicoHeroGame.currentScreen.spreadRatio / 2, PicoHeroGame.currentScreen.reloader.originY + PicoHeroGame.currentScreen.spreadRatio * posY + PicoHeroGame.currentScreen.spreadRatio / 2, ((mirrored) ? -1 : 1) * size, PicoHeroGame.currentScreen.spreadFactor * 15);
         }
         else {
             // This branch offsets y by half the size, unlike the general branch above it.
-            RenderUtils.drawSprite(sprite, PicoHeroGame.currentScreen.origin.x + PicoHeroGame.currentScreen.cell * posX + PicoHeroGame.currentScreen.cell / 2, PicoHeroGame.currentScreen.origin.y + PicoHeroGame.currentScreen.cell * posY + PicoHeroGame.currentScreen.cell / 2 - (size / 2), ((mirrored) ? -1 : 1) * size, size);
+            RenderUtils.drawCenter(sprite, PicoHeroGame.currentScreen.reloader.originX + PicoHeroGame.currentScreen.spreadRatio * posX + PicoHeroGame.currentScreen.spreadRatio / 2, PicoHeroGame.currentScreen.reloader.originY + PicoHeroGame.currentScreen.spreadRatio * posY + PicoHeroGame.currentScreen.spreadRatio / 2 - (size / 2), ((mirrored) ? -1 : 1) * size, size);
         }
         // Crack and fade mark get an extra shadow sprite 0.4 cells lower, drawn after the main
         // sprite, so it is layered on top.
         if(type == EffectType.CRACK ||
                 type == EffectType.FADE_MARK) {
-            RenderUtils.drawSprite(Assets2.SpriteRegion.CRACK_SHADOW, PicoHeroGame.currentScreen.origin.x + PicoHeroGame.currentScreen.cell * posX + PicoHeroGame.currentScreen.cell / 2, PicoHeroGame.currentScreen.origin.y + PicoHeroGame.currentScreen.cell * (posY - 0.4f) + PicoHeroGame.currentScreen.cell / 2, size, size);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.CRACK_SHADOW, PicoHeroGame.currentScreen.reloader.originX + PicoHeroGame.currentScreen.spreadRatio * posX + PicoHeroGame.currentScreen.spreadRatio / 2, PicoHeroGame.currentScreen.reloader.originY + PicoHeroGame.currentScreen.spreadRatio * (posY - 0.4f) + PicoHeroGame.currentScreen.spreadRatio / 2, size, size);
         }
         else if(type == EffectType.CRACK_WIDE) {
-            RenderUtils.drawSprite(Assets2.SpriteRegion.GROUND_SHADOW, PicoHeroGame.currentScreen.origin.x + PicoHeroGame.currentScreen.cell * posX + PicoHeroGame.currentScreen.cell / 2, PicoHeroGame.currentScreen.origin.y + PicoHeroGame.currentScreen.cell * (posY - 0.4f) + PicoHeroGame.currentScreen.cell / 2, size, size);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.GROUND_SHADOW, PicoHeroGame.currentScreen.reloader.originX + PicoHeroGame.currentScreen.spreadRatio * posX + PicoHeroGame.currentScreen.spreadRatio / 2, PicoHeroGame.currentScreen.reloader.originY + PicoHeroGame.currentScreen.spreadRatio * (posY - 0.4f) + PicoHeroGame.currentScreen.spreadRatio / 2, size, size);
         }
         // Resets the shared batch colour so later draws by other code are not tinted by this
         // effect.

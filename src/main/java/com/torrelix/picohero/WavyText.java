@@ -66,11 +66,11 @@ public class WavyText {
      * transform and the global scale are restored at the end, so callers see them unchanged.
      */
     public final void draw() {
-        float previousSize = RenderUtils.getScale();
+        float previousSize = RenderUtils.getFontScale();
         float totalWidth = 0.0f;
         for (int i = 0; i < text.length(); i++) {
             float spacing = charSpacing;
-            float charW = RenderUtils.getTextWidth(String.valueOf(text.charAt(i)), 1.0f, false);
+            float charW = RenderUtils.textWidth(String.valueOf(text.charAt(i)), 1.0f, false);
             totalWidth = totalWidth + spacing + charW;
         }
         // totalWidth adds a spacing after every character, including the last one, so one spacing
@@ -79,55 +79,55 @@ public class WavyText {
         // centres are -0.0485 and 0.0485.
         float currentX = -(totalWidth - charSpacing) / 2.0f;
         for (int i = 0; i < text.length(); i++) {
-            float charW = RenderUtils.getTextWidth(String.valueOf(text.charAt(i)), 1.0f, false);
+            float charW = RenderUtils.textWidth(String.valueOf(text.charAt(i)), 1.0f, false);
             charOffsetX[i] = (charW / 2.0f) + currentX;
             charOffsetY[i] = 0.0f;
             currentX = currentX + charSpacing + charW;
         }
-        float firstHeight = RenderUtils.getTextHeight(String.valueOf(text.charAt(0)), 1.0f, false);
+        float firstHeight = RenderUtils.textHeight(String.valueOf(text.charAt(0)), 1.0f, false);
         rotation = 0.0f;
         if (wavePhase == 0) {
-            RenderUtils.setScale(0.85f * previousSize);
+            RenderUtils.setFontScale(0.85f * previousSize);
             rotation = 10.0f;
         } else if (wavePhase == 1) {
-            RenderUtils.setScale(previousSize * 1.0f);
+            RenderUtils.setFontScale(previousSize * 1.0f);
             rotation = 0.0f;
         } else if (wavePhase == 2) {
-            RenderUtils.setScale(1.15f * previousSize);
+            RenderUtils.setFontScale(1.15f * previousSize);
             rotation = -10.0f;
         } else if (wavePhase == 3) {
-            RenderUtils.setScale(previousSize * 1.0f);
+            RenderUtils.setFontScale(previousSize * 1.0f);
             rotation = 0.0f;
         }
         // Align every character's vertical center with that of the first one at the new scale
         for (int i = 0; i < text.length(); i++) {
-            float charH = RenderUtils.getTextHeight(String.valueOf(text.charAt(i)), 1.0f, false);
+            float charH = RenderUtils.textHeight(String.valueOf(text.charAt(i)), 1.0f, false);
             float[] offsetsY = charOffsetY;
             offsetsY[i] = (offsetsY[i] - (charH / 2.0f)) + (firstHeight / 2.0f);
         }
         // The copy is kept because the batch's own matrix is what gets replaced below. It is put
         // back after the loop.
         Matrix4 transformMatrix = PicoHeroGame.batch.getTransformMatrix().cpy();
-        float pivotHeight = RenderUtils.getTextHeight(String.valueOf(text.charAt(0)), 1.0f, false);
+        float pivotHeight = RenderUtils.textHeight(String.valueOf(text.charAt(0)), 1.0f, false);
         for (int i = 0; i < text.length(); i++) {
             // Neighbouring characters tilt in opposite directions
             rotation *= -1.0f;
             Matrix4 matrix4 = new Matrix4();
             // Both axes scale by screen width, so layout units are fractions of the width. Y is
             // measured down from the top edge.
-            float screenX = PicoHeroGame.sw / 2.0f + (PicoHeroGame.sw * (originX + charOffsetX[i]));
-            float screenY = PicoHeroGame.sh - (PicoHeroGame.sw * (originY + charOffsetY[i] + (pivotHeight / 2.0f)));
+            float screenX = PicoHeroGame.screenWidth / 2.0f + (PicoHeroGame.screenWidth * (originX + charOffsetX[i]));
+            float screenY = PicoHeroGame.screenHeight - (PicoHeroGame.screenWidth * (originY + charOffsetY[i] + (pivotHeight / 2.0f)));
             // Translate to the character's pivot, rotate about z, then translate back, so each
             // character turns about its own point rather than the screen origin.
             matrix4.translate(screenX, screenY, 0.0f);
             matrix4.rotate(new Vector3(0.0f, 0.0f, 1.0f), rotation);
-            float translateX = (-PicoHeroGame.sw / 2.0f) - (PicoHeroGame.sw * (originX + charOffsetX[i]));
-            float translateY = (-PicoHeroGame.sh) + (PicoHeroGame.sw * (originY + charOffsetY[i] + (pivotHeight / 2.0f)));
+            float translateX = (-PicoHeroGame.screenWidth / 2.0f) - (PicoHeroGame.screenWidth * (originX + charOffsetX[i]));
+            float translateY = (-PicoHeroGame.screenHeight) + (PicoHeroGame.screenWidth * (originY + charOffsetY[i] + (pivotHeight / 2.0f)));
             matrix4.translate(translateX, translateY, 0.0f);
             PicoHeroGame.batch.setTransformMatrix(matrix4);
-            RenderUtils.drawText(String.valueOf(text.charAt(i)), originX + charOffsetX[i], originY + charOffsetY[i], 1.0f, false);
+            RenderUtils.drawTextCenter(String.valueOf(text.charAt(i)), originX + charOffsetX[i], originY + charOffsetY[i], 1.0f, false);
         }
         PicoHeroGame.batch.setTransformMatrix(transformMatrix);
-        RenderUtils.setScale(previousSize);
+        RenderUtils.setFontScale(previousSize);
     }
 }
