@@ -65,153 +65,153 @@ public class Actor2 {
         cooldown = 0;
         active = true;
         if (type == State.WALKING) {
-            frameIndex = SpriteRegion.WALK_1.ordinal();
+            frameIndex = Assets2.SpriteRegion.SPRITE_275.ordinal();
             // Picks one of four points in the walk cycle, so that walkers created together do not
             // step in unison.
             int spriteVariant = Utils.randomInt(0, 3);
             if (spriteVariant == 0) {
-                frameIndex = SpriteRegion.WALK_1.ordinal();
+                frameIndex = Assets2.SpriteRegion.SPRITE_275.ordinal();
                 spriteFlipped = false;
             } else if (spriteVariant == 1) {
-                frameIndex = SpriteRegion.WALK_2.ordinal();
+                frameIndex = Assets2.SpriteRegion.SPRITE_276.ordinal();
                 spriteFlipped = false;
             } else if (spriteVariant == 2) {
-                frameIndex = SpriteRegion.WALK_3.ordinal();
+                frameIndex = Assets2.SpriteRegion.SPRITE_277.ordinal();
                 spriteFlipped = false;
             } else if (spriteVariant == 3) {
-                frameIndex = SpriteRegion.WALK_2.ordinal();
+                frameIndex = Assets2.SpriteRegion.SPRITE_276.ordinal();
                 spriteFlipped = true;
             }
-            stepSpriteIndex = SpriteRegion.SHADOW.ordinal();
+            stepSpriteIndex = Assets2.SpriteRegion.SPRITE_278.ordinal();
             animated = true;
             // A random phase within the 6-tick frame length spreads out the moment each walker
             // changes frame.
             stepTimer = Utils.randomInt(0, 6);
             zOffset = -2;
         } else if (type == State.PISTOL) {
-            frameIndex = SpriteRegion.PISTOL.ordinal();
-            stepSpriteIndex = SpriteRegion.SHADOW.ordinal();
+            frameIndex = Assets2.SpriteRegion.SPRITE_218.ordinal();
+            stepSpriteIndex = Assets2.SpriteRegion.SPRITE_278.ordinal();
             animated = true;
             zOffset = -2;
             // A random start within the 48-tick turn cycle keeps neighbouring items from turning
             // in sync.
             stepTimer = Utils.randomInt(0, 47);
         } else if (type == State.SHOTGUN) {
-            frameIndex = SpriteRegion.SHOTGUN.ordinal();
-            stepSpriteIndex = SpriteRegion.SHADOW.ordinal();
+            frameIndex = Assets2.SpriteRegion.SPRITE_221.ordinal();
+            stepSpriteIndex = Assets2.SpriteRegion.SPRITE_278.ordinal();
             animated = true;
             zOffset = -2;
             stepTimer = Utils.randomInt(0, 47);
         } else if (type == State.MACHINE_GUN) {
-            frameIndex = SpriteRegion.MACHINE_GUN.ordinal();
-            stepSpriteIndex = SpriteRegion.SHADOW.ordinal();
+            frameIndex = Assets2.SpriteRegion.SPRITE_224.ordinal();
+            stepSpriteIndex = Assets2.SpriteRegion.SPRITE_278.ordinal();
             animated = true;
             zOffset = -2;
             stepTimer = Utils.randomInt(0, 47);
         } else if (type == State.MINIGUN) {
-            frameIndex = SpriteRegion.MINIGUN.ordinal();
-            stepSpriteIndex = SpriteRegion.SHADOW.ordinal();
+            frameIndex = Assets2.SpriteRegion.SPRITE_227.ordinal();
+            stepSpriteIndex = Assets2.SpriteRegion.SPRITE_278.ordinal();
             animated = true;
             zOffset = -2;
             stepTimer = Utils.randomInt(0, 47);
         } else if (type == State.PLASMA_GUN) {
-            frameIndex = SpriteRegion.PLASMA_GUN.ordinal();
-            stepSpriteIndex = SpriteRegion.SHADOW.ordinal();
+            frameIndex = Assets2.SpriteRegion.SPRITE_230.ordinal();
+            stepSpriteIndex = Assets2.SpriteRegion.SPRITE_278.ordinal();
             animated = true;
             zOffset = -2;
             stepTimer = Utils.randomInt(0, 47);
         } else if (type == State.LASER_GUN) {
-            frameIndex = SpriteRegion.LASER_GUN.ordinal();
-            stepSpriteIndex = SpriteRegion.SHADOW.ordinal();
+            frameIndex = Assets2.SpriteRegion.SPRITE_233.ordinal();
+            stepSpriteIndex = Assets2.SpriteRegion.SPRITE_278.ordinal();
             animated = true;
             zOffset = -2;
             stepTimer = Utils.randomInt(0, 47);
         } else if (type == State.FLAMETHROWER) {
-            frameIndex = SpriteRegion.FLAMETHROWER.ordinal();
-            stepSpriteIndex = SpriteRegion.SHADOW.ordinal();
+            frameIndex = Assets2.SpriteRegion.SPRITE_236.ordinal();
+            stepSpriteIndex = Assets2.SpriteRegion.SPRITE_278.ordinal();
             animated = true;
             zOffset = -2;
             stepTimer = Utils.randomInt(0, 47);
         } else if (type == State.GRENADE_LAUNCHER) {
-            frameIndex = SpriteRegion.GRENADE_LAUNCHER.ordinal();
-            stepSpriteIndex = SpriteRegion.SHADOW.ordinal();
+            frameIndex = Assets2.SpriteRegion.SPRITE_239.ordinal();
+            stepSpriteIndex = Assets2.SpriteRegion.SPRITE_278.ordinal();
             animated = true;
             zOffset = -2;
             stepTimer = Utils.randomInt(0, 47);
         } else if (type == State.ROCKET_LAUNCHER) {
-            frameIndex = SpriteRegion.ROCKET_LAUNCHER.ordinal();
-            stepSpriteIndex = SpriteRegion.SHADOW.ordinal();
+            frameIndex = Assets2.SpriteRegion.SPRITE_242.ordinal();
+            stepSpriteIndex = Assets2.SpriteRegion.SPRITE_278.ordinal();
             animated = true;
             zOffset = -2;
             stepTimer = Utils.randomInt(0, 47);
         } else if (type == State.DYNAMITE) {
-            frameIndex = SpriteRegion.DYNAMITE.ordinal();
-            stepSpriteIndex = SpriteRegion.SHADOW.ordinal();
+            frameIndex = Assets2.SpriteRegion.SPRITE_245.ordinal();
+            stepSpriteIndex = Assets2.SpriteRegion.SPRITE_278.ordinal();
             animated = true;
             zOffset = -2;
             stepTimer = Utils.randomInt(0, 47);
         } else if (type == State.GRENADE) {
-            frameIndex = SpriteRegion.GRENADE.ordinal();
-            stepSpriteIndex = SpriteRegion.SHADOW.ordinal();
+            frameIndex = Assets2.SpriteRegion.SPRITE_248.ordinal();
+            stepSpriteIndex = Assets2.SpriteRegion.SPRITE_278.ordinal();
             animated = true;
             zOffset = -2;
             stepTimer = Utils.randomInt(0, 47);
         } else if (type == State.MEDIKIT) {
-            frameIndex = SpriteRegion.MEDIKIT.ordinal();
-            stepSpriteIndex = SpriteRegion.SHADOW.ordinal();
+            frameIndex = Assets2.SpriteRegion.SPRITE_251.ordinal();
+            stepSpriteIndex = Assets2.SpriteRegion.SPRITE_278.ordinal();
             animated = true;
             zOffset = -2;
             stepTimer = Utils.randomInt(0, 47);
         } else if (type == State.SLOW_MOTION_PILL) {
-            frameIndex = SpriteRegion.SLOW_MOTION_PILL.ordinal();
-            stepSpriteIndex = SpriteRegion.SHADOW.ordinal();
+            frameIndex = Assets2.SpriteRegion.SPRITE_254.ordinal();
+            stepSpriteIndex = Assets2.SpriteRegion.SPRITE_278.ordinal();
             animated = true;
             zOffset = -2;
             stepTimer = Utils.randomInt(0, 47);
         } else if (type == State.MAGNET) {
-            frameIndex = SpriteRegion.MAGNET.ordinal();
-            stepSpriteIndex = SpriteRegion.SHADOW.ordinal();
+            frameIndex = Assets2.SpriteRegion.SPRITE_257.ordinal();
+            stepSpriteIndex = Assets2.SpriteRegion.SPRITE_278.ordinal();
             animated = true;
             zOffset = -2;
             stepTimer = Utils.randomInt(0, 47);
         } else if (type == State.BLUE_KEY) {
-            frameIndex = SpriteRegion.BLUE_KEY.ordinal();
-            stepSpriteIndex = SpriteRegion.SHADOW.ordinal();
+            frameIndex = Assets2.SpriteRegion.SPRITE_260.ordinal();
+            stepSpriteIndex = Assets2.SpriteRegion.SPRITE_278.ordinal();
             animated = true;
             zOffset = -2;
             stepTimer = Utils.randomInt(0, 47);
         } else if (type == State.GREEN_KEY) {
-            frameIndex = SpriteRegion.GREEN_KEY.ordinal();
-            stepSpriteIndex = SpriteRegion.SHADOW.ordinal();
+            frameIndex = Assets2.SpriteRegion.SPRITE_263.ordinal();
+            stepSpriteIndex = Assets2.SpriteRegion.SPRITE_278.ordinal();
             animated = true;
             zOffset = -2;
             stepTimer = Utils.randomInt(0, 47);
         } else if (type == State.RED_KEY) {
-            frameIndex = SpriteRegion.RED_KEY.ordinal();
-            stepSpriteIndex = SpriteRegion.SHADOW.ordinal();
+            frameIndex = Assets2.SpriteRegion.SPRITE_266.ordinal();
+            stepSpriteIndex = Assets2.SpriteRegion.SPRITE_278.ordinal();
             animated = true;
             zOffset = -2;
             stepTimer = Utils.randomInt(0, 47);
         } else if (type == State.SEED) {
-            frameIndex = SpriteRegion.SEED.ordinal();
-            stepSpriteIndex = SpriteRegion.SHADOW.ordinal();
+            frameIndex = Assets2.SpriteRegion.SPRITE_269.ordinal();
+            stepSpriteIndex = Assets2.SpriteRegion.SPRITE_278.ordinal();
             animated = true;
             zOffset = -2;
             stepTimer = Utils.randomInt(0, 47);
         } else if (type == State.DEAD) {
             // No shadow sprite is set here; render draws DEAD through its own branch.
-            frameIndex = SpriteRegion.DEAD.ordinal();
+            frameIndex = Assets2.SpriteRegion.SPRITE_279.ordinal();
             animated = false;
             active = false;
         } else if (type == State.FALLING) {
-            frameIndex = SpriteRegion.FALL_1.ordinal();
-            stepSpriteIndex = SpriteRegion.FALL_SHADOW.ordinal();
+            frameIndex = Assets2.SpriteRegion.SPRITE_280.ordinal();
+            stepSpriteIndex = Assets2.SpriteRegion.SPRITE_281.ordinal();
             animated = true;
             // Stored in the field that getItemCount returns, so a FALLING actor reports -3.
             moveDelay = -3;
             active = false;
         } else if (type == State.DIALOG) {
-            frameIndex = SpriteRegion.HELP_BUBBLE.ordinal();
+            frameIndex = Assets2.SpriteRegion.SPRITE_469.ordinal();
             animated = false;
             // Not interactable, so useOn returns at once for a DIALOG actor.
             interactable = false;
@@ -552,16 +552,16 @@ public class Actor2 {
             // WALK_1.
             if (--stepTimer <= 0) {
                 stepTimer = 6;
-                if (!spriteFlipped && frameIndex == SpriteRegion.WALK_1.ordinal()) {
-                    frameIndex = SpriteRegion.WALK_2.ordinal();
-                } else if (!spriteFlipped && frameIndex == SpriteRegion.WALK_2.ordinal()) {
-                    frameIndex = SpriteRegion.WALK_3.ordinal();
-                } else if (!spriteFlipped && frameIndex == SpriteRegion.WALK_3.ordinal()) {
+                if (!spriteFlipped && frameIndex == Assets2.SpriteRegion.SPRITE_275.ordinal()) {
+                    frameIndex = Assets2.SpriteRegion.SPRITE_276.ordinal();
+                } else if (!spriteFlipped && frameIndex == Assets2.SpriteRegion.SPRITE_276.ordinal()) {
+                    frameIndex = Assets2.SpriteRegion.SPRITE_277.ordinal();
+                } else if (!spriteFlipped && frameIndex == Assets2.SpriteRegion.SPRITE_277.ordinal()) {
                     spriteFlipped = true;
-                    frameIndex = SpriteRegion.WALK_2.ordinal();
-                } else if (spriteFlipped && frameIndex == SpriteRegion.WALK_2.ordinal()) {
+                    frameIndex = Assets2.SpriteRegion.SPRITE_276.ordinal();
+                } else if (spriteFlipped && frameIndex == Assets2.SpriteRegion.SPRITE_276.ordinal()) {
                     spriteFlipped = false;
-                    frameIndex = SpriteRegion.WALK_1.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_275.ordinal();
                 }
             }
         } else if (this.state == State.PISTOL) {
@@ -569,7 +569,7 @@ public class Actor2 {
             // 5 ticks; the turn phase in stepTimer is left where it was.
             if (cooldown > 0) {
                 spriteFlipped = false;
-                frameIndex = SpriteRegion.PISTOL.ordinal();
+                frameIndex = Assets2.SpriteRegion.SPRITE_218.ordinal();
                 if (cooldown % 5 == 0) {
                     if (blinkOffset == 0) {
                         blinkOffset = 1;
@@ -586,34 +586,34 @@ public class Actor2 {
                 int frame = stepTimer;
                 if (frame >= 0 && frame < 6) {
                     spriteFlipped = false;
-                    frameIndex = SpriteRegion.PISTOL.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_218.ordinal();
                 } else if (frame >= 6 && frame < 12) {
                     spriteFlipped = false;
-                    frameIndex = SpriteRegion.PISTOL_TURN_A.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_219.ordinal();
                 } else if (frame >= 12 && frame < 18) {
                     spriteFlipped = false;
-                    frameIndex = SpriteRegion.PISTOL_TURN_B.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_220.ordinal();
                 } else if (frame >= 18 && frame < 24) {
                     spriteFlipped = true;
-                    frameIndex = SpriteRegion.PISTOL_TURN_A.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_219.ordinal();
                 } else if (frame >= 24 && frame < 30) {
                     spriteFlipped = true;
-                    frameIndex = SpriteRegion.PISTOL.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_218.ordinal();
                 } else if (frame >= 30 && frame < 36) {
                     spriteFlipped = true;
-                    frameIndex = SpriteRegion.PISTOL_TURN_A.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_219.ordinal();
                 } else if (frame >= 36 && frame < 42) {
                     spriteFlipped = false;
-                    frameIndex = SpriteRegion.PISTOL_TURN_B.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_220.ordinal();
                 } else if (frame >= 42 && frame < 48) {
                     spriteFlipped = false;
-                    frameIndex = SpriteRegion.PISTOL_TURN_A.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_219.ordinal();
                 }
             }
         } else if (this.state == State.SHOTGUN) {
             if (cooldown > 0) {
                 spriteFlipped = false;
-                frameIndex = SpriteRegion.SHOTGUN.ordinal();
+                frameIndex = Assets2.SpriteRegion.SPRITE_221.ordinal();
                 if (cooldown % 5 == 0) {
                     if (blinkOffset == 0) {
                         blinkOffset = 1;
@@ -628,34 +628,34 @@ public class Actor2 {
                 int frame = stepTimer;
                 if (frame >= 0 && frame < 6) {
                     spriteFlipped = false;
-                    frameIndex = SpriteRegion.SHOTGUN.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_221.ordinal();
                 } else if (frame >= 6 && frame < 12) {
                     spriteFlipped = false;
-                    frameIndex = SpriteRegion.SHOTGUN_TURN_A.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_222.ordinal();
                 } else if (frame >= 12 && frame < 18) {
                     spriteFlipped = false;
-                    frameIndex = SpriteRegion.SHOTGUN_TURN_B.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_223.ordinal();
                 } else if (frame >= 18 && frame < 24) {
                     spriteFlipped = true;
-                    frameIndex = SpriteRegion.SHOTGUN_TURN_A.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_222.ordinal();
                 } else if (frame >= 24 && frame < 30) {
                     spriteFlipped = true;
-                    frameIndex = SpriteRegion.SHOTGUN.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_221.ordinal();
                 } else if (frame >= 30 && frame < 36) {
                     spriteFlipped = true;
-                    frameIndex = SpriteRegion.SHOTGUN_TURN_A.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_222.ordinal();
                 } else if (frame >= 36 && frame < 42) {
                     spriteFlipped = false;
-                    frameIndex = SpriteRegion.SHOTGUN_TURN_B.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_223.ordinal();
                 } else if (frame >= 42 && frame < 48) {
                     spriteFlipped = false;
-                    frameIndex = SpriteRegion.SHOTGUN_TURN_A.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_222.ordinal();
                 }
             }
         } else if (this.state == State.MACHINE_GUN) {
             if (cooldown > 0) {
                 spriteFlipped = false;
-                frameIndex = SpriteRegion.MACHINE_GUN.ordinal();
+                frameIndex = Assets2.SpriteRegion.SPRITE_224.ordinal();
                 if (cooldown % 5 == 0) {
                     if (blinkOffset == 0) {
                         blinkOffset = 1;
@@ -670,34 +670,34 @@ public class Actor2 {
                 int frame = stepTimer;
                 if (frame >= 0 && frame < 6) {
                     spriteFlipped = false;
-                    frameIndex = SpriteRegion.MACHINE_GUN.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_224.ordinal();
                 } else if (frame >= 6 && frame < 12) {
                     spriteFlipped = false;
-                    frameIndex = SpriteRegion.MACHINE_GUN_TURN_A.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_225.ordinal();
                 } else if (frame >= 12 && frame < 18) {
                     spriteFlipped = false;
-                    frameIndex = SpriteRegion.MACHINE_GUN_TURN_B.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_226.ordinal();
                 } else if (frame >= 18 && frame < 24) {
                     spriteFlipped = true;
-                    frameIndex = SpriteRegion.MACHINE_GUN_TURN_A.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_225.ordinal();
                 } else if (frame >= 24 && frame < 30) {
                     spriteFlipped = true;
-                    frameIndex = SpriteRegion.MACHINE_GUN.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_224.ordinal();
                 } else if (frame >= 30 && frame < 36) {
                     spriteFlipped = true;
-                    frameIndex = SpriteRegion.MACHINE_GUN_TURN_A.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_225.ordinal();
                 } else if (frame >= 36 && frame < 42) {
                     spriteFlipped = false;
-                    frameIndex = SpriteRegion.MACHINE_GUN_TURN_B.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_226.ordinal();
                 } else if (frame >= 42 && frame < 48) {
                     spriteFlipped = false;
-                    frameIndex = SpriteRegion.MACHINE_GUN_TURN_A.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_225.ordinal();
                 }
             }
         } else if (this.state == State.MINIGUN) {
             if (cooldown > 0) {
                 spriteFlipped = false;
-                frameIndex = SpriteRegion.MINIGUN.ordinal();
+                frameIndex = Assets2.SpriteRegion.SPRITE_227.ordinal();
                 if (cooldown % 5 == 0) {
                     if (blinkOffset == 0) {
                         blinkOffset = 1;
@@ -712,34 +712,34 @@ public class Actor2 {
                 int frame = stepTimer;
                 if (frame >= 0 && frame < 6) {
                     spriteFlipped = false;
-                    frameIndex = SpriteRegion.MINIGUN.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_227.ordinal();
                 } else if (frame >= 6 && frame < 12) {
                     spriteFlipped = false;
-                    frameIndex = SpriteRegion.MINIGUN_TURN_A.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_228.ordinal();
                 } else if (frame >= 12 && frame < 18) {
                     spriteFlipped = false;
-                    frameIndex = SpriteRegion.MINIGUN_TURN_B.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_229.ordinal();
                 } else if (frame >= 18 && frame < 24) {
                     spriteFlipped = true;
-                    frameIndex = SpriteRegion.MINIGUN_TURN_A.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_228.ordinal();
                 } else if (frame >= 24 && frame < 30) {
                     spriteFlipped = true;
-                    frameIndex = SpriteRegion.MINIGUN.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_227.ordinal();
                 } else if (frame >= 30 && frame < 36) {
                     spriteFlipped = true;
-                    frameIndex = SpriteRegion.MINIGUN_TURN_A.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_228.ordinal();
                 } else if (frame >= 36 && frame < 42) {
                     spriteFlipped = false;
-                    frameIndex = SpriteRegion.MINIGUN_TURN_B.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_229.ordinal();
                 } else if (frame >= 42 && frame < 48) {
                     spriteFlipped = false;
-                    frameIndex = SpriteRegion.MINIGUN_TURN_A.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_228.ordinal();
                 }
             }
         } else if (this.state == State.PLASMA_GUN) {
             if (cooldown > 0) {
                 spriteFlipped = false;
-                frameIndex = SpriteRegion.PLASMA_GUN.ordinal();
+                frameIndex = Assets2.SpriteRegion.SPRITE_230.ordinal();
                 if (cooldown % 5 == 0) {
                     if (blinkOffset == 0) {
                         blinkOffset = 1;
@@ -754,34 +754,34 @@ public class Actor2 {
                 int frame = stepTimer;
                 if (frame >= 0 && frame < 6) {
                     spriteFlipped = false;
-                    frameIndex = SpriteRegion.PLASMA_GUN.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_230.ordinal();
                 } else if (frame >= 6 && frame < 12) {
                     spriteFlipped = false;
-                    frameIndex = SpriteRegion.PLASMA_GUN_TURN_A.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_231.ordinal();
                 } else if (frame >= 12 && frame < 18) {
                     spriteFlipped = false;
-                    frameIndex = SpriteRegion.PLASMA_GUN_TURN_B.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_232.ordinal();
                 } else if (frame >= 18 && frame < 24) {
                     spriteFlipped = true;
-                    frameIndex = SpriteRegion.PLASMA_GUN_TURN_A.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_231.ordinal();
                 } else if (frame >= 24 && frame < 30) {
                     spriteFlipped = true;
-                    frameIndex = SpriteRegion.PLASMA_GUN.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_230.ordinal();
                 } else if (frame >= 30 && frame < 36) {
                     spriteFlipped = true;
-                    frameIndex = SpriteRegion.PLASMA_GUN_TURN_A.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_231.ordinal();
                 } else if (frame >= 36 && frame < 42) {
                     spriteFlipped = false;
-                    frameIndex = SpriteRegion.PLASMA_GUN_TURN_B.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_232.ordinal();
                 } else if (frame >= 42 && frame < 48) {
                     spriteFlipped = false;
-                    frameIndex = SpriteRegion.PLASMA_GUN_TURN_A.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_231.ordinal();
                 }
             }
         } else if (this.state == State.LASER_GUN) {
             if (cooldown > 0) {
                 spriteFlipped = false;
-                frameIndex = SpriteRegion.LASER_GUN.ordinal();
+                frameIndex = Assets2.SpriteRegion.SPRITE_233.ordinal();
                 if (cooldown % 5 == 0) {
                     if (blinkOffset == 0) {
                         blinkOffset = 1;
@@ -796,34 +796,34 @@ public class Actor2 {
                 int frame = stepTimer;
                 if (frame >= 0 && frame < 6) {
                     spriteFlipped = false;
-                    frameIndex = SpriteRegion.LASER_GUN.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_233.ordinal();
                 } else if (frame >= 6 && frame < 12) {
                     spriteFlipped = false;
-                    frameIndex = SpriteRegion.LASER_GUN_TURN_A.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_234.ordinal();
                 } else if (frame >= 12 && frame < 18) {
                     spriteFlipped = false;
-                    frameIndex = SpriteRegion.LASER_GUN_TURN_B.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_235.ordinal();
                 } else if (frame >= 18 && frame < 24) {
                     spriteFlipped = true;
-                    frameIndex = SpriteRegion.LASER_GUN_TURN_A.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_234.ordinal();
                 } else if (frame >= 24 && frame < 30) {
                     spriteFlipped = true;
-                    frameIndex = SpriteRegion.LASER_GUN.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_233.ordinal();
                 } else if (frame >= 30 && frame < 36) {
                     spriteFlipped = true;
-                    frameIndex = SpriteRegion.LASER_GUN_TURN_A.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_234.ordinal();
                 } else if (frame >= 36 && frame < 42) {
                     spriteFlipped = false;
-                    frameIndex = SpriteRegion.LASER_GUN_TURN_B.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_235.ordinal();
                 } else if (frame >= 42 && frame < 48) {
                     spriteFlipped = false;
-                    frameIndex = SpriteRegion.LASER_GUN_TURN_A.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_234.ordinal();
                 }
             }
         } else if (this.state == State.FLAMETHROWER) {
             if (cooldown > 0) {
                 spriteFlipped = false;
-                frameIndex = SpriteRegion.FLAMETHROWER.ordinal();
+                frameIndex = Assets2.SpriteRegion.SPRITE_236.ordinal();
                 if (cooldown % 5 == 0) {
                     if (blinkOffset == 0) {
                         blinkOffset = 1;
@@ -838,34 +838,34 @@ public class Actor2 {
                 int frame = stepTimer;
                 if (frame >= 0 && frame < 6) {
                     spriteFlipped = false;
-                    frameIndex = SpriteRegion.FLAMETHROWER.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_236.ordinal();
                 } else if (frame >= 6 && frame < 12) {
                     spriteFlipped = false;
-                    frameIndex = SpriteRegion.FLAMETHROWER_TURN_A.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_237.ordinal();
                 } else if (frame >= 12 && frame < 18) {
                     spriteFlipped = false;
-                    frameIndex = SpriteRegion.FLAMETHROWER_TURN_B.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_238.ordinal();
                 } else if (frame >= 18 && frame < 24) {
                     spriteFlipped = true;
-                    frameIndex = SpriteRegion.FLAMETHROWER_TURN_A.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_237.ordinal();
                 } else if (frame >= 24 && frame < 30) {
                     spriteFlipped = true;
-                    frameIndex = SpriteRegion.FLAMETHROWER.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_236.ordinal();
                 } else if (frame >= 30 && frame < 36) {
                     spriteFlipped = true;
-                    frameIndex = SpriteRegion.FLAMETHROWER_TURN_A.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_237.ordinal();
                 } else if (frame >= 36 && frame < 42) {
                     spriteFlipped = false;
-                    frameIndex = SpriteRegion.FLAMETHROWER_TURN_B.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_238.ordinal();
                 } else if (frame >= 42 && frame < 48) {
                     spriteFlipped = false;
-                    frameIndex = SpriteRegion.FLAMETHROWER_TURN_A.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_237.ordinal();
                 }
             }
         } else if (this.state == State.GRENADE_LAUNCHER) {
             if (cooldown > 0) {
                 spriteFlipped = false;
-                frameIndex = SpriteRegion.GRENADE_LAUNCHER.ordinal();
+                frameIndex = Assets2.SpriteRegion.SPRITE_239.ordinal();
                 if (cooldown % 5 == 0) {
                     if (blinkOffset == 0) {
                         blinkOffset = 1;
@@ -880,34 +880,34 @@ public class Actor2 {
                 int frame = stepTimer;
                 if (frame >= 0 && frame < 6) {
                     spriteFlipped = false;
-                    frameIndex = SpriteRegion.GRENADE_LAUNCHER.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_239.ordinal();
                 } else if (frame >= 6 && frame < 12) {
                     spriteFlipped = false;
-                    frameIndex = SpriteRegion.GRENADE_LAUNCHER_TURN_A.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_240.ordinal();
                 } else if (frame >= 12 && frame < 18) {
                     spriteFlipped = false;
-                    frameIndex = SpriteRegion.GRENADE_LAUNCHER_TURN_B.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_241.ordinal();
                 } else if (frame >= 18 && frame < 24) {
                     spriteFlipped = true;
-                    frameIndex = SpriteRegion.GRENADE_LAUNCHER_TURN_A.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_240.ordinal();
                 } else if (frame >= 24 && frame < 30) {
                     spriteFlipped = true;
-                    frameIndex = SpriteRegion.GRENADE_LAUNCHER.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_239.ordinal();
                 } else if (frame >= 30 && frame < 36) {
                     spriteFlipped = true;
-                    frameIndex = SpriteRegion.GRENADE_LAUNCHER_TURN_A.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_240.ordinal();
                 } else if (frame >= 36 && frame < 42) {
                     spriteFlipped = false;
-                    frameIndex = SpriteRegion.GRENADE_LAUNCHER_TURN_B.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_241.ordinal();
                 } else if (frame >= 42 && frame < 48) {
                     spriteFlipped = false;
-                    frameIndex = SpriteRegion.GRENADE_LAUNCHER_TURN_A.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_240.ordinal();
                 }
             }
         } else if (this.state == State.ROCKET_LAUNCHER) {
             if (cooldown > 0) {
                 spriteFlipped = false;
-                frameIndex = SpriteRegion.ROCKET_LAUNCHER.ordinal();
+                frameIndex = Assets2.SpriteRegion.SPRITE_242.ordinal();
                 if (cooldown % 5 == 0) {
                     if (blinkOffset == 0) {
                         blinkOffset = 1;
@@ -922,34 +922,34 @@ public class Actor2 {
                 int frame = stepTimer;
                 if (frame >= 0 && frame < 6) {
                     spriteFlipped = false;
-                    frameIndex = SpriteRegion.ROCKET_LAUNCHER.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_242.ordinal();
                 } else if (frame >= 6 && frame < 12) {
                     spriteFlipped = false;
-                    frameIndex = SpriteRegion.ROCKET_LAUNCHER_TURN_A.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_243.ordinal();
                 } else if (frame >= 12 && frame < 18) {
                     spriteFlipped = false;
-                    frameIndex = SpriteRegion.ROCKET_LAUNCHER_TURN_B.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_244.ordinal();
                 } else if (frame >= 18 && frame < 24) {
                     spriteFlipped = true;
-                    frameIndex = SpriteRegion.ROCKET_LAUNCHER_TURN_A.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_243.ordinal();
                 } else if (frame >= 24 && frame < 30) {
                     spriteFlipped = true;
-                    frameIndex = SpriteRegion.ROCKET_LAUNCHER.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_242.ordinal();
                 } else if (frame >= 30 && frame < 36) {
                     spriteFlipped = true;
-                    frameIndex = SpriteRegion.ROCKET_LAUNCHER_TURN_A.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_243.ordinal();
                 } else if (frame >= 36 && frame < 42) {
                     spriteFlipped = false;
-                    frameIndex = SpriteRegion.ROCKET_LAUNCHER_TURN_B.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_244.ordinal();
                 } else if (frame >= 42 && frame < 48) {
                     spriteFlipped = false;
-                    frameIndex = SpriteRegion.ROCKET_LAUNCHER_TURN_A.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_243.ordinal();
                 }
             }
         } else if (this.state == State.DYNAMITE) {
             if (cooldown > 0) {
                 spriteFlipped = false;
-                frameIndex = SpriteRegion.DYNAMITE.ordinal();
+                frameIndex = Assets2.SpriteRegion.SPRITE_245.ordinal();
                 if (cooldown % 5 == 0) {
                     if (blinkOffset == 0) {
                         blinkOffset = 1;
@@ -964,34 +964,34 @@ public class Actor2 {
                 int frame = stepTimer;
                 if (frame >= 0 && frame < 6) {
                     spriteFlipped = false;
-                    frameIndex = SpriteRegion.DYNAMITE.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_245.ordinal();
                 } else if (frame >= 6 && frame < 12) {
                     spriteFlipped = false;
-                    frameIndex = SpriteRegion.DYNAMITE_TURN_A.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_246.ordinal();
                 } else if (frame >= 12 && frame < 18) {
                     spriteFlipped = false;
-                    frameIndex = SpriteRegion.DYNAMITE_TURN_B.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_247.ordinal();
                 } else if (frame >= 18 && frame < 24) {
                     spriteFlipped = true;
-                    frameIndex = SpriteRegion.DYNAMITE_TURN_A.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_246.ordinal();
                 } else if (frame >= 24 && frame < 30) {
                     spriteFlipped = true;
-                    frameIndex = SpriteRegion.DYNAMITE.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_245.ordinal();
                 } else if (frame >= 30 && frame < 36) {
                     spriteFlipped = true;
-                    frameIndex = SpriteRegion.DYNAMITE_TURN_A.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_246.ordinal();
                 } else if (frame >= 36 && frame < 42) {
                     spriteFlipped = false;
-                    frameIndex = SpriteRegion.DYNAMITE_TURN_B.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_247.ordinal();
                 } else if (frame >= 42 && frame < 48) {
                     spriteFlipped = false;
-                    frameIndex = SpriteRegion.DYNAMITE_TURN_A.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_246.ordinal();
                 }
             }
         } else if (this.state == State.GRENADE) {
             if (cooldown > 0) {
                 spriteFlipped = false;
-                frameIndex = SpriteRegion.GRENADE.ordinal();
+                frameIndex = Assets2.SpriteRegion.SPRITE_248.ordinal();
                 if (cooldown % 5 == 0) {
                     if (blinkOffset == 0) {
                         blinkOffset = 1;
@@ -1006,34 +1006,34 @@ public class Actor2 {
                 int frame = stepTimer;
                 if (frame >= 0 && frame < 6) {
                     spriteFlipped = false;
-                    frameIndex = SpriteRegion.GRENADE.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_248.ordinal();
                 } else if (frame >= 6 && frame < 12) {
                     spriteFlipped = false;
-                    frameIndex = SpriteRegion.GRENADE_TURN_A.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_249.ordinal();
                 } else if (frame >= 12 && frame < 18) {
                     spriteFlipped = false;
-                    frameIndex = SpriteRegion.GRENADE_TURN_B.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_250.ordinal();
                 } else if (frame >= 18 && frame < 24) {
                     spriteFlipped = true;
-                    frameIndex = SpriteRegion.GRENADE_TURN_A.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_249.ordinal();
                 } else if (frame >= 24 && frame < 30) {
                     spriteFlipped = true;
-                    frameIndex = SpriteRegion.GRENADE.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_248.ordinal();
                 } else if (frame >= 30 && frame < 36) {
                     spriteFlipped = true;
-                    frameIndex = SpriteRegion.GRENADE_TURN_A.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_249.ordinal();
                 } else if (frame >= 36 && frame < 42) {
                     spriteFlipped = false;
-                    frameIndex = SpriteRegion.GRENADE_TURN_B.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_250.ordinal();
                 } else if (frame >= 42 && frame < 48) {
                     spriteFlipped = false;
-                    frameIndex = SpriteRegion.GRENADE_TURN_A.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_249.ordinal();
                 }
             }
         } else if (this.state == State.MEDIKIT) {
             if (cooldown > 0) {
                 spriteFlipped = false;
-                frameIndex = SpriteRegion.MEDIKIT.ordinal();
+                frameIndex = Assets2.SpriteRegion.SPRITE_251.ordinal();
                 if (cooldown % 5 == 0) {
                     if (blinkOffset == 0) {
                         blinkOffset = 1;
@@ -1048,35 +1048,35 @@ public class Actor2 {
                 int frame = stepTimer;
                 if (frame >= 0 && frame < 6) {
                     spriteFlipped = false;
-                    frameIndex = SpriteRegion.MEDIKIT.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_251.ordinal();
                 } else if (frame >= 6 && frame < 12) {
                     spriteFlipped = false;
-                    frameIndex = SpriteRegion.MEDIKIT_TURN_A.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_252.ordinal();
                 } else if (frame >= 12 && frame < 18) {
                     spriteFlipped = false;
-                    frameIndex = SpriteRegion.MEDIKIT_TURN_B.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_253.ordinal();
                 } else if (frame >= 18 && frame < 24) {
                     // Unlike the other items, the medikit is never mirrored during its turn.
                     spriteFlipped = false;
-                    frameIndex = SpriteRegion.MEDIKIT_TURN_A.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_252.ordinal();
                 } else if (frame >= 24 && frame < 30) {
                     spriteFlipped = false;
-                    frameIndex = SpriteRegion.MEDIKIT.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_251.ordinal();
                 } else if (frame >= 30 && frame < 36) {
                     spriteFlipped = false;
-                    frameIndex = SpriteRegion.MEDIKIT_TURN_A.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_252.ordinal();
                 } else if (frame >= 36 && frame < 42) {
                     spriteFlipped = false;
-                    frameIndex = SpriteRegion.MEDIKIT_TURN_B.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_253.ordinal();
                 } else if (frame >= 42 && frame < 48) {
                     spriteFlipped = false;
-                    frameIndex = SpriteRegion.MEDIKIT_TURN_A.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_252.ordinal();
                 }
             }
         } else if (this.state == State.SLOW_MOTION_PILL) {
             if (cooldown > 0) {
                 spriteFlipped = false;
-                frameIndex = SpriteRegion.SLOW_MOTION_PILL.ordinal();
+                frameIndex = Assets2.SpriteRegion.SPRITE_254.ordinal();
                 if (cooldown % 5 == 0) {
                     if (blinkOffset == 0) {
                         blinkOffset = 1;
@@ -1091,34 +1091,34 @@ public class Actor2 {
                 int frame = stepTimer;
                 if (frame >= 0 && frame < 6) {
                     spriteFlipped = false;
-                    frameIndex = SpriteRegion.SLOW_MOTION_PILL.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_254.ordinal();
                 } else if (frame >= 6 && frame < 12) {
                     spriteFlipped = false;
-                    frameIndex = SpriteRegion.SLOW_MOTION_PILL_TURN_A.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_255.ordinal();
                 } else if (frame >= 12 && frame < 18) {
                     spriteFlipped = false;
-                    frameIndex = SpriteRegion.SLOW_MOTION_PILL_TURN_B.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_256.ordinal();
                 } else if (frame >= 18 && frame < 24) {
                     spriteFlipped = true;
-                    frameIndex = SpriteRegion.SLOW_MOTION_PILL_TURN_A.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_255.ordinal();
                 } else if (frame >= 24 && frame < 30) {
                     spriteFlipped = true;
-                    frameIndex = SpriteRegion.SLOW_MOTION_PILL.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_254.ordinal();
                 } else if (frame >= 30 && frame < 36) {
                     spriteFlipped = true;
-                    frameIndex = SpriteRegion.SLOW_MOTION_PILL_TURN_A.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_255.ordinal();
                 } else if (frame >= 36 && frame < 42) {
                     spriteFlipped = false;
-                    frameIndex = SpriteRegion.SLOW_MOTION_PILL_TURN_B.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_256.ordinal();
                 } else if (frame >= 42 && frame < 48) {
                     spriteFlipped = false;
-                    frameIndex = SpriteRegion.SLOW_MOTION_PILL_TURN_A.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_255.ordinal();
                 }
             }
         } else if (this.state == State.MAGNET) {
             if (cooldown > 0) {
                 spriteFlipped = false;
-                frameIndex = SpriteRegion.MAGNET.ordinal();
+                frameIndex = Assets2.SpriteRegion.SPRITE_257.ordinal();
                 if (cooldown % 5 == 0) {
                     if (blinkOffset == 0) {
                         blinkOffset = 1;
@@ -1133,34 +1133,34 @@ public class Actor2 {
                 int frame = stepTimer;
                 if (frame >= 0 && frame < 6) {
                     spriteFlipped = false;
-                    frameIndex = SpriteRegion.MAGNET.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_257.ordinal();
                 } else if (frame >= 6 && frame < 12) {
                     spriteFlipped = false;
-                    frameIndex = SpriteRegion.MAGNET_TURN_A.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_258.ordinal();
                 } else if (frame >= 12 && frame < 18) {
                     spriteFlipped = false;
-                    frameIndex = SpriteRegion.MAGNET_TURN_B.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_259.ordinal();
                 } else if (frame >= 18 && frame < 24) {
                     spriteFlipped = true;
-                    frameIndex = SpriteRegion.MAGNET_TURN_A.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_258.ordinal();
                 } else if (frame >= 24 && frame < 30) {
                     spriteFlipped = true;
-                    frameIndex = SpriteRegion.MAGNET.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_257.ordinal();
                 } else if (frame >= 30 && frame < 36) {
                     spriteFlipped = true;
-                    frameIndex = SpriteRegion.MAGNET_TURN_A.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_258.ordinal();
                 } else if (frame >= 36 && frame < 42) {
                     spriteFlipped = false;
-                    frameIndex = SpriteRegion.MAGNET_TURN_B.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_259.ordinal();
                 } else if (frame >= 42 && frame < 48) {
                     spriteFlipped = false;
-                    frameIndex = SpriteRegion.MAGNET_TURN_A.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_258.ordinal();
                 }
             }
         } else if (this.state == State.BLUE_KEY) {
             if (cooldown > 0) {
                 spriteFlipped = false;
-                frameIndex = SpriteRegion.BLUE_KEY.ordinal();
+                frameIndex = Assets2.SpriteRegion.SPRITE_260.ordinal();
                 if (cooldown % 5 == 0) {
                     if (blinkOffset == 0) {
                         blinkOffset = 1;
@@ -1175,34 +1175,34 @@ public class Actor2 {
                 int frame = stepTimer;
                 if (frame >= 0 && frame < 6) {
                     spriteFlipped = false;
-                    frameIndex = SpriteRegion.BLUE_KEY.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_260.ordinal();
                 } else if (frame >= 6 && frame < 12) {
                     spriteFlipped = false;
-                    frameIndex = SpriteRegion.BLUE_KEY_TURN_A.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_261.ordinal();
                 } else if (frame >= 12 && frame < 18) {
                     spriteFlipped = false;
-                    frameIndex = SpriteRegion.BLUE_KEY_TURN_B.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_262.ordinal();
                 } else if (frame >= 18 && frame < 24) {
                     spriteFlipped = true;
-                    frameIndex = SpriteRegion.BLUE_KEY_TURN_A.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_261.ordinal();
                 } else if (frame >= 24 && frame < 30) {
                     spriteFlipped = true;
-                    frameIndex = SpriteRegion.BLUE_KEY.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_260.ordinal();
                 } else if (frame >= 30 && frame < 36) {
                     spriteFlipped = true;
-                    frameIndex = SpriteRegion.BLUE_KEY_TURN_A.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_261.ordinal();
                 } else if (frame >= 36 && frame < 42) {
                     spriteFlipped = false;
-                    frameIndex = SpriteRegion.BLUE_KEY_TURN_B.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_262.ordinal();
                 } else if (frame >= 42 && frame < 48) {
                     spriteFlipped = false;
-                    frameIndex = SpriteRegion.BLUE_KEY_TURN_A.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_261.ordinal();
                 }
             }
         } else if (this.state == State.GREEN_KEY) {
             if (cooldown > 0) {
                 spriteFlipped = false;
-                frameIndex = SpriteRegion.GREEN_KEY.ordinal();
+                frameIndex = Assets2.SpriteRegion.SPRITE_263.ordinal();
                 if (cooldown % 5 == 0) {
                     if (blinkOffset == 0) {
                         blinkOffset = 1;
@@ -1217,34 +1217,34 @@ public class Actor2 {
                 int frame = stepTimer;
                 if (frame >= 0 && frame < 6) {
                     spriteFlipped = false;
-                    frameIndex = SpriteRegion.GREEN_KEY.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_263.ordinal();
                 } else if (frame >= 6 && frame < 12) {
                     spriteFlipped = false;
-                    frameIndex = SpriteRegion.GREEN_KEY_TURN_A.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_264.ordinal();
                 } else if (frame >= 12 && frame < 18) {
                     spriteFlipped = false;
-                    frameIndex = SpriteRegion.GREEN_KEY_TURN_B.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_265.ordinal();
                 } else if (frame >= 18 && frame < 24) {
                     spriteFlipped = true;
-                    frameIndex = SpriteRegion.GREEN_KEY_TURN_A.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_264.ordinal();
                 } else if (frame >= 24 && frame < 30) {
                     spriteFlipped = true;
-                    frameIndex = SpriteRegion.GREEN_KEY.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_263.ordinal();
                 } else if (frame >= 30 && frame < 36) {
                     spriteFlipped = true;
-                    frameIndex = SpriteRegion.GREEN_KEY_TURN_A.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_264.ordinal();
                 } else if (frame >= 36 && frame < 42) {
                     spriteFlipped = false;
-                    frameIndex = SpriteRegion.GREEN_KEY_TURN_B.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_265.ordinal();
                 } else if (frame >= 42 && frame < 48) {
                     spriteFlipped = false;
-                    frameIndex = SpriteRegion.GREEN_KEY_TURN_A.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_264.ordinal();
                 }
             }
         } else if (this.state == State.RED_KEY) {
             if (cooldown > 0) {
                 spriteFlipped = false;
-                frameIndex = SpriteRegion.RED_KEY.ordinal();
+                frameIndex = Assets2.SpriteRegion.SPRITE_266.ordinal();
                 if (cooldown % 5 == 0) {
                     if (blinkOffset == 0) {
                         blinkOffset = 1;
@@ -1259,34 +1259,34 @@ public class Actor2 {
                 int frame = stepTimer;
                 if (frame >= 0 && frame < 6) {
                     spriteFlipped = false;
-                    frameIndex = SpriteRegion.RED_KEY.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_266.ordinal();
                 } else if (frame >= 6 && frame < 12) {
                     spriteFlipped = false;
-                    frameIndex = SpriteRegion.RED_KEY_TURN_A.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_267.ordinal();
                 } else if (frame >= 12 && frame < 18) {
                     spriteFlipped = false;
-                    frameIndex = SpriteRegion.RED_KEY_TURN_B.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_268.ordinal();
                 } else if (frame >= 18 && frame < 24) {
                     spriteFlipped = true;
-                    frameIndex = SpriteRegion.RED_KEY_TURN_A.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_267.ordinal();
                 } else if (frame >= 24 && frame < 30) {
                     spriteFlipped = true;
-                    frameIndex = SpriteRegion.RED_KEY.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_266.ordinal();
                 } else if (frame >= 30 && frame < 36) {
                     spriteFlipped = true;
-                    frameIndex = SpriteRegion.RED_KEY_TURN_A.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_267.ordinal();
                 } else if (frame >= 36 && frame < 42) {
                     spriteFlipped = false;
-                    frameIndex = SpriteRegion.RED_KEY_TURN_B.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_268.ordinal();
                 } else if (frame >= 42 && frame < 48) {
                     spriteFlipped = false;
-                    frameIndex = SpriteRegion.RED_KEY_TURN_A.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_267.ordinal();
                 }
             }
         } else if (this.state == State.SEED) {
             if (cooldown > 0) {
                 spriteFlipped = false;
-                frameIndex = SpriteRegion.SEED.ordinal();
+                frameIndex = Assets2.SpriteRegion.SPRITE_269.ordinal();
                 // The seed does not blink during its cooldown; the shift is held at 0.
                 blinkOffset = 0;
             } else {
@@ -1297,15 +1297,15 @@ public class Actor2 {
                 }
                 int frame = stepTimer;
                 if ((frame >= 0 && frame < 6) || frame >= 30) {
-                    frameIndex = SpriteRegion.SEED.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_269.ordinal();
                 } else if (frame >= 6 && frame < 12) {
-                    frameIndex = SpriteRegion.SEED_SPROUT_A.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_270.ordinal();
                 } else if (frame >= 12 && frame < 18) {
-                    frameIndex = SpriteRegion.SEED_SPROUT_B.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_271.ordinal();
                 } else if (frame >= 18 && frame < 24) {
-                    frameIndex = SpriteRegion.SEED_SPROUT_C.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_272.ordinal();
                 } else if (frame >= 24 && frame < 30) {
-                    frameIndex = SpriteRegion.SEED_SPROUT_D.ordinal();
+                    frameIndex = Assets2.SpriteRegion.SPRITE_273.ordinal();
                 }
             }
         }
@@ -1590,19 +1590,19 @@ public class Actor2 {
     public void render() {
         if (state == State.DEAD) {
             PicoHeroGame.batch.setColor(1.0f, 1.0f, 1.0f, 0.5f);
-            RenderUtils.drawCenter(SpriteRegion.SHADOW_DEAD, PicoHeroGame.currentScreen.reloader.originX + ((float) PicoHeroGame.currentScreen.spreadRatio * getFloatX())
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_424, PicoHeroGame.currentScreen.reloader.originX + ((float) PicoHeroGame.currentScreen.spreadRatio * getFloatX())
                 + PicoHeroGame.currentScreen.spreadRatio / 2f, PicoHeroGame.currentScreen.reloader.originY + (PicoHeroGame.currentScreen.spreadRatio * getFloatY(true)) - PicoHeroGame.currentScreen.spreadRatio * 1.5f, (8f * PicoHeroGame.currentScreen.spreadFactor), (12f * PicoHeroGame.currentScreen.spreadFactor));
             PicoHeroGame.batch.setColor(1.0f, 1.0f, 1.0f, 1.0f);
         } else {
             if (state == State.FALLING) {
-                RenderUtils.drawCenter(SpriteRegion.FALL_DUST_A, PicoHeroGame.currentScreen.reloader.originX + ((float) PicoHeroGame.currentScreen.spreadRatio * getFloatX()) + PicoHeroGame.currentScreen.spreadRatio / 2f, PicoHeroGame.currentScreen.reloader.originY + (PicoHeroGame.currentScreen.spreadRatio * getFloatY(true)), PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio);
-                RenderUtils.drawCenter(SpriteRegion.FALL_DUST_B, PicoHeroGame.currentScreen.reloader.originX + (PicoHeroGame.currentScreen.spreadRatio * (getFloatX() + 1f)) + PicoHeroGame.currentScreen.spreadRatio / 2f, PicoHeroGame.currentScreen.reloader.originY + (PicoHeroGame.currentScreen.spreadRatio * getFloatY(true)), PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_283, PicoHeroGame.currentScreen.reloader.originX + ((float) PicoHeroGame.currentScreen.spreadRatio * getFloatX()) + PicoHeroGame.currentScreen.spreadRatio / 2f, PicoHeroGame.currentScreen.reloader.originY + (PicoHeroGame.currentScreen.spreadRatio * getFloatY(true)), PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_284, PicoHeroGame.currentScreen.reloader.originX + (PicoHeroGame.currentScreen.spreadRatio * (getFloatX() + 1f)) + PicoHeroGame.currentScreen.spreadRatio / 2f, PicoHeroGame.currentScreen.reloader.originY + (PicoHeroGame.currentScreen.spreadRatio * getFloatY(true)), PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio);
                 // Translucent black tint for the shadow; it is reset to opaque white at line 1474.
                 PicoHeroGame.batch.setColor(0.0f, 0.0f, 0.0f, 0.4f);
                 if (PicoHeroGame.currentScreen.reloader.animalIndex == 2) {
-                    RenderUtils.drawCenter(SpriteRegion.SHADOW, PicoHeroGame.currentScreen.reloader.originX + ((float) PicoHeroGame.currentScreen.spreadRatio * getFloatX()) + PicoHeroGame.currentScreen.spreadRatio / 2f + 2f * PicoHeroGame.currentScreen.spreadFactor, PicoHeroGame.currentScreen.reloader.originY + (PicoHeroGame.currentScreen.spreadRatio * getFloatY(true)) - PicoHeroGame.currentScreen.spreadFactor, PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio);
+                    RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_278, PicoHeroGame.currentScreen.reloader.originX + ((float) PicoHeroGame.currentScreen.spreadRatio * getFloatX()) + PicoHeroGame.currentScreen.spreadRatio / 2f + 2f * PicoHeroGame.currentScreen.spreadFactor, PicoHeroGame.currentScreen.reloader.originY + (PicoHeroGame.currentScreen.spreadRatio * getFloatY(true)) - PicoHeroGame.currentScreen.spreadFactor, PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio);
                 } else {
-                    RenderUtils.drawCenter(SpriteRegion.FALL_SHADOW_ALT, PicoHeroGame.currentScreen.reloader.originX + ((float) PicoHeroGame.currentScreen.spreadRatio * getFloatX()) + PicoHeroGame.currentScreen.spreadRatio / 2f + 2f * PicoHeroGame.currentScreen.spreadFactor, PicoHeroGame.currentScreen.reloader.originY + (PicoHeroGame.currentScreen.spreadRatio * getFloatY(true)) - PicoHeroGame.currentScreen.spreadFactor, PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio);
+                    RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_282, PicoHeroGame.currentScreen.reloader.originX + ((float) PicoHeroGame.currentScreen.spreadRatio * getFloatX()) + PicoHeroGame.currentScreen.spreadRatio / 2f + 2f * PicoHeroGame.currentScreen.spreadFactor, PicoHeroGame.currentScreen.reloader.originY + (PicoHeroGame.currentScreen.spreadRatio * getFloatY(true)) - PicoHeroGame.currentScreen.spreadFactor, PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio);
                 }
                 PicoHeroGame.batch.setColor(1.0f, 1.0f, 1.0f, 1.0f);
                 int weaponSprite;
@@ -1611,24 +1611,24 @@ public class Actor2 {
                 if (PicoHeroGame.currentScreen.reloader.animalIndex == 0) {
                     // The sprite switches to its firing pose once the reload countdown rises above
                     // the threshold; dx and dy are offsets in spreadFactor units.
-                    weaponSprite = (stepTimer > 10) ? SpriteRegion.PISTOL_FIRE.ordinal() : SpriteRegion.PISTOL_READY
+                    weaponSprite = (stepTimer > 10) ? Assets2.SpriteRegion.SPRITE_286.ordinal() : Assets2.SpriteRegion.SPRITE_285
                             .ordinal();
                     dy = 0;
                 } else if (PicoHeroGame.currentScreen.reloader.animalIndex == 1) {
-                    weaponSprite = (stepTimer > 20) ? SpriteRegion.SHOTGUN_FIRE.ordinal() : SpriteRegion.SHOTGUN_READY
+                    weaponSprite = (stepTimer > 20) ? Assets2.SpriteRegion.SPRITE_288.ordinal() : Assets2.SpriteRegion.SPRITE_287
                             .ordinal();
                     dx = 5;
                     dy = -1;
                 } else if (PicoHeroGame.currentScreen.reloader.animalIndex == 2) {
-                    weaponSprite = ((stepTimer > 20 && stepTimer < 30) || (stepTimer > 40 && stepTimer < 50)) ? SpriteRegion.SLOT2_ACTIVE.ordinal() : SpriteRegion.SLOT2_IDLE.ordinal();
+                    weaponSprite = ((stepTimer > 20 && stepTimer < 30) || (stepTimer > 40 && stepTimer < 50)) ? Assets2.SpriteRegion.SPRITE_290.ordinal() : Assets2.SpriteRegion.SPRITE_289.ordinal();
                     dy = 0;
                 } else if (PicoHeroGame.currentScreen.reloader.animalIndex == 3) {
-                    weaponSprite = (stepTimer > 20) ? SpriteRegion.SLOT4_FIRE.ordinal() : SpriteRegion.SLOT4_READY
+                    weaponSprite = (stepTimer > 20) ? Assets2.SpriteRegion.SPRITE_294.ordinal() : Assets2.SpriteRegion.SPRITE_293
                             .ordinal();
                     dx = 3;
                     dy = -2;
                 } else {
-                    weaponSprite = (stepTimer > 20) ? SpriteRegion.SLOT3_FIRE.ordinal() : SpriteRegion.SLOT3_READY
+                    weaponSprite = (stepTimer > 20) ? Assets2.SpriteRegion.SPRITE_292.ordinal() : Assets2.SpriteRegion.SPRITE_291
                             .ordinal();
                     dy = -2;
                 }
@@ -1638,15 +1638,15 @@ public class Actor2 {
                 RenderUtils.drawCenter(SpriteRegion.values()[weaponSprite], PicoHeroGame.currentScreen.reloader.originX + PicoHeroGame.currentScreen.spreadRatio * getFloatX() + PicoHeroGame.currentScreen.spreadRatio / 2f + PicoHeroGame.currentScreen.spreadFactor * dx, PicoHeroGame.currentScreen.reloader.originY + PicoHeroGame.currentScreen.spreadRatio * getFloatY(true) - PicoHeroGame.currentScreen.spreadFactor + PicoHeroGame.currentScreen.spreadFactor * dy, SpriteRegion.values()[weaponSprite].width * PicoHeroGame.currentScreen.spreadFactor * flipH, SpriteRegion.values()[weaponSprite].height * PicoHeroGame.currentScreen.spreadFactor);
                 // The two lower gauge parts are drawn only while heat is at most 140.
                 if (PicoHeroGame.currentScreen.reloader.frameCounter <= 140) {
-                    RenderUtils.drawCenter(SpriteRegion.HEAT_GAUGE_A, PicoHeroGame.currentScreen.reloader.originX + ((float) PicoHeroGame.currentScreen.spreadRatio * getFloatX()) + PicoHeroGame.currentScreen.spreadRatio / 2f, PicoHeroGame.currentScreen.reloader.originY + (PicoHeroGame.currentScreen.spreadRatio * getFloatY(true)), PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio);
-                    RenderUtils.drawCenter(SpriteRegion.HEAT_GAUGE_B, PicoHeroGame.currentScreen.reloader.originX + (PicoHeroGame.currentScreen.spreadRatio * (getFloatX() + 1f)) + PicoHeroGame.currentScreen.spreadRatio / 2f, PicoHeroGame.currentScreen.reloader.originY + (PicoHeroGame.currentScreen.spreadRatio * getFloatY(true)), PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio);
+                    RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_295, PicoHeroGame.currentScreen.reloader.originX + ((float) PicoHeroGame.currentScreen.spreadRatio * getFloatX()) + PicoHeroGame.currentScreen.spreadRatio / 2f, PicoHeroGame.currentScreen.reloader.originY + (PicoHeroGame.currentScreen.spreadRatio * getFloatY(true)), PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio);
+                    RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_296, PicoHeroGame.currentScreen.reloader.originX + (PicoHeroGame.currentScreen.spreadRatio * (getFloatX() + 1f)) + PicoHeroGame.currentScreen.spreadRatio / 2f, PicoHeroGame.currentScreen.reloader.originY + (PicoHeroGame.currentScreen.spreadRatio * getFloatY(true)), PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio);
                 }
                 if (PicoHeroGame.currentScreen.reloader.frameCounter <= 240) {
                     // Above 140 heat the upper parts move down by 1 per 50 heat: 0 at 140 and -2
                     // at 240. Above 240 they are not drawn at all.
                     float heatOffset = -Math.max(0, PicoHeroGame.currentScreen.reloader.frameCounter - 140) / 50f;
-                    RenderUtils.drawCenter(SpriteRegion.FALL_1, PicoHeroGame.currentScreen.reloader.originX + ((float) PicoHeroGame.currentScreen.spreadRatio * getFloatX()) + PicoHeroGame.currentScreen.spreadRatio / 2f, PicoHeroGame.currentScreen.reloader.originY + (PicoHeroGame.currentScreen.spreadRatio * (getFloatY(true) - 1f)) + heatOffset, PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio);
-                    RenderUtils.drawCenter(SpriteRegion.HEAT_GAUGE_C, PicoHeroGame.currentScreen.reloader.originX + (PicoHeroGame.currentScreen.spreadRatio * (getFloatX() + 1f)) + PicoHeroGame.currentScreen.spreadRatio / 2f, PicoHeroGame.currentScreen.reloader.originY + (PicoHeroGame.currentScreen.spreadRatio * (getFloatY(true) - 1f)) + heatOffset, PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio);
+                    RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_280, PicoHeroGame.currentScreen.reloader.originX + ((float) PicoHeroGame.currentScreen.spreadRatio * getFloatX()) + PicoHeroGame.currentScreen.spreadRatio / 2f, PicoHeroGame.currentScreen.reloader.originY + (PicoHeroGame.currentScreen.spreadRatio * (getFloatY(true) - 1f)) + heatOffset, PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio);
+                    RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_297, PicoHeroGame.currentScreen.reloader.originX + (PicoHeroGame.currentScreen.spreadRatio * (getFloatX() + 1f)) + PicoHeroGame.currentScreen.spreadRatio / 2f, PicoHeroGame.currentScreen.reloader.originY + (PicoHeroGame.currentScreen.spreadRatio * (getFloatY(true) - 1f)) + heatOffset, PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio);
                 }
             } else if (state == State.DIALOG) {
                 RenderUtils.setFontColor(0.1254902f, 0.1254902f, 0.1254902f, 1.0f);
@@ -1660,7 +1660,7 @@ public class Actor2 {
                 PicoHeroGame.batch.setColor(1.0f, 1.0f, 1.0f, 1.0f);
                 // The bubble is built from left cap, body, tail, body and right cap, each placed
                 // from textWidthTile so that it widens with the translated text.
-                RenderUtils.drawCenter(SpriteRegion.HELP_BUBBLE, PicoHeroGame.currentScreen.reloader.originX + ((float) PicoHeroGame.currentScreen.spreadRatio * getFloatX())
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_469, PicoHeroGame.currentScreen.reloader.originX + ((float) PicoHeroGame.currentScreen.spreadRatio * getFloatX())
                     + PicoHeroGame.currentScreen.spreadFactor * (5.5f - textWidthTile - 1f),
                             PicoHeroGame.currentScreen.reloader.originY
                             + (PicoHeroGame.currentScreen.spreadRatio * getFloatY(true))
@@ -1668,7 +1668,7 @@ public class Actor2 {
                             3f * PicoHeroGame.currentScreen.spreadFactor,
                             12f * PicoHeroGame.currentScreen.spreadFactor);
 
-                RenderUtils.drawCenter(SpriteRegion.HELP_BUBBLE_BODY,
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_472,
                         PicoHeroGame.currentScreen.reloader.originX
                                 + ((float) PicoHeroGame.currentScreen.spreadRatio * getFloatX())
                                 + PicoHeroGame.currentScreen.spreadFactor
@@ -1678,7 +1678,7 @@ public class Actor2 {
                                 - PicoHeroGame.currentScreen.spreadRatio * 2.5f,
                         textWidthTile * PicoHeroGame.currentScreen.spreadFactor,
                         12f * PicoHeroGame.currentScreen.spreadFactor);
-                RenderUtils.drawCenter(SpriteRegion.HELP_BUBBLE_TAIL,
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_470,
                         PicoHeroGame.currentScreen.reloader.originX
                                 + ((float) PicoHeroGame.currentScreen.spreadRatio * getFloatX())
                                 + PicoHeroGame.currentScreen.spreadFactor * 5.5f,
@@ -1687,7 +1687,7 @@ public class Actor2 {
                                 - PicoHeroGame.currentScreen.spreadRatio * 2.5f,
                         5f * PicoHeroGame.currentScreen.spreadFactor,
                         12f * PicoHeroGame.currentScreen.spreadFactor);
-                RenderUtils.drawCenter(SpriteRegion.HELP_BUBBLE_BODY,
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_472,
                         PicoHeroGame.currentScreen.reloader.originX
                                 + ((float) PicoHeroGame.currentScreen.spreadRatio * getFloatX())
                                 + PicoHeroGame.currentScreen.spreadFactor * (textWidthTile / 2 + 6.5f),
@@ -1697,7 +1697,7 @@ public class Actor2 {
                         textWidthTile * PicoHeroGame.currentScreen.spreadFactor,
                         12f * PicoHeroGame.currentScreen.spreadFactor);
 
-                RenderUtils.drawCenter(SpriteRegion.HELP_BUBBLE_END,
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_471,
                         PicoHeroGame.currentScreen.reloader.originX
                                 + ((float) PicoHeroGame.currentScreen.spreadRatio * getFloatX())
                                 + PicoHeroGame.currentScreen.spreadFactor

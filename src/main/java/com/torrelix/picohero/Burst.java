@@ -30,13 +30,13 @@ public class Burst {
     // A style outside both branches leaves color null, and update or draw would then fail.
     if (style == Style.SHRINK) {
       color = new Color(red, green, blue, alpha);
-      sprite = Assets2.SpriteRegion.BURST;
+      sprite = Assets2.SpriteRegion.SPRITE_1;
       size = 0.5f;
       frame = 0;
     }
     else if (style == Style.EXPAND) {
       color = new Color(red, green, blue, alpha);
-      sprite = Assets2.SpriteRegion.BURST;
+      sprite = Assets2.SpriteRegion.SPRITE_1;
       size = 0.1f;
       frame = 0;
     }

@@ -86,7 +86,7 @@ public class Snowflake {
 
   public void draw() {
     PicoHeroGame.batch.setColor(red, green, blue, 1f);
-    RenderUtils.drawCenter(Assets2.regions[Assets2.SpriteRegion.type.ordinal()], posX, posY, 0.02f * scale, 0.02f, rotation, 0f, 0f);
+    RenderUtils.drawCenter(Assets2.regions[Assets2.SpriteRegion.SPRITE_1.ordinal()], posX, posY, 0.02f * scale, 0.02f, rotation, 0f, 0f);
   }
 
   public static final int NUM_FLAKES = 300;

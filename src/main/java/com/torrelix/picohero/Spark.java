@@ -28,6 +28,6 @@ public class Spark {
 
     public void render() {
         float size = PicoHeroGame.currentScreen.spreadFactor;
-        RenderUtils.drawCenter(Assets2.SpriteRegion.SPARK, x, y, size, size);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, x, y, size, size);
     }
 }

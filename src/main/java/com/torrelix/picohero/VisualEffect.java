@@ -69,10 +69,10 @@ public class VisualEffect {
             // The four branches cover r values 0 to 3. A value outside that range would leave
             // sprite null.
             int r = Utils.randomInt(0, 3);
-            if (r == 0) { sprite = Assets2.SpriteRegion.SPARK_A_1; }
-            else if (r == 1) { sprite = Assets2.SpriteRegion.SPARK_A_2; }
-            else if (r == 2) { sprite = Assets2.SpriteRegion.SPARK_A_3; }
-            else if (r == 3) { sprite = Assets2.SpriteRegion.SPARK_A_4; }
+            if (r == 0) { sprite = Assets2.SpriteRegion.SPRITE_478; }
+            else if (r == 1) { sprite = Assets2.SpriteRegion.SPRITE_479; }
+            else if (r == 2) { sprite = Assets2.SpriteRegion.SPRITE_480; }
+            else if (r == 3) { sprite = Assets2.SpriteRegion.SPRITE_481; }
             r = Utils.randomInt(0, 1);
             if (r == 0) { size = PicoHeroGame.currentScreen.spreadFactor; }
             else { size = PicoHeroGame.currentScreen.spreadFactor * 2; }
@@ -89,10 +89,10 @@ public class VisualEffect {
             life = Utils.randomInt(0, 60) + 60;
             tint = new Color(1, 1, 1, 1);
             int r = Utils.randomInt(0, 3);
-            if (r == 0) { sprite = Assets2.SpriteRegion.SPARK_B_1; }
-            else if (r == 1) { sprite = Assets2.SpriteRegion.SPARK_B_2; }
-            else if (r == 2) { sprite = Assets2.SpriteRegion.SPARK_B_3; }
-            else if (r == 3) { sprite = Assets2.SpriteRegion.SPARK_B_4; }
+            if (r == 0) { sprite = Assets2.SpriteRegion.SPRITE_482; }
+            else if (r == 1) { sprite = Assets2.SpriteRegion.SPRITE_483; }
+            else if (r == 2) { sprite = Assets2.SpriteRegion.SPRITE_484; }
+            else if (r == 3) { sprite = Assets2.SpriteRegion.SPRITE_485; }
             r = Utils.randomInt(0, 1);
             if (r == 0) { size = PicoHeroGame.currentScreen.spreadFactor; }
             else { size = PicoHeroGame.currentScreen.spreadFactor * 2; }
@@ -105,10 +105,10 @@ public class VisualEffect {
             life = Utils.randomInt(0, 60) + 60;
             tint = new Color(1, 1, 1, 1);
             int r = Utils.randomInt(0, 3);
-            if (r == 0) { sprite = Assets2.SpriteRegion.SPARK_C_1; }
-            else if (r == 1) { sprite = Assets2.SpriteRegion.SPARK_C_2; }
-            else if (r == 2) { sprite = Assets2.SpriteRegion.SPARK_C_3; }
-            else if (r == 3) { sprite = Assets2.SpriteRegion.SPARK_C_4; }
+            if (r == 0) { sprite = Assets2.SpriteRegion.SPRITE_486; }
+            else if (r == 1) { sprite = Assets2.SpriteRegion.SPRITE_487; }
+            else if (r == 2) { sprite = Assets2.SpriteRegion.SPRITE_488; }
+            else if (r == 3) { sprite = Assets2.SpriteRegion.SPRITE_489; }
             r = Utils.randomInt(0, 1);
             if (r == 0) { size = PicoHeroGame.currentScreen.spreadFactor; }
             else { size = PicoHeroGame.currentScreen.spreadFactor * 2; }
@@ -121,10 +121,10 @@ public class VisualEffect {
             life = Utils.randomInt(0, 60) + 60;
             tint = new Color(1, 1, 1, 1);
             int r = Utils.randomInt(0, 3);
-            if (r == 0) { sprite = Assets2.SpriteRegion.SPARK_D_1; }
-            else if (r == 1) { sprite = Assets2.SpriteRegion.SPARK_C_2; }
-            else if (r == 2) { sprite = Assets2.SpriteRegion.SPARK_C_3; }
-            else if (r == 3) { sprite = Assets2.SpriteRegion.SPARK_D_4; }
+            if (r == 0) { sprite = Assets2.SpriteRegion.SPRITE_490; }
+            else if (r == 1) { sprite = Assets2.SpriteRegion.SPRITE_487; }
+            else if (r == 2) { sprite = Assets2.SpriteRegion.SPRITE_488; }
+            else if (r == 3) { sprite = Assets2.SpriteRegion.SPRITE_491; }
             r = Utils.randomInt(0, 1);
             if (r == 0) { size = PicoHeroGame.currentScreen.spreadFactor; }
             else { size = PicoHeroGame.currentScreen.spreadFactor * 2; }
@@ -137,10 +137,10 @@ public class VisualEffect {
             life = Utils.randomInt(0, 60) + 60;
             tint = new Color(1, 1, 1, 1);
             int r = Utils.randomInt(0, 3);
-            if (r == 0) { sprite = Assets2.SpriteRegion.SPARK_E_1; }
-            else if (r == 1) { sprite = Assets2.SpriteRegion.SPARK_E_2; }
-            else if (r == 2) { sprite = Assets2.SpriteRegion.SPARK_E_3; }
-            else if (r == 3) { sprite = Assets2.SpriteRegion.SPARK_E_4; }
+            if (r == 0) { sprite = Assets2.SpriteRegion.SPRITE_492; }
+            else if (r == 1) { sprite = Assets2.SpriteRegion.SPRITE_493; }
+            else if (r == 2) { sprite = Assets2.SpriteRegion.SPRITE_494; }
+            else if (r == 3) { sprite = Assets2.SpriteRegion.SPRITE_495; }
             r = Utils.randomInt(0, 1);
             if (r == 0) { size = PicoHeroGame.currentScreen.spreadFactor; }
             else { size = PicoHeroGame.currentScreen.spreadFactor * 2; }
@@ -154,7 +154,7 @@ public class VisualEffect {
             // 60-tick fade.
             life = Utils.randomInt(0, 60) + 120;
             tint = new Color(0.2f, 0.2f, 0.2f, 1);
-            sprite = Assets2.SpriteRegion.PLAIN_DOT;
+            sprite = Assets2.SpriteRegion.SPRITE_1;
             size = PicoHeroGame.currentScreen.spreadFactor;
             velY = Utils.randomInt(20, 30) / 1000.0f;
             velX = Utils.randomInt(50, 60) / 1000.0f;
@@ -166,7 +166,7 @@ public class VisualEffect {
         else if(type ==EffectType.COUNTDOWN) {
             renderKind = 0;
             tint = new Color(1, 1, 1, 0.7f);
-            sprite = Assets2.SpriteRegion.COUNTDOWN_BASE;
+            sprite = Assets2.SpriteRegion.SPRITE_414;
             size = PicoHeroGame.currentScreen.spreadFactor * 14;
             life = 20;
             posY -= 0.8f;
@@ -178,8 +178,8 @@ public class VisualEffect {
             renderKind = 1;
             int r = Utils.randomInt(0, 1);
             tint = new Color(1, 1, 1, 1);
-            if(r == 0) { sprite = Assets2.SpriteRegion.SPARK_SMALL_1; }
-            else if(r == 1) { sprite = Assets2.SpriteRegion.PLAIN_DOT; }
+            if(r == 0) { sprite = Assets2.SpriteRegion.SPRITE_496; }
+            else if(r == 1) { sprite = Assets2.SpriteRegion.SPRITE_1; }
             size = PicoHeroGame.currentScreen.spreadFactor;
             life = 5;
             posY -= 0.6f;
@@ -191,8 +191,8 @@ public class VisualEffect {
             renderKind = 1;
             int r = Utils.randomInt(0, 1);
             tint = new Color(1, 1, 1, 1);
-            if(r == 0) { sprite = Assets2.SpriteRegion.SPARK_SMALL_1; }
-            else if(r == 1) { sprite = Assets2.SpriteRegion.PLAIN_DOT; }
+            if(r == 0) { sprite = Assets2.SpriteRegion.SPRITE_496; }
+            else if(r == 1) { sprite = Assets2.SpriteRegion.SPRITE_1; }
             size = PicoHeroGame.currentScreen.spreadFactor;
             life = 5;
             posX -= 0.5f;
@@ -205,8 +205,8 @@ public class VisualEffect {
             renderKind = 1;
             tint = new Color(1, 1, 1, 1);
             int r = Utils.randomInt(0, 1);
-            if(r == 0) { sprite = Assets2.SpriteRegion.SPARK_WOBBLE; }
-            else if(r == 1) { sprite = Assets2.SpriteRegion.PLAIN_DOT; }
+            if(r == 0) { sprite = Assets2.SpriteRegion.SPRITE_497; }
+            else if(r == 1) { sprite = Assets2.SpriteRegion.SPRITE_1; }
             size = PicoHeroGame.currentScreen.spreadFactor;
             life = Utils.randomInt(30, 60);
             double a = (Utils.randomInt(0, 60) * 6.0f) ;
@@ -222,7 +222,7 @@ public class VisualEffect {
         else if(type ==EffectType.SPARK_ARC) {
             renderKind = 1;
             tint = new Color(1, 1, 1, 1);
-            sprite = Assets2.SpriteRegion.SPARK_ARC;
+            sprite = Assets2.SpriteRegion.SPRITE_498;
             size = PicoHeroGame.currentScreen.spreadFactor;
             life = Utils.randomInt(10, 30);
             double a = Utils.randomInt(0, 120) - 60;
@@ -242,7 +242,7 @@ public class VisualEffect {
             limitY = newPosY;
             renderKind = 0;
             tint = new Color(1, 1, 1, 0.7f);
-            sprite = Assets2.SpriteRegion.PLAIN_DOT;
+            sprite = Assets2.SpriteRegion.SPRITE_1;
             life = 200;
             velX = 0.015f;
             velY = 0.015f;
@@ -252,26 +252,26 @@ public class VisualEffect {
             limitY = newPosY;
             renderKind = 0;
             tint = new Color(1, 1, 1, 0.7f);
-            sprite = Assets2.SpriteRegion.TRAIL_LINE;
+            sprite = Assets2.SpriteRegion.SPRITE_325;
         }
         else if(type==EffectType.CRACK) {
             posY -= 0.5f;
             tint = new Color(1, 1, 1, 1);
-            sprite = Assets2.SpriteRegion.CRACK_SPRITE;
+            sprite = Assets2.SpriteRegion.SPRITE_321;
             velY = 0.025f;
             size = PicoHeroGame.currentScreen.spreadRatio;
         }
         else if(type==EffectType.CRACK_WIDE) {
             posY -= 0.5f;
             tint = new Color(1, 1, 1, 1);
-            sprite = Assets2.SpriteRegion.CRACK_WIDE_SPRITE;
+            sprite = Assets2.SpriteRegion.SPRITE_322;
             velY = 0.025f;
             size = PicoHeroGame.currentScreen.spreadRatio;
         }
         else if(type==EffectType.FADE_MARK) {
             posY -= 0.5f;
             tint = new Color(1, 1, 1, 1);
-            sprite = Assets2.SpriteRegion.FADE_MARK_SPRITE;
+            sprite = Assets2.SpriteRegion.SPRITE_323;
             velY = 0.01f;
             size = PicoHeroGame.currentScreen.spreadRatio;
             life = 5000;
@@ -281,42 +281,42 @@ public class VisualEffect {
         else if(type==EffectType.GROUND_WAVE) {
             limitY = posY;
             tint = new Color(1, 1, 1, 1);
-            sprite = Assets2.SpriteRegion.GROUND_WAVE_SPRITE;
+            sprite = Assets2.SpriteRegion.SPRITE_324;
             size = PicoHeroGame.currentScreen.spreadRatio;
             phase = 0;
         }
         else if(type==EffectType.FLASH_A) {
             renderKind = 1;
             tint = new Color(1, 1, 1, 1);
-            sprite = Assets2.SpriteRegion.FLASH_A_SPRITE;
+            sprite = Assets2.SpriteRegion.SPRITE_328;
             size = PicoHeroGame.currentScreen.spreadFactor * 8;
             life = 2;
         }
         else if(type==EffectType.FLASH_B) {
             renderKind = 1;
             tint = new Color(1, 1, 1, 1);
-            sprite = Assets2.SpriteRegion.FLASH_B_SPRITE;
+            sprite = Assets2.SpriteRegion.SPRITE_329;
             size = PicoHeroGame.currentScreen.spreadFactor * 8;
             life = 2;
         }
         else if(type==EffectType.FLASH_C) {
             renderKind = 1;
             tint = new Color(1, 1, 1, 1);
-            sprite = Assets2.SpriteRegion.FLASH_C_SPRITE;
+            sprite = Assets2.SpriteRegion.SPRITE_330;
             size = PicoHeroGame.currentScreen.spreadFactor * 8;
             life = 2;
         }
         else if(type==EffectType.FADE_OUT) {
             renderKind = 1;
             tint = new Color(1, 1, 1, 1);
-            sprite = Assets2.SpriteRegion.FADE_OUT_SPRITE;
+            sprite = Assets2.SpriteRegion.SPRITE_1;
             size = PicoHeroGame.currentScreen.spreadFactor * 1;
             alpha = 0.9f;
         }
         else if(type==EffectType.TWEEN_BURST) {
             renderKind = 1;
             tint = new Color(1, 1, 1, 0.4f);
-            sprite = Assets2.SpriteRegion.SPARK_ARC;
+            sprite = Assets2.SpriteRegion.SPRITE_498;
             size = PicoHeroGame.currentScreen.spreadFactor * 2;
             alpha = 1.0f;
             // The life of 120 matches the 120-tick tweens, so the effect finishes exactly when
@@ -333,7 +333,7 @@ public class VisualEffect {
             posY -= 2.2f;
             renderKind = 1;
             tint = new Color(1, 1, 1, 1);
-            sprite = Assets2.SpriteRegion.ICON_SPIN_SPRITE;
+            sprite = Assets2.SpriteRegion.SPRITE_502;
             size = PicoHeroGame.currentScreen.spreadFactor * 30;
             frameCounter = 0;
             // Picks a random horizontal mirroring. Render applies it as a negative width.
@@ -343,7 +343,7 @@ public class VisualEffect {
             posY -= 1.0f;
             renderKind = 1;
             tint = new Color(1, 1, 1, 1);
-            sprite = Assets2.SpriteRegion.ICON_SPIN_FAST_SPRITE;
+            sprite = Assets2.SpriteRegion.SPRITE_533;
             size = PicoHeroGame.currentScreen.spreadFactor * 26;
             frameCounter = 0;
             mirrored = (Utils.randomInt(0, 1) == 0) ? true : false;
@@ -352,7 +352,7 @@ public class VisualEffect {
             posY += 0.04f;
             renderKind = 1;
             tint = new Color(253/255.0f, 252/255.0f, 227/255.0f, 255/255.0f);
-            sprite = Assets2.SpriteRegion.GLOW_SPRITE;
+            sprite = Assets2.SpriteRegion.SPRITE_477;
             size = PicoHeroGame.currentScreen.spreadFactor * 1;
             alpha = 0.7f;
             frameCounter = 0;
@@ -361,7 +361,7 @@ public class VisualEffect {
             posY -= 0.09f;
             renderKind = 1;
             tint = new Color(253/255.0f, 252/255.0f, 227/255.0f, 255/255.0f);
-            sprite = Assets2.SpriteRegion.GLOW_SPRITE;
+            sprite = Assets2.SpriteRegion.SPRITE_477;
             size = PicoHeroGame.currentScreen.spreadFactor * 1;
             alpha = 0.7f;
             frameCounter = 0;
@@ -370,7 +370,7 @@ public class VisualEffect {
             posY -= 0.75f;
             renderKind = 1;
             tint = new Color(1, 1, 1, 1);
-            sprite = Assets2.SpriteRegion.ITEM_SPRITE_01;
+            sprite = Assets2.SpriteRegion.SPRITE_275;
             size = PicoHeroGame.currentScreen.spreadFactor * 8;
             frameCounter = 0;
             visible = false;
@@ -379,7 +379,7 @@ public class VisualEffect {
             posY -= 0.75f;
             renderKind = 1;
             tint = new Color(1, 1, 1, 1);
-            sprite = Assets2.SpriteRegion.ITEM_SPRITE_02;
+            sprite = Assets2.SpriteRegion.SPRITE_254;
             size = PicoHeroGame.currentScreen.spreadFactor * 8;
             frameCounter = 0;
             visible = false;
@@ -388,7 +388,7 @@ public class VisualEffect {
             posY -= 0.75f;
             renderKind = 1;
             tint = new Color(1, 1, 1, 1);
-            sprite = Assets2.SpriteRegion.ITEM_SPRITE_03;
+            sprite = Assets2.SpriteRegion.SPRITE_251;
             size = PicoHeroGame.currentScreen.spreadFactor * 8;
             frameCounter = 0;
             visible = false;
@@ -397,7 +397,7 @@ public class VisualEffect {
             posY -= 0.75f;
             renderKind = 1;
             tint = new Color(1, 1, 1, 1);
-            sprite = Assets2.SpriteRegion.ITEM_SPRITE_04;
+            sprite = Assets2.SpriteRegion.SPRITE_257;
             size = PicoHeroGame.currentScreen.spreadFactor * 8;
             frameCounter = 0;
             visible = false;
@@ -406,7 +406,7 @@ public class VisualEffect {
             posY -= 0.75f;
             renderKind = 1;
             tint = new Color(1, 1, 1, 1);
-            sprite = Assets2.SpriteRegion.ITEM_SPRITE_05;
+            sprite = Assets2.SpriteRegion.SPRITE_260;
             size = PicoHeroGame.currentScreen.spreadFactor * 8;
             frameCounter = 0;
             visible = false;
@@ -415,7 +415,7 @@ public class VisualEffect {
             posY -= 0.75f;
             renderKind = 1;
             tint = new Color(1, 1, 1, 1);
-            sprite = Assets2.SpriteRegion.ITEM_SPRITE_06;
+            sprite = Assets2.SpriteRegion.SPRITE_263;
             size = PicoHeroGame.currentScreen.spreadFactor * 8;
             frameCounter = 0;
             visible = false;
@@ -424,7 +424,7 @@ public class VisualEffect {
             posY -= 0.75f;
             renderKind = 1;
             tint = new Color(1, 1, 1, 1);
-            sprite = Assets2.SpriteRegion.ITEM_SPRITE_07;
+            sprite = Assets2.SpriteRegion.SPRITE_266;
             size = PicoHeroGame.currentScreen.spreadFactor * 8;
             frameCounter = 0;
             visible = false;
@@ -433,7 +433,7 @@ public class VisualEffect {
             posY -= 0.75f;
             renderKind = 1;
             tint = new Color(1, 1, 1, 1);
-            sprite = Assets2.SpriteRegion.ITEM_SPRITE_08;
+            sprite = Assets2.SpriteRegion.SPRITE_269;
             size = PicoHeroGame.currentScreen.spreadFactor * 8;
             frameCounter = 0;
             visible = false;
@@ -442,7 +442,7 @@ public class VisualEffect {
             posY -= 0.75f;
             renderKind = 1;
             tint = new Color(1, 1, 1, 1);
-            sprite = Assets2.SpriteRegion.ITEM_SPRITE_09;
+            sprite = Assets2.SpriteRegion.SPRITE_218;
             size = PicoHeroGame.currentScreen.spreadFactor * 8;
             frameCounter = 0;
             visible = false;
@@ -451,7 +451,7 @@ public class VisualEffect {
             posY -= 0.75f;
             renderKind = 1;
             tint = new Color(1, 1, 1, 1);
-            sprite = Assets2.SpriteRegion.ITEM_SPRITE_10;
+            sprite = Assets2.SpriteRegion.SPRITE_221;
             size = PicoHeroGame.currentScreen.spreadFactor * 8;
             frameCounter = 0;
             visible = false;
@@ -460,7 +460,7 @@ public class VisualEffect {
             posY -= 0.75f;
             renderKind = 1;
             tint = new Color(1, 1, 1, 1);
-            sprite = Assets2.SpriteRegion.ITEM_SPRITE_11;
+            sprite = Assets2.SpriteRegion.SPRITE_224;
             size = PicoHeroGame.currentScreen.spreadFactor * 8;
             frameCounter = 0;
             visible = false;
@@ -469,7 +469,7 @@ public class VisualEffect {
             posY -= 0.75f;
             renderKind = 1;
             tint = new Color(1, 1, 1, 1);
-            sprite = Assets2.SpriteRegion.ITEM_SPRITE_12;
+            sprite = Assets2.SpriteRegion.SPRITE_227;
             size = PicoHeroGame.currentScreen.spreadFactor * 8;
             frameCounter = 0;
             visible = false;
@@ -478,7 +478,7 @@ public class VisualEffect {
             posY -= 0.75f;
             renderKind = 1;
             tint = new Color(1, 1, 1, 1);
-            sprite = Assets2.SpriteRegion.ITEM_SPRITE_13;
+            sprite = Assets2.SpriteRegion.SPRITE_230;
             size = PicoHeroGame.currentScreen.spreadFactor * 8;
             frameCounter = 0;
             visible = false;
@@ -487,7 +487,7 @@ public class VisualEffect {
             posY -= 0.75f;
             renderKind = 1;
             tint = new Color(1, 1, 1, 1);
-            sprite = Assets2.SpriteRegion.ITEM_SPRITE_14;
+            sprite = Assets2.SpriteRegion.SPRITE_233;
             size = PicoHeroGame.currentScreen.spreadFactor * 8;
             frameCounter = 0;
             visible = false;
@@ -496,7 +496,7 @@ public class VisualEffect {
             posY -= 0.75f;
             renderKind = 1;
             tint = new Color(1, 1, 1, 1);
-            sprite = Assets2.SpriteRegion.ITEM_SPRITE_15;
+            sprite = Assets2.SpriteRegion.SPRITE_236;
             size = PicoHeroGame.currentScreen.spreadFactor * 8;
             frameCounter = 0;
             visible = false;
@@ -505,7 +505,7 @@ public class VisualEffect {
             posY -= 0.75f;
             renderKind = 1;
             tint = new Color(1, 1, 1, 1);
-            sprite = Assets2.SpriteRegion.ITEM_SPRITE_16;
+            sprite = Assets2.SpriteRegion.SPRITE_239;
             size = PicoHeroGame.currentScreen.spreadFactor * 8;
             frameCounter = 0;
             visible = false;
@@ -514,7 +514,7 @@ public class VisualEffect {
             posY -= 0.75f;
             renderKind = 1;
             tint = new Color(1, 1, 1, 1);
-            sprite = Assets2.SpriteRegion.ITEM_SPRITE_17;
+            sprite = Assets2.SpriteRegion.SPRITE_242;
             size = PicoHeroGame.currentScreen.spreadFactor * 8;
             frameCounter = 0;
             visible = false;
@@ -523,7 +523,7 @@ public class VisualEffect {
             posY -= 0.75f;
             renderKind = 1;
             tint = new Color(1, 1, 1, 1);
-            sprite = Assets2.SpriteRegion.ITEM_SPRITE_18;
+            sprite = Assets2.SpriteRegion.SPRITE_245;
             size = PicoHeroGame.currentScreen.spreadFactor * 8;
             frameCounter = 0;
             visible = false;
@@ -532,7 +532,7 @@ public class VisualEffect {
             posY -= 0.75f;
             renderKind = 1;
             tint = new Color(1, 1, 1, 1);
-            sprite = Assets2.SpriteRegion.ITEM_SPRITE_19;
+            sprite = Assets2.SpriteRegion.SPRITE_248;
             size = PicoHeroGame.currentScreen.spreadFactor * 8;
             frameCounter = 0;
             visible = false;
@@ -601,9 +601,9 @@ public class VisualEffect {
         else if(type == EffectType.COUNTDOWN) {
             // Sprite swaps are checked before the decrement, so the base sprite shows for ticks 20
             // to 16. Each later sprite then shows for 5 ticks until life hits 0.
-            if(life == 15) { sprite = Assets2.SpriteRegion.COUNTDOWN_15; }
-            else if(life == 10) { sprite = Assets2.SpriteRegion.COUNTDOWN_10; }
-            else if(life == 5) { sprite = Assets2.SpriteRegion.COUNTDOWN_5; }
+            if(life == 15) { sprite = Assets2.SpriteRegion.SPRITE_415; }
+            else if(life == 10) { sprite = Assets2.SpriteRegion.SPRITE_416; }
+            else if(life == 5) { sprite = Assets2.SpriteRegion.SPRITE_417; }
             life--;
             if(life == 0) { finished = true; }
         }
@@ -708,10 +708,10 @@ public class VisualEffect {
             // 7 gives offset 3. Reordering or inserting constants changes which sprites are shown.
             Assets2.SpriteRegion[] sr = Assets2.SpriteRegion.values();
             int offset = frameCounter / 2;
-            sprite = sr[Assets2.SpriteRegion.ICON_SPIN_SPRITE.ordinal() + offset];
+            sprite = sr[Assets2.SpriteRegion.SPRITE_502.ordinal() + offset];
             // This is the only end condition. If ICON_SPIN_END is not reached by counting forward
             // from ICON_SPIN_SPRITE, the index eventually runs past the array.
-            if(sprite == Assets2.SpriteRegion.ICON_SPIN_END) { finished = true; }
+            if(sprite == Assets2.SpriteRegion.SPRITE_532) { finished = true; }
         }
         else if(type == EffectType.ICON_SPIN_FAST) {
             frameCounter++;
@@ -719,8 +719,8 @@ public class VisualEffect {
             // ICON_SPIN_FAST_SPRITE up to ICON_SPIN_FAST_END.
             Assets2.SpriteRegion[] sr = Assets2.SpriteRegion.values();
             int offset = frameCounter / 5;
-            sprite = sr[Assets2.SpriteRegion.ICON_SPIN_FAST_SPRITE.ordinal() + offset];
-            if(sprite == Assets2.SpriteRegion.ICON_SPIN_FAST_END) { finished = true; }
+            sprite = sr[Assets2.SpriteRegion.SPRITE_533.ordinal() + offset];
+            if(sprite == Assets2.SpriteRegion.SPRITE_553) { finished = true; }
         }
         else if(type == EffectType.GLOW_A ||
                 type == EffectType.GLOW_B) {
@@ -822,10 +822,10 @@ public class VisualEffect {
         // sprite, so it is layered on top.
         if(type == EffectType.CRACK ||
                 type == EffectType.FADE_MARK) {
-            RenderUtils.drawCenter(Assets2.SpriteRegion.CRACK_SHADOW, PicoHeroGame.currentScreen.reloader.originX + PicoHeroGame.currentScreen.spreadRatio * posX + PicoHeroGame.currentScreen.spreadRatio / 2, PicoHeroGame.currentScreen.reloader.originY + PicoHeroGame.currentScreen.spreadRatio * (posY - 0.4f) + PicoHeroGame.currentScreen.spreadRatio / 2, size, size);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_326, PicoHeroGame.currentScreen.reloader.originX + PicoHeroGame.currentScreen.spreadRatio * posX + PicoHeroGame.currentScreen.spreadRatio / 2, PicoHeroGame.currentScreen.reloader.originY + PicoHeroGame.currentScreen.spreadRatio * (posY - 0.4f) + PicoHeroGame.currentScreen.spreadRatio / 2, size, size);
         }
         else if(type == EffectType.CRACK_WIDE) {
-            RenderUtils.drawCenter(Assets2.SpriteRegion.GROUND_SHADOW, PicoHeroGame.currentScreen.reloader.originX + PicoHeroGame.currentScreen.spreadRatio * posX + PicoHeroGame.currentScreen.spreadRatio / 2, PicoHeroGame.currentScreen.reloader.originY + PicoHeroGame.currentScreen.spreadRatio * (posY - 0.4f) + PicoHeroGame.currentScreen.spreadRatio / 2, size, size);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_327, PicoHeroGame.currentScreen.reloader.originX + PicoHeroGame.currentScreen.spreadRatio * posX + PicoHeroGame.currentScreen.spreadRatio / 2, PicoHeroGame.currentScreen.reloader.originY + PicoHeroGame.currentScreen.spreadRatio * (posY - 0.4f) + PicoHeroGame.currentScreen.spreadRatio / 2, size, size);
         }
         // Resets the shared batch colour so later draws by other code are not tinted by this
         // effect.
