@@ -69,13 +69,13 @@ public class VisualEffect {
             // The four branches cover r values 0 to 3. A value outside that range would leave
             // sprite null.
             int r = Utils.randomInt(0, 3);
-            if (r == 0) { sprite = Assets2.SpriteRegion.SPARK_A_1; }
-            else if (r == 1) { sprite = Assets2.SpriteRegion.SPARK_A_2; }
-            else if (r == 2) { sprite = Assets2.SpriteRegion.SPARK_A_3; }
-            else if (r == 3) { sprite = Assets2.SpriteRegion.SPARK_A_4; }
+            if (r == 0) { sprite = Assets2.SpriteRegion.SPRITE_478; }
+            else if (r == 1) { sprite = Assets2.SpriteRegion.SPRITE_479; }
+            else if (r == 2) { sprite = Assets2.SpriteRegion.SPRITE_480; }
+            else if (r == 3) { sprite = Assets2.SpriteRegion.SPRITE_481; }
             r = Utils.randomInt(0, 1);
-            if (r == 0) { size = PicoHeroGame.currentScreen.unit; }
-            else { size = PicoHeroGame.currentScreen.unit * 2; }
+            if (r == 0) { size = PicoHeroGame.currentScreen.spreadFactor; }
+            else { size = PicoHeroGame.currentScreen.spreadFactor * 2; }
             // Initial vertical speed ranges from 0.05 to 0.15 cells per tick.
             velY = Utils.randomInt(50, 150) / 1000.0f;
             // Horizontal speed is spread symmetrically: 0 to 100 thousandths, minus 0.05, gives
@@ -89,13 +89,13 @@ public class VisualEffect {
             life = Utils.randomInt(0, 60) + 60;
             tint = new Color(1, 1, 1, 1);
             int r = Utils.randomInt(0, 3);
-            if (r == 0) { sprite = Assets2.SpriteRegion.SPARK_B_1; }
-            else if (r == 1) { sprite = Assets2.SpriteRegion.SPARK_B_2; }
-            else if (r == 2) { sprite = Assets2.SpriteRegion.SPARK_B_3; }
-            else if (r == 3) { sprite = Assets2.SpriteRegion.SPARK_B_4; }
+            if (r == 0) { sprite = Assets2.SpriteRegion.SPRITE_482; }
+            else if (r == 1) { sprite = Assets2.SpriteRegion.SPRITE_483; }
+            else if (r == 2) { sprite = Assets2.SpriteRegion.SPRITE_484; }
+            else if (r == 3) { sprite = Assets2.SpriteRegion.SPRITE_485; }
             r = Utils.randomInt(0, 1);
-            if (r == 0) { size = PicoHeroGame.currentScreen.unit; }
-            else { size = PicoHeroGame.currentScreen.unit * 2; }
+            if (r == 0) { size = PicoHeroGame.currentScreen.spreadFactor; }
+            else { size = PicoHeroGame.currentScreen.spreadFactor * 2; }
             velY = Utils.randomInt(50, 150) / 1000.0f;
             velX = (Utils.randomInt(0, 100) / 1000.0f) - 0.05f;
             limitY = posY;
@@ -105,13 +105,13 @@ public class VisualEffect {
             life = Utils.randomInt(0, 60) + 60;
             tint = new Color(1, 1, 1, 1);
             int r = Utils.randomInt(0, 3);
-            if (r == 0) { sprite = Assets2.SpriteRegion.SPARK_C_1; }
-            else if (r == 1) { sprite = Assets2.SpriteRegion.SPARK_C_2; }
-            else if (r == 2) { sprite = Assets2.SpriteRegion.SPARK_C_3; }
-            else if (r == 3) { sprite = Assets2.SpriteRegion.SPARK_C_4; }
+            if (r == 0) { sprite = Assets2.SpriteRegion.SPRITE_486; }
+            else if (r == 1) { sprite = Assets2.SpriteRegion.SPRITE_487; }
+            else if (r == 2) { sprite = Assets2.SpriteRegion.SPRITE_488; }
+            else if (r == 3) { sprite = Assets2.SpriteRegion.SPRITE_489; }
             r = Utils.randomInt(0, 1);
-            if (r == 0) { size = PicoHeroGame.currentScreen.unit; }
-            else { size = PicoHeroGame.currentScreen.unit * 2; }
+            if (r == 0) { size = PicoHeroGame.currentScreen.spreadFactor; }
+            else { size = PicoHeroGame.currentScreen.spreadFactor * 2; }
             velY = Utils.randomInt(50, 150) / 1000.0f;
             velX = (Utils.randomInt(0, 100) / 1000.0f) - 0.05f;
             limitY = posY;
@@ -121,13 +121,13 @@ public class VisualEffect {
             life = Utils.randomInt(0, 60) + 60;
             tint = new Color(1, 1, 1, 1);
             int r = Utils.randomInt(0, 3);
-            if (r == 0) { sprite = Assets2.SpriteRegion.SPARK_D_1; }
-            else if (r == 1) { sprite = Assets2.SpriteRegion.SPARK_C_2; }
-            else if (r == 2) { sprite = Assets2.SpriteRegion.SPARK_C_3; }
-            else if (r == 3) { sprite = Assets2.SpriteRegion.SPARK_D_4; }
+            if (r == 0) { sprite = Assets2.SpriteRegion.SPRITE_490; }
+            else if (r == 1) { sprite = Assets2.SpriteRegion.SPRITE_487; }
+            else if (r == 2) { sprite = Assets2.SpriteRegion.SPRITE_488; }
+            else if (r == 3) { sprite = Assets2.SpriteRegion.SPRITE_491; }
             r = Utils.randomInt(0, 1);
-            if (r == 0) { size = PicoHeroGame.currentScreen.unit; }
-            else { size = PicoHeroGame.currentScreen.unit * 2; }
+            if (r == 0) { size = PicoHeroGame.currentScreen.spreadFactor; }
+            else { size = PicoHeroGame.currentScreen.spreadFactor * 2; }
             velY = Utils.randomInt(50, 150) / 1000.0f;
             velX = (Utils.randomInt(0, 100) / 1000.0f) - 0.05f;
             limitY = posY;
@@ -137,13 +137,13 @@ public class VisualEffect {
             life = Utils.randomInt(0, 60) + 60;
             tint = new Color(1, 1, 1, 1);
             int r = Utils.randomInt(0, 3);
-            if (r == 0) { sprite = Assets2.SpriteRegion.SPARK_E_1; }
-            else if (r == 1) { sprite = Assets2.SpriteRegion.SPARK_E_2; }
-            else if (r == 2) { sprite = Assets2.SpriteRegion.SPARK_E_3; }
-            else if (r == 3) { sprite = Assets2.SpriteRegion.SPARK_E_4; }
+            if (r == 0) { sprite = Assets2.SpriteRegion.SPRITE_492; }
+            else if (r == 1) { sprite = Assets2.SpriteRegion.SPRITE_493; }
+            else if (r == 2) { sprite = Assets2.SpriteRegion.SPRITE_494; }
+            else if (r == 3) { sprite = Assets2.SpriteRegion.SPRITE_495; }
             r = Utils.randomInt(0, 1);
-            if (r == 0) { size = PicoHeroGame.currentScreen.unit; }
-            else { size = PicoHeroGame.currentScreen.unit * 2; }
+            if (r == 0) { size = PicoHeroGame.currentScreen.spreadFactor; }
+            else { size = PicoHeroGame.currentScreen.spreadFactor * 2; }
             velY = Utils.randomInt(50, 150) / 1000.0f;
             velX = (Utils.randomInt(0, 100) / 1000.0f) - 0.05f;
             limitY = posY;
@@ -154,8 +154,8 @@ public class VisualEffect {
             // 60-tick fade.
             life = Utils.randomInt(0, 60) + 120;
             tint = new Color(0.2f, 0.2f, 0.2f, 1);
-            sprite = Assets2.SpriteRegion.PLAIN_DOT;
-            size = PicoHeroGame.currentScreen.unit;
+            sprite = Assets2.SpriteRegion.SPRITE_1;
+            size = PicoHeroGame.currentScreen.spreadFactor;
             velY = Utils.randomInt(20, 30) / 1000.0f;
             velX = Utils.randomInt(50, 60) / 1000.0f;
             if(type ==EffectType.DUST_LEFT) { velX *= -1.0f; }
@@ -166,8 +166,8 @@ public class VisualEffect {
         else if(type ==EffectType.COUNTDOWN) {
             renderKind = 0;
             tint = new Color(1, 1, 1, 0.7f);
-            sprite = Assets2.SpriteRegion.COUNTDOWN_BASE;
-            size = PicoHeroGame.currentScreen.unit * 14;
+            sprite = Assets2.SpriteRegion.SPRITE_414;
+            size = PicoHeroGame.currentScreen.spreadFactor * 14;
             life = 20;
             posY -= 0.8f;
             // Starts hidden. Only the visible flag read through getVisible governs whether this
@@ -178,36 +178,36 @@ public class VisualEffect {
             renderKind = 1;
             int r = Utils.randomInt(0, 1);
             tint = new Color(1, 1, 1, 1);
-            if(r == 0) { sprite = Assets2.SpriteRegion.SPARK_SMALL_1; }
-            else if(r == 1) { sprite = Assets2.SpriteRegion.PLAIN_DOT; }
-            size = PicoHeroGame.currentScreen.unit;
+            if(r == 0) { sprite = Assets2.SpriteRegion.SPRITE_496; }
+            else if(r == 1) { sprite = Assets2.SpriteRegion.SPRITE_1; }
+            size = PicoHeroGame.currentScreen.spreadFactor;
             life = 5;
             posY -= 0.6f;
-            // The offset is -2 to +2 steps of 1 / jitter, spreading spawns around the hit point.
-            posX += (Utils.randomInt(0, 4) - 2) / PicoHeroGame.currentScreen.jitter;
-            posY += (Utils.randomInt(0, 4) - 2) / PicoHeroGame.currentScreen.jitter;
+            // The offset is -2 to +2 steps of 1 / burstSize (one sprite pixel), spreading spawns around the hit point.
+            posX += (Utils.randomInt(0, 4) - 2) / PicoHeroGame.currentScreen.burstSize;
+            posY += (Utils.randomInt(0, 4) - 2) / PicoHeroGame.currentScreen.burstSize;
         }
         else if(type ==EffectType.SPARK_CHIP) {
             renderKind = 1;
             int r = Utils.randomInt(0, 1);
             tint = new Color(1, 1, 1, 1);
-            if(r == 0) { sprite = Assets2.SpriteRegion.SPARK_SMALL_1; }
-            else if(r == 1) { sprite = Assets2.SpriteRegion.PLAIN_DOT; }
-            size = PicoHeroGame.currentScreen.unit;
+            if(r == 0) { sprite = Assets2.SpriteRegion.SPRITE_496; }
+            else if(r == 1) { sprite = Assets2.SpriteRegion.SPRITE_1; }
+            size = PicoHeroGame.currentScreen.spreadFactor;
             life = 5;
             posX -= 0.5f;
             posY -= 0.5f;
-            // The offset is 0 or 1 step of 1 / jitter after the half-cell shift.
-            posX += Utils.randomInt(0, 1) / PicoHeroGame.currentScreen.jitter;
-            posY += Utils.randomInt(0, 1) / PicoHeroGame.currentScreen.jitter;
+            // The offset is 0 or 1 step of 1 / burstSize after the half-cell shift.
+            posX += Utils.randomInt(0, 1) / PicoHeroGame.currentScreen.burstSize;
+            posY += Utils.randomInt(0, 1) / PicoHeroGame.currentScreen.burstSize;
         }
         else if(type ==EffectType.SPARK_WOBBLE) {
             renderKind = 1;
             tint = new Color(1, 1, 1, 1);
             int r = Utils.randomInt(0, 1);
-            if(r == 0) { sprite = Assets2.SpriteRegion.SPARK_WOBBLE; }
-            else if(r == 1) { sprite = Assets2.SpriteRegion.PLAIN_DOT; }
-            size = PicoHeroGame.currentScreen.unit;
+            if(r == 0) { sprite = Assets2.SpriteRegion.SPRITE_497; }
+            else if(r == 1) { sprite = Assets2.SpriteRegion.SPRITE_1; }
+            size = PicoHeroGame.currentScreen.spreadFactor;
             life = Utils.randomInt(30, 60);
             double a = (Utils.randomInt(0, 60) * 6.0f) ;
             velX = 3.0f * ((float)((Math.sin(a) * Math.PI) / 180));
@@ -222,8 +222,8 @@ public class VisualEffect {
         else if(type ==EffectType.SPARK_ARC) {
             renderKind = 1;
             tint = new Color(1, 1, 1, 1);
-            sprite = Assets2.SpriteRegion.SPARK_ARC;
-            size = PicoHeroGame.currentScreen.unit;
+            sprite = Assets2.SpriteRegion.SPRITE_498;
+            size = PicoHeroGame.currentScreen.spreadFactor;
             life = Utils.randomInt(10, 30);
             double a = Utils.randomInt(0, 120) - 60;
             a = Utils.normalizeAngle((float) a);
@@ -237,12 +237,12 @@ public class VisualEffect {
         else if(type ==EffectType.TRAIL) {
             // The drawn trail starts one cell away from the spawn y. limitY keeps the original y
             // as the mirror line used in render.
-            posY -= PicoHeroGame.currentScreen.cell;
+            posY -= PicoHeroGame.currentScreen.spreadRatio;
             startX = newPosX;
             limitY = newPosY;
             renderKind = 0;
             tint = new Color(1, 1, 1, 0.7f);
-            sprite = Assets2.SpriteRegion.PLAIN_DOT;
+            sprite = Assets2.SpriteRegion.SPRITE_1;
             life = 200;
             velX = 0.015f;
             velY = 0.015f;
@@ -252,28 +252,28 @@ public class VisualEffect {
             limitY = newPosY;
             renderKind = 0;
             tint = new Color(1, 1, 1, 0.7f);
-            sprite = Assets2.SpriteRegion.TRAIL_LINE;
+            sprite = Assets2.SpriteRegion.SPRITE_325;
         }
         else if(type==EffectType.CRACK) {
             posY -= 0.5f;
             tint = new Color(1, 1, 1, 1);
-            sprite = Assets2.SpriteRegion.CRACK_SPRITE;
+            sprite = Assets2.SpriteRegion.SPRITE_321;
             velY = 0.025f;
-            size = PicoHeroGame.currentScreen.cell;
+            size = PicoHeroGame.currentScreen.spreadRatio;
         }
         else if(type==EffectType.CRACK_WIDE) {
             posY -= 0.5f;
             tint = new Color(1, 1, 1, 1);
-            sprite = Assets2.SpriteRegion.CRACK_WIDE_SPRITE;
+            sprite = Assets2.SpriteRegion.SPRITE_322;
             velY = 0.025f;
-            size = PicoHeroGame.currentScreen.cell;
+            size = PicoHeroGame.currentScreen.spreadRatio;
         }
         else if(type==EffectType.FADE_MARK) {
             posY -= 0.5f;
             tint = new Color(1, 1, 1, 1);
-            sprite = Assets2.SpriteRegion.FADE_MARK_SPRITE;
+            sprite = Assets2.SpriteRegion.SPRITE_323;
             velY = 0.01f;
-            size = PicoHeroGame.currentScreen.cell;
+            size = PicoHeroGame.currentScreen.spreadRatio;
             life = 5000;
             // This type starts hidden as well. Update never changes visible.
             visible = false;
@@ -281,43 +281,43 @@ public class VisualEffect {
         else if(type==EffectType.GROUND_WAVE) {
             limitY = posY;
             tint = new Color(1, 1, 1, 1);
-            sprite = Assets2.SpriteRegion.GROUND_WAVE_SPRITE;
-            size = PicoHeroGame.currentScreen.cell;
+            sprite = Assets2.SpriteRegion.SPRITE_324;
+            size = PicoHeroGame.currentScreen.spreadRatio;
             phase = 0;
         }
         else if(type==EffectType.FLASH_A) {
             renderKind = 1;
             tint = new Color(1, 1, 1, 1);
-            sprite = Assets2.SpriteRegion.FLASH_A_SPRITE;
-            size = PicoHeroGame.currentScreen.unit * 8;
+            sprite = Assets2.SpriteRegion.SPRITE_328;
+            size = PicoHeroGame.currentScreen.spreadFactor * 8;
             life = 2;
         }
         else if(type==EffectType.FLASH_B) {
             renderKind = 1;
             tint = new Color(1, 1, 1, 1);
-            sprite = Assets2.SpriteRegion.FLASH_B_SPRITE;
-            size = PicoHeroGame.currentScreen.unit * 8;
+            sprite = Assets2.SpriteRegion.SPRITE_329;
+            size = PicoHeroGame.currentScreen.spreadFactor * 8;
             life = 2;
         }
         else if(type==EffectType.FLASH_C) {
             renderKind = 1;
             tint = new Color(1, 1, 1, 1);
-            sprite = Assets2.SpriteRegion.FLASH_C_SPRITE;
-            size = PicoHeroGame.currentScreen.unit * 8;
+            sprite = Assets2.SpriteRegion.SPRITE_330;
+            size = PicoHeroGame.currentScreen.spreadFactor * 8;
             life = 2;
         }
         else if(type==EffectType.FADE_OUT) {
             renderKind = 1;
             tint = new Color(1, 1, 1, 1);
-            sprite = Assets2.SpriteRegion.FADE_OUT_SPRITE;
-            size = PicoHeroGame.currentScreen.unit * 1;
+            sprite = Assets2.SpriteRegion.SPRITE_1;
+            size = PicoHeroGame.currentScreen.spreadFactor * 1;
             alpha = 0.9f;
         }
         else if(type==EffectType.TWEEN_BURST) {
             renderKind = 1;
             tint = new Color(1, 1, 1, 0.4f);
-            sprite = Assets2.SpriteRegion.SPARK_ARC;
-            size = PicoHeroGame.currentScreen.unit * 2;
+            sprite = Assets2.SpriteRegion.SPRITE_498;
+            size = PicoHeroGame.currentScreen.spreadFactor * 2;
             alpha = 1.0f;
             // The life of 120 matches the 120-tick tweens, so the effect finishes exactly when
             // both tweens reach their targets.
@@ -333,8 +333,8 @@ public class VisualEffect {
             posY -= 2.2f;
             renderKind = 1;
             tint = new Color(1, 1, 1, 1);
-            sprite = Assets2.SpriteRegion.ICON_SPIN_SPRITE;
-            size = PicoHeroGame.currentScreen.unit * 30;
+            sprite = Assets2.SpriteRegion.SPRITE_502;
+            size = PicoHeroGame.currentScreen.spreadFactor * 30;
             frameCounter = 0;
             // Picks a random horizontal mirroring. Render applies it as a negative width.
             mirrored = (Utils.randomInt(0, 1) == 0) ? true : false;
@@ -343,8 +343,8 @@ public class VisualEffect {
             posY -= 1.0f;
             renderKind = 1;
             tint = new Color(1, 1, 1, 1);
-            sprite = Assets2.SpriteRegion.ICON_SPIN_FAST_SPRITE;
-            size = PicoHeroGame.currentScreen.unit * 26;
+            sprite = Assets2.SpriteRegion.SPRITE_533;
+            size = PicoHeroGame.currentScreen.spreadFactor * 26;
             frameCounter = 0;
             mirrored = (Utils.randomInt(0, 1) == 0) ? true : false;
         }
@@ -352,8 +352,8 @@ public class VisualEffect {
             posY += 0.04f;
             renderKind = 1;
             tint = new Color(253/255.0f, 252/255.0f, 227/255.0f, 255/255.0f);
-            sprite = Assets2.SpriteRegion.GLOW_SPRITE;
-            size = PicoHeroGame.currentScreen.unit * 1;
+            sprite = Assets2.SpriteRegion.SPRITE_477;
+            size = PicoHeroGame.currentScreen.spreadFactor * 1;
             alpha = 0.7f;
             frameCounter = 0;
         }
@@ -361,8 +361,8 @@ public class VisualEffect {
             posY -= 0.09f;
             renderKind = 1;
             tint = new Color(253/255.0f, 252/255.0f, 227/255.0f, 255/255.0f);
-            sprite = Assets2.SpriteRegion.GLOW_SPRITE;
-            size = PicoHeroGame.currentScreen.unit * 1;
+            sprite = Assets2.SpriteRegion.SPRITE_477;
+            size = PicoHeroGame.currentScreen.spreadFactor * 1;
             alpha = 0.7f;
             frameCounter = 0;
         }
@@ -370,8 +370,8 @@ public class VisualEffect {
             posY -= 0.75f;
             renderKind = 1;
             tint = new Color(1, 1, 1, 1);
-            sprite = Assets2.SpriteRegion.ITEM_SPRITE_01;
-            size = PicoHeroGame.currentScreen.unit * 8;
+            sprite = Assets2.SpriteRegion.SPRITE_275;
+            size = PicoHeroGame.currentScreen.spreadFactor * 8;
             frameCounter = 0;
             visible = false;
         }
@@ -379,8 +379,8 @@ public class VisualEffect {
             posY -= 0.75f;
             renderKind = 1;
             tint = new Color(1, 1, 1, 1);
-            sprite = Assets2.SpriteRegion.ITEM_SPRITE_02;
-            size = PicoHeroGame.currentScreen.unit * 8;
+            sprite = Assets2.SpriteRegion.SPRITE_254;
+            size = PicoHeroGame.currentScreen.spreadFactor * 8;
             frameCounter = 0;
             visible = false;
         }
@@ -388,8 +388,8 @@ public class VisualEffect {
             posY -= 0.75f;
             renderKind = 1;
             tint = new Color(1, 1, 1, 1);
-            sprite = Assets2.SpriteRegion.ITEM_SPRITE_03;
-            size = PicoHeroGame.currentScreen.unit * 8;
+            sprite = Assets2.SpriteRegion.SPRITE_251;
+            size = PicoHeroGame.currentScreen.spreadFactor * 8;
             frameCounter = 0;
             visible = false;
         }
@@ -397,8 +397,8 @@ public class VisualEffect {
             posY -= 0.75f;
             renderKind = 1;
             tint = new Color(1, 1, 1, 1);
-            sprite = Assets2.SpriteRegion.ITEM_SPRITE_04;
-            size = PicoHeroGame.currentScreen.unit * 8;
+            sprite = Assets2.SpriteRegion.SPRITE_257;
+            size = PicoHeroGame.currentScreen.spreadFactor * 8;
             frameCounter = 0;
             visible = false;
         }
@@ -406,8 +406,8 @@ public class VisualEffect {
             posY -= 0.75f;
             renderKind = 1;
             tint = new Color(1, 1, 1, 1);
-            sprite = Assets2.SpriteRegion.ITEM_SPRITE_05;
-            size = PicoHeroGame.currentScreen.unit * 8;
+            sprite = Assets2.SpriteRegion.SPRITE_260;
+            size = PicoHeroGame.currentScreen.spreadFactor * 8;
             frameCounter = 0;
             visible = false;
         }
@@ -415,8 +415,8 @@ public class VisualEffect {
             posY -= 0.75f;
             renderKind = 1;
             tint = new Color(1, 1, 1, 1);
-            sprite = Assets2.SpriteRegion.ITEM_SPRITE_06;
-            size = PicoHeroGame.currentScreen.unit * 8;
+            sprite = Assets2.SpriteRegion.SPRITE_263;
+            size = PicoHeroGame.currentScreen.spreadFactor * 8;
             frameCounter = 0;
             visible = false;
         }
@@ -424,8 +424,8 @@ public class VisualEffect {
             posY -= 0.75f;
             renderKind = 1;
             tint = new Color(1, 1, 1, 1);
-            sprite = Assets2.SpriteRegion.ITEM_SPRITE_07;
-            size = PicoHeroGame.currentScreen.unit * 8;
+            sprite = Assets2.SpriteRegion.SPRITE_266;
+            size = PicoHeroGame.currentScreen.spreadFactor * 8;
             frameCounter = 0;
             visible = false;
         }
@@ -433,8 +433,8 @@ public class VisualEffect {
             posY -= 0.75f;
             renderKind = 1;
             tint = new Color(1, 1, 1, 1);
-            sprite = Assets2.SpriteRegion.ITEM_SPRITE_08;
-            size = PicoHeroGame.currentScreen.unit * 8;
+            sprite = Assets2.SpriteRegion.SPRITE_269;
+            size = PicoHeroGame.currentScreen.spreadFactor * 8;
             frameCounter = 0;
             visible = false;
         }
@@ -442,8 +442,8 @@ public class VisualEffect {
             posY -= 0.75f;
             renderKind = 1;
             tint = new Color(1, 1, 1, 1);
-            sprite = Assets2.SpriteRegion.ITEM_SPRITE_09;
-            size = PicoHeroGame.currentScreen.unit * 8;
+            sprite = Assets2.SpriteRegion.SPRITE_218;
+            size = PicoHeroGame.currentScreen.spreadFactor * 8;
             frameCounter = 0;
             visible = false;
         }
@@ -451,8 +451,8 @@ public class VisualEffect {
             posY -= 0.75f;
             renderKind = 1;
             tint = new Color(1, 1, 1, 1);
-            sprite = Assets2.SpriteRegion.ITEM_SPRITE_10;
-            size = PicoHeroGame.currentScreen.unit * 8;
+            sprite = Assets2.SpriteRegion.SPRITE_221;
+            size = PicoHeroGame.currentScreen.spreadFactor * 8;
             frameCounter = 0;
             visible = false;
         }
@@ -460,8 +460,8 @@ public class VisualEffect {
             posY -= 0.75f;
             renderKind = 1;
             tint = new Color(1, 1, 1, 1);
-            sprite = Assets2.SpriteRegion.ITEM_SPRITE_11;
-            size = PicoHeroGame.currentScreen.unit * 8;
+            sprite = Assets2.SpriteRegion.SPRITE_224;
+            size = PicoHeroGame.currentScreen.spreadFactor * 8;
             frameCounter = 0;
             visible = false;
         }
@@ -469,8 +469,8 @@ public class VisualEffect {
             posY -= 0.75f;
             renderKind = 1;
             tint = new Color(1, 1, 1, 1);
-            sprite = Assets2.SpriteRegion.ITEM_SPRITE_12;
-            size = PicoHeroGame.currentScreen.unit * 8;
+            sprite = Assets2.SpriteRegion.SPRITE_227;
+            size = PicoHeroGame.currentScreen.spreadFactor * 8;
             frameCounter = 0;
             visible = false;
         }
@@ -478,8 +478,8 @@ public class VisualEffect {
             posY -= 0.75f;
             renderKind = 1;
             tint = new Color(1, 1, 1, 1);
-            sprite = Assets2.SpriteRegion.ITEM_SPRITE_13;
-            size = PicoHeroGame.currentScreen.unit * 8;
+            sprite = Assets2.SpriteRegion.SPRITE_230;
+            size = PicoHeroGame.currentScreen.spreadFactor * 8;
             frameCounter = 0;
             visible = false;
         }
@@ -487,8 +487,8 @@ public class VisualEffect {
             posY -= 0.75f;
             renderKind = 1;
             tint = new Color(1, 1, 1, 1);
-            sprite = Assets2.SpriteRegion.ITEM_SPRITE_14;
-            size = PicoHeroGame.currentScreen.unit * 8;
+            sprite = Assets2.SpriteRegion.SPRITE_233;
+            size = PicoHeroGame.currentScreen.spreadFactor * 8;
             frameCounter = 0;
             visible = false;
         }
@@ -496,8 +496,8 @@ public class VisualEffect {
             posY -= 0.75f;
             renderKind = 1;
             tint = new Color(1, 1, 1, 1);
-            sprite = Assets2.SpriteRegion.ITEM_SPRITE_15;
-            size = PicoHeroGame.currentScreen.unit * 8;
+            sprite = Assets2.SpriteRegion.SPRITE_236;
+            size = PicoHeroGame.currentScreen.spreadFactor * 8;
             frameCounter = 0;
             visible = false;
         }
@@ -505,8 +505,8 @@ public class VisualEffect {
             posY -= 0.75f;
             renderKind = 1;
             tint = new Color(1, 1, 1, 1);
-            sprite = Assets2.SpriteRegion.ITEM_SPRITE_16;
-            size = PicoHeroGame.currentScreen.unit * 8;
+            sprite = Assets2.SpriteRegion.SPRITE_239;
+            size = PicoHeroGame.currentScreen.spreadFactor * 8;
             frameCounter = 0;
             visible = false;
         }
@@ -514,8 +514,8 @@ public class VisualEffect {
             posY -= 0.75f;
             renderKind = 1;
             tint = new Color(1, 1, 1, 1);
-            sprite = Assets2.SpriteRegion.ITEM_SPRITE_17;
-            size = PicoHeroGame.currentScreen.unit * 8;
+            sprite = Assets2.SpriteRegion.SPRITE_242;
+            size = PicoHeroGame.currentScreen.spreadFactor * 8;
             frameCounter = 0;
             visible = false;
         }
@@ -523,8 +523,8 @@ public class VisualEffect {
             posY -= 0.75f;
             renderKind = 1;
             tint = new Color(1, 1, 1, 1);
-            sprite = Assets2.SpriteRegion.ITEM_SPRITE_18;
-            size = PicoHeroGame.currentScreen.unit * 8;
+            sprite = Assets2.SpriteRegion.SPRITE_245;
+            size = PicoHeroGame.currentScreen.spreadFactor * 8;
             frameCounter = 0;
             visible = false;
         }
@@ -532,8 +532,8 @@ public class VisualEffect {
             posY -= 0.75f;
             renderKind = 1;
             tint = new Color(1, 1, 1, 1);
-            sprite = Assets2.SpriteRegion.ITEM_SPRITE_19;
-            size = PicoHeroGame.currentScreen.unit * 8;
+            sprite = Assets2.SpriteRegion.SPRITE_248;
+            size = PicoHeroGame.currentScreen.spreadFactor * 8;
             frameCounter = 0;
             visible = false;
         }
@@ -601,9 +601,9 @@ public class VisualEffect {
         else if(type == EffectType.COUNTDOWN) {
             // Sprite swaps are checked before the decrement, so the base sprite shows for ticks 20
             // to 16. Each later sprite then shows for 5 ticks until life hits 0.
-            if(life == 15) { sprite = Assets2.SpriteRegion.COUNTDOWN_15; }
-            else if(life == 10) { sprite = Assets2.SpriteRegion.COUNTDOWN_10; }
-            else if(life == 5) { sprite = Assets2.SpriteRegion.COUNTDOWN_5; }
+            if(life == 15) { sprite = Assets2.SpriteRegion.SPRITE_415; }
+            else if(life == 10) { sprite = Assets2.SpriteRegion.SPRITE_416; }
+            else if(life == 5) { sprite = Assets2.SpriteRegion.SPRITE_417; }
             life--;
             if(life == 0) { finished = true; }
         }
@@ -708,10 +708,10 @@ public class VisualEffect {
             // 7 gives offset 3. Reordering or inserting constants changes which sprites are shown.
             Assets2.SpriteRegion[] sr = Assets2.SpriteRegion.values();
             int offset = frameCounter / 2;
-            sprite = sr[Assets2.SpriteRegion.ICON_SPIN_SPRITE.ordinal() + offset];
+            sprite = sr[Assets2.SpriteRegion.SPRITE_502.ordinal() + offset];
             // This is the only end condition. If ICON_SPIN_END is not reached by counting forward
             // from ICON_SPIN_SPRITE, the index eventually runs past the array.
-            if(sprite == Assets2.SpriteRegion.ICON_SPIN_END) { finished = true; }
+            if(sprite == Assets2.SpriteRegion.SPRITE_532) { finished = true; }
         }
         else if(type == EffectType.ICON_SPIN_FAST) {
             frameCounter++;
@@ -719,8 +719,8 @@ public class VisualEffect {
             // ICON_SPIN_FAST_SPRITE up to ICON_SPIN_FAST_END.
             Assets2.SpriteRegion[] sr = Assets2.SpriteRegion.values();
             int offset = frameCounter / 5;
-            sprite = sr[Assets2.SpriteRegion.ICON_SPIN_FAST_SPRITE.ordinal() + offset];
-            if(sprite == Assets2.SpriteRegion.ICON_SPIN_FAST_END) { finished = true; }
+            sprite = sr[Assets2.SpriteRegion.SPRITE_533.ordinal() + offset];
+            if(sprite == Assets2.SpriteRegion.SPRITE_553) { finished = true; }
         }
         else if(type == EffectType.GLOW_A ||
                 type == EffectType.GLOW_B) {
@@ -784,48 +784,48 @@ public class VisualEffect {
             // The four strips form a rectangle that grows each tick. startX + startX - posX
             // mirrors posX about startX, and limitY + limitY - posY mirrors posY about limitY. The
             // strip lengths are twice the distance travelled from the start point.
-            RenderUtils.drawSprite(sprite, PicoHeroGame.currentScreen.origin.x + PicoHeroGame.currentScreen.cell * (startX + startX -  posX) + PicoHeroGame.currentScreen.cell / 2 - (PicoHeroGame.currentScreen.unit / 2), PicoHeroGame.currentScreen.origin.y + PicoHeroGame.currentScreen.cell * posY + PicoHeroGame.currentScreen.cell / 2, PicoHeroGame.currentScreen.unit / 2, PicoHeroGame.currentScreen.cell * (limitY - posY) * 2);
-            RenderUtils.drawSprite(sprite, PicoHeroGame.currentScreen.origin.x + PicoHeroGame.currentScreen.cell * posX + PicoHeroGame.currentScreen.cell / 2 + (PicoHeroGame.currentScreen.unit / 2), PicoHeroGame.currentScreen.origin.y + PicoHeroGame.currentScreen.cell * posY + PicoHeroGame.currentScreen.cell / 2, PicoHeroGame.currentScreen.unit / 2, PicoHeroGame.currentScreen.cell * (limitY - posY) * 2);
-            RenderUtils.drawSprite(sprite, PicoHeroGame.currentScreen.origin.x + PicoHeroGame.currentScreen.cell * startX + PicoHeroGame.currentScreen.cell / 2, PicoHeroGame.currentScreen.origin.y + PicoHeroGame.currentScreen.cell * posY + PicoHeroGame.currentScreen.cell / 2, PicoHeroGame.currentScreen.cell * (startX - posX) * 2 - (PicoHeroGame.currentScreen.unit / 2), PicoHeroGame.currentScreen.unit / 2);
-            RenderUtils.drawSprite(sprite, PicoHeroGame.currentScreen.origin.x + PicoHeroGame.currentScreen.cell * startX + PicoHeroGame.currentScreen.cell / 2, PicoHeroGame.currentScreen.origin.y + PicoHeroGame.currentScreen.cell * (limitY + limitY - posY) + PicoHeroGame.currentScreen.cell / 2, PicoHeroGame.currentScreen.cell * (startX - posX) * 2 - (PicoHeroGame.currentScreen.unit * 1.5f), PicoHeroGame.currentScreen.unit / 2);
+            RenderUtils.drawCenter(sprite, PicoHeroGame.currentScreen.reloader.originX + PicoHeroGame.currentScreen.spreadRatio * (startX + startX -  posX) + PicoHeroGame.currentScreen.spreadRatio / 2 - (PicoHeroGame.currentScreen.spreadFactor / 2), PicoHeroGame.currentScreen.reloader.originY + PicoHeroGame.currentScreen.spreadRatio * posY + PicoHeroGame.currentScreen.spreadRatio / 2, PicoHeroGame.currentScreen.spreadFactor / 2, PicoHeroGame.currentScreen.spreadRatio * (limitY - posY) * 2);
+            RenderUtils.drawCenter(sprite, PicoHeroGame.currentScreen.reloader.originX + PicoHeroGame.currentScreen.spreadRatio * posX + PicoHeroGame.currentScreen.spreadRatio / 2 + (PicoHeroGame.currentScreen.spreadFactor / 2), PicoHeroGame.currentScreen.reloader.originY + PicoHeroGame.currentScreen.spreadRatio * posY + PicoHeroGame.currentScreen.spreadRatio / 2, PicoHeroGame.currentScreen.spreadFactor / 2, PicoHeroGame.currentScreen.spreadRatio * (limitY - posY) * 2);
+            RenderUtils.drawCenter(sprite, PicoHeroGame.currentScreen.reloader.originX + PicoHeroGame.currentScreen.spreadRatio * startX + PicoHeroGame.currentScreen.spreadRatio / 2, PicoHeroGame.currentScreen.reloader.originY + PicoHeroGame.currentScreen.spreadRatio * posY + PicoHeroGame.currentScreen.spreadRatio / 2, PicoHeroGame.currentScreen.spreadRatio * (startX - posX) * 2 - (PicoHeroGame.currentScreen.spreadFactor / 2), PicoHeroGame.currentScreen.spreadFactor / 2);
+            RenderUtils.drawCenter(sprite, PicoHeroGame.currentScreen.reloader.originX + PicoHeroGame.currentScreen.spreadRatio * startX + PicoHeroGame.currentScreen.spreadRatio / 2, PicoHeroGame.currentScreen.reloader.originY + PicoHeroGame.currentScreen.spreadRatio * (limitY + limitY - posY) + PicoHeroGame.currentScreen.spreadRatio / 2, PicoHeroGame.currentScreen.spreadRatio * (startX - posX) * 2 - (PicoHeroGame.currentScreen.spreadFactor * 1.5f), PicoHeroGame.currentScreen.spreadFactor / 2);
         }
         else if(type == EffectType.TRAIL_LINE) {
-            RenderUtils.drawSprite(sprite, PicoHeroGame.currentScreen.origin.x + PicoHeroGame.currentScreen.cell * startX + PicoHeroGame.currentScreen.cell / 2, PicoHeroGame.currentScreen.origin.y + PicoHeroGame.currentScreen.cell * (limitY - 0.48f) + PicoHeroGame.currentScreen.cell / 2, PicoHeroGame.currentScreen.cell, PicoHeroGame.currentScreen.cell);
+            RenderUtils.drawCenter(sprite, PicoHeroGame.currentScreen.reloader.originX + PicoHeroGame.currentScreen.spreadRatio * startX + PicoHeroGame.currentScreen.spreadRatio / 2, PicoHeroGame.currentScreen.reloader.originY + PicoHeroGame.currentScreen.spreadRatio * (limitY - 0.48f) + PicoHeroGame.currentScreen.spreadRatio / 2, PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio);
         }
         else if(type == EffectType.TEXT_PLAIN ||
                 type == EffectType.TEXT_RED) {
-            RenderUtils.setBlendMode(Assets2.FONT_SHADER);
-            RenderUtils.setScale(1.0f);
+            PicoHeroGame.batch.setShader(null);
+            RenderUtils.setFontScale(1.0f);
             RenderUtils.setFontColor(tint.r, tint.g, tint.b, tint.a * alpha);
-            RenderUtils.drawText(text, PicoHeroGame.currentScreen.origin.x + PicoHeroGame.currentScreen.cell * posX + PicoHeroGame.currentScreen.cell / 2, PicoHeroGame.currentScreen.origin.y + PicoHeroGame.currentScreen.cell * posY + PicoHeroGame.currentScreen.cell / 2, 1.0f, false);
+            RenderUtils.drawTextCenter(text, PicoHeroGame.currentScreen.reloader.originX + PicoHeroGame.currentScreen.spreadRatio * posX + PicoHeroGame.currentScreen.spreadRatio / 2, PicoHeroGame.currentScreen.reloader.originY + PicoHeroGame.currentScreen.spreadRatio * posY + PicoHeroGame.currentScreen.spreadRatio / 2, 1.0f, false);
         }
         else if(type != EffectType.GLOW_A &&
                 type != EffectType.GLOW_B &&
                 type != EffectType.TWEEN_BURST &&
                 type != EffectType.ICON_SPIN_FAST) {
             // A negative width mirrors the sprite horizontally when mirrored is set.
-            RenderUtils.drawSprite(sprite, PicoHeroGame.currentScreen.origin.x + PicoHeroGame.currentScreen.cell * posX + PicoHeroGame.currentScreen.cell / 2, PicoHeroGame.currentScreen.origin.y + PicoHeroGame.currentScreen.cell * posY + PicoHeroGame.currentScreen.cell / 2, ((mirrored) ? -1 : 1) * size, size);
+            RenderUtils.drawCenter(sprite, PicoHeroGame.currentScreen.reloader.originX + PicoHeroGame.currentScreen.spreadRatio * posX + PicoHeroGame.currentScreen.spreadRatio / 2, PicoHeroGame.currentScreen.reloader.originY + PicoHeroGame.currentScreen.spreadRatio * posY + PicoHeroGame.currentScreen.spreadRatio / 2, ((mirrored) ? -1 : 1) * size, size);
         }
         else if(type == EffectType.TWEEN_BURST) {
             // The drawn position comes from the tweens, not from posX and posY, which stay at the
             // spawn point.
-            RenderUtils.drawSprite(sprite, PicoHeroGame.currentScreen.origin.x + PicoHeroGame.currentScreen.cell * tweenA.getValue() + PicoHeroGame.currentScreen.cell / 2, PicoHeroGame.currentScreen.origin.y + PicoHeroGame.currentScreen.cell * tweenB.getValue() + PicoHeroGame.currentScreen.cell / 2, ((mirrored) ? -1 : 1) * size, size);
+            RenderUtils.drawCenter(sprite, PicoHeroGame.currentScreen.reloader.originX + PicoHeroGame.currentScreen.spreadRatio * tweenA.getValue() + PicoHeroGame.currentScreen.spreadRatio / 2, PicoHeroGame.currentScreen.reloader.originY + PicoHeroGame.currentScreen.spreadRatio * tweenB.getValue() + PicoHeroGame.currentScreen.spreadRatio / 2, ((mirrored) ? -1 : 1) * size, size);
         }
         else if(type == EffectType.ICON_SPIN_FAST) {
-            RenderUtils.drawSprite(sprite, PicoHeroGame.currentScreen.origin.x + PicoHeroGame.currentScreen.cell * posX + PicoHeroGame.currentScreen.cell / 2, PicoHeroGame.currentScreen.origin.y + PicoHeroGame.currentScreen.cell * posY + PicoHeroGame.currentScreen.cell / 2, ((mirrored) ? -1 : 1) * size, PicoHeroGame.currentScreen.unit * 15);
+            RenderUtils.drawCenter(sprite, PicoHeroGame.currentScreen.reloader.originX + PicoHeroGame.currentScreen.spreadRatio * posX + PicoHeroGame.currentScreen.spreadRatio / 2, PicoHeroGame.currentScreen.reloader.originY + PicoHeroGame.currentScreen.spreadRatio * posY + PicoHeroGame.currentScreen.spreadRatio / 2, ((mirrored) ? -1 : 1) * size, PicoHeroGame.currentScreen.spreadFactor * 15);
         }
         else {
             // This branch offsets y by half the size, unlike the general branch above it.
-            RenderUtils.drawSprite(sprite, PicoHeroGame.currentScreen.origin.x + PicoHeroGame.currentScreen.cell * posX + PicoHeroGame.currentScreen.cell / 2, PicoHeroGame.currentScreen.origin.y + PicoHeroGame.currentScreen.cell * posY + PicoHeroGame.currentScreen.cell / 2 - (size / 2), ((mirrored) ? -1 : 1) * size, size);
+            RenderUtils.drawCenter(sprite, PicoHeroGame.currentScreen.reloader.originX + PicoHeroGame.currentScreen.spreadRatio * posX + PicoHeroGame.currentScreen.spreadRatio / 2, PicoHeroGame.currentScreen.reloader.originY + PicoHeroGame.currentScreen.spreadRatio * posY + PicoHeroGame.currentScreen.spreadRatio / 2 - (size / 2), ((mirrored) ? -1 : 1) * size, size);
         }
         // Crack and fade mark get an extra shadow sprite 0.4 cells lower, drawn after the main
         // sprite, so it is layered on top.
         if(type == EffectType.CRACK ||
                 type == EffectType.FADE_MARK) {
-            RenderUtils.drawSprite(Assets2.SpriteRegion.CRACK_SHADOW, PicoHeroGame.currentScreen.origin.x + PicoHeroGame.currentScreen.cell * posX + PicoHeroGame.currentScreen.cell / 2, PicoHeroGame.currentScreen.origin.y + PicoHeroGame.currentScreen.cell * (posY - 0.4f) + PicoHeroGame.currentScreen.cell / 2, size, size);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_326, PicoHeroGame.currentScreen.reloader.originX + PicoHeroGame.currentScreen.spreadRatio * posX + PicoHeroGame.currentScreen.spreadRatio / 2, PicoHeroGame.currentScreen.reloader.originY + PicoHeroGame.currentScreen.spreadRatio * (posY - 0.4f) + PicoHeroGame.currentScreen.spreadRatio / 2, size, size);
         }
         else if(type == EffectType.CRACK_WIDE) {
-            RenderUtils.drawSprite(Assets2.SpriteRegion.GROUND_SHADOW, PicoHeroGame.currentScreen.origin.x + PicoHeroGame.currentScreen.cell * posX + PicoHeroGame.currentScreen.cell / 2, PicoHeroGame.currentScreen.origin.y + PicoHeroGame.currentScreen.cell * (posY - 0.4f) + PicoHeroGame.currentScreen.cell / 2, size, size);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_327, PicoHeroGame.currentScreen.reloader.originX + PicoHeroGame.currentScreen.spreadRatio * posX + PicoHeroGame.currentScreen.spreadRatio / 2, PicoHeroGame.currentScreen.reloader.originY + PicoHeroGame.currentScreen.spreadRatio * (posY - 0.4f) + PicoHeroGame.currentScreen.spreadRatio / 2, size, size);
         }
         // Resets the shared batch colour so later draws by other code are not tinted by this
         // effect.
