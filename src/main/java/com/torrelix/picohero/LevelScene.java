@@ -21,10 +21,10 @@ public class LevelScene {
     enum Button 
     {
         NONE,
-        COUNTER, ANIMALS,  Key04,  BLANK, HIDDEN,
+        COUNTER, ANIMALS,  MUSIC,  BLANK, HIDDEN,
          BET_CHIPS, BET_SCORE, CARD_COLOR,
-         Key10,  Key11,  Key12,  Key13,  Key14,  Key15,
-         Key16, Key17, Key18, Key19, Key20,
+         PISTOL_CHARGE,  SHOTGUN_CHARGE,  MACHINE_GUN_CHARGE,  MINIGUN_CHARGE,  PLASMA_GUN_CHARGE,  LASER_GUN_CHARGE,
+         FLAMETHROWER_CHARGE, GRENADE_LAUNCHER_CHARGE, ROCKET_LAUNCHER_CHARGE, DYNAMITE_CHARGE, GRENADE_CHARGE,
          CONTROLS, ITEMS
     }
 
@@ -799,7 +799,7 @@ public class LevelScene {
         listBar = new Tween(0);
         dragDelta = 0;
 
-        detailType = DetailType.NONE;
+        detailType = Button.NONE;
         detailText = "";
         detailLineCount = 0;
         altIcon = false;
@@ -1139,7 +1139,7 @@ public class LevelScene {
                 AudioManager.stopNonAmbientMusic();
                 fading = false;
                 // Reset player state to ready
-                PicoHeroGame.currentScreen.mode = WeaponController.Mode.READY;
+                PicoHeroGame.currentScreen.mode = WeaponController.Mode.SHOOTER;
                 // Runs after the mode is set to READY and before the ammo refill.
                 PicoHeroGame.currentScreen.shooter.reload();
                 // Refill ammo
@@ -2295,7 +2295,7 @@ public class LevelScene {
 
             AudioManager.playSound(AudioManager.SoundEffect.MENU_OPEN.ordinal());
 
-            boxStates[slot] = SlotState.OPENING;
+            boxStates[slot] = SlotState.ACTIVE2;
 
             // The lid rises to a height scaled by id, for id 3 to 3 * 0.13 + 0.165 = 0.555; OPEN
             // is set only when this tween completes, not when it starts.
@@ -2305,7 +2305,7 @@ public class LevelScene {
                                 Tween.Easing.SMOOTHERSTEP, new Tween.Callback() {
                 @Override
                 public void onComplete() {
-                    boxStates[slot] = SlotState.OPEN;
+                    boxStates[slot] = SlotState.ACTIVE;
                 }
             });
 
@@ -2352,7 +2352,7 @@ public class LevelScene {
 
         // slotState reaches OPEN only from the backdrop callback, while expanded is set at once,
         // so expanded already reads true during the whole opening animation.
-        slotState = SlotState.OPENING;
+        slotState = SlotState.ACTIVE2;
         expanded = true;
 
         backdrop.start (    backdrop.getValue(),
@@ -2361,7 +2361,7 @@ public class LevelScene {
                             Tween.Easing.SMOOTHERSTEP, new Tween.Callback() {
             @Override
             public void onComplete() {
-                slotState = SlotState.OPEN;
+                slotState = SlotState.ACTIVE;
             }
         });
 
@@ -2436,17 +2436,17 @@ public class LevelScene {
             detailLineCount = 7;
             detailY = -0.44f - 7 * LIST_LINE_HEIGHT;
 
-        } else if (btn == Button.REWARD_A ||
-                btn == Button.REWARD_B ||
-                btn == Button.REWARD_C ||
-                btn == Button.REWARD_D ||
-                btn == Button.REWARD_E ||
-                btn == Button.REWARD_F ||
-                btn == Button.REWARD_G ||
-                btn == Button.REWARD_H ||
-                btn == Button.REWARD_I ||
-                btn == Button.REWARD_J ||
-                btn == Button.REWARD_K) {
+        } else if (btn == Button.PISTOL_CHARGE ||
+                btn == Button.SHOTGUN_CHARGE ||
+                btn == Button.MACHINE_GUN_CHARGE ||
+                btn == Button.MINIGUN_CHARGE ||
+                btn == Button.PLASMA_GUN_CHARGE ||
+                btn == Button.LASER_GUN_CHARGE ||
+                btn == Button.FLAMETHROWER_CHARGE ||
+                btn == Button.GRENADE_LAUNCHER_CHARGE ||
+                btn == Button.ROCKET_LAUNCHER_CHARGE ||
+                btn == Button.DYNAMITE_CHARGE ||
+                btn == Button.GRENADE_CHARGE) {
 
             // Reward lists get an empty title and four lines, one for each of the options 0 to 3
             // that applyRewardOption accepts.
@@ -2579,7 +2579,7 @@ public class LevelScene {
         // Each reward button maps options 0 to 3 onto a fixed table of amounts, for example
         // REWARD_A option 2 writes 21, and option 0 always writes 0. Any other option index, or a
         // detailType that is not a reward, changes nothing but the panel is still refreshed.
-        if (detailType == Button.REWARD_A) {
+        if (detailType == Button.PISTOL_CHARGE) {
 
             if (it == 0)
                 grid.setSlotRewardA(0);
@@ -2590,7 +2590,7 @@ public class LevelScene {
             else if (it == 3)
                 grid.setSlotRewardA(70);
 
-        } else if (detailType == Button.REWARD_B) {
+        } else if (detailType == Button.SHOTGUN_CHARGE) {
 
             if (it == 0)
                 grid.setSlotRewardB(0);
@@ -2601,7 +2601,7 @@ public class LevelScene {
             else if (it == 3)
                 grid.setSlotRewardB(80);
 
-        } else if (detailType == Button.REWARD_C) {
+        } else if (detailType == Button.MACHINE_GUN_CHARGE) {
 
             if (it == 0)
                 grid.setSlotRewardC(0);
@@ -2612,7 +2612,7 @@ public class LevelScene {
             else if (it == 3)
                 grid.setSlotRewardC(150);
 
-        } else if (detailType == Button.REWARD_D) {
+        } else if (detailType == Button.MINIGUN_CHARGE) {
 
             if (it == 0)
                 grid.setSlotRewardD(0);
@@ -2623,7 +2623,7 @@ public class LevelScene {
             else if (it == 3)
                 grid.setSlotRewardD(300);
 
-        } else if (detailType == Button.REWARD_E) {
+        } else if (detailType == Button.PLASMA_GUN_CHARGE) {
 
             if (it == 0)
                 grid.setSlotRewardE(0);
@@ -2634,7 +2634,7 @@ public class LevelScene {
             else if (it == 3)
                 grid.setSlotRewardE(120);
 
-        } else if (detailType == Button.REWARD_F) {
+        } else if (detailType == Button.LASER_GUN_CHARGE) {
 
             if (it == 0)
                 grid.setSlotRewardF(0);
@@ -2645,7 +2645,7 @@ public class LevelScene {
             else if (it == 3)
                 grid.setSlotRewardF(50);
 
-        } else if (detailType == Button.REWARD_G) {
+        } else if (detailType == Button.FLAMETHROWER_CHARGE) {
 
             if (it == 0)
                 grid.setSlotRewardG(0);
@@ -2656,7 +2656,7 @@ public class LevelScene {
             else if (it == 3)
                 grid.setSlotRewardG(600);
 
-        } else if (detailType == Button.REWARD_H) {
+        } else if (detailType == Button.GRENADE_LAUNCHER_CHARGE) {
 
             if (it == 0)
                 grid.setSlotRewardH(0);
@@ -2667,7 +2667,7 @@ public class LevelScene {
             else if (it == 3)
                 grid.setSlotRewardH(30);
 
-        } else if (detailType == Button.REWARD_I) {
+        } else if (detailType == Button.ROCKET_LAUNCHER_CHARGE) {
 
             if (it == 0)
                 grid.setSlotRewardI(0);
@@ -2678,7 +2678,7 @@ public class LevelScene {
             else if (it == 3)
                 grid.setSlotRewardI(10);
 
-        } else if (detailType == Button.REWARD_J) {
+        } else if (detailType == Button.DYNAMITE_CHARGE) {
 
             if (it == 0)
                 grid.setSlotRewardJ(0);
@@ -2689,7 +2689,7 @@ public class LevelScene {
             else if (it == 3)
                 grid.setSlotRewardJ(6);
 
-        } else if (detailType == Button.REWARD_K) {
+        } else if (detailType == Button.GRENADE_CHARGE) {
 
             if (it == 0)
                 grid.setSlotRewardK(0);
@@ -4161,54 +4161,54 @@ public class LevelScene {
                 }
                 // SET plays for every brush except ERASER. It plays before any guard below decides
                 // whether the board changes, so a blocked placement still makes the sound.
-                if (brush != Phase.ERASER) {
+                if (brush != Phase.Step72) {
                     AudioManager.playSound(AudioManager.SoundEffect.SET.ordinal());
                 }
                 // Tile brushes 01 to 07, 09 to 12 and 25 to 27 follow one rule: with altIcon set
                 // they flood fill from this cell, otherwise they change only this cell.
-                if (brush == Phase.TILE_01) {
+                if (brush == Phase.Step01) {
                     if (altIcon) {
                         floodSetType(x, y, SpriteAtlas.SpriteRegion.TILE_01.ordinal());
                     } else {
                         setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_01.ordinal());
                     }
-                } else if (brush == Phase.TILE_02) {
+                } else if (brush == Phase.Step02) {
                     if (altIcon) {
                         floodSetType(x, y, SpriteAtlas.SpriteRegion.TILE_02.ordinal());
                     } else {
                         setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_02.ordinal());
                     }
-                } else if (brush == Phase.TILE_03) {
+                } else if (brush == Phase.Step03) {
                     if (altIcon) {
                         floodSetType(x, y, SpriteAtlas.SpriteRegion.TILE_03.ordinal());
                     } else {
                         setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_03.ordinal());
                     }
-                } else if (brush == Phase.TILE_04) {
+                } else if (brush == Phase.Step04) {
                     if (altIcon) {
                         floodSetType(x, y, SpriteAtlas.SpriteRegion.TILE_04.ordinal());
                     } else {
                         setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_04.ordinal());
                     }
-                } else if (brush == Phase.TILE_05) {
+                } else if (brush == Phase.Step05) {
                     if (altIcon) {
                         floodSetType(x, y, SpriteAtlas.SpriteRegion.TILE_05.ordinal());
                     } else {
                         setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_05.ordinal());
                     }
-                } else if (brush == Phase.TILE_06) {
+                } else if (brush == Phase.Step06) {
                     if (altIcon) {
                         floodSetType(x, y, SpriteAtlas.SpriteRegion.TILE_06.ordinal());
                     } else {
                         setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_06.ordinal());
                     }
-                } else if (brush == Phase.TILE_07) {
+                } else if (brush == Phase.Step07) {
                     if (altIcon) {
                         floodSetType(x, y, SpriteAtlas.SpriteRegion.TILE_07.ordinal());
                     } else {
                         setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_07.ordinal());
                     }
-                } else if (brush == Phase.TILE_08) {
+                } else if (brush == Phase.Step08) {
                     // TILE_08 ignores altIcon. The tapped cell's current isAlternate result picks
                     // the ALT or the plain region, so a cell's alternate look carries over to the
                     // new tile.
@@ -4217,37 +4217,37 @@ public class LevelScene {
                     } else {
                         setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_08.ordinal());
                     }
-                } else if (brush == Phase.TILE_09) {
+                } else if (brush == Phase.Step09) {
                     if (altIcon) {
                         floodSetType(x, y, SpriteAtlas.SpriteRegion.TILE_09.ordinal());
                     } else {
                         setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_09.ordinal());
                     }
-                } else if (brush == Phase.TILE_10) {
+                } else if (brush == Phase.Step10) {
                     if (altIcon) {
                         floodSetType(x, y, SpriteAtlas.SpriteRegion.TILE_10.ordinal());
                     } else {
                         setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_10.ordinal());
                     }
-                } else if (brush == Phase.TILE_11) {
+                } else if (brush == Phase.Step11) {
                     if (altIcon) {
                         floodSetType(x, y, SpriteAtlas.SpriteRegion.TILE_11.ordinal());
                     } else {
                         setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_11.ordinal());
                     }
-                } else if (brush == Phase.TILE_12) {
+                } else if (brush == Phase.Step12) {
                     if (altIcon) {
                         floodSetType(x, y, SpriteAtlas.SpriteRegion.TILE_12.ordinal());
                     } else {
                         setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_12.ordinal());
                     }
-                } else if (brush == Phase.TILE_13) {
+                } else if (brush == Phase.Step13) {
                     // TILE_13 and TILE_14 always set just this cell, with no fill and no alternate
                     // variant.
                     setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_13.ordinal());
-                } else if (brush == Phase.TILE_14) {
+                } else if (brush == Phase.Step14) {
                     setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_14.ordinal());
-                } else if (brush == Phase.TILE_15) {
+                } else if (brush == Phase.Step15) {
                     // TILE_15 to 17 and TILE_21 to 24 choose the ALT variant from the cell's
                     // current isAlternate result, the same way TILE_08 does.
                     if (grid.getCell(x, y).isAlternate()) {
@@ -4255,19 +4255,19 @@ public class LevelScene {
                     } else {
                         setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_15.ordinal());
                     }
-                } else if (brush == Phase.TILE_16) {
+                } else if (brush == Phase.Step16) {
                     if (grid.getCell(x, y).isAlternate()) {
                         setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_16_ALT.ordinal());
                     } else {
                         setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_16.ordinal());
                     }
-                } else if (brush == Phase.TILE_17) {
+                } else if (brush == Phase.Step17) {
                     if (grid.getCell(x, y).isAlternate()) {
                         setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_17_ALT.ordinal());
                     } else {
                         setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_17.ordinal());
                     }
-                } else if (brush == Phase.TILE_18) {
+                } else if (brush == Phase.Step18) {
                     // Any item already on the cell is removed first, so the note added below
                     // replaces it instead of sitting beside it.
                     if (containsItem(x, y)) {
@@ -4284,7 +4284,7 @@ public class LevelScene {
                     if (!containsItem(x, y) && grid.getCell(x, y).canSpawnTap()) {
                         addSpawnedItem(x, y, NoteEvent.Kind.TAP);
                     }
-                } else if (brush == Phase.TILE_19) {
+                } else if (brush == Phase.Step19) {
                     if (containsItem(x, y)) {
                         removeItem(x, y);
                     }
@@ -4298,7 +4298,7 @@ public class LevelScene {
                     if (!containsItem(x, y) && grid.getCell(x, y).canSpawnHold()) {
                         addSpawnedItem(x, y, NoteEvent.Kind.HOLD);
                     }
-                } else if (brush == Phase.TILE_20) {
+                } else if (brush == Phase.Step20) {
                     if (containsItem(x, y)) {
                         removeItem(x, y);
                     }
@@ -4311,84 +4311,84 @@ public class LevelScene {
                     if (!containsItem(x, y) && grid.getCell(x, y).canSpawnFlick()) {
                         addSpawnedItem(x, y, NoteEvent.Kind.FLICK);
                     }
-                } else if (brush == Phase.TILE_21) {
+                } else if (brush == Phase.Step21) {
                     if (grid.getCell(x, y).isAlternate()) {
                         setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_21_ALT.ordinal());
                     } else {
                         setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_21.ordinal());
                     }
-                } else if (brush == Phase.TILE_22) {
+                } else if (brush == Phase.Step22) {
                     if (grid.getCell(x, y).isAlternate()) {
                         setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_22_ALT.ordinal());
                     } else {
                         setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_22.ordinal());
                     }
-                } else if (brush == Phase.TILE_23) {
+                } else if (brush == Phase.Step23) {
                     if (grid.getCell(x, y).isAlternate()) {
                         setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_23_ALT.ordinal());
                     } else {
                         setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_23.ordinal());
                     }
-                } else if (brush == Phase.TILE_24) {
+                } else if (brush == Phase.Step24) {
                     if (grid.getCell(x, y).isAlternate()) {
                         setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_24_ALT.ordinal());
                     } else {
                         setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_24.ordinal());
                     }
-                } else if (brush == Phase.TILE_25) {
+                } else if (brush == Phase.Step25) {
                     // TILE_25 to 27 follow the fill-or-single-cell rule of TILE_01.
                     if (altIcon) {
                         floodSetType(x, y, SpriteAtlas.SpriteRegion.TILE_25.ordinal());
                     } else {
                         setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_25.ordinal());
                     }
-                } else if (brush == Phase.TILE_26) {
+                } else if (brush == Phase.Step26) {
                     if (altIcon) {
                         floodSetType(x, y, SpriteAtlas.SpriteRegion.TILE_26.ordinal());
                     } else {
                         setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_26.ordinal());
                     }
-                } else if (brush == Phase.TILE_27) {
+                } else if (brush == Phase.Step27) {
                     if (altIcon) {
                         floodSetType(x, y, SpriteAtlas.SpriteRegion.TILE_27.ordinal());
                     } else {
                         setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_27.ordinal());
                     }
-                } else if (brush == Phase.REGION) {
+                } else if (brush == Phase.Step71) {
                     // The region is kept away from the board's edges.
                     placeRegionAt(x < 3 ? 3 : x > grid.getWidth() - 4 ? grid.getWidth() - 4 : x,
                             y < 8 ? 8 : y, false);
-                } else if (brush != Phase.OBJECT_01 && brush != Phase.OBJECT_02
-                        && brush != Phase.OBJECT_03 && brush != Phase.OBJECT_04
-                        && brush != Phase.OBJECT_05 && brush != Phase.OBJECT_06
-                        && brush != Phase.OBJECT_07 && brush != Phase.OBJECT_08
-                        && brush != Phase.OBJECT_09 && brush != Phase.OBJECT_10
-                        && brush != Phase.OBJECT_11 && brush != Phase.OBJECT_12
-                        && brush != Phase.OBJECT_13 && brush != Phase.OBJECT_14
-                        && brush != Phase.PROP_11 && brush != Phase.PROP_12
-                        && brush != Phase.PROP_13 && brush != Phase.PROP_14
-                        && brush != Phase.PROP_15 && brush != Phase.PROP_16
-                        && brush != Phase.PROP_09 && brush != Phase.PROP_17
-                        && brush != Phase.PROP_18 && brush != Phase.PROP_10) {
+                } else if (brush != Phase.Step28 && brush != Phase.Step29
+                        && brush != Phase.Step30 && brush != Phase.Step31
+                        && brush != Phase.Step32 && brush != Phase.Step33
+                        && brush != Phase.Step34 && brush != Phase.Step35
+                        && brush != Phase.Step36 && brush != Phase.Step37
+                        && brush != Phase.Step38 && brush != Phase.Step39
+                        && brush != Phase.Step40 && brush != Phase.Step41
+                        && brush != Phase.Step63 && brush != Phase.Step64
+                        && brush != Phase.Step65 && brush != Phase.Step66
+                        && brush != Phase.Step67 && brush != Phase.Step68
+                        && brush != Phase.Step61 && brush != Phase.Step69
+                        && brush != Phase.Step70 && brush != Phase.Step62) {
                     // Reached by brushes outside the OBJECT set and outside PROP_09 to PROP_18. If
                     // the brush is also outside the SHOT set, PROP_01 to PROP_08, START and EXIT,
                     // only ERASER acts; any other brush arriving here leaves the board unchanged.
-                    if (brush != Phase.SHOT_01 && brush != Phase.SHOT_02
-                            && brush != Phase.SHOT_03 && brush != Phase.SHOT_04
-                            && brush != Phase.SHOT_05 && brush != Phase.SHOT_06
-                            && brush != Phase.SHOT_07 && brush != Phase.SHOT_08
-                            && brush != Phase.SHOT_09 && brush != Phase.SHOT_10
-                            && brush != Phase.SHOT_11 && brush != Phase.PROP_01
-                            && brush != Phase.PROP_02 && brush != Phase.PROP_03
-                            && brush != Phase.PROP_04 && brush != Phase.PROP_05
-                            && brush != Phase.PROP_06 && brush != Phase.PROP_07
-                            && brush != Phase.PROP_08 && brush != Phase.START
-                            && brush != Phase.EXIT) {
+                    if (brush != Phase.Step42 && brush != Phase.Step43
+                            && brush != Phase.Step44 && brush != Phase.Step45
+                            && brush != Phase.Step46 && brush != Phase.Step47
+                            && brush != Phase.Step48 && brush != Phase.Step49
+                            && brush != Phase.Step50 && brush != Phase.Step51
+                            && brush != Phase.Step52 && brush != Phase.Step53
+                            && brush != Phase.Step54 && brush != Phase.Step55
+                            && brush != Phase.Step56 && brush != Phase.Step57
+                            && brush != Phase.Step58 && brush != Phase.Step59
+                            && brush != Phase.Step60 && brush != Phase.Step73
+                            && brush != Phase.Step74) {
                         // The eraser removes what is at the cell only when there is an actor or a
                         // nearby mark, and only when the cell is neither the hero's nor the
                         // exit's. Those two actors therefore cannot be erased, and REMOVE plays
                         // only when a removal happens.
-                        if (brush == Phase.ERASER
+                        if (brush == Phase.Step72
                                 && (hero.getTileX() != x || hero.getTileY() != y)
                                 && (currentItem.getTileX() != x || currentItem.getTileY() != y)
                                 && (hasActorAt(x, y) || hasMarkNear(x, y))) {
@@ -4402,7 +4402,7 @@ public class LevelScene {
                         // is not under the hero or the exit. START also needs an unsealed cell. It
                         // clears the cell, moves the hero, and writes the same x and y into the
                         // grid's start marker so the actor and the marker match.
-                        if (brush == Phase.START && !isCellSealed(x, y)) {
+                        if (brush == Phase.Step73 && !isCellSealed(x, y)) {
                             if (hasActorAt(x, y) || hasMarkNear(x, y)) {
                                 removeAt(x, y);
                             }
@@ -4412,7 +4412,7 @@ public class LevelScene {
                             hero.setTilePos((long) x, (long) y);
                             grid.getStartMarker().x = x;
                             grid.getStartMarker().y = y;
-                        } else if (brush == Phase.EXIT && !isCellSealed(x, y)) {
+                        } else if (brush == Phase.Step74 && !isCellSealed(x, y)) {
                             // Clearing the cell first keeps the new exit from sharing it with an
                             // older actor or mark.
                             if (hasActorAt(x, y) || hasMarkNear(x, y)) {
@@ -4470,8 +4470,8 @@ public class LevelScene {
                         }
                     }
                 } else if ((isCellFixed(x, y) && !isCellSealed(x, y)
-                        || !isCellSealed(x, y) && brush == Phase.PROP_15
-                        || !isCellSealed(x, y) && brush == Phase.PROP_16)
+                        || !isCellSealed(x, y) && brush == Phase.Step67
+                        || !isCellSealed(x, y) && brush == Phase.Step68)
                         && (hero.getTileX() != x || hero.getTileY() != y)
                         && (currentItem.getTileX() != x || currentItem.getTileY() != y)) {
                     // OBJECT brushes and PROP_09 to PROP_18 need an unsealed cell that is not
@@ -4642,43 +4642,43 @@ public class LevelScene {
                 if (boxStates[0] == SlotState.ACTIVE) {
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[0] + leftMeter.getValue() + 1 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.TILE_01;
+                        brush = Phase.Step01;
                         altIcon = false;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[0] + leftMeter.getValue() + 2 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.TILE_02;
+                        brush = Phase.Step02;
                         altIcon = false;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[0] + leftMeter.getValue() + 3 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.TILE_03;
+                        brush = Phase.Step03;
                         altIcon = false;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[0] + leftMeter.getValue() + 4 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.TILE_04;
+                        brush = Phase.Step04;
                         altIcon = false;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[0] + leftMeter.getValue() + 5 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.TILE_05;
+                        brush = Phase.Step05;
                         altIcon = false;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[0] + leftMeter.getValue() + 6 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.TILE_06;
+                        brush = Phase.Step06;
                         altIcon = false;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[0] + leftMeter.getValue() + 7 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.TILE_07;
+                        brush = Phase.Step07;
                         altIcon = false;
                         hideMenu();
                     }
@@ -4687,115 +4687,115 @@ public class LevelScene {
                     // mode.
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[0] + leftMeter.getValue() + 8 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.TILE_08;
+                        brush = Phase.Step08;
                         altIcon = false;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[0] + leftMeter.getValue() + 9 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.TILE_09;
+                        brush = Phase.Step09;
                         altIcon = false;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[0] + leftMeter.getValue() + 10 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.TILE_10;
+                        brush = Phase.Step10;
                         altIcon = false;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[0] + leftMeter.getValue() + 11 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.TILE_11;
+                        brush = Phase.Step11;
                         altIcon = false;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[0] + leftMeter.getValue() + 12 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.TILE_12;
+                        brush = Phase.Step12;
                         altIcon = false;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[0] + leftMeter.getValue() + 13 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.TILE_13;
+                        brush = Phase.Step13;
                         altIcon = false;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[0] + leftMeter.getValue() + 14 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.TILE_14;
+                        brush = Phase.Step14;
                         altIcon = false;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[0] + leftMeter.getValue() + 15 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.TILE_15;
+                        brush = Phase.Step15;
                         altIcon = false;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[0] + leftMeter.getValue() + 16 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.TILE_16;
+                        brush = Phase.Step16;
                         altIcon = false;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[0] + leftMeter.getValue() + 17 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.TILE_17;
+                        brush = Phase.Step17;
                         altIcon = false;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[0] + leftMeter.getValue() + 18 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.TILE_18;
+                        brush = Phase.Step18;
                         altIcon = false;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[0] + leftMeter.getValue() + 19 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.TILE_19;
+                        brush = Phase.Step19;
                         altIcon = false;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[0] + leftMeter.getValue() + 20 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.TILE_20;
+                        brush = Phase.Step20;
                         altIcon = false;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[0] + leftMeter.getValue() + 21 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.TILE_21;
+                        brush = Phase.Step21;
                         altIcon = false;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[0] + leftMeter.getValue() + 22 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.TILE_22;
+                        brush = Phase.Step22;
                         altIcon = false;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[0] + leftMeter.getValue() + 23 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.TILE_23;
+                        brush = Phase.Step23;
                         altIcon = false;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[0] + leftMeter.getValue() + 24 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.TILE_24;
+                        brush = Phase.Step24;
                         altIcon = false;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[0] + leftMeter.getValue() + 25 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.TILE_25;
+                        brush = Phase.Step25;
                         altIcon = false;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[0] + leftMeter.getValue() + 26 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.TILE_26;
+                        brush = Phase.Step26;
                         altIcon = false;
                         hideMenu();
                     }
@@ -4803,7 +4803,7 @@ public class LevelScene {
                     // section.
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[0] + leftMeter.getValue() + 27 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.TILE_27;
+                        brush = Phase.Step27;
                         altIcon = false;
                         hideMenu();
                     }
@@ -4813,69 +4813,69 @@ public class LevelScene {
                 if (boxStates[1] == SlotState.ACTIVE) {
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[1] + leftMeter.getValue() + 1 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.OBJECT_01;
+                        brush = Phase.Step28;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[1] + leftMeter.getValue() + 2 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.OBJECT_02;
+                        brush = Phase.Step29;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[1] + leftMeter.getValue() + 3 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.OBJECT_03;
+                        brush = Phase.Step30;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[1] + leftMeter.getValue() + 4 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.OBJECT_04;
+                        brush = Phase.Step31;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[1] + leftMeter.getValue() + 5 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.OBJECT_05;
+                        brush = Phase.Step32;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[1] + leftMeter.getValue() + 6 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.OBJECT_06;
+                        brush = Phase.Step33;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[1] + leftMeter.getValue() + 7 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.OBJECT_07;
+                        brush = Phase.Step34;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[1] + leftMeter.getValue() + 8 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.OBJECT_08;
+                        brush = Phase.Step35;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[1] + leftMeter.getValue() + 9 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.OBJECT_09;
+                        brush = Phase.Step36;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[1] + leftMeter.getValue() + 10 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.OBJECT_10;
+                        brush = Phase.Step37;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[1] + leftMeter.getValue() + 11 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.OBJECT_11;
+                        brush = Phase.Step38;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[1] + leftMeter.getValue() + 12 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.OBJECT_12;
+                        brush = Phase.Step39;
                         hideMenu();
                     }
                     // OBJECT_13 keeps the menu open. It sets level to Empty and opens the ITEMS
                     // dialog, so this brush is chosen together with an item kind from that dialog.
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[1] + leftMeter.getValue() + 13 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.OBJECT_13;
+                        brush = Phase.Step40;
                         AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
                         level = ItemKind.Empty;
                         setDetailType(Button.ITEMS);
@@ -4884,7 +4884,7 @@ public class LevelScene {
                     // rather than closing the menu.
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[1] + leftMeter.getValue() + 14 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.OBJECT_14;
+                        brush = Phase.Step41;
                         AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
                         level = ItemKind.Empty;
                         setDetailType(Button.ITEMS);
@@ -4893,7 +4893,7 @@ public class LevelScene {
                     // the eraser is reachable from any of them.
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[1] + leftMeter.getValue() + 15 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.ERASER;
+                        brush = Phase.Step72;
                         hideMenu();
                     }
                 }
@@ -4902,62 +4902,62 @@ public class LevelScene {
                 if (boxStates[2] == SlotState.ACTIVE) {
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[2] + leftMeter.getValue() + 1 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.SHOT_01;
+                        brush = Phase.Step42;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[2] + leftMeter.getValue() + 2 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.SHOT_02;
+                        brush = Phase.Step43;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[2] + leftMeter.getValue() + 3 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.SHOT_03;
+                        brush = Phase.Step44;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[2] + leftMeter.getValue() + 4 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.SHOT_04;
+                        brush = Phase.Step45;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[2] + leftMeter.getValue() + 5 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.SHOT_05;
+                        brush = Phase.Step46;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[2] + leftMeter.getValue() + 6 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.SHOT_06;
+                        brush = Phase.Step47;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[2] + leftMeter.getValue() + 7 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.SHOT_07;
+                        brush = Phase.Step48;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[2] + leftMeter.getValue() + 8 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.SHOT_08;
+                        brush = Phase.Step49;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[2] + leftMeter.getValue() + 9 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.SHOT_09;
+                        brush = Phase.Step50;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[2] + leftMeter.getValue() + 10 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.SHOT_10;
+                        brush = Phase.Step51;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[2] + leftMeter.getValue() + 11 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.SHOT_11;
+                        brush = Phase.Step52;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[2] + leftMeter.getValue() + 12 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.ERASER;
+                        brush = Phase.Step72;
                         hideMenu();
                     }
                 }
@@ -4967,114 +4967,114 @@ public class LevelScene {
                 if (boxStates[3] == SlotState.ACTIVE) {
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[3] + leftMeter.getValue() + 1 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.PROP_01;
+                        brush = Phase.Step53;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[3] + leftMeter.getValue() + 2 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.PROP_02;
+                        brush = Phase.Step54;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[3] + leftMeter.getValue() + 3 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.PROP_03;
+                        brush = Phase.Step55;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[3] + leftMeter.getValue() + 4 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.PROP_04;
+                        brush = Phase.Step56;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[3] + leftMeter.getValue() + 5 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.PROP_05;
+                        brush = Phase.Step57;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[3] + leftMeter.getValue() + 6 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.PROP_06;
+                        brush = Phase.Step58;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[3] + leftMeter.getValue() + 7 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.PROP_07;
+                        brush = Phase.Step59;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[3] + leftMeter.getValue() + 8 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.PROP_08;
+                        brush = Phase.Step60;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[3] + leftMeter.getValue() + 9 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.PROP_09;
+                        brush = Phase.Step61;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[3] + leftMeter.getValue() + 10 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.PROP_10;
+                        brush = Phase.Step62;
                         hideMenu();
                     }
                     // PROP_11 opens the ITEMS dialog the same way OBJECT_13 does, resetting level
                     // to Empty first.
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[3] + leftMeter.getValue() + 11 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.PROP_11;
+                        brush = Phase.Step63;
                         AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
                         level = ItemKind.Empty;
                         setDetailType(Button.ITEMS);
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[3] + leftMeter.getValue() + 12 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.PROP_12;
+                        brush = Phase.Step64;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[3] + leftMeter.getValue() + 13 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.PROP_13;
+                        brush = Phase.Step65;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[3] + leftMeter.getValue() + 14 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.PROP_14;
+                        brush = Phase.Step66;
                         hideMenu();
                     }
                     // PROP_15 and PROP_16 reset facing to Idle and open the three-row CONTROLS
                     // dialog instead of closing the menu.
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[3] + leftMeter.getValue() + 15 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.PROP_15;
+                        brush = Phase.Step67;
                         AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
                         facing = Mode.Idle;
                         setDetailType(Button.CONTROLS);
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[3] + leftMeter.getValue() + 16 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.PROP_16;
+                        brush = Phase.Step68;
                         AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
                         facing = Mode.Idle;
                         setDetailType(Button.CONTROLS);
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[3] + leftMeter.getValue() + 17 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.PROP_17;
+                        brush = Phase.Step69;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[3] + leftMeter.getValue() + 18 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.PROP_18;
+                        brush = Phase.Step70;
                         hideMenu();
                     }
                     // REGION also clears altIcon, although a REGION tap never reads it.
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[3] + leftMeter.getValue() + 19 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.REGION;
+                        brush = Phase.Step71;
                         altIcon = false;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[3] + leftMeter.getValue() + 20 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.ERASER;
+                        brush = Phase.Step72;
                         hideMenu();
                     }
                 }
@@ -5092,14 +5092,14 @@ public class LevelScene {
                         TouchInput.reset();
                         // Picking START closes the menu at once. The hero only moves on a later
                         // tap on a fixed, unsealed cell.
-                        brush = Phase.START;
+                        brush = Phase.Step73;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[4] + leftMeter.getValue() + 3 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
                         // EXIT keeps the menu open and shows the ANIMALS dialog, so choosing the
                         // brush and picking an animal option happen together.
-                        brush = Phase.EXIT;
+                        brush = Phase.Step74;
                         AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
                         setDetailType(Button.ANIMALS);
                     }
@@ -5120,7 +5120,7 @@ public class LevelScene {
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[4] + leftMeter.getValue() + 6 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
                         AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                        setDetailType(Button.ROW6_SETTING);
+                        setDetailType(Button.MUSIC);
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[4] + leftMeter.getValue() + 7 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
@@ -5132,61 +5132,61 @@ public class LevelScene {
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[4] + leftMeter.getValue() + 8 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
                         AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                        setDetailType(Button.ROW8_SETTING);
+                        setDetailType(Button.PISTOL_CHARGE);
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[4] + leftMeter.getValue() + 9 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
                         AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                        setDetailType(Button.ROW9_SETTING);
+                        setDetailType(Button.SHOTGUN_CHARGE);
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[4] + leftMeter.getValue() + 10 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
                         AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                        setDetailType(Button.ROW10_SETTING);
+                        setDetailType(Button.MACHINE_GUN_CHARGE);
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[4] + leftMeter.getValue() + 11 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
                         AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                        setDetailType(Button.ROW11_SETTING);
+                        setDetailType(Button.MINIGUN_CHARGE);
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[4] + leftMeter.getValue() + 12 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
                         AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                        setDetailType(Button.ROW12_SETTING);
+                        setDetailType(Button.PLASMA_GUN_CHARGE);
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[4] + leftMeter.getValue() + 13 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
                         AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                        setDetailType(Button.ROW13_SETTING);
+                        setDetailType(Button.LASER_GUN_CHARGE);
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[4] + leftMeter.getValue() + 14 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
                         AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                        setDetailType(Button.ROW14_SETTING);
+                        setDetailType(Button.FLAMETHROWER_CHARGE);
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[4] + leftMeter.getValue() + 15 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
                         AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                        setDetailType(Button.ROW15_SETTING);
+                        setDetailType(Button.GRENADE_LAUNCHER_CHARGE);
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[4] + leftMeter.getValue() + 16 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
                         AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                        setDetailType(Button.ROW16_SETTING);
+                        setDetailType(Button.ROCKET_LAUNCHER_CHARGE);
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[4] + leftMeter.getValue() + 17 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
                         AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                        setDetailType(Button.ROW17_SETTING);
+                        setDetailType(Button.DYNAMITE_CHARGE);
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[4] + leftMeter.getValue() + 18 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
                         AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                        setDetailType(Button.ROW18_SETTING);
+                        setDetailType(Button.GRENADE_CHARGE);
                     }
                 }
             }
-        } else if (detailType == Button.ROW6_SETTING) {
+        } else if (detailType == Button.MUSIC) {
             // An open dialog: each row picks one option.
             if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 1 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                 TouchInput.reset();
@@ -5255,12 +5255,12 @@ public class LevelScene {
                 AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
                 selectCardColor(6);
             }
-        } else if (detailType != Button.ROW8_SETTING && detailType != Button.ROW9_SETTING
-                && detailType != Button.ROW10_SETTING && detailType != Button.ROW11_SETTING
-                && detailType != Button.ROW12_SETTING && detailType != Button.ROW13_SETTING
-                && detailType != Button.ROW14_SETTING && detailType != Button.ROW15_SETTING
-                && detailType != Button.ROW16_SETTING && detailType != Button.ROW17_SETTING
-                && detailType != Button.ROW18_SETTING) {
+        } else if (detailType != Button.PISTOL_CHARGE && detailType != Button.SHOTGUN_CHARGE
+                && detailType != Button.MACHINE_GUN_CHARGE && detailType != Button.MINIGUN_CHARGE
+                && detailType != Button.PLASMA_GUN_CHARGE && detailType != Button.LASER_GUN_CHARGE
+                && detailType != Button.FLAMETHROWER_CHARGE && detailType != Button.GRENADE_LAUNCHER_CHARGE
+                && detailType != Button.ROCKET_LAUNCHER_CHARGE && detailType != Button.DYNAMITE_CHARGE
+                && detailType != Button.GRENADE_CHARGE) {
             // Every detailType outside ROW8 to ROW18 reaches this branch. ANIMALS has six rows,
             // passing indices 0 to 5 to selectAnimal.
             if (detailType == Button.ANIMALS) {
@@ -5493,27 +5493,14 @@ public class LevelScene {
     }
 
 
-    /**
-     * Chosen with setOrientation: the code 1 gives Attack, 2 gives Mode3, and any other value
-     * gives Idle.
-     */
-    enum Facing { Idle, Attack, Mode3 }
-
-    /**
-     * The order of these constants matters, because setLevel maps each code from 1 to 19 to the
-     * constant at that ordinal, and Empty at ordinal 0 takes every other code.
-     */
-    enum Shade { Empty, LEVEL_1, LEVEL_2, Knight, Bishop, LEVEL_5, King, LEVEL_7, LEVEL_8, Arrow, Bolt, Bomb,
-        LEVEL_12, LEVEL_13, Gate, LEVEL_15, LEVEL_16, LEVEL_17, Key, Coin }
-
     /*----------------------------------
      * Setter & getter
      *---------------------------------*/
 
     public final void setOrientation(int val) {
-        if      (val == 1) { facing = Facing.Attack; }
-        else if (val == 2) { facing = Facing.Mode3; }
-        else                        { facing = Facing.Idle; }
+        if      (val == 1) { facing = Mode.Attack; }
+        else if (val == 2) { facing = Mode.Mode3; }
+        else                        { facing = Mode.Idle; }
         refreshDetail();
         hideMenu();
     }
@@ -5523,26 +5510,26 @@ public class LevelScene {
      * negative value, or anything above 19 gives Empty.
      */
     public final void setLevel(int val) {
-        if      (val == 1)  { level = Shade.LEVEL_1; }
-        else if (val == 2)  { level = Shade.LEVEL_2; }
-        else if (val == 3)  { level = Shade.Knight; }
-        else if (val == 4)  { level = Shade.Bishop; }
-        else if (val == 5)  { level = Shade.LEVEL_5; }
-        else if (val == 6)  { level = Shade.King; }
-        else if (val == 7)  { level = Shade.LEVEL_7; }
-        else if (val == 8)  { level = Shade.LEVEL_8; }
-        else if (val == 9)  { level = Shade.Arrow; }
-        else if (val == 10) { level = Shade.Bolt; }
-        else if (val == 11) { level = Shade.Bomb; }
-        else if (val == 12) { level = Shade.LEVEL_12; }
-        else if (val == 13) { level = Shade.LEVEL_13; }
-        else if (val == 14) { level = Shade.Gate; }
-        else if (val == 15) { level = Shade.LEVEL_15; }
-        else if (val == 16) { level = Shade.LEVEL_16; }
-        else if (val == 17) { level = Shade.LEVEL_17; }
-        else if (val == 18) { level = Shade.Key; }
-        else if (val == 19) { level = Shade.Coin; }
-        else                { level = Shade.Empty; }
+        if      (val == 1)  { level = ItemKind.LEVEL_1; }
+        else if (val == 2)  { level = ItemKind.LEVEL_2; }
+        else if (val == 3)  { level = ItemKind.Knight; }
+        else if (val == 4)  { level = ItemKind.Bishop; }
+        else if (val == 5)  { level = ItemKind.LEVEL_5; }
+        else if (val == 6)  { level = ItemKind.King; }
+        else if (val == 7)  { level = ItemKind.LEVEL_7; }
+        else if (val == 8)  { level = ItemKind.LEVEL_8; }
+        else if (val == 9)  { level = ItemKind.Arrow; }
+        else if (val == 10) { level = ItemKind.Bolt; }
+        else if (val == 11) { level = ItemKind.Bomb; }
+        else if (val == 12) { level = ItemKind.LEVEL_12; }
+        else if (val == 13) { level = ItemKind.LEVEL_13; }
+        else if (val == 14) { level = ItemKind.Gate; }
+        else if (val == 15) { level = ItemKind.LEVEL_15; }
+        else if (val == 16) { level = ItemKind.LEVEL_16; }
+        else if (val == 17) { level = ItemKind.LEVEL_17; }
+        else if (val == 18) { level = ItemKind.Key; }
+        else if (val == 19) { level = ItemKind.Coin; }
+        else                { level = ItemKind.Empty; }
 
         refreshDetail();
         hideMenu();
@@ -5550,20 +5537,20 @@ public class LevelScene {
 
     public final boolean isBusy() {
         // True only for the Brush steps listed here; any other brush value, or null, gives false.
-        return brush == com.torrelix.picohero.LevelScene.Brush.Step01 ||
-                brush == com.torrelix.picohero.LevelScene.Brush.Step02 ||
-                brush == com.torrelix.picohero.LevelScene.Brush.Step03 ||
-                brush == com.torrelix.picohero.LevelScene.Brush.Step04 ||
-                brush == com.torrelix.picohero.LevelScene.Brush.Step05 ||
-                brush == com.torrelix.picohero.LevelScene.Brush.Step06 ||
-                brush == com.torrelix.picohero.LevelScene.Brush.Step07 ||
-                brush == com.torrelix.picohero.LevelScene.Brush.Step09 ||
-                brush == com.torrelix.picohero.LevelScene.Brush.Step10 ||
-                brush == com.torrelix.picohero.LevelScene.Brush.Step11 ||
-                brush == com.torrelix.picohero.LevelScene.Brush.Step12 ||
-                brush == com.torrelix.picohero.LevelScene.Brush.Step25 ||
-                brush == com.torrelix.picohero.LevelScene.Brush.Step26 ||
-                brush == com.torrelix.picohero.LevelScene.Brush.Step27;
+        return brush == com.torrelix.picohero.LevelScene.Phase.Step01 ||
+                brush == com.torrelix.picohero.LevelScene.Phase.Step02 ||
+                brush == com.torrelix.picohero.LevelScene.Phase.Step03 ||
+                brush == com.torrelix.picohero.LevelScene.Phase.Step04 ||
+                brush == com.torrelix.picohero.LevelScene.Phase.Step05 ||
+                brush == com.torrelix.picohero.LevelScene.Phase.Step06 ||
+                brush == com.torrelix.picohero.LevelScene.Phase.Step07 ||
+                brush == com.torrelix.picohero.LevelScene.Phase.Step09 ||
+                brush == com.torrelix.picohero.LevelScene.Phase.Step10 ||
+                brush == com.torrelix.picohero.LevelScene.Phase.Step11 ||
+                brush == com.torrelix.picohero.LevelScene.Phase.Step12 ||
+                brush == com.torrelix.picohero.LevelScene.Phase.Step25 ||
+                brush == com.torrelix.picohero.LevelScene.Phase.Step26 ||
+                brush == com.torrelix.picohero.LevelScene.Phase.Step27;
     }
 
     /*----------------------------------
@@ -7190,79 +7177,79 @@ public class LevelScene {
      * of the same name.
      */
     public final void spawnShot(int tileX, int tileY) {
-        if (brush == Phase.PISTOL_BULLET) {
+        if (brush == Phase.Step42) {
             Actor2 bullet = new Actor2(Actor2.State.PISTOL_BULLET);
             bullet.setTilePos(tileX, tileY);
             shots.add(bullet);
-        } else if (brush == Phase.SHOTGUN_BULLET) {
+        } else if (brush == Phase.Step43) {
             Actor2 bullet = new Actor2(Actor2.State.SHOTGUN_BULLET);
             bullet.setTilePos(tileX, tileY);
             shots.add(bullet);
-        } else if (brush == Phase.MACHINE_GUN_BULLET) {
+        } else if (brush == Phase.Step44) {
             Actor2 bullet = new Actor2(Actor2.State.MACHINE_GUN_BULLET);
             bullet.setTilePos(tileX, tileY);
             shots.add(bullet);
-        } else if (brush == Phase.MINIGUN_BULLET) {
+        } else if (brush == Phase.Step45) {
             Actor2 bullet = new Actor2(Actor2.State.MINIGUN_BULLET);
             bullet.setTilePos(tileX, tileY);
             shots.add(bullet);
-        } else if (brush == Phase.PLASMA_GUN_SHOT) {
+        } else if (brush == Phase.Step46) {
             Actor2 bullet = new Actor2(Actor2.State.PLASMA_GUN_SHOT);
             bullet.setTilePos(tileX, tileY);
             shots.add(bullet);
-        } else if (brush == Phase.LASER_GUN_LIGHT_BEAM) {
+        } else if (brush == Phase.Step47) {
             Actor2 bullet = new Actor2(Actor2.State.LASER_GUN_LIGHT_BEAM);
             bullet.setTilePos(tileX, tileY);
             shots.add(bullet);
-        } else if (brush == Phase.FLAMETHROWER_FIRE) {
+        } else if (brush == Phase.Step48) {
             Actor2 bullet = new Actor2(Actor2.State.FLAMETHROWER_FIRE);
             bullet.setTilePos(tileX, tileY);
             shots.add(bullet);
-        } else if (brush == Phase.GRENADE_UP) {
+        } else if (brush == Phase.Step49) {
             Actor2 bullet = new Actor2(Actor2.State.GRENADE_UP);
             bullet.setTilePos(tileX, tileY);
             shots.add(bullet);
-        } else if (brush == Phase.ROCKET_DOWN) {
+        } else if (brush == Phase.Step50) {
             Actor2 bullet = new Actor2(Actor2.State.ROCKET_DOWN);
             bullet.setTilePos(tileX, tileY);
             shots.add(bullet);
-        } else if (brush == Phase.DYNAMITE_ITEM) {
+        } else if (brush == Phase.Step51) {
             Actor2 bullet = new Actor2(Actor2.State.DYNAMITE_ITEM);
             bullet.setTilePos(tileX, tileY);
             shots.add(bullet);
-        } else if (brush == Phase.FRAG_GRENADE_ITEM) {
+        } else if (brush == Phase.Step52) {
             Actor2 bullet = new Actor2(Actor2.State.FRAG_GRENADE_ITEM);
             bullet.setTilePos(tileX, tileY);
             shots.add(bullet);
-        } else if (brush == Phase.BALL_ITEM) {
+        } else if (brush == Phase.Step53) {
             Actor2 bullet = new Actor2(Actor2.State.WALKING);
             bullet.setTilePos(tileX, tileY);
             shots.add(bullet);
-        } else if (brush == Phase.MEDIKIT) {
+        } else if (brush == Phase.Step54) {
             Actor2 bullet = new Actor2(Actor2.State.MEDIKIT);
             bullet.setTilePos(tileX, tileY);
             shots.add(bullet);
-        } else if (brush == Phase.STOPWATCH) {
+        } else if (brush == Phase.Step55) {
             Actor2 bullet = new Actor2(Actor2.State.STOPWATCH);
             bullet.setTilePos(tileX, tileY);
             shots.add(bullet);
-        } else if (brush == Phase.MAGNET) {
+        } else if (brush == Phase.Step56) {
             Actor2 bullet = new Actor2(Actor2.State.MAGNET);
             bullet.setTilePos(tileX, tileY);
             shots.add(bullet);
-        } else if (brush == Phase.BLUE_KEY) {
+        } else if (brush == Phase.Step57) {
             Actor2 bullet = new Actor2(Actor2.State.BLUE_KEY);
             bullet.setTilePos(tileX, tileY);
             shots.add(bullet);
-        } else if (brush == Phase.GREEN_KEY) {
+        } else if (brush == Phase.Step58) {
             Actor2 bullet = new Actor2(Actor2.State.GREEN_KEY);
             bullet.setTilePos(tileX, tileY);
             shots.add(bullet);
-        } else if (brush == Phase.RED_KEY) {
+        } else if (brush == Phase.Step59) {
             Actor2 bullet = new Actor2(Actor2.State.RED_KEY);
             bullet.setTilePos(tileX, tileY);
             shots.add(bullet);
-        } else if (brush == Phase.SEED_BULLET) {
+        } else if (brush == Phase.Step60) {
             Actor2 bullet = new Actor2(Actor2.State.SEED_BULLET);
             bullet.setTilePos(tileX, tileY);
             shots.add(bullet);
