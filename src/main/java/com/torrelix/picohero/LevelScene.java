@@ -64,6 +64,7 @@ public class LevelScene {
     int stage;
     int levelIndex;
     int jumpCount;
+    /** Progress of mission 2. */
     int rightSlotCount;
     int cooldown;
     TileMap grid;
@@ -80,7 +81,15 @@ public class LevelScene {
     List<Actor2> solidPlatforms;
     List<Hero> bullets;
     List<Hero> activeBullets;
+    /**
+     * Rebuilt from scratch on every updateEntities3 call, so it only ever holds effects that
+     * passed isCellFree on the latest update.
+     */
     List<VisualEffect> effects;
+    /**
+     * Holds live effects; updateEntities3 removes them once finished, unless the game is paused
+     * and they are still visible.
+     */
     List<VisualEffect> particles;
     List<Object> entities;
     List<Actor> coins;
@@ -89,7 +98,7 @@ public class LevelScene {
     List<NoteEvent> doors;
     List<LongPair> pickups;
     int lastSelection;
-    int bounceTimer;
+    Tween bounceTimer;
     boolean armored;
     Tween fadeTween;
     boolean fading;
@@ -119,8 +128,6 @@ public class LevelScene {
     float alpha;
     float detailY;
     int freezeTimer;
-    SparkSystem sparks;
-    Snowflake snowflake;
     boolean centerButtonHit;
     boolean lowerLeftButtonHit;
     boolean introDone;
@@ -133,7 +140,6 @@ public class LevelScene {
     boolean locked;
     boolean awaitingInput;
     boolean collapsed;
-    List<Countdown> countdowns;
     boolean blinking;
     int queued;
     boolean rightEnabled;
@@ -144,11 +150,9 @@ public class LevelScene {
     int animEndRow;
     int animCurrentRow;
     int animLimit;
-    TileMap.Cell markedCell;
     int animProgress;
     int health;
     boolean mission5Done;
-    Phase phase;
     Tween phaseTween;
     Tween phaseFade;
     boolean climbing;
@@ -160,17 +164,8 @@ public class LevelScene {
     boolean finalBossHit;
     SlotState slotState;
     Tween slotTween;
-    boolean cameraMoving;
     float slotAngle;
     Tween slotFade;
-    /**
-     * The slot arrays hold one state, tween, offset and fade per slot, alongside the single
-     * slotState, slotTween, slotAngle and slotFade above.
-     */
-    SlotState[] slotStates;
-    Tween[] slotTweens;
-    float[] slotOffsets;
-    Tween[] slotFades;
     boolean slotsOpen;
     boolean slotsClosing;
     boolean slotsReady;
@@ -184,8 +179,12 @@ public class LevelScene {
     boolean detailVisible;
     boolean detailExpanding;
     Tween detailTween;
+    /**
+     * Progress of missions 1, 2 and 3 (drawn by drawMissions). Each slide start
+     * (startSlideHorizontal for mission 1, startSlideVertical for mission 2) adds one, and starts
+     * stop once the grid's limit for that axis is reached.
+     */
     int firstMissionProgress;
-    int secondMissionProgress;
     int thirdMissionProgress;
     boolean rowsAnimating;
     int bossTimer;
@@ -272,8 +271,8 @@ public class LevelScene {
      */
     public final void update() {
         update2();
-        update3();
-        tickSlowMotion();
+        updateEditor();
+        tickGravity();
         // The rest of the frame is skipped while the game is over.
         if (isGameOver()) {
             return;
@@ -289,7 +288,7 @@ public class LevelScene {
 
         tickMagnet();
 
-        update4();
+        updateSprites();
 
         updateEntities();
         updateEntities2();
@@ -361,7 +360,7 @@ public class LevelScene {
         // Pieces are drawn in two passes, the false pass below tile shadows, markers and particles
         // and the true pass above them.
         drawPieces(false);
-        drawFlaggedTiles();
+        drawFilledCells();
 
         drawTileShadows();
         drawTileMarkers();
@@ -394,11 +393,11 @@ public class LevelScene {
 
         drawProgress();
 
-        render();
+        renderHud();
 
         updateOverlay2();
 
-        drawNotices();
+        drawCinematic();
 
         drawMissions();
 
@@ -420,14 +419,7 @@ public class LevelScene {
     private static final float CAMERA_MOVE_AMOUNT = 0.5F;
 
     // Fields
-    WavyText dialog;
-    boolean bossIntroActive;
-    int animal;
-    int level;
-    TileMap map;
-    List<Actor2> platforms;
     int quakeTimer;
-    WeaponType pendingWeapon;
     boolean cinematicActive;
     Tween cinematicTween;
     Tween cameraXTween, cameraYTween;  // camera follow easing
@@ -439,10 +431,8 @@ public class LevelScene {
 
     // Music vars
     boolean musicInitiated;
-    Tween musicBadge, musicBadge2;
+    Tween musicBadge;
 
-    int autoStartTimer;
-    boolean autoStartTriggered;
     int bannerTimer;          // level banner animation timer
     SparkSystem batch;
     Snowflake camera;
@@ -483,13 +473,13 @@ public class LevelScene {
         // seed on every call.
         Utils.seed(15L);
 
-        map = new TileMap();
+        grid = new TileMap();
         // Uses the current stage and level fields, which is why they must hold the wanted values
         // before initLevel runs.
-        map.setSize(stage, level);
+        grid.setSize(stage, levelIndex);
         // Keeps only the ordinal, so animal is the position of the map's animal in its enum's
         // declaration order.
-        animal = map.getAnimal().ordinal();
+        animalIndex = grid.getAnimal().ordinal();
 
         // Fresh lists on every call mean entries from a previous level are dropped, not merged.
         particles = new ArrayList<VisualEffect>();
@@ -497,7 +487,7 @@ public class LevelScene {
         sprites = new ArrayList<Actor>();
         pieces = new ArrayList<Actor>();
         shots = new ArrayList<Actor2>();
-        platforms = new ArrayList<Actor2>();
+        solidPlatforms = new ArrayList<Actor2>();
         bullets = new ArrayList<Hero>();
         activeBullets = new ArrayList<Hero>();
         entities = new ArrayList<Object>();
@@ -514,75 +504,75 @@ public class LevelScene {
         // least one weapon.
         hero.setCurrentAction(WeaponType.NONE, true);
 
-        hero.setTilePos(map.getHeroStart().getFirst(), map.getHeroStart().getSecond());
+        hero.setTilePos(grid.getHeroStart().getFirst(), grid.getHeroStart().getSecond());
 
         // Each granted weapon is added with its count and then made current, in this fixed order.
         // When several counts are positive, the last setCurrentAction call comes from the latest
         // one in the list, so if rockets and a pistol are both granted, ROCKET_LAUNCHER is
         // selected last.
-        if (map.getDynamiteCount() > 0) {
-            hero.addAction(WeaponType.DYNAMITE, map.getDynamiteCount());
+        if (grid.getDynamiteCount() > 0) {
+            hero.addAction(WeaponType.DYNAMITE, grid.getDynamiteCount());
             hero.setCurrentAction(WeaponType.DYNAMITE, true);
         }
-        if (map.getGrenadeCount() > 0) {
-            hero.addAction(WeaponType.GRENADE, map.getGrenadeCount());
+        if (grid.getGrenadeCount() > 0) {
+            hero.addAction(WeaponType.GRENADE, grid.getGrenadeCount());
             hero.setCurrentAction(WeaponType.GRENADE, true);
         }
-        if (map.getPistolCount() > 0) {
-            hero.addAction(WeaponType.PISTOL, map.getPistolCount());
+        if (grid.getPistolCount() > 0) {
+            hero.addAction(WeaponType.PISTOL, grid.getPistolCount());
             hero.setCurrentAction(WeaponType.PISTOL, true);
         }
-        if (map.getGrenadeLauncherCount() > 0) {
-            hero.addAction(WeaponType.GRENADE_LAUNCHER, map.getGrenadeLauncherCount());
+        if (grid.getGrenadeLauncherCount() > 0) {
+            hero.addAction(WeaponType.GRENADE_LAUNCHER, grid.getGrenadeLauncherCount());
             hero.setCurrentAction(WeaponType.GRENADE_LAUNCHER, true);
         }
-        if (map.getFlamethrowerCount() > 0) {
-            hero.addAction(WeaponType.FLAMETHROWER, map.getFlamethrowerCount());
+        if (grid.getFlamethrowerCount() > 0) {
+            hero.addAction(WeaponType.FLAMETHROWER, grid.getFlamethrowerCount());
             hero.setCurrentAction(WeaponType.FLAMETHROWER, true);
         }
-        if (map.getLaserGunCount() > 0) {
-            hero.addAction(WeaponType.LASER_GUN, map.getLaserGunCount());
+        if (grid.getLaserGunCount() > 0) {
+            hero.addAction(WeaponType.LASER_GUN, grid.getLaserGunCount());
             hero.setCurrentAction(WeaponType.LASER_GUN, true);
         }
-        if (map.getShotgunCount() > 0) {
-            hero.addAction(WeaponType.SHOTGUN, map.getShotgunCount());
+        if (grid.getShotgunCount() > 0) {
+            hero.addAction(WeaponType.SHOTGUN, grid.getShotgunCount());
             hero.setCurrentAction(WeaponType.SHOTGUN, true);
         }
-        if (map.getMachineGunCount() > 0) {
-            hero.addAction(WeaponType.MACHINE_GUN, map.getMachineGunCount());
+        if (grid.getMachineGunCount() > 0) {
+            hero.addAction(WeaponType.MACHINE_GUN, grid.getMachineGunCount());
             hero.setCurrentAction(WeaponType.MACHINE_GUN, true);
         }
-        if (map.getMinigunCount() > 0) {
-            hero.addAction(WeaponType.MINIGUN, map.getMinigunCount());
+        if (grid.getMinigunCount() > 0) {
+            hero.addAction(WeaponType.MINIGUN, grid.getMinigunCount());
             hero.setCurrentAction(WeaponType.MINIGUN, true);
         }
-        if (map.getPlasmaGunCount() > 0) {
-            hero.addAction(WeaponType.PLASMA_GUN, map.getPlasmaGunCount());
+        if (grid.getPlasmaGunCount() > 0) {
+            hero.addAction(WeaponType.PLASMA_GUN, grid.getPlasmaGunCount());
             hero.setCurrentAction(WeaponType.PLASMA_GUN, true);
         }
-        if (map.getRocketLauncherCount() > 0) {
-            hero.addAction(WeaponType.ROCKET_LAUNCHER, map.getRocketLauncherCount());
+        if (grid.getRocketLauncherCount() > 0) {
+            hero.addAction(WeaponType.ROCKET_LAUNCHER, grid.getRocketLauncherCount());
             hero.setCurrentAction(WeaponType.ROCKET_LAUNCHER, true);
         }
         centerCameraOnPlayer();
         sprites.add(hero);
 
         // Create player entity
-        if (map.isDeathStart()) {
+        if (grid.isDeathStart()) {
             // A death start puts the player entity in DEAD state, spawns a PUFF effect at its
             // position, and creates no DIALOG trigger.
             currentItem = new Actor2(Actor2.State.DEAD);
-            currentItem.setTilePos(map.getStart().getFirst(), map.getStart().getSecond());
+            currentItem.setTilePos(grid.getStart().getFirst(), grid.getStart().getSecond());
             shots.add(currentItem);
             spawnParticles(currentItem.getFloatX(), currentItem.getFloatY(false), VisualEffect.EffectType.PUFF);
         } else {
             currentItem = new Actor2(Actor2.State.FALLING);
-            currentItem.setTilePos(map.getStart().getFirst(), map.getStart().getSecond());
+            currentItem.setTilePos(grid.getStart().getFirst(), grid.getStart().getSecond());
             shots.add(currentItem);
             // The DIALOG trigger shares the start tile with the player entity.
             if (!hidden) {
                 Actor2 dialogTrigger = new Actor2(Actor2.State.DIALOG);
-                dialogTrigger.setTilePos(map.getStart().getFirst(), map.getStart().getSecond());
+                dialogTrigger.setTilePos(grid.getStart().getFirst(), grid.getStart().getSecond());
                 shots.add(dialogTrigger);
                 exitTrigger = dialogTrigger;
             }
@@ -591,7 +581,7 @@ public class LevelScene {
 
         // Map sprites are appended after the hero, so the sorting loop below also examines the
         // hero.
-        sprites.addAll(map.getSprites());
+        sprites.addAll(grid.getSprites());
 
         // Sort sprites into coins, pickups and boss candidates
         for (Actor s : sprites) {
@@ -607,16 +597,16 @@ public class LevelScene {
         }
 
         // Add the map shots to shots list
-        shots.addAll(map.getShots());
+        shots.addAll(grid.getShots());
 
         // Rows are the outer loop and columns the inner one, but cellAt takes the column first, as
         // cellAt(i, j).
-        for (int j = 0; j < map.getRows(); j++) {
-            for (int i = 0; i < map.getColumns(); i++) {
+        for (int j = 0; j < grid.getRows(); j++) {
+            for (int i = 0; i < grid.getColumns(); i++) {
 
                 // The stone frame is built at an offset from the cell, so a stone at column 2, row
                 // 1 calls buildStoneFrame(5, 9, true).
-                if (map.cellAt(i, j).getSpriteIndex() == Atlas.SpriteRegion.STONE.ordinal()) {
+                if (grid.cellAt(i, j).getSpriteIndex() == Atlas.SpriteRegion.STONE.ordinal()) {
                     buildStoneFrame(i + 3, j + 8, true);
                 }
 
@@ -625,11 +615,11 @@ public class LevelScene {
 
                 // A cell yields at most one spawned item, with TAP checked before HOLD and HOLD
                 // before FLICK.
-                if (map.cellAt(i, j).isTap()) {
+                if (grid.cellAt(i, j).isTap()) {
                     addSpawnedItem(i, j, NoteEvent.Kind.TAP);
-                } else if (map.cellAt(i, j).isHold()) {
+                } else if (grid.cellAt(i, j).isHold()) {
                     addSpawnedItem(i, j, NoteEvent.Kind.HOLD);
-                } else if (map.cellAt(i, j).isFlick()) {
+                } else if (grid.cellAt(i, j).isFlick()) {
                     addSpawnedItem(i, j, NoteEvent.Kind.FLICK);
                 }
 
@@ -649,7 +639,7 @@ public class LevelScene {
 
         falling = false;
 
-        pendingWeapon = null;
+        pendingEvent = null;
 
         mainSprite = new Tween(0);
 
@@ -663,12 +653,12 @@ public class LevelScene {
         // With the player entity at x 4.0 and y 7.0 on a normal start, the camera tweens begin at
         // 4.5 and 6.5; on a death start they begin exactly on the entity.
         cameraXTween = new Tween(currentItem.getFloatX()
-                + (map.isDeathStart() ? 0 : CAMERA_MOVE_AMOUNT));
+                + (grid.isDeathStart() ? 0 : CAMERA_MOVE_AMOUNT));
         cameraYTween = new Tween(currentItem.getFloatY(false)
-                - (map.isDeathStart() ? 0 : CAMERA_MOVE_AMOUNT));
+                - (grid.isDeathStart() ? 0 : CAMERA_MOVE_AMOUNT));
 
 
-        bossIntroActive = false;
+        bossIntro = false;
         jumpCount = 0;
         bossIntroTimer = 130;
 
@@ -679,11 +669,11 @@ public class LevelScene {
 
         musicInitiated = false;
         musicBadge = new Tween(0);
-        musicBadge2 = new Tween(0);
+        musicIcon = new Tween(0);
         gameOver = false;
 
-        autoStartTimer = 0;
-        autoStartTriggered = false;
+        autoStartTicks = 0;
+        autoStartEnabled = false;
 
 
         // Called after both camera tweens exist.
@@ -697,8 +687,8 @@ public class LevelScene {
         batch.createSparks();
 
         camera = new Snowflake();
-        dialog = new WavyText();
-        dialog.reset();
+        controls = new WavyText();
+        controls.reset();
         button1Pressed = false;
         button2Pressed = false;
         stomping = false;
@@ -841,7 +831,7 @@ public class LevelScene {
         animating2 = false;
 
         // The held item starts as ItemKind.Empty.
-        heldItem = ItemKind.Empty;
+        itemKind = ItemKind.Empty;
 
         drawingTitle = false;
 
@@ -874,39 +864,13 @@ public class LevelScene {
      */
     boolean cameraPanFinished;
     boolean concluding;
-    int worldNumber;
-    int levelNumber;
-    int firstRecipeCount;
-    int secondRecipeCount;
-    int thirdRecipeCount;
-    boolean finishStarted;
-    /**
-     * Holds live effects; updateEntities3 removes them once finished, unless the game is paused
-     * and they are still visible.
-     */
-    List<VisualEffect> actorExplosions;
-    /**
-     * Rebuilt from scratch on every updateEntities3 call, so it only ever holds effects that
-     * passed isCellFree on the latest update.
-     */
-    List<VisualEffect> shotEffects;
     boolean tutorialActive;
-    Actor2 exitFlag;
-    Tween cinematicBarHeight;
     boolean pickupFlipped;
     Tween debrisFade;
-    /**
-     * Read by applyGlowShader as a shader factor over 300, so values of 300 or more give the full
-     * effect.
-     */
-    int autoStartDelay;
     boolean autoStartEnabled;
     int respawnTimer;
     boolean blinkEnabled;
     int endPhase;
-    Tween bgmVolume;
-    Tween entrance;
-    Tween introSlide;
     boolean inputBlocked;
 
     /**
@@ -927,13 +891,13 @@ public class LevelScene {
         pickupFlipped = false;
         debrisFade.setValue(0f);
         cinematicActive = false;
-        cinematicBarHeight.setValue(0f);
+        cinematicTween.setValue(0f);
 
         AudioManager.stopNonAmbientMusic();
         AudioManager.playMusic(grid.getLevelMusic());
 
-        if (exitFlag != null) {
-            exitFlag.kill();
+        if (exitTrigger != null) {
+            exitTrigger.kill();
         }
 
         blinkEnabled = true;
@@ -944,15 +908,15 @@ public class LevelScene {
         invertForFacing();
 
         // Hold in place for a while, then slide to the top margin
-        entrance.start(PicoHeroGame.heightRatio / 2f - 0.05f, PicoHeroGame.heightRatio / 2f - 0.05f, 60,
+        leftCloud.start(PicoHeroGame.heightRatio / 2f - 0.05f, PicoHeroGame.heightRatio / 2f - 0.05f, 60,
                 Tween.Easing.SMOOTHERSTEP, new Tween.Callback() {
             @Override
             public void onComplete() {
-                entrance.start(entrance.getValue(), PicoHeroGame.viewport.topMargin + 0.1f, 30,
+                leftCloud.start(leftCloud.getValue(), PicoHeroGame.viewport.topMargin + 0.1f, 30,
                         Tween.Easing.SMOOTHERSTEP);
             }
         });
-        introSlide.start(0f, -0.15f - PicoHeroGame.viewport.bottomMargin, 20, Tween.Easing.EASE_IN_SINE);
+        bounceTimer.start(0f, -0.15f - PicoHeroGame.viewport.bottomMargin, 20, Tween.Easing.EASE_IN_SINE);
 
         GameStats.counter = 0;
     }
@@ -969,7 +933,7 @@ public class LevelScene {
         }
 
         PicoHeroGame.batch.setShader(RenderUtils.grayscaleShader);
-        RenderUtils.grayscaleShader.setUniformf("u_factor", Math.min(autoStartDelay / 300f, 1.0f));
+        RenderUtils.grayscaleShader.setUniformf("u_factor", Math.min(autoStartTicks / 300f, 1.0f));
     }
 
     public final void applyPulseShader() {
@@ -978,7 +942,7 @@ public class LevelScene {
         if (!isSlowMotionOn() || autoStartEnabled) return;
 
         PicoHeroGame.batch.setShader(RenderUtils.grayscaleShader);
-        RenderUtils.grayscaleShader.setUniformf("u_factor", bgmVolume.getValue());
+        RenderUtils.grayscaleShader.setUniformf("u_factor", gravity.getValue());
     }
 
     public final void setInputBlocked(boolean value) {
@@ -1017,8 +981,8 @@ public class LevelScene {
         if (animated) {
 
             // Animate bars expanding
-            cinematicBarHeight.start(
-                    cinematicBarHeight.getValue(),
+            cinematicTween.start(
+                    cinematicTween.getValue(),
                     targetHeight,
                     30,
                     Tween.Easing.SMOOTHERSTEP);
@@ -1026,7 +990,7 @@ public class LevelScene {
         } else {
 
             // Instant show (no animation)
-            cinematicBarHeight.setValue(targetHeight);
+            cinematicTween.setValue(targetHeight);
         }
     }
 
@@ -1041,8 +1005,8 @@ public class LevelScene {
         if (animated) {
 
             // Animate bars closing to zero height
-            cinematicBarHeight.start(
-                    cinematicBarHeight.getValue(),
+            cinematicTween.start(
+                    cinematicTween.getValue(),
                     0f,
                     30,
                     Tween.Easing.SMOOTHERSTEP,
@@ -1065,7 +1029,7 @@ public class LevelScene {
 
             // Instant hide
             cinematicActive = false;
-            cinematicBarHeight.setValue(0f);
+            cinematicTween.setValue(0f);
 
             // Run callback immediately
             Callback callback = onCinematicAnimationFinishedCallback;
@@ -1152,11 +1116,11 @@ public class LevelScene {
 
         // increase the counter depending on which recipe
         if (grid.firstSlotKind() == TileMap.Button.FIRST_ACTION) {
-            firstRecipeCount++;
+            firstMissionProgress++;
         } else if (grid.secondSlotKind() == TileMap.Button.FIRST_ACTION) {
-            secondRecipeCount++;
+            rightSlotCount++;
         } else if (grid.thirdSlotKind() == TileMap.Button.FIRST_ACTION) {
-            thirdRecipeCount++;
+            thirdMissionProgress++;
         }
 
         AudioManager.stopNonAmbientMusic();
@@ -1177,11 +1141,11 @@ public class LevelScene {
 
         // increase the counter depending on which recipe
         if (grid.firstSlotKind() == TileMap.Button.SECOND_ACTION) {
-            firstRecipeCount++;
+            firstMissionProgress++;
         } else if (grid.secondSlotKind() == TileMap.Button.SECOND_ACTION) {
-            secondRecipeCount++;
+            rightSlotCount++;
         } else if (grid.thirdSlotKind() == TileMap.Button.SECOND_ACTION) {
-            thirdRecipeCount++;
+            thirdMissionProgress++;
         }
 
         AudioManager.stopNonAmbientMusic();
@@ -1206,15 +1170,15 @@ public class LevelScene {
         if (grid.firstSlotKind() != TileMap.Button.NONE
                 && grid.firstSlotKind() != TileMap.Button.SECOND_ACTION
                 && grid.firstSlotKind() != TileMap.Button.FIRST_ACTION) {
-            int value1 = Board.getCount(worldNumber, levelNumber, 1);
-            int count1 = firstRecipeCount;
+            int value1 = Board.getCount(stage, levelIndex, 1);
+            int count1 = firstMissionProgress;
             // Only an improvement is written. Example: stored 2 and count 3 stores 3, and if the
             // slot capacity is 3 the slot is also locked. Stored 3 and count 3 changes nothing,
             // including the lock.
             if (value1 < count1) {
-                Board.setCount(worldNumber, levelNumber, 1, count1);
-                if (firstRecipeCount == grid.firstSlotCapacity())
-                    Board.lockCell(worldNumber, levelNumber, 1);
+                Board.setCount(stage, levelIndex, 1, count1);
+                if (firstMissionProgress == grid.firstSlotCapacity())
+                    Board.lockCell(stage, levelIndex, 1);
             }
         }
 
@@ -1222,12 +1186,12 @@ public class LevelScene {
         if (grid.secondSlotKind() != TileMap.Button.NONE
                 && grid.secondSlotKind() != TileMap.Button.SECOND_ACTION
                 && grid.secondSlotKind() != TileMap.Button.FIRST_ACTION) {
-            int value2 = Board.getCount(worldNumber, levelNumber, 2);
-            int count2 = secondRecipeCount;
+            int value2 = Board.getCount(stage, levelIndex, 2);
+            int count2 = rightSlotCount;
             if (value2 < count2) {
-                Board.setCount(worldNumber, levelNumber, 2, count2);
-                if (secondRecipeCount == grid.secondSlotCapacity())
-                    Board.lockCell(worldNumber, levelNumber, 2);
+                Board.setCount(stage, levelIndex, 2, count2);
+                if (rightSlotCount == grid.secondSlotCapacity())
+                    Board.lockCell(stage, levelIndex, 2);
             }
         }
     }
@@ -1235,35 +1199,35 @@ public class LevelScene {
     public final void eliminateAndCollect() {
 
         // The cell is cleared before a slot is locked and given a count of 1.
-        Board.clearCell(worldNumber, levelNumber);
+        Board.clearCell(stage, levelIndex);
 
         // Record the slot that holds the first action
         if (grid.firstSlotKind() == TileMap.Button.FIRST_ACTION) {
-            Board.lockCell(worldNumber, levelNumber, 1);
-            Board.setCount(worldNumber, levelNumber, 1, 1);
+            Board.lockCell(stage, levelIndex, 1);
+            Board.setCount(stage, levelIndex, 1, 1);
         } else if (grid.secondSlotKind() == TileMap.Button.FIRST_ACTION) {
-            Board.lockCell(worldNumber, levelNumber, 2);
-            Board.setCount(worldNumber, levelNumber, 2, 1);
+            Board.lockCell(stage, levelIndex, 2);
+            Board.setCount(stage, levelIndex, 2, 1);
         } else if (grid.thirdSlotKind() == TileMap.Button.FIRST_ACTION) {
-            Board.lockCell(worldNumber, levelNumber, 3);
-            Board.setCount(worldNumber, levelNumber, 3, 1);
+            Board.lockCell(stage, levelIndex, 3);
+            Board.setCount(stage, levelIndex, 3, 1);
         }
     }
 
     public final void threewaySelect() {
 
-        Board.clearCell(worldNumber, levelNumber);
+        Board.clearCell(stage, levelIndex);
 
         // Record the slot that holds the second action
         if (grid.firstSlotKind() == TileMap.Button.SECOND_ACTION) {
-            Board.lockCell(worldNumber, levelNumber, 1);
-            Board.setCount(worldNumber, levelNumber, 1, 1);
+            Board.lockCell(stage, levelIndex, 1);
+            Board.setCount(stage, levelIndex, 1, 1);
         } else if (grid.secondSlotKind() == TileMap.Button.SECOND_ACTION) {
-            Board.lockCell(worldNumber, levelNumber, 2);
-            Board.setCount(worldNumber, levelNumber, 2, 1);
+            Board.lockCell(stage, levelIndex, 2);
+            Board.setCount(stage, levelIndex, 2, 1);
         } else if (grid.thirdSlotKind() == TileMap.Button.SECOND_ACTION) {
-            Board.lockCell(worldNumber, levelNumber, 3);
-            Board.setCount(worldNumber, levelNumber, 3, 1);
+            Board.lockCell(stage, levelIndex, 3);
+            Board.setCount(stage, levelIndex, 3, 1);
         }
     }
 
@@ -1271,9 +1235,9 @@ public class LevelScene {
 
         // Once finishStarted is true, later calls return at once, so recording both actions starts
         // the finish only once.
-        if (finishStarted) return;
+        if (disabled) return;
 
-        finishStarted = true;
+        disabled = true;
         endPhase = 1;
 
         stopMagnet();
@@ -1320,11 +1284,11 @@ public class LevelScene {
         // keeps its last contents.
         if (falling || gameOver) return;
 
-        shotEffects.clear();
+        effects.clear();
 
-        for (int i = 0; i < actorExplosions.size(); i++) {
+        for (int i = 0; i < particles.size(); i++) {
 
-            VisualEffect visualEffect = actorExplosions.get(i);
+            VisualEffect visualEffect = particles.get(i);
 
             // While paused, only hidden effects keep animating
             if (!paused || !visualEffect.getVisible()) visualEffect.update();
@@ -1333,7 +1297,7 @@ public class LevelScene {
             // OR if it finished while hidden
             if ((visualEffect.finished && !paused) || (visualEffect.finished && !visualEffect.getVisible())) {
 
-                actorExplosions.remove(i);
+                particles.remove(i);
 
                 // Adjust index because list shrank
                 i--;
@@ -1341,7 +1305,7 @@ public class LevelScene {
             } else if (isCellFree((long) visualEffect.getX(), (long) visualEffect.getY(), false)) {
 
                 // Collect effects whose position passes the check
-                shotEffects.add(visualEffect);
+                effects.add(visualEffect);
             }
         }
     }
@@ -2778,10 +2742,10 @@ public class LevelScene {
     int blinkTimer2;
     boolean backdropActive;
     /**
-     * Only increases, in tickAutoStart, while autoStartEnabled is set.
+     * Only increases, in tickAutoStart, while autoStartEnabled is set. Read by applyGlowShader as
+     * a shader factor over 300, so values of 300 or more give the full effect.
      */
     int autoStartTicks;
-    PauseAnimation pauseAnimation;
     boolean hasSixthMission;
     boolean justRestarted;
 
@@ -2953,7 +2917,7 @@ public class LevelScene {
     public final void handleTouch() {
         // fading is checked too, so the menu ignores input while playIntroAnimation's fade runs.
         if (gameOver && !fading) {
-            pauseAnimation.update();
+            batch.update();
             // The five held flags only drive highlights. The blinking highlight is set even when
             // hasSixthMission is false and its button does nothing.
             centerButtonHit = TouchInput.isHeldInCenter(0f, PicoHeroGame.heightRatio - 0.75f, 0.25f, 0.25f);
@@ -2974,7 +2938,7 @@ public class LevelScene {
 
             } else if (TouchInput.wasReleasedInCenter(-0.35f, PicoHeroGame.heightRatio - 0.25f, 0.2f, 0.2f)) {
                 TouchInput.reset();
-                exitLevel();
+                fadeAndRestart();
                 AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
             } else if (TouchInput.wasReleasedInCenter(-0.35f, PicoHeroGame.heightRatio - 0.46f, 0.2f, 0.2f)) {
                 TouchInput.reset();
@@ -3369,7 +3333,7 @@ public class LevelScene {
         // The previous state is compared with the current overlap to find the entering, staying
         // and leaving transitions.
         boolean was = paused;
-        boolean is = overlapsSolidB(hero.getTileX(), hero.getTileY(), hero.getPixelX(), hero.getPixelY());
+        boolean is = touchesDeadlyCell(hero.getTileX(), hero.getTileY(), hero.getPixelX(), hero.getPixelY());
 
         // On entering, the start sound and tween play only when bouncing is set, but the timer is
         // always reset to its full value.
@@ -3748,11 +3712,6 @@ public class LevelScene {
 	boolean hintLeftShown;
 	boolean hintRightShown;
     Tween hintMiddle, hintRight;
-	/**
-	 * Slides already started on each axis; each start adds one, and starts stop once the grid's
-	 * limit for that axis is reached.
-	 */
-	int leftSlotCount;
     boolean bonusPending;
 
 	// Checks whether a point at the given offset inside tile (col,row) overlaps a solid cell there or at a neighbour.
@@ -3919,13 +3878,13 @@ public class LevelScene {
 	{
 		// Once the count equals the limit no further slide starts. Otherwise, for a count of 2 and
 		// a limit of 4, the animation runs from row 2 to 3 and the count becomes 3.
-		if (leftSlotCount == grid.getHorizontalLimit())
+		if (firstMissionProgress == grid.getHorizontalLimit())
 			return;
-		animStartRow = leftSlotCount;
-		animCurrentRow = leftSlotCount;
-		leftSlotCount++;
+		animStartRow = firstMissionProgress;
+		animCurrentRow = firstMissionProgress;
+		firstMissionProgress++;
 		animLimit = grid.getHorizontalLimit();
-		animEndRow = leftSlotCount;
+		animEndRow = firstMissionProgress;
 		animTileType = grid.getHorizontalBlock();
 		animProgress = 0;
 		playDialogIntro();
@@ -4356,7 +4315,7 @@ public class LevelScene {
                     }
                 } else if (brush == Phase.Step71) {
                     // The region is kept away from the board's edges.
-                    placeRegionAt(x < 3 ? 3 : x > grid.getWidth() - 4 ? grid.getWidth() - 4 : x,
+                    buildStoneFrame(x < 3 ? 3 : x > grid.getWidth() - 4 ? grid.getWidth() - 4 : x,
                             y < 8 ? 8 : y, false);
                 } else if (brush != Phase.Step28 && brush != Phase.Step29
                         && brush != Phase.Step30 && brush != Phase.Step31
@@ -4391,7 +4350,7 @@ public class LevelScene {
                         if (brush == Phase.Step72
                                 && (hero.getTileX() != x || hero.getTileY() != y)
                                 && (currentItem.getTileX() != x || currentItem.getTileY() != y)
-                                && (hasActorAt(x, y) || hasMarkNear(x, y))) {
+                                && (hasPlayerAt(x, y) || hasMarkNear(x, y))) {
                             AudioManager.playSound(AudioManager.SoundEffect.REMOVE.ordinal());
                             removeAt(x, y);
                         }
@@ -4403,7 +4362,7 @@ public class LevelScene {
                         // clears the cell, moves the hero, and writes the same x and y into the
                         // grid's start marker so the actor and the marker match.
                         if (brush == Phase.Step73 && !isCellSealed(x, y)) {
-                            if (hasActorAt(x, y) || hasMarkNear(x, y)) {
+                            if (hasPlayerAt(x, y) || hasMarkNear(x, y)) {
                                 removeAt(x, y);
                             }
                             // The hero and the start marker are updated together. Changing only
@@ -4415,7 +4374,7 @@ public class LevelScene {
                         } else if (brush == Phase.Step74 && !isCellSealed(x, y)) {
                             // Clearing the cell first keeps the new exit from sharing it with an
                             // older actor or mark.
-                            if (hasActorAt(x, y) || hasMarkNear(x, y)) {
+                            if (hasPlayerAt(x, y) || hasMarkNear(x, y)) {
                                 removeAt(x, y);
                             }
                             // The old exit leaves shots before currentItem is replaced. Removing
@@ -4463,7 +4422,7 @@ public class LevelScene {
                         } else {
                             // Otherwise any actor or mark at the cell is removed and a shot is
                             // spawned there.
-                            if (hasActorAt(x, y) || hasMarkNear(x, y)) {
+                            if (hasPlayerAt(x, y) || hasMarkNear(x, y)) {
                                 removeAt(x, y);
                             }
                             spawnShot(x, y);
@@ -4484,7 +4443,7 @@ public class LevelScene {
                                 VisualEffect.EffectType.FLASH, Translations.translate("full"),
                                 Translations.translate("full"));
                     } else {
-                        if (hasActorAt(x, y) || hasMarkNear(x, y)) {
+                        if (hasPlayerAt(x, y) || hasMarkNear(x, y)) {
                             removeAt(x, y);
                         }
                         // The cell is cleared first so that placeAt always starts from a cell with
@@ -4499,7 +4458,7 @@ public class LevelScene {
                 // actor is removed unless it is STILL or ANCHORED, and when there is no actor,
                 // removeAt runs anyway.
                 if (!grid.getCell(x, y).isOccupied()) {
-                    if (hasActorAt(x, y)) {
+                    if (hasPlayerAt(x, y)) {
                         // STILL and ANCHORED actors stay even on an unoccupied cell, and the sweep
                         // below also leaves those cells as they are.
                         Actor actor = findPlayerAt(x, y);
@@ -4518,7 +4477,7 @@ public class LevelScene {
                     // hero's exact cell or the exit's exact cell.
                     for (int col = 0; col < grid.getWidth(); col++) {
                         if (grid.getCell(col, row).isWalkable()
-                                && !grid.getCell(col, row).isOccupied() && (hasActorAt(col, row)
+                                && !grid.getCell(col, row).isOccupied() && (hasPlayerAt(col, row)
                                 || hasMarkNear(col, row)
                                 || hero.getTileX() == col && hero.getTileY() == row
                                 || currentItem.getTileX() == col && currentItem.getTileY() == row)) {
@@ -4617,7 +4576,7 @@ public class LevelScene {
                 if (TouchInput.wasReleasedInCenter(0.0f, leftMeter.getValue() + 0.1f, 0.8f, 0.13f) && !locked) {
                     TouchInput.reset();
                     AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                    prepareCounterDialog();
+                    requestPlayerName();
                     setDetailType(Button.COUNTER);
                 } else if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[0] + leftMeter.getValue(), 0.8f, 0.13f) && !locked) {
                     TouchInput.reset();
@@ -4877,7 +4836,7 @@ public class LevelScene {
                         TouchInput.reset();
                         brush = Phase.Step40;
                         AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                        level = ItemKind.Empty;
+                        itemKind = ItemKind.Empty;
                         setDetailType(Button.ITEMS);
                     }
                     // OBJECT_14 behaves the same way as OBJECT_13: it resets level and opens ITEMS
@@ -4886,7 +4845,7 @@ public class LevelScene {
                         TouchInput.reset();
                         brush = Phase.Step41;
                         AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                        level = ItemKind.Empty;
+                        itemKind = ItemKind.Empty;
                         setDetailType(Button.ITEMS);
                     }
                     // Row 15 selects ERASER. Sections 1, 2 and 3 each end with an eraser row, so
@@ -5021,7 +4980,7 @@ public class LevelScene {
                         TouchInput.reset();
                         brush = Phase.Step63;
                         AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                        level = ItemKind.Empty;
+                        itemKind = ItemKind.Empty;
                         setDetailType(Button.ITEMS);
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[3] + leftMeter.getValue() + 12 * 0.13f, 0.8f, 0.13f) && !locked) {
@@ -5085,7 +5044,7 @@ public class LevelScene {
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[4] + leftMeter.getValue() + 1 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
                         AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                        prepareCounterDialog();
+                        requestPlayerName();
                         setDetailType(Button.COUNTER);
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[4] + leftMeter.getValue() + 2 * 0.13f, 0.8f, 0.13f) && !locked) {
@@ -5191,69 +5150,69 @@ public class LevelScene {
             if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 1 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                 TouchInput.reset();
                 AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                selectRow6Option(0);
+                selectItemIndex(0);
             }
             if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 2 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                 TouchInput.reset();
                 AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                selectRow6Option(1);
+                selectItemIndex(1);
             }
             if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 3 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                 TouchInput.reset();
                 AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                selectRow6Option(2);
+                selectItemIndex(2);
             }
             if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 4 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                 TouchInput.reset();
                 AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                selectRow6Option(3);
+                selectItemIndex(3);
             }
             if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 5 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                 TouchInput.reset();
                 AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                selectRow6Option(4);
+                selectItemIndex(4);
             }
             if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 6 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                 TouchInput.reset();
                 AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                selectRow6Option(5);
+                selectItemIndex(5);
             }
         } else if (detailType == Button.CARD_COLOR) {
             // CARD_COLOR has seven rows, passing indices 0 to 6 to selectCardColor.
             if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 1 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                 TouchInput.reset();
                 AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                selectCardColor(0);
+                changeItemIndex(0);
             }
             if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 2 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                 TouchInput.reset();
                 AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                selectCardColor(1);
+                changeItemIndex(1);
             }
             if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 3 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                 TouchInput.reset();
                 AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                selectCardColor(2);
+                changeItemIndex(2);
             }
             if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 4 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                 TouchInput.reset();
                 AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                selectCardColor(3);
+                changeItemIndex(3);
             }
             if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 5 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                 TouchInput.reset();
                 AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                selectCardColor(4);
+                changeItemIndex(4);
             }
             if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 6 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                 TouchInput.reset();
                 AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                selectCardColor(5);
+                changeItemIndex(5);
             }
             if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 7 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                 TouchInput.reset();
                 AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                selectCardColor(6);
+                changeItemIndex(6);
             }
         } else if (detailType != Button.PISTOL_CHARGE && detailType != Button.SHOTGUN_CHARGE
                 && detailType != Button.MACHINE_GUN_CHARGE && detailType != Button.MINIGUN_CHARGE
@@ -5267,32 +5226,32 @@ public class LevelScene {
                 if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 1 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                     TouchInput.reset();
                     AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                    selectAnimal(0);
+                    applyItemType(0);
                 }
                 if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 2 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                     TouchInput.reset();
                     AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                    selectAnimal(1);
+                    applyItemType(1);
                 }
                 if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 3 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                     TouchInput.reset();
                     AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                    selectAnimal(2);
+                    applyItemType(2);
                 }
                 if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 4 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                     TouchInput.reset();
                     AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                    selectAnimal(3);
+                    applyItemType(3);
                 }
                 if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 5 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                     TouchInput.reset();
                     AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                    selectAnimal(4);
+                    applyItemType(4);
                 }
                 if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 6 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                     TouchInput.reset();
                     AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                    selectAnimal(5);
+                    applyItemType(5);
                 }
             } else if (detailType != Button.BLANK && detailType != Button.HIDDEN) {
                 // BET_CHIPS and BET_SCORE are handled in this test's else branch. NONE and COUNTER
@@ -5303,15 +5262,15 @@ public class LevelScene {
                         // in count. These rows play no TAP sound, unlike most other dialogs.
                         if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 1 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                             TouchInput.reset();
-                            selectMode(0);
+                            setOrientation(0);
                         }
                         if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 2 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                             TouchInput.reset();
-                            selectMode(1);
+                            setOrientation(1);
                         }
                         if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 3 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                             TouchInput.reset();
-                            selectMode(2);
+                            setOrientation(2);
                         }
                     } else if (detailType == Button.ITEMS) {
                         // ITEMS has twenty rows, indices 0 to 19, the same count as ItemKind's
@@ -5319,83 +5278,83 @@ public class LevelScene {
                         // TAP sound plays here either.
                         if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 1 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                             TouchInput.reset();
-                            selectItemKind(0);
+                            setLevel(0);
                         }
                         if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 2 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                             TouchInput.reset();
-                            selectItemKind(1);
+                            setLevel(1);
                         }
                         if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 3 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                             TouchInput.reset();
-                            selectItemKind(2);
+                            setLevel(2);
                         }
                         if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 4 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                             TouchInput.reset();
-                            selectItemKind(3);
+                            setLevel(3);
                         }
                         if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 5 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                             TouchInput.reset();
-                            selectItemKind(4);
+                            setLevel(4);
                         }
                         if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 6 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                             TouchInput.reset();
-                            selectItemKind(5);
+                            setLevel(5);
                         }
                         if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 7 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                             TouchInput.reset();
-                            selectItemKind(6);
+                            setLevel(6);
                         }
                         if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 8 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                             TouchInput.reset();
-                            selectItemKind(7);
+                            setLevel(7);
                         }
                         if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 9 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                             TouchInput.reset();
-                            selectItemKind(8);
+                            setLevel(8);
                         }
                         if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 10 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                             TouchInput.reset();
-                            selectItemKind(9);
+                            setLevel(9);
                         }
                         if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 11 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                             TouchInput.reset();
-                            selectItemKind(10);
+                            setLevel(10);
                         }
                         if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 12 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                             TouchInput.reset();
-                            selectItemKind(11);
+                            setLevel(11);
                         }
                         if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 13 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                             TouchInput.reset();
-                            selectItemKind(12);
+                            setLevel(12);
                         }
                         if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 14 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                             TouchInput.reset();
-                            selectItemKind(13);
+                            setLevel(13);
                         }
                         if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 15 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                             TouchInput.reset();
-                            selectItemKind(14);
+                            setLevel(14);
                         }
                         if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 16 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                             TouchInput.reset();
-                            selectItemKind(15);
+                            setLevel(15);
                         }
                         if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 17 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                             TouchInput.reset();
-                            selectItemKind(16);
+                            setLevel(16);
                         }
                         if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 18 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                             TouchInput.reset();
-                            selectItemKind(17);
+                            setLevel(17);
                         }
                         if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 19 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                             TouchInput.reset();
-                            selectItemKind(18);
+                            setLevel(18);
                         }
                         if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 20 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                             TouchInput.reset();
-                            selectItemKind(19);
+                            setLevel(19);
                         }
                     }
                 } else {
@@ -5404,32 +5363,32 @@ public class LevelScene {
                     if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 1 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
                         AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                        selectBetOption(0);
+                        applyOptionValue(0);
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 2 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
                         AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                        selectBetOption(1);
+                        applyOptionValue(1);
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 3 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
                         AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                        selectBetOption(2);
+                        applyOptionValue(2);
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 4 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
                         AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                        selectBetOption(3);
+                        applyOptionValue(3);
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 5 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
                         AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                        selectBetOption(4);
+                        applyOptionValue(4);
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 6 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
                         AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                        selectBetOption(5);
+                        applyOptionValue(5);
                     }
                 }
             } else {
@@ -5438,32 +5397,32 @@ public class LevelScene {
                 if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 1 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                     TouchInput.reset();
                     AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                    selectBlankOption(0);
+                    selectOption(0);
                 }
                 if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 2 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                     TouchInput.reset();
                     AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                    selectBlankOption(1);
+                    selectOption(1);
                 }
                 if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 3 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                     TouchInput.reset();
                     AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                    selectBlankOption(2);
+                    selectOption(2);
                 }
                 if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 4 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                     TouchInput.reset();
                     AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                    selectBlankOption(3);
+                    selectOption(3);
                 }
                 if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 5 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                     TouchInput.reset();
                     AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                    selectBlankOption(4);
+                    selectOption(4);
                 }
                 if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 6 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                     TouchInput.reset();
                     AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                    selectBlankOption(5);
+                    selectOption(5);
                 }
             }
         } else {
@@ -5472,22 +5431,22 @@ public class LevelScene {
             if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 1 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                 TouchInput.reset();
                 AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                selectRowSetting(0);
+                applyRewardOption(0);
             }
             if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 2 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                 TouchInput.reset();
                 AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                selectRowSetting(1);
+                applyRewardOption(1);
             }
             if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 3 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                 TouchInput.reset();
                 AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                selectRowSetting(2);
+                applyRewardOption(2);
             }
             if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 4 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                 TouchInput.reset();
                 AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                selectRowSetting(3);
+                applyRewardOption(3);
             }
         }
     }
@@ -5510,26 +5469,26 @@ public class LevelScene {
      * negative value, or anything above 19 gives Empty.
      */
     public final void setLevel(int val) {
-        if      (val == 1)  { level = ItemKind.LEVEL_1; }
-        else if (val == 2)  { level = ItemKind.LEVEL_2; }
-        else if (val == 3)  { level = ItemKind.Knight; }
-        else if (val == 4)  { level = ItemKind.Bishop; }
-        else if (val == 5)  { level = ItemKind.LEVEL_5; }
-        else if (val == 6)  { level = ItemKind.King; }
-        else if (val == 7)  { level = ItemKind.LEVEL_7; }
-        else if (val == 8)  { level = ItemKind.LEVEL_8; }
-        else if (val == 9)  { level = ItemKind.Arrow; }
-        else if (val == 10) { level = ItemKind.Bolt; }
-        else if (val == 11) { level = ItemKind.Bomb; }
-        else if (val == 12) { level = ItemKind.LEVEL_12; }
-        else if (val == 13) { level = ItemKind.LEVEL_13; }
-        else if (val == 14) { level = ItemKind.Gate; }
-        else if (val == 15) { level = ItemKind.LEVEL_15; }
-        else if (val == 16) { level = ItemKind.LEVEL_16; }
-        else if (val == 17) { level = ItemKind.LEVEL_17; }
-        else if (val == 18) { level = ItemKind.Key; }
-        else if (val == 19) { level = ItemKind.Coin; }
-        else                { level = ItemKind.Empty; }
+        if      (val == 1)  { itemKind = ItemKind.LEVEL_1; }
+        else if (val == 2)  { itemKind = ItemKind.LEVEL_2; }
+        else if (val == 3)  { itemKind = ItemKind.Knight; }
+        else if (val == 4)  { itemKind = ItemKind.Bishop; }
+        else if (val == 5)  { itemKind = ItemKind.LEVEL_5; }
+        else if (val == 6)  { itemKind = ItemKind.King; }
+        else if (val == 7)  { itemKind = ItemKind.LEVEL_7; }
+        else if (val == 8)  { itemKind = ItemKind.LEVEL_8; }
+        else if (val == 9)  { itemKind = ItemKind.Arrow; }
+        else if (val == 10) { itemKind = ItemKind.Bolt; }
+        else if (val == 11) { itemKind = ItemKind.Bomb; }
+        else if (val == 12) { itemKind = ItemKind.LEVEL_12; }
+        else if (val == 13) { itemKind = ItemKind.LEVEL_13; }
+        else if (val == 14) { itemKind = ItemKind.Gate; }
+        else if (val == 15) { itemKind = ItemKind.LEVEL_15; }
+        else if (val == 16) { itemKind = ItemKind.LEVEL_16; }
+        else if (val == 17) { itemKind = ItemKind.LEVEL_17; }
+        else if (val == 18) { itemKind = ItemKind.Key; }
+        else if (val == 19) { itemKind = ItemKind.Coin; }
+        else                { itemKind = ItemKind.Empty; }
 
         refreshDetail();
         hideMenu();
@@ -5728,10 +5687,7 @@ public class LevelScene {
         }
     }
 
-    boolean endScreenShown;
-    boolean secondTapZone;
     boolean frozen2;
-    boolean dialogOpen;
     /**
      * Remaining magnet ticks, counted down from 750 by tickMagnet.
      */
@@ -5753,14 +5709,14 @@ public class LevelScene {
                     TouchInput.reset();
 
                     // Exit the level scene
-                    exit();
+                    beginExit();
                 }
             }
-            if (endScreenShown) {
+            if (dragging) {
                 // These three flags only track which end-screen button is being held. The releases
                 // below act on them, using the same rectangles.
                 bouncing2 = !autoStartEnabled && TouchInput.isHeldInCenter(0.0f, PicoHeroGame.heightRatio - 0.75f, 0.25f, 0.25f) || autoStartEnabled && TouchInput.isHeldInCenter(0.2f, PicoHeroGame.heightRatio - 0.55f, 0.2f, 0.2f);
-                secondTapZone = !autoStartEnabled && TouchInput.isHeldInCenter(0.2f, PicoHeroGame.heightRatio - 0.55f, 0.2f, 0.2f) || autoStartEnabled && TouchInput.isHeldInCenter(0.0f, PicoHeroGame.heightRatio - 0.75f, 0.25f, 0.25f);
+                bouncing3 = !autoStartEnabled && TouchInput.isHeldInCenter(0.2f, PicoHeroGame.heightRatio - 0.55f, 0.2f, 0.2f) || autoStartEnabled && TouchInput.isHeldInCenter(0.0f, PicoHeroGame.heightRatio - 0.75f, 0.25f, 0.25f);
                 frozen2 = TouchInput.isHeldInCenter(-0.2f, PicoHeroGame.heightRatio - 0.55f, 0.2f, 0.2f);
 
                 // The two upper buttons swap places when auto-start is enabled
@@ -6164,13 +6120,14 @@ public class LevelScene {
     public final boolean handleBack() {
         if (!disabled && !cinematicActive && !active && !autoStartEnabled && !fading) {
             if (frozen) {
-                if (dialogOpen) {
+                if (collapsed) {
                     AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                    closeDialog();
+                    refreshDetail();
                 } else if (slotState != SlotState.CLOSED && slotState != SlotState.CLOSING) {
-                    closeSlotMachine();
+                    hideMenu();
                 } else {
-                    leaveLevel();
+                    drawBoard();
+                    fadeAndRestart();
                 }
             } else if (gameOver ^= true) {
                 // Toggled into the paused state
@@ -7044,7 +7001,7 @@ public class LevelScene {
       s.setCurrentAction(Weapon.WeaponType.Empty, true);
       // Archer is one of three actor kinds, with spikes and tower, that take level through
       // setKind.
-      s.setKind(level);
+      s.setKind(itemKind);
       sprites.add(s);
     } else if (brush== Phase.Step64) {
       // Knight
@@ -7152,7 +7109,7 @@ public class LevelScene {
       s.setPosition(x, y);
       s.addAction(Weapon.WeaponType.Empty, 0);
       s.setCurrentAction(Weapon.WeaponType.Empty, true);
-      s.setKind(level);
+      s.setKind(itemKind);
       sprites.add(s);
     } else if (brush== Phase.Step41) {
       // Tower
@@ -7163,7 +7120,7 @@ public class LevelScene {
       s.setPosition(x, y);
       s.addAction(Weapon.WeaponType.Empty, 0);
       s.setCurrentAction(Weapon.WeaponType.Empty, true);
-      s.setKind(level);
+      s.setKind(itemKind);
       // This is the last branch and there is no else. An unmatched brush leaves both lists
       // unchanged.
       sprites.add(s);
@@ -7455,8 +7412,6 @@ public class LevelScene {
         }
     }
 
-    boolean cameraFixed;
-
     /**
      * Advances each shot unless paused, drops dead ones and rebuilds solidPlatforms from the shots
      * in view. A shot that is not already attacking uses itself on the hero when in reach: falling
@@ -7658,7 +7613,7 @@ public class LevelScene {
     }
 
     public final void updateCamera() {
-        if (!cameraFixed) {
+        if (!cameraPanFinished) {
             centerCameraOnPlayer();
         }
     }
