@@ -264,6 +264,14 @@ public class LevelScene {
             reset();
         }
     }    
+
+    /**
+     * Opens the scene as the level editor: called before init(), which then passes through
+     * reset() (BoardScreen's openCard).
+     */
+    public final void prepare() {
+        frozen = true;
+    }
     
     /**
      * update2(), update3() and tickSlowMotion() always run, even after the game is over; every
@@ -333,6 +341,15 @@ public class LevelScene {
         updateRocks();
         updateLeftMeter();
         updateRightMeter();
+    }
+
+    /**
+     * Only a scene built to be drawn and never played (BoardScreen's card preview, through
+     * setInputBlocked) counts as over; pause, death, the finish sequence and the editor all keep
+     * the later update steps running.
+     */
+    public final boolean isGameOver() {
+        return inputBlocked;
     }
 
     /**
