@@ -2,7 +2,7 @@ package com.torrelix.picohero;
 
 import java.util.ArrayList;
 import java.util.List;
-import com.torrelix.picohero.Armory.WeaponType;
+import com.torrelix.picohero.Weapon.WeaponType;
 import java.util.Collections;
 import java.util.Comparator;
 import com.badlogic.gdx.Gdx;
@@ -1471,10 +1471,10 @@ public class LevelScene {
             }
             // Stuns the hero for 80 and swaps the music to the intro track.
             if (score == 540) {
-                AudioManager.playSound(AudioManager.Sound.SPOTTED.ordinal());
+                AudioManager.playSound(AudioManager.SoundEffect.SPOTTED.ordinal());
                 hero.stunTimer = 80;
                 AudioManager.stopNonAmbientMusic();
-                AudioManager.playMusic(AudioManager.Music.MUSIC_INTRO.ordinal());
+                AudioManager.playMusic(AudioManager.MusicTrack.MUSIC_INTRO.ordinal());
             }
             // Exclusive window covering frames 601 through 999. Each frame, an actor moves at
             // angle 90 until its tile row reaches 19, 18 or 17, and stopMoving is then reapplied
@@ -1510,7 +1510,7 @@ public class LevelScene {
             // Runs on the same frame as the firing block above, so the music change and the first
             // velocity ramp start together.
             if (score == 1000) {
-                AudioManager.playMusic(AudioManager.Music.DRONES.ordinal());
+                AudioManager.playMusic(AudioManager.MusicTrack.DRONES.ordinal());
                 // Velocity ramps are staggered at 1000, 1100, 1220, 1320, 1400 and 1450, each from
                 // the current value, so an unfinished ramp is picked up where it stands.
                 cast.headSpringVelocity.start(cast.headSpringVelocity.getValue(), 15.0F, 300, Tween.Easing.CATMULL_ROM);
@@ -1582,19 +1582,19 @@ public class LevelScene {
             }
             // Animal sounds play 60 frames apart: 1950, 2010, 2070, 2130 and 2190.
             if (score == 1950) {
-                AudioManager.playSound(AudioManager.Sound.DOG.ordinal());
+                AudioManager.playSound(AudioManager.SoundEffect.DOG.ordinal());
             }
             if (score == 2010) {
-                AudioManager.playSound(AudioManager.Sound.PIG.ordinal());
+                AudioManager.playSound(AudioManager.SoundEffect.PIG.ordinal());
             }
             if (score == 2070) {
-                AudioManager.playSound(AudioManager.Sound.CHICKEN.ordinal());
+                AudioManager.playSound(AudioManager.SoundEffect.CHICKEN.ordinal());
             }
             if (score == 2130) {
-                AudioManager.playSound(AudioManager.Sound.COW.ordinal());
+                AudioManager.playSound(AudioManager.SoundEffect.COW.ordinal());
             }
             if (score == 2190) {
-                AudioManager.playSound(AudioManager.Sound.SHEEP.ordinal());
+                AudioManager.playSound(AudioManager.SoundEffect.SHEEP.ordinal());
             }
             // Reverse of the earlier window for frames 2051 through 2449: at angle 270 the parts
             // move until their rows drop to 4, 3 and 2, then they stop.
@@ -1672,7 +1672,7 @@ public class LevelScene {
                         fadeOut();
                         introDone = true;
                         deathFinished = false;
-                        AudioManager.playSound(AudioManager.Sound.START.ordinal());
+                        AudioManager.playSound(AudioManager.SoundEffect.START.ordinal());
                     }
                 });
             }
@@ -2910,14 +2910,14 @@ public class LevelScene {
         // Three chained tweens of 30, 60 and 30 ticks: slide to 0, hold with equal start and end
         // values, then slide to 2. The value is then parked at -2 and armored is cleared, ready
         // for the next call.
-        dialogTween.start(dialogTween.getValue(), 0f, 30, Tween.Easing.SMOOTHERSTEP, new Tween.EndListener() {
+        dialogTween.start(dialogTween.getValue(), 0f, 30, Tween.Easing.SMOOTHERSTEP, new Tween.Callback() {
             @Override
             public void onComplete() {
-                dialogTween.start(dialogTween.getValue(), dialogTween.getValue(), 60, Tween.Easing.EASE_IN_QUAD, new Tween.EndListener() {
+                dialogTween.start(dialogTween.getValue(), dialogTween.getValue(), 60, Tween.Easing.EASE_IN_QUAD, new Tween.Callback() {
                     @Override
                     public void onComplete() {
                         AudioManager.playSound(AudioManager.SoundEffect.DIALOG_SMALL_HIDE.ordinal());
-                        dialogTween.start(dialogTween.getValue(), 2f, 30, Tween.Easing.SMOOTHERSTEP, new Tween.EndListener() {
+                        dialogTween.start(dialogTween.getValue(), 2f, 30, Tween.Easing.SMOOTHERSTEP, new Tween.Callback() {
                             @Override
                             public void onComplete() {
                                 armored = false;
@@ -3010,7 +3010,7 @@ public class LevelScene {
         // fading blocks handleTouch until the 20-tick fade finishes. The level is reinitialised
         // only in the completion callback, once the screen is fully faded.
         fading = true;
-        fadeTween.start(0f, 1f, 20, Tween.Easing.EASE_OUT_SINE, new Tween.EndListener() {
+        fadeTween.start(0f, 1f, 20, Tween.Easing.EASE_OUT_SINE, new Tween.Callback() {
             @Override
             public void onComplete() {
                 AudioManager.stopNonAmbientMusic();
@@ -3659,19 +3659,19 @@ public class LevelScene {
         // The thresholds use integer division. For a width of 64, 64/10 = 6, which gives 30 for *5
         // and 18 for *3. Top cells need py < 30 and bottom cells need py >= 18, so for py between
         // 18 and 29 both rows are tested.
-        if ((grid.getCell(cx, cy).isKindA()) && (px < PicoHeroGame.currentScreen.width / 10 * 5 && py < PicoHeroGame.currentScreen.width / 10 * 5))
+        if ((grid.getCell(cx, cy).isKindA()) && (px < PicoHeroGame.currentScreen.cycleNanos / 10 * 5 && py < PicoHeroGame.currentScreen.cycleNanos / 10 * 5))
         {
             return true;
         }
-        if (cx + 1 < grid.getWidth() && (grid.getCell(cx + 1, cy).isKindA()) && (px >= PicoHeroGame.currentScreen.width / 10 * 5 && py < PicoHeroGame.currentScreen.width / 10 * 5))
+        if (cx + 1 < grid.getWidth() && (grid.getCell(cx + 1, cy).isKindA()) && (px >= PicoHeroGame.currentScreen.cycleNanos / 10 * 5 && py < PicoHeroGame.currentScreen.cycleNanos / 10 * 5))
         {
             return true;
         }
-        if (cx + 1 < grid.getWidth() && cy + 1 < grid.getHeight() && (grid.getCell(cx + 1, cy + 1).isKindA()) && (px >= PicoHeroGame.currentScreen.width / 10 * 5 && py >= PicoHeroGame.currentScreen.width / 10 * 3))
+        if (cx + 1 < grid.getWidth() && cy + 1 < grid.getHeight() && (grid.getCell(cx + 1, cy + 1).isKindA()) && (px >= PicoHeroGame.currentScreen.cycleNanos / 10 * 5 && py >= PicoHeroGame.currentScreen.cycleNanos / 10 * 3))
         {
             return true;
         }
-        if (cy + 1 < grid.getHeight() && (grid.getCell(cx, cy + 1).isKindA()) && (px < PicoHeroGame.currentScreen.width / 10 * 5 && py >= PicoHeroGame.currentScreen.width / 10 * 3))
+        if (cy + 1 < grid.getHeight() && (grid.getCell(cx, cy + 1).isKindA()) && (px < PicoHeroGame.currentScreen.cycleNanos / 10 * 5 && py >= PicoHeroGame.currentScreen.cycleNanos / 10 * 3))
         {
             return true;
         }
@@ -3683,19 +3683,19 @@ public class LevelScene {
      */
     public boolean canEnterKindB(int cx, int cy, long px, long py)
     {
-        if ((grid.getCell(cx, cy).isKindB()) && (px < PicoHeroGame.currentScreen.width / 10 * 5 && py < PicoHeroGame.currentScreen.width / 10 * 5))
+        if ((grid.getCell(cx, cy).isKindB()) && (px < PicoHeroGame.currentScreen.cycleNanos / 10 * 5 && py < PicoHeroGame.currentScreen.cycleNanos / 10 * 5))
         {
             return true;
         }
-        if (cx + 1 < grid.getWidth() && (grid.getCell(cx + 1, cy).isKindB()) && (px >= PicoHeroGame.currentScreen.width / 10 * 5 && py < PicoHeroGame.currentScreen.width / 10 * 5))
+        if (cx + 1 < grid.getWidth() && (grid.getCell(cx + 1, cy).isKindB()) && (px >= PicoHeroGame.currentScreen.cycleNanos / 10 * 5 && py < PicoHeroGame.currentScreen.cycleNanos / 10 * 5))
         {
             return true;
         }
-        if (cx + 1 < grid.getWidth() && cy + 1 < grid.getHeight() && (grid.getCell(cx + 1, cy + 1).isKindB()) && (px >= PicoHeroGame.currentScreen.width / 10 * 5 && py >= PicoHeroGame.currentScreen.width / 10 * 3))
+        if (cx + 1 < grid.getWidth() && cy + 1 < grid.getHeight() && (grid.getCell(cx + 1, cy + 1).isKindB()) && (px >= PicoHeroGame.currentScreen.cycleNanos / 10 * 5 && py >= PicoHeroGame.currentScreen.cycleNanos / 10 * 3))
         {
             return true;
         }
-        if (cy + 1 < grid.getHeight() && (grid.getCell(cx, cy + 1).isKindB()) && (px < PicoHeroGame.currentScreen.width / 10 * 5 && py >= PicoHeroGame.currentScreen.width / 10 * 3))
+        if (cy + 1 < grid.getHeight() && (grid.getCell(cx, cy + 1).isKindB()) && (px < PicoHeroGame.currentScreen.cycleNanos / 10 * 5 && py >= PicoHeroGame.currentScreen.cycleNanos / 10 * 3))
         {
             return true;
         }
@@ -3707,19 +3707,19 @@ public class LevelScene {
      */
     public boolean canEnterKindC(int cx, int cy, long px, long py)
     {
-        if ((grid.getCell(cx, cy).isKindC()) && (px < PicoHeroGame.currentScreen.width / 10 * 5 && py < PicoHeroGame.currentScreen.width / 10 * 5))
+        if ((grid.getCell(cx, cy).isKindC()) && (px < PicoHeroGame.currentScreen.cycleNanos / 10 * 5 && py < PicoHeroGame.currentScreen.cycleNanos / 10 * 5))
         {
             return true;
         }
-        if (cx + 1 < grid.getWidth() && (grid.getCell(cx + 1, cy).isKindC()) && (px >= PicoHeroGame.currentScreen.width / 10 * 5 && py < PicoHeroGame.currentScreen.width / 10 * 5))
+        if (cx + 1 < grid.getWidth() && (grid.getCell(cx + 1, cy).isKindC()) && (px >= PicoHeroGame.currentScreen.cycleNanos / 10 * 5 && py < PicoHeroGame.currentScreen.cycleNanos / 10 * 5))
         {
             return true;
         }
-        if (cx + 1 < grid.getWidth() && cy + 1 < grid.getHeight() && (grid.getCell(cx + 1, cy + 1).isKindC()) && (px >= PicoHeroGame.currentScreen.width / 10 * 5 && py >= PicoHeroGame.currentScreen.width / 10 * 3))
+        if (cx + 1 < grid.getWidth() && cy + 1 < grid.getHeight() && (grid.getCell(cx + 1, cy + 1).isKindC()) && (px >= PicoHeroGame.currentScreen.cycleNanos / 10 * 5 && py >= PicoHeroGame.currentScreen.cycleNanos / 10 * 3))
         {
             return true;
         }
-        if (cy + 1 < grid.getHeight() && (grid.getCell(cx, cy + 1).isKindC()) && (px < PicoHeroGame.currentScreen.width / 10 * 5 && py >= PicoHeroGame.currentScreen.width / 10 * 3))
+        if (cy + 1 < grid.getHeight() && (grid.getCell(cx, cy + 1).isKindC()) && (px < PicoHeroGame.currentScreen.cycleNanos / 10 * 5 && py >= PicoHeroGame.currentScreen.cycleNanos / 10 * 3))
         {
             return true;
         }
@@ -3736,8 +3736,8 @@ public class LevelScene {
 	{
 		// The division runs before the multiplication on an integral size, so with a tile size of
 		// 32 half is 3*5=15 and lower is 3*3=9, not 16 and 9.6.
-		long half = GameScreen.currentScreen.tileSize / 10 * 5;
-		long lower = GameScreen.currentScreen.tileSize / 10 * 3;
+		long half = PicoHeroGame.currentScreen.cycleNanos / 10 * 5;
+		long lower = PicoHeroGame.currentScreen.cycleNanos / 10 * 3;
 
 		// Offsets below half select the current column and row; offsets at or above select the
 		// neighbour. The bottom row uses lower instead of half, so an offsetY of 12 with a 32 tile
@@ -3757,8 +3757,8 @@ public class LevelScene {
 	// Same overlap test as touchesSolidCell, against deadly cells.
 	public boolean touchesDeadlyCell(int col, int row, long offsetX, long offsetY)
 	{
-		long half = GameScreen.currentScreen.tileSize / 10 * 5;
-		long lower = GameScreen.currentScreen.tileSize / 10 * 3;
+		long half = PicoHeroGame.currentScreen.cycleNanos / 10 * 5;
+		long lower = PicoHeroGame.currentScreen.cycleNanos / 10 * 3;
 
 		if (grid.getCell(col, row).isDeadly() && offsetX < half && offsetY < half)
 			return true;
@@ -3776,17 +3776,17 @@ public class LevelScene {
 			return false;
 		
 		// Rejects pixel positions outside the first to last tile origin before any grid lookup.
-		if (hero.getPosX()<0 || hero.getPosX()>((grid.getWidth() -1) * GameScreen.currentScreen.tileSize))
+		if (hero.getPosX()<0 || hero.getPosX()>((grid.getWidth() -1) * PicoHeroGame.currentScreen.cycleNanos))
 			return false;
-		else if (hero.getPosY()<0 || hero.getPosY()>((grid.getHeight() -1) * GameScreen.currentScreen.tileSize))
+		else if (hero.getPosY()<0 || hero.getPosY()>((grid.getHeight() -1) * PicoHeroGame.currentScreen.cycleNanos))
 			return false;
-		else if ((int) ((hero.getPosX() + GameScreen.currentScreen.tileSize / 2) / GameScreen.currentScreen.tileSize) > grid.getWidth() - 1)
+		else if ((int) ((hero.getPosX() + PicoHeroGame.currentScreen.cycleNanos / 2) / PicoHeroGame.currentScreen.cycleNanos) > grid.getWidth() - 1)
 			return false;
-		else if ((int) ((hero.getPosY() + GameScreen.currentScreen.tileSize / 2) / GameScreen.currentScreen.tileSize) > grid.getHeight() - 1)
+		else if ((int) ((hero.getPosY() + PicoHeroGame.currentScreen.cycleNanos / 2) / PicoHeroGame.currentScreen.cycleNanos) > grid.getHeight() - 1)
 			return false;
 		else
-			return grid.getCell((int)((hero.getPosX() + GameScreen.currentScreen.tileSize/2) / GameScreen.currentScreen.tileSize), 
-								(int)((hero.getPosY() + GameScreen.currentScreen.tileSize/2) / GameScreen.currentScreen.tileSize)).isWalkable();
+			return grid.getCell((int)((hero.getPosX() + PicoHeroGame.currentScreen.cycleNanos/2) / PicoHeroGame.currentScreen.cycleNanos), 
+								(int)((hero.getPosY() + PicoHeroGame.currentScreen.cycleNanos/2) / PicoHeroGame.currentScreen.cycleNanos)).isWalkable();
 	}
 	
 	/**
@@ -3923,17 +3923,17 @@ public class LevelScene {
 		playDialogIntro();
 	}
 	
-	public final void onInventoryFull(Actor picker, Item.State actorState) {
+	public final void onInventoryFull(Actor picker, Actor2.State actorState) {
 		// Only the hero's pickups make sounds; other pickers are ignored.
 		if(picker != hero)
 			return;
 		AudioManager.playSound(AudioManager.SoundEffect.ITEM_FULL.ordinal());
 	}
 
-	public final void onItemPickedUp(Actor picker, Item.State actorState) {
+	public final void onItemPickedUp(Actor picker, Actor2.State actorState) {
 		if(picker != hero)
 			return;
-		if(actorState == Item.State.COIN)
+		if(actorState == Actor2.State.COIN)
 		{
 			AudioManager.playSound(AudioManager.SoundEffect.PICK_UP_COIN.ordinal());
 			// Check for slide on pickup tiles
@@ -3947,17 +3947,17 @@ public class LevelScene {
 			
 		// MEDIKIT is in this list as well, so a medikit plays the weapon pickup sound and then its
 		// own sound below.
-		if(actorState == Item.State.PISTOL || actorState == Item.State.SHOTGUN
-				|| actorState == Item.State.MACHINE_GUN || actorState == Item.State.MINIGUN 
-				|| actorState == Item.State.PLASMA_GUN || actorState == Item.State.LASER_GUN 
-				|| actorState == Item.State.FLAMETHROWER || actorState == Item.State.GRENADE_LAUNCHER 
-				|| actorState == Item.State.ROCKET_LAUNCHER || actorState == Item.State.DYNAMITE 
-				|| actorState == Item.State.GRENADE || actorState == Item.State.MEDIKIT 
-				|| actorState == Item.State.SLOW_MOTION_PILL || actorState == Item.State.MAGNET
-				|| actorState == Item.State.BLUE_KEY || actorState == Item.State.GREEN_KEY || actorState == Item.State.RED_KEY
-				|| actorState == Item.State.SEED)
+		if(actorState == Actor2.State.PISTOL || actorState == Actor2.State.SHOTGUN
+				|| actorState == Actor2.State.MACHINE_GUN || actorState == Actor2.State.MINIGUN 
+				|| actorState == Actor2.State.PLASMA_GUN || actorState == Actor2.State.LASER_GUN 
+				|| actorState == Actor2.State.FLAMETHROWER || actorState == Actor2.State.GRENADE_LAUNCHER 
+				|| actorState == Actor2.State.ROCKET_LAUNCHER || actorState == Actor2.State.DYNAMITE 
+				|| actorState == Actor2.State.GRENADE || actorState == Actor2.State.MEDIKIT 
+				|| actorState == Actor2.State.SLOW_MOTION_PILL || actorState == Actor2.State.MAGNET
+				|| actorState == Actor2.State.BLUE_KEY || actorState == Actor2.State.GREEN_KEY || actorState == Actor2.State.RED_KEY
+				|| actorState == Actor2.State.SEED)
 			AudioManager.playSound(AudioManager.SoundEffect.PICK_UP_WEAPON.ordinal());
-		if(actorState == Item.State.MEDIKIT)
+		if(actorState == Actor2.State.MEDIKIT)
 			AudioManager.playSound(AudioManager.SoundEffect.MEDIKIT.ordinal());
 	}
 
@@ -4121,10 +4121,10 @@ public class LevelScene {
                 // shift, then divides by cellSize and by 8 to get a fractional column. Example:
                 // screen width 1000, release X 700, originX 0.1 and cellSize 0.0125 give 0.7 - 0.1
                 // - 0.5 = 0.1, then 0.1 / 0.0125 = 8, then 8 / 8 = 1, so column 1.
-                float cellX = (((((TouchInput.releaseX[0] / PicoHeroGame.screenWidth) - originX) - 0.5f) / PicoHeroGame.currentScreen.cellSize) / 8.0f);
+                float cellX = (((((TouchInput.releaseX[0] / PicoHeroGame.screenWidth) - originX) - 0.5f) / PicoHeroGame.currentScreen.spreadFactor) / 8.0f);
                 // Same conversion as the column, but without the 0.5 shift, so row 0 begins
                 // exactly at originY.
-                float cellY = (((TouchInput.releaseY[0] / PicoHeroGame.screenWidth) - originY) / PicoHeroGame.currentScreen.cellSize) / 8.0f;
+                float cellY = (((TouchInput.releaseY[0] / PicoHeroGame.screenWidth) - originY) / PicoHeroGame.currentScreen.spreadFactor) / 8.0f;
                 // The int cast truncates toward zero, so a fractional -0.5 becomes 0. That is why
                 // the bounds test below checks the float values as well as the integers.
                 int x = (int) cellX;
@@ -4402,9 +4402,9 @@ public class LevelScene {
                             // mode builds it as FALLING. A new instance is created on every EXIT
                             // placement.
                             if (grid.isEasyMode()) {
-                                currentItem = new ExitActor(ExitActor.State.DEAD);
+                                currentItem = new Actor2(Actor2.State.DEAD);
                             } else {
-                                currentItem = new ExitActor(ExitActor.State.FALLING);
+                                currentItem = new Actor2(Actor2.State.FALLING);
                             }
                             currentItem.setTilePos((long) x, (long) y);
                             grid.getExitMarker().x = x;
@@ -4433,9 +4433,9 @@ public class LevelScene {
                             // above did not take, including START or EXIT on a sealed cell. When
                             // isFull is true, a translated "full" flash appears at the cell and
                             // nothing is placed.
-                            PicoHeroGame.currentScreen.particleSystem.spawnTextEffect(x, y,
-                                    VisualEffect.EffectType.FLASH, Translations.translate("full"),
-                                    Translations.translate("full"));
+                            spawnParticles(x, y,
+                                    VisualEffect.EffectType.FLASH, FrenchTranslations.translate("full"),
+                                    FrenchTranslations.translate("full"));
                         } else {
                             // Otherwise any actor or mark at the cell is removed and a shot is
                             // spawned there.
@@ -4456,9 +4456,9 @@ public class LevelScene {
                     // than ||, each PROP test carries its own unsealed check. When isFull is true,
                     // only the "full" flash appears.
                     if (isFull()) {
-                        PicoHeroGame.currentScreen.particleSystem.spawnTextEffect(x, y,
-                                VisualEffect.EffectType.FLASH, Translations.translate("full"),
-                                Translations.translate("full"));
+                        spawnParticles(x, y,
+                                VisualEffect.EffectType.FLASH, FrenchTranslations.translate("full"),
+                                FrenchTranslations.translate("full"));
                     } else {
                         if (hasPlayerAt(x, y) || hasMarkNear(x, y)) {
                             removeAt(x, y);
@@ -7299,7 +7299,7 @@ public class LevelScene {
     public final boolean canPlaceUnit(Actor actor) {
         // The last valid position is the start of the last row and column, since the checks below
         // also look one tile right and one tile down.
-        if (actor.getX2() < 0 || actor.getX2() > (grid.getWidth() - 1) * PicoHeroGame.currentScreen.tileSize || actor.getY() < 0 || actor.getY() > (grid.getHeight() - 1) * PicoHeroGame.currentScreen.tileSize) {
+        if (actor.getX2() < 0 || actor.getX2() > (grid.getWidth() - 1) * PicoHeroGame.currentScreen.cycleNanos || actor.getY() < 0 || actor.getY() > (grid.getHeight() - 1) * PicoHeroGame.currentScreen.cycleNanos) {
             return false;
         }
         // ground units may not overlap the neighbouring cells by more than a fifth of a tile
@@ -7308,18 +7308,18 @@ public class LevelScene {
             // before multiplying, so a tileSize of 1000 gives limits of 800 and 200. A
             // sub-position of (300, 100) then overlaps its own cell and the one to the right, but
             // neither cell below.
-            if (!grid.getCell(actor.getTileX(), actor.getTileY()).isBlocked() && actor.getSubX() < PicoHeroGame.currentScreen.tileSize / 10L * 8L && actor.getSubY() < PicoHeroGame.currentScreen.tileSize / 10L * 8L) {
+            if (!grid.getCell(actor.getTileX(), actor.getTileY()).isBlocked() && actor.getSubX() < PicoHeroGame.currentScreen.cycleNanos / 10L * 8L && actor.getSubY() < PicoHeroGame.currentScreen.cycleNanos / 10L * 8L) {
                 return false;
             }
             // The width and height guards keep getCell from being asked for a column or row past
             // the grid edge.
-            if (actor.getTileX() + 1 < grid.getWidth() && !grid.getCell(actor.getTileX() + 1, actor.getTileY()).isBlocked() && actor.getSubX() > PicoHeroGame.currentScreen.tileSize / 10L * 2L && actor.getSubY() < PicoHeroGame.currentScreen.tileSize / 10L * 8L) {
+            if (actor.getTileX() + 1 < grid.getWidth() && !grid.getCell(actor.getTileX() + 1, actor.getTileY()).isBlocked() && actor.getSubX() > PicoHeroGame.currentScreen.cycleNanos / 10L * 2L && actor.getSubY() < PicoHeroGame.currentScreen.cycleNanos / 10L * 8L) {
                 return false;
             }
-            if (actor.getTileX() + 1 < grid.getWidth() && actor.getTileY() + 1 < grid.getHeight() && !grid.getCell(actor.getTileX() + 1, actor.getTileY() + 1).isBlocked() && actor.getSubX() > PicoHeroGame.currentScreen.tileSize / 10L * 2L && actor.getSubY() > PicoHeroGame.currentScreen.tileSize / 10L * 2L) {
+            if (actor.getTileX() + 1 < grid.getWidth() && actor.getTileY() + 1 < grid.getHeight() && !grid.getCell(actor.getTileX() + 1, actor.getTileY() + 1).isBlocked() && actor.getSubX() > PicoHeroGame.currentScreen.cycleNanos / 10L * 2L && actor.getSubY() > PicoHeroGame.currentScreen.cycleNanos / 10L * 2L) {
                 return false;
             }
-            if (actor.getTileY() + 1 < grid.getHeight() && !grid.getCell(actor.getTileX(), actor.getTileY() + 1).isBlocked() && actor.getSubX() < PicoHeroGame.currentScreen.tileSize / 10L * 8L && actor.getSubY() > PicoHeroGame.currentScreen.tileSize / 10L * 2L) {
+            if (actor.getTileY() + 1 < grid.getHeight() && !grid.getCell(actor.getTileX(), actor.getTileY() + 1).isBlocked() && actor.getSubX() < PicoHeroGame.currentScreen.cycleNanos / 10L * 8L && actor.getSubY() > PicoHeroGame.currentScreen.cycleNanos / 10L * 2L) {
                 return false;
             }
         }
@@ -7339,19 +7339,19 @@ public class LevelScene {
      * against other shots, using the smaller limit.
      */
     public final boolean canPlaceShot(Actor2 shot) {
-        if (shot.getPosX() < 0 || shot.getPosX() > (grid.getWidth() - 1) * PicoHeroGame.currentScreen.tileSize || shot.getPosY() < 0 || shot.getPosY() > (grid.getHeight() - 1) * PicoHeroGame.currentScreen.tileSize) {
+        if (shot.getPosX() < 0 || shot.getPosX() > (grid.getWidth() - 1) * PicoHeroGame.currentScreen.cycleNanos || shot.getPosY() < 0 || shot.getPosY() > (grid.getHeight() - 1) * PicoHeroGame.currentScreen.cycleNanos) {
             return false;
         }
-        if (!grid.getCell(shot.getTileX(), shot.getTileY()).isBlocked() && shot.getSubX() < PicoHeroGame.currentScreen.tileSize / 10L * 8L && shot.getSubY() < PicoHeroGame.currentScreen.tileSize / 10L * 8L) {
+        if (!grid.getCell(shot.getTileX(), shot.getTileY()).isBlocked() && shot.getSubX() < PicoHeroGame.currentScreen.cycleNanos / 10L * 8L && shot.getSubY() < PicoHeroGame.currentScreen.cycleNanos / 10L * 8L) {
             return false;
         }
-        if (shot.getTileX() + 1 < grid.getWidth() && !grid.getCell(shot.getTileX() + 1, shot.getTileY()).isBlocked() && shot.getSubX() > PicoHeroGame.currentScreen.tileSize / 10L * 2L && shot.getSubY() < PicoHeroGame.currentScreen.tileSize / 10L * 8L) {
+        if (shot.getTileX() + 1 < grid.getWidth() && !grid.getCell(shot.getTileX() + 1, shot.getTileY()).isBlocked() && shot.getSubX() > PicoHeroGame.currentScreen.cycleNanos / 10L * 2L && shot.getSubY() < PicoHeroGame.currentScreen.cycleNanos / 10L * 8L) {
             return false;
         }
-        if (shot.getTileX() + 1 < grid.getWidth() && shot.getTileY() + 1 < grid.getHeight() && !grid.getCell(shot.getTileX() + 1, shot.getTileY() + 1).isBlocked() && shot.getSubX() > PicoHeroGame.currentScreen.tileSize / 10L * 2L && shot.getSubY() > PicoHeroGame.currentScreen.tileSize / 10L * 2L) {
+        if (shot.getTileX() + 1 < grid.getWidth() && shot.getTileY() + 1 < grid.getHeight() && !grid.getCell(shot.getTileX() + 1, shot.getTileY() + 1).isBlocked() && shot.getSubX() > PicoHeroGame.currentScreen.cycleNanos / 10L * 2L && shot.getSubY() > PicoHeroGame.currentScreen.cycleNanos / 10L * 2L) {
             return false;
         }
-        if (shot.getTileY() + 1 < grid.getHeight() && !grid.getCell(shot.getTileX(), shot.getTileY() + 1).isBlocked() && shot.getSubX() < PicoHeroGame.currentScreen.tileSize / 10L * 8L && shot.getSubY() > PicoHeroGame.currentScreen.tileSize / 10L * 2L) {
+        if (shot.getTileY() + 1 < grid.getHeight() && !grid.getCell(shot.getTileX(), shot.getTileY() + 1).isBlocked() && shot.getSubX() < PicoHeroGame.currentScreen.cycleNanos / 10L * 8L && shot.getSubY() > PicoHeroGame.currentScreen.cycleNanos / 10L * 2L) {
             return false;
         }
         for (Actor2 other : shots) {
@@ -7382,7 +7382,7 @@ public class LevelScene {
     public final boolean isOffsetWithinReach(Actor actor, Actor2 shot) {
         // The gap is measured to a point shifted by half a tile. An actor offset from the shot by
         // +tileSize/2 in x and -tileSize/2 in y scores zero on both terms.
-        return Math.abs((actor.getX2() - shot.getPosX()) - (PicoHeroGame.currentScreen.tileSize / 2)) + Math.abs((actor.getY() - shot.getPosY()) + (PicoHeroGame.currentScreen.tileSize / 2)) < 2000000000L;
+        return Math.abs((actor.getX2() - shot.getPosX()) - (PicoHeroGame.currentScreen.cycleNanos / 2)) + Math.abs((actor.getY() - shot.getPosY()) + (PicoHeroGame.currentScreen.cycleNanos / 2)) < 2000000000L;
     }
 
     /**
@@ -7450,8 +7450,8 @@ public class LevelScene {
             // isCellFree is a bounds test against the unclamped view window, not a test of tile
             // contents.
             if (isCellFree(shot.getTileX(), shot.getTileY(), false)) solidPlatforms.add(shot);
-            if (!disabled && ((!shot.isAttacking() && shot.getState() != Actor2.Type.FALLING
-                    && isWithinReach(hero, shot)) || (!shot.isAttacking() && shot.getState() == Actor2.Type.FALLING
+            if (!disabled && ((!shot.isAttacking() && shot.getState() != Actor2.State.FALLING
+                    && isWithinReach(hero, shot)) || (!shot.isAttacking() && shot.getState() == Actor2.State.FALLING
                     && isOffsetWithinReach(hero, shot)))) {
                 shot.useOn(hero);
             }
@@ -7474,7 +7474,7 @@ public class LevelScene {
             if (bossTimer > 0) {
                 bossTimer--;
                 if (bossTimer == 70) {
-                    if (currentBoss != null && !currentBoss.isRemoved() && currentBoss.getState() == Actor.Type.BLOB) {
+                    if (currentBoss != null && !currentBoss.isRemoved() && currentBoss.getState() == Actor.ActorState.BLOB) {
                         PicoHeroGame.currentScreen.scene.showBlobBossCinematic();
                     }
                 }
@@ -7513,17 +7513,17 @@ public class LevelScene {
                 currentBoss = actor;
                 bossFight = true;
                 showCinematicBars(true);
-                SoundManager.pauseMusic(grid.getMusicIndex());
+                AudioManager.pauseMusic(grid.getMusicIndex());
                 // Save the level's music index in damage before switching, so onTargetRemoved can
                 // put it back.
                 damage = grid.getMusicIndex();
-                grid.setMusicIndex(SoundManager.Music.MUSIC_BOSS.ordinal());
+                grid.setMusicIndex(AudioManager.MusicTrack.MUSIC_BOSS.ordinal());
                 Actor.introDelay = 20;
                 // With ammo at zero the boss track is restarted here; otherwise only the index
                 // changes, and the old track stays paused.
                 if (ammo == 0) {
-                    SoundManager.stopMusic(grid.getMusicIndex());
-                    SoundManager.playMusic(grid.getMusicIndex());
+                    AudioManager.stopMusic(grid.getMusicIndex());
+                    AudioManager.playMusic(grid.getMusicIndex());
                 }
                 bossIntro = true;
                 // pan the camera from the hero to the boss
@@ -7537,12 +7537,12 @@ public class LevelScene {
                                 // the return pan begins at 0.
                                 bossTimer = 100;
                                 if (currentBoss != null && !currentBoss.isRemoved()) {
-                                    if (currentBoss.getState() == Actor.Type.BLOB) {
+                                    if (currentBoss.getState() == Actor.ActorState.BLOB) {
                                         PicoHeroGame.currentScreen.scene.showBlobBossCinematic();
-                                        SoundManager.playSound(SoundManager.Sound.BIG_BLOBB.ordinal());
-                                    } else if (currentBoss.getState() == Actor.Type.ROBOT) {
+                                        AudioManager.playSound(AudioManager.SoundEffect.BIG_BLOBB.ordinal());
+                                    } else if (currentBoss.getState() == Actor.ActorState.ROBOT) {
                                         PicoHeroGame.currentScreen.scene.showRobotBossCinematic();
-                                        SoundManager.playSound(SoundManager.Sound.ROBOT.ordinal());
+                                        AudioManager.playSound(AudioManager.SoundEffect.ROBOT.ordinal());
                                     }
                                 }
                             }
@@ -7557,9 +7557,9 @@ public class LevelScene {
      * and plays it.
      */
     public final void onTargetRemoved() {
-        SoundManager.stopMusic(grid.getMusicIndex());
+        AudioManager.stopMusic(grid.getMusicIndex());
         grid.setMusicIndex(damage);
-        SoundManager.playMusic(grid.getMusicIndex());
+        AudioManager.playMusic(grid.getMusicIndex());
     }
 
     /**
@@ -7612,7 +7612,7 @@ public class LevelScene {
             // Upper bounds are exclusive: with min 3 and max 19 the scan covers x 3 to 18.
             for (int y = currentMinY; y < currentMaxY; y++) {
                 for (int x = currentMinX; x < currentMaxX; x++) {
-                    TileCell cell = grid.getTile(x, y);
+                    Actor3 cell = grid.getTile(x, y);
                     if (cell.getTileKind() == Assets2.SpriteRegion.HAZARD_TILE.ordinal()) hazardCells.add(new LongPair(x, y));
                 }
             }
@@ -7620,7 +7620,7 @@ public class LevelScene {
             if (hazardCells.size() > 0) {
                 int randomIndex = Utils.randomInt(0, hazardCells.size() - 1);
                 LongPair randomCell = hazardCells.get(randomIndex);
-                spawnParticles(randomCell.getFirst(), randomCell.getSecond(), VisualEffect.Type.SPARKLE);
+                spawnParticles(randomCell.getFirst(), randomCell.getSecond(), VisualEffect.EffectType.SPARKLE);
             }
 
             // many hazard tiles in view: spawn again sooner
@@ -7734,11 +7734,11 @@ public class LevelScene {
      * updateGridCoords turns back into cameraX 10.
      */
     public final void centerCameraOnPlayer() {
-        originX = currentX - (hero.getFloatX() * PicoHeroGame.currentScreen.tileSize)
-                - PicoHeroGame.currentScreen.tileSize / 2.0f;
+        originX = currentX - (hero.getFloatX() * PicoHeroGame.currentScreen.spreadRatio)
+                - PicoHeroGame.currentScreen.spreadRatio / 2.0f;
         originY = currentY + (PicoHeroGame.heightRatio / 2.0f)
-                - (hero.getFloatY(false) * PicoHeroGame.currentScreen.tileSize)
-                - PicoHeroGame.currentScreen.tileSize / 2.0f;
+                - (hero.getFloatY(false) * PicoHeroGame.currentScreen.spreadRatio)
+                - PicoHeroGame.currentScreen.spreadRatio / 2.0f;
         updateGridCoords();
     }
 
@@ -7747,20 +7747,20 @@ public class LevelScene {
      * apply it to one axis.
      */
     public final void setViewOffset(float x, float y) {
-        originX = currentX - (x * PicoHeroGame.currentScreen.tileSize) - PicoHeroGame.currentScreen.tileSize / 2.0f;
-        originY = currentY + (PicoHeroGame.heightRatio / 2.0f) - (y * PicoHeroGame.currentScreen.tileSize)
-                - PicoHeroGame.currentScreen.tileSize / 2.0f;
+        originX = currentX - (x * PicoHeroGame.currentScreen.spreadRatio) - PicoHeroGame.currentScreen.spreadRatio / 2.0f;
+        originY = currentY + (PicoHeroGame.heightRatio / 2.0f) - (y * PicoHeroGame.currentScreen.spreadRatio)
+                - PicoHeroGame.currentScreen.spreadRatio / 2.0f;
         updateGridCoords();
     }
 
     public final void setOffsetX(float x) {
-        originX = currentX - (x * PicoHeroGame.currentScreen.tileSize) - PicoHeroGame.currentScreen.tileSize / 2.0f;
+        originX = currentX - (x * PicoHeroGame.currentScreen.spreadRatio) - PicoHeroGame.currentScreen.spreadRatio / 2.0f;
         updateGridCoords();
     }
 
     public final void setOffsetY(float y) {
-        originY = currentY + (PicoHeroGame.heightRatio / 2.0f) - (y * PicoHeroGame.currentScreen.tileSize)
-                - PicoHeroGame.currentScreen.tileSize / 2.0f;
+        originY = currentY + (PicoHeroGame.heightRatio / 2.0f) - (y * PicoHeroGame.currentScreen.spreadRatio)
+                - PicoHeroGame.currentScreen.spreadRatio / 2.0f;
         updateGridCoords();
     }
 
@@ -7768,10 +7768,10 @@ public class LevelScene {
     public final void updateGridCoords() {
         // Inverts the setter formulas: adding tileSize/2 and removing currentX (and heightRatio/2
         // on Y) undoes the offsets, and dividing by -tileSize yields the tile.
-        cameraX = (originX + PicoHeroGame.currentScreen.tileSize / 2.0f - currentX)
-                / -PicoHeroGame.currentScreen.tileSize;
-        cameraY = (-currentY + originY + PicoHeroGame.currentScreen.tileSize / 2.0f
-                - PicoHeroGame.heightRatio / 2.0f) / -PicoHeroGame.currentScreen.tileSize;
+        cameraX = (originX + PicoHeroGame.currentScreen.spreadRatio / 2.0f - currentX)
+                / -PicoHeroGame.currentScreen.spreadRatio;
+        cameraY = (-currentY + originY + PicoHeroGame.currentScreen.spreadRatio / 2.0f
+                - PicoHeroGame.heightRatio / 2.0f) / -PicoHeroGame.currentScreen.spreadRatio;
     }
 
     /**
@@ -7786,14 +7786,14 @@ public class LevelScene {
     public final int minTileX(boolean shouldClamp) {
         // With originX -168 and tileSize 16 the window runs from (int)(10.5-7.5) = 3 to
         // (int)(10.5+8.5) = 19. The cast truncates toward zero, so -0.5 becomes 0, not -1.
-        int ref = (int) (-originX / PicoHeroGame.currentScreen.tileSize - 7.5f);
+        int ref = (int) (-originX / PicoHeroGame.currentScreen.spreadRatio - 7.5f);
         if (shouldClamp)
             if (ref < 0) ref = 0;
         return ref;
     }
 
     public final int maxTileX(boolean shouldClamp) {
-        int ref = (int) (-originX / PicoHeroGame.currentScreen.tileSize + 8.5f);
+        int ref = (int) (-originX / PicoHeroGame.currentScreen.spreadRatio + 8.5f);
         if (shouldClamp)
             if (ref > grid.width()) ref = grid.width();
         return ref;
@@ -7831,18 +7831,18 @@ public class LevelScene {
         int maxTileY = maxTileY(true);
         for (int y = minTileY; y < maxTileY; y++) {
             for (int x = minTileX; x < maxTileX; x++) {
-                TileCell cell = grid.getTile(x, y);
+                Actor3 cell = grid.getTile(x, y);
                 if (cell.isSolid()) {
                     PicoHeroGame.batch.setColor(1.0f, 1.0f, 1.0f, 1.0f);
                     // Draw x equals currentX + (x - cameraX) * tileSize, so the camera column
                     // lands on currentX. Y adds no half tile because the origin already subtracts
                     // one. The 1.001 scale makes neighbouring tiles overlap slightly.
                     RenderUtils.drawRegion(Assets2.SpriteRegion.SOLID_TILE,
-                            originX + PicoHeroGame.currentScreen.tileSize * x
-                                    + PicoHeroGame.currentScreen.tileSize / 2.0f,
-                            originY + PicoHeroGame.currentScreen.tileSize * y,
-                            PicoHeroGame.currentScreen.tileSize * 1.001f,
-                            PicoHeroGame.currentScreen.tileSize * 1.001f);
+                            originX + PicoHeroGame.currentScreen.spreadRatio * x
+                                    + PicoHeroGame.currentScreen.spreadRatio / 2.0f,
+                            originY + PicoHeroGame.currentScreen.spreadRatio * y,
+                            PicoHeroGame.currentScreen.spreadRatio * 1.001f,
+                            PicoHeroGame.currentScreen.spreadRatio * 1.001f);
                 }
             }
         }
@@ -7856,16 +7856,16 @@ public class LevelScene {
         int maxTileY = maxTileY(true);
         for (int y = minTileY; y < maxTileY; y++) {
             for (int x = minTileX; x < maxTileX; x++) {
-                TileCell cell = grid.getTile(x, y);
+                Actor3 cell = grid.getTile(x, y);
                 if (cell.isHazard()) {
                     PicoHeroGame.batch.setColor(1.0f, 1.0f, 1.0f, 1.0f);
                     // Same window and placement as drawSolidTiles, for cells whose isHazard holds.
                     RenderUtils.drawRegion(Assets2.SpriteRegion.HAZARD_TILE,
-                            originX + PicoHeroGame.currentScreen.tileSize * x
-                                    + PicoHeroGame.currentScreen.tileSize / 2.0f,
-                            originY + PicoHeroGame.currentScreen.tileSize * y,
-                            PicoHeroGame.currentScreen.tileSize * 1.001f,
-                            PicoHeroGame.currentScreen.tileSize * 1.001f);
+                            originX + PicoHeroGame.currentScreen.spreadRatio * x
+                                    + PicoHeroGame.currentScreen.spreadRatio / 2.0f,
+                            originY + PicoHeroGame.currentScreen.spreadRatio * y,
+                            PicoHeroGame.currentScreen.spreadRatio * 1.001f,
+                            PicoHeroGame.currentScreen.spreadRatio * 1.001f);
                 }
             }
         }
