@@ -516,7 +516,7 @@ public class LevelScene {
 
 
         // Create hero
-        hero = new Actor(Actor.ActorState.IDLE);
+        hero = new Actor(Actor.ActorState.BOSS);
         // The hero starts with no weapon; the checks below change that only when the map grants at
         // least one weapon.
         hero.setCurrentAction(WeaponType.NONE, true);
@@ -604,9 +604,9 @@ public class LevelScene {
         for (Actor s : sprites) {
             // The else-if chain puts each sprite in at most one group, with COIN checked first, so
             // a coin that is also a boss goes only to coins.
-            if (s.getState() == Actor.ActorState.COIN) {
+            if (s.getState() == Actor.ActorState.TURRET) {
                 coins.add(s);
-            } else if (s.getState() == Actor.ActorState.PICKUP) {
+            } else if (s.getState() == Actor.ActorState.GATE) {
                 pickups.add(new LongPair(s.getTileX(), s.getTileY()));
             } else if (s.isBoss()) {
                 bossCandidates.add(s);
@@ -744,7 +744,7 @@ public class LevelScene {
 
         collectedCoin = false;
         // FLOOR_Y is static, so this value applies to every Actor, not just those in this scene.
-        Actor.FLOOR_Y = -140;
+        Actor.musicTimer = -140;
         mirrored = false;
         brush = Phase.Step02;
         leftCloud = new Tween(0);
@@ -1396,33 +1396,33 @@ public class LevelScene {
                 AudioManager.stopNonAmbientMusic();
                 AudioManager.playMusic(grid.getMusicId());
                 // Reset before the three spawns below; its effect on new actors lies in Actor.
-                Actor.spawnCounter = 0;
-                Actor head = new Actor(Actor.ActorState.IDLE);
+                Actor.musicTimer = 0;
+                Actor head = new Actor(Actor.ActorState.BOSS);
                 head.setControlled(false);
-                head.setCollidable(true);
-                head.setHitPoints(0);
-                head.setTilePosition(10L, 5L);
+                head.setAutoFireEnabled(true);
+                head.setHitCount(0);
+                head.setTilePos(10L, 5L);
                 head.addAction(Weapon.WeaponType.LEVEL_17, 0);
                 head.setCurrentAction(Weapon.WeaponType.LEVEL_17, true);
                 head.setSpeed(400);
                 head.getCurrentAction().setBurstCount(0);
                 sprites.add(head);
                 cast.headSway = head;
-                Actor torso = new Actor(Actor.ActorState.IDLE);
+                Actor torso = new Actor(Actor.ActorState.BOSS);
                 torso.setControlled(false);
-                torso.setCollidable(true);
-                torso.setHitPoints(0);
-                torso.setTilePosition(11L, 4L);
+                torso.setAutoFireEnabled(true);
+                torso.setHitCount(0);
+                torso.setTilePos(11L, 4L);
                 torso.addAction(Weapon.WeaponType.LEVEL_15, 0);
                 torso.setCurrentAction(Weapon.WeaponType.LEVEL_15, true);
                 torso.setSpeed(400);
                 sprites.add(torso);
                 cast.torsoSway = torso;
-                Actor leftArm = new Actor(Actor.ActorState.IDLE);
+                Actor leftArm = new Actor(Actor.ActorState.BOSS);
                 leftArm.setControlled(false);
-                leftArm.setCollidable(true);
-                leftArm.setHitPoints(0);
-                leftArm.setTilePosition(10L, 3L);
+                leftArm.setAutoFireEnabled(true);
+                leftArm.setHitCount(0);
+                leftArm.setTilePos(10L, 3L);
                 leftArm.addAction(Weapon.WeaponType.Bomb, 0);
                 leftArm.setCurrentAction(Weapon.WeaponType.Bomb, true);
                 leftArm.setSpeed(400);
@@ -1440,23 +1440,23 @@ public class LevelScene {
             // next leg's start.
             if (score == 30) {
                 bossIntro = true;
-                cameraXTween.start(hero.getScreenX(), hero.getScreenX(), 300, Tween.Easing.SMOOTHERSTEP);
-                cameraYTween.start(hero.getScreenY(false), hero.getScreenY(false) - 5.0F, 300, Tween.Easing.SMOOTHERSTEP,
+                cameraXTween.start(hero.getFloatX(), hero.getFloatX(), 300, Tween.Easing.SMOOTHERSTEP);
+                cameraYTween.start(hero.getFloatY(false), hero.getFloatY(false) - 5.0F, 300, Tween.Easing.SMOOTHERSTEP,
                         new Tween.Callback() {
                             @Override
                             public void onComplete() {
-                                cameraXTween.start(hero.getScreenX(), hero.getScreenX(), 300, Tween.Easing.SMOOTHERSTEP);
-                                cameraYTween.start(hero.getScreenY(false) - 5.0F, hero.getScreenY(false) - 1.0F, 300,
+                                cameraXTween.start(hero.getFloatX(), hero.getFloatX(), 300, Tween.Easing.SMOOTHERSTEP);
+                                cameraYTween.start(hero.getFloatY(false) - 5.0F, hero.getFloatY(false) - 1.0F, 300,
                                         Tween.Easing.SMOOTHERSTEP, new Tween.Callback() {
                                             @Override
                                             public void onComplete() {
-                                                cameraXTween.start(hero.getScreenX(), hero.getScreenX(), 30, Tween.Easing.SMOOTHERSTEP);
-                                                cameraYTween.start(hero.getScreenY(false) - 1.0F, 6.0F, 30, Tween.Easing.SMOOTHERSTEP,
+                                                cameraXTween.start(hero.getFloatX(), hero.getFloatX(), 30, Tween.Easing.SMOOTHERSTEP);
+                                                cameraYTween.start(hero.getFloatY(false) - 1.0F, 6.0F, 30, Tween.Easing.SMOOTHERSTEP,
                                                         new Tween.Callback() {
                                                             @Override
                                                             public void onComplete() {
-                                                                cameraXTween.start(hero.getScreenX(), hero.getScreenX(), 240, Tween.Easing.SMOOTHSTEP);
-                                                                cameraYTween.start(6.0F, hero.getScreenY(false) - 2.0F, 240,
+                                                                cameraXTween.start(hero.getFloatX(), hero.getFloatX(), 240, Tween.Easing.SMOOTHSTEP);
+                                                                cameraYTween.start(6.0F, hero.getFloatY(false) - 2.0F, 240,
                                                                         Tween.Easing.SMOOTHSTEP, new Tween.Callback() {
                                                                             @Override
                                                                             public void onComplete() {
@@ -1499,8 +1499,8 @@ public class LevelScene {
             // Gives the right-arm actor 2 hit points, then has the head fire at it. Fifty frames
             // later, at 1050, the cell under that actor gets the Step08 tile.
             if (score == 1000) {
-                cast.rightArmSway.setHitPoints(2);
-                cast.rightArmSway.setPriority(1);
+                cast.rightArmSway.setHitCount(2);
+                cast.rightArmSway.setHealth(1);
                 cast.rightArmSway.setAutoFire(false);
                 cast.headSway.fireProjectile(cast.rightArmSway, Hero.HeroState.BURST, 0L);
             }
@@ -1618,8 +1618,8 @@ public class LevelScene {
             // Same pattern as at frame 1000, applied first to the left leg (fired at 2150, tile
             // set at 2200) and then to the right leg (2250 and 2300).
             if (score == 2150) {
-                cast.leftLegSway.setHitPoints(2);
-                cast.leftLegSway.setPriority(1);
+                cast.leftLegSway.setHitCount(2);
+                cast.leftLegSway.setHealth(1);
                 cast.leftLegSway.setAutoFire(false);
                 cast.headSway.fireProjectile(cast.leftLegSway, Hero.HeroState.BURST, 0L);
             }
@@ -1627,8 +1627,8 @@ public class LevelScene {
                 grid.cellAt(cast.leftLegSway.getTileX(), cast.leftLegSway.getTileY()).setTile(Sprites.SpriteRegion.Step08.ordinal());
             }
             if (score == 2250) {
-                cast.rightLegSway.setHitPoints(2);
-                cast.rightLegSway.setPriority(1);
+                cast.rightLegSway.setHitCount(2);
+                cast.rightLegSway.setHealth(1);
                 cast.rightLegSway.setAutoFire(false);
                 cast.headSway.fireProjectile(cast.rightLegSway, Hero.HeroState.BURST, 0L);
             }
@@ -1639,8 +1639,8 @@ public class LevelScene {
             // returns it from y-8 to y.
             if (score == 2050) {
                 bossIntro = true;
-                cameraXTween.start(hero.getScreenX(), hero.getScreenX(), 100, Tween.Easing.SMOOTHERSTEP);
-                cameraYTween.start(hero.getScreenY(false) - 2.0F, hero.getScreenY(false) - 8.0F, 100, Tween.Easing.SMOOTHERSTEP,
+                cameraXTween.start(hero.getFloatX(), hero.getFloatX(), 100, Tween.Easing.SMOOTHERSTEP);
+                cameraYTween.start(hero.getFloatY(false) - 2.0F, hero.getFloatY(false) - 8.0F, 100, Tween.Easing.SMOOTHERSTEP,
                         new Tween.Callback() {
                             @Override
                             public void onComplete() {
@@ -1649,8 +1649,8 @@ public class LevelScene {
             }
             if (score == 2310) {
                 bossIntro = true;
-                cameraXTween.start(hero.getScreenX(), hero.getScreenX(), 100, Tween.Easing.SMOOTHERSTEP);
-                cameraYTween.start(hero.getScreenY(false) - 8.0F, hero.getScreenY(false), 100, Tween.Easing.SMOOTHERSTEP,
+                cameraXTween.start(hero.getFloatX(), hero.getFloatX(), 100, Tween.Easing.SMOOTHERSTEP);
+                cameraYTween.start(hero.getFloatY(false) - 8.0F, hero.getFloatY(false), 100, Tween.Easing.SMOOTHERSTEP,
                         new Tween.Callback() {
                             @Override
                             public void onComplete() {
@@ -1952,7 +1952,7 @@ public class LevelScene {
 			AudioManager.stopNonAmbientMusic();
 			AudioManager.playMusic(grid.getMusicTrack());
 
-			Actor.musicIndex = 0;
+			Actor.musicTimer = 0;
 		}
 		// Zeroing the countdown makes updateExitCountdown return early, so the pan back and the
 		// dialog cannot be started a second time from there.
@@ -3083,7 +3083,7 @@ public class LevelScene {
                 if (sprite.isRemoved()) {
                     continue;
                 }
-                long hitTime = sprite.remainingTicks(effect.getStartTime(), effect.getEndTime());
+                long hitTime = sprite.distanceToPoint(effect.getStartTime(), effect.getEndTime());
                 // Damage is zero when remainingTicks is above 2,000,000,000. Otherwise it is the
                 // gap divided by 15 and then by 1,000,000, with integer truncation. For example,
                 // 500,000,000 gives 1,500,000,000 / 15 / 1,000,000 = 100, and 0 gives 133. Any
@@ -3092,8 +3092,8 @@ public class LevelScene {
                 // During fast-forward no damage is applied, but the expired effect is still
                 // removed.
                 if (damage > 0 && !isFastForward() && sprite.takeDamage(damage)) {
-                    spawnParticles(sprite.getTileX(), sprite.getScreenY(false), sprite.getEffectType());
-                    spawnParticles(sprite.getTileX(), sprite.getScreenY(false), VisualEffect.EffectType.SPARK);
+                    spawnParticles(sprite.getFloatX(), sprite.getFloatY(false), sprite.getDeathSprite());
+                    spawnParticles(sprite.getFloatX(), sprite.getFloatY(false), VisualEffect.EffectType.SPARK);
                 }
             }
             effects2.remove(index);
@@ -3132,7 +3132,7 @@ public class LevelScene {
                         // skipped only when it cannot be hit. The shooter itself, passive sprites,
                         // special events, distant sprites and sprites the bullet refuses are
                         // always skipped.
-                        if (sprite.isPassive() || hero.getOwner() == sprite || hero.getOwner().getGroup() == sprite.getGroup() && !sprite.canBeHit() || isSpecialEvent(hero) || !isNearUnit(hero, sprite) || !hero.canHit(sprite)) {
+                        if (sprite.isHidden() || hero.getOwner() == sprite || hero.getOwner().getHitCount() == sprite.getHitCount() && !sprite.canBeHit() || isSpecialEvent(hero) || !isNearUnit(hero, sprite) || !hero.canHit(sprite)) {
                             continue;
                         }
 
@@ -3143,8 +3143,8 @@ public class LevelScene {
                         // In fast-forward, damage is applied only once deathFinished is set;
                         // markHit and explode still run either way.
                         if ((!isFastForward() || deathFinished) && sprite.takeDamage(hero.getCollisionLevel())) {
-                            spawnParticles(sprite.getTileX(), sprite.getScreenY(false), sprite.getEffectType());
-                            spawnParticles(sprite.getTileX(), sprite.getScreenY(false), VisualEffect.EffectType.SPARK);
+                            spawnParticles(sprite.getFloatX(), sprite.getFloatY(false), sprite.getDeathSprite());
+                            spawnParticles(sprite.getFloatX(), sprite.getFloatY(false), VisualEffect.EffectType.SPARK);
                         }
 
                         hero.markHit(sprite);
@@ -3255,7 +3255,7 @@ public class LevelScene {
         }
 
         int x = actor.getTileX(), y = actor.getTileY();
-        long px = actor.getPixelX(), py = actor.getPixelY();
+        long px = actor.getSubX(), py = actor.getSubY();
 
         // The pixel arguments are ignored by findFreeCell, so only the tile position matters.
         LongPair pos = findFreeCell(x, y, px, py);
@@ -3299,11 +3299,11 @@ public class LevelScene {
 
         pickups.add(new LongPair(pos.getFirst(), pos.getSecond()));
 
-        Actor tree = new Actor(Actor.ActorState.PATROL);
+        Actor tree = new Actor(Actor.ActorState.GATE);
         tree.setControlled(true);
-        tree.setSolid(true);
+        tree.setAutoFireEnabled(true);
         tree.setSpeed(0);
-        tree.setTile(pos.getFirst(), pos.getSecond());
+        tree.setTilePos(pos.getFirst(), pos.getSecond());
         tree.addAction(Weapon.WeaponType.NONE, 0);
         tree.setCurrentAction(Weapon.WeaponType.NONE, true);
         sprites.add(tree);
@@ -3331,7 +3331,7 @@ public class LevelScene {
             startSlideVertical();
         }
 
-        spawnParticles(tree.getRenderX(), tree.getRenderY(true), VisualEffect.EffectType.SPARKLE);
+        spawnParticles(tree.getFloatX(), tree.getFloatY(true), VisualEffect.EffectType.SPARKLE);
 
         PicoHeroGame.currentScreen.scene.refresh();
     }
@@ -3350,7 +3350,7 @@ public class LevelScene {
         // The previous state is compared with the current overlap to find the entering, staying
         // and leaving transitions.
         boolean was = paused;
-        boolean is = touchesDeadlyCell(hero.getTileX(), hero.getTileY(), hero.getPixelX(), hero.getPixelY());
+        boolean is = touchesDeadlyCell(hero.getTileX(), hero.getTileY(), hero.getSubX(), hero.getSubY());
 
         // On entering, the start sound and tween play only when bouncing is set, but the timer is
         // always reset to its full value.
@@ -3864,7 +3864,7 @@ public class LevelScene {
 		// The hero's state picks which trigger tile applies: still or frozen uses belts, sliding
 		// uses ice, pushed uses stop tiles. The horizontal block is checked first, and the
 		// vertical one only when the horizontal one does not match.
-		if (state == Actor.ActorState.STATE_STILL || state == Actor.ActorState.STATE_FROZEN) {
+		if (state == Actor.ActorState.CRATE_A || state == Actor.ActorState.CRATE_B) {
 			if (grid.getHorizontalBlock() == TileMap.Button.SLIDE_BELT) {
 				startSlideHorizontal();
 			}
@@ -3872,7 +3872,7 @@ public class LevelScene {
 				startSlideVertical();
 			}
 		}
-		else if (state == Actor.ActorState.STATE_SLIDING || state == Actor.ActorState.STATE_SLIDING_FAST) {
+		else if (state == Actor.ActorState.BARREL || state == Actor.ActorState.BARREL_LARGE) {
 			if (grid.getHorizontalBlock() == TileMap.Button.SLIDE_ICE) {
 				startSlideHorizontal();
 			}
@@ -3880,7 +3880,7 @@ public class LevelScene {
 				startSlideVertical();
 			}
 		}
-		else if (state == Actor.ActorState.STATE_PUSHED || state == Actor.ActorState.STATE_PUSHED_BACK) {
+		else if (state == Actor.ActorState.BRUTE || state == Actor.ActorState.FORTRESS) {
 			if (grid.getHorizontalBlock() == TileMap.Button.SLIDE_STOP) {
 				startSlideHorizontal();
 			}
@@ -4004,7 +4004,7 @@ public class LevelScene {
 		// non-cooling action resets it, and the call after it reaches 600, the 601st in a row,
 		// sets bonusPending.
 		if (!bonusAwarded && levelIndex != 1) {
-			if (hero.hasPendingPause() || !(hero.getCurrentAction().isCooling(hero.autoFire()))) {
+			if (hero.hasPendingPause() || !(hero.getCurrentAction().isCooling(hero.isAutoFire()))) {
 				bonusPending = false;
 				bonusCounter = 0;
 			} else {
@@ -4479,8 +4479,8 @@ public class LevelScene {
                         // STILL and ANCHORED actors stay even on an unoccupied cell, and the sweep
                         // below also leaves those cells as they are.
                         Actor actor = findPlayerAt(x, y);
-                        if (actor.getState() != Actor.ActorState.STILL
-                                && actor.getState() != Actor.ActorState.ANCHORED) {
+                        if (actor.getState() != Actor.ActorState.BARREL
+                                && actor.getState() != Actor.ActorState.BARREL_LARGE) {
                             removeAt(x, y);
                         }
                     } else {
@@ -4503,8 +4503,8 @@ public class LevelScene {
                             // moving actor, so a walkable, unoccupied cell holding only a mark
                             // receives TILE_04.
                             Actor actor = findPlayerAt(col, row);
-                            if (actor == null || actor.getState() != Actor.ActorState.STILL
-                                    && actor.getState() != Actor.ActorState.ANCHORED) {
+                            if (actor == null || actor.getState() != Actor.ActorState.BARREL
+                                    && actor.getState() != Actor.ActorState.BARREL_LARGE) {
                                 setCellType(col, row, SpriteAtlas.SpriteRegion.TILE_04.ordinal());
                             }
                         }
@@ -6164,7 +6164,7 @@ public class LevelScene {
     }
 
     public final boolean hasMultipleLanes() {
-        return hero.laneCount() > 1;
+        return hero.getActionCount() > 1;
     }
 
     /**
@@ -6205,10 +6205,10 @@ public class LevelScene {
     public final void notifyOthers() {
         // Alert every enemy that is close enough to the hero
         for (Actor actor : sprites) {
-            if (actor == hero || actor.getState() != Actor.ActorState.ENEMY || actor.distanceTo(hero) >= 4000000000L) {
+            if (actor == hero || actor.getState() != Actor.ActorState.SENTRY || actor.distanceTo(hero) >= 4000000000L) {
                 continue;
             }
-            actor.alert();
+            actor.alertNearby();
         }
     }
 
@@ -6262,7 +6262,7 @@ public class LevelScene {
      */
     public final void removeAt(int tx, int ty) {
         for (Actor2 s : shots) { if (s.getTileX() == tx && s.getTileY() == ty) { s.kill(); break; } }
-        for (Actor p : sprites) { if (p.getTileX() == tx && p.getTileY() == ty) { if (p.getState() == Actor.ActorState.PICKUP) coins.remove(p); p.markRemoved(); break; } }
+        for (Actor p : sprites) { if (p.getTileX() == tx && p.getTileY() == ty) { if (p.getState() == Actor.ActorState.TURRET) coins.remove(p); p.markRemoved(); break; } }
     }
     /**
      * Valid coordinates run from 0 to width-1 and 0 to height-1; the frame and restore code calls
@@ -6397,7 +6397,7 @@ public class LevelScene {
         // state keeps its place, and so does any shot on that tile, since removeAt is then skipped
         // entirely.
         if (!grid.getCell(x, y).isGrounded()) {
-            if (hasPlayerAt(x, y)) { Actor p = findPlayerAt(x, y); if (p.getState() != Actor.ActorState.HELD && p.getState() != Actor.ActorState.CARRIED) { removeAt(x, y); } }
+            if (hasPlayerAt(x, y)) { Actor p = findPlayerAt(x, y); if (p.getState() != Actor.ActorState.BARREL && p.getState() != Actor.ActorState.BARREL_LARGE) { removeAt(x, y); } }
             else { removeAt(x, y); } }
         // Depth-first over the four neighbours; each retyped cell adds one stack frame, so
         // recursion depth grows with the region's size.
@@ -6891,13 +6891,13 @@ public class LevelScene {
     // SOLDIER actors.
     if (brush == Phase.Step28) {
       // Hero
-      s = new Actor(Actor.ActorState.HERO);
+      s = new Actor(Actor.ActorState.CHASER);
       // Every branch marks the actor controlled and visible before it sets health, position and
       // actions.
       s.setControlled(true);
-      s.setVisible(true);
-      s.setHealth(1);
-      s.setPosition(x, y);
+      s.setAutoFireEnabled(true);
+      s.setHitCount(1);
+      s.setTilePos(x, y);
       // addAction registers a weapon type with 0, and setCurrentAction then selects that same
       // type. Every branch keeps this order and passes the same type to both calls.
       s.addAction(Weapon.WeaponType.Empty, 0);
@@ -6906,182 +6906,182 @@ public class LevelScene {
     } else if (brush== Phase.Step29) {
       // SOLDIER branches differ only in WeaponType. For example, Phase.Step30 gives Arrow and
       // Phase.Step31 gives Bolt.
-      s = new Actor(Actor.ActorState.SOLDIER);
+      s = new Actor(Actor.ActorState.SENTRY);
       s.setControlled(true);
-      s.setVisible(true);
-      s.setHealth(1);
-      s.setPosition(x, y);
+      s.setAutoFireEnabled(true);
+      s.setHitCount(1);
+      s.setTilePos(x, y);
       s.addAction(Weapon.WeaponType.Empty, 0);
       s.setCurrentAction(Weapon.WeaponType.Empty, true);
       sprites.add(s);
     } else if (brush== Phase.Step30) {
-      s = new Actor(Actor.ActorState.SOLDIER);
+      s = new Actor(Actor.ActorState.SENTRY);
       s.setControlled(true);
-      s.setVisible(true);
-      s.setHealth(1);
-      s.setPosition(x, y);
+      s.setAutoFireEnabled(true);
+      s.setHitCount(1);
+      s.setTilePos(x, y);
       s.addAction(Weapon.WeaponType.Arrow, 0);
       s.setCurrentAction(Weapon.WeaponType.Arrow, true);
       sprites.add(s);
     } else if (brush== Phase.Step31) {
-      s = new Actor(Actor.ActorState.SOLDIER);
+      s = new Actor(Actor.ActorState.SENTRY);
       s.setControlled(true);
-      s.setVisible(true);
-      s.setHealth(1);
-      s.setPosition(x, y);
+      s.setAutoFireEnabled(true);
+      s.setHitCount(1);
+      s.setTilePos(x, y);
       s.addAction(Weapon.WeaponType.Bolt, 0);
       s.setCurrentAction(Weapon.WeaponType.Bolt, true);
       sprites.add(s);
     } else if (brush== Phase.Step32) {
       // Bomb
-      s = new Actor(Actor.ActorState.SOLDIER);
+      s = new Actor(Actor.ActorState.SENTRY);
       s.setControlled(true);
-      s.setVisible(true);
-      s.setHealth(1);
-      s.setPosition(x, y);
+      s.setAutoFireEnabled(true);
+      s.setHitCount(1);
+      s.setTilePos(x, y);
       s.addAction(Weapon.WeaponType.Bomb, 0);
       s.setCurrentAction(Weapon.WeaponType.Bomb, true);
       sprites.add(s);
     } else if (brush== Phase.Step33) {
-      s = new Actor(Actor.ActorState.SOLDIER);
+      s = new Actor(Actor.ActorState.SENTRY);
       s.setControlled(true);
-      s.setVisible(true);
-      s.setHealth(1);
-      s.setPosition(x, y);
+      s.setAutoFireEnabled(true);
+      s.setHitCount(1);
+      s.setTilePos(x, y);
       s.addAction(Weapon.WeaponType.LEVEL_12, 0);
       s.setCurrentAction(Weapon.WeaponType.LEVEL_12, true);
       sprites.add(s);
     } else if (brush== Phase.Step34) {
-      s = new Actor(Actor.ActorState.SOLDIER);
+      s = new Actor(Actor.ActorState.SENTRY);
       s.setControlled(true);
-      s.setVisible(true);
-      s.setHealth(1);
-      s.setPosition(x, y);
+      s.setAutoFireEnabled(true);
+      s.setHitCount(1);
+      s.setTilePos(x, y);
       s.addAction(Weapon.WeaponType.LEVEL_13, 0);
       s.setCurrentAction(Weapon.WeaponType.LEVEL_13, true);
       sprites.add(s);
     } else if (brush== Phase.Step35) {
       // Gate
-      s = new Actor(Actor.ActorState.SOLDIER);
+      s = new Actor(Actor.ActorState.SENTRY);
       s.setControlled(true);
-      s.setVisible(true);
-      s.setHealth(1);
-      s.setPosition(x, y);
+      s.setAutoFireEnabled(true);
+      s.setHitCount(1);
+      s.setTilePos(x, y);
       s.addAction(Weapon.WeaponType.Gate, 0);
       s.setCurrentAction(Weapon.WeaponType.Gate, true);
       sprites.add(s);
     } else if (brush== Phase.Step36) {
-      s = new Actor(Actor.ActorState.SOLDIER);
+      s = new Actor(Actor.ActorState.SENTRY);
       s.setControlled(true);
-      s.setVisible(true);
-      s.setHealth(1);
-      s.setPosition(x, y);
+      s.setAutoFireEnabled(true);
+      s.setHitCount(1);
+      s.setTilePos(x, y);
       s.addAction(Weapon.WeaponType.LEVEL_15, 0);
       s.setCurrentAction(Weapon.WeaponType.LEVEL_15, true);
       sprites.add(s);
     } else if (brush== Phase.Step37) {
-      s = new Actor(Actor.ActorState.SOLDIER);
+      s = new Actor(Actor.ActorState.SENTRY);
       s.setControlled(true);
-      s.setVisible(true);
-      s.setHealth(1);
-      s.setPosition(x, y);
+      s.setAutoFireEnabled(true);
+      s.setHitCount(1);
+      s.setTilePos(x, y);
       s.addAction(Weapon.WeaponType.LEVEL_16, 0);
       s.setCurrentAction(Weapon.WeaponType.LEVEL_16, true);
       sprites.add(s);
     } else if (brush== Phase.Step38) {
-      s = new Actor(Actor.ActorState.SOLDIER);
+      s = new Actor(Actor.ActorState.SENTRY);
       s.setControlled(true);
-      s.setVisible(true);
-      s.setHealth(1);
-      s.setPosition(x, y);
+      s.setAutoFireEnabled(true);
+      s.setHitCount(1);
+      s.setTilePos(x, y);
       s.addAction(Weapon.WeaponType.LEVEL_17, 0);
       s.setCurrentAction(Weapon.WeaponType.LEVEL_17, true);
       sprites.add(s);
     } else if (brush== Phase.Step39) {
       // Coin
-      s = new Actor(Actor.ActorState.SOLDIER);
+      s = new Actor(Actor.ActorState.SENTRY);
       s.setControlled(true);
-      s.setVisible(true);
-      s.setHealth(1);
-      s.setPosition(x, y);
+      s.setAutoFireEnabled(true);
+      s.setHitCount(1);
+      s.setTilePos(x, y);
       s.addAction(Weapon.WeaponType.Coin, 0);
       s.setCurrentAction(Weapon.WeaponType.Coin, true);
       sprites.add(s);
     } else if (brush== Phase.Step63) {
       // Archer
-      s = new Actor(Actor.ActorState.ARCHER);
+      s = new Actor(Actor.ActorState.CRATE_A);
       s.setControlled(true);
-      s.setVisible(true);
-      s.setHealth(1);
-      s.setPosition(x, y);
+      s.setAutoFireEnabled(true);
+      s.setHitCount(1);
+      s.setTilePos(x, y);
       s.addAction(Weapon.WeaponType.Empty, 0);
       s.setCurrentAction(Weapon.WeaponType.Empty, true);
       // Archer is one of three actor kinds, with spikes and tower, that take level through
       // setKind.
-      s.setKind(itemKind);
+      s.setEffectType(itemKind);
       sprites.add(s);
     } else if (brush== Phase.Step64) {
       // Knight
-      s = new Actor(Actor.ActorState.KNIGHT);
+      s = new Actor(Actor.ActorState.CRATE_B);
       s.setControlled(true);
-      s.setVisible(true);
-      s.setHealth(1);
-      s.setPosition(x, y);
+      s.setAutoFireEnabled(true);
+      s.setHitCount(1);
+      s.setTilePos(x, y);
       s.addAction(Weapon.WeaponType.Empty, 0);
       s.setCurrentAction(Weapon.WeaponType.Empty, true);
       sprites.add(s);
     } else if (brush== Phase.Step65) {
       // Magician
-      s = new Actor(Actor.ActorState.MAGE);
+      s = new Actor(Actor.ActorState.CRATE_C);
       s.setControlled(true);
-      s.setVisible(true);
-      s.setHealth(1);
-      s.setPosition(x, y);
+      s.setAutoFireEnabled(true);
+      s.setHitCount(1);
+      s.setTilePos(x, y);
       s.addAction(Weapon.WeaponType.Empty, 0);
       s.setCurrentAction(Weapon.WeaponType.Empty, true);
       sprites.add(s);
     } else if (brush== Phase.Step66) {
       // Rogue
-      s = new Actor(Actor.ActorState.ROGUE);
+      s = new Actor(Actor.ActorState.CRATE_D);
       s.setControlled(true);
-      s.setVisible(true);
-      s.setHealth(1);
-      s.setPosition(x, y);
+      s.setAutoFireEnabled(true);
+      s.setHitCount(1);
+      s.setTilePos(x, y);
       s.addAction(Weapon.WeaponType.Empty, 0);
       s.setCurrentAction(Weapon.WeaponType.Empty, true);
       sprites.add(s);
     } else if (brush== Phase.Step67) {
       // Goblin
-      s = new Actor(Actor.ActorState.GOBLIN);
+      s = new Actor(Actor.ActorState.BARREL);
       s.setControlled(true);
-      s.setVisible(true);
-      s.setHealth(1);
-      s.setPosition(x, y);
+      s.setAutoFireEnabled(true);
+      s.setHitCount(1);
+      s.setTilePos(x, y);
       s.addAction(Weapon.WeaponType.Empty, 0);
       s.setCurrentAction(Weapon.WeaponType.Empty, true);
       // Goblin and guard are the only actors given a facing. They receive the field's current
       // value.
-      s.setFacing(facing);
+      s.setAiMode(facing);
       sprites.add(s);
     } else if (brush== Phase.Step68) {
       // Guard
-      s = new Actor(Actor.ActorState.TOWER_GUARD);
+      s = new Actor(Actor.ActorState.BARREL_LARGE);
       s.setControlled(true);
-      s.setVisible(true);
-      s.setHealth(1);
-      s.setPosition(x, y);
+      s.setAutoFireEnabled(true);
+      s.setHitCount(1);
+      s.setTilePos(x, y);
       s.addAction(Weapon.WeaponType.Empty, 0);
       s.setCurrentAction(Weapon.WeaponType.Empty, true);
-      s.setFacing(facing);
+      s.setAiMode(facing);
       sprites.add(s);
     } else if (brush== Phase.Step61) {
       // Treasure
-      s = new Actor(Actor.ActorState.TREASURE);
+      s = new Actor(Actor.ActorState.TURRET);
       s.setControlled(true);
-      s.setVisible(true);
+      s.setAutoFireEnabled(true);
       // Treasure, gem, key and chest start with health 0. Every other actor starts with 1.
-      s.setHealth(0);
-      s.setPosition(x, y);
+      s.setHitCount(0);
+      s.setTilePos(x, y);
       s.addAction(Weapon.WeaponType.Empty, 0);
       s.setCurrentAction(Weapon.WeaponType.Empty, true);
       sprites.add(s);
@@ -7089,55 +7089,55 @@ public class LevelScene {
       // in the other.
       coins.add(s);
     } else if (brush== Phase.Step69) {
-      s = new Actor(Actor.ActorState.GEM);
+      s = new Actor(Actor.ActorState.TRAP);
       s.setControlled(true);
-      s.setVisible(true);
-      s.setHealth(0);
-      s.setPosition(x, y);
+      s.setAutoFireEnabled(true);
+      s.setHitCount(0);
+      s.setTilePos(x, y);
       s.addAction(Weapon.WeaponType.Empty, 0);
       s.setCurrentAction(Weapon.WeaponType.Empty, true);
       sprites.add(s);
     } else if (brush== Phase.Step70) {
       // Key
-      s = new Actor(Actor.ActorState.KEY);
+      s = new Actor(Actor.ActorState.DOUBLE_TRAP);
       s.setControlled(true);
-      s.setVisible(true);
-      s.setHealth(0);
-      s.setPosition(x, y);
+      s.setAutoFireEnabled(true);
+      s.setHitCount(0);
+      s.setTilePos(x, y);
       s.addAction(Weapon.WeaponType.Empty, 0);
       s.setCurrentAction(Weapon.WeaponType.Empty, true);
       sprites.add(s);
     } else if (brush== Phase.Step62) {
       // Chest
-      s = new Actor(Actor.ActorState.CHEST);
+      s = new Actor(Actor.ActorState.GATE);
       s.setControlled(true);
-      s.setVisible(true);
-      s.setHealth(0);
-      s.setPosition(x, y);
+      s.setAutoFireEnabled(true);
+      s.setHitCount(0);
+      s.setTilePos(x, y);
       s.addAction(Weapon.WeaponType.Empty, 0);
       s.setCurrentAction(Weapon.WeaponType.Empty, true);
       sprites.add(s);
     } else if (brush== Phase.Step40) {
       // Spikes
-      s = new Actor(Actor.ActorState.SPIKE);
+      s = new Actor(Actor.ActorState.BRUTE);
       s.setControlled(true);
-      s.setVisible(true);
-      s.setHealth(1);
-      s.setPosition(x, y);
+      s.setAutoFireEnabled(true);
+      s.setHitCount(1);
+      s.setTilePos(x, y);
       s.addAction(Weapon.WeaponType.Empty, 0);
       s.setCurrentAction(Weapon.WeaponType.Empty, true);
-      s.setKind(itemKind);
+      s.setEffectType(itemKind);
       sprites.add(s);
     } else if (brush== Phase.Step41) {
       // Tower
-      s = new Actor(Actor.ActorState.TOWER);
+      s = new Actor(Actor.ActorState.FORTRESS);
       s.setControlled(true);
-      s.setVisible(true);
-      s.setHealth(1);
-      s.setPosition(x, y);
+      s.setAutoFireEnabled(true);
+      s.setHitCount(1);
+      s.setTilePos(x, y);
       s.addAction(Weapon.WeaponType.Empty, 0);
       s.setCurrentAction(Weapon.WeaponType.Empty, true);
-      s.setKind(itemKind);
+      s.setEffectType(itemKind);
       // This is the last branch and there is no else. An unmatched brush leaves both lists
       // unchanged.
       sprites.add(s);
@@ -7299,11 +7299,11 @@ public class LevelScene {
     public final boolean canPlaceUnit(Actor actor) {
         // The last valid position is the start of the last row and column, since the checks below
         // also look one tile right and one tile down.
-        if (actor.getX2() < 0 || actor.getX2() > (grid.getWidth() - 1) * PicoHeroGame.currentScreen.cycleNanos || actor.getY() < 0 || actor.getY() > (grid.getHeight() - 1) * PicoHeroGame.currentScreen.cycleNanos) {
+        if (actor.getX() < 0 || actor.getX() > (grid.getWidth() - 1) * PicoHeroGame.currentScreen.cycleNanos || actor.getY() < 0 || actor.getY() > (grid.getHeight() - 1) * PicoHeroGame.currentScreen.cycleNanos) {
             return false;
         }
         // ground units may not overlap the neighbouring cells by more than a fifth of a tile
-        if (actor.getState() != Actor.ActorState.FLYING && actor.getState() != Actor.ActorState.HOVERING) {
+        if (actor.getState() != Actor.ActorState.BARREL && actor.getState() != Actor.ActorState.BARREL_LARGE) {
             // Each check covers one of the four cells the actor can straddle. The cut-offs divide
             // before multiplying, so a tileSize of 1000 gives limits of 800 and 200. A
             // sub-position of (300, 100) then overlaps its own cell and the one to the right, but
@@ -7327,7 +7327,7 @@ public class LevelScene {
         for (Actor other : sprites) {
             // Two units are too close only when both their x and y gaps are under the limit.
             // Identity comparison skips the actor itself, which may already be in sprites.
-            if (actor != other && ((actor.isBoss() || other.isBoss()) ? (Math.abs(actor.getX2() - other.getX2()) < 1000000000L && Math.abs(actor.getY() - other.getY()) < 1000000000L) : (Math.abs(actor.getX2() - other.getX2()) < 500000000L && Math.abs(actor.getY() - other.getY()) < 500000000L))) {
+            if (actor != other && ((actor.isBoss() || other.isBoss()) ? (Math.abs(actor.getX() - other.getX()) < 1000000000L && Math.abs(actor.getY() - other.getY()) < 1000000000L) : (Math.abs(actor.getX() - other.getX()) < 500000000L && Math.abs(actor.getY() - other.getY()) < 500000000L))) {
                 return false;
             }
         }
@@ -7368,21 +7368,21 @@ public class LevelScene {
      */
     public final boolean isNearUnit(Hero hero, Actor actor) {
         if (actor.isBoss()) {
-            return Math.abs(actor.getX2() - hero.getPosX()) + Math.abs(actor.getY() - hero.getPosY()) < 1000000000L;
+            return Math.abs(actor.getX() - hero.getPosX()) + Math.abs(actor.getY() - hero.getPosY()) < 1000000000L;
         }
-        return Math.abs(actor.getX2() - hero.getPosX()) + Math.abs(actor.getY() - hero.getPosY()) < 500000000L;
+        return Math.abs(actor.getX() - hero.getPosX()) + Math.abs(actor.getY() - hero.getPosY()) < 500000000L;
     }
 
     public final boolean isWithinReach(Actor actor, Actor2 shot) {
         // Uses the same summed-gap measure as isNearUnit, with one fixed limit whatever the
         // actor's boss flag.
-        return Math.abs(actor.getX2() - shot.getPosX()) + Math.abs(actor.getY() - shot.getPosY()) < 700000000L;
+        return Math.abs(actor.getX() - shot.getPosX()) + Math.abs(actor.getY() - shot.getPosY()) < 700000000L;
     }
 
     public final boolean isOffsetWithinReach(Actor actor, Actor2 shot) {
         // The gap is measured to a point shifted by half a tile. An actor offset from the shot by
         // +tileSize/2 in x and -tileSize/2 in y scores zero on both terms.
-        return Math.abs((actor.getX2() - shot.getPosX()) - (PicoHeroGame.currentScreen.cycleNanos / 2)) + Math.abs((actor.getY() - shot.getPosY()) + (PicoHeroGame.currentScreen.cycleNanos / 2)) < 2000000000L;
+        return Math.abs((actor.getX() - shot.getPosX()) - (PicoHeroGame.currentScreen.cycleNanos / 2)) + Math.abs((actor.getY() - shot.getPosY()) + (PicoHeroGame.currentScreen.cycleNanos / 2)) < 2000000000L;
     }
 
     /**
@@ -7416,7 +7416,7 @@ public class LevelScene {
                         onTargetRemoved();
                     }
                     sprites.remove(index);
-                    if (actor.getState() == Actor.ActorState.COIN) {
+                    if (actor.getState() == Actor.ActorState.TURRET) {
                         coins.remove(actor);
                     }
                     // Stepping the index back makes the loop revisit the slot the next actor
@@ -7474,7 +7474,7 @@ public class LevelScene {
             if (bossTimer > 0) {
                 bossTimer--;
                 if (bossTimer == 70) {
-                    if (currentBoss != null && !currentBoss.isRemoved() && currentBoss.getState() == Actor.ActorState.BLOB) {
+                    if (currentBoss != null && !currentBoss.isRemoved() && currentBoss.getState() == Actor.ActorState.BRUTE) {
                         PicoHeroGame.currentScreen.scene.showBlobBossCinematic();
                     }
                 }
@@ -7492,7 +7492,7 @@ public class LevelScene {
                                     public void onComplete() {
                                         bossIntro = false;
                                         hideCinematicBars(true, null);
-                                        currentBoss.setActive(true);
+                                        currentBoss.setHoming(true);
                                     }
                                 });
                     }
@@ -7518,7 +7518,7 @@ public class LevelScene {
                 // put it back.
                 damage = grid.getMusicIndex();
                 grid.setMusicIndex(AudioManager.MusicTrack.MUSIC_BOSS.ordinal());
-                Actor.introDelay = 20;
+                Actor.musicTimer = 20;
                 // With ammo at zero the boss track is restarted here; otherwise only the index
                 // changes, and the old track stays paused.
                 if (ammo == 0) {
@@ -7537,10 +7537,10 @@ public class LevelScene {
                                 // the return pan begins at 0.
                                 bossTimer = 100;
                                 if (currentBoss != null && !currentBoss.isRemoved()) {
-                                    if (currentBoss.getState() == Actor.ActorState.BLOB) {
+                                    if (currentBoss.getState() == Actor.ActorState.BRUTE) {
                                         PicoHeroGame.currentScreen.scene.showBlobBossCinematic();
                                         AudioManager.playSound(AudioManager.SoundEffect.BIG_BLOBB.ordinal());
-                                    } else if (currentBoss.getState() == Actor.ActorState.ROBOT) {
+                                    } else if (currentBoss.getState() == Actor.ActorState.FORTRESS) {
                                         PicoHeroGame.currentScreen.scene.showRobotBossCinematic();
                                         AudioManager.playSound(AudioManager.SoundEffect.ROBOT.ordinal());
                                     }
