@@ -929,11 +929,11 @@ public class LevelScene {
                 Tween.Easing.SMOOTHERSTEP, new Tween.Callback() {
             @Override
             public void onComplete() {
-                leftCloud.start(leftCloud.getValue(), PicoHeroGame.viewport.topMargin + 0.1f, 30,
+                leftCloud.start(leftCloud.getValue(), PicoHeroGame.viewport.extentY + 0.1f, 30,
                         Tween.Easing.SMOOTHERSTEP);
             }
         });
-        bounceTimer.start(0f, -0.15f - PicoHeroGame.viewport.bottomMargin, 20, Tween.Easing.EASE_IN_SINE);
+        bounceTimer.start(0f, -0.15f - PicoHeroGame.viewport.extentX, 20, Tween.Easing.EASE_IN_SINE);
 
         GameStats.counter = 0;
     }
@@ -1385,11 +1385,10 @@ public class LevelScene {
         } else if (stage == 3 && levelIndex == 0) {
             cast.update();
             score++;
-            // Frame 1 sets up the scene: it locks hero input, shows the bars, switches music and
-            // builds three non-controlled actors with 0 hit points and a speed of 400.
+            // Frame 1 sets up the scene: it shows the bars (which lock hero input), switches music
+            // and builds three non-controlled actors with 0 hit points and a speed of 400.
             if (score == 1) {
                 deathFinished = true;
-                hero.setInputEnabled(false);
                 exitCountdown = 0;
                 active2 = true;
                 showCinematicBars(true);
@@ -1846,7 +1845,6 @@ public class LevelScene {
 				spawnParticles(currentItem.getFloatX() + 0.5f, currentItem.getFloatY(false) + 0.4f, VisualEffect.EffectType.BURST);
 				AudioManager.playSound(AudioManager.SoundEffect.CRATE_DONE.ordinal());
 
-				PicoHeroGame.Layout.Scene.onRescueComplete();
 				startRescueTween();
 			}
 			else if (frameCounter == 240)
@@ -1985,13 +1983,8 @@ public class LevelScene {
 
 		exitCountdown--;
 
-		// With a countdown starting at 300, the warning fires after 200 frames and the pan back
-		// after 300.
-		if (exitCountdown == 100)
-		{
-			PicoHeroGame.Layout.Scene.warnExitSoon();
-		}
-		else if (exitCountdown == 0)
+		// With a countdown starting at 300, the pan back comes after 300 frames.
+		if (exitCountdown == 0)
 		{
 			AudioManager.stopNonAmbientMusic();
 			AudioManager.playMusic(grid.getMusicTrack());
@@ -2023,7 +2016,6 @@ public class LevelScene {
 		dashX.start(-1.5f, 0, 30, Tween.Easing.CATMULL_ROM);
 
 		AudioManager.playSound(AudioManager.SoundEffect.DIALOG_SHOW.ordinal());
-		PicoHeroGame.Layout.Scene.refreshOverlay();
 	}
 
 /* slides the dialog out and resets it when done
@@ -2078,7 +2070,6 @@ public class LevelScene {
 		musicIcon.start(0.5f, 0.6f, 30, Tween.Easing.EASE_IN_QUAD);
 		AudioManager.stopNonAmbientMusic();
 		AudioManager.playMusic(AudioManager.MusicTrack.MUSIC_FINISHED.ordinal());
-		PicoHeroGame.Layout.Scene.refreshOverlay();
 	}
 
 /* update music badge tweens
@@ -2135,7 +2126,7 @@ public class LevelScene {
 		// The text animates only while the dialog, the music badge or game over is on screen.
 		if (!active && !dragging && !gameOver) return;
 
-		controls.update();
+		controls.advanceFrame();
 	}
 
 	public final void updateClouds()
@@ -2377,9 +2368,9 @@ public class LevelScene {
                             10,
                             Tween.Easing.SMOOTHERSTEP);
 
-        // Returns leftCloud to 0.1 above viewport.top, undoing its move to 0 in showMenu.
+        // Returns leftCloud to 0.1 above viewport.extentY, undoing its move to 0 in showMenu.
         leftCloud.start(    leftCloud.getValue(),
-                            PicoHeroGame.viewport.top + 0.1f,
+                            PicoHeroGame.viewport.extentY + 0.1f,
                             10,
                             Tween.Easing.SMOOTHERSTEP);
 
@@ -2520,10 +2511,10 @@ public class LevelScene {
 
         collapsed = false;
 
-        // Target is 0.15 below the negated viewport.bottom, eased with CATMULL_ROM instead of the
+        // Target is 0.15 below the negated viewport.extentX, eased with CATMULL_ROM instead of the
         // SMOOTHERSTEP used elsewhere.
         bounceTimer.start(  bounceTimer.getValue(),
-                            -0.15f - PicoHeroGame.viewport.bottom,
+                            -0.15f - PicoHeroGame.viewport.extentX,
                             20,
                             Tween.Easing.CATMULL_ROM);
 
@@ -4116,7 +4107,7 @@ public class LevelScene {
             // this frame, the scene is unlocked, and the release lies in the board area centered
             // at 0,0. That area's height is heightRatio minus 0.15 minus the HUD height, so
             // releases on the toolbar band never reach the brush code.
-            if (!mirrored && TouchInput.released[0] && !locked && TouchInput.wasReleasedInCenter(0.0f, 0.0f, PicoHeroGame.unitScale, ((PicoHeroGame.heightRatio - 0.15f) - PicoHeroGame.viewport.hudHeight))) {
+            if (!mirrored && TouchInput.released[0] && !locked && TouchInput.wasReleasedInCenter(0.0f, 0.0f, PicoHeroGame.unitScale, ((PicoHeroGame.heightRatio - 0.15f) - PicoHeroGame.viewport.extentX))) {
                 // Takes the release X in screen-width units, subtracts the pan and a 0.5 centering
                 // shift, then divides by cellSize and by 8 to get a fractional column. Example:
                 // screen width 1000, release X 700, originX 0.1 and cellSize 0.0125 give 0.7 - 0.1
@@ -5800,9 +5791,9 @@ public class LevelScene {
 
             // Holds the pressed state of the pause area for this frame; the release test below
             // acts on the same rectangle.
-            climbing = TouchInput.isHeldInLeftArea(0.0f, 0.0f, PicoHeroGame.viewport.width + 0.15f, PicoHeroGame.viewport.height + 0.15f);
+            climbing = TouchInput.isHeldInLeftArea(0.0f, 0.0f, PicoHeroGame.viewport.offsetY + 0.15f, PicoHeroGame.viewport.extentY + 0.15f);
             // Pause the game by tapping the pause button area
-            if (!gameOver && TouchInput.wasReleasedInLeftArea(0.0f, 0.0f, PicoHeroGame.viewport.width + 0.15f, PicoHeroGame.viewport.height + 0.15f)) {
+            if (!gameOver && TouchInput.wasReleasedInLeftArea(0.0f, 0.0f, PicoHeroGame.viewport.offsetY + 0.15f, PicoHeroGame.viewport.extentY + 0.15f)) {
                 // Reset the input manager
                 TouchInput.reset();
 
