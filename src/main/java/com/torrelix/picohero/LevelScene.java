@@ -581,7 +581,7 @@ public class LevelScene {
             currentItem = new Actor2(Actor2.State.DEAD);
             currentItem.setTilePos(grid.getStart().getFirst(), grid.getStart().getSecond());
             shots.add(currentItem);
-            spawnParticles(currentItem.getFloatX(), currentItem.getFloatY(false), VisualEffect.EffectType.PUFF);
+            spawnParticles(currentItem.getFloatX(), currentItem.getFloatY(false), VisualEffect.EffectType.SPARK_E);
         } else {
             currentItem = new Actor2(Actor2.State.FALLING);
             currentItem.setTilePos(grid.getStart().getFirst(), grid.getStart().getSecond());
@@ -1839,17 +1839,17 @@ public class LevelScene {
 			// 240 the dust and animal sound play; at jumpCount 300 the music badge appears.
 			if (frameCounter == 140)
 			{
-				spawnParticles(currentItem.getFloatX() + 0.5f, currentItem.getFloatY(false) + 0.4f, VisualEffect.EffectType.SPARKLE);
-				spawnParticles(currentItem.getFloatX() + 0.5f, currentItem.getFloatY(false) + 0.4f, VisualEffect.EffectType.STAR);
-				spawnParticles(currentItem.getFloatX() + 0.5f, currentItem.getFloatY(false) + 0.4f, VisualEffect.EffectType.HEART);
-				spawnParticles(currentItem.getFloatX() + 0.5f, currentItem.getFloatY(false) + 0.4f, VisualEffect.EffectType.BURST);
+				spawnParticles(currentItem.getFloatX() + 0.5f, currentItem.getFloatY(false) + 0.4f, VisualEffect.EffectType.GLOW_A);
+				spawnParticles(currentItem.getFloatX() + 0.5f, currentItem.getFloatY(false) + 0.4f, VisualEffect.EffectType.GLOW_B);
+				spawnParticles(currentItem.getFloatX() + 0.5f, currentItem.getFloatY(false) + 0.4f, VisualEffect.EffectType.GROUND_WAVE);
+				spawnParticles(currentItem.getFloatX() + 0.5f, currentItem.getFloatY(false) + 0.4f, VisualEffect.EffectType.TRAIL_LINE);
 				AudioManager.playSound(AudioManager.SoundEffect.CRATE_DONE.ordinal());
 
 				startRescueTween();
 			}
 			else if (frameCounter == 240)
 			{
-				spawnParticles(currentItem.getFloatX() + 0.5f, currentItem.getFloatY(false) - 2, VisualEffect.EffectType.DUST);
+				spawnParticles(currentItem.getFloatX() + 0.5f, currentItem.getFloatY(false) - 2, VisualEffect.EffectType.SPARK_C);
 				playAnimalSound();
 			}
 			else if (jumpCount == 300)
@@ -2717,8 +2717,8 @@ public class LevelScene {
 
         for (int i = 0; i < particles.size(); i ++) {
 
-            if (particles.get(i).getType() == VisualEffect.EffectType.SMOKE ||
-                    particles.get(i).getType() == VisualEffect.EffectType.SPARK) {
+            if (particles.get(i).getType() == VisualEffect.EffectType.SPARK_B ||
+                    particles.get(i).getType() == VisualEffect.EffectType.COUNTDOWN) {
 
                 particles.remove(i);
 
@@ -2734,7 +2734,7 @@ public class LevelScene {
         if (grid.isDead())
             spawnParticles( currentItem.getFloatX(),
                     currentItem.getFloatY(false),
-                    VisualEffect.EffectType.SMOKE);
+                    VisualEffect.EffectType.SPARK_B);
 
         refreshDetail();
 
@@ -3084,7 +3084,7 @@ public class LevelScene {
                 // removed.
                 if (damage > 0 && !isFastForward() && sprite.takeDamage(damage)) {
                     spawnParticles(sprite.getFloatX(), sprite.getFloatY(false), sprite.getDeathSprite());
-                    spawnParticles(sprite.getFloatX(), sprite.getFloatY(false), VisualEffect.EffectType.SPARK);
+                    spawnParticles(sprite.getFloatX(), sprite.getFloatY(false), VisualEffect.EffectType.COUNTDOWN);
                 }
             }
             effects2.remove(index);
@@ -3135,7 +3135,7 @@ public class LevelScene {
                         // markHit and explode still run either way.
                         if ((!isFastForward() || deathFinished) && sprite.takeDamage(hero.getCollisionLevel())) {
                             spawnParticles(sprite.getFloatX(), sprite.getFloatY(false), sprite.getDeathSprite());
-                            spawnParticles(sprite.getFloatX(), sprite.getFloatY(false), VisualEffect.EffectType.SPARK);
+                            spawnParticles(sprite.getFloatX(), sprite.getFloatY(false), VisualEffect.EffectType.COUNTDOWN);
                         }
 
                         hero.markHit(sprite);
@@ -3277,7 +3277,7 @@ public class LevelScene {
 
                 if (canContinue())
                 {
-                    spawnParticles(pos.getFirst(), pos.getSecond(), VisualEffect.EffectType.WARNING, FrenchTranslations.translate("seed_needed"));
+                    spawnParticles(pos.getFirst(), pos.getSecond(), VisualEffect.EffectType.TEXT_RED, FrenchTranslations.translate("seed_needed"));
                     AudioManager.playSound(AudioManager.SoundEffect.SEED_NEEDED.ordinal());
                 }
             }
@@ -3322,7 +3322,7 @@ public class LevelScene {
             startSlideVertical();
         }
 
-        spawnParticles(tree.getFloatX(), tree.getFloatY(true), VisualEffect.EffectType.SPARKLE);
+        spawnParticles(tree.getFloatX(), tree.getFloatY(true), VisualEffect.EffectType.GLOW_A);
 
         PicoHeroGame.currentScreen.scene.refresh();
     }
@@ -3439,7 +3439,7 @@ public class LevelScene {
 
                             if (canContinue())
                             {
-                                spawnParticles(door.lane, door.beat, VisualEffect.EffectType.WARNING, FrenchTranslations.translate("blue_access_card_need"));
+                                spawnParticles(door.lane, door.beat, VisualEffect.EffectType.TEXT_RED, FrenchTranslations.translate("blue_access_card_need"));
                                 AudioManager.playSound(AudioManager.SoundEffect.DOOR_DENIED.ordinal());
                             }
                         }
@@ -3459,7 +3459,7 @@ public class LevelScene {
 
                             if (canContinue())
                             {
-                                spawnParticles(door.lane, door.beat, VisualEffect.EffectType.WARNING, FrenchTranslations.translate("green_access_card_need"));
+                                spawnParticles(door.lane, door.beat, VisualEffect.EffectType.TEXT_RED, FrenchTranslations.translate("green_access_card_need"));
                                 AudioManager.playSound(AudioManager.SoundEffect.DOOR_DENIED.ordinal());
                             }
                         }
@@ -3479,7 +3479,7 @@ public class LevelScene {
 
                             if (canContinue())
                             {
-                                spawnParticles(door.lane, door.beat, VisualEffect.EffectType.WARNING, FrenchTranslations.translate("red_access_card_need"));
+                                spawnParticles(door.lane, door.beat, VisualEffect.EffectType.TEXT_RED, FrenchTranslations.translate("red_access_card_need"));
                                 AudioManager.playSound(AudioManager.SoundEffect.DOOR_DENIED.ordinal());
                             }
                         }
@@ -3799,9 +3799,9 @@ public class LevelScene {
 	 */
 	public void spawnEventParticles(Hero hero) {
 		if (hero.getState() == Hero.HeroState.JUMP) {
-			spawnParticles(hero.getScreenX(), hero.getScreenY(), VisualEffect.EffectType.EXPLOSION);
+			spawnParticles(hero.getScreenX(), hero.getScreenY(), VisualEffect.EffectType.SPARK_WOBBLE);
 		} else {
-			spawnParticles(hero.getScreenX(), hero.getScreenY(), VisualEffect.EffectType.SPARK_BURST);
+			spawnParticles(hero.getScreenX(), hero.getScreenY(), VisualEffect.EffectType.SPARK_ARC);
 		}
 	}
 		
@@ -3828,23 +3828,23 @@ public class LevelScene {
 	{
 		// These five types add sixty particles each, inserted at index 0 so they come before all
 		// existing entries in list order.
-		if (type==VisualEffect.EffectType.NONE || type==VisualEffect.EffectType.SMOKE || type==VisualEffect.EffectType.DUST
-				|| type==VisualEffect.EffectType.SPLASH || type==VisualEffect.EffectType.PUFF) {
+		if (type==VisualEffect.EffectType.SPARK_A || type==VisualEffect.EffectType.SPARK_B || type==VisualEffect.EffectType.SPARK_C
+				|| type==VisualEffect.EffectType.SPARK_D || type==VisualEffect.EffectType.SPARK_E) {
 			for (int i=0;i<60;++i) {
 				particles.add(0,new VisualEffect(x,y,type));
 			}
-		} else if (type == VisualEffect.EffectType.SPARK_BURST) {
+		} else if (type == VisualEffect.EffectType.SPARK_ARC) {
 			for (int i=0;i<5;++i) {
 				particles.add(new VisualEffect(x,y,type));
 			}
-		} else if (type == VisualEffect.EffectType.EXPLOSION) {
+		} else if (type == VisualEffect.EffectType.SPARK_WOBBLE) {
 			for (int i=0;i<10;++i) {
 				particles.add(new VisualEffect(x,y,type));
 			}
 			// DEBRIS and SHOCKWAVE reach the final branch, so each recursive call adds exactly one
 			// particle.
-			spawnParticles(x,y,VisualEffect.EffectType.DEBRIS);
-			spawnParticles(x,y,VisualEffect.EffectType.SHOCKWAVE);
+			spawnParticles(x,y,VisualEffect.EffectType.ICON_SPIN);
+			spawnParticles(x,y,VisualEffect.EffectType.TRAIL);
 		} else {
 			particles.add(new VisualEffect(x,y,type, title, args));
 		}
@@ -3924,7 +3924,7 @@ public class LevelScene {
 	public final void onItemPickedUp(Actor picker, Actor2.State actorState) {
 		if(picker != hero)
 			return;
-		if(actorState == Actor2.State.COIN)
+		if(actorState == Actor2.State.WALKING)
 		{
 			AudioManager.playSound(AudioManager.SoundEffect.PICK_UP_COIN.ordinal());
 			// Check for slide on pickup tiles
@@ -4407,8 +4407,8 @@ public class LevelScene {
                             // -1, the loop brings it back to 0, SPARK is removed, and X at 0 is
                             // kept.
                             for (int index = 0; index < particles.size(); index++) {
-                                if (particles.get(index).getType() == VisualEffect.EffectType.SMOKE
-                                        || particles.get(index).getType() == VisualEffect.EffectType.SPARK) {
+                                if (particles.get(index).getType() == VisualEffect.EffectType.SPARK_B
+                                        || particles.get(index).getType() == VisualEffect.EffectType.COUNTDOWN) {
                                     particles.remove(index);
                                     index--;
                                 }
@@ -4417,7 +4417,7 @@ public class LevelScene {
                             // runs after the purge, so the new effect is not removed by it.
                             if (grid.isEasyMode()) {
                                 spawnParticles(currentItem.getFloatX(), currentItem.getFloatY(false),
-                                        VisualEffect.EffectType.SMOKE);
+                                        VisualEffect.EffectType.SPARK_B);
                             }
                         } else if (isFull()) {
                             // Reached by every brush of this group that the START and EXIT tests
@@ -4425,7 +4425,7 @@ public class LevelScene {
                             // isFull is true, a translated "full" flash appears at the cell and
                             // nothing is placed.
                             spawnParticles(x, y,
-                                    VisualEffect.EffectType.FLASH, FrenchTranslations.translate("full"),
+                                    VisualEffect.EffectType.TEXT_RED, FrenchTranslations.translate("full"),
                                     FrenchTranslations.translate("full"));
                         } else {
                             // Otherwise any actor or mark at the cell is removed and a shot is
@@ -4448,7 +4448,7 @@ public class LevelScene {
                     // only the "full" flash appears.
                     if (isFull()) {
                         spawnParticles(x, y,
-                                VisualEffect.EffectType.FLASH, FrenchTranslations.translate("full"),
+                                VisualEffect.EffectType.TEXT_RED, FrenchTranslations.translate("full"),
                                 FrenchTranslations.translate("full"));
                     } else {
                         if (hasPlayerAt(x, y) || hasMarkNear(x, y)) {
@@ -7143,47 +7143,47 @@ public class LevelScene {
      */
     public final void spawnShot(int tileX, int tileY) {
         if (brush == Phase.Step42) {
-            Actor2 bullet = new Actor2(Actor2.State.PISTOL_BULLET);
+            Actor2 bullet = new Actor2(Actor2.State.PISTOL);
             bullet.setTilePos(tileX, tileY);
             shots.add(bullet);
         } else if (brush == Phase.Step43) {
-            Actor2 bullet = new Actor2(Actor2.State.SHOTGUN_BULLET);
+            Actor2 bullet = new Actor2(Actor2.State.SHOTGUN);
             bullet.setTilePos(tileX, tileY);
             shots.add(bullet);
         } else if (brush == Phase.Step44) {
-            Actor2 bullet = new Actor2(Actor2.State.MACHINE_GUN_BULLET);
+            Actor2 bullet = new Actor2(Actor2.State.MACHINE_GUN);
             bullet.setTilePos(tileX, tileY);
             shots.add(bullet);
         } else if (brush == Phase.Step45) {
-            Actor2 bullet = new Actor2(Actor2.State.MINIGUN_BULLET);
+            Actor2 bullet = new Actor2(Actor2.State.MINIGUN);
             bullet.setTilePos(tileX, tileY);
             shots.add(bullet);
         } else if (brush == Phase.Step46) {
-            Actor2 bullet = new Actor2(Actor2.State.PLASMA_GUN_SHOT);
+            Actor2 bullet = new Actor2(Actor2.State.PLASMA_GUN);
             bullet.setTilePos(tileX, tileY);
             shots.add(bullet);
         } else if (brush == Phase.Step47) {
-            Actor2 bullet = new Actor2(Actor2.State.LASER_GUN_LIGHT_BEAM);
+            Actor2 bullet = new Actor2(Actor2.State.LASER_GUN);
             bullet.setTilePos(tileX, tileY);
             shots.add(bullet);
         } else if (brush == Phase.Step48) {
-            Actor2 bullet = new Actor2(Actor2.State.FLAMETHROWER_FIRE);
+            Actor2 bullet = new Actor2(Actor2.State.FLAMETHROWER);
             bullet.setTilePos(tileX, tileY);
             shots.add(bullet);
         } else if (brush == Phase.Step49) {
-            Actor2 bullet = new Actor2(Actor2.State.GRENADE_UP);
+            Actor2 bullet = new Actor2(Actor2.State.GRENADE_LAUNCHER);
             bullet.setTilePos(tileX, tileY);
             shots.add(bullet);
         } else if (brush == Phase.Step50) {
-            Actor2 bullet = new Actor2(Actor2.State.ROCKET_DOWN);
+            Actor2 bullet = new Actor2(Actor2.State.ROCKET_LAUNCHER);
             bullet.setTilePos(tileX, tileY);
             shots.add(bullet);
         } else if (brush == Phase.Step51) {
-            Actor2 bullet = new Actor2(Actor2.State.DYNAMITE_ITEM);
+            Actor2 bullet = new Actor2(Actor2.State.DYNAMITE);
             bullet.setTilePos(tileX, tileY);
             shots.add(bullet);
         } else if (brush == Phase.Step52) {
-            Actor2 bullet = new Actor2(Actor2.State.FRAG_GRENADE_ITEM);
+            Actor2 bullet = new Actor2(Actor2.State.GRENADE);
             bullet.setTilePos(tileX, tileY);
             shots.add(bullet);
         } else if (brush == Phase.Step53) {
@@ -7195,7 +7195,7 @@ public class LevelScene {
             bullet.setTilePos(tileX, tileY);
             shots.add(bullet);
         } else if (brush == Phase.Step55) {
-            Actor2 bullet = new Actor2(Actor2.State.STOPWATCH);
+            Actor2 bullet = new Actor2(Actor2.State.SLOW_MOTION_PILL);
             bullet.setTilePos(tileX, tileY);
             shots.add(bullet);
         } else if (brush == Phase.Step56) {
@@ -7215,7 +7215,7 @@ public class LevelScene {
             bullet.setTilePos(tileX, tileY);
             shots.add(bullet);
         } else if (brush == Phase.Step60) {
-            Actor2 bullet = new Actor2(Actor2.State.SEED_BULLET);
+            Actor2 bullet = new Actor2(Actor2.State.SEED);
             bullet.setTilePos(tileX, tileY);
             shots.add(bullet);
         }
@@ -7611,7 +7611,7 @@ public class LevelScene {
             if (hazardCells.size() > 0) {
                 int randomIndex = Utils.randomInt(0, hazardCells.size() - 1);
                 LongPair randomCell = hazardCells.get(randomIndex);
-                spawnParticles(randomCell.getFirst(), randomCell.getSecond(), VisualEffect.EffectType.SPARKLE);
+                spawnParticles(randomCell.getFirst(), randomCell.getSecond(), VisualEffect.EffectType.GLOW_A);
             }
 
             // many hazard tiles in view: spawn again sooner
