@@ -868,8 +868,8 @@ public class LevelScene {
 
         // bonusAwarded and musicOn are read from Board, not reset, so their values carry over into
         // the new level.
-        bonusAwarded = Board.isBonusAwarded();
-        musicOn = Board.isMusicOn();
+        bonusAwarded = Board.hasSeenHoldToReloadHint();
+        musicOn = Board.hasSeenHoldToDeployHint();
         bonusPending = false;
         scoreCounting = false;
         bonusCounter = 0;
@@ -882,8 +882,6 @@ public class LevelScene {
     boolean cameraPanFinished;
     boolean concluding;
     boolean tutorialActive;
-    boolean pickupFlipped;
-    Tween debrisFade;
     boolean autoStartEnabled;
     int respawnTimer;
     boolean blinkEnabled;
@@ -899,14 +897,14 @@ public class LevelScene {
     }
 
     /**
-     * Needs debrisFade, cinematicBarHeight, entrance and introSlide to be non-null. It kills
-     * exitFlag if present but keeps the reference.
+     * Needs dashX, cinematicTween, leftCloud and bounceTimer to be non-null. It kills
+     * exitTrigger if present but keeps the reference.
      */
     public final void reset() {
         bannerTimer = 0;
         bouncing = false;
-        pickupFlipped = false;
-        debrisFade.setValue(0f);
+        active = false;
+        dashX.setValue(0f);
         cinematicActive = false;
         cinematicTween.setValue(0f);
 
@@ -922,8 +920,6 @@ public class LevelScene {
         lastSelection = -1;
         tutorialActive = false;
 
-        invertForFacing();
-
         // Hold in place for a while, then slide to the top margin
         leftCloud.start(PicoHeroGame.heightRatio / 2f - 0.05f, PicoHeroGame.heightRatio / 2f - 0.05f, 60,
                 Tween.Easing.SMOOTHERSTEP, new Tween.Callback() {
@@ -934,8 +930,6 @@ public class LevelScene {
             }
         });
         bounceTimer.start(0f, -0.15f - PicoHeroGame.viewport.extentX, 20, Tween.Easing.EASE_IN_SINE);
-
-        GameStats.counter = 0;
     }
 
     /**
@@ -1122,9 +1116,9 @@ public class LevelScene {
                 // Reset player state to ready
                 PicoHeroGame.currentScreen.mode = WeaponController.Mode.SHOOTER;
                 // Runs after the mode is set to READY and before the ammo refill.
-                PicoHeroGame.currentScreen.shooter.reload();
+                PicoHeroGame.currentScreen.shooter.hideMenu();
                 // Refill ammo
-                PicoHeroGame.currentScreen.shooter.refill();
+                PicoHeroGame.currentScreen.shooter.initLayout();
             }
         });
     }
@@ -1187,15 +1181,15 @@ public class LevelScene {
         if (grid.firstSlotKind() != TileMap.Button.NONE
                 && grid.firstSlotKind() != TileMap.Button.SECOND_ACTION
                 && grid.firstSlotKind() != TileMap.Button.FIRST_ACTION) {
-            int value1 = Board.getCount(stage, levelIndex, 1);
+            int value1 = Board.getMissionDoneCount(stage, levelIndex, 1);
             int count1 = firstMissionProgress;
             // Only an improvement is written. Example: stored 2 and count 3 stores 3, and if the
             // slot capacity is 3 the slot is also locked. Stored 3 and count 3 changes nothing,
             // including the lock.
             if (value1 < count1) {
-                Board.setCount(stage, levelIndex, 1, count1);
+                Board.setMissionDoneCount(stage, levelIndex, 1, count1);
                 if (firstMissionProgress == grid.firstSlotCapacity())
-                    Board.lockCell(stage, levelIndex, 1);
+                    Board.setMissionDone(stage, levelIndex, 1);
             }
         }
 
@@ -1203,12 +1197,12 @@ public class LevelScene {
         if (grid.secondSlotKind() != TileMap.Button.NONE
                 && grid.secondSlotKind() != TileMap.Button.SECOND_ACTION
                 && grid.secondSlotKind() != TileMap.Button.FIRST_ACTION) {
-            int value2 = Board.getCount(stage, levelIndex, 2);
+            int value2 = Board.getMissionDoneCount(stage, levelIndex, 2);
             int count2 = rightSlotCount;
             if (value2 < count2) {
-                Board.setCount(stage, levelIndex, 2, count2);
+                Board.setMissionDoneCount(stage, levelIndex, 2, count2);
                 if (rightSlotCount == grid.secondSlotCapacity())
-                    Board.lockCell(stage, levelIndex, 2);
+                    Board.setMissionDone(stage, levelIndex, 2);
             }
         }
     }
@@ -1216,35 +1210,35 @@ public class LevelScene {
     public final void eliminateAndCollect() {
 
         // The cell is cleared before a slot is locked and given a count of 1.
-        Board.clearCell(stage, levelIndex);
+        Board.setLevelDone(stage, levelIndex);
 
         // Record the slot that holds the first action
         if (grid.firstSlotKind() == TileMap.Button.FIRST_ACTION) {
-            Board.lockCell(stage, levelIndex, 1);
-            Board.setCount(stage, levelIndex, 1, 1);
+            Board.setMissionDone(stage, levelIndex, 1);
+            Board.setMissionDoneCount(stage, levelIndex, 1, 1);
         } else if (grid.secondSlotKind() == TileMap.Button.FIRST_ACTION) {
-            Board.lockCell(stage, levelIndex, 2);
-            Board.setCount(stage, levelIndex, 2, 1);
+            Board.setMissionDone(stage, levelIndex, 2);
+            Board.setMissionDoneCount(stage, levelIndex, 2, 1);
         } else if (grid.thirdSlotKind() == TileMap.Button.FIRST_ACTION) {
-            Board.lockCell(stage, levelIndex, 3);
-            Board.setCount(stage, levelIndex, 3, 1);
+            Board.setMissionDone(stage, levelIndex, 3);
+            Board.setMissionDoneCount(stage, levelIndex, 3, 1);
         }
     }
 
     public final void threewaySelect() {
 
-        Board.clearCell(stage, levelIndex);
+        Board.setLevelDone(stage, levelIndex);
 
         // Record the slot that holds the second action
         if (grid.firstSlotKind() == TileMap.Button.SECOND_ACTION) {
-            Board.lockCell(stage, levelIndex, 1);
-            Board.setCount(stage, levelIndex, 1, 1);
+            Board.setMissionDone(stage, levelIndex, 1);
+            Board.setMissionDoneCount(stage, levelIndex, 1, 1);
         } else if (grid.secondSlotKind() == TileMap.Button.SECOND_ACTION) {
-            Board.lockCell(stage, levelIndex, 2);
-            Board.setCount(stage, levelIndex, 2, 1);
+            Board.setMissionDone(stage, levelIndex, 2);
+            Board.setMissionDoneCount(stage, levelIndex, 2, 1);
         } else if (grid.thirdSlotKind() == TileMap.Button.SECOND_ACTION) {
-            Board.lockCell(stage, levelIndex, 3);
-            Board.setCount(stage, levelIndex, 3, 1);
+            Board.setMissionDone(stage, levelIndex, 3);
+            Board.setMissionDoneCount(stage, levelIndex, 3, 1);
         }
     }
 
@@ -1297,8 +1291,7 @@ public class LevelScene {
 
     public final void updateEntities3() {
 
-        // Neither effects nor shotEffects change while falling or on game over, so shotEffects
-        // keeps its last contents.
+        // effects does not change while falling or on game over, so it keeps its last contents.
         if (falling || gameOver) return;
 
         effects.clear();
@@ -2980,9 +2973,9 @@ public class LevelScene {
         PicoHeroGame.batch.setColor(1f, 1f, 1f, 1f);
         RenderUtils.drawText(Assets2.SpriteRegion.TITLE, 0.05f, PicoHeroGame.heightRatio - 0.25f, 0.4072539f, 0.2f);
         PicoHeroGame.batch.end();
-        Assets2.endFrame();
+        Assets2.saveScreenshot();
         drawingTitle = false;
-        PicoHeroGame.platform.present();
+        PicoHeroGame.platform.stopScan();
     }
 
     /**
@@ -2990,8 +2983,8 @@ public class LevelScene {
      * comes before init, and fadeOut runs last.
      */
     public final void restartLevel() {
-        Board.setLevel(levelIndex);
-        PicoHeroGame.currentScreen.palette.applyTheme();
+        Board.clearLevelProgress(levelIndex);
+        PicoHeroGame.currentScreen.shooter.refreshCardValues();
         requestEnd();
         init(stage, levelIndex);
         fadeOut();
@@ -3324,7 +3317,7 @@ public class LevelScene {
 
         spawnParticles(tree.getFloatX(), tree.getFloatY(true), VisualEffect.EffectType.GLOW_A);
 
-        PicoHeroGame.currentScreen.scene.refresh();
+        PicoHeroGame.currentScreen.trigger.setSteadyMode();
     }
 
     public final void updateFreeze()
@@ -5543,7 +5536,7 @@ public class LevelScene {
                     return;
                 // An empty title falls back to the default one
                 if (value.length() == 0)
-                    grid.setTitle(LocalisedStrings.get("my_level_card"));
+                    grid.setTitle(FrenchTranslations.translate("my_level_card"));
                 else
                     grid.setTitle(value);
             }
@@ -5825,7 +5818,7 @@ public class LevelScene {
                         musicOn = true;
                         scoreCounting = false;
 
-                        Board.showCoinPickup();
+                        Board.setHasSeenHoldToDeployHint();
                     }
                 } else {
                     hero.startPause();
@@ -5838,7 +5831,7 @@ public class LevelScene {
                         bonusPending = false;
                         bonusCounter = 0;
 
-                        Board.showBonusScore();
+                        Board.setHasSeenHoldToReloadHint();
                     }
                 }
 
@@ -7466,7 +7459,7 @@ public class LevelScene {
                 bossTimer--;
                 if (bossTimer == 70) {
                     if (currentBoss != null && !currentBoss.isRemoved() && currentBoss.getState() == Actor.ActorState.BRUTE) {
-                        PicoHeroGame.currentScreen.scene.showBlobBossCinematic();
+                        PicoHeroGame.currentScreen.trigger.setDriftMode();
                     }
                 }
                 if (bossTimer == 0) {
@@ -7529,10 +7522,10 @@ public class LevelScene {
                                 bossTimer = 100;
                                 if (currentBoss != null && !currentBoss.isRemoved()) {
                                     if (currentBoss.getState() == Actor.ActorState.BRUTE) {
-                                        PicoHeroGame.currentScreen.scene.showBlobBossCinematic();
+                                        PicoHeroGame.currentScreen.trigger.setDriftMode();
                                         AudioManager.playSound(AudioManager.SoundEffect.BIG_BLOBB.ordinal());
                                     } else if (currentBoss.getState() == Actor.ActorState.FORTRESS) {
-                                        PicoHeroGame.currentScreen.scene.showRobotBossCinematic();
+                                        PicoHeroGame.currentScreen.trigger.setDriftMode();
                                         AudioManager.playSound(AudioManager.SoundEffect.ROBOT.ordinal());
                                     }
                                 }
