@@ -254,7 +254,7 @@ public class LevelScene {
             // The offset is added to x and subtracted from y, for example with a grid that is not
             // wide and an item at x 3 the view x becomes 3.5 and the view y is the item's y minus
             // 0.5; a wide grid uses the item position unchanged.
-            float yOffset = grid.isWide() ? 0f : 0.5f;
+            float yOffset = grid.isGoal5() ? 0f : 0.5f;
             setViewOffset(currentItem.getFloatX() + yOffset, currentItem.getFloatY(false) - yOffset);
         }
 
@@ -493,10 +493,10 @@ public class LevelScene {
         grid = new TileMap();
         // Uses the current stage and level fields, which is why they must hold the wanted values
         // before initLevel runs.
-        grid.setSize(stage, levelIndex);
+        grid.loadLevel(stage, levelIndex);
         // Keeps only the ordinal, so animal is the position of the map's animal in its enum's
         // declaration order.
-        animalIndex = grid.getAnimal().ordinal();
+        animalIndex = grid.getGoalType().ordinal();
 
         // Fresh lists on every call mean entries from a previous level are dropped, not merged.
         particles = new ArrayList<VisualEffect>();
@@ -521,75 +521,75 @@ public class LevelScene {
         // least one weapon.
         hero.setCurrentAction(WeaponType.NONE, true);
 
-        hero.setTilePos(grid.getHeroStart().getFirst(), grid.getHeroStart().getSecond());
+        hero.setTilePos(grid.getEntrance().getFirst(), grid.getEntrance().getSecond());
 
         // Each granted weapon is added with its count and then made current, in this fixed order.
         // When several counts are positive, the last setCurrentAction call comes from the latest
         // one in the list, so if rockets and a pistol are both granted, ROCKET_LAUNCHER is
         // selected last.
-        if (grid.getDynamiteCount() > 0) {
-            hero.addAction(WeaponType.DYNAMITE, grid.getDynamiteCount());
+        if (grid.getDynamiteAmmo() > 0) {
+            hero.addAction(WeaponType.DYNAMITE, grid.getDynamiteAmmo());
             hero.setCurrentAction(WeaponType.DYNAMITE, true);
         }
-        if (grid.getGrenadeCount() > 0) {
-            hero.addAction(WeaponType.GRENADE, grid.getGrenadeCount());
+        if (grid.getGrenadeAmmo() > 0) {
+            hero.addAction(WeaponType.GRENADE, grid.getGrenadeAmmo());
             hero.setCurrentAction(WeaponType.GRENADE, true);
         }
-        if (grid.getPistolCount() > 0) {
-            hero.addAction(WeaponType.PISTOL, grid.getPistolCount());
+        if (grid.getPistolAmmo() > 0) {
+            hero.addAction(WeaponType.PISTOL, grid.getPistolAmmo());
             hero.setCurrentAction(WeaponType.PISTOL, true);
         }
-        if (grid.getGrenadeLauncherCount() > 0) {
-            hero.addAction(WeaponType.GRENADE_LAUNCHER, grid.getGrenadeLauncherCount());
+        if (grid.getGrenadeLauncherAmmo() > 0) {
+            hero.addAction(WeaponType.GRENADE_LAUNCHER, grid.getGrenadeLauncherAmmo());
             hero.setCurrentAction(WeaponType.GRENADE_LAUNCHER, true);
         }
-        if (grid.getFlamethrowerCount() > 0) {
-            hero.addAction(WeaponType.FLAMETHROWER, grid.getFlamethrowerCount());
+        if (grid.getFlamethrowerAmmo() > 0) {
+            hero.addAction(WeaponType.FLAMETHROWER, grid.getFlamethrowerAmmo());
             hero.setCurrentAction(WeaponType.FLAMETHROWER, true);
         }
-        if (grid.getLaserGunCount() > 0) {
-            hero.addAction(WeaponType.LASER_GUN, grid.getLaserGunCount());
+        if (grid.getLaserGunAmmo() > 0) {
+            hero.addAction(WeaponType.LASER_GUN, grid.getLaserGunAmmo());
             hero.setCurrentAction(WeaponType.LASER_GUN, true);
         }
-        if (grid.getShotgunCount() > 0) {
-            hero.addAction(WeaponType.SHOTGUN, grid.getShotgunCount());
+        if (grid.getShotgunAmmo() > 0) {
+            hero.addAction(WeaponType.SHOTGUN, grid.getShotgunAmmo());
             hero.setCurrentAction(WeaponType.SHOTGUN, true);
         }
-        if (grid.getMachineGunCount() > 0) {
-            hero.addAction(WeaponType.MACHINE_GUN, grid.getMachineGunCount());
+        if (grid.getMachineGunAmmo() > 0) {
+            hero.addAction(WeaponType.MACHINE_GUN, grid.getMachineGunAmmo());
             hero.setCurrentAction(WeaponType.MACHINE_GUN, true);
         }
-        if (grid.getMinigunCount() > 0) {
-            hero.addAction(WeaponType.MINIGUN, grid.getMinigunCount());
+        if (grid.getMinigunAmmo() > 0) {
+            hero.addAction(WeaponType.MINIGUN, grid.getMinigunAmmo());
             hero.setCurrentAction(WeaponType.MINIGUN, true);
         }
-        if (grid.getPlasmaGunCount() > 0) {
-            hero.addAction(WeaponType.PLASMA_GUN, grid.getPlasmaGunCount());
+        if (grid.getPlasmaGunAmmo() > 0) {
+            hero.addAction(WeaponType.PLASMA_GUN, grid.getPlasmaGunAmmo());
             hero.setCurrentAction(WeaponType.PLASMA_GUN, true);
         }
-        if (grid.getRocketLauncherCount() > 0) {
-            hero.addAction(WeaponType.ROCKET_LAUNCHER, grid.getRocketLauncherCount());
+        if (grid.getRocketLauncherAmmo() > 0) {
+            hero.addAction(WeaponType.ROCKET_LAUNCHER, grid.getRocketLauncherAmmo());
             hero.setCurrentAction(WeaponType.ROCKET_LAUNCHER, true);
         }
         centerCameraOnPlayer();
         sprites.add(hero);
 
         // Create player entity
-        if (grid.isDeathStart()) {
+        if (grid.isGoal5()) {
             // A death start puts the player entity in DEAD state, spawns a PUFF effect at its
             // position, and creates no DIALOG trigger.
             currentItem = new Actor2(Actor2.State.DEAD);
-            currentItem.setTilePos(grid.getStart().getFirst(), grid.getStart().getSecond());
+            currentItem.setTilePos(grid.getExit().getFirst(), grid.getExit().getSecond());
             shots.add(currentItem);
             spawnParticles(currentItem.getFloatX(), currentItem.getFloatY(false), VisualEffect.EffectType.SPARK_E);
         } else {
             currentItem = new Actor2(Actor2.State.FALLING);
-            currentItem.setTilePos(grid.getStart().getFirst(), grid.getStart().getSecond());
+            currentItem.setTilePos(grid.getExit().getFirst(), grid.getExit().getSecond());
             shots.add(currentItem);
             // The DIALOG trigger shares the start tile with the player entity.
             if (!hidden) {
                 Actor2 dialogTrigger = new Actor2(Actor2.State.DIALOG);
-                dialogTrigger.setTilePos(grid.getStart().getFirst(), grid.getStart().getSecond());
+                dialogTrigger.setTilePos(grid.getExit().getFirst(), grid.getExit().getSecond());
                 shots.add(dialogTrigger);
                 exitTrigger = dialogTrigger;
             }
@@ -598,7 +598,7 @@ public class LevelScene {
 
         // Map sprites are appended after the hero, so the sorting loop below also examines the
         // hero.
-        sprites.addAll(grid.getSprites());
+        sprites.addAll(grid.getActors());
 
         // Sort sprites into coins, pickups and boss candidates
         for (Actor s : sprites) {
@@ -614,16 +614,16 @@ public class LevelScene {
         }
 
         // Add the map shots to shots list
-        shots.addAll(grid.getShots());
+        shots.addAll(grid.getObjects());
 
         // Rows are the outer loop and columns the inner one, but cellAt takes the column first, as
         // cellAt(i, j).
-        for (int j = 0; j < grid.getRows(); j++) {
-            for (int i = 0; i < grid.getColumns(); i++) {
+        for (int j = 0; j < grid.getHeight(); j++) {
+            for (int i = 0; i < grid.getWidth(); i++) {
 
                 // The stone frame is built at an offset from the cell, so a stone at column 2, row
                 // 1 calls buildStoneFrame(5, 9, true).
-                if (grid.cellAt(i, j).getSpriteIndex() == Atlas.SpriteRegion.STONE.ordinal()) {
+                if (grid.getCell(i, j).getTypeId() == Atlas.SpriteRegion.STONE.ordinal()) {
                     buildStoneFrame(i + 3, j + 8, true);
                 }
 
@@ -632,11 +632,11 @@ public class LevelScene {
 
                 // A cell yields at most one spawned item, with TAP checked before HOLD and HOLD
                 // before FLICK.
-                if (grid.cellAt(i, j).isTap()) {
+                if (grid.getCell(i, j).isMotion18Or31()) {
                     addSpawnedItem(i, j, NoteEvent.Kind.TAP);
-                } else if (grid.cellAt(i, j).isHold()) {
+                } else if (grid.getCell(i, j).isMotion19Or32()) {
                     addSpawnedItem(i, j, NoteEvent.Kind.HOLD);
-                } else if (grid.cellAt(i, j).isFlick()) {
+                } else if (grid.getCell(i, j).isMotion20Or33()) {
                     addSpawnedItem(i, j, NoteEvent.Kind.FLICK);
                 }
 
@@ -670,9 +670,9 @@ public class LevelScene {
         // With the player entity at x 4.0 and y 7.0 on a normal start, the camera tweens begin at
         // 4.5 and 6.5; on a death start they begin exactly on the entity.
         cameraXTween = new Tween(currentItem.getFloatX()
-                + (grid.isDeathStart() ? 0 : CAMERA_MOVE_AMOUNT));
+                + (grid.isGoal5() ? 0 : CAMERA_MOVE_AMOUNT));
         cameraYTween = new Tween(currentItem.getFloatY(false)
-                - (grid.isDeathStart() ? 0 : CAMERA_MOVE_AMOUNT));
+                - (grid.isGoal5() ? 0 : CAMERA_MOVE_AMOUNT));
 
 
         bossIntro = false;
@@ -738,7 +738,7 @@ public class LevelScene {
         animEndRow = 0;
         animCurrentRow = 0;
         animLimit = 0;
-        animTileType = TileMap.Button.NONE;
+        animTileType = TileMap.Button.BUTTON_0;
         animProgress = 0;
         cooldown2 = 0;
 
@@ -909,7 +909,7 @@ public class LevelScene {
         cinematicTween.setValue(0f);
 
         AudioManager.stopNonAmbientMusic();
-        AudioManager.playMusic(grid.getLevelMusic());
+        AudioManager.playMusic(grid.getMusic());
 
         if (exitTrigger != null) {
             exitTrigger.kill();
@@ -1126,11 +1126,11 @@ public class LevelScene {
     public final void recordFirstAction() {
 
         // increase the counter depending on which recipe
-        if (grid.firstSlotKind() == TileMap.Button.FIRST_ACTION) {
+        if (grid.getButtonA() == TileMap.Button.BUTTON_6) {
             firstMissionProgress++;
-        } else if (grid.secondSlotKind() == TileMap.Button.FIRST_ACTION) {
+        } else if (grid.getButtonB() == TileMap.Button.BUTTON_6) {
             rightSlotCount++;
-        } else if (grid.thirdSlotKind() == TileMap.Button.FIRST_ACTION) {
+        } else if (grid.getButtonC() == TileMap.Button.BUTTON_6) {
             thirdMissionProgress++;
         }
 
@@ -1151,11 +1151,11 @@ public class LevelScene {
     public final void recordSecondAction() {
 
         // increase the counter depending on which recipe
-        if (grid.firstSlotKind() == TileMap.Button.SECOND_ACTION) {
+        if (grid.getButtonA() == TileMap.Button.BUTTON_7) {
             firstMissionProgress++;
-        } else if (grid.secondSlotKind() == TileMap.Button.SECOND_ACTION) {
+        } else if (grid.getButtonB() == TileMap.Button.BUTTON_7) {
             rightSlotCount++;
-        } else if (grid.thirdSlotKind() == TileMap.Button.SECOND_ACTION) {
+        } else if (grid.getButtonC() == TileMap.Button.BUTTON_7) {
             thirdMissionProgress++;
         }
 
@@ -1178,9 +1178,9 @@ public class LevelScene {
     public final void mergeCounts() {
 
         // Store a new best count for slot 1, and lock it once full
-        if (grid.firstSlotKind() != TileMap.Button.NONE
-                && grid.firstSlotKind() != TileMap.Button.SECOND_ACTION
-                && grid.firstSlotKind() != TileMap.Button.FIRST_ACTION) {
+        if (grid.getButtonA() != TileMap.Button.BUTTON_0
+                && grid.getButtonA() != TileMap.Button.BUTTON_7
+                && grid.getButtonA() != TileMap.Button.BUTTON_6) {
             int value1 = Board.getMissionDoneCount(stage, levelIndex, 1);
             int count1 = firstMissionProgress;
             // Only an improvement is written. Example: stored 2 and count 3 stores 3, and if the
@@ -1188,20 +1188,20 @@ public class LevelScene {
             // including the lock.
             if (value1 < count1) {
                 Board.setMissionDoneCount(stage, levelIndex, 1, count1);
-                if (firstMissionProgress == grid.firstSlotCapacity())
+                if (firstMissionProgress == grid.getParamA())
                     Board.setMissionDone(stage, levelIndex, 1);
             }
         }
 
         // Store a new best count for slot 2, and lock it once full
-        if (grid.secondSlotKind() != TileMap.Button.NONE
-                && grid.secondSlotKind() != TileMap.Button.SECOND_ACTION
-                && grid.secondSlotKind() != TileMap.Button.FIRST_ACTION) {
+        if (grid.getButtonB() != TileMap.Button.BUTTON_0
+                && grid.getButtonB() != TileMap.Button.BUTTON_7
+                && grid.getButtonB() != TileMap.Button.BUTTON_6) {
             int value2 = Board.getMissionDoneCount(stage, levelIndex, 2);
             int count2 = rightSlotCount;
             if (value2 < count2) {
                 Board.setMissionDoneCount(stage, levelIndex, 2, count2);
-                if (rightSlotCount == grid.secondSlotCapacity())
+                if (rightSlotCount == grid.getParamB())
                     Board.setMissionDone(stage, levelIndex, 2);
             }
         }
@@ -1213,13 +1213,13 @@ public class LevelScene {
         Board.setLevelDone(stage, levelIndex);
 
         // Record the slot that holds the first action
-        if (grid.firstSlotKind() == TileMap.Button.FIRST_ACTION) {
+        if (grid.getButtonA() == TileMap.Button.BUTTON_6) {
             Board.setMissionDone(stage, levelIndex, 1);
             Board.setMissionDoneCount(stage, levelIndex, 1, 1);
-        } else if (grid.secondSlotKind() == TileMap.Button.FIRST_ACTION) {
+        } else if (grid.getButtonB() == TileMap.Button.BUTTON_6) {
             Board.setMissionDone(stage, levelIndex, 2);
             Board.setMissionDoneCount(stage, levelIndex, 2, 1);
-        } else if (grid.thirdSlotKind() == TileMap.Button.FIRST_ACTION) {
+        } else if (grid.getButtonC() == TileMap.Button.BUTTON_6) {
             Board.setMissionDone(stage, levelIndex, 3);
             Board.setMissionDoneCount(stage, levelIndex, 3, 1);
         }
@@ -1230,13 +1230,13 @@ public class LevelScene {
         Board.setLevelDone(stage, levelIndex);
 
         // Record the slot that holds the second action
-        if (grid.firstSlotKind() == TileMap.Button.SECOND_ACTION) {
+        if (grid.getButtonA() == TileMap.Button.BUTTON_7) {
             Board.setMissionDone(stage, levelIndex, 1);
             Board.setMissionDoneCount(stage, levelIndex, 1, 1);
-        } else if (grid.secondSlotKind() == TileMap.Button.SECOND_ACTION) {
+        } else if (grid.getButtonB() == TileMap.Button.BUTTON_7) {
             Board.setMissionDone(stage, levelIndex, 2);
             Board.setMissionDoneCount(stage, levelIndex, 2, 1);
-        } else if (grid.thirdSlotKind() == TileMap.Button.SECOND_ACTION) {
+        } else if (grid.getButtonC() == TileMap.Button.BUTTON_7) {
             Board.setMissionDone(stage, levelIndex, 3);
             Board.setMissionDoneCount(stage, levelIndex, 3, 1);
         }
@@ -1265,7 +1265,7 @@ public class LevelScene {
         // Any END track already playing is stopped before the level music is paused and END is
         // played.
         AudioManager.stopMusic(AudioManager.MusicTrack.END.ordinal());
-        AudioManager.pauseMusic(grid.getLevelMusic());
+        AudioManager.pauseMusic(grid.getMusic());
         AudioManager.playMusic(AudioManager.MusicTrack.END.ordinal());
 
         autoStartEnabled = true;
@@ -1386,7 +1386,7 @@ public class LevelScene {
                 active2 = true;
                 showCinematicBars(true);
                 AudioManager.stopNonAmbientMusic();
-                AudioManager.playMusic(grid.getMusicId());
+                AudioManager.playMusic(grid.getMusic());
                 // Reset before the three spawns below; its effect on new actors lies in Actor.
                 Actor.musicTimer = 0;
                 Actor head = new Actor(Actor.ActorState.BOSS);
@@ -1394,8 +1394,8 @@ public class LevelScene {
                 head.setAutoFireEnabled(true);
                 head.setHitCount(0);
                 head.setTilePos(10L, 5L);
-                head.addAction(Weapon.WeaponType.LEVEL_17, 0);
-                head.setCurrentAction(Weapon.WeaponType.LEVEL_17, true);
+                head.addAction(Weapon.WeaponType.ROCKET_LAUNCHER, 0);
+                head.setCurrentAction(Weapon.WeaponType.ROCKET_LAUNCHER, true);
                 head.setSpeed(400);
                 head.getCurrentAction().setBurstCount(0);
                 sprites.add(head);
@@ -1405,8 +1405,8 @@ public class LevelScene {
                 torso.setAutoFireEnabled(true);
                 torso.setHitCount(0);
                 torso.setTilePos(11L, 4L);
-                torso.addAction(Weapon.WeaponType.LEVEL_15, 0);
-                torso.setCurrentAction(Weapon.WeaponType.LEVEL_15, true);
+                torso.addAction(Weapon.WeaponType.FLAMETHROWER, 0);
+                torso.setCurrentAction(Weapon.WeaponType.FLAMETHROWER, true);
                 torso.setSpeed(400);
                 sprites.add(torso);
                 cast.torsoSway = torso;
@@ -1415,8 +1415,8 @@ public class LevelScene {
                 leftArm.setAutoFireEnabled(true);
                 leftArm.setHitCount(0);
                 leftArm.setTilePos(10L, 3L);
-                leftArm.addAction(Weapon.WeaponType.Bomb, 0);
-                leftArm.setCurrentAction(Weapon.WeaponType.Bomb, true);
+                leftArm.addAction(Weapon.WeaponType.MACHINE_GUN, 0);
+                leftArm.setCurrentAction(Weapon.WeaponType.MACHINE_GUN, true);
                 leftArm.setSpeed(400);
                 sprites.add(leftArm);
                 cast.leftArmSway = leftArm;
@@ -1497,7 +1497,7 @@ public class LevelScene {
                 cast.headSway.fireProjectile(cast.rightArmSway, Hero.HeroState.BURST, 0L);
             }
             if (score == 1050) {
-                grid.cellAt(cast.rightArmSway.getTileX(), cast.rightArmSway.getTileY()).setTile(Sprites.SpriteRegion.Step08.ordinal());
+                grid.getCell(cast.rightArmSway.getTileX(), cast.rightArmSway.getTileY()).setTypeId(Sprites.SpriteRegion.Step08.ordinal());
             }
             // Runs on the same frame as the firing block above, so the music change and the first
             // velocity ramp start together.
@@ -1616,7 +1616,7 @@ public class LevelScene {
                 cast.headSway.fireProjectile(cast.leftLegSway, Hero.HeroState.BURST, 0L);
             }
             if (score == 2200) {
-                grid.cellAt(cast.leftLegSway.getTileX(), cast.leftLegSway.getTileY()).setTile(Sprites.SpriteRegion.Step08.ordinal());
+                grid.getCell(cast.leftLegSway.getTileX(), cast.leftLegSway.getTileY()).setTypeId(Sprites.SpriteRegion.Step08.ordinal());
             }
             if (score == 2250) {
                 cast.rightLegSway.setHitCount(2);
@@ -1625,7 +1625,7 @@ public class LevelScene {
                 cast.headSway.fireProjectile(cast.rightLegSway, Hero.HeroState.BURST, 0L);
             }
             if (score == 2300) {
-                grid.cellAt(cast.rightLegSway.getTileX(), cast.rightLegSway.getTileY()).setTile(Sprites.SpriteRegion.Step08.ordinal());
+                grid.getCell(cast.rightLegSway.getTileX(), cast.rightLegSway.getTileY()).setTypeId(Sprites.SpriteRegion.Step08.ordinal());
             }
             // Tilts the view up, with Y going from y-2 to y-8 over 100 units. The pan at 2310
             // returns it from y-8 to y.
@@ -1809,7 +1809,7 @@ public class LevelScene {
 
 		bannerTimer++;
 
-		if (bannerTimer == 70 && !grid.isPaused())
+		if (bannerTimer == 70 && !grid.isGoal5())
 			playAnimalSound();
 	}
 
@@ -1824,7 +1824,7 @@ public class LevelScene {
 
 		jumpCount++;
 
-		if (!grid.isPaused() && !autoStartEnabled)
+		if (!grid.isGoal5() && !autoStartEnabled)
 		{
 			frameCounter++;
 
@@ -1941,7 +1941,7 @@ public class LevelScene {
 		if (exitCountdown > 0)
 		{
 			AudioManager.stopNonAmbientMusic();
-			AudioManager.playMusic(grid.getMusicTrack());
+			AudioManager.playMusic(grid.getMusic());
 
 			Actor.musicTimer = 0;
 		}
@@ -1980,7 +1980,7 @@ public class LevelScene {
 		if (exitCountdown == 0)
 		{
 			AudioManager.stopNonAmbientMusic();
-			AudioManager.playMusic(grid.getMusicTrack());
+			AudioManager.playMusic(grid.getMusic());
 
 			panCamera(cameraXTween.getValue(), cameraYTween.getValue(), hero.getFloatX(), hero.getFloatY(false), false,
 				new Callback()
@@ -2522,9 +2522,9 @@ public class LevelScene {
 
         // The index must be set before getItemMusic so that the music started belongs to the new
         // item; non-ambient music is stopped first so two tracks do not overlap.
-        grid.setItemIndex(it);
+        grid.setMusicIndex(it);
 
-        AudioManager.playMusic(grid.getItemMusic());
+        AudioManager.playMusic(grid.getMusic());
 
         refreshDetail();
 
@@ -2533,7 +2533,7 @@ public class LevelScene {
     public final void changeItemIndex(int it) {
 
         // Unlike selectItemIndex, this leaves idleTime and the music untouched.
-        grid.moveItem(it);
+        grid.setTheme(it);
 
         refreshDetail();
 
@@ -2547,123 +2547,123 @@ public class LevelScene {
         if (detailType == Button.PISTOL_CHARGE) {
 
             if (it == 0)
-                grid.setSlotRewardA(0);
+                grid.setPistolAmmo(0);
             else if (it == 1)
-                grid.setSlotRewardA(7);
+                grid.setPistolAmmo(7);
             else if (it == 2)
-                grid.setSlotRewardA(21);
+                grid.setPistolAmmo(21);
             else if (it == 3)
-                grid.setSlotRewardA(70);
+                grid.setPistolAmmo(70);
 
         } else if (detailType == Button.SHOTGUN_CHARGE) {
 
             if (it == 0)
-                grid.setSlotRewardB(0);
+                grid.setShotgunAmmo(0);
             else if (it == 1)
-                grid.setSlotRewardB(8);
+                grid.setShotgunAmmo(8);
             else if (it == 2)
-                grid.setSlotRewardB(24);
+                grid.setShotgunAmmo(24);
             else if (it == 3)
-                grid.setSlotRewardB(80);
+                grid.setShotgunAmmo(80);
 
         } else if (detailType == Button.MACHINE_GUN_CHARGE) {
 
             if (it == 0)
-                grid.setSlotRewardC(0);
+                grid.setMachineGunAmmo(0);
             else if (it == 1)
-                grid.setSlotRewardC(15);
+                grid.setMachineGunAmmo(15);
             else if (it == 2)
-                grid.setSlotRewardC(45);
+                grid.setMachineGunAmmo(45);
             else if (it == 3)
-                grid.setSlotRewardC(150);
+                grid.setMachineGunAmmo(150);
 
         } else if (detailType == Button.MINIGUN_CHARGE) {
 
             if (it == 0)
-                grid.setSlotRewardD(0);
+                grid.setMinigunAmmo(0);
             else if (it == 1)
-                grid.setSlotRewardD(70);
+                grid.setMinigunAmmo(70);
             else if (it == 2)
-                grid.setSlotRewardD(140);
+                grid.setMinigunAmmo(140);
             else if (it == 3)
-                grid.setSlotRewardD(300);
+                grid.setMinigunAmmo(300);
 
         } else if (detailType == Button.PLASMA_GUN_CHARGE) {
 
             if (it == 0)
-                grid.setSlotRewardE(0);
+                grid.setPlasmaGunAmmo(0);
             else if (it == 1)
-                grid.setSlotRewardE(12);
+                grid.setPlasmaGunAmmo(12);
             else if (it == 2)
-                grid.setSlotRewardE(32);
+                grid.setPlasmaGunAmmo(32);
             else if (it == 3)
-                grid.setSlotRewardE(120);
+                grid.setPlasmaGunAmmo(120);
 
         } else if (detailType == Button.LASER_GUN_CHARGE) {
 
             if (it == 0)
-                grid.setSlotRewardF(0);
+                grid.setLaserGunAmmo(0);
             else if (it == 1)
-                grid.setSlotRewardF(15);
+                grid.setLaserGunAmmo(15);
             else if (it == 2)
-                grid.setSlotRewardF(30);
+                grid.setLaserGunAmmo(30);
             else if (it == 3)
-                grid.setSlotRewardF(50);
+                grid.setLaserGunAmmo(50);
 
         } else if (detailType == Button.FLAMETHROWER_CHARGE) {
 
             if (it == 0)
-                grid.setSlotRewardG(0);
+                grid.setFlamethrowerAmmo(0);
             else if (it == 1)
-                grid.setSlotRewardG(100);
+                grid.setFlamethrowerAmmo(100);
             else if (it == 2)
-                grid.setSlotRewardG(200);
+                grid.setFlamethrowerAmmo(200);
             else if (it == 3)
-                grid.setSlotRewardG(600);
+                grid.setFlamethrowerAmmo(600);
 
         } else if (detailType == Button.GRENADE_LAUNCHER_CHARGE) {
 
             if (it == 0)
-                grid.setSlotRewardH(0);
+                grid.setGrenadeLauncherAmmo(0);
             else if (it == 1)
-                grid.setSlotRewardH(6);
+                grid.setGrenadeLauncherAmmo(6);
             else if (it == 2)
-                grid.setSlotRewardH(18);
+                grid.setGrenadeLauncherAmmo(18);
             else if (it == 3)
-                grid.setSlotRewardH(30);
+                grid.setGrenadeLauncherAmmo(30);
 
         } else if (detailType == Button.ROCKET_LAUNCHER_CHARGE) {
 
             if (it == 0)
-                grid.setSlotRewardI(0);
+                grid.setRocketLauncherAmmo(0);
             else if (it == 1)
-                grid.setSlotRewardI(1);
+                grid.setRocketLauncherAmmo(1);
             else if (it == 2)
-                grid.setSlotRewardI(3);
+                grid.setRocketLauncherAmmo(3);
             else if (it == 3)
-                grid.setSlotRewardI(10);
+                grid.setRocketLauncherAmmo(10);
 
         } else if (detailType == Button.DYNAMITE_CHARGE) {
 
             if (it == 0)
-                grid.setSlotRewardJ(0);
+                grid.setDynamiteAmmo(0);
             else if (it == 1)
-                grid.setSlotRewardJ(1);
+                grid.setDynamiteAmmo(1);
             else if (it == 2)
-                grid.setSlotRewardJ(2);
+                grid.setDynamiteAmmo(2);
             else if (it == 3)
-                grid.setSlotRewardJ(6);
+                grid.setDynamiteAmmo(6);
 
         } else if (detailType == Button.GRENADE_CHARGE) {
 
             if (it == 0)
-                grid.setSlotRewardK(0);
+                grid.setGrenadeAmmo(0);
             else if (it == 1)
-                grid.setSlotRewardK(1);
+                grid.setGrenadeAmmo(1);
             else if (it == 2)
-                grid.setSlotRewardK(3);
+                grid.setGrenadeAmmo(3);
             else if (it == 3)
-                grid.setSlotRewardK(8);
+                grid.setGrenadeAmmo(8);
 
         }
 
@@ -2676,19 +2676,19 @@ public class LevelScene {
         // Options 0 to 5 map to GOAL_1 through GOAL_6; any other value leaves the goal unchanged,
         // and animalIndex is still resynced from it below.
         if (it == 0)
-            grid.setGoal(TileMap.GoalType.GOAL_1);
+            grid.setGoalType(TileMap.GoalType.GOAL_0);
         if (it == 1)
-            grid.setGoal(TileMap.GoalType.GOAL_2);
+            grid.setGoalType(TileMap.GoalType.GOAL_1);
         if (it == 2)
-            grid.setGoal(TileMap.GoalType.GOAL_3);
+            grid.setGoalType(TileMap.GoalType.GOAL_2);
         if (it == 3)
-            grid.setGoal(TileMap.GoalType.GOAL_4);
+            grid.setGoalType(TileMap.GoalType.GOAL_3);
         if (it == 4)
-            grid.setGoal(TileMap.GoalType.GOAL_5);
+            grid.setGoalType(TileMap.GoalType.GOAL_4);
         if (it == 5)
-            grid.setGoal(TileMap.GoalType.GOAL_6);
+            grid.setGoalType(TileMap.GoalType.GOAL_5);
 
-        animalIndex = grid.getGoal().ordinal();
+        animalIndex = grid.getGoalType().ordinal();
 
         // The tile position is read before the actor is replaced so that the new actor takes the
         // same tile.
@@ -2699,7 +2699,7 @@ public class LevelScene {
         shots.remove(currentItem);
 
         // The replacement starts DEAD when the grid reports dead, otherwise FALLING.
-        if (grid.isDead())
+        if (grid.isGoal5())
             currentItem = new Actor2(Actor2.State.DEAD);
         else
             currentItem = new Actor2(Actor2.State.FALLING);
@@ -2724,7 +2724,7 @@ public class LevelScene {
         }
 
         // The purge runs first so the smoke spawned here for a dead grid is not removed by it.
-        if (grid.isDead())
+        if (grid.isGoal5())
             spawnParticles( currentItem.getFloatX(),
                     currentItem.getFloatY(false),
                     VisualEffect.EffectType.SPARK_B);
@@ -2757,62 +2757,62 @@ public class LevelScene {
         // slot but checks the first slot and sets the first count; HIDDEN does the mirror image.
         // Kinds 1 to 4 set the count to 2 and move to the matching count step; kind 5 sets the
         // count to 1 and stays on the detail view.
-        if (detailType == Button.BLANK || grid.getPhaseCount() == 1) {
+        if (detailType == Button.BLANK || grid.getButtonCount() == 1) {
             // Index 0 clears the slot. An index whose kind the other slot already holds, or any
             // index above 5, changes nothing and only refreshes.
             if (index == 0) {
-                if (grid.getSecondSlot() != TileMap.Button.NONE) {
-                    grid.setSecondSlot(TileMap.Button.NONE);
+                if (grid.getButtonA() != TileMap.Button.BUTTON_0) {
+                    grid.setButtonA(TileMap.Button.BUTTON_0);
                 }
                 refreshDetail();
-            } else if (index == 1 && grid.getFirstSlot() != TileMap.Button.KIND_1) {
-                grid.setSecondSlot(TileMap.Button.KIND_1);
-                grid.setFirstCount(2);
+            } else if (index == 1 && grid.getButtonB() != TileMap.Button.BUTTON_1) {
+                grid.setButtonA(TileMap.Button.BUTTON_1);
+                grid.setParamA(2);
                 setDetailType(Button.BET_CHIPS);
-            } else if (index == 2 && grid.getFirstSlot() != TileMap.Button.KIND_2) {
-                grid.setSecondSlot(TileMap.Button.KIND_2);
-                grid.setFirstCount(2);
+            } else if (index == 2 && grid.getButtonB() != TileMap.Button.BUTTON_2) {
+                grid.setButtonA(TileMap.Button.BUTTON_2);
+                grid.setParamA(2);
                 setDetailType(Button.BET_CHIPS);
-            } else if (index == 3 && grid.getFirstSlot() != TileMap.Button.KIND_3) {
-                grid.setSecondSlot(TileMap.Button.KIND_3);
-                grid.setFirstCount(2);
+            } else if (index == 3 && grid.getButtonB() != TileMap.Button.BUTTON_3) {
+                grid.setButtonA(TileMap.Button.BUTTON_3);
+                grid.setParamA(2);
                 setDetailType(Button.BET_CHIPS);
-            } else if (index == 4 && grid.getFirstSlot() != TileMap.Button.KIND_4) {
-                grid.setSecondSlot(TileMap.Button.KIND_4);
-                grid.setFirstCount(2);
+            } else if (index == 4 && grid.getButtonB() != TileMap.Button.BUTTON_4) {
+                grid.setButtonA(TileMap.Button.BUTTON_4);
+                grid.setParamA(2);
                 setDetailType(Button.BET_CHIPS);
-            } else if (index == 5 && grid.getFirstSlot() != TileMap.Button.KIND_5) {
-                grid.setSecondSlot(TileMap.Button.KIND_5);
-                grid.setFirstCount(1);
+            } else if (index == 5 && grid.getButtonB() != TileMap.Button.BUTTON_5) {
+                grid.setButtonA(TileMap.Button.BUTTON_5);
+                grid.setParamA(1);
                 refreshDetail();
             } else {
                 refreshDetail();
             }
         } else if (detailType == Button.HIDDEN) {
             if (index == 0) {
-                if (grid.getFirstSlot() != TileMap.Button.NONE) {
-                    grid.setFirstSlot(TileMap.Button.NONE);
+                if (grid.getButtonB() != TileMap.Button.BUTTON_0) {
+                    grid.setButtonB(TileMap.Button.BUTTON_0);
                 }
                 refreshDetail();
-            } else if (index == 1 && grid.getSecondSlot() != TileMap.Button.KIND_1) {
-                grid.setFirstSlot(TileMap.Button.KIND_1);
-                grid.setSecondCount(2);
+            } else if (index == 1 && grid.getButtonA() != TileMap.Button.BUTTON_1) {
+                grid.setButtonB(TileMap.Button.BUTTON_1);
+                grid.setParamB(2);
                 setDetailType(Button.BET_SCORE);
-            } else if (index == 2 && grid.getSecondSlot() != TileMap.Button.KIND_2) {
-                grid.setFirstSlot(TileMap.Button.KIND_2);
-                grid.setSecondCount(2);
+            } else if (index == 2 && grid.getButtonA() != TileMap.Button.BUTTON_2) {
+                grid.setButtonB(TileMap.Button.BUTTON_2);
+                grid.setParamB(2);
                 setDetailType(Button.BET_SCORE);
-            } else if (index == 3 && grid.getSecondSlot() != TileMap.Button.KIND_3) {
-                grid.setFirstSlot(TileMap.Button.KIND_3);
-                grid.setSecondCount(2);
+            } else if (index == 3 && grid.getButtonA() != TileMap.Button.BUTTON_3) {
+                grid.setButtonB(TileMap.Button.BUTTON_3);
+                grid.setParamB(2);
                 setDetailType(Button.BET_SCORE);
-            } else if (index == 4 && grid.getSecondSlot() != TileMap.Button.KIND_4) {
-                grid.setFirstSlot(TileMap.Button.KIND_4);
-                grid.setSecondCount(2);
+            } else if (index == 4 && grid.getButtonA() != TileMap.Button.BUTTON_4) {
+                grid.setButtonB(TileMap.Button.BUTTON_4);
+                grid.setParamB(2);
                 setDetailType(Button.BET_SCORE);
-            } else if (index == 5 && grid.getSecondSlot() != TileMap.Button.KIND_5) {
-                grid.setFirstSlot(TileMap.Button.KIND_5);
-                grid.setSecondCount(1);
+            } else if (index == 5 && grid.getButtonA() != TileMap.Button.BUTTON_5) {
+                grid.setButtonB(TileMap.Button.BUTTON_5);
+                grid.setParamB(1);
                 refreshDetail();
             } else {
                 refreshDetail();
@@ -2828,31 +2828,31 @@ public class LevelScene {
     public final void applyOptionValue(int index) {
         if (detailType == Button.BET_CHIPS) {
             if (index == 0) {
-                grid.setFirstCount(2);
+                grid.setParamA(2);
             } else if (index == 1) {
-                grid.setFirstCount(3);
+                grid.setParamA(3);
             } else if (index == 2) {
-                grid.setFirstCount(4);
+                grid.setParamA(4);
             } else if (index == 3) {
-                grid.setFirstCount(5);
+                grid.setParamA(5);
             } else if (index == 4) {
-                grid.setFirstCount(10);
+                grid.setParamA(10);
             } else if (index == 5) {
-                grid.setFirstCount(20);
+                grid.setParamA(20);
             }
         } else if (detailType == Button.BET_SCORE) {
             if (index == 0) {
-                grid.setSecondCount(2);
+                grid.setParamB(2);
             } else if (index == 1) {
-                grid.setSecondCount(3);
+                grid.setParamB(3);
             } else if (index == 2) {
-                grid.setSecondCount(4);
+                grid.setParamB(4);
             } else if (index == 3) {
-                grid.setSecondCount(5);
+                grid.setParamB(5);
             } else if (index == 4) {
-                grid.setSecondCount(10);
+                grid.setParamB(10);
             } else if (index == 5) {
-                grid.setSecondCount(20);
+                grid.setParamB(20);
             }
         }
 
@@ -2979,8 +2979,8 @@ public class LevelScene {
     }
 
     /**
-     * Board and theme are set before init so the new level state is built on them. requestEnd
-     * comes before init, and fadeOut runs last.
+     * The level's progress is cleared on the Board, and the menu card re-reads it, before init so
+     * the new level state is built on them. requestEnd comes before init, and fadeOut runs last.
      */
     public final void restartLevel() {
         Board.clearLevelProgress(levelIndex);
@@ -3294,23 +3294,23 @@ public class LevelScene {
         tree.startTween();
 
         // Fertile cells get the big tree sprite and all other cells the small one.
-        if (grid.getCell((int) pos.getFirst(), (int) pos.getSecond()).isFertile())
+        if (grid.getCell((int) pos.getFirst(), (int) pos.getSecond()).isMotionGroupC())
         {
-            grid.getCell((int) pos.getFirst(), (int) pos.getSecond()).setSprite(Assets2.SpriteRegion.TREE_BIG.ordinal());
+            grid.getCell((int) pos.getFirst(), (int) pos.getSecond()).setTypeId(Assets2.SpriteRegion.TREE_BIG.ordinal());
         }
         else
         {
-            grid.getCell((int) pos.getFirst(), (int) pos.getSecond()).setSprite(Assets2.SpriteRegion.TREE_SMALL.ordinal());
+            grid.getCell((int) pos.getFirst(), (int) pos.getSecond()).setTypeId(Assets2.SpriteRegion.TREE_SMALL.ordinal());
         }
 
         AudioManager.playSound(AudioManager.SoundEffect.TREE.ordinal());
 
         // Only one slide starts: the upper button takes priority over the lower one.
-        if (grid.getUpperButton() == TileMap.Button.PRESSED)
+        if (grid.getButtonA() == TileMap.Button.BUTTON_1)
         {
             startSlideHorizontal();
         }
-        else if (grid.getLowerButton() == TileMap.Button.PRESSED)
+        else if (grid.getButtonB() == TileMap.Button.BUTTON_1)
         {
             startSlideVertical();
         }
@@ -3507,8 +3507,8 @@ public class LevelScene {
 
                     if (door.time >= 14000L)
                     {
-                        grid.getCell(door.lane, door.beat).setBlocked(true);
-                        grid.getCell(door.lane, door.beat).setOccupied(false);
+                        grid.getCell(door.lane, door.beat).setGrounded(true);
+                        grid.getCell(door.lane, door.beat).setMirrored(false);
 
                         // The index is stepped back so the element that shifts into slot i is not
                         // skipped.
@@ -3599,7 +3599,7 @@ public class LevelScene {
             {
                 if (centerX + x >= 0 && centerY + y >= 0 && centerX + x < grid.getWidth() && centerY + y < grid.getHeight())
                 {
-                    if (grid.getCell(centerX + x, centerY + y).isSolid())
+                    if (grid.getCell(centerX + x, centerY + y).isMotion16Or29())
                     {
                         return true;
                     }
@@ -3617,19 +3617,19 @@ public class LevelScene {
      */
     public LongPair findFreeCell(int cx, int cy, long px, long py)
     {
-        if (grid.getCell(cx, cy).isFree())
+        if (grid.getCell(cx, cy).isMotion08Or38())
         {
             return new LongPair(cx, cy);
         }
-        if (cx + 1 < grid.getWidth() && grid.getCell(cx + 1, cy).isFree())
+        if (cx + 1 < grid.getWidth() && grid.getCell(cx + 1, cy).isMotion08Or38())
         {
             return new LongPair(cx + 1, cy);
         }
-        if (cx + 1 < grid.getWidth() && cy + 1 < grid.getHeight() && grid.getCell(cx + 1, cy + 1).isFree())
+        if (cx + 1 < grid.getWidth() && cy + 1 < grid.getHeight() && grid.getCell(cx + 1, cy + 1).isMotion08Or38())
         {
             return new LongPair(cx + 1, cy + 1);
         }
-        if (cy + 1 < grid.getHeight() && grid.getCell(cx, cy + 1).isFree())
+        if (cy + 1 < grid.getHeight() && grid.getCell(cx, cy + 1).isMotion08Or38())
         {
             return new LongPair(cx, cy + 1);
         }
@@ -3643,19 +3643,19 @@ public class LevelScene {
         // The thresholds use integer division. For a width of 64, 64/10 = 6, which gives 30 for *5
         // and 18 for *3. Top cells need py < 30 and bottom cells need py >= 18, so for py between
         // 18 and 29 both rows are tested.
-        if ((grid.getCell(cx, cy).isKindA()) && (px < PicoHeroGame.currentScreen.cycleNanos / 10 * 5 && py < PicoHeroGame.currentScreen.cycleNanos / 10 * 5))
+        if ((grid.getCell(cx, cy).isMotion21Or34()) && (px < PicoHeroGame.currentScreen.cycleNanos / 10 * 5 && py < PicoHeroGame.currentScreen.cycleNanos / 10 * 5))
         {
             return true;
         }
-        if (cx + 1 < grid.getWidth() && (grid.getCell(cx + 1, cy).isKindA()) && (px >= PicoHeroGame.currentScreen.cycleNanos / 10 * 5 && py < PicoHeroGame.currentScreen.cycleNanos / 10 * 5))
+        if (cx + 1 < grid.getWidth() && (grid.getCell(cx + 1, cy).isMotion21Or34()) && (px >= PicoHeroGame.currentScreen.cycleNanos / 10 * 5 && py < PicoHeroGame.currentScreen.cycleNanos / 10 * 5))
         {
             return true;
         }
-        if (cx + 1 < grid.getWidth() && cy + 1 < grid.getHeight() && (grid.getCell(cx + 1, cy + 1).isKindA()) && (px >= PicoHeroGame.currentScreen.cycleNanos / 10 * 5 && py >= PicoHeroGame.currentScreen.cycleNanos / 10 * 3))
+        if (cx + 1 < grid.getWidth() && cy + 1 < grid.getHeight() && (grid.getCell(cx + 1, cy + 1).isMotion21Or34()) && (px >= PicoHeroGame.currentScreen.cycleNanos / 10 * 5 && py >= PicoHeroGame.currentScreen.cycleNanos / 10 * 3))
         {
             return true;
         }
-        if (cy + 1 < grid.getHeight() && (grid.getCell(cx, cy + 1).isKindA()) && (px < PicoHeroGame.currentScreen.cycleNanos / 10 * 5 && py >= PicoHeroGame.currentScreen.cycleNanos / 10 * 3))
+        if (cy + 1 < grid.getHeight() && (grid.getCell(cx, cy + 1).isMotion21Or34()) && (px < PicoHeroGame.currentScreen.cycleNanos / 10 * 5 && py >= PicoHeroGame.currentScreen.cycleNanos / 10 * 3))
         {
             return true;
         }
@@ -3667,19 +3667,19 @@ public class LevelScene {
      */
     public boolean canEnterKindB(int cx, int cy, long px, long py)
     {
-        if ((grid.getCell(cx, cy).isKindB()) && (px < PicoHeroGame.currentScreen.cycleNanos / 10 * 5 && py < PicoHeroGame.currentScreen.cycleNanos / 10 * 5))
+        if ((grid.getCell(cx, cy).isMotion22Or35()) && (px < PicoHeroGame.currentScreen.cycleNanos / 10 * 5 && py < PicoHeroGame.currentScreen.cycleNanos / 10 * 5))
         {
             return true;
         }
-        if (cx + 1 < grid.getWidth() && (grid.getCell(cx + 1, cy).isKindB()) && (px >= PicoHeroGame.currentScreen.cycleNanos / 10 * 5 && py < PicoHeroGame.currentScreen.cycleNanos / 10 * 5))
+        if (cx + 1 < grid.getWidth() && (grid.getCell(cx + 1, cy).isMotion22Or35()) && (px >= PicoHeroGame.currentScreen.cycleNanos / 10 * 5 && py < PicoHeroGame.currentScreen.cycleNanos / 10 * 5))
         {
             return true;
         }
-        if (cx + 1 < grid.getWidth() && cy + 1 < grid.getHeight() && (grid.getCell(cx + 1, cy + 1).isKindB()) && (px >= PicoHeroGame.currentScreen.cycleNanos / 10 * 5 && py >= PicoHeroGame.currentScreen.cycleNanos / 10 * 3))
+        if (cx + 1 < grid.getWidth() && cy + 1 < grid.getHeight() && (grid.getCell(cx + 1, cy + 1).isMotion22Or35()) && (px >= PicoHeroGame.currentScreen.cycleNanos / 10 * 5 && py >= PicoHeroGame.currentScreen.cycleNanos / 10 * 3))
         {
             return true;
         }
-        if (cy + 1 < grid.getHeight() && (grid.getCell(cx, cy + 1).isKindB()) && (px < PicoHeroGame.currentScreen.cycleNanos / 10 * 5 && py >= PicoHeroGame.currentScreen.cycleNanos / 10 * 3))
+        if (cy + 1 < grid.getHeight() && (grid.getCell(cx, cy + 1).isMotion22Or35()) && (px < PicoHeroGame.currentScreen.cycleNanos / 10 * 5 && py >= PicoHeroGame.currentScreen.cycleNanos / 10 * 3))
         {
             return true;
         }
@@ -3691,19 +3691,19 @@ public class LevelScene {
      */
     public boolean canEnterKindC(int cx, int cy, long px, long py)
     {
-        if ((grid.getCell(cx, cy).isKindC()) && (px < PicoHeroGame.currentScreen.cycleNanos / 10 * 5 && py < PicoHeroGame.currentScreen.cycleNanos / 10 * 5))
+        if ((grid.getCell(cx, cy).isMotion23Or36()) && (px < PicoHeroGame.currentScreen.cycleNanos / 10 * 5 && py < PicoHeroGame.currentScreen.cycleNanos / 10 * 5))
         {
             return true;
         }
-        if (cx + 1 < grid.getWidth() && (grid.getCell(cx + 1, cy).isKindC()) && (px >= PicoHeroGame.currentScreen.cycleNanos / 10 * 5 && py < PicoHeroGame.currentScreen.cycleNanos / 10 * 5))
+        if (cx + 1 < grid.getWidth() && (grid.getCell(cx + 1, cy).isMotion23Or36()) && (px >= PicoHeroGame.currentScreen.cycleNanos / 10 * 5 && py < PicoHeroGame.currentScreen.cycleNanos / 10 * 5))
         {
             return true;
         }
-        if (cx + 1 < grid.getWidth() && cy + 1 < grid.getHeight() && (grid.getCell(cx + 1, cy + 1).isKindC()) && (px >= PicoHeroGame.currentScreen.cycleNanos / 10 * 5 && py >= PicoHeroGame.currentScreen.cycleNanos / 10 * 3))
+        if (cx + 1 < grid.getWidth() && cy + 1 < grid.getHeight() && (grid.getCell(cx + 1, cy + 1).isMotion23Or36()) && (px >= PicoHeroGame.currentScreen.cycleNanos / 10 * 5 && py >= PicoHeroGame.currentScreen.cycleNanos / 10 * 3))
         {
             return true;
         }
-        if (cy + 1 < grid.getHeight() && (grid.getCell(cx, cy + 1).isKindC()) && (px < PicoHeroGame.currentScreen.cycleNanos / 10 * 5 && py >= PicoHeroGame.currentScreen.cycleNanos / 10 * 3))
+        if (cy + 1 < grid.getHeight() && (grid.getCell(cx, cy + 1).isMotion23Or36()) && (px < PicoHeroGame.currentScreen.cycleNanos / 10 * 5 && py >= PicoHeroGame.currentScreen.cycleNanos / 10 * 3))
         {
             return true;
         }
@@ -3726,16 +3726,16 @@ public class LevelScene {
 		// Offsets below half select the current column and row; offsets at or above select the
 		// neighbour. The bottom row uses lower instead of half, so an offsetY of 12 with a 32 tile
 		// size tests both the upper and the lower cell.
-		if (grid.getCell(col, row).isSolid() && offsetX < half && offsetY < half)
+		if (grid.getCell(col, row).isMotion24Or37() && offsetX < half && offsetY < half)
 			return true;
 		// Only col+1 and row+1 are bounds-checked, so callers must pass col and row inside the
 		// grid.
-		if (col + 1 < grid.getWidth() && grid.getCell(col + 1, row).isSolid() && offsetX >= half && offsetY < half)
+		if (col + 1 < grid.getWidth() && grid.getCell(col + 1, row).isMotion24Or37() && offsetX >= half && offsetY < half)
 			return true;
-		if (col + 1 < grid.getWidth() && row + 1 < grid.getHeight() && grid.getCell(col + 1, row + 1).isSolid()
+		if (col + 1 < grid.getWidth() && row + 1 < grid.getHeight() && grid.getCell(col + 1, row + 1).isMotion24Or37()
 				&& offsetX >= half && offsetY >= lower)
 			return true;
-		return row + 1 < grid.getHeight() && grid.getCell(col, row + 1).isSolid() && offsetX < half && offsetY >= lower;
+		return row + 1 < grid.getHeight() && grid.getCell(col, row + 1).isMotion24Or37() && offsetX < half && offsetY >= lower;
 	}
 
 	// Same overlap test as touchesSolidCell, against deadly cells.
@@ -3744,14 +3744,14 @@ public class LevelScene {
 		long half = PicoHeroGame.currentScreen.cycleNanos / 10 * 5;
 		long lower = PicoHeroGame.currentScreen.cycleNanos / 10 * 3;
 
-		if (grid.getCell(col, row).isDeadly() && offsetX < half && offsetY < half)
+		if (grid.getCell(col, row).isMotion17Or30() && offsetX < half && offsetY < half)
 			return true;
-		if (col + 1 < grid.getWidth() && grid.getCell(col + 1, row).isDeadly() && offsetX >= half && offsetY < half)
+		if (col + 1 < grid.getWidth() && grid.getCell(col + 1, row).isMotion17Or30() && offsetX >= half && offsetY < half)
 			return true;
-		if (col + 1 < grid.getWidth() && row + 1 < grid.getHeight() && grid.getCell(col + 1, row + 1).isDeadly()
+		if (col + 1 < grid.getWidth() && row + 1 < grid.getHeight() && grid.getCell(col + 1, row + 1).isMotion17Or30()
 				&& offsetX >= half && offsetY >= lower)
 			return true;
-		return row + 1 < grid.getHeight() && grid.getCell(col, row + 1).isDeadly() && offsetX < half && offsetY >= lower;
+		return row + 1 < grid.getHeight() && grid.getCell(col, row + 1).isMotion17Or30() && offsetX < half && offsetY >= lower;
 	}
 
 	public boolean isMoveTargetWalkable(Hero hero)
@@ -3770,7 +3770,7 @@ public class LevelScene {
 			return false;
 		else
 			return grid.getCell((int)((hero.getPosX() + PicoHeroGame.currentScreen.cycleNanos/2) / PicoHeroGame.currentScreen.cycleNanos), 
-								(int)((hero.getPosY() + PicoHeroGame.currentScreen.cycleNanos/2) / PicoHeroGame.currentScreen.cycleNanos)).isWalkable();
+								(int)((hero.getPosY() + PicoHeroGame.currentScreen.cycleNanos/2) / PicoHeroGame.currentScreen.cycleNanos)).isMirrored();
 	}
 	
 	/**
@@ -3849,26 +3849,26 @@ public class LevelScene {
 		// uses ice, pushed uses stop tiles. The horizontal block is checked first, and the
 		// vertical one only when the horizontal one does not match.
 		if (state == Actor.ActorState.CRATE_A || state == Actor.ActorState.CRATE_B) {
-			if (grid.getHorizontalBlock() == TileMap.Button.SLIDE_BELT) {
+			if (grid.getButtonA() == TileMap.Button.BUTTON_2) {
 				startSlideHorizontal();
 			}
-			else if (grid.getVerticalBlock() == TileMap.Button.SLIDE_BELT) {
+			else if (grid.getButtonB() == TileMap.Button.BUTTON_2) {
 				startSlideVertical();
 			}
 		}
 		else if (state == Actor.ActorState.BARREL || state == Actor.ActorState.BARREL_LARGE) {
-			if (grid.getHorizontalBlock() == TileMap.Button.SLIDE_ICE) {
+			if (grid.getButtonA() == TileMap.Button.BUTTON_4) {
 				startSlideHorizontal();
 			}
-			else if (grid.getVerticalBlock() == TileMap.Button.SLIDE_ICE) {
+			else if (grid.getButtonB() == TileMap.Button.BUTTON_4) {
 				startSlideVertical();
 			}
 		}
 		else if (state == Actor.ActorState.BRUTE || state == Actor.ActorState.FORTRESS) {
-			if (grid.getHorizontalBlock() == TileMap.Button.SLIDE_STOP) {
+			if (grid.getButtonA() == TileMap.Button.BUTTON_5) {
 				startSlideHorizontal();
 			}
-			else if (grid.getVerticalBlock() == TileMap.Button.SLIDE_STOP) {
+			else if (grid.getButtonB() == TileMap.Button.BUTTON_5) {
 				startSlideVertical();
 			}
 		}
@@ -3879,14 +3879,14 @@ public class LevelScene {
 	{
 		// Once the count equals the limit no further slide starts. Otherwise, for a count of 2 and
 		// a limit of 4, the animation runs from row 2 to 3 and the count becomes 3.
-		if (firstMissionProgress == grid.getHorizontalLimit())
+		if (firstMissionProgress == grid.getParamA())
 			return;
 		animStartRow = firstMissionProgress;
 		animCurrentRow = firstMissionProgress;
 		firstMissionProgress++;
-		animLimit = grid.getHorizontalLimit();
+		animLimit = grid.getParamA();
 		animEndRow = firstMissionProgress;
-		animTileType = grid.getHorizontalBlock();
+		animTileType = grid.getButtonA();
 		animProgress = 0;
 		playDialogIntro();
 	}
@@ -3895,14 +3895,14 @@ public class LevelScene {
 	{
 		// Same as startSlideHorizontal, but it uses rightSlotCount and the grid's vertical limit
 		// and block.
-		if (rightSlotCount == grid.getVerticalLimit())
+		if (rightSlotCount == grid.getParamB())
 			return;
 		animStartRow = rightSlotCount;
 		animCurrentRow = rightSlotCount;
 		rightSlotCount++;
-		animLimit = grid.getVerticalLimit();
+		animLimit = grid.getParamB();
 		animEndRow = rightSlotCount;
-		animTileType = grid.getVerticalBlock();
+		animTileType = grid.getButtonB();
 		animProgress = 0;
 		playDialogIntro();
 	}
@@ -3921,10 +3921,10 @@ public class LevelScene {
 		{
 			AudioManager.playSound(AudioManager.SoundEffect.PICK_UP_COIN.ordinal());
 			// Check for slide on pickup tiles
-			if (grid.getHorizontalBlock() == TileMap.Button.SLIDE_PICKUP) {
+			if (grid.getButtonA() == TileMap.Button.BUTTON_3) {
 				startSlideHorizontal();
 			}
-			else if (grid.getVerticalBlock() == TileMap.Button.SLIDE_PICKUP) {
+			else if (grid.getButtonB() == TileMap.Button.BUTTON_3) {
 				startSlideVertical();
 			}
 		}
@@ -4002,7 +4002,7 @@ public class LevelScene {
 		// With music off, scoreCounting simply mirrors whether the current action is the RED_KEY
 		// type.
 		if (!musicOn) {
-			if (hero.getCurrentAction().getType() == Weapon.WeaponType.RED_KEY)
+			if (hero.getCurrentAction().getType() == Weapon.WeaponType.DYNAMITE)
 				scoreCounting = true;
 			else
 				scoreCounting = false;			
@@ -4037,7 +4037,7 @@ public class LevelScene {
 		}
 		// Volume is set on every call, including paused and expanded ones, with the grid's music
 		// level and the computed urgency.
-		AudioManager.setMusicVolume(grid.getMusicLevel(), urgency);		
+		AudioManager.setMusicVolume(grid.getMusic(), urgency);		
 	}
 
     /**
@@ -4172,7 +4172,7 @@ public class LevelScene {
                     // TILE_08 ignores altIcon. The tapped cell's current isAlternate result picks
                     // the ALT or the plain region, so a cell's alternate look carries over to the
                     // new tile.
-                    if (grid.getCell(x, y).isAlternate()) {
+                    if (grid.getCell(x, y).isMotionGroupC()) {
                         setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_08_ALT.ordinal());
                     } else {
                         setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_08.ordinal());
@@ -4210,19 +4210,19 @@ public class LevelScene {
                 } else if (brush == Phase.Step15) {
                     // TILE_15 to 17 and TILE_21 to 24 choose the ALT variant from the cell's
                     // current isAlternate result, the same way TILE_08 does.
-                    if (grid.getCell(x, y).isAlternate()) {
+                    if (grid.getCell(x, y).isMotionGroupC()) {
                         setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_15_ALT.ordinal());
                     } else {
                         setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_15.ordinal());
                     }
                 } else if (brush == Phase.Step16) {
-                    if (grid.getCell(x, y).isAlternate()) {
+                    if (grid.getCell(x, y).isMotionGroupC()) {
                         setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_16_ALT.ordinal());
                     } else {
                         setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_16.ordinal());
                     }
                 } else if (brush == Phase.Step17) {
-                    if (grid.getCell(x, y).isAlternate()) {
+                    if (grid.getCell(x, y).isMotionGroupC()) {
                         setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_17_ALT.ordinal());
                     } else {
                         setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_17.ordinal());
@@ -4233,7 +4233,7 @@ public class LevelScene {
                     if (containsItem(x, y)) {
                         removeItem(x, y);
                     }
-                    if (grid.getCell(x, y).isAlternate()) {
+                    if (grid.getCell(x, y).isMotionGroupC()) {
                         setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_18_ALT.ordinal());
                     } else {
                         setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_18.ordinal());
@@ -4241,56 +4241,56 @@ public class LevelScene {
                     // A TAP note is added only when the new tile allows one and no item remains.
                     // containsItem is asked again after setCellType rather than assumed to be
                     // false.
-                    if (!containsItem(x, y) && grid.getCell(x, y).canSpawnTap()) {
+                    if (!containsItem(x, y) && grid.getCell(x, y).isMotion18Or31()) {
                         addSpawnedItem(x, y, NoteEvent.Kind.TAP);
                     }
                 } else if (brush == Phase.Step19) {
                     if (containsItem(x, y)) {
                         removeItem(x, y);
                     }
-                    if (grid.getCell(x, y).isAlternate()) {
+                    if (grid.getCell(x, y).isMotionGroupC()) {
                         setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_19_ALT.ordinal());
                     } else {
                         setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_19.ordinal());
                     }
                     // Same remove, set, then spawn order as TILE_18, adding a HOLD note when the
                     // new tile allows it.
-                    if (!containsItem(x, y) && grid.getCell(x, y).canSpawnHold()) {
+                    if (!containsItem(x, y) && grid.getCell(x, y).isMotion19Or32()) {
                         addSpawnedItem(x, y, NoteEvent.Kind.HOLD);
                     }
                 } else if (brush == Phase.Step20) {
                     if (containsItem(x, y)) {
                         removeItem(x, y);
                     }
-                    if (grid.getCell(x, y).isAlternate()) {
+                    if (grid.getCell(x, y).isMotionGroupC()) {
                         setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_20_ALT.ordinal());
                     } else {
                         setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_20.ordinal());
                     }
                     // Same order again, adding a FLICK note when the new tile allows it.
-                    if (!containsItem(x, y) && grid.getCell(x, y).canSpawnFlick()) {
+                    if (!containsItem(x, y) && grid.getCell(x, y).isMotion20Or33()) {
                         addSpawnedItem(x, y, NoteEvent.Kind.FLICK);
                     }
                 } else if (brush == Phase.Step21) {
-                    if (grid.getCell(x, y).isAlternate()) {
+                    if (grid.getCell(x, y).isMotionGroupC()) {
                         setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_21_ALT.ordinal());
                     } else {
                         setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_21.ordinal());
                     }
                 } else if (brush == Phase.Step22) {
-                    if (grid.getCell(x, y).isAlternate()) {
+                    if (grid.getCell(x, y).isMotionGroupC()) {
                         setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_22_ALT.ordinal());
                     } else {
                         setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_22.ordinal());
                     }
                 } else if (brush == Phase.Step23) {
-                    if (grid.getCell(x, y).isAlternate()) {
+                    if (grid.getCell(x, y).isMotionGroupC()) {
                         setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_23_ALT.ordinal());
                     } else {
                         setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_23.ordinal());
                     }
                 } else if (brush == Phase.Step24) {
-                    if (grid.getCell(x, y).isAlternate()) {
+                    if (grid.getCell(x, y).isMotionGroupC()) {
                         setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_24_ALT.ordinal());
                     } else {
                         setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_24.ordinal());
@@ -4370,8 +4370,8 @@ public class LevelScene {
                             // one would leave the marker and the actor pointing at different
                             // cells.
                             hero.setTilePos((long) x, (long) y);
-                            grid.getStartMarker().x = x;
-                            grid.getStartMarker().y = y;
+                            grid.getEntrance().first = x;
+                            grid.getEntrance().second = y;
                         } else if (brush == Phase.Step74 && !isCellSealed(x, y)) {
                             // Clearing the cell first keeps the new exit from sharing it with an
                             // older actor or mark.
@@ -4385,14 +4385,14 @@ public class LevelScene {
                             // Easy mode builds the new exit in the DEAD state, and every other
                             // mode builds it as FALLING. A new instance is created on every EXIT
                             // placement.
-                            if (grid.isEasyMode()) {
+                            if (grid.isGoal5()) {
                                 currentItem = new Actor2(Actor2.State.DEAD);
                             } else {
                                 currentItem = new Actor2(Actor2.State.FALLING);
                             }
                             currentItem.setTilePos((long) x, (long) y);
-                            grid.getExitMarker().x = x;
-                            grid.getExitMarker().y = y;
+                            grid.getExit().first = x;
+                            grid.getExit().second = y;
                             shots.add(currentItem);
                             // Removes every SMOKE and SPARK effect. The index steps back after
                             // each removal because the next element shifts into the same slot.
@@ -4408,7 +4408,7 @@ public class LevelScene {
                             }
                             // In easy mode, fresh SMOKE appears at the new exit's position. This
                             // runs after the purge, so the new effect is not removed by it.
-                            if (grid.isEasyMode()) {
+                            if (grid.isGoal5()) {
                                 spawnParticles(currentItem.getFloatX(), currentItem.getFloatY(false),
                                         VisualEffect.EffectType.SPARK_B);
                             }
@@ -4458,7 +4458,7 @@ public class LevelScene {
                 // If the tapped cell no longer counts as occupied, what stands on it goes. An
                 // actor is removed unless it is STILL or ANCHORED, and when there is no actor,
                 // removeAt runs anyway.
-                if (!grid.getCell(x, y).isOccupied()) {
+                if (!grid.getCell(x, y).isGrounded()) {
                     if (hasPlayerAt(x, y)) {
                         // STILL and ANCHORED actors stay even on an unoccupied cell, and the sweep
                         // below also leaves those cells as they are.
@@ -4477,8 +4477,8 @@ public class LevelScene {
                     // && binds tighter than ||, the last two tests in the condition mean the
                     // hero's exact cell or the exit's exact cell.
                     for (int col = 0; col < grid.getWidth(); col++) {
-                        if (grid.getCell(col, row).isWalkable()
-                                && !grid.getCell(col, row).isOccupied() && (hasPlayerAt(col, row)
+                        if (grid.getCell(col, row).isMirrored()
+                                && !grid.getCell(col, row).isGrounded() && (hasPlayerAt(col, row)
                                 || hasMarkNear(col, row)
                                 || hero.getTileX() == col && hero.getTileY() == row
                                 || currentItem.getTileX() == col && currentItem.getTileY() == row)) {
@@ -5522,7 +5522,7 @@ public class LevelScene {
         awaitingInput = true;
 
         // Request input from the platform
-        PicoHeroGame.platform.requestText(grid.getTitle(), new CodeScanner.TextCallback() {
+        PicoHeroGame.platform.requestText(grid.getName(), new CodeScanner.TextCallback() {
             @Override
             public void onResult(String value) {
                 // The flag is cleared and the detail view refreshed before validation, so a
@@ -5536,9 +5536,9 @@ public class LevelScene {
                     return;
                 // An empty title falls back to the default one
                 if (value.length() == 0)
-                    grid.setTitle(FrenchTranslations.translate("my_level_card"));
+                    grid.setName(FrenchTranslations.translate("my_level_card"));
                 else
-                    grid.setTitle(value);
+                    grid.setName(value);
             }
             @Override
             public void onError(String value) {
@@ -5548,7 +5548,7 @@ public class LevelScene {
                 value = Utils.stripUnsupported(value.trim());
                 if (value.length() > 20)
                     return;
-                grid.setTitle(value);
+                grid.setName(value);
             }
         });
     }
@@ -5557,7 +5557,7 @@ public class LevelScene {
      * Internal logic
      *---------------------------------*/
 
-    public final void drawBoard() { grid.draw(levelIndex, sprites, shots, hero); }
+    public final void drawBoard() { grid.save(levelIndex, sprites, shots, hero); }
 
     public final void updateLeftMeter() {
         // Runs only while frozen. The drag lock below is updated before the slotState check, so it
@@ -5630,10 +5630,10 @@ public class LevelScene {
     public final void updateCellFlags() {
         for (int y = 0; y < grid.getHeight(); y++) {
             for (int x = 0; x < grid.getWidth(); x++) {
-                if (grid.getCell(x, y).isBlocked() && (y + 1) < grid.getHeight() && grid.getCell(x, y + 1).isBlocked()) {
-                    grid.getCell(x, y).setFlag(true);
-                } else if (grid.getCell(x, y).isBlocked()) {
-                    grid.getCell(x, y).setFlag(false);
+                if (grid.getCell(x, y).isGrounded() && (y + 1) < grid.getHeight() && grid.getCell(x, y + 1).isGrounded()) {
+                    grid.getCell(x, y).setGrounded(true);
+                } else if (grid.getCell(x, y).isGrounded()) {
+                    grid.getCell(x, y).setGrounded(false);
                 }
             }
         }
@@ -5960,7 +5960,7 @@ public class LevelScene {
                 AudioManager.setSoundPitch(1.0f);
                 if (!autoStartEnabled && !disabled) {
                     // Resume playing the background music track again
-                    AudioManager.playMusic(grid.getMusicTrack());
+                    AudioManager.playMusic(grid.getMusic());
                     // Play a "slow-motion mode ended" sound effect
                     AudioManager.playSound(AudioManager.SoundEffect.SLOW_MOTION_END.ordinal());
                 }
@@ -5986,7 +5986,7 @@ public class LevelScene {
 
     public final void startSlowMotion() {
         AudioManager.playSound(AudioManager.SoundEffect.SLOW_MOTION_START.ordinal());
-        AudioManager.pauseMusic(grid.getMusicTrack());
+        AudioManager.pauseMusic(grid.getMusic());
 
         // 1200 ticks, which equals the tween chain below: a 240-tick rise, a 720-tick hold and a
         // 240-tick fall.
@@ -6406,18 +6406,15 @@ public class LevelScene {
         grid.getCell(x, y).setTypeId(newId); 
         
         // Tested on the cell after the write, so it reflects newId's motion.
-        if (!grid.getCell(x, y).isMotionFBOr03() && !grid.getCell(x, y).isMotionFCOr04() && !grid.getCell(x, y).isMotionFDOr05()) removeItem(x, y);
+        if (!grid.getCell(x, y).isMotion03() && !grid.getCell(x, y).isMotion04() && !grid.getCell(x, y).isMotion05()) removeItem(x, y);
         refreshCell(x, y);
     }
     // Updates the tiles around a changed cell
     public final void refreshCell(int x, int y) { updateRowTiles(x, y, true);
+        // The row and border refresh run first and the floor refresh runs last. (The other
+        // version's restore steps from its LevelTileData tables, below, have no data here.)
         refreshBorderTiles(x, y, true);
-        // Order matters: each step tests the cell's motion as left by the step before, so a cell
-        // rewritten from table five can be rewritten again by table three, table four, the
-        // upgrade, table two or table one. The row and border refresh run first and the floor
-        // refresh runs last.
-        restoreFromTableFive(x, y); restoreFromTableThree(x, y); restoreFromTableFour(x, y);
-        upgradeCellType(x, y); restoreFromTableTwo(x, y); restoreFromTableOne(x, y); refreshFloorTiles(x, y, true); }
+        refreshFloorTiles(x, y, true); }
     /**
      * Each restore returns early for coordinates off the map. The tables are indexed [x][y] and
      * hold type ids plus one, so an entry of 5 restores type 4.
@@ -6462,14 +6459,14 @@ public class LevelScene {
     public final void updateRowTiles(int column, int row, boolean updateNeighbours) {
         // Out-of-range coordinates are a silent no-op, so the neighbour calls below can pass
         // column - 1 or column + 1 at the map edge without checking first.
-        if (column < 0 || column >= grid.width() || row < 0 || row >= grid.height()) {
+        if (column < 0 || column >= grid.getWidth() || row < 0 || row >= grid.getHeight()) {
             return;
         }
 
         // A non-solid cell gets no row tile, but its change can turn a neighbour from an inner
         // piece into an end piece, so the two horizontal neighbours are still refreshed when
         // asked.
-        if (!grid.cellAt(column, row).isSolid()) {
+        if (!grid.getCell(column, row).isMotion07()) {
             if (updateNeighbours) {
                 // Neighbour calls pass false, so the refresh stops one cell out instead of walking
                 // along the whole row.
@@ -6487,12 +6484,12 @@ public class LevelScene {
 
         int leftColumn = column - 1;
         if (leftColumn >= 0) {
-            neighbourLeft = grid.cellAt(leftColumn, row).isSolid();
+            neighbourLeft = grid.getCell(leftColumn, row).isMotion07();
         }
 
         int rightColumn = column + 1;
-        if (rightColumn < grid.width()) {
-            neighbourRight = grid.cellAt(rightColumn, row).isSolid();
+        if (rightColumn < grid.getWidth()) {
+            neighbourRight = grid.getCell(rightColumn, row).isMotion07();
         }
 
         // Only the two horizontal neighbours decide the tile; the rows above and below are never
@@ -6500,36 +6497,36 @@ public class LevelScene {
         if (neighbourLeft && neighbourRight) {
             // The region is stored as the constant's ordinal, so the integer written depends on
             // the declaration order of SpriteRegion.
-            grid.cellAt(column, row).setRegion(SpriteRegion.ROW_INNER.ordinal());
+            grid.getCell(column, row).setTypeId(SpriteRegion.ROW_INNER.ordinal());
         } else if (neighbourLeft) {
             // The bounds check guarantees row is non-negative, so row % 3 is always 0, 1 or 2 and
             // exactly one variant is set; row 7 gives 1 and picks ROW_RIGHT_END_1, cycling three
             // end graphics down the column.
             int variant = row % 3;
             if (variant == 0) {
-                grid.cellAt(column, row).setRegion(SpriteRegion.ROW_RIGHT_END_0.ordinal());
+                grid.getCell(column, row).setTypeId(SpriteRegion.ROW_RIGHT_END_0.ordinal());
             } else if (variant == 1) {
-                grid.cellAt(column, row).setRegion(SpriteRegion.ROW_RIGHT_END_1.ordinal());
+                grid.getCell(column, row).setTypeId(SpriteRegion.ROW_RIGHT_END_1.ordinal());
             } else if (variant == 2) {
-                grid.cellAt(column, row).setRegion(SpriteRegion.ROW_RIGHT_END_2.ordinal());
+                grid.getCell(column, row).setTypeId(SpriteRegion.ROW_RIGHT_END_2.ordinal());
             }
         } else if (neighbourRight) {
             int variant = row % 3;
             if (variant == 0) {
-                grid.cellAt(column, row).setRegion(SpriteRegion.ROW_LEFT_END_0.ordinal());
+                grid.getCell(column, row).setTypeId(SpriteRegion.ROW_LEFT_END_0.ordinal());
             } else if (variant == 1) {
-                grid.cellAt(column, row).setRegion(SpriteRegion.ROW_LEFT_END_1.ordinal());
+                grid.getCell(column, row).setTypeId(SpriteRegion.ROW_LEFT_END_1.ordinal());
             } else if (variant == 2) {
-                grid.cellAt(column, row).setRegion(SpriteRegion.ROW_LEFT_END_2.ordinal());
+                grid.getCell(column, row).setTypeId(SpriteRegion.ROW_LEFT_END_2.ordinal());
             }
         } else {
             int variant = row % 3;
             if (variant == 0) {
-                grid.cellAt(column, row).setRegion(SpriteRegion.ROW_RIGHT_END_0.ordinal());
+                grid.getCell(column, row).setTypeId(SpriteRegion.ROW_RIGHT_END_0.ordinal());
             } else if (variant == 1) {
-                grid.cellAt(column, row).setRegion(SpriteRegion.ROW_RIGHT_END_1.ordinal());
+                grid.getCell(column, row).setTypeId(SpriteRegion.ROW_RIGHT_END_1.ordinal());
             } else if (variant == 2) {
-                grid.cellAt(column, row).setRegion(SpriteRegion.ROW_RIGHT_END_2.ordinal());
+                grid.getCell(column, row).setTypeId(SpriteRegion.ROW_RIGHT_END_2.ordinal());
             }
         }
 
@@ -6551,11 +6548,11 @@ public class LevelScene {
     public final void refreshBorderTiles(int column, int row, boolean updateNeighbours) {
         // Same bounds rule as the row pass: off-map calls from the neighbour sweep below simply
         // return.
-        if (column < 0 || column >= grid.width() || row < 0 || row >= grid.height()) {
+        if (column < 0 || column >= grid.getWidth() || row < 0 || row >= grid.getHeight()) {
             return;
         }
 
-        boolean cellIsBorder = grid.cellAt(column, row).isBorder();
+        boolean cellIsBorder = grid.getCell(column, row).isMotionIdle();
 
         // A cell that is not border still shapes the masks of the cells around it, so all eight of
         // them are refreshed when asked, even though this cell gets no region.
@@ -6588,27 +6585,27 @@ public class LevelScene {
         // Only the two upper diagonals are read; the lower diagonals never affect the region
         // chosen.
         if (column - 1 >= 0 && row - 1 >= 0) {
-            neighbourTopLeft = grid.cellAt(column - 1, row - 1).isBorder();
+            neighbourTopLeft = grid.getCell(column - 1, row - 1).isMotionIdle();
         }
 
-        if (column + 1 < grid.width() && row - 1 >= 0) {
-            neighbourTopRight = grid.cellAt(column + 1, row - 1).isBorder();
+        if (column + 1 < grid.getWidth() && row - 1 >= 0) {
+            neighbourTopRight = grid.getCell(column + 1, row - 1).isMotionIdle();
         }
 
         if (row - 1 >= 0) {
-            neighbourTop = grid.cellAt(column, row - 1).isBorder();
+            neighbourTop = grid.getCell(column, row - 1).isMotionIdle();
         }
 
-        if (row + 1 < grid.height()) {
-            neighbourBottom = grid.cellAt(column, row + 1).isBorder();
+        if (row + 1 < grid.getHeight()) {
+            neighbourBottom = grid.getCell(column, row + 1).isMotionIdle();
         }
 
         if (column - 1 >= 0) {
-            neighbourLeft = grid.cellAt(column - 1, row).isBorder();
+            neighbourLeft = grid.getCell(column - 1, row).isMotionIdle();
         }
 
-        if (column + 1 < grid.width()) {
-            neighbourRight = grid.cellAt(column + 1, row).isBorder();
+        if (column + 1 < grid.getWidth()) {
+            neighbourRight = grid.getCell(column + 1, row).isMotionIdle();
         }
 
         // The branches test the four orthogonal neighbours and cover all sixteen combinations, so
@@ -6616,78 +6613,78 @@ public class LevelScene {
         // orthogonal neighbours beside it are present, which is why lower corners and the no-top T
         // have a single variant.
         if (!neighbourTop && !neighbourRight && !neighbourBottom && !neighbourLeft) {
-            grid.cellAt(column, row).setRegion(SpriteRegion.BORDER_ISOLATED.ordinal());
+            grid.getCell(column, row).setTypeId(SpriteRegion.BORDER_ISOLATED.ordinal());
         } else if (neighbourTop && !neighbourRight && !neighbourBottom && !neighbourLeft) {
-            grid.cellAt(column, row).setRegion(SpriteRegion.BORDER_UP.ordinal());
+            grid.getCell(column, row).setTypeId(SpriteRegion.BORDER_UP.ordinal());
         } else if (!neighbourTop && !neighbourRight && neighbourBottom && !neighbourLeft) {
-            grid.cellAt(column, row).setRegion(SpriteRegion.BORDER_DOWN.ordinal());
+            grid.getCell(column, row).setTypeId(SpriteRegion.BORDER_DOWN.ordinal());
         } else if (!neighbourTop && !neighbourRight && !neighbourBottom && neighbourLeft) {
-            grid.cellAt(column, row).setRegion(SpriteRegion.BORDER_LEFT.ordinal());
+            grid.getCell(column, row).setTypeId(SpriteRegion.BORDER_LEFT.ordinal());
         } else if (!neighbourTop && neighbourRight && !neighbourBottom && !neighbourLeft) {
-            grid.cellAt(column, row).setRegion(SpriteRegion.BORDER_RIGHT.ordinal());
+            grid.getCell(column, row).setTypeId(SpriteRegion.BORDER_RIGHT.ordinal());
         } else if (neighbourTop && !neighbourRight && neighbourBottom && !neighbourLeft) {
-            grid.cellAt(column, row).setRegion(SpriteRegion.BORDER_UP_DOWN.ordinal());
+            grid.getCell(column, row).setTypeId(SpriteRegion.BORDER_UP_DOWN.ordinal());
         } else if (!neighbourTop && neighbourRight && !neighbourBottom && neighbourLeft) {
-            grid.cellAt(column, row).setRegion(SpriteRegion.BORDER_LEFT_RIGHT.ordinal());
+            grid.getCell(column, row).setTypeId(SpriteRegion.BORDER_LEFT_RIGHT.ordinal());
         } else if (neighbourTop && neighbourRight && neighbourBottom && neighbourLeft) {
             // With all four sides present, the diagonals pick the variant: a border top-left and a
             // non-border top-right give BORDER_INNER_NW, and neither gives BORDER_INNER_NONE.
             if (neighbourTopLeft && neighbourTopRight) {
-                grid.cellAt(column, row).setRegion(SpriteRegion.BORDER_INNER_ALL.ordinal());
+                grid.getCell(column, row).setTypeId(SpriteRegion.BORDER_INNER_ALL.ordinal());
             } else if (neighbourTopRight) {
-                grid.cellAt(column, row).setRegion(SpriteRegion.BORDER_INNER_NE.ordinal());
+                grid.getCell(column, row).setTypeId(SpriteRegion.BORDER_INNER_NE.ordinal());
             } else if (neighbourTopLeft) {
-                grid.cellAt(column, row).setRegion(SpriteRegion.BORDER_INNER_NW.ordinal());
+                grid.getCell(column, row).setTypeId(SpriteRegion.BORDER_INNER_NW.ordinal());
             } else {
-                grid.cellAt(column, row).setRegion(SpriteRegion.BORDER_INNER_NONE.ordinal());
+                grid.getCell(column, row).setTypeId(SpriteRegion.BORDER_INNER_NONE.ordinal());
             }
         } else if (neighbourTop && neighbourRight && !neighbourBottom && neighbourLeft) {
             // Top, left and right are present and bottom is not; all four diagonal combinations
             // are spelled out, so a missing top-left and a present top-right give BORDER_T_NE.
             if (!neighbourTopLeft && !neighbourTopRight) {
-                grid.cellAt(column, row).setRegion(SpriteRegion.BORDER_T_NO_DIAG.ordinal());
+                grid.getCell(column, row).setTypeId(SpriteRegion.BORDER_T_NO_DIAG.ordinal());
             } else if (!neighbourTopLeft && neighbourTopRight) {
-                grid.cellAt(column, row).setRegion(SpriteRegion.BORDER_T_NE.ordinal());
+                grid.getCell(column, row).setTypeId(SpriteRegion.BORDER_T_NE.ordinal());
             } else if (neighbourTopLeft && !neighbourTopRight) {
-                grid.cellAt(column, row).setRegion(SpriteRegion.BORDER_T_NW.ordinal());
+                grid.getCell(column, row).setTypeId(SpriteRegion.BORDER_T_NW.ordinal());
             } else if (neighbourTopLeft && neighbourTopRight) {
-                grid.cellAt(column, row).setRegion(SpriteRegion.BORDER_T_NW_NE.ordinal());
+                grid.getCell(column, row).setTypeId(SpriteRegion.BORDER_T_NW_NE.ordinal());
             }
         } else if (!neighbourTop && neighbourRight && neighbourBottom && neighbourLeft) {
-            grid.cellAt(column, row).setRegion(SpriteRegion.BORDER_T_NO_UP.ordinal());
+            grid.getCell(column, row).setTypeId(SpriteRegion.BORDER_T_NO_UP.ordinal());
         } else if (neighbourTop && !neighbourRight && neighbourBottom && neighbourLeft) {
             // Only the top-left diagonal is read here, because the right side is open and the
             // top-right diagonal does not sit between two present sides.
             if (neighbourTopLeft) {
-                grid.cellAt(column, row).setRegion(SpriteRegion.BORDER_T_NO_RIGHT_NW.ordinal());
+                grid.getCell(column, row).setTypeId(SpriteRegion.BORDER_T_NO_RIGHT_NW.ordinal());
             } else {
-                grid.cellAt(column, row).setRegion(SpriteRegion.BORDER_T_NO_RIGHT.ordinal());
+                grid.getCell(column, row).setTypeId(SpriteRegion.BORDER_T_NO_RIGHT.ordinal());
             }
         } else if (neighbourTop && neighbourRight && neighbourBottom && !neighbourLeft) {
             if (neighbourTopRight) {
-                grid.cellAt(column, row).setRegion(SpriteRegion.BORDER_T_NO_LEFT_NE.ordinal());
+                grid.getCell(column, row).setTypeId(SpriteRegion.BORDER_T_NO_LEFT_NE.ordinal());
             } else {
-                grid.cellAt(column, row).setRegion(SpriteRegion.BORDER_T_NO_LEFT.ordinal());
+                grid.getCell(column, row).setTypeId(SpriteRegion.BORDER_T_NO_LEFT.ordinal());
             }
         } else if (neighbourTop && !neighbourRight && !neighbourBottom && neighbourLeft) {
             // An upper-left corner checks just the top-left diagonal, which lies between its two
             // present sides.
             if (!neighbourTopLeft) {
-                grid.cellAt(column, row).setRegion(SpriteRegion.BORDER_CORNER_UL.ordinal());
+                grid.getCell(column, row).setTypeId(SpriteRegion.BORDER_CORNER_UL.ordinal());
             } else {
-                grid.cellAt(column, row).setRegion(SpriteRegion.BORDER_CORNER_UL_NW.ordinal());
+                grid.getCell(column, row).setTypeId(SpriteRegion.BORDER_CORNER_UL_NW.ordinal());
             }
         } else if (neighbourTop && neighbourRight && !neighbourBottom && !neighbourLeft) {
             if (!neighbourTopRight) {
-                grid.cellAt(column, row).setRegion(SpriteRegion.BORDER_CORNER_UR.ordinal());
+                grid.getCell(column, row).setTypeId(SpriteRegion.BORDER_CORNER_UR.ordinal());
             } else {
-                grid.cellAt(column, row).setRegion(SpriteRegion.BORDER_CORNER_UR_NE.ordinal());
+                grid.getCell(column, row).setTypeId(SpriteRegion.BORDER_CORNER_UR_NE.ordinal());
             }
         } else if (!neighbourTop && !neighbourRight && neighbourBottom && neighbourLeft) {
             // Lower corners take no diagonal variant because the lower diagonals are never read.
-            grid.cellAt(column, row).setRegion(SpriteRegion.BORDER_CORNER_DL.ordinal());
+            grid.getCell(column, row).setTypeId(SpriteRegion.BORDER_CORNER_DL.ordinal());
         } else if (!neighbourTop && neighbourRight && neighbourBottom && !neighbourLeft) {
-            grid.cellAt(column, row).setRegion(SpriteRegion.BORDER_CORNER_DR.ordinal());
+            grid.getCell(column, row).setTypeId(SpriteRegion.BORDER_CORNER_DR.ordinal());
         }
 
         // This sweep runs after the cell's own region is set; neighbour masks depend only on
@@ -6711,11 +6708,11 @@ public class LevelScene {
     public final void refreshFloorTiles(int column, int row, boolean updateNeighbours) {
         // Mirrors the border pass rule for rule, but it reads isFloor and writes FLOOR_ regions,
         // so a change to one branch's layout usually has to be made in both.
-        if (column < 0 || column >= grid.width() || row < 0 || row >= grid.height()) {
+        if (column < 0 || column >= grid.getWidth() || row < 0 || row >= grid.getHeight()) {
             return;
         }
 
-        boolean cellIsFloor = grid.cellAt(column, row).isFloor();
+        boolean cellIsFloor = grid.getCell(column, row).isMotion06();
 
         // A cell that stops being floor still changes its neighbours' masks, so the ring around it
         // is refreshed while this cell is left unchanged.
@@ -6746,99 +6743,99 @@ public class LevelScene {
 
         // Only the upper diagonals are sampled, exactly as in the border pass.
         if (column - 1 >= 0 && row - 1 >= 0) {
-            neighbourTopLeft = grid.cellAt(column - 1, row - 1).isFloor();
+            neighbourTopLeft = grid.getCell(column - 1, row - 1).isMotion06();
         }
 
-        if (column + 1 < grid.width() && row - 1 >= 0) {
-            neighbourTopRight = grid.cellAt(column + 1, row - 1).isFloor();
+        if (column + 1 < grid.getWidth() && row - 1 >= 0) {
+            neighbourTopRight = grid.getCell(column + 1, row - 1).isMotion06();
         }
 
         if (row - 1 >= 0) {
-            neighbourTop = grid.cellAt(column, row - 1).isFloor();
+            neighbourTop = grid.getCell(column, row - 1).isMotion06();
         }
 
-        if (row + 1 < grid.height()) {
-            neighbourBottom = grid.cellAt(column, row + 1).isFloor();
+        if (row + 1 < grid.getHeight()) {
+            neighbourBottom = grid.getCell(column, row + 1).isMotion06();
         }
 
         if (column - 1 >= 0) {
-            neighbourLeft = grid.cellAt(column - 1, row).isFloor();
+            neighbourLeft = grid.getCell(column - 1, row).isMotion06();
         }
 
-        if (column + 1 < grid.width()) {
-            neighbourRight = grid.cellAt(column + 1, row).isFloor();
+        if (column + 1 < grid.getWidth()) {
+            neighbourRight = grid.getCell(column + 1, row).isMotion06();
         }
 
         // The same sixteen orthogonal combinations as the border pass, so every floor cell is
         // assigned a region.
         if (!neighbourTop && !neighbourRight && !neighbourBottom && !neighbourLeft) {
-            grid.cellAt(column, row).setRegion(SpriteRegion.FLOOR_ISOLATED.ordinal());
+            grid.getCell(column, row).setTypeId(SpriteRegion.FLOOR_ISOLATED.ordinal());
         } else if (neighbourTop && !neighbourRight && !neighbourBottom && !neighbourLeft) {
-            grid.cellAt(column, row).setRegion(SpriteRegion.FLOOR_UP.ordinal());
+            grid.getCell(column, row).setTypeId(SpriteRegion.FLOOR_UP.ordinal());
         } else if (!neighbourTop && !neighbourRight && neighbourBottom && !neighbourLeft) {
-            grid.cellAt(column, row).setRegion(SpriteRegion.FLOOR_DOWN.ordinal());
+            grid.getCell(column, row).setTypeId(SpriteRegion.FLOOR_DOWN.ordinal());
         } else if (!neighbourTop && !neighbourRight && !neighbourBottom && neighbourLeft) {
-            grid.cellAt(column, row).setRegion(SpriteRegion.FLOOR_LEFT.ordinal());
+            grid.getCell(column, row).setTypeId(SpriteRegion.FLOOR_LEFT.ordinal());
         } else if (!neighbourTop && neighbourRight && !neighbourBottom && !neighbourLeft) {
-            grid.cellAt(column, row).setRegion(SpriteRegion.FLOOR_RIGHT.ordinal());
+            grid.getCell(column, row).setTypeId(SpriteRegion.FLOOR_RIGHT.ordinal());
         } else if (neighbourTop && !neighbourRight && neighbourBottom && !neighbourLeft) {
-            grid.cellAt(column, row).setRegion(SpriteRegion.FLOOR_UP_DOWN.ordinal());
+            grid.getCell(column, row).setTypeId(SpriteRegion.FLOOR_UP_DOWN.ordinal());
         } else if (!neighbourTop && neighbourRight && !neighbourBottom && neighbourLeft) {
-            grid.cellAt(column, row).setRegion(SpriteRegion.FLOOR_LEFT_RIGHT.ordinal());
+            grid.getCell(column, row).setTypeId(SpriteRegion.FLOOR_LEFT_RIGHT.ordinal());
         } else if (neighbourTop && neighbourRight && neighbourBottom && neighbourLeft) {
             // Four sides present: both upper diagonals give FLOOR_INNER_ALL, only top-right gives
             // FLOOR_INNER_NE, and neither gives FLOOR_INNER_NONE.
             if (neighbourTopLeft && neighbourTopRight) {
-                grid.cellAt(column, row).setRegion(SpriteRegion.FLOOR_INNER_ALL.ordinal());
+                grid.getCell(column, row).setTypeId(SpriteRegion.FLOOR_INNER_ALL.ordinal());
             } else if (neighbourTopRight) {
-                grid.cellAt(column, row).setRegion(SpriteRegion.FLOOR_INNER_NE.ordinal());
+                grid.getCell(column, row).setTypeId(SpriteRegion.FLOOR_INNER_NE.ordinal());
             } else if (neighbourTopLeft) {
-                grid.cellAt(column, row).setRegion(SpriteRegion.FLOOR_INNER_NW.ordinal());
+                grid.getCell(column, row).setTypeId(SpriteRegion.FLOOR_INNER_NW.ordinal());
             } else {
-                grid.cellAt(column, row).setRegion(SpriteRegion.FLOOR_INNER_NONE.ordinal());
+                grid.getCell(column, row).setTypeId(SpriteRegion.FLOOR_INNER_NONE.ordinal());
             }
         } else if (neighbourTop && neighbourRight && !neighbourBottom && neighbourLeft) {
             // With bottom missing, both upper diagonals sit between present sides, so all four of
             // their combinations are distinguished.
             if (!neighbourTopLeft && !neighbourTopRight) {
-                grid.cellAt(column, row).setRegion(SpriteRegion.FLOOR_T_NO_DIAG.ordinal());
+                grid.getCell(column, row).setTypeId(SpriteRegion.FLOOR_T_NO_DIAG.ordinal());
             } else if (!neighbourTopLeft && neighbourTopRight) {
-                grid.cellAt(column, row).setRegion(SpriteRegion.FLOOR_T_NE.ordinal());
+                grid.getCell(column, row).setTypeId(SpriteRegion.FLOOR_T_NE.ordinal());
             } else if (neighbourTopLeft && !neighbourTopRight) {
-                grid.cellAt(column, row).setRegion(SpriteRegion.FLOOR_T_NW.ordinal());
+                grid.getCell(column, row).setTypeId(SpriteRegion.FLOOR_T_NW.ordinal());
             } else if (neighbourTopLeft && neighbourTopRight) {
-                grid.cellAt(column, row).setRegion(SpriteRegion.FLOOR_T_NW_NE.ordinal());
+                grid.getCell(column, row).setTypeId(SpriteRegion.FLOOR_T_NW_NE.ordinal());
             }
         } else if (!neighbourTop && neighbourRight && neighbourBottom && neighbourLeft) {
-            grid.cellAt(column, row).setRegion(SpriteRegion.FLOOR_T_NO_UP.ordinal());
+            grid.getCell(column, row).setTypeId(SpriteRegion.FLOOR_T_NO_UP.ordinal());
         } else if (neighbourTop && !neighbourRight && neighbourBottom && neighbourLeft) {
             if (neighbourTopLeft) {
-                grid.cellAt(column, row).setRegion(SpriteRegion.FLOOR_T_NO_RIGHT_NW.ordinal());
+                grid.getCell(column, row).setTypeId(SpriteRegion.FLOOR_T_NO_RIGHT_NW.ordinal());
             } else {
-                grid.cellAt(column, row).setRegion(SpriteRegion.FLOOR_T_NO_RIGHT.ordinal());
+                grid.getCell(column, row).setTypeId(SpriteRegion.FLOOR_T_NO_RIGHT.ordinal());
             }
         } else if (neighbourTop && neighbourRight && neighbourBottom && !neighbourLeft) {
             if (neighbourTopRight) {
-                grid.cellAt(column, row).setRegion(SpriteRegion.FLOOR_T_NO_LEFT_NE.ordinal());
+                grid.getCell(column, row).setTypeId(SpriteRegion.FLOOR_T_NO_LEFT_NE.ordinal());
             } else {
-                grid.cellAt(column, row).setRegion(SpriteRegion.FLOOR_T_NO_LEFT.ordinal());
+                grid.getCell(column, row).setTypeId(SpriteRegion.FLOOR_T_NO_LEFT.ordinal());
             }
         } else if (neighbourTop && !neighbourRight && !neighbourBottom && neighbourLeft) {
             if (!neighbourTopLeft) {
-                grid.cellAt(column, row).setRegion(SpriteRegion.FLOOR_CORNER_UL.ordinal());
+                grid.getCell(column, row).setTypeId(SpriteRegion.FLOOR_CORNER_UL.ordinal());
             } else {
-                grid.cellAt(column, row).setRegion(SpriteRegion.FLOOR_CORNER_UL_NW.ordinal());
+                grid.getCell(column, row).setTypeId(SpriteRegion.FLOOR_CORNER_UL_NW.ordinal());
             }
         } else if (neighbourTop && neighbourRight && !neighbourBottom && !neighbourLeft) {
             if (!neighbourTopRight) {
-                grid.cellAt(column, row).setRegion(SpriteRegion.FLOOR_CORNER_UR.ordinal());
+                grid.getCell(column, row).setTypeId(SpriteRegion.FLOOR_CORNER_UR.ordinal());
             } else {
-                grid.cellAt(column, row).setRegion(SpriteRegion.FLOOR_CORNER_UR_NE.ordinal());
+                grid.getCell(column, row).setTypeId(SpriteRegion.FLOOR_CORNER_UR_NE.ordinal());
             }
         } else if (!neighbourTop && !neighbourRight && neighbourBottom && neighbourLeft) {
-            grid.cellAt(column, row).setRegion(SpriteRegion.FLOOR_CORNER_DL.ordinal());
+            grid.getCell(column, row).setTypeId(SpriteRegion.FLOOR_CORNER_DL.ordinal());
         } else if (!neighbourTop && neighbourRight && neighbourBottom && !neighbourLeft) {
-            grid.cellAt(column, row).setRegion(SpriteRegion.FLOOR_CORNER_DR.ordinal());
+            grid.getCell(column, row).setTypeId(SpriteRegion.FLOOR_CORNER_DR.ordinal());
         }
 
         // Refreshes the eight surrounding cells once each with false, so the update never reaches
@@ -6884,8 +6881,8 @@ public class LevelScene {
       s.setTilePos(x, y);
       // addAction registers a weapon type with 0, and setCurrentAction then selects that same
       // type. Every branch keeps this order and passes the same type to both calls.
-      s.addAction(Weapon.WeaponType.Empty, 0);
-      s.setCurrentAction(Weapon.WeaponType.Empty, true);
+      s.addAction(Weapon.WeaponType.NONE, 0);
+      s.setCurrentAction(Weapon.WeaponType.NONE, true);
       sprites.add(s);
     } else if (brush== Phase.Step29) {
       // SOLDIER branches differ only in WeaponType. For example, Phase.Step30 gives Arrow and
@@ -6895,8 +6892,8 @@ public class LevelScene {
       s.setAutoFireEnabled(true);
       s.setHitCount(1);
       s.setTilePos(x, y);
-      s.addAction(Weapon.WeaponType.Empty, 0);
-      s.setCurrentAction(Weapon.WeaponType.Empty, true);
+      s.addAction(Weapon.WeaponType.NONE, 0);
+      s.setCurrentAction(Weapon.WeaponType.NONE, true);
       sprites.add(s);
     } else if (brush== Phase.Step30) {
       s = new Actor(Actor.ActorState.SENTRY);
@@ -6904,8 +6901,8 @@ public class LevelScene {
       s.setAutoFireEnabled(true);
       s.setHitCount(1);
       s.setTilePos(x, y);
-      s.addAction(Weapon.WeaponType.Arrow, 0);
-      s.setCurrentAction(Weapon.WeaponType.Arrow, true);
+      s.addAction(Weapon.WeaponType.PISTOL, 0);
+      s.setCurrentAction(Weapon.WeaponType.PISTOL, true);
       sprites.add(s);
     } else if (brush== Phase.Step31) {
       s = new Actor(Actor.ActorState.SENTRY);
@@ -6913,8 +6910,8 @@ public class LevelScene {
       s.setAutoFireEnabled(true);
       s.setHitCount(1);
       s.setTilePos(x, y);
-      s.addAction(Weapon.WeaponType.Bolt, 0);
-      s.setCurrentAction(Weapon.WeaponType.Bolt, true);
+      s.addAction(Weapon.WeaponType.SHOTGUN, 0);
+      s.setCurrentAction(Weapon.WeaponType.SHOTGUN, true);
       sprites.add(s);
     } else if (brush== Phase.Step32) {
       // Bomb
@@ -6923,8 +6920,8 @@ public class LevelScene {
       s.setAutoFireEnabled(true);
       s.setHitCount(1);
       s.setTilePos(x, y);
-      s.addAction(Weapon.WeaponType.Bomb, 0);
-      s.setCurrentAction(Weapon.WeaponType.Bomb, true);
+      s.addAction(Weapon.WeaponType.MACHINE_GUN, 0);
+      s.setCurrentAction(Weapon.WeaponType.MACHINE_GUN, true);
       sprites.add(s);
     } else if (brush== Phase.Step33) {
       s = new Actor(Actor.ActorState.SENTRY);
@@ -6932,8 +6929,8 @@ public class LevelScene {
       s.setAutoFireEnabled(true);
       s.setHitCount(1);
       s.setTilePos(x, y);
-      s.addAction(Weapon.WeaponType.LEVEL_12, 0);
-      s.setCurrentAction(Weapon.WeaponType.LEVEL_12, true);
+      s.addAction(Weapon.WeaponType.MINIGUN, 0);
+      s.setCurrentAction(Weapon.WeaponType.MINIGUN, true);
       sprites.add(s);
     } else if (brush== Phase.Step34) {
       s = new Actor(Actor.ActorState.SENTRY);
@@ -6941,8 +6938,8 @@ public class LevelScene {
       s.setAutoFireEnabled(true);
       s.setHitCount(1);
       s.setTilePos(x, y);
-      s.addAction(Weapon.WeaponType.LEVEL_13, 0);
-      s.setCurrentAction(Weapon.WeaponType.LEVEL_13, true);
+      s.addAction(Weapon.WeaponType.PLASMA_GUN, 0);
+      s.setCurrentAction(Weapon.WeaponType.PLASMA_GUN, true);
       sprites.add(s);
     } else if (brush== Phase.Step35) {
       // Gate
@@ -6951,8 +6948,8 @@ public class LevelScene {
       s.setAutoFireEnabled(true);
       s.setHitCount(1);
       s.setTilePos(x, y);
-      s.addAction(Weapon.WeaponType.Gate, 0);
-      s.setCurrentAction(Weapon.WeaponType.Gate, true);
+      s.addAction(Weapon.WeaponType.LASER_GUN, 0);
+      s.setCurrentAction(Weapon.WeaponType.LASER_GUN, true);
       sprites.add(s);
     } else if (brush== Phase.Step36) {
       s = new Actor(Actor.ActorState.SENTRY);
@@ -6960,8 +6957,8 @@ public class LevelScene {
       s.setAutoFireEnabled(true);
       s.setHitCount(1);
       s.setTilePos(x, y);
-      s.addAction(Weapon.WeaponType.LEVEL_15, 0);
-      s.setCurrentAction(Weapon.WeaponType.LEVEL_15, true);
+      s.addAction(Weapon.WeaponType.FLAMETHROWER, 0);
+      s.setCurrentAction(Weapon.WeaponType.FLAMETHROWER, true);
       sprites.add(s);
     } else if (brush== Phase.Step37) {
       s = new Actor(Actor.ActorState.SENTRY);
@@ -6969,8 +6966,8 @@ public class LevelScene {
       s.setAutoFireEnabled(true);
       s.setHitCount(1);
       s.setTilePos(x, y);
-      s.addAction(Weapon.WeaponType.LEVEL_16, 0);
-      s.setCurrentAction(Weapon.WeaponType.LEVEL_16, true);
+      s.addAction(Weapon.WeaponType.GRENADE_LAUNCHER, 0);
+      s.setCurrentAction(Weapon.WeaponType.GRENADE_LAUNCHER, true);
       sprites.add(s);
     } else if (brush== Phase.Step38) {
       s = new Actor(Actor.ActorState.SENTRY);
@@ -6978,8 +6975,8 @@ public class LevelScene {
       s.setAutoFireEnabled(true);
       s.setHitCount(1);
       s.setTilePos(x, y);
-      s.addAction(Weapon.WeaponType.LEVEL_17, 0);
-      s.setCurrentAction(Weapon.WeaponType.LEVEL_17, true);
+      s.addAction(Weapon.WeaponType.ROCKET_LAUNCHER, 0);
+      s.setCurrentAction(Weapon.WeaponType.ROCKET_LAUNCHER, true);
       sprites.add(s);
     } else if (brush== Phase.Step39) {
       // Coin
@@ -6988,8 +6985,8 @@ public class LevelScene {
       s.setAutoFireEnabled(true);
       s.setHitCount(1);
       s.setTilePos(x, y);
-      s.addAction(Weapon.WeaponType.Coin, 0);
-      s.setCurrentAction(Weapon.WeaponType.Coin, true);
+      s.addAction(Weapon.WeaponType.GRENADE, 0);
+      s.setCurrentAction(Weapon.WeaponType.GRENADE, true);
       sprites.add(s);
     } else if (brush== Phase.Step63) {
       // Archer
@@ -6998,8 +6995,8 @@ public class LevelScene {
       s.setAutoFireEnabled(true);
       s.setHitCount(1);
       s.setTilePos(x, y);
-      s.addAction(Weapon.WeaponType.Empty, 0);
-      s.setCurrentAction(Weapon.WeaponType.Empty, true);
+      s.addAction(Weapon.WeaponType.NONE, 0);
+      s.setCurrentAction(Weapon.WeaponType.NONE, true);
       // Archer is one of three actor kinds, with spikes and tower, that take level through
       // setKind.
       s.setEffectType(itemKind);
@@ -7011,8 +7008,8 @@ public class LevelScene {
       s.setAutoFireEnabled(true);
       s.setHitCount(1);
       s.setTilePos(x, y);
-      s.addAction(Weapon.WeaponType.Empty, 0);
-      s.setCurrentAction(Weapon.WeaponType.Empty, true);
+      s.addAction(Weapon.WeaponType.NONE, 0);
+      s.setCurrentAction(Weapon.WeaponType.NONE, true);
       sprites.add(s);
     } else if (brush== Phase.Step65) {
       // Magician
@@ -7021,8 +7018,8 @@ public class LevelScene {
       s.setAutoFireEnabled(true);
       s.setHitCount(1);
       s.setTilePos(x, y);
-      s.addAction(Weapon.WeaponType.Empty, 0);
-      s.setCurrentAction(Weapon.WeaponType.Empty, true);
+      s.addAction(Weapon.WeaponType.NONE, 0);
+      s.setCurrentAction(Weapon.WeaponType.NONE, true);
       sprites.add(s);
     } else if (brush== Phase.Step66) {
       // Rogue
@@ -7031,8 +7028,8 @@ public class LevelScene {
       s.setAutoFireEnabled(true);
       s.setHitCount(1);
       s.setTilePos(x, y);
-      s.addAction(Weapon.WeaponType.Empty, 0);
-      s.setCurrentAction(Weapon.WeaponType.Empty, true);
+      s.addAction(Weapon.WeaponType.NONE, 0);
+      s.setCurrentAction(Weapon.WeaponType.NONE, true);
       sprites.add(s);
     } else if (brush== Phase.Step67) {
       // Goblin
@@ -7041,8 +7038,8 @@ public class LevelScene {
       s.setAutoFireEnabled(true);
       s.setHitCount(1);
       s.setTilePos(x, y);
-      s.addAction(Weapon.WeaponType.Empty, 0);
-      s.setCurrentAction(Weapon.WeaponType.Empty, true);
+      s.addAction(Weapon.WeaponType.NONE, 0);
+      s.setCurrentAction(Weapon.WeaponType.NONE, true);
       // Goblin and guard are the only actors given a facing. They receive the field's current
       // value.
       s.setAiMode(facing);
@@ -7054,8 +7051,8 @@ public class LevelScene {
       s.setAutoFireEnabled(true);
       s.setHitCount(1);
       s.setTilePos(x, y);
-      s.addAction(Weapon.WeaponType.Empty, 0);
-      s.setCurrentAction(Weapon.WeaponType.Empty, true);
+      s.addAction(Weapon.WeaponType.NONE, 0);
+      s.setCurrentAction(Weapon.WeaponType.NONE, true);
       s.setAiMode(facing);
       sprites.add(s);
     } else if (brush== Phase.Step61) {
@@ -7066,8 +7063,8 @@ public class LevelScene {
       // Treasure, gem, key and chest start with health 0. Every other actor starts with 1.
       s.setHitCount(0);
       s.setTilePos(x, y);
-      s.addAction(Weapon.WeaponType.Empty, 0);
-      s.setCurrentAction(Weapon.WeaponType.Empty, true);
+      s.addAction(Weapon.WeaponType.NONE, 0);
+      s.setCurrentAction(Weapon.WeaponType.NONE, true);
       sprites.add(s);
       // The same instance now sits in both lists, so code that removes it from one list leaves it
       // in the other.
@@ -7078,8 +7075,8 @@ public class LevelScene {
       s.setAutoFireEnabled(true);
       s.setHitCount(0);
       s.setTilePos(x, y);
-      s.addAction(Weapon.WeaponType.Empty, 0);
-      s.setCurrentAction(Weapon.WeaponType.Empty, true);
+      s.addAction(Weapon.WeaponType.NONE, 0);
+      s.setCurrentAction(Weapon.WeaponType.NONE, true);
       sprites.add(s);
     } else if (brush== Phase.Step70) {
       // Key
@@ -7088,8 +7085,8 @@ public class LevelScene {
       s.setAutoFireEnabled(true);
       s.setHitCount(0);
       s.setTilePos(x, y);
-      s.addAction(Weapon.WeaponType.Empty, 0);
-      s.setCurrentAction(Weapon.WeaponType.Empty, true);
+      s.addAction(Weapon.WeaponType.NONE, 0);
+      s.setCurrentAction(Weapon.WeaponType.NONE, true);
       sprites.add(s);
     } else if (brush== Phase.Step62) {
       // Chest
@@ -7098,8 +7095,8 @@ public class LevelScene {
       s.setAutoFireEnabled(true);
       s.setHitCount(0);
       s.setTilePos(x, y);
-      s.addAction(Weapon.WeaponType.Empty, 0);
-      s.setCurrentAction(Weapon.WeaponType.Empty, true);
+      s.addAction(Weapon.WeaponType.NONE, 0);
+      s.setCurrentAction(Weapon.WeaponType.NONE, true);
       sprites.add(s);
     } else if (brush== Phase.Step40) {
       // Spikes
@@ -7108,8 +7105,8 @@ public class LevelScene {
       s.setAutoFireEnabled(true);
       s.setHitCount(1);
       s.setTilePos(x, y);
-      s.addAction(Weapon.WeaponType.Empty, 0);
-      s.setCurrentAction(Weapon.WeaponType.Empty, true);
+      s.addAction(Weapon.WeaponType.NONE, 0);
+      s.setCurrentAction(Weapon.WeaponType.NONE, true);
       s.setEffectType(itemKind);
       sprites.add(s);
     } else if (brush== Phase.Step41) {
@@ -7119,8 +7116,8 @@ public class LevelScene {
       s.setAutoFireEnabled(true);
       s.setHitCount(1);
       s.setTilePos(x, y);
-      s.addAction(Weapon.WeaponType.Empty, 0);
-      s.setCurrentAction(Weapon.WeaponType.Empty, true);
+      s.addAction(Weapon.WeaponType.NONE, 0);
+      s.setCurrentAction(Weapon.WeaponType.NONE, true);
       s.setEffectType(itemKind);
       // This is the last branch and there is no else. An unmatched brush leaves both lists
       // unchanged.
@@ -7292,18 +7289,18 @@ public class LevelScene {
             // before multiplying, so a tileSize of 1000 gives limits of 800 and 200. A
             // sub-position of (300, 100) then overlaps its own cell and the one to the right, but
             // neither cell below.
-            if (!grid.getCell(actor.getTileX(), actor.getTileY()).isBlocked() && actor.getSubX() < PicoHeroGame.currentScreen.cycleNanos / 10L * 8L && actor.getSubY() < PicoHeroGame.currentScreen.cycleNanos / 10L * 8L) {
+            if (!grid.getCell(actor.getTileX(), actor.getTileY()).isGrounded() && actor.getSubX() < PicoHeroGame.currentScreen.cycleNanos / 10L * 8L && actor.getSubY() < PicoHeroGame.currentScreen.cycleNanos / 10L * 8L) {
                 return false;
             }
             // The width and height guards keep getCell from being asked for a column or row past
             // the grid edge.
-            if (actor.getTileX() + 1 < grid.getWidth() && !grid.getCell(actor.getTileX() + 1, actor.getTileY()).isBlocked() && actor.getSubX() > PicoHeroGame.currentScreen.cycleNanos / 10L * 2L && actor.getSubY() < PicoHeroGame.currentScreen.cycleNanos / 10L * 8L) {
+            if (actor.getTileX() + 1 < grid.getWidth() && !grid.getCell(actor.getTileX() + 1, actor.getTileY()).isGrounded() && actor.getSubX() > PicoHeroGame.currentScreen.cycleNanos / 10L * 2L && actor.getSubY() < PicoHeroGame.currentScreen.cycleNanos / 10L * 8L) {
                 return false;
             }
-            if (actor.getTileX() + 1 < grid.getWidth() && actor.getTileY() + 1 < grid.getHeight() && !grid.getCell(actor.getTileX() + 1, actor.getTileY() + 1).isBlocked() && actor.getSubX() > PicoHeroGame.currentScreen.cycleNanos / 10L * 2L && actor.getSubY() > PicoHeroGame.currentScreen.cycleNanos / 10L * 2L) {
+            if (actor.getTileX() + 1 < grid.getWidth() && actor.getTileY() + 1 < grid.getHeight() && !grid.getCell(actor.getTileX() + 1, actor.getTileY() + 1).isGrounded() && actor.getSubX() > PicoHeroGame.currentScreen.cycleNanos / 10L * 2L && actor.getSubY() > PicoHeroGame.currentScreen.cycleNanos / 10L * 2L) {
                 return false;
             }
-            if (actor.getTileY() + 1 < grid.getHeight() && !grid.getCell(actor.getTileX(), actor.getTileY() + 1).isBlocked() && actor.getSubX() < PicoHeroGame.currentScreen.cycleNanos / 10L * 8L && actor.getSubY() > PicoHeroGame.currentScreen.cycleNanos / 10L * 2L) {
+            if (actor.getTileY() + 1 < grid.getHeight() && !grid.getCell(actor.getTileX(), actor.getTileY() + 1).isGrounded() && actor.getSubX() < PicoHeroGame.currentScreen.cycleNanos / 10L * 8L && actor.getSubY() > PicoHeroGame.currentScreen.cycleNanos / 10L * 2L) {
                 return false;
             }
         }
@@ -7326,16 +7323,16 @@ public class LevelScene {
         if (shot.getPosX() < 0 || shot.getPosX() > (grid.getWidth() - 1) * PicoHeroGame.currentScreen.cycleNanos || shot.getPosY() < 0 || shot.getPosY() > (grid.getHeight() - 1) * PicoHeroGame.currentScreen.cycleNanos) {
             return false;
         }
-        if (!grid.getCell(shot.getTileX(), shot.getTileY()).isBlocked() && shot.getSubX() < PicoHeroGame.currentScreen.cycleNanos / 10L * 8L && shot.getSubY() < PicoHeroGame.currentScreen.cycleNanos / 10L * 8L) {
+        if (!grid.getCell(shot.getTileX(), shot.getTileY()).isGrounded() && shot.getSubX() < PicoHeroGame.currentScreen.cycleNanos / 10L * 8L && shot.getSubY() < PicoHeroGame.currentScreen.cycleNanos / 10L * 8L) {
             return false;
         }
-        if (shot.getTileX() + 1 < grid.getWidth() && !grid.getCell(shot.getTileX() + 1, shot.getTileY()).isBlocked() && shot.getSubX() > PicoHeroGame.currentScreen.cycleNanos / 10L * 2L && shot.getSubY() < PicoHeroGame.currentScreen.cycleNanos / 10L * 8L) {
+        if (shot.getTileX() + 1 < grid.getWidth() && !grid.getCell(shot.getTileX() + 1, shot.getTileY()).isGrounded() && shot.getSubX() > PicoHeroGame.currentScreen.cycleNanos / 10L * 2L && shot.getSubY() < PicoHeroGame.currentScreen.cycleNanos / 10L * 8L) {
             return false;
         }
-        if (shot.getTileX() + 1 < grid.getWidth() && shot.getTileY() + 1 < grid.getHeight() && !grid.getCell(shot.getTileX() + 1, shot.getTileY() + 1).isBlocked() && shot.getSubX() > PicoHeroGame.currentScreen.cycleNanos / 10L * 2L && shot.getSubY() > PicoHeroGame.currentScreen.cycleNanos / 10L * 2L) {
+        if (shot.getTileX() + 1 < grid.getWidth() && shot.getTileY() + 1 < grid.getHeight() && !grid.getCell(shot.getTileX() + 1, shot.getTileY() + 1).isGrounded() && shot.getSubX() > PicoHeroGame.currentScreen.cycleNanos / 10L * 2L && shot.getSubY() > PicoHeroGame.currentScreen.cycleNanos / 10L * 2L) {
             return false;
         }
-        if (shot.getTileY() + 1 < grid.getHeight() && !grid.getCell(shot.getTileX(), shot.getTileY() + 1).isBlocked() && shot.getSubX() < PicoHeroGame.currentScreen.cycleNanos / 10L * 8L && shot.getSubY() > PicoHeroGame.currentScreen.cycleNanos / 10L * 2L) {
+        if (shot.getTileY() + 1 < grid.getHeight() && !grid.getCell(shot.getTileX(), shot.getTileY() + 1).isGrounded() && shot.getSubX() < PicoHeroGame.currentScreen.cycleNanos / 10L * 8L && shot.getSubY() > PicoHeroGame.currentScreen.cycleNanos / 10L * 2L) {
             return false;
         }
         for (Actor2 other : shots) {
@@ -7497,17 +7494,17 @@ public class LevelScene {
                 currentBoss = actor;
                 bossFight = true;
                 showCinematicBars(true);
-                AudioManager.pauseMusic(grid.getMusicIndex());
+                AudioManager.pauseMusic(grid.getMusic());
                 // Save the level's music index in damage before switching, so onTargetRemoved can
                 // put it back.
-                damage = grid.getMusicIndex();
-                grid.setMusicIndex(AudioManager.MusicTrack.MUSIC_BOSS.ordinal());
+                damage = grid.getMusic();
+                grid.setMusic(AudioManager.MusicTrack.MUSIC_BOSS.ordinal());
                 Actor.musicTimer = 20;
                 // With ammo at zero the boss track is restarted here; otherwise only the index
                 // changes, and the old track stays paused.
                 if (ammo == 0) {
-                    AudioManager.stopMusic(grid.getMusicIndex());
-                    AudioManager.playMusic(grid.getMusicIndex());
+                    AudioManager.stopMusic(grid.getMusic());
+                    AudioManager.playMusic(grid.getMusic());
                 }
                 bossIntro = true;
                 // pan the camera from the hero to the boss
@@ -7541,9 +7538,9 @@ public class LevelScene {
      * and plays it.
      */
     public final void onTargetRemoved() {
-        AudioManager.stopMusic(grid.getMusicIndex());
-        grid.setMusicIndex(damage);
-        AudioManager.playMusic(grid.getMusicIndex());
+        AudioManager.stopMusic(grid.getMusic());
+        grid.setMusic(damage);
+        AudioManager.playMusic(grid.getMusic());
     }
 
     /**
@@ -7585,19 +7582,19 @@ public class LevelScene {
             // and no higher than x 27.
             if (currentMinX < 2) {
                 currentMinX = 2;
-            } else if (currentMinX >= grid.width() - 3)
-                currentMinX = grid.width() - 3;
+            } else if (currentMinX >= grid.getWidth() - 3)
+                currentMinX = grid.getWidth() - 3;
 
             if (currentMinY < 2) {
                 currentMinY = 2;
-            } else if (currentMinY >= grid.height() - 3)
-                currentMinY = grid.height() - 3;
+            } else if (currentMinY >= grid.getHeight() - 3)
+                currentMinY = grid.getHeight() - 3;
 
             // Upper bounds are exclusive: with min 3 and max 19 the scan covers x 3 to 18.
             for (int y = currentMinY; y < currentMaxY; y++) {
                 for (int x = currentMinX; x < currentMaxX; x++) {
-                    Actor3 cell = grid.getTile(x, y);
-                    if (cell.getTileKind() == Assets2.SpriteRegion.HAZARD_TILE.ordinal()) hazardCells.add(new LongPair(x, y));
+                    Actor3 cell = grid.getCell(x, y);
+                    if (cell.getTypeId() == Assets2.SpriteRegion.HAZARD_TILE.ordinal()) hazardCells.add(new LongPair(x, y));
                 }
             }
 
@@ -7779,7 +7776,7 @@ public class LevelScene {
     public final int maxTileX(boolean shouldClamp) {
         int ref = (int) (-originX / PicoHeroGame.currentScreen.spreadRatio + 8.5f);
         if (shouldClamp)
-            if (ref > grid.width()) ref = grid.width();
+            if (ref > grid.getWidth()) ref = grid.getWidth();
         return ref;
     }
 
@@ -7795,7 +7792,7 @@ public class LevelScene {
     public final int maxTileY(boolean shouldClamp) {
         int ref = (int) cameraY + 5 + (int) (PicoHeroGame.aspectRatio * 6.0f);
         if (shouldClamp)
-            if (ref > grid.height()) ref = grid.height();
+            if (ref > grid.getHeight()) ref = grid.getHeight();
         return ref;
     }
 
@@ -7815,8 +7812,8 @@ public class LevelScene {
         int maxTileY = maxTileY(true);
         for (int y = minTileY; y < maxTileY; y++) {
             for (int x = minTileX; x < maxTileX; x++) {
-                Actor3 cell = grid.getTile(x, y);
-                if (cell.isSolid()) {
+                Actor3 cell = grid.getCell(x, y);
+                if (cell.isMotionIdle()) {
                     PicoHeroGame.batch.setColor(1.0f, 1.0f, 1.0f, 1.0f);
                     // Draw x equals currentX + (x - cameraX) * tileSize, so the camera column
                     // lands on currentX. Y adds no half tile because the origin already subtracts
@@ -7840,8 +7837,8 @@ public class LevelScene {
         int maxTileY = maxTileY(true);
         for (int y = minTileY; y < maxTileY; y++) {
             for (int x = minTileX; x < maxTileX; x++) {
-                Actor3 cell = grid.getTile(x, y);
-                if (cell.isHazard()) {
+                Actor3 cell = grid.getCell(x, y);
+                if (cell.isMotion06()) {
                     PicoHeroGame.batch.setColor(1.0f, 1.0f, 1.0f, 1.0f);
                     // Same window and placement as drawSolidTiles, for cells whose isHazard holds.
                     RenderUtils.drawRegion(Assets2.SpriteRegion.HAZARD_TILE,
