@@ -5734,7 +5734,7 @@ public class LevelScene {
 
                     AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
 
-                    showMenu();
+                    playIntroAnimation();
                 } else if (TouchInput.wasReleasedInCenter(-0.2f, PicoHeroGame.heightRatio - 0.55f, 0.2f, 0.2f)) {
                     // Reset the input manager
                     TouchInput.reset();
