@@ -7,8 +7,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.GL20;
-import com.torrelix.picohero.SpriteSheet.SpriteRegion;
-import com.torrelix.picohero.Assets.SpriteRegion;
+import com.torrelix.picohero.Assets2.SpriteRegion;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 public class LevelScene {
@@ -623,7 +622,7 @@ public class LevelScene {
 
                 // The stone frame is built at an offset from the cell, so a stone at column 2, row
                 // 1 calls buildStoneFrame(5, 9, true).
-                if (grid.getCell(i, j).getTypeId() == Atlas.SpriteRegion.STONE.ordinal()) {
+                if (grid.getCell(i, j).getTypeId() == Assets2.SpriteRegion.SPRITE_111.ordinal()) {
                     buildStoneFrame(i + 3, j + 8, true);
                 }
 
@@ -1497,7 +1496,7 @@ public class LevelScene {
                 cast.headSway.fireProjectile(cast.rightArmSway, Hero.HeroState.BURST, 0L);
             }
             if (score == 1050) {
-                grid.getCell(cast.rightArmSway.getTileX(), cast.rightArmSway.getTileY()).setTypeId(Sprites.SpriteRegion.Step08.ordinal());
+                grid.getCell(cast.rightArmSway.getTileX(), cast.rightArmSway.getTileY()).setTypeId(Assets2.SpriteRegion.SPRITE_34.ordinal());
             }
             // Runs on the same frame as the firing block above, so the music change and the first
             // velocity ramp start together.
@@ -1616,7 +1615,7 @@ public class LevelScene {
                 cast.headSway.fireProjectile(cast.leftLegSway, Hero.HeroState.BURST, 0L);
             }
             if (score == 2200) {
-                grid.getCell(cast.leftLegSway.getTileX(), cast.leftLegSway.getTileY()).setTypeId(Sprites.SpriteRegion.Step08.ordinal());
+                grid.getCell(cast.leftLegSway.getTileX(), cast.leftLegSway.getTileY()).setTypeId(Assets2.SpriteRegion.SPRITE_34.ordinal());
             }
             if (score == 2250) {
                 cast.rightLegSway.setHitCount(2);
@@ -1625,7 +1624,7 @@ public class LevelScene {
                 cast.headSway.fireProjectile(cast.rightLegSway, Hero.HeroState.BURST, 0L);
             }
             if (score == 2300) {
-                grid.getCell(cast.rightLegSway.getTileX(), cast.rightLegSway.getTileY()).setTypeId(Sprites.SpriteRegion.Step08.ordinal());
+                grid.getCell(cast.rightLegSway.getTileX(), cast.rightLegSway.getTileY()).setTypeId(Assets2.SpriteRegion.SPRITE_34.ordinal());
             }
             // Tilts the view up, with Y going from y-2 to y-8 over 100 units. The pan at 2310
             // returns it from y-8 to y.
@@ -2971,7 +2970,7 @@ public class LevelScene {
         // The colour is reset to opaque white after draw() so the title is not tinted by whatever
         // colour draw left on the batch.
         PicoHeroGame.batch.setColor(1f, 1f, 1f, 1f);
-        RenderUtils.drawText(Assets2.SpriteRegion.TITLE, 0.05f, PicoHeroGame.heightRatio - 0.25f, 0.4072539f, 0.2f);
+        RenderUtils.drawText(Assets2.SpriteRegion.SPRITE_556, 0.05f, PicoHeroGame.heightRatio - 0.25f, 0.4072539f, 0.2f);
         PicoHeroGame.batch.end();
         Assets2.saveScreenshot();
         drawingTitle = false;
@@ -3296,11 +3295,11 @@ public class LevelScene {
         // Fertile cells get the big tree sprite and all other cells the small one.
         if (grid.getCell((int) pos.getFirst(), (int) pos.getSecond()).isMotionGroupC())
         {
-            grid.getCell((int) pos.getFirst(), (int) pos.getSecond()).setTypeId(Assets2.SpriteRegion.TREE_BIG.ordinal());
+            grid.getCell((int) pos.getFirst(), (int) pos.getSecond()).setTypeId(Assets2.SpriteRegion.SPRITE_34.ordinal());
         }
         else
         {
-            grid.getCell((int) pos.getFirst(), (int) pos.getSecond()).setTypeId(Assets2.SpriteRegion.TREE_SMALL.ordinal());
+            grid.getCell((int) pos.getFirst(), (int) pos.getSecond()).setTypeId(Assets2.SpriteRegion.SPRITE_35.ordinal());
         }
 
         AudioManager.playSound(AudioManager.SoundEffect.TREE.ordinal());
@@ -4128,104 +4127,104 @@ public class LevelScene {
                 // they flood fill from this cell, otherwise they change only this cell.
                 if (brush == Phase.Step01) {
                     if (altIcon) {
-                        floodSetType(x, y, SpriteAtlas.SpriteRegion.TILE_01.ordinal());
+                        floodSetType(x, y, Assets2.SpriteRegion.SPRITE_10.ordinal());
                     } else {
-                        setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_01.ordinal());
+                        setCellType(x, y, Assets2.SpriteRegion.SPRITE_10.ordinal());
                     }
                 } else if (brush == Phase.Step02) {
                     if (altIcon) {
-                        floodSetType(x, y, SpriteAtlas.SpriteRegion.TILE_02.ordinal());
+                        floodSetType(x, y, Assets2.SpriteRegion.SPRITE_39.ordinal());
                     } else {
-                        setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_02.ordinal());
+                        setCellType(x, y, Assets2.SpriteRegion.SPRITE_39.ordinal());
                     }
                 } else if (brush == Phase.Step03) {
                     if (altIcon) {
-                        floodSetType(x, y, SpriteAtlas.SpriteRegion.TILE_03.ordinal());
+                        floodSetType(x, y, Assets2.SpriteRegion.SPRITE_1.ordinal());
                     } else {
-                        setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_03.ordinal());
+                        setCellType(x, y, Assets2.SpriteRegion.SPRITE_1.ordinal());
                     }
                 } else if (brush == Phase.Step04) {
                     if (altIcon) {
-                        floodSetType(x, y, SpriteAtlas.SpriteRegion.TILE_04.ordinal());
+                        floodSetType(x, y, Assets2.SpriteRegion.SPRITE_3.ordinal());
                     } else {
-                        setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_04.ordinal());
+                        setCellType(x, y, Assets2.SpriteRegion.SPRITE_3.ordinal());
                     }
                 } else if (brush == Phase.Step05) {
                     if (altIcon) {
-                        floodSetType(x, y, SpriteAtlas.SpriteRegion.TILE_05.ordinal());
+                        floodSetType(x, y, Assets2.SpriteRegion.SPRITE_4.ordinal());
                     } else {
-                        setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_05.ordinal());
+                        setCellType(x, y, Assets2.SpriteRegion.SPRITE_4.ordinal());
                     }
                 } else if (brush == Phase.Step06) {
                     if (altIcon) {
-                        floodSetType(x, y, SpriteAtlas.SpriteRegion.TILE_06.ordinal());
+                        floodSetType(x, y, Assets2.SpriteRegion.SPRITE_2.ordinal());
                     } else {
-                        setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_06.ordinal());
+                        setCellType(x, y, Assets2.SpriteRegion.SPRITE_2.ordinal());
                     }
                 } else if (brush == Phase.Step07) {
                     if (altIcon) {
-                        floodSetType(x, y, SpriteAtlas.SpriteRegion.TILE_07.ordinal());
+                        floodSetType(x, y, Assets2.SpriteRegion.SPRITE_19.ordinal());
                     } else {
-                        setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_07.ordinal());
+                        setCellType(x, y, Assets2.SpriteRegion.SPRITE_19.ordinal());
                     }
                 } else if (brush == Phase.Step08) {
                     // TILE_08 ignores altIcon. The tapped cell's current isAlternate result picks
                     // the ALT or the plain region, so a cell's alternate look carries over to the
                     // new tile.
                     if (grid.getCell(x, y).isMotionGroupC()) {
-                        setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_08_ALT.ordinal());
+                        setCellType(x, y, Assets2.SpriteRegion.SPRITE_35.ordinal());
                     } else {
-                        setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_08.ordinal());
+                        setCellType(x, y, Assets2.SpriteRegion.SPRITE_34.ordinal());
                     }
                 } else if (brush == Phase.Step09) {
                     if (altIcon) {
-                        floodSetType(x, y, SpriteAtlas.SpriteRegion.TILE_09.ordinal());
+                        floodSetType(x, y, Assets2.SpriteRegion.SPRITE_26.ordinal());
                     } else {
-                        setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_09.ordinal());
+                        setCellType(x, y, Assets2.SpriteRegion.SPRITE_26.ordinal());
                     }
                 } else if (brush == Phase.Step10) {
                     if (altIcon) {
-                        floodSetType(x, y, SpriteAtlas.SpriteRegion.TILE_10.ordinal());
+                        floodSetType(x, y, Assets2.SpriteRegion.SPRITE_20.ordinal());
                     } else {
-                        setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_10.ordinal());
+                        setCellType(x, y, Assets2.SpriteRegion.SPRITE_20.ordinal());
                     }
                 } else if (brush == Phase.Step11) {
                     if (altIcon) {
-                        floodSetType(x, y, SpriteAtlas.SpriteRegion.TILE_11.ordinal());
+                        floodSetType(x, y, Assets2.SpriteRegion.SPRITE_22.ordinal());
                     } else {
-                        setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_11.ordinal());
+                        setCellType(x, y, Assets2.SpriteRegion.SPRITE_22.ordinal());
                     }
                 } else if (brush == Phase.Step12) {
                     if (altIcon) {
-                        floodSetType(x, y, SpriteAtlas.SpriteRegion.TILE_12.ordinal());
+                        floodSetType(x, y, Assets2.SpriteRegion.SPRITE_21.ordinal());
                     } else {
-                        setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_12.ordinal());
+                        setCellType(x, y, Assets2.SpriteRegion.SPRITE_21.ordinal());
                     }
                 } else if (brush == Phase.Step13) {
                     // TILE_13 and TILE_14 always set just this cell, with no fill and no alternate
                     // variant.
-                    setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_13.ordinal());
+                    setCellType(x, y, Assets2.SpriteRegion.SPRITE_38.ordinal());
                 } else if (brush == Phase.Step14) {
-                    setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_14.ordinal());
+                    setCellType(x, y, Assets2.SpriteRegion.SPRITE_36.ordinal());
                 } else if (brush == Phase.Step15) {
                     // TILE_15 to 17 and TILE_21 to 24 choose the ALT variant from the cell's
                     // current isAlternate result, the same way TILE_08 does.
                     if (grid.getCell(x, y).isMotionGroupC()) {
-                        setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_15_ALT.ordinal());
+                        setCellType(x, y, Assets2.SpriteRegion.SPRITE_28.ordinal());
                     } else {
-                        setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_15.ordinal());
+                        setCellType(x, y, Assets2.SpriteRegion.SPRITE_27.ordinal());
                     }
                 } else if (brush == Phase.Step16) {
                     if (grid.getCell(x, y).isMotionGroupC()) {
-                        setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_16_ALT.ordinal());
+                        setCellType(x, y, Assets2.SpriteRegion.SPRITE_8.ordinal());
                     } else {
-                        setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_16.ordinal());
+                        setCellType(x, y, Assets2.SpriteRegion.SPRITE_5.ordinal());
                     }
                 } else if (brush == Phase.Step17) {
                     if (grid.getCell(x, y).isMotionGroupC()) {
-                        setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_17_ALT.ordinal());
+                        setCellType(x, y, Assets2.SpriteRegion.SPRITE_30.ordinal());
                     } else {
-                        setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_17.ordinal());
+                        setCellType(x, y, Assets2.SpriteRegion.SPRITE_29.ordinal());
                     }
                 } else if (brush == Phase.Step18) {
                     // Any item already on the cell is removed first, so the note added below
@@ -4234,9 +4233,9 @@ public class LevelScene {
                         removeItem(x, y);
                     }
                     if (grid.getCell(x, y).isMotionGroupC()) {
-                        setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_18_ALT.ordinal());
+                        setCellType(x, y, Assets2.SpriteRegion.SPRITE_31.ordinal());
                     } else {
-                        setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_18.ordinal());
+                        setCellType(x, y, Assets2.SpriteRegion.SPRITE_23.ordinal());
                     }
                     // A TAP note is added only when the new tile allows one and no item remains.
                     // containsItem is asked again after setCellType rather than assumed to be
@@ -4249,9 +4248,9 @@ public class LevelScene {
                         removeItem(x, y);
                     }
                     if (grid.getCell(x, y).isMotionGroupC()) {
-                        setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_19_ALT.ordinal());
+                        setCellType(x, y, Assets2.SpriteRegion.SPRITE_32.ordinal());
                     } else {
-                        setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_19.ordinal());
+                        setCellType(x, y, Assets2.SpriteRegion.SPRITE_24.ordinal());
                     }
                     // Same remove, set, then spawn order as TILE_18, adding a HOLD note when the
                     // new tile allows it.
@@ -4263,9 +4262,9 @@ public class LevelScene {
                         removeItem(x, y);
                     }
                     if (grid.getCell(x, y).isMotionGroupC()) {
-                        setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_20_ALT.ordinal());
+                        setCellType(x, y, Assets2.SpriteRegion.SPRITE_33.ordinal());
                     } else {
-                        setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_20.ordinal());
+                        setCellType(x, y, Assets2.SpriteRegion.SPRITE_25.ordinal());
                     }
                     // Same order again, adding a FLICK note when the new tile allows it.
                     if (!containsItem(x, y) && grid.getCell(x, y).isMotion20Or33()) {
@@ -4273,46 +4272,46 @@ public class LevelScene {
                     }
                 } else if (brush == Phase.Step21) {
                     if (grid.getCell(x, y).isMotionGroupC()) {
-                        setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_21_ALT.ordinal());
+                        setCellType(x, y, Assets2.SpriteRegion.SPRITE_15.ordinal());
                     } else {
-                        setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_21.ordinal());
+                        setCellType(x, y, Assets2.SpriteRegion.SPRITE_11.ordinal());
                     }
                 } else if (brush == Phase.Step22) {
                     if (grid.getCell(x, y).isMotionGroupC()) {
-                        setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_22_ALT.ordinal());
+                        setCellType(x, y, Assets2.SpriteRegion.SPRITE_16.ordinal());
                     } else {
-                        setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_22.ordinal());
+                        setCellType(x, y, Assets2.SpriteRegion.SPRITE_12.ordinal());
                     }
                 } else if (brush == Phase.Step23) {
                     if (grid.getCell(x, y).isMotionGroupC()) {
-                        setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_23_ALT.ordinal());
+                        setCellType(x, y, Assets2.SpriteRegion.SPRITE_17.ordinal());
                     } else {
-                        setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_23.ordinal());
+                        setCellType(x, y, Assets2.SpriteRegion.SPRITE_13.ordinal());
                     }
                 } else if (brush == Phase.Step24) {
                     if (grid.getCell(x, y).isMotionGroupC()) {
-                        setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_24_ALT.ordinal());
+                        setCellType(x, y, Assets2.SpriteRegion.SPRITE_18.ordinal());
                     } else {
-                        setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_24.ordinal());
+                        setCellType(x, y, Assets2.SpriteRegion.SPRITE_14.ordinal());
                     }
                 } else if (brush == Phase.Step25) {
                     // TILE_25 to 27 follow the fill-or-single-cell rule of TILE_01.
                     if (altIcon) {
-                        floodSetType(x, y, SpriteAtlas.SpriteRegion.TILE_25.ordinal());
+                        floodSetType(x, y, Assets2.SpriteRegion.SPRITE_37.ordinal());
                     } else {
-                        setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_25.ordinal());
+                        setCellType(x, y, Assets2.SpriteRegion.SPRITE_37.ordinal());
                     }
                 } else if (brush == Phase.Step26) {
                     if (altIcon) {
-                        floodSetType(x, y, SpriteAtlas.SpriteRegion.TILE_26.ordinal());
+                        floodSetType(x, y, Assets2.SpriteRegion.SPRITE_7.ordinal());
                     } else {
-                        setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_26.ordinal());
+                        setCellType(x, y, Assets2.SpriteRegion.SPRITE_7.ordinal());
                     }
                 } else if (brush == Phase.Step27) {
                     if (altIcon) {
-                        floodSetType(x, y, SpriteAtlas.SpriteRegion.TILE_27.ordinal());
+                        floodSetType(x, y, Assets2.SpriteRegion.SPRITE_9.ordinal());
                     } else {
-                        setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_27.ordinal());
+                        setCellType(x, y, Assets2.SpriteRegion.SPRITE_9.ordinal());
                     }
                 } else if (brush == Phase.Step71) {
                     // The region is kept away from the board's edges.
@@ -4489,7 +4488,7 @@ public class LevelScene {
                             Actor actor = findPlayerAt(col, row);
                             if (actor == null || actor.getState() != Actor.ActorState.BARREL
                                     && actor.getState() != Actor.ActorState.BARREL_LARGE) {
-                                setCellType(col, row, SpriteAtlas.SpriteRegion.TILE_04.ordinal());
+                                setCellType(col, row, Assets2.SpriteRegion.SPRITE_3.ordinal());
                             }
                         }
                     }
@@ -6263,7 +6262,7 @@ public class LevelScene {
         // frame's top-left lies from any of its cells. The break leaves only the inner loop, so
         // the scan goes on and a match in a column further left overwrites an earlier one; within
         // a column the first match, the one with the largest j, wins.
-        int startTx = -1, startTy = -1; for (int i = startX; i >= startX - 6; i--) { for (int j = startY; j >= startY - 8; j--) { if (isInBounds(i, j) && grid.getCell(i,  j).getTypeId() == Assets2.SpriteRegion.FRAME_TOP_LEFT.ordinal()) { startTx = i; startTy = j; break; } } }
+        int startTx = -1, startTy = -1; for (int i = startX; i >= startX - 6; i--) { for (int j = startY; j >= startY - 8; j--) { if (isInBounds(i, j) && grid.getCell(i,  j).getTypeId() == Assets2.SpriteRegion.SPRITE_111.ordinal()) { startTx = i; startTy = j; break; } } }
         // -1 survives only when nothing matched, since isInBounds rejects negative coordinates;
         // then nothing is retyped.
         if (startTx == -1 || startTy == -1) return;
@@ -6289,7 +6288,7 @@ public class LevelScene {
             for (int j = startY; j >= endY; j--) {
                 // When isTop is false, any MOTION_25 cell under the new frame first has its own
                 // enclosing frame retyped to TILE_01.
-                if (!isTop && grid.getCell(i, j).getMotion() == Actor3.Motion.MOTION_25) applyHalo(i, j, Assets2.SpriteRegion.TILE_01.ordinal()); 
+                if (!isTop && grid.getCell(i, j).getMotion() == Actor3.Motion.MOTION_25) applyHalo(i, j, Assets2.SpriteRegion.SPRITE_10.ordinal()); 
                 // Border means both side columns, the top row, and every row from endY+3 to the
                 // base; with endY=12, rows 15..20 count in full, while rows 13 and 14 count only
                 // at startX and endX.
@@ -6303,69 +6302,69 @@ public class LevelScene {
         // entrance pair at +4,+5, four wall rows, a ledge, two upper rows with one accent each,
         // and the top row. The top row's FRAME_TOP_LEFT at (startX, startY-8) is what applyHalo
         // searches for. Each call is non-silent and can still be refused by setCellType.
-        setCellType(startX, startY, Assets2.SpriteRegion.FRAME_BASE_LEFT.ordinal());
-        setCellType(startX + 1, startY, Assets2.SpriteRegion.FRAME_BASE_OPENING_LEFT.ordinal());
-        setCellType(startX + 2, startY, Assets2.SpriteRegion.FRAME_BASE_OPENING_RIGHT.ordinal());
-        setCellType(startX + 3, startY, Assets2.SpriteRegion.FRAME_BASE_CENTER.ordinal());
-        setCellType(startX + 4, startY, Assets2.SpriteRegion.FRAME_BASE_ENTRANCE_LEFT.ordinal());
-        setCellType(startX + 5, startY, Assets2.SpriteRegion.FRAME_BASE_ENTRANCE_RIGHT.ordinal());
-        setCellType(startX + 6, startY, Assets2.SpriteRegion.FRAME_BASE_RIGHT.ordinal());
-        setCellType(startX, startY - 1, Assets2.SpriteRegion.FRAME_WALL_LEFT.ordinal());
-        setCellType(startX + 1, startY - 1, Assets2.SpriteRegion.FRAME_OPENING_TOP_LEFT.ordinal());
-        setCellType(startX + 2, startY - 1, Assets2.SpriteRegion.FRAME_OPENING_TOP_RIGHT.ordinal());
-        setCellType(startX + 3, startY - 1, Assets2.SpriteRegion.FRAME_WALL.ordinal());
-        setCellType(startX + 4, startY - 1, Assets2.SpriteRegion.FRAME_ENTRANCE_TOP_LEFT.ordinal());
-        setCellType(startX + 5, startY - 1, Assets2.SpriteRegion.FRAME_ENTRANCE_TOP_RIGHT.ordinal());
-        setCellType(startX + 6, startY - 1, Assets2.SpriteRegion.FRAME_WALL_RIGHT.ordinal());
-        setCellType(startX, startY - 2, Assets2.SpriteRegion.FRAME_WALL_LEFT.ordinal());
-        setCellType(startX + 1, startY - 2, Assets2.SpriteRegion.FRAME_WALL.ordinal());
-        setCellType(startX + 2, startY - 2, Assets2.SpriteRegion.FRAME_WALL.ordinal());
-        setCellType(startX + 3, startY - 2, Assets2.SpriteRegion.FRAME_WALL.ordinal());
-        setCellType(startX + 4, startY - 2, Assets2.SpriteRegion.FRAME_WALL.ordinal());
-        setCellType(startX + 5, startY - 2, Assets2.SpriteRegion.FRAME_WALL.ordinal());
-        setCellType(startX + 6, startY - 2, Assets2.SpriteRegion.FRAME_WALL_RIGHT.ordinal());
-        setCellType(startX, startY - 3, Assets2.SpriteRegion.FRAME_WALL_LEFT_MIDDLE.ordinal());
-        setCellType(startX + 1, startY - 3, Assets2.SpriteRegion.FRAME_OPENING_BOTTOM_LEFT.ordinal());
-        setCellType(startX + 2, startY - 3, Assets2.SpriteRegion.FRAME_OPENING_BOTTOM_RIGHT.ordinal());
-        setCellType(startX + 3, startY - 3, Assets2.SpriteRegion.FRAME_WALL.ordinal());
-        setCellType(startX + 4, startY - 3, Assets2.SpriteRegion.FRAME_OPENING_BOTTOM_LEFT.ordinal());
-        setCellType(startX + 5, startY - 3, Assets2.SpriteRegion.FRAME_OPENING_BOTTOM_RIGHT.ordinal());
-        setCellType(startX + 6, startY - 3, Assets2.SpriteRegion.FRAME_WALL_RIGHT_MIDDLE.ordinal());
-        setCellType(startX, startY - 4, Assets2.SpriteRegion.FRAME_WALL_LEFT.ordinal());
-        setCellType(startX + 1, startY - 4, Assets2.SpriteRegion.FRAME_OPENING_TOP_LEFT.ordinal());
-        setCellType(startX + 2, startY - 4, Assets2.SpriteRegion.FRAME_OPENING_TOP_RIGHT.ordinal());
-        setCellType(startX + 3, startY - 4, Assets2.SpriteRegion.FRAME_WALL.ordinal());
-        setCellType(startX + 4, startY - 4, Assets2.SpriteRegion.FRAME_OPENING_TOP_LEFT.ordinal());
-        setCellType(startX + 5, startY - 4, Assets2.SpriteRegion.FRAME_OPENING_TOP_RIGHT.ordinal());
-        setCellType(startX + 6, startY - 4, Assets2.SpriteRegion.FRAME_WALL_RIGHT.ordinal());
-        setCellType(startX, startY - 5, Assets2.SpriteRegion.FRAME_LEDGE_LEFT.ordinal());
-        setCellType(startX + 1, startY - 5, Assets2.SpriteRegion.FRAME_LEDGE.ordinal());
-        setCellType(startX + 2, startY - 5, Assets2.SpriteRegion.FRAME_LEDGE.ordinal());
-        setCellType(startX + 3, startY - 5, Assets2.SpriteRegion.FRAME_LEDGE.ordinal());
-        setCellType(startX + 4, startY - 5, Assets2.SpriteRegion.FRAME_LEDGE.ordinal());
-        setCellType(startX + 5, startY - 5, Assets2.SpriteRegion.FRAME_LEDGE.ordinal());
-        setCellType(startX + 6, startY - 5, Assets2.SpriteRegion.FRAME_LEDGE_RIGHT.ordinal());
-        setCellType(startX, startY - 6, Assets2.SpriteRegion.FRAME_UPPER_LEFT.ordinal());
-        setCellType(startX + 1, startY - 6, Assets2.SpriteRegion.FRAME_UPPER.ordinal());
-        setCellType(startX + 2, startY - 6, Assets2.SpriteRegion.FRAME_UPPER_ACCENT.ordinal());
-        setCellType(startX + 3, startY - 6, Assets2.SpriteRegion.FRAME_UPPER.ordinal());
-        setCellType(startX + 4, startY - 6, Assets2.SpriteRegion.FRAME_UPPER.ordinal());
-        setCellType(startX + 5, startY - 6, Assets2.SpriteRegion.FRAME_UPPER.ordinal());
-        setCellType(startX + 6, startY - 6, Assets2.SpriteRegion.FRAME_UPPER_RIGHT.ordinal());
-        setCellType(startX, startY - 7, Assets2.SpriteRegion.FRAME_UPPER_LEFT.ordinal());
-        setCellType(startX + 1, startY - 7, Assets2.SpriteRegion.FRAME_UPPER.ordinal());
-        setCellType(startX + 2, startY - 7, Assets2.SpriteRegion.FRAME_UPPER.ordinal());
-        setCellType(startX + 3, startY - 7, Assets2.SpriteRegion.FRAME_UPPER.ordinal());
-        setCellType(startX + 4, startY - 7, Assets2.SpriteRegion.FRAME_UPPER_ACCENT.ordinal());
-        setCellType(startX + 5, startY - 7, Assets2.SpriteRegion.FRAME_UPPER.ordinal());
-        setCellType(startX + 6, startY - 7, Assets2.SpriteRegion.FRAME_UPPER_RIGHT.ordinal());
-        setCellType(startX, startY - 8, Assets2.SpriteRegion.FRAME_TOP_LEFT.ordinal());
-        setCellType(startX + 1, startY - 8, Assets2.SpriteRegion.FRAME_TOP.ordinal());
-        setCellType(startX + 2, startY - 8, Assets2.SpriteRegion.FRAME_TOP.ordinal());
-        setCellType(startX + 3, startY - 8, Assets2.SpriteRegion.FRAME_TOP.ordinal());
-        setCellType(startX + 4, startY - 8, Assets2.SpriteRegion.FRAME_TOP.ordinal());
-        setCellType(startX + 5, startY - 8, Assets2.SpriteRegion.FRAME_TOP.ordinal());
-        setCellType(startX + 6, startY - 8, Assets2.SpriteRegion.FRAME_TOP_RIGHT.ordinal());
+        setCellType(startX, startY, Assets2.SpriteRegion.SPRITE_37.ordinal());
+        setCellType(startX + 1, startY, Assets2.SpriteRegion.SPRITE_109.ordinal());
+        setCellType(startX + 2, startY, Assets2.SpriteRegion.SPRITE_110.ordinal());
+        setCellType(startX + 3, startY, Assets2.SpriteRegion.SPRITE_113.ordinal());
+        setCellType(startX + 4, startY, Assets2.SpriteRegion.SPRITE_129.ordinal());
+        setCellType(startX + 5, startY, Assets2.SpriteRegion.SPRITE_132.ordinal());
+        setCellType(startX + 6, startY, Assets2.SpriteRegion.SPRITE_116.ordinal());
+        setCellType(startX, startY - 1, Assets2.SpriteRegion.SPRITE_119.ordinal());
+        setCellType(startX + 1, startY - 1, Assets2.SpriteRegion.SPRITE_120.ordinal());
+        setCellType(startX + 2, startY - 1, Assets2.SpriteRegion.SPRITE_121.ordinal());
+        setCellType(startX + 3, startY - 1, Assets2.SpriteRegion.SPRITE_122.ordinal());
+        setCellType(startX + 4, startY - 1, Assets2.SpriteRegion.SPRITE_135.ordinal());
+        setCellType(startX + 5, startY - 1, Assets2.SpriteRegion.SPRITE_123.ordinal());
+        setCellType(startX + 6, startY - 1, Assets2.SpriteRegion.SPRITE_124.ordinal());
+        setCellType(startX, startY - 2, Assets2.SpriteRegion.SPRITE_119.ordinal());
+        setCellType(startX + 1, startY - 2, Assets2.SpriteRegion.SPRITE_122.ordinal());
+        setCellType(startX + 2, startY - 2, Assets2.SpriteRegion.SPRITE_122.ordinal());
+        setCellType(startX + 3, startY - 2, Assets2.SpriteRegion.SPRITE_122.ordinal());
+        setCellType(startX + 4, startY - 2, Assets2.SpriteRegion.SPRITE_122.ordinal());
+        setCellType(startX + 5, startY - 2, Assets2.SpriteRegion.SPRITE_122.ordinal());
+        setCellType(startX + 6, startY - 2, Assets2.SpriteRegion.SPRITE_124.ordinal());
+        setCellType(startX, startY - 3, Assets2.SpriteRegion.SPRITE_125.ordinal());
+        setCellType(startX + 1, startY - 3, Assets2.SpriteRegion.SPRITE_126.ordinal());
+        setCellType(startX + 2, startY - 3, Assets2.SpriteRegion.SPRITE_127.ordinal());
+        setCellType(startX + 3, startY - 3, Assets2.SpriteRegion.SPRITE_122.ordinal());
+        setCellType(startX + 4, startY - 3, Assets2.SpriteRegion.SPRITE_126.ordinal());
+        setCellType(startX + 5, startY - 3, Assets2.SpriteRegion.SPRITE_127.ordinal());
+        setCellType(startX + 6, startY - 3, Assets2.SpriteRegion.SPRITE_128.ordinal());
+        setCellType(startX, startY - 4, Assets2.SpriteRegion.SPRITE_119.ordinal());
+        setCellType(startX + 1, startY - 4, Assets2.SpriteRegion.SPRITE_120.ordinal());
+        setCellType(startX + 2, startY - 4, Assets2.SpriteRegion.SPRITE_121.ordinal());
+        setCellType(startX + 3, startY - 4, Assets2.SpriteRegion.SPRITE_122.ordinal());
+        setCellType(startX + 4, startY - 4, Assets2.SpriteRegion.SPRITE_120.ordinal());
+        setCellType(startX + 5, startY - 4, Assets2.SpriteRegion.SPRITE_121.ordinal());
+        setCellType(startX + 6, startY - 4, Assets2.SpriteRegion.SPRITE_124.ordinal());
+        setCellType(startX, startY - 5, Assets2.SpriteRegion.SPRITE_131.ordinal());
+        setCellType(startX + 1, startY - 5, Assets2.SpriteRegion.SPRITE_133.ordinal());
+        setCellType(startX + 2, startY - 5, Assets2.SpriteRegion.SPRITE_133.ordinal());
+        setCellType(startX + 3, startY - 5, Assets2.SpriteRegion.SPRITE_133.ordinal());
+        setCellType(startX + 4, startY - 5, Assets2.SpriteRegion.SPRITE_133.ordinal());
+        setCellType(startX + 5, startY - 5, Assets2.SpriteRegion.SPRITE_133.ordinal());
+        setCellType(startX + 6, startY - 5, Assets2.SpriteRegion.SPRITE_134.ordinal());
+        setCellType(startX, startY - 6, Assets2.SpriteRegion.SPRITE_115.ordinal());
+        setCellType(startX + 1, startY - 6, Assets2.SpriteRegion.SPRITE_117.ordinal());
+        setCellType(startX + 2, startY - 6, Assets2.SpriteRegion.SPRITE_118.ordinal());
+        setCellType(startX + 3, startY - 6, Assets2.SpriteRegion.SPRITE_117.ordinal());
+        setCellType(startX + 4, startY - 6, Assets2.SpriteRegion.SPRITE_117.ordinal());
+        setCellType(startX + 5, startY - 6, Assets2.SpriteRegion.SPRITE_117.ordinal());
+        setCellType(startX + 6, startY - 6, Assets2.SpriteRegion.SPRITE_130.ordinal());
+        setCellType(startX, startY - 7, Assets2.SpriteRegion.SPRITE_115.ordinal());
+        setCellType(startX + 1, startY - 7, Assets2.SpriteRegion.SPRITE_117.ordinal());
+        setCellType(startX + 2, startY - 7, Assets2.SpriteRegion.SPRITE_117.ordinal());
+        setCellType(startX + 3, startY - 7, Assets2.SpriteRegion.SPRITE_117.ordinal());
+        setCellType(startX + 4, startY - 7, Assets2.SpriteRegion.SPRITE_118.ordinal());
+        setCellType(startX + 5, startY - 7, Assets2.SpriteRegion.SPRITE_117.ordinal());
+        setCellType(startX + 6, startY - 7, Assets2.SpriteRegion.SPRITE_130.ordinal());
+        setCellType(startX, startY - 8, Assets2.SpriteRegion.SPRITE_111.ordinal());
+        setCellType(startX + 1, startY - 8, Assets2.SpriteRegion.SPRITE_112.ordinal());
+        setCellType(startX + 2, startY - 8, Assets2.SpriteRegion.SPRITE_112.ordinal());
+        setCellType(startX + 3, startY - 8, Assets2.SpriteRegion.SPRITE_112.ordinal());
+        setCellType(startX + 4, startY - 8, Assets2.SpriteRegion.SPRITE_112.ordinal());
+        setCellType(startX + 5, startY - 8, Assets2.SpriteRegion.SPRITE_112.ordinal());
+        setCellType(startX + 6, startY - 8, Assets2.SpriteRegion.SPRITE_114.ordinal());
     }
     // Retypes the connected area of cells that share the starting cell's motion
     public final void floodSetType(int x, int y, int newId) {
@@ -6399,7 +6398,7 @@ public class LevelScene {
         Actor3 nt = new Actor3(newId); if ((hero.getTileX() == x && hero.getTileY() == y) || (currentItem.getTileX() == x && currentItem.getTileY() == y)) { if (!nt.isGrounded() || nt.isMotionGroupD()) return; }
         // This runs before the write below, so the frame is first retyped to TILE_01 and this cell
         // is then overwritten with newId; types with isMotion09 skip the clearing.
-        if (!silent && !nt.isMotion09()) { if (grid.getCell(x, y).getMotion() == Actor3.Motion.MOTION_25) { applyHalo(x, y, Assets2.SpriteRegion.TILE_01.ordinal()); } }
+        if (!silent && !nt.isMotion09()) { if (grid.getCell(x, y).getMotion() == Actor3.Motion.MOTION_25) { applyHalo(x, y, Assets2.SpriteRegion.SPRITE_10.ordinal()); } }
         // Group D types are refused under any player, but only after the frame clearing above,
         // which may therefore already have happened.
         if (nt.isMotionGroupD() && hasPlayerAt(x, y)) return;
@@ -6433,10 +6432,10 @@ public class LevelScene {
         // specific tiles for their paired variants; for example, a stored TILE_01 becomes TILE_02,
         // and any other id is written unchanged.
         if (!grid.getCell(x, y).isMotionFA()) return; int id = LevelTileData.spriteIndices[x][y] - 1;
-        if (id == Assets2.SpriteRegion.TILE_01.ordinal()) id = Assets2.SpriteRegion.TILE_02.ordinal(); 
-        else if (id == Assets2.SpriteRegion.TILE_31.ordinal()) id = Assets2.SpriteRegion.TILE_32.ordinal();
-        else if (id == Assets2.SpriteRegion.TILE_33.ordinal()) id = Assets2.SpriteRegion.TILE_34.ordinal(); 
-        else if (id == Assets2.SpriteRegion.TILE_35.ordinal()) id = Assets2.SpriteRegion.TILE_36.ordinal(); grid.getCell(x, y).setTypeId(id); }
+        if (id == Assets2.SpriteRegion.SPRITE_10.ordinal()) id = Assets2.SpriteRegion.SPRITE_39.ordinal(); 
+        else if (id == Assets2.SpriteRegion.SPRITE_31.ordinal()) id = Assets2.SpriteRegion.SPRITE_32.ordinal();
+        else if (id == Assets2.SpriteRegion.SPRITE_33.ordinal()) id = Assets2.SpriteRegion.SPRITE_15.ordinal(); 
+        else if (id == Assets2.SpriteRegion.SPRITE_16.ordinal()) id = Assets2.SpriteRegion.SPRITE_17.ordinal(); grid.getCell(x, y).setTypeId(id); }
     public final void restoreFromTableFive(int x, int y) { if (x < 0 || x >= grid.getWidth()) return; if (y < 0 || y >= grid.getHeight()) return;  
         // Runs first among the restores in refreshCell, so the later steps can still change its
         // result.
@@ -6497,36 +6496,36 @@ public class LevelScene {
         if (neighbourLeft && neighbourRight) {
             // The region is stored as the constant's ordinal, so the integer written depends on
             // the declaration order of SpriteRegion.
-            grid.getCell(column, row).setTypeId(SpriteRegion.ROW_INNER.ordinal());
+            grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_19.ordinal());
         } else if (neighbourLeft) {
             // The bounds check guarantees row is non-negative, so row % 3 is always 0, 1 or 2 and
             // exactly one variant is set; row 7 gives 1 and picks ROW_RIGHT_END_1, cycling three
             // end graphics down the column.
             int variant = row % 3;
             if (variant == 0) {
-                grid.getCell(column, row).setTypeId(SpriteRegion.ROW_RIGHT_END_0.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_136.ordinal());
             } else if (variant == 1) {
-                grid.getCell(column, row).setTypeId(SpriteRegion.ROW_RIGHT_END_1.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_137.ordinal());
             } else if (variant == 2) {
-                grid.getCell(column, row).setTypeId(SpriteRegion.ROW_RIGHT_END_2.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_138.ordinal());
             }
         } else if (neighbourRight) {
             int variant = row % 3;
             if (variant == 0) {
-                grid.getCell(column, row).setTypeId(SpriteRegion.ROW_LEFT_END_0.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_139.ordinal());
             } else if (variant == 1) {
-                grid.getCell(column, row).setTypeId(SpriteRegion.ROW_LEFT_END_1.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_140.ordinal());
             } else if (variant == 2) {
-                grid.getCell(column, row).setTypeId(SpriteRegion.ROW_LEFT_END_2.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_141.ordinal());
             }
         } else {
             int variant = row % 3;
             if (variant == 0) {
-                grid.getCell(column, row).setTypeId(SpriteRegion.ROW_RIGHT_END_0.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_136.ordinal());
             } else if (variant == 1) {
-                grid.getCell(column, row).setTypeId(SpriteRegion.ROW_RIGHT_END_1.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_137.ordinal());
             } else if (variant == 2) {
-                grid.getCell(column, row).setTypeId(SpriteRegion.ROW_RIGHT_END_2.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_138.ordinal());
             }
         }
 
@@ -6613,78 +6612,78 @@ public class LevelScene {
         // orthogonal neighbours beside it are present, which is why lower corners and the no-top T
         // have a single variant.
         if (!neighbourTop && !neighbourRight && !neighbourBottom && !neighbourLeft) {
-            grid.getCell(column, row).setTypeId(SpriteRegion.BORDER_ISOLATED.ordinal());
+            grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_2.ordinal());
         } else if (neighbourTop && !neighbourRight && !neighbourBottom && !neighbourLeft) {
-            grid.getCell(column, row).setTypeId(SpriteRegion.BORDER_UP.ordinal());
+            grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_67.ordinal());
         } else if (!neighbourTop && !neighbourRight && neighbourBottom && !neighbourLeft) {
-            grid.getCell(column, row).setTypeId(SpriteRegion.BORDER_DOWN.ordinal());
+            grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_68.ordinal());
         } else if (!neighbourTop && !neighbourRight && !neighbourBottom && neighbourLeft) {
-            grid.getCell(column, row).setTypeId(SpriteRegion.BORDER_LEFT.ordinal());
+            grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_69.ordinal());
         } else if (!neighbourTop && neighbourRight && !neighbourBottom && !neighbourLeft) {
-            grid.getCell(column, row).setTypeId(SpriteRegion.BORDER_RIGHT.ordinal());
+            grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_70.ordinal());
         } else if (neighbourTop && !neighbourRight && neighbourBottom && !neighbourLeft) {
-            grid.getCell(column, row).setTypeId(SpriteRegion.BORDER_UP_DOWN.ordinal());
+            grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_71.ordinal());
         } else if (!neighbourTop && neighbourRight && !neighbourBottom && neighbourLeft) {
-            grid.getCell(column, row).setTypeId(SpriteRegion.BORDER_LEFT_RIGHT.ordinal());
+            grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_72.ordinal());
         } else if (neighbourTop && neighbourRight && neighbourBottom && neighbourLeft) {
             // With all four sides present, the diagonals pick the variant: a border top-left and a
             // non-border top-right give BORDER_INNER_NW, and neither gives BORDER_INNER_NONE.
             if (neighbourTopLeft && neighbourTopRight) {
-                grid.getCell(column, row).setTypeId(SpriteRegion.BORDER_INNER_ALL.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_73.ordinal());
             } else if (neighbourTopRight) {
-                grid.getCell(column, row).setTypeId(SpriteRegion.BORDER_INNER_NE.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_74.ordinal());
             } else if (neighbourTopLeft) {
-                grid.getCell(column, row).setTypeId(SpriteRegion.BORDER_INNER_NW.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_75.ordinal());
             } else {
-                grid.getCell(column, row).setTypeId(SpriteRegion.BORDER_INNER_NONE.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_76.ordinal());
             }
         } else if (neighbourTop && neighbourRight && !neighbourBottom && neighbourLeft) {
             // Top, left and right are present and bottom is not; all four diagonal combinations
             // are spelled out, so a missing top-left and a present top-right give BORDER_T_NE.
             if (!neighbourTopLeft && !neighbourTopRight) {
-                grid.getCell(column, row).setTypeId(SpriteRegion.BORDER_T_NO_DIAG.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_77.ordinal());
             } else if (!neighbourTopLeft && neighbourTopRight) {
-                grid.getCell(column, row).setTypeId(SpriteRegion.BORDER_T_NE.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_78.ordinal());
             } else if (neighbourTopLeft && !neighbourTopRight) {
-                grid.getCell(column, row).setTypeId(SpriteRegion.BORDER_T_NW.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_79.ordinal());
             } else if (neighbourTopLeft && neighbourTopRight) {
-                grid.getCell(column, row).setTypeId(SpriteRegion.BORDER_T_NW_NE.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_80.ordinal());
             }
         } else if (!neighbourTop && neighbourRight && neighbourBottom && neighbourLeft) {
-            grid.getCell(column, row).setTypeId(SpriteRegion.BORDER_T_NO_UP.ordinal());
+            grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_81.ordinal());
         } else if (neighbourTop && !neighbourRight && neighbourBottom && neighbourLeft) {
             // Only the top-left diagonal is read here, because the right side is open and the
             // top-right diagonal does not sit between two present sides.
             if (neighbourTopLeft) {
-                grid.getCell(column, row).setTypeId(SpriteRegion.BORDER_T_NO_RIGHT_NW.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_82.ordinal());
             } else {
-                grid.getCell(column, row).setTypeId(SpriteRegion.BORDER_T_NO_RIGHT.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_83.ordinal());
             }
         } else if (neighbourTop && neighbourRight && neighbourBottom && !neighbourLeft) {
             if (neighbourTopRight) {
-                grid.getCell(column, row).setTypeId(SpriteRegion.BORDER_T_NO_LEFT_NE.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_84.ordinal());
             } else {
-                grid.getCell(column, row).setTypeId(SpriteRegion.BORDER_T_NO_LEFT.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_85.ordinal());
             }
         } else if (neighbourTop && !neighbourRight && !neighbourBottom && neighbourLeft) {
             // An upper-left corner checks just the top-left diagonal, which lies between its two
             // present sides.
             if (!neighbourTopLeft) {
-                grid.getCell(column, row).setTypeId(SpriteRegion.BORDER_CORNER_UL.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_86.ordinal());
             } else {
-                grid.getCell(column, row).setTypeId(SpriteRegion.BORDER_CORNER_UL_NW.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_87.ordinal());
             }
         } else if (neighbourTop && neighbourRight && !neighbourBottom && !neighbourLeft) {
             if (!neighbourTopRight) {
-                grid.getCell(column, row).setTypeId(SpriteRegion.BORDER_CORNER_UR.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_88.ordinal());
             } else {
-                grid.getCell(column, row).setTypeId(SpriteRegion.BORDER_CORNER_UR_NE.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_89.ordinal());
             }
         } else if (!neighbourTop && !neighbourRight && neighbourBottom && neighbourLeft) {
             // Lower corners take no diagonal variant because the lower diagonals are never read.
-            grid.getCell(column, row).setTypeId(SpriteRegion.BORDER_CORNER_DL.ordinal());
+            grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_90.ordinal());
         } else if (!neighbourTop && neighbourRight && neighbourBottom && !neighbourLeft) {
-            grid.getCell(column, row).setTypeId(SpriteRegion.BORDER_CORNER_DR.ordinal());
+            grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_91.ordinal());
         }
 
         // This sweep runs after the cell's own region is set; neighbour masks depend only on
@@ -6769,73 +6768,73 @@ public class LevelScene {
         // The same sixteen orthogonal combinations as the border pass, so every floor cell is
         // assigned a region.
         if (!neighbourTop && !neighbourRight && !neighbourBottom && !neighbourLeft) {
-            grid.getCell(column, row).setTypeId(SpriteRegion.FLOOR_ISOLATED.ordinal());
+            grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_10.ordinal());
         } else if (neighbourTop && !neighbourRight && !neighbourBottom && !neighbourLeft) {
-            grid.getCell(column, row).setTypeId(SpriteRegion.FLOOR_UP.ordinal());
+            grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_40.ordinal());
         } else if (!neighbourTop && !neighbourRight && neighbourBottom && !neighbourLeft) {
-            grid.getCell(column, row).setTypeId(SpriteRegion.FLOOR_DOWN.ordinal());
+            grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_41.ordinal());
         } else if (!neighbourTop && !neighbourRight && !neighbourBottom && neighbourLeft) {
-            grid.getCell(column, row).setTypeId(SpriteRegion.FLOOR_LEFT.ordinal());
+            grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_42.ordinal());
         } else if (!neighbourTop && neighbourRight && !neighbourBottom && !neighbourLeft) {
-            grid.getCell(column, row).setTypeId(SpriteRegion.FLOOR_RIGHT.ordinal());
+            grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_43.ordinal());
         } else if (neighbourTop && !neighbourRight && neighbourBottom && !neighbourLeft) {
-            grid.getCell(column, row).setTypeId(SpriteRegion.FLOOR_UP_DOWN.ordinal());
+            grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_44.ordinal());
         } else if (!neighbourTop && neighbourRight && !neighbourBottom && neighbourLeft) {
-            grid.getCell(column, row).setTypeId(SpriteRegion.FLOOR_LEFT_RIGHT.ordinal());
+            grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_45.ordinal());
         } else if (neighbourTop && neighbourRight && neighbourBottom && neighbourLeft) {
             // Four sides present: both upper diagonals give FLOOR_INNER_ALL, only top-right gives
             // FLOOR_INNER_NE, and neither gives FLOOR_INNER_NONE.
             if (neighbourTopLeft && neighbourTopRight) {
-                grid.getCell(column, row).setTypeId(SpriteRegion.FLOOR_INNER_ALL.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_46.ordinal());
             } else if (neighbourTopRight) {
-                grid.getCell(column, row).setTypeId(SpriteRegion.FLOOR_INNER_NE.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_47.ordinal());
             } else if (neighbourTopLeft) {
-                grid.getCell(column, row).setTypeId(SpriteRegion.FLOOR_INNER_NW.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_48.ordinal());
             } else {
-                grid.getCell(column, row).setTypeId(SpriteRegion.FLOOR_INNER_NONE.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_49.ordinal());
             }
         } else if (neighbourTop && neighbourRight && !neighbourBottom && neighbourLeft) {
             // With bottom missing, both upper diagonals sit between present sides, so all four of
             // their combinations are distinguished.
             if (!neighbourTopLeft && !neighbourTopRight) {
-                grid.getCell(column, row).setTypeId(SpriteRegion.FLOOR_T_NO_DIAG.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_50.ordinal());
             } else if (!neighbourTopLeft && neighbourTopRight) {
-                grid.getCell(column, row).setTypeId(SpriteRegion.FLOOR_T_NE.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_51.ordinal());
             } else if (neighbourTopLeft && !neighbourTopRight) {
-                grid.getCell(column, row).setTypeId(SpriteRegion.FLOOR_T_NW.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_52.ordinal());
             } else if (neighbourTopLeft && neighbourTopRight) {
-                grid.getCell(column, row).setTypeId(SpriteRegion.FLOOR_T_NW_NE.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_53.ordinal());
             }
         } else if (!neighbourTop && neighbourRight && neighbourBottom && neighbourLeft) {
-            grid.getCell(column, row).setTypeId(SpriteRegion.FLOOR_T_NO_UP.ordinal());
+            grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_54.ordinal());
         } else if (neighbourTop && !neighbourRight && neighbourBottom && neighbourLeft) {
             if (neighbourTopLeft) {
-                grid.getCell(column, row).setTypeId(SpriteRegion.FLOOR_T_NO_RIGHT_NW.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_55.ordinal());
             } else {
-                grid.getCell(column, row).setTypeId(SpriteRegion.FLOOR_T_NO_RIGHT.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_56.ordinal());
             }
         } else if (neighbourTop && neighbourRight && neighbourBottom && !neighbourLeft) {
             if (neighbourTopRight) {
-                grid.getCell(column, row).setTypeId(SpriteRegion.FLOOR_T_NO_LEFT_NE.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_57.ordinal());
             } else {
-                grid.getCell(column, row).setTypeId(SpriteRegion.FLOOR_T_NO_LEFT.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_58.ordinal());
             }
         } else if (neighbourTop && !neighbourRight && !neighbourBottom && neighbourLeft) {
             if (!neighbourTopLeft) {
-                grid.getCell(column, row).setTypeId(SpriteRegion.FLOOR_CORNER_UL.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_59.ordinal());
             } else {
-                grid.getCell(column, row).setTypeId(SpriteRegion.FLOOR_CORNER_UL_NW.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_60.ordinal());
             }
         } else if (neighbourTop && neighbourRight && !neighbourBottom && !neighbourLeft) {
             if (!neighbourTopRight) {
-                grid.getCell(column, row).setTypeId(SpriteRegion.FLOOR_CORNER_UR.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_61.ordinal());
             } else {
-                grid.getCell(column, row).setTypeId(SpriteRegion.FLOOR_CORNER_UR_NE.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_62.ordinal());
             }
         } else if (!neighbourTop && !neighbourRight && neighbourBottom && neighbourLeft) {
-            grid.getCell(column, row).setTypeId(SpriteRegion.FLOOR_CORNER_DL.ordinal());
+            grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_63.ordinal());
         } else if (!neighbourTop && neighbourRight && neighbourBottom && !neighbourLeft) {
-            grid.getCell(column, row).setTypeId(SpriteRegion.FLOOR_CORNER_DR.ordinal());
+            grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_64.ordinal());
         }
 
         // Refreshes the eight surrounding cells once each with false, so the update never reaches
@@ -7594,7 +7593,7 @@ public class LevelScene {
             for (int y = currentMinY; y < currentMaxY; y++) {
                 for (int x = currentMinX; x < currentMaxX; x++) {
                     Actor3 cell = grid.getCell(x, y);
-                    if (cell.getTypeId() == Assets2.SpriteRegion.HAZARD_TILE.ordinal()) hazardCells.add(new LongPair(x, y));
+                    if (cell.getTypeId() == Assets2.SpriteRegion.SPRITE_364.ordinal()) hazardCells.add(new LongPair(x, y));
                 }
             }
 
@@ -7800,7 +7799,7 @@ public class LevelScene {
         // The dark tint stays on the batch; the tile draws below set their own colour back to
         // white.
         PicoHeroGame.batch.setColor(0.1f, 0.1f, 0.1f, 1.0f);
-        RenderUtils.drawRegion(Assets2.SpriteRegion.SHADOW, 0.0f, 0.0f, PicoHeroGame.unitScale * 1.2f,
+        RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_440, 0.0f, 0.0f, PicoHeroGame.unitScale * 1.2f,
                 PicoHeroGame.heightRatio);
     }
 
@@ -7818,7 +7817,7 @@ public class LevelScene {
                     // Draw x equals currentX + (x - cameraX) * tileSize, so the camera column
                     // lands on currentX. Y adds no half tile because the origin already subtracts
                     // one. The 1.001 scale makes neighbouring tiles overlap slightly.
-                    RenderUtils.drawRegion(Assets2.SpriteRegion.SOLID_TILE,
+                    RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_365,
                             originX + PicoHeroGame.currentScreen.spreadRatio * x
                                     + PicoHeroGame.currentScreen.spreadRatio / 2.0f,
                             originY + PicoHeroGame.currentScreen.spreadRatio * y,
@@ -7841,7 +7840,7 @@ public class LevelScene {
                 if (cell.isMotion06()) {
                     PicoHeroGame.batch.setColor(1.0f, 1.0f, 1.0f, 1.0f);
                     // Same window and placement as drawSolidTiles, for cells whose isHazard holds.
-                    RenderUtils.drawRegion(Assets2.SpriteRegion.HAZARD_TILE,
+                    RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_364,
                             originX + PicoHeroGame.currentScreen.spreadRatio * x
                                     + PicoHeroGame.currentScreen.spreadRatio / 2.0f,
                             originY + PicoHeroGame.currentScreen.spreadRatio * y,
@@ -7873,7 +7872,7 @@ public class LevelScene {
                 // tileSize 16 and headAmplitude 2 give x = 100 + 32 + 8 = 140, and originY 50 with
                 // headLimit 1 gives y = 66. The width's sign follows headActive, matching the head
                 // drawn next.
-                RenderUtils.draw(Assets2.SpriteRegion.shadow, originX + PicoHeroGame.currentScreen.tileSize * cast.headAmplitude + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * cast.headLimit, PicoHeroGame.currentScreen.tileSize * (cast.headActive ? 1 : -1), PicoHeroGame.currentScreen.tileSize);
+                RenderUtils.draw(Assets2.SpriteRegion.SPRITE_351, originX + PicoHeroGame.currentScreen.tileSize * cast.headAmplitude + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * cast.headLimit, PicoHeroGame.currentScreen.tileSize * (cast.headActive ? 1 : -1), PicoHeroGame.currentScreen.tileSize);
             }
             // Resets the colour to opaque white so the pose is not drawn with the 0.4 black set
             // for the shadow. The reset runs even when the shadow was skipped, so the pose's
@@ -7892,7 +7891,7 @@ public class LevelScene {
                 // The torso shadow is nudged -3 pixels in x and +1 pixel in y, each times
                 // pixelScale. At pixelScale 4, that moves it -12 in x and +4 in y from the torso's
                 // anchor.
-                RenderUtils.draw(Assets2.SpriteRegion.shadow, originX + PicoHeroGame.currentScreen.tileSize * cast.torsoAmplitude + PicoHeroGame.currentScreen.tileSize / 2.0f - 3.0f * PicoHeroGame.currentScreen.pixelScale, originY + PicoHeroGame.currentScreen.tileSize * cast.torsoLimit + 1.0f * PicoHeroGame.currentScreen.pixelScale, PicoHeroGame.currentScreen.tileSize * (cast.torsoActive ? 1 : -1), PicoHeroGame.currentScreen.tileSize);
+                RenderUtils.draw(Assets2.SpriteRegion.SPRITE_351, originX + PicoHeroGame.currentScreen.tileSize * cast.torsoAmplitude + PicoHeroGame.currentScreen.tileSize / 2.0f - 3.0f * PicoHeroGame.currentScreen.pixelScale, originY + PicoHeroGame.currentScreen.tileSize * cast.torsoLimit + 1.0f * PicoHeroGame.currentScreen.pixelScale, PicoHeroGame.currentScreen.tileSize * (cast.torsoActive ? 1 : -1), PicoHeroGame.currentScreen.tileSize);
             }
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
             // The width is torsoPose.width times pixelScale, negated when torsoActive is false. A
@@ -7904,7 +7903,7 @@ public class LevelScene {
             // pixel x nudge.
             if (!cast.leftArmSpringActive) {
                 PicoHeroGame.batch.setColor(0.0f, 0.0f, 0.0f, 0.4f);
-                RenderUtils.draw(Assets2.SpriteRegion.shadow, originX + PicoHeroGame.currentScreen.tileSize * cast.leftArmAmplitude + PicoHeroGame.currentScreen.tileSize / 2.0f - 3.0f * PicoHeroGame.currentScreen.pixelScale, originY + PicoHeroGame.currentScreen.tileSize * cast.leftArmLimit + 2.0f * PicoHeroGame.currentScreen.pixelScale, PicoHeroGame.currentScreen.tileSize * (cast.leftArmActive ? 1 : -1), PicoHeroGame.currentScreen.tileSize);
+                RenderUtils.draw(Assets2.SpriteRegion.SPRITE_351, originX + PicoHeroGame.currentScreen.tileSize * cast.leftArmAmplitude + PicoHeroGame.currentScreen.tileSize / 2.0f - 3.0f * PicoHeroGame.currentScreen.pixelScale, originY + PicoHeroGame.currentScreen.tileSize * cast.leftArmLimit + 2.0f * PicoHeroGame.currentScreen.pixelScale, PicoHeroGame.currentScreen.tileSize * (cast.leftArmActive ? 1 : -1), PicoHeroGame.currentScreen.tileSize);
             }
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
             // Each arm has its own amplitude, limit and facing flag, so the two arms can face
@@ -7916,7 +7915,7 @@ public class LevelScene {
             // swapped in.
             if (!cast.rightArmSpringActive) {
                 PicoHeroGame.batch.setColor(0.0f, 0.0f, 0.0f, 0.4f);
-                RenderUtils.draw(Assets2.SpriteRegion.shadow, originX + PicoHeroGame.currentScreen.tileSize * cast.rightArmAmplitude + PicoHeroGame.currentScreen.tileSize / 2.0f - 3.0f * PicoHeroGame.currentScreen.pixelScale, originY + PicoHeroGame.currentScreen.tileSize * cast.rightArmLimit + 2.0f * PicoHeroGame.currentScreen.pixelScale, PicoHeroGame.currentScreen.tileSize * (cast.rightArmActive ? 1 : -1), PicoHeroGame.currentScreen.tileSize);
+                RenderUtils.draw(Assets2.SpriteRegion.SPRITE_351, originX + PicoHeroGame.currentScreen.tileSize * cast.rightArmAmplitude + PicoHeroGame.currentScreen.tileSize / 2.0f - 3.0f * PicoHeroGame.currentScreen.pixelScale, originY + PicoHeroGame.currentScreen.tileSize * cast.rightArmLimit + 2.0f * PicoHeroGame.currentScreen.pixelScale, PicoHeroGame.currentScreen.tileSize * (cast.rightArmActive ? 1 : -1), PicoHeroGame.currentScreen.tileSize);
             }
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
             RenderUtils.draw(cast.rightArmPose, originX + PicoHeroGame.currentScreen.tileSize * cast.rightArmAmplitude + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * cast.rightArmLimit, cast.rightArmPose.width * PicoHeroGame.currentScreen.pixelScale * (cast.rightArmActive ? 1 : -1), cast.rightArmPose.height * PicoHeroGame.currentScreen.pixelScale);
@@ -7927,7 +7926,7 @@ public class LevelScene {
                 PicoHeroGame.batch.setColor(0.0f, 0.0f, 0.0f, 0.4f);
                 // The leg shadow uses the same -3 and +2 pixel nudges as the arms, with a positive
                 // full-tile box.
-                RenderUtils.draw(Assets2.SpriteRegion.shadow, originX + PicoHeroGame.currentScreen.tileSize * cast.leftLegAmplitude + PicoHeroGame.currentScreen.tileSize / 2.0f - 3.0f * PicoHeroGame.currentScreen.pixelScale, originY + PicoHeroGame.currentScreen.tileSize * cast.leftLegLimit + 2.0f * PicoHeroGame.currentScreen.pixelScale, PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize);
+                RenderUtils.draw(Assets2.SpriteRegion.SPRITE_351, originX + PicoHeroGame.currentScreen.tileSize * cast.leftLegAmplitude + PicoHeroGame.currentScreen.tileSize / 2.0f - 3.0f * PicoHeroGame.currentScreen.pixelScale, originY + PicoHeroGame.currentScreen.tileSize * cast.leftLegLimit + 2.0f * PicoHeroGame.currentScreen.pixelScale, PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize);
             }
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
             // The leg's pose width and height come straight from leftLegPose times pixelScale,
@@ -7938,7 +7937,7 @@ public class LevelScene {
             // facing flag.
             if (!cast.rightLegSpringActive) {
                 PicoHeroGame.batch.setColor(0.0f, 0.0f, 0.0f, 0.4f);
-                RenderUtils.draw(Assets2.SpriteRegion.shadow, originX + PicoHeroGame.currentScreen.tileSize * cast.rightLegAmplitude + PicoHeroGame.currentScreen.tileSize / 2.0f - 3.0f * PicoHeroGame.currentScreen.pixelScale, originY + PicoHeroGame.currentScreen.tileSize * cast.rightLegLimit + 2.0f * PicoHeroGame.currentScreen.pixelScale, PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize);
+                RenderUtils.draw(Assets2.SpriteRegion.SPRITE_351, originX + PicoHeroGame.currentScreen.tileSize * cast.rightLegAmplitude + PicoHeroGame.currentScreen.tileSize / 2.0f - 3.0f * PicoHeroGame.currentScreen.pixelScale, originY + PicoHeroGame.currentScreen.tileSize * cast.rightLegLimit + 2.0f * PicoHeroGame.currentScreen.pixelScale, PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize);
             }
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
             RenderUtils.draw(cast.rightLegPose, originX + PicoHeroGame.currentScreen.tileSize * cast.rightLegAmplitude + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * cast.rightLegLimit, cast.rightLegPose.width * PicoHeroGame.currentScreen.pixelScale, cast.rightLegPose.height * PicoHeroGame.currentScreen.pixelScale);
@@ -7950,7 +7949,7 @@ public class LevelScene {
                 PicoHeroGame.batch.setColor(0.0f, 0.0f, 0.0f, 0.4f);
                 // At pixelScale 3, the -1 nudges put the tail shadow 3 units back along x and 3
                 // units back along y from the tail's anchor.
-                RenderUtils.draw(Assets2.SpriteRegion.smallShadow, originX + PicoHeroGame.currentScreen.tileSize * cast.tailAmplitude + PicoHeroGame.currentScreen.tileSize / 2.0f - 1.0f * PicoHeroGame.currentScreen.pixelScale, originY + PicoHeroGame.currentScreen.tileSize * cast.tailLimit + -1.0f * PicoHeroGame.currentScreen.pixelScale, PicoHeroGame.currentScreen.tileSize * (cast.tailActive ? 1 : -1), PicoHeroGame.currentScreen.tileSize);
+                RenderUtils.draw(Assets2.SpriteRegion.SPRITE_352, originX + PicoHeroGame.currentScreen.tileSize * cast.tailAmplitude + PicoHeroGame.currentScreen.tileSize / 2.0f - 1.0f * PicoHeroGame.currentScreen.pixelScale, originY + PicoHeroGame.currentScreen.tileSize * cast.tailLimit + -1.0f * PicoHeroGame.currentScreen.pixelScale, PicoHeroGame.currentScreen.tileSize * (cast.tailActive ? 1 : -1), PicoHeroGame.currentScreen.tileSize);
             }
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
             // The tail pose is faced by tailActive, the same flag as its shadow, so the two always
@@ -7961,7 +7960,7 @@ public class LevelScene {
             // y offset still comes from earsLimit, and both shadow and pose use the same pair.
             if (!cast.earsSpringActive) {
                 PicoHeroGame.batch.setColor(0.0f, 0.0f, 0.0f, 0.4f);
-                RenderUtils.draw(Assets2.SpriteRegion.smallShadow, originX + PicoHeroGame.currentScreen.tileSize * cast.ears + PicoHeroGame.currentScreen.tileSize / 2.0f - 1.0f * PicoHeroGame.currentScreen.pixelScale, originY + PicoHeroGame.currentScreen.tileSize * cast.earsLimit + -1.0f * PicoHeroGame.currentScreen.pixelScale, PicoHeroGame.currentScreen.tileSize * (cast.earsActive ? 1 : -1), PicoHeroGame.currentScreen.tileSize);
+                RenderUtils.draw(Assets2.SpriteRegion.SPRITE_352, originX + PicoHeroGame.currentScreen.tileSize * cast.ears + PicoHeroGame.currentScreen.tileSize / 2.0f - 1.0f * PicoHeroGame.currentScreen.pixelScale, originY + PicoHeroGame.currentScreen.tileSize * cast.earsLimit + -1.0f * PicoHeroGame.currentScreen.pixelScale, PicoHeroGame.currentScreen.tileSize * (cast.earsActive ? 1 : -1), PicoHeroGame.currentScreen.tileSize);
             }
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
             // The ears are the last assembled part drawn, so they lie over every part drawn before
@@ -7980,7 +7979,7 @@ public class LevelScene {
                 // at tile offsets (1.25, 1.75) against the piece's (1, 2), which is 4 units apart
                 // on each axis. A target of 0 puts the shadow exactly under the piece. The shadow
                 // is always a positive full tile.
-                RenderUtils.draw(Assets2.SpriteRegion.smallShadow, originX + PicoHeroGame.currentScreen.tileSize * (cast.headSpring.getValue() + cast.headSpringTarget.getValue()) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.headSpringVelocity.getValue() - cast.headSpringTarget.getValue()), PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize);
+                RenderUtils.draw(Assets2.SpriteRegion.SPRITE_352, originX + PicoHeroGame.currentScreen.tileSize * (cast.headSpring.getValue() + cast.headSpringTarget.getValue()) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.headSpringVelocity.getValue() - cast.headSpringTarget.getValue()), PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize);
                 PicoHeroGame.batch.setColor(1, 1, 1, 1);
                 // The loose head uses headSpringPose, not headPose. It is placed with headSpring
                 // as its x offset and headSpringVelocity as its y offset, both in tiles. It is
@@ -7993,17 +7992,17 @@ public class LevelScene {
                 // from the anchor on both axes. Each sparkle is 8 pixels square times pixelScale,
                 // so 32 units at pixelScale 4. All of them receive cast.sparkleTime, so every
                 // sparkle in the frame gets the same value.
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.headSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.headSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.headSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.headSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.headSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.headSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.tileSize * (cast.headSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.headSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.tileSize * (cast.headSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.headSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.tileSize * (cast.headSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.headSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
                 // The sparkles issue no colour change, so they use the opaque white set before the
                 // loose pose.
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.headSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.headSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.tileSize * (cast.headSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.headSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
 
                 // The loose torso repeats the head's pattern exactly: a target-offset shadow, the
                 // pose at the spring offsets, then four corner sparkles.
                 PicoHeroGame.batch.setColor(0.0f, 0.0f, 0.0f, 0.4f);
-                RenderUtils.draw(Assets2.SpriteRegion.smallShadow, originX + PicoHeroGame.currentScreen.tileSize * (cast.torsoSpring.getValue() + cast.torsoSpringTarget.getValue()) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.torsoSpringVelocity.getValue() - cast.torsoSpringTarget.getValue()), PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize);
+                RenderUtils.draw(Assets2.SpriteRegion.SPRITE_352, originX + PicoHeroGame.currentScreen.tileSize * (cast.torsoSpring.getValue() + cast.torsoSpringTarget.getValue()) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.torsoSpringVelocity.getValue() - cast.torsoSpringTarget.getValue()), PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize);
                 PicoHeroGame.batch.setColor(1, 1, 1, 1);
                 // torsoSpringPose is sized from its own width and height, with no facing sign,
                 // like every loose piece.
@@ -8011,90 +8010,90 @@ public class LevelScene {
 
                 // The sparkle offsets are the same 0.39 tile as the head's, so every loose piece
                 // gets an identical square of sparkles whatever its pose size.
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.torsoSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.torsoSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.torsoSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.torsoSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.torsoSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.torsoSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.torsoSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.torsoSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.tileSize * (cast.torsoSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.torsoSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.tileSize * (cast.torsoSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.torsoSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.tileSize * (cast.torsoSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.torsoSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.tileSize * (cast.torsoSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.torsoSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
 
                 PicoHeroGame.batch.setColor(0.0f, 0.0f, 0.0f, 0.4f);
                 // The left arm's loose shadow shifts by leftArmSpringTarget in the same diagonal
                 // direction as the others: plus along x, minus along y.
-                RenderUtils.draw(Assets2.SpriteRegion.smallShadow, originX + PicoHeroGame.currentScreen.tileSize * (cast.leftArmSpring.getValue() + cast.leftArmSpringTarget.getValue()) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.leftArmSpringVelocity.getValue() - cast.leftArmSpringTarget.getValue()), PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize);
+                RenderUtils.draw(Assets2.SpriteRegion.SPRITE_352, originX + PicoHeroGame.currentScreen.tileSize * (cast.leftArmSpring.getValue() + cast.leftArmSpringTarget.getValue()) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.leftArmSpringVelocity.getValue() - cast.leftArmSpringTarget.getValue()), PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize);
                 PicoHeroGame.batch.setColor(1, 1, 1, 1);
                 // The loose arm ignores leftArmActive, so it may face differently from the
                 // assembled arm drawn earlier.
                 RenderUtils.draw(cast.leftArmSpringPose, originX + PicoHeroGame.currentScreen.tileSize * cast.leftArmSpring.getValue() + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * cast.leftArmSpringVelocity.getValue(), cast.leftArmSpringPose.width * PicoHeroGame.currentScreen.pixelScale, cast.leftArmSpringPose.height * PicoHeroGame.currentScreen.pixelScale);
 
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.leftArmSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.leftArmSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.leftArmSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.leftArmSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.leftArmSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.leftArmSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.leftArmSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.leftArmSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.tileSize * (cast.leftArmSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.leftArmSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.tileSize * (cast.leftArmSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.leftArmSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.tileSize * (cast.leftArmSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.leftArmSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.tileSize * (cast.leftArmSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.leftArmSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
 
                 PicoHeroGame.batch.setColor(0.0f, 0.0f, 0.0f, 0.4f);
                 // The right arm's loose shadow uses rightArmSpringTarget in the same diagonal
                 // pattern. A negative target moves the shadow the opposite way on both axes.
-                RenderUtils.draw(Assets2.SpriteRegion.smallShadow, originX + PicoHeroGame.currentScreen.tileSize * (cast.rightArmSpring.getValue() + cast.rightArmSpringTarget.getValue()) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.rightArmSpringVelocity.getValue() - cast.rightArmSpringTarget.getValue()), PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize);
+                RenderUtils.draw(Assets2.SpriteRegion.SPRITE_352, originX + PicoHeroGame.currentScreen.tileSize * (cast.rightArmSpring.getValue() + cast.rightArmSpringTarget.getValue()) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.rightArmSpringVelocity.getValue() - cast.rightArmSpringTarget.getValue()), PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize);
                 PicoHeroGame.batch.setColor(1, 1, 1, 1);
                 RenderUtils.draw(cast.rightArmSpringPose, originX + PicoHeroGame.currentScreen.tileSize * cast.rightArmSpring.getValue() + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * cast.rightArmSpringVelocity.getValue(), cast.rightArmSpringPose.width * PicoHeroGame.currentScreen.pixelScale, cast.rightArmSpringPose.height * PicoHeroGame.currentScreen.pixelScale);
 
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.rightArmSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.rightArmSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.rightArmSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.rightArmSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.rightArmSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.rightArmSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.rightArmSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.rightArmSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.tileSize * (cast.rightArmSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.rightArmSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.tileSize * (cast.rightArmSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.rightArmSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.tileSize * (cast.rightArmSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.rightArmSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.tileSize * (cast.rightArmSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.rightArmSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
 
                 PicoHeroGame.batch.setColor(0.0f, 0.0f, 0.0f, 0.4f);
                 // The left leg's loose shadow uses smallShadow, like all loose pieces, even though
                 // the assembled leg used the larger shadow region.
-                RenderUtils.draw(Assets2.SpriteRegion.smallShadow, originX + PicoHeroGame.currentScreen.tileSize * (cast.leftLegSpring.getValue() + cast.leftLegSpringTarget.getValue()) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.leftLegSpringVelocity.getValue() - cast.leftLegSpringTarget.getValue()), PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize);
+                RenderUtils.draw(Assets2.SpriteRegion.SPRITE_352, originX + PicoHeroGame.currentScreen.tileSize * (cast.leftLegSpring.getValue() + cast.leftLegSpringTarget.getValue()) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.leftLegSpringVelocity.getValue() - cast.leftLegSpringTarget.getValue()), PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize);
                 PicoHeroGame.batch.setColor(1, 1, 1, 1);
                 RenderUtils.draw(cast.leftLegSpringPose, originX + PicoHeroGame.currentScreen.tileSize * cast.leftLegSpring.getValue() + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * cast.leftLegSpringVelocity.getValue(), cast.leftLegSpringPose.width * PicoHeroGame.currentScreen.pixelScale, cast.leftLegSpringPose.height * PicoHeroGame.currentScreen.pixelScale);
 
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.leftLegSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.leftLegSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.leftLegSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.leftLegSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.leftLegSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.leftLegSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.leftLegSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.leftLegSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.tileSize * (cast.leftLegSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.leftLegSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.tileSize * (cast.leftLegSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.leftLegSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.tileSize * (cast.leftLegSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.leftLegSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.tileSize * (cast.leftLegSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.leftLegSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
 
                 PicoHeroGame.batch.setColor(0.0f, 0.0f, 0.0f, 0.4f);
                 // The right leg's loose shadow uses rightLegSpringTarget in the same diagonal
                 // offset as the other loose shadows.
-                RenderUtils.draw(Assets2.SpriteRegion.smallShadow, originX + PicoHeroGame.currentScreen.tileSize * (cast.rightLegSpring.getValue() + cast.rightLegSpringTarget.getValue()) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.rightLegSpringVelocity.getValue() - cast.rightLegSpringTarget.getValue()), PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize);
+                RenderUtils.draw(Assets2.SpriteRegion.SPRITE_352, originX + PicoHeroGame.currentScreen.tileSize * (cast.rightLegSpring.getValue() + cast.rightLegSpringTarget.getValue()) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.rightLegSpringVelocity.getValue() - cast.rightLegSpringTarget.getValue()), PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize);
                 PicoHeroGame.batch.setColor(1, 1, 1, 1);
                 RenderUtils.draw(cast.rightLegSpringPose, originX + PicoHeroGame.currentScreen.tileSize * cast.rightLegSpring.getValue() + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * cast.rightLegSpringVelocity.getValue(), cast.rightLegSpringPose.width * PicoHeroGame.currentScreen.pixelScale, cast.rightLegSpringPose.height * PicoHeroGame.currentScreen.pixelScale);
 
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.rightLegSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.rightLegSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.rightLegSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.rightLegSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.rightLegSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.rightLegSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.rightLegSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.rightLegSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.tileSize * (cast.rightLegSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.rightLegSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.tileSize * (cast.rightLegSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.rightLegSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.tileSize * (cast.rightLegSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.rightLegSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.tileSize * (cast.rightLegSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.rightLegSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
 
                 PicoHeroGame.batch.setColor(0.0f, 0.0f, 0.0f, 0.4f);
                 // The tail's loose shadow follows the same diagonal offset pattern, using
                 // tailSpringTarget.
-                RenderUtils.draw(Assets2.SpriteRegion.smallShadow, originX + PicoHeroGame.currentScreen.tileSize * (cast.tailSpring.getValue() + cast.tailSpringTarget.getValue()) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.tailSpringVelocity.getValue() - cast.tailSpringTarget.getValue()), PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize);
+                RenderUtils.draw(Assets2.SpriteRegion.SPRITE_352, originX + PicoHeroGame.currentScreen.tileSize * (cast.tailSpring.getValue() + cast.tailSpringTarget.getValue()) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.tailSpringVelocity.getValue() - cast.tailSpringTarget.getValue()), PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize);
                 PicoHeroGame.batch.setColor(1, 1, 1, 1);
                 RenderUtils.draw(cast.tailSpringPose, originX + PicoHeroGame.currentScreen.tileSize * cast.tailSpring.getValue() + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * cast.tailSpringVelocity.getValue(), cast.tailSpringPose.width * PicoHeroGame.currentScreen.pixelScale, cast.tailSpringPose.height * PicoHeroGame.currentScreen.pixelScale);
 
                 // The tail's four sparkles share cast.sparkleTime with every other loose piece's
                 // sparkles.
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.tailSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.tailSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.tailSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.tailSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.tailSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.tailSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.tailSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.tailSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.tileSize * (cast.tailSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.tailSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.tileSize * (cast.tailSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.tailSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.tileSize * (cast.tailSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.tailSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.tileSize * (cast.tailSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.tailSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
 
                 PicoHeroGame.batch.setColor(0.0f, 0.0f, 0.0f, 0.4f);
                 // The ears' loose piece is drawn last of all, so its shadow, pose and sparkles lie
                 // over everything else drawn by this method.
-                RenderUtils.draw(Assets2.SpriteRegion.smallShadow, originX + PicoHeroGame.currentScreen.tileSize * (cast.earsSpring.getValue() + cast.earsSpringTarget.getValue()) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.earsSpringVelocity.getValue() - cast.earsSpringTarget.getValue()), PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize);
+                RenderUtils.draw(Assets2.SpriteRegion.SPRITE_352, originX + PicoHeroGame.currentScreen.tileSize * (cast.earsSpring.getValue() + cast.earsSpringTarget.getValue()) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.earsSpringVelocity.getValue() - cast.earsSpringTarget.getValue()), PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize);
                 PicoHeroGame.batch.setColor(1, 1, 1, 1);
                 // earsSpringPose is sized from its own dimensions times pixelScale. The loose ears
                 // use earsSpring for x, not cast.ears.
                 RenderUtils.draw(cast.earsSpringPose, originX + PicoHeroGame.currentScreen.tileSize * cast.earsSpring.getValue() + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * cast.earsSpringVelocity.getValue(), cast.earsSpringPose.width * PicoHeroGame.currentScreen.pixelScale, cast.earsSpringPose.height * PicoHeroGame.currentScreen.pixelScale);
 
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.earsSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.earsSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.earsSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.earsSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.earsSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.earsSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.tileSize * (cast.earsSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.earsSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.tileSize * (cast.earsSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.earsSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.tileSize * (cast.earsSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.earsSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
                 // This final sparkle is the last batch call when the score exceeds 1000, and it
                 // leaves the colour at the opaque white set before the ears' loose pose.
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.earsSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.earsSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.tileSize * (cast.earsSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.earsSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
             }
         }
     }
@@ -8117,16 +8116,16 @@ public class LevelScene {
             for (int x = minX; x < maxX; x++)
                 if (grid.getTile(x, y).isFilled()) {
                     // four thin bars per filled cell, their height scaled by health
-                    RenderUtils.drawRegion(Assets.SpriteRegion.filledCell, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2 - PicoHeroGame.currentScreen.lineWidth * 1.5f, originY + y * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize * health / 100 + PicoHeroGame.currentScreen.lineWidth * 5.75f, PicoHeroGame.currentScreen.lineWidth / 2, -PicoHeroGame.currentScreen.cellSize * health / 100);
+                    RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2 - PicoHeroGame.currentScreen.lineWidth * 1.5f, originY + y * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize * health / 100 + PicoHeroGame.currentScreen.lineWidth * 5.75f, PicoHeroGame.currentScreen.lineWidth / 2, -PicoHeroGame.currentScreen.cellSize * health / 100);
                     // The two bars of each pair sit 1.5 line widths left and right of the cell
                     // centre, each half a line width wide.
-                    RenderUtils.drawRegion(Assets.SpriteRegion.filledCell, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2 + PicoHeroGame.currentScreen.lineWidth * 1.5f, originY + y * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize * health / 100 + PicoHeroGame.currentScreen.lineWidth * 5.75f, PicoHeroGame.currentScreen.lineWidth / 2, -PicoHeroGame.currentScreen.cellSize * health / 100);
+                    RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2 + PicoHeroGame.currentScreen.lineWidth * 1.5f, originY + y * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize * health / 100 + PicoHeroGame.currentScreen.lineWidth * 5.75f, PicoHeroGame.currentScreen.lineWidth / 2, -PicoHeroGame.currentScreen.cellSize * health / 100);
                     // Each bar's y start adds cellSize * health / 100 and its height subtracts the
                     // same amount, so start plus height is always the row base plus 5.75 line
                     // widths for the first pair or 2.75 for the second. With cellSize 40 and
                     // health 50, the start is 20 above that point and the height is -20.
-                    RenderUtils.drawRegion(Assets.SpriteRegion.filledCell, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2 - PicoHeroGame.currentScreen.lineWidth * 1.5f, originY + y * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize * health / 100 + PicoHeroGame.currentScreen.lineWidth * 2.75f, PicoHeroGame.currentScreen.lineWidth / 2, -PicoHeroGame.currentScreen.cellSize * health / 100);
-                    RenderUtils.drawRegion(Assets.SpriteRegion.filledCell, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2 + PicoHeroGame.currentScreen.lineWidth * 1.5f, originY + y * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize * health / 100 + PicoHeroGame.currentScreen.lineWidth * 2.75f, PicoHeroGame.currentScreen.lineWidth / 2, -PicoHeroGame.currentScreen.cellSize * health / 100);
+                    RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2 - PicoHeroGame.currentScreen.lineWidth * 1.5f, originY + y * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize * health / 100 + PicoHeroGame.currentScreen.lineWidth * 2.75f, PicoHeroGame.currentScreen.lineWidth / 2, -PicoHeroGame.currentScreen.cellSize * health / 100);
+                    RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2 + PicoHeroGame.currentScreen.lineWidth * 1.5f, originY + y * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize * health / 100 + PicoHeroGame.currentScreen.lineWidth * 2.75f, PicoHeroGame.currentScreen.lineWidth / 2, -PicoHeroGame.currentScreen.cellSize * health / 100);
                 }
     }
 
@@ -8153,38 +8152,38 @@ public class LevelScene {
                     RenderUtils.setLit(false);
                     // The background is anchored five line widths below the row without the time
                     // offset, so it stays fixed while the marker drawn over it moves with d.time.
-                    RenderUtils.drawRegion(Assets.SpriteRegion.hitRegion, originX + d.lane * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2, originY + d.beat * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.lineWidth * -5, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f * 11f / 8f);
+                    RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_371, originX + d.lane * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2, originY + d.beat * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.lineWidth * -5, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f * 11f / 8f);
                     RenderUtils.beginGlow();
                     // cellSize * d.time / 10000f lifts the marker by a fraction of a cell. With
                     // cellSize 40 and time 5000 the lift is 20, half a cell, and the marker is
                     // 40.04 wide (1.001 cells) and 55.055 tall (11/8 of its width).
-                    RenderUtils.drawRegion(Assets.SpriteRegion.tapRegion, originX + d.lane * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2, originY + d.beat * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.lineWidth * -5 + PicoHeroGame.currentScreen.cellSize * d.time / 10000f, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f * 11f / 8f);
+                    RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_473, originX + d.lane * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2, originY + d.beat * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.lineWidth * -5 + PicoHeroGame.currentScreen.cellSize * d.time / 10000f, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f * 11f / 8f);
                     // Only the marker lies between beginGlow and endGlow, so the background is
                     // drawn without glow.
                     RenderUtils.endGlow(false);
                 } else
-                    RenderUtils.drawRegion(Assets.SpriteRegion.tapRegion, originX + d.lane * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2, originY + d.beat * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.lineWidth * -5 + PicoHeroGame.currentScreen.cellSize * d.time / 10000f, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f * 11f / 8f);
+                    RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_473, originX + d.lane * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2, originY + d.beat * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.lineWidth * -5 + PicoHeroGame.currentScreen.cellSize * d.time / 10000f, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f * 11f / 8f);
             } else if (d.kind == NoteEvent.Kind.HOLD) {
                 // Same layout and call order as the TAP branch, changing only the region drawn
                 // over the hit background.
                 if (d.hit) {
                     RenderUtils.setLit(false);
-                    RenderUtils.drawRegion(Assets.SpriteRegion.hitRegion, originX + d.lane * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2, originY + d.beat * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.lineWidth * -5, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f * 11f / 8f);
+                    RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_371, originX + d.lane * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2, originY + d.beat * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.lineWidth * -5, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f * 11f / 8f);
                     RenderUtils.beginGlow();
-                    RenderUtils.drawRegion(Assets.SpriteRegion.holdRegion, originX + d.lane * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2, originY + d.beat * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.lineWidth * -5 + PicoHeroGame.currentScreen.cellSize * d.time / 10000f, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f * 11f / 8f);
+                    RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_474, originX + d.lane * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2, originY + d.beat * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.lineWidth * -5 + PicoHeroGame.currentScreen.cellSize * d.time / 10000f, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f * 11f / 8f);
                     RenderUtils.endGlow(false);
                 } else
-                    RenderUtils.drawRegion(Assets.SpriteRegion.holdRegion, originX + d.lane * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2, originY + d.beat * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.lineWidth * -5 + PicoHeroGame.currentScreen.cellSize * d.time / 10000f, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f * 11f / 8f);
+                    RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_474, originX + d.lane * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2, originY + d.beat * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.lineWidth * -5 + PicoHeroGame.currentScreen.cellSize * d.time / 10000f, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f * 11f / 8f);
             } else if (d.kind == NoteEvent.Kind.FLICK) {
                 // Same layout again, using the flick region.
                 if (d.hit) {
                     RenderUtils.setLit(false);
-                    RenderUtils.drawRegion(Assets.SpriteRegion.hitRegion, originX + d.lane * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2, originY + d.beat * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.lineWidth * -5, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f * 11f / 8f);
+                    RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_371, originX + d.lane * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2, originY + d.beat * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.lineWidth * -5, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f * 11f / 8f);
                     RenderUtils.beginGlow();
-                    RenderUtils.drawRegion(Assets.SpriteRegion.flickRegion, originX + d.lane * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2, originY + d.beat * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.lineWidth * -5 + PicoHeroGame.currentScreen.cellSize * d.time / 10000f, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f * 11f / 8f);
+                    RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_475, originX + d.lane * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2, originY + d.beat * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.lineWidth * -5 + PicoHeroGame.currentScreen.cellSize * d.time / 10000f, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f * 11f / 8f);
                     RenderUtils.endGlow(false);
                 } else
-                    RenderUtils.drawRegion(Assets.SpriteRegion.flickRegion, originX + d.lane * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2, originY + d.beat * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.lineWidth * -5 + PicoHeroGame.currentScreen.cellSize * d.time / 10000f, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f * 11f / 8f);
+                    RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_475, originX + d.lane * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2, originY + d.beat * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.lineWidth * -5 + PicoHeroGame.currentScreen.cellSize * d.time / 10000f, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f * 11f / 8f);
             }
         }
     }
@@ -8209,7 +8208,7 @@ public class LevelScene {
                     // Resets the tint to opaque white before each idle tile, so every tile's draws
                     // start from the same color.
                     PicoHeroGame.batch.setColor(1, 1, 1, 1);
-                    Assets.SpriteRegion spriteRegion = Assets.SpriteRegion.DEFAULT;
+                    Assets2.SpriteRegion spriteRegion = Assets2.SpriteRegion.SPRITE_162;
 
                     // The ids are matched against SpriteRegion ordinals, so these rules depend on
                     // the declaration order of those constants. The x term is the tile's left edge
@@ -8217,28 +8216,28 @@ public class LevelScene {
                     // gives 10 + 192 + 32 = 234. The y term, with originY 0, ty 2, lift 8 and a
                     // pulse of 0.5, gives 128 - 4 = 124. Width and height are 1.001 times the tile
                     // size, so 64 becomes 64.064 and neighbouring sprites overlap slightly.
-                    if (actor.getTypeId() == Assets.SpriteRegion.TILE_SINGLE.ordinal()) RenderUtils.draw(Assets.SpriteRegion.OVERLAY_SINGLE, originX + tx * PicoHeroGame.layout.tileSize + PicoHeroGame.layout.tileSize / 2, originY + ty * PicoHeroGame.layout.tileSize - PicoHeroGame.layout.lift * pulseTween.getValue(), PicoHeroGame.layout.tileSize * 1.001f, PicoHeroGame.layout.tileSize * 1.001f);
-                    if (actor.getTypeId() == Assets.SpriteRegion.TILE_HORIZONTAL.ordinal() || actor.getTypeId() == Assets.SpriteRegion.TILE_HORIZONTAL_END.ordinal()) RenderUtils.draw(Assets.SpriteRegion.OVERLAY_HORIZONTAL, originX + tx * PicoHeroGame.layout.tileSize + PicoHeroGame.layout.tileSize / 2, originY + ty * PicoHeroGame.layout.tileSize - PicoHeroGame.layout.lift * pulseTween.getValue(), PicoHeroGame.layout.tileSize * 1.001f, PicoHeroGame.layout.tileSize * 1.001f);
-                    if (actor.getTypeId() == Assets.SpriteRegion.TILE_CENTER.ordinal()) RenderUtils.draw(Assets.SpriteRegion.OVERLAY_CENTER, originX + tx * PicoHeroGame.layout.tileSize + PicoHeroGame.layout.tileSize / 2, originY + ty * PicoHeroGame.layout.tileSize - PicoHeroGame.layout.lift * pulseTween.getValue(), PicoHeroGame.layout.tileSize * 1.001f, PicoHeroGame.layout.tileSize * 1.001f);
+                    if (actor.getTypeId() == Assets2.SpriteRegion.SPRITE_10.ordinal()) RenderUtils.draw(Assets2.SpriteRegion.SPRITE_149, originX + tx * PicoHeroGame.layout.tileSize + PicoHeroGame.layout.tileSize / 2, originY + ty * PicoHeroGame.layout.tileSize - PicoHeroGame.layout.lift * pulseTween.getValue(), PicoHeroGame.layout.tileSize * 1.001f, PicoHeroGame.layout.tileSize * 1.001f);
+                    if (actor.getTypeId() == Assets2.SpriteRegion.SPRITE_45.ordinal() || actor.getTypeId() == Assets2.SpriteRegion.SPRITE_101.ordinal()) RenderUtils.draw(Assets2.SpriteRegion.SPRITE_150, originX + tx * PicoHeroGame.layout.tileSize + PicoHeroGame.layout.tileSize / 2, originY + ty * PicoHeroGame.layout.tileSize - PicoHeroGame.layout.lift * pulseTween.getValue(), PicoHeroGame.layout.tileSize * 1.001f, PicoHeroGame.layout.tileSize * 1.001f);
+                    if (actor.getTypeId() == Assets2.SpriteRegion.SPRITE_46.ordinal()) RenderUtils.draw(Assets2.SpriteRegion.SPRITE_151, originX + tx * PicoHeroGame.layout.tileSize + PicoHeroGame.layout.tileSize / 2, originY + ty * PicoHeroGame.layout.tileSize - PicoHeroGame.layout.lift * pulseTween.getValue(), PicoHeroGame.layout.tileSize * 1.001f, PicoHeroGame.layout.tileSize * 1.001f);
                     // The checks are separate ifs, not else-ifs, so one id can trigger several
                     // draws. TILE_TOP draws both this region and OVERLAY_TOP_RIGHT on the next
                     // line, and each of the two bottom-corner lines also fires for TILE_BOTTOM.
-                    if (actor.getTypeId() == Assets.SpriteRegion.TILE_TOP_LEFT_CORNER.ordinal() || actor.getTypeId() == Assets.SpriteRegion.TILE_TOP.ordinal() || actor.getTypeId() == Assets.SpriteRegion.TILE_TOP_LEFT.ordinal()) RenderUtils.draw(Assets.SpriteRegion.OVERLAY_TOP_LEFT, originX + tx * PicoHeroGame.layout.tileSize + PicoHeroGame.layout.tileSize / 2, originY + ty * PicoHeroGame.layout.tileSize - PicoHeroGame.layout.lift * pulseTween.getValue(), PicoHeroGame.layout.tileSize * 1.001f, PicoHeroGame.layout.tileSize * 1.001f);
-                    if (actor.getTypeId() == Assets.SpriteRegion.TILE_TOP_RIGHT_CORNER.ordinal() || actor.getTypeId() == Assets.SpriteRegion.TILE_TOP.ordinal() || actor.getTypeId() == Assets.SpriteRegion.TILE_TOP_RIGHT.ordinal()) RenderUtils.draw(Assets.SpriteRegion.OVERLAY_TOP_RIGHT, originX + tx * PicoHeroGame.layout.tileSize + PicoHeroGame.layout.tileSize / 2, originY + ty * PicoHeroGame.layout.tileSize - PicoHeroGame.layout.lift * pulseTween.getValue(), PicoHeroGame.layout.tileSize * 1.001f, PicoHeroGame.layout.tileSize * 1.001f);
-                    if (actor.getTypeId() == Assets.SpriteRegion.TILE_BOTTOM_LEFT_CORNER.ordinal() || actor.getTypeId() == Assets.SpriteRegion.TILE_BOTTOM.ordinal() || actor.getTypeId() == Assets.SpriteRegion.TILE_BOTTOM_LEFT.ordinal()) RenderUtils.draw(Assets.SpriteRegion.OVERLAY_BOTTOM_LEFT, originX + tx * PicoHeroGame.layout.tileSize + PicoHeroGame.layout.tileSize / 2, originY + ty * PicoHeroGame.layout.tileSize - PicoHeroGame.layout.lift * pulseTween.getValue(), PicoHeroGame.layout.tileSize * 1.001f, PicoHeroGame.layout.tileSize * 1.001f);
-                    if (actor.getTypeId() == Assets.SpriteRegion.TILE_BOTTOM_RIGHT_CORNER.ordinal() || actor.getTypeId() == Assets.SpriteRegion.TILE_BOTTOM.ordinal() || actor.getTypeId() == Assets.SpriteRegion.TILE_BOTTOM_RIGHT.ordinal()) RenderUtils.draw(Assets.SpriteRegion.OVERLAY_BOTTOM_RIGHT, originX + tx * PicoHeroGame.layout.tileSize + PicoHeroGame.layout.tileSize / 2, originY + ty * PicoHeroGame.layout.tileSize - PicoHeroGame.layout.lift * pulseTween.getValue(), PicoHeroGame.layout.tileSize * 1.001f, PicoHeroGame.layout.tileSize * 1.001f);
-                    if (actor.getTypeId() == Assets.SpriteRegion.TILE_INNER_TOP_LEFT.ordinal()) RenderUtils.draw(Assets.SpriteRegion.OVERLAY_INNER_TOP_LEFT, originX + tx * PicoHeroGame.layout.tileSize + PicoHeroGame.layout.tileSize / 2, originY + ty * PicoHeroGame.layout.tileSize - PicoHeroGame.layout.lift * pulseTween.getValue(), PicoHeroGame.layout.tileSize * 1.001f, PicoHeroGame.layout.tileSize * 1.001f);
-                    if (actor.getTypeId() == Assets.SpriteRegion.TILE_INNER_TOP_RIGHT.ordinal()) RenderUtils.draw(Assets.SpriteRegion.OVERLAY_INNER_TOP_RIGHT, originX + tx * PicoHeroGame.layout.tileSize + PicoHeroGame.layout.tileSize / 2, originY + ty * PicoHeroGame.layout.tileSize - PicoHeroGame.layout.lift * pulseTween.getValue(), PicoHeroGame.layout.tileSize * 1.001f, PicoHeroGame.layout.tileSize * 1.001f);
+                    if (actor.getTypeId() == Assets2.SpriteRegion.SPRITE_148.ordinal() || actor.getTypeId() == Assets2.SpriteRegion.SPRITE_54.ordinal() || actor.getTypeId() == Assets2.SpriteRegion.SPRITE_64.ordinal()) RenderUtils.draw(Assets2.SpriteRegion.SPRITE_152, originX + tx * PicoHeroGame.layout.tileSize + PicoHeroGame.layout.tileSize / 2, originY + ty * PicoHeroGame.layout.tileSize - PicoHeroGame.layout.lift * pulseTween.getValue(), PicoHeroGame.layout.tileSize * 1.001f, PicoHeroGame.layout.tileSize * 1.001f);
+                    if (actor.getTypeId() == Assets2.SpriteRegion.SPRITE_147.ordinal() || actor.getTypeId() == Assets2.SpriteRegion.SPRITE_54.ordinal() || actor.getTypeId() == Assets2.SpriteRegion.SPRITE_63.ordinal()) RenderUtils.draw(Assets2.SpriteRegion.SPRITE_153, originX + tx * PicoHeroGame.layout.tileSize + PicoHeroGame.layout.tileSize / 2, originY + ty * PicoHeroGame.layout.tileSize - PicoHeroGame.layout.lift * pulseTween.getValue(), PicoHeroGame.layout.tileSize * 1.001f, PicoHeroGame.layout.tileSize * 1.001f);
+                    if (actor.getTypeId() == Assets2.SpriteRegion.SPRITE_61.ordinal() || actor.getTypeId() == Assets2.SpriteRegion.SPRITE_53.ordinal() || actor.getTypeId() == Assets2.SpriteRegion.SPRITE_62.ordinal()) RenderUtils.draw(Assets2.SpriteRegion.SPRITE_154, originX + tx * PicoHeroGame.layout.tileSize + PicoHeroGame.layout.tileSize / 2, originY + ty * PicoHeroGame.layout.tileSize - PicoHeroGame.layout.lift * pulseTween.getValue(), PicoHeroGame.layout.tileSize * 1.001f, PicoHeroGame.layout.tileSize * 1.001f);
+                    if (actor.getTypeId() == Assets2.SpriteRegion.SPRITE_59.ordinal() || actor.getTypeId() == Assets2.SpriteRegion.SPRITE_53.ordinal() || actor.getTypeId() == Assets2.SpriteRegion.SPRITE_60.ordinal()) RenderUtils.draw(Assets2.SpriteRegion.SPRITE_155, originX + tx * PicoHeroGame.layout.tileSize + PicoHeroGame.layout.tileSize / 2, originY + ty * PicoHeroGame.layout.tileSize - PicoHeroGame.layout.lift * pulseTween.getValue(), PicoHeroGame.layout.tileSize * 1.001f, PicoHeroGame.layout.tileSize * 1.001f);
+                    if (actor.getTypeId() == Assets2.SpriteRegion.SPRITE_47.ordinal()) RenderUtils.draw(Assets2.SpriteRegion.SPRITE_156, originX + tx * PicoHeroGame.layout.tileSize + PicoHeroGame.layout.tileSize / 2, originY + ty * PicoHeroGame.layout.tileSize - PicoHeroGame.layout.lift * pulseTween.getValue(), PicoHeroGame.layout.tileSize * 1.001f, PicoHeroGame.layout.tileSize * 1.001f);
+                    if (actor.getTypeId() == Assets2.SpriteRegion.SPRITE_48.ordinal()) RenderUtils.draw(Assets2.SpriteRegion.SPRITE_157, originX + tx * PicoHeroGame.layout.tileSize + PicoHeroGame.layout.tileSize / 2, originY + ty * PicoHeroGame.layout.tileSize - PicoHeroGame.layout.lift * pulseTween.getValue(), PicoHeroGame.layout.tileSize * 1.001f, PicoHeroGame.layout.tileSize * 1.001f);
                     // TILE_TOP_LEFT and TILE_BOTTOM_LEFT already drew a corner region above, so
                     // here they gain a second layer. TILE_COLUMN and TILE_COLUMN_END also draw
                     // OVERLAY_RIGHT on the next line.
-                    if (actor.getTypeId() == Assets.SpriteRegion.TILE_LEFT.ordinal() || actor.getTypeId() == Assets.SpriteRegion.TILE_COLUMN.ordinal() || actor.getTypeId() == Assets.SpriteRegion.TILE_BOTTOM_LEFT.ordinal() || actor.getTypeId() == Assets.SpriteRegion.TILE_TOP_LEFT.ordinal() || actor.getTypeId() == Assets.SpriteRegion.TILE_COLUMN_END.ordinal() || actor.getTypeId() == Assets.SpriteRegion.TILE_LEFT_END.ordinal()) RenderUtils.draw(Assets.SpriteRegion.OVERLAY_LEFT, originX + tx * PicoHeroGame.layout.tileSize + PicoHeroGame.layout.tileSize / 2, originY + ty * PicoHeroGame.layout.tileSize - PicoHeroGame.layout.lift * pulseTween.getValue(), PicoHeroGame.layout.tileSize * 1.001f, PicoHeroGame.layout.tileSize * 1.001f);
+                    if (actor.getTypeId() == Assets2.SpriteRegion.SPRITE_57.ordinal() || actor.getTypeId() == Assets2.SpriteRegion.SPRITE_44.ordinal() || actor.getTypeId() == Assets2.SpriteRegion.SPRITE_62.ordinal() || actor.getTypeId() == Assets2.SpriteRegion.SPRITE_64.ordinal() || actor.getTypeId() == Assets2.SpriteRegion.SPRITE_40.ordinal() || actor.getTypeId() == Assets2.SpriteRegion.SPRITE_43.ordinal()) RenderUtils.draw(Assets2.SpriteRegion.SPRITE_158, originX + tx * PicoHeroGame.layout.tileSize + PicoHeroGame.layout.tileSize / 2, originY + ty * PicoHeroGame.layout.tileSize - PicoHeroGame.layout.lift * pulseTween.getValue(), PicoHeroGame.layout.tileSize * 1.001f, PicoHeroGame.layout.tileSize * 1.001f);
                     // Draws happen in line order, so for ids matching several lines the region
                     // drawn later lands on top of the earlier ones.
-                    if (actor.getTypeId() == Assets.SpriteRegion.TILE_RIGHT.ordinal() || actor.getTypeId() == Assets.SpriteRegion.TILE_BOTTOM_RIGHT.ordinal() || actor.getTypeId() == Assets.SpriteRegion.TILE_COLUMN.ordinal() || actor.getTypeId() == Assets.SpriteRegion.TILE_TOP_RIGHT.ordinal() || actor.getTypeId() == Assets.SpriteRegion.TILE_COLUMN_END.ordinal() || actor.getTypeId() == Assets.SpriteRegion.TILE_RIGHT_END.ordinal()) RenderUtils.draw(Assets.SpriteRegion.OVERLAY_RIGHT, originX + tx * PicoHeroGame.layout.tileSize + PicoHeroGame.layout.tileSize / 2, originY + ty * PicoHeroGame.layout.tileSize - PicoHeroGame.layout.lift * pulseTween.getValue(), PicoHeroGame.layout.tileSize * 1.001f, PicoHeroGame.layout.tileSize * 1.001f);
-                    if (actor.getTypeId() == Assets.SpriteRegion.TILE_INNER_BOTTOM_LEFT.ordinal()) RenderUtils.draw(Assets.SpriteRegion.OVERLAY_INNER_BOTTOM_LEFT, originX + tx * PicoHeroGame.layout.tileSize + PicoHeroGame.layout.tileSize / 2, originY + ty * PicoHeroGame.layout.tileSize - PicoHeroGame.layout.lift * pulseTween.getValue(), PicoHeroGame.layout.tileSize * 1.001f, PicoHeroGame.layout.tileSize * 1.001f);
+                    if (actor.getTypeId() == Assets2.SpriteRegion.SPRITE_55.ordinal() || actor.getTypeId() == Assets2.SpriteRegion.SPRITE_60.ordinal() || actor.getTypeId() == Assets2.SpriteRegion.SPRITE_44.ordinal() || actor.getTypeId() == Assets2.SpriteRegion.SPRITE_63.ordinal() || actor.getTypeId() == Assets2.SpriteRegion.SPRITE_40.ordinal() || actor.getTypeId() == Assets2.SpriteRegion.SPRITE_42.ordinal()) RenderUtils.draw(Assets2.SpriteRegion.SPRITE_159, originX + tx * PicoHeroGame.layout.tileSize + PicoHeroGame.layout.tileSize / 2, originY + ty * PicoHeroGame.layout.tileSize - PicoHeroGame.layout.lift * pulseTween.getValue(), PicoHeroGame.layout.tileSize * 1.001f, PicoHeroGame.layout.tileSize * 1.001f);
+                    if (actor.getTypeId() == Assets2.SpriteRegion.SPRITE_65.ordinal()) RenderUtils.draw(Assets2.SpriteRegion.SPRITE_160, originX + tx * PicoHeroGame.layout.tileSize + PicoHeroGame.layout.tileSize / 2, originY + ty * PicoHeroGame.layout.tileSize - PicoHeroGame.layout.lift * pulseTween.getValue(), PicoHeroGame.layout.tileSize * 1.001f, PicoHeroGame.layout.tileSize * 1.001f);
                     // Types not listed on any of these lines draw nothing, even when idle.
-                    if (actor.getTypeId() == Assets.SpriteRegion.TILE_INNER_BOTTOM_RIGHT.ordinal()) RenderUtils.draw(Assets.SpriteRegion.OVERLAY_INNER_BOTTOM_RIGHT, originX + tx * PicoHeroGame.layout.tileSize + PicoHeroGame.layout.tileSize / 2, originY + ty * PicoHeroGame.layout.tileSize - PicoHeroGame.layout.lift * pulseTween.getValue(), PicoHeroGame.layout.tileSize * 1.001f, PicoHeroGame.layout.tileSize * 1.001f);
+                    if (actor.getTypeId() == Assets2.SpriteRegion.SPRITE_66.ordinal()) RenderUtils.draw(Assets2.SpriteRegion.SPRITE_161, originX + tx * PicoHeroGame.layout.tileSize + PicoHeroGame.layout.tileSize / 2, originY + ty * PicoHeroGame.layout.tileSize - PicoHeroGame.layout.lift * pulseTween.getValue(), PicoHeroGame.layout.tileSize * 1.001f, PicoHeroGame.layout.tileSize * 1.001f);
                 }
             }
         }
@@ -8265,46 +8264,46 @@ public class LevelScene {
                 // Cells that fail this test get no overlay at all.
                 if (cell.isMotionE7()) {
                     Globals.batch.setColor(1, 1, 1, 1);
-                    SpriteRegion baseRegion = SpriteRegion.SPRITE_3DE;
+                    SpriteRegion baseRegion = Assets2.SpriteRegion.SPRITE_162;
 
                     // The checks are independent ifs, not else-if, so one type can stack several
                     // sprites in this order: TYPE_6C2 gets SPRITE_6F5 then SPRITE_6F6, TYPE_6BE
                     // gets SPRITE_6F7 then SPRITE_6F8, and TYPE_6C7 gets SPRITE_6FB then
                     // SPRITE_6FC. Each y is originY + j*tileSize - margin*pulse; with tileSize 16,
                     // margin 4 and pulse 0.5, a cell in row 3 sits at originY + 46.
-                    if (cell.getTypeId()==SpriteRegion.TYPE_6D5.ordinal())
-                        RenderUtils.drawRegion(SpriteRegion.SPRITE_6F2, originX+ i * Globals.metrics.tileSize+Globals.metrics.tileSize/2F, originY+j * Globals.metrics.tileSize-Globals.metrics.margin* pulseTween.getValue(),Globals.metrics.tileSize*1.001f,Globals.metrics.tileSize*1.001f);
-                    if (cell.getTypeId()==SpriteRegion.TYPE_6CB.ordinal() || cell.getTypeId()==SpriteRegion.TYPE_6C3.ordinal())
-                        RenderUtils.drawRegion(SpriteRegion.SPRITE_6F3, originX+ i * Globals.metrics.tileSize+Globals.metrics.tileSize/2F, originY+j * Globals.metrics.tileSize-Globals.metrics.margin* pulseTween.getValue(),Globals.metrics.tileSize*1.001f,Globals.metrics.tileSize*1.001f);
-                    if (cell.getTypeId()==SpriteRegion.TYPE_6D4.ordinal())
-                        RenderUtils.drawRegion(SpriteRegion.SPRITE_6F4, originX+ i * Globals.metrics.tileSize+Globals.metrics.tileSize/2F, originY+j * Globals.metrics.tileSize-Globals.metrics.margin* pulseTween.getValue(),Globals.metrics.tileSize*1.001f,Globals.metrics.tileSize*1.001f);
-                    if (cell.getTypeId()==SpriteRegion.TYPE_6CE.ordinal()||cell.getTypeId()==SpriteRegion.TYPE_6C2.ordinal()||cell.getTypeId()==SpriteRegion.TYPE_6CF.ordinal()) {
-                        RenderUtils.drawRegion(SpriteRegion.SPRITE_6F5, originX + i * Globals.metrics.tileSize + Globals.metrics.tileSize / 2F, originY + j* Globals.metrics.tileSize - Globals.metrics.margin * pulseTween.getValue(),Globals.metrics.tileSize*1.001f,Globals.metrics.tileSize*1.001f);
+                    if (cell.getTypeId()==Assets2.SpriteRegion.SPRITE_10.ordinal())
+                        RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_149, originX+ i * Globals.metrics.tileSize+Globals.metrics.tileSize/2F, originY+j * Globals.metrics.tileSize-Globals.metrics.margin* pulseTween.getValue(),Globals.metrics.tileSize*1.001f,Globals.metrics.tileSize*1.001f);
+                    if (cell.getTypeId()==Assets2.SpriteRegion.SPRITE_45.ordinal() || cell.getTypeId()==Assets2.SpriteRegion.SPRITE_101.ordinal())
+                        RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_150, originX+ i * Globals.metrics.tileSize+Globals.metrics.tileSize/2F, originY+j * Globals.metrics.tileSize-Globals.metrics.margin* pulseTween.getValue(),Globals.metrics.tileSize*1.001f,Globals.metrics.tileSize*1.001f);
+                    if (cell.getTypeId()==Assets2.SpriteRegion.SPRITE_46.ordinal())
+                        RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_151, originX+ i * Globals.metrics.tileSize+Globals.metrics.tileSize/2F, originY+j * Globals.metrics.tileSize-Globals.metrics.margin* pulseTween.getValue(),Globals.metrics.tileSize*1.001f,Globals.metrics.tileSize*1.001f);
+                    if (cell.getTypeId()==Assets2.SpriteRegion.SPRITE_148.ordinal()||cell.getTypeId()==Assets2.SpriteRegion.SPRITE_54.ordinal()||cell.getTypeId()==Assets2.SpriteRegion.SPRITE_64.ordinal()) {
+                        RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_152, originX + i * Globals.metrics.tileSize + Globals.metrics.tileSize / 2F, originY + j* Globals.metrics.tileSize - Globals.metrics.margin * pulseTween.getValue(),Globals.metrics.tileSize*1.001f,Globals.metrics.tileSize*1.001f);
                     }
-                    if (cell.getTypeId()==SpriteRegion.TYPE_6CC.ordinal()||cell.getTypeId()==SpriteRegion.TYPE_6C2.ordinal()||cell.getTypeId()==SpriteRegion.TYPE_6CD.ordinal())
-                        RenderUtils.drawRegion(SpriteRegion.SPRITE_6F6, originX+ i * Globals.metrics.tileSize+Globals.metrics.tileSize/2F, originY+j * Globals.metrics.tileSize-Globals.metrics.margin* pulseTween.getValue(),Globals.metrics.tileSize*1.001f,Globals.metrics.tileSize*1.001f);
-                    if (cell.getTypeId()==SpriteRegion.TYPE_6D3.ordinal()||cell.getTypeId()==SpriteRegion.TYPE_6BE.ordinal()||cell.getTypeId()==SpriteRegion.TYPE_6D2.ordinal())
-                        RenderUtils.drawRegion(SpriteRegion.SPRITE_6F7, originX+ i * Globals.metrics.tileSize+Globals.metrics.tileSize/2F, originY+j * Globals.metrics.tileSize-Globals.metrics.margin* pulseTween.getValue(),Globals.metrics.tileSize*1.001f,Globals.metrics.tileSize*1.001f);
-                    if (cell.getTypeId()==SpriteRegion.TYPE_6D1.ordinal()||cell.getTypeId()==SpriteRegion.TYPE_6BE.ordinal()||cell.getTypeId()==SpriteRegion.TYPE_6D0.ordinal())
-                        RenderUtils.drawRegion(SpriteRegion.SPRITE_6F8, originX+ i * Globals.metrics.tileSize+Globals.metrics.tileSize/2F, originY+j * Globals.metrics.tileSize-Globals.metrics.margin* pulseTween.getValue(),Globals.metrics.tileSize*1.001f,Globals.metrics.tileSize*1.001f);
-                    if (cell.getTypeId()==SpriteRegion.TYPE_6C1.ordinal())
-                        RenderUtils.drawRegion(SpriteRegion.SPRITE_6F9, originX+ i * Globals.metrics.tileSize+Globals.metrics.tileSize/2F, originY+j * Globals.metrics.tileSize-Globals.metrics.margin* pulseTween.getValue(),Globals.metrics.tileSize*1.001f,Globals.metrics.tileSize*1.001f);
-                    if (cell.getTypeId()==SpriteRegion.TYPE_6C0.ordinal())
-                        RenderUtils.drawRegion(SpriteRegion.SPRITE_6FA, originX+ i * Globals.metrics.tileSize+Globals.metrics.tileSize/2F, originY+j * Globals.metrics.tileSize-Globals.metrics.margin* pulseTween.getValue(),Globals.metrics.tileSize*1.001f,Globals.metrics.tileSize*1.001f);
+                    if (cell.getTypeId()==Assets2.SpriteRegion.SPRITE_147.ordinal()||cell.getTypeId()==Assets2.SpriteRegion.SPRITE_54.ordinal()||cell.getTypeId()==Assets2.SpriteRegion.SPRITE_63.ordinal())
+                        RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_153, originX+ i * Globals.metrics.tileSize+Globals.metrics.tileSize/2F, originY+j * Globals.metrics.tileSize-Globals.metrics.margin* pulseTween.getValue(),Globals.metrics.tileSize*1.001f,Globals.metrics.tileSize*1.001f);
+                    if (cell.getTypeId()==Assets2.SpriteRegion.SPRITE_61.ordinal()||cell.getTypeId()==Assets2.SpriteRegion.SPRITE_53.ordinal()||cell.getTypeId()==Assets2.SpriteRegion.SPRITE_62.ordinal())
+                        RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_154, originX+ i * Globals.metrics.tileSize+Globals.metrics.tileSize/2F, originY+j * Globals.metrics.tileSize-Globals.metrics.margin* pulseTween.getValue(),Globals.metrics.tileSize*1.001f,Globals.metrics.tileSize*1.001f);
+                    if (cell.getTypeId()==Assets2.SpriteRegion.SPRITE_59.ordinal()||cell.getTypeId()==Assets2.SpriteRegion.SPRITE_53.ordinal()||cell.getTypeId()==Assets2.SpriteRegion.SPRITE_60.ordinal())
+                        RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_155, originX+ i * Globals.metrics.tileSize+Globals.metrics.tileSize/2F, originY+j * Globals.metrics.tileSize-Globals.metrics.margin* pulseTween.getValue(),Globals.metrics.tileSize*1.001f,Globals.metrics.tileSize*1.001f);
+                    if (cell.getTypeId()==Assets2.SpriteRegion.SPRITE_47.ordinal())
+                        RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_156, originX+ i * Globals.metrics.tileSize+Globals.metrics.tileSize/2F, originY+j * Globals.metrics.tileSize-Globals.metrics.margin* pulseTween.getValue(),Globals.metrics.tileSize*1.001f,Globals.metrics.tileSize*1.001f);
+                    if (cell.getTypeId()==Assets2.SpriteRegion.SPRITE_48.ordinal())
+                        RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_157, originX+ i * Globals.metrics.tileSize+Globals.metrics.tileSize/2F, originY+j * Globals.metrics.tileSize-Globals.metrics.margin* pulseTween.getValue(),Globals.metrics.tileSize*1.001f,Globals.metrics.tileSize*1.001f);
                     // TYPE_6D2 and TYPE_6CF already drew SPRITE_6F7 or SPRITE_6F5 above, so this
                     // sprite lands on top of those.
-                    if (cell.getTypeId()==SpriteRegion.TYPE_6C5.ordinal()||cell.getTypeId()==SpriteRegion.TYPE_6C6.ordinal()||cell.getTypeId()==SpriteRegion.TYPE_6D2.ordinal()||cell.getTypeId()==SpriteRegion.TYPE_6CF.ordinal()||cell.getTypeId()==SpriteRegion.TYPE_6C7.ordinal()||cell.getTypeId()==SpriteRegion.TYPE_6C9.ordinal()) {
-                        RenderUtils.drawRegion(SpriteRegion.SPRITE_6FB, originX + i * Globals.metrics.tileSize + Globals.metrics.tileSize / 2F, originY + j * Globals.metrics.tileSize - Globals.metrics.margin * pulseTween.getValue(),Globals.metrics.tileSize*1.001f,Globals.metrics.tileSize*1.001f);
+                    if (cell.getTypeId()==Assets2.SpriteRegion.SPRITE_57.ordinal()||cell.getTypeId()==Assets2.SpriteRegion.SPRITE_44.ordinal()||cell.getTypeId()==Assets2.SpriteRegion.SPRITE_62.ordinal()||cell.getTypeId()==Assets2.SpriteRegion.SPRITE_64.ordinal()||cell.getTypeId()==Assets2.SpriteRegion.SPRITE_40.ordinal()||cell.getTypeId()==Assets2.SpriteRegion.SPRITE_43.ordinal()) {
+                        RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_158, originX + i * Globals.metrics.tileSize + Globals.metrics.tileSize / 2F, originY + j * Globals.metrics.tileSize - Globals.metrics.margin * pulseTween.getValue(),Globals.metrics.tileSize*1.001f,Globals.metrics.tileSize*1.001f);
                     }
                     // TYPE_6C6 and TYPE_6C7 reach here after SPRITE_6FB, and TYPE_6D0 and TYPE_6CD
                     // after SPRITE_6F8 and SPRITE_6F6 respectively, so this sprite is drawn last
                     // on them.
-                    if (cell.getTypeId()==SpriteRegion.TYPE_6C4.ordinal()||cell.getTypeId()==SpriteRegion.TYPE_6D0.ordinal()||cell.getTypeId()==SpriteRegion.TYPE_6C6.ordinal()||cell.getTypeId()==SpriteRegion.TYPE_6CD.ordinal()||cell.getTypeId()==SpriteRegion.TYPE_6C7.ordinal()||cell.getTypeId()==SpriteRegion.TYPE_6C8.ordinal())
-                        RenderUtils.drawRegion(SpriteRegion.SPRITE_6FC, originX+ i * Globals.metrics.tileSize+Globals.metrics.tileSize/2F, originY+j * Globals.metrics.tileSize-Globals.metrics.margin* pulseTween.getValue(),Globals.metrics.tileSize*1.001f,Globals.metrics.tileSize*1.001f);
-                    if (cell.getTypeId()==SpriteRegion.TYPE_6BD.ordinal())
-                        RenderUtils.drawRegion(SpriteRegion.SPRITE_6FD, originX+ i * Globals.metrics.tileSize+Globals.metrics.tileSize/2F, originY+j * Globals.metrics.tileSize-Globals.metrics.margin* pulseTween.getValue(),Globals.metrics.tileSize*1.001f,Globals.metrics.tileSize*1.001f);
-                    if (cell.getTypeId()==SpriteRegion.TYPE_6BF.ordinal())
-                        RenderUtils.drawRegion(SpriteRegion.SPRITE_6FE, originX+ i * Globals.metrics.tileSize+Globals.metrics.tileSize/2F, originY+j * Globals.metrics.tileSize-Globals.metrics.margin* pulseTween.getValue(),Globals.metrics.tileSize*1.001f,Globals.metrics.tileSize*1.001f);
+                    if (cell.getTypeId()==Assets2.SpriteRegion.SPRITE_55.ordinal()||cell.getTypeId()==Assets2.SpriteRegion.SPRITE_60.ordinal()||cell.getTypeId()==Assets2.SpriteRegion.SPRITE_44.ordinal()||cell.getTypeId()==Assets2.SpriteRegion.SPRITE_63.ordinal()||cell.getTypeId()==Assets2.SpriteRegion.SPRITE_40.ordinal()||cell.getTypeId()==Assets2.SpriteRegion.SPRITE_42.ordinal())
+                        RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_159, originX+ i * Globals.metrics.tileSize+Globals.metrics.tileSize/2F, originY+j * Globals.metrics.tileSize-Globals.metrics.margin* pulseTween.getValue(),Globals.metrics.tileSize*1.001f,Globals.metrics.tileSize*1.001f);
+                    if (cell.getTypeId()==Assets2.SpriteRegion.SPRITE_65.ordinal())
+                        RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_160, originX+ i * Globals.metrics.tileSize+Globals.metrics.tileSize/2F, originY+j * Globals.metrics.tileSize-Globals.metrics.margin* pulseTween.getValue(),Globals.metrics.tileSize*1.001f,Globals.metrics.tileSize*1.001f);
+                    if (cell.getTypeId()==Assets2.SpriteRegion.SPRITE_66.ordinal())
+                        RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_161, originX+ i * Globals.metrics.tileSize+Globals.metrics.tileSize/2F, originY+j * Globals.metrics.tileSize-Globals.metrics.margin* pulseTween.getValue(),Globals.metrics.tileSize*1.001f,Globals.metrics.tileSize*1.001f);
 
                 }
             }
@@ -8345,12 +8344,12 @@ public class LevelScene {
             // The colour is not reset after the frame, so later batch draws stay red until
             // something sets it again; drawTiles2 does so at its start.
             Globals.batch.setColor(1, 0, 0, 1);
-            RenderUtils.drawRegion(SpriteRegion.SPRITE_19E, originX+15* Globals.metrics.tileSize, originY+0*Globals.metrics.tileSize-Globals.metrics.margin, 30*Globals.metrics.tileSize+Globals.metrics.margin*2, Globals.metrics.margin);
-            RenderUtils.drawRegion(SpriteRegion.SPRITE_19E, originX+15* Globals.metrics.tileSize, originY+30*Globals.metrics.tileSize, 30*Globals.metrics.tileSize+Globals.metrics.margin*2, Globals.metrics.margin);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1, originX+15* Globals.metrics.tileSize, originY+0*Globals.metrics.tileSize-Globals.metrics.margin, 30*Globals.metrics.tileSize+Globals.metrics.margin*2, Globals.metrics.margin);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1, originX+15* Globals.metrics.tileSize, originY+30*Globals.metrics.tileSize, 30*Globals.metrics.tileSize+Globals.metrics.margin*2, Globals.metrics.margin);
             // The 0*0 term is zero, so this bar's x is originX - margin/2, half a margin left of
             // the grid, mirroring the right bar at 30 tiles plus margin/2.
-            RenderUtils.drawRegion(SpriteRegion.SPRITE_19E, originX+0*0*Globals.metrics.tileSize-Globals.metrics.margin/2, originY+0*Globals.metrics.tileSize, Globals.metrics.margin, 30*Globals.metrics.tileSize);
-            RenderUtils.drawRegion(SpriteRegion.SPRITE_19E, originX+30*Globals.metrics.tileSize+Globals.metrics.margin/2, originY+0*Globals.metrics.tileSize, Globals.metrics.margin, 30*Globals.metrics.tileSize);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1, originX+0*0*Globals.metrics.tileSize-Globals.metrics.margin/2, originY+0*Globals.metrics.tileSize, Globals.metrics.margin, 30*Globals.metrics.tileSize);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1, originX+30*Globals.metrics.tileSize+Globals.metrics.margin/2, originY+0*Globals.metrics.tileSize, Globals.metrics.margin, 30*Globals.metrics.tileSize);
         }
     }
 
@@ -8434,7 +8433,7 @@ public class LevelScene {
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
             // The icon is placed in screen-ratio units from the top (heightRatio), raised by the
             // bottom inset.
-            RenderUtils.drawRegion(Assets2.SpriteRegion.region, -0.34f, PicoHeroGame.heightRatio - 0.295f - PicoHeroGame.viewport.bottomInset, 0.0396f, 0.06f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_420, -0.34f, PicoHeroGame.heightRatio - 0.295f - PicoHeroGame.viewport.bottomInset, 0.0396f, 0.06f);
 
             RenderUtils.bindTexture(Assets2.highlightTexture);
             RenderUtils.setScale(1.0f);
@@ -8445,7 +8444,7 @@ public class LevelScene {
         } else if (scoreCounting) {
             // Draw the "Hold to deploy" icon and text
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.region, -0.34f, PicoHeroGame.heightRatio - 0.295f - PicoHeroGame.viewport.bottomInset, 0.0396f, 0.06f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_420, -0.34f, PicoHeroGame.heightRatio - 0.295f - PicoHeroGame.viewport.bottomInset, 0.0396f, 0.06f);
 
             RenderUtils.bindTexture(Assets2.highlightTexture);
             RenderUtils.setScale(1.0f);
@@ -8473,7 +8472,7 @@ public class LevelScene {
                     if (upY < grid.getHeight() && grid.getTile(x, upY).isFree()) {
                         // The region is scaled 1.001 times a tile, so neighbouring highlights
                         // overlap slightly.
-                        RenderUtils.drawRegion(Assets2.SpriteRegion.tileRegion,
+                        RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_366,
                                 originX + PicoHeroGame.currentScreen.tileSize * x + PicoHeroGame.currentScreen.tileSize / 2.0f,
                                 originY + PicoHeroGame.currentScreen.tileSize * y,
                                 PicoHeroGame.currentScreen.tileSize * 1.001f,
@@ -8518,9 +8517,9 @@ public class LevelScene {
                 // The 1.001 factor makes each quad 0.1% larger than a cell, so at cellSize 32 it
                 // spans 32.032 units and neighbouring sprites overlap slightly; the same position
                 // and size expressions repeat in every draw below.
-                RenderUtils.drawRegion(SpriteRegion.SPRITE_5170F, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_75, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
             } else {
-                RenderUtils.drawRegion(SpriteRegion.SPRITE_51710, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_76, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
             }
         }
     }
@@ -8528,7 +8527,7 @@ public class LevelScene {
     // A Del cell gets three stacked sprites: a base, an optional shadow, then a top layer drawn
     // after the shadow so that the shadow sits between them.
     if (cell.isMotionDel()) {
-        RenderUtils.drawRegion(SpriteRegion.SPRITE_5130A, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+        RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_340, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
         
         // The shadow appears only at the bottom of a vertical run of Del cells, where the cell
         // below is not Del or no row lies below. The height test runs first, so down is never read
@@ -8539,48 +8538,48 @@ public class LevelScene {
             PicoHeroGame.batch.setColor(0, 0, 0, 0.4f);
             // SPRITE_513D8 is the shadow sprite used throughout: here on the cell itself, and in
             // the left pass shifted one column over.
-            RenderUtils.drawRegion(SpriteRegion.SPRITE_513D8, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_368, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
         }
         // Drawn last in the Del block, so it covers both the base and the shadow.
-        RenderUtils.drawRegion(SpriteRegion.SPRITE_51327, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+        RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_341, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
     }
 
     // 08 cells are built in two layers, a tinted shadow layer first and then a full-colour layer.
     // Within each layer, extra pieces join the cell to matching neighbours on the right and above,
     // and the full-colour layer also joins on the left.
     if (cell.isMotion08()) {
-        RenderUtils.drawRegion(SpriteRegion.SPRITE_512B1, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+        RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_339, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
         // Everything drawn from here up to the next colour reset is black at 0.4 alpha.
         PicoHeroGame.batch.setColor(0, 0, 0, 0.4f);
-        RenderUtils.drawRegion(SpriteRegion.SPRITE_51712, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+        RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_77, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
         // Drawn when the right neighbour is also 08 or the cell is in the last column, so the
         // grid's right border counts as a join. With width 10 and x 9, right is null, but x + 1 <
         // 10 fails first and x == 9 holds, so right is never read.
         if ((x + 1 < grid.getWidth() && right.isMotion08()) || x == grid.getWidth() - 1) {
-            RenderUtils.drawRegion(SpriteRegion.SPRITE_51713, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_78, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
         }
         // Same rule upward: joined when the cell above is 08 or on row 0, where up is null and the
         // y - 1 >= 0 test keeps it from being read.
         if ((y - 1 >= 0 && up.isMotion08()) || y == 0) {
-            RenderUtils.drawRegion(SpriteRegion.SPRITE_51714, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_79, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
         }
         // Colour is restored before the main 08 sprite, so it and the joining pieces after it are
         // drawn untinted.
         PicoHeroGame.batch.setColor(1, 1, 1, 1);
-        RenderUtils.drawRegion(SpriteRegion.SPRITE_5132D, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+        RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_367, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
         // The left join exists only in the full-colour layer; in column 0 it is always drawn,
         // which follows the border rule used for right and up.
         if ((x - 1 >= 0 && left.isMotion08()) || x == 0) {
-            RenderUtils.drawRegion(SpriteRegion.SPRITE_51715, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_80, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
         }
         // These repeat the right and up tests of the shadow layer, pairing each tinted joining
         // piece with a full-colour one.
         if ((x + 1 < grid.getWidth() && right.isMotion08()) || x == grid.getWidth() - 1) {
-            RenderUtils.drawRegion(SpriteRegion.SPRITE_51716, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_81, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
         }
         if ((y - 1 >= 0 && up.isMotion08()) || y == 0) {
-            RenderUtils.drawRegion(SpriteRegion.SPRITE_51717, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_82, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
         }
         // Leaves the batch in its opaque white state for the border passes that follow.
         PicoHeroGame.batch.setColor(1, 1, 1, 1);
@@ -8592,95 +8591,95 @@ public class LevelScene {
         // branch at the end of this pass draws the same sprite unconditionally, treating the area
         // outside the grid as not GroupC.
         if (cell.isMotionGroupC() && !up.isMotionGroupC()) {
-            RenderUtils.drawRegion(SpriteRegion.SPRITE_51718, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_83, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
         }
         // An E9 cell shows SPRITE_5171B only when the cell above is none of E9, Idle, E7, GroupD,
         // GroupE, GroupF or F7; any one of those neighbour flags suppresses it.
         if (cell.isMotionE9() && !up.isMotionE9() && !up.isMotionIdle() && !up.isMotionE7() && !up.isMotionGroupD() && !up.isMotionGroupE() && !up.isMotionGroupF() && !up.isMotionF7()) {
-            RenderUtils.drawRegion(SpriteRegion.SPRITE_5171B, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_84, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
         }
 
         // The first matching group of tile types picks the edge sprites
-        if (type == SpriteRegion.SPRITE_516BB.ordinal() || type == SpriteRegion.SPRITE_516D5.ordinal()) {
+        if (type == Assets2.SpriteRegion.SPRITE_52.ordinal() || type == Assets2.SpriteRegion.SPRITE_74.ordinal()) {
             // Every tile-type group follows one rule against the cell above. A GroupA neighbour
             // gives the first sprite. A neighbour that is not GroupB and not part of an Idle/E7
             // pairing gives the third sprite if it is E8, and nothing otherwise. The remaining
             // cases, a GroupB neighbour, an Idle cell under E7 or an E7 cell under Idle, give the
             // second sprite.
             if (up.isMotionGroupA()) {
-                RenderUtils.drawRegion(SpriteRegion.SPRITE_5171D, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_85, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
             } else if (!up.isMotionGroupB() && !(cell.isMotionIdle() && up.isMotionE7()) && !(cell.isMotionE7() && up.isMotionIdle())) {
-                if (up.isMotionE8()) RenderUtils.drawRegion(SpriteRegion.SPRITE_51720, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                if (up.isMotionE8()) RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_87, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
             } else {
-                RenderUtils.drawRegion(SpriteRegion.SPRITE_5171F, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_86, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
             }
         }
-        else if (type == SpriteRegion.SPRITE_516BA.ordinal() || type == SpriteRegion.SPRITE_516D4.ordinal()) {
+        else if (type == Assets2.SpriteRegion.SPRITE_51.ordinal() || type == Assets2.SpriteRegion.SPRITE_73.ordinal()) {
             // Types 516BA and 516D4 share this set: SPRITE_51721 for a GroupA neighbour,
             // SPRITE_51722 for the GroupB or Idle/E7 case, and SPRITE_51723 for an E8 neighbour
             // otherwise.
             if (up.isMotionGroupA()) {
-                RenderUtils.drawRegion(SpriteRegion.SPRITE_51721, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_88, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
             } else if (!up.isMotionGroupB() && !(cell.isMotionIdle() && up.isMotionE7()) && !(cell.isMotionE7() && up.isMotionIdle())) {
-                if (up.isMotionE8()) RenderUtils.drawRegion(SpriteRegion.SPRITE_51723, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                if (up.isMotionE8()) RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_90, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
             } else {
-                RenderUtils.drawRegion(SpriteRegion.SPRITE_51722, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_89, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
             }
         }
-        else if (type == SpriteRegion.SPRITE_516A7.ordinal() || type == SpriteRegion.SPRITE_516C1.ordinal()) {
+        else if (type == Assets2.SpriteRegion.SPRITE_375.ordinal() || type == Assets2.SpriteRegion.SPRITE_57.ordinal()) {
             // Types 516A7 and 516C1 choose among SPRITE_51724, 51725 and 51726 by the same rule.
             if (up.isMotionGroupA()) {
-                RenderUtils.drawRegion(SpriteRegion.SPRITE_51724, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_91, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
             } else if (!up.isMotionGroupB() && !(cell.isMotionIdle() && up.isMotionE7()) && !(cell.isMotionE7() && up.isMotionIdle())) {
-                if (up.isMotionE8()) RenderUtils.drawRegion(SpriteRegion.SPRITE_51726, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                if (up.isMotionE8()) RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_93, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
             } else {
-                RenderUtils.drawRegion(SpriteRegion.SPRITE_51725, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_92, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
             }
         }
-        else if (type == SpriteRegion.SPRITE_516A6.ordinal() || type == SpriteRegion.SPRITE_516C0.ordinal()) {
+        else if (type == Assets2.SpriteRegion.SPRITE_374.ordinal() || type == Assets2.SpriteRegion.SPRITE_56.ordinal()) {
             // Types 516A6 and 516C0 use SPRITE_51727, 51728 and 51729 in the same three roles.
             if (up.isMotionGroupA()) {
-                RenderUtils.drawRegion(SpriteRegion.SPRITE_51727, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_94, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
             } else if (!up.isMotionGroupB() && !(cell.isMotionIdle() && up.isMotionE7()) && !(cell.isMotionE7() && up.isMotionIdle())) {
-                if (up.isMotionE8()) RenderUtils.drawRegion(SpriteRegion.SPRITE_51729, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                if (up.isMotionE8()) RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_96, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
             } else {
-                RenderUtils.drawRegion(SpriteRegion.SPRITE_51728, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_95, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
             }
         }
         
-        else if (type == SpriteRegion.SPRITE_516B1.ordinal() || type == SpriteRegion.SPRITE_516A9.ordinal() || 
-        type == SpriteRegion.SPRITE_516A7.ordinal() || type == SpriteRegion.SPRITE_516A6.ordinal() || 
-        type == SpriteRegion.SPRITE_516CB.ordinal() || type == SpriteRegion.SPRITE_516C3.ordinal() || 
-        type == SpriteRegion.SPRITE_516C1.ordinal() || type == SpriteRegion.SPRITE_516C0.ordinal())
+        else if (type == Assets2.SpriteRegion.SPRITE_42.ordinal() || type == Assets2.SpriteRegion.SPRITE_377.ordinal() || 
+        type == Assets2.SpriteRegion.SPRITE_375.ordinal() || type == Assets2.SpriteRegion.SPRITE_374.ordinal() || 
+        type == Assets2.SpriteRegion.SPRITE_64.ordinal() || type == Assets2.SpriteRegion.SPRITE_59.ordinal() || 
+        type == Assets2.SpriteRegion.SPRITE_57.ordinal() || type == Assets2.SpriteRegion.SPRITE_56.ordinal())
         {
             // Same rule, with SPRITE_5172A, 5172C and 5172B as the GroupA, E8 and remaining-case
             // sprites.
             if (up.isMotionGroupA()) {
-                RenderUtils.drawRegion(SpriteRegion.SPRITE_5172A, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_97, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
             } else if (!up.isMotionGroupB() && !(cell.isMotionIdle() && up.isMotionE7()) && !(cell.isMotionE7() && up.isMotionIdle())) {
-                if (up.isMotionE8()) RenderUtils.drawRegion(SpriteRegion.SPRITE_5172C, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                if (up.isMotionE8()) RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_99, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
             } else {
-                RenderUtils.drawRegion(SpriteRegion.SPRITE_5172B, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_98, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
             }
         }
-        else if (type == SpriteRegion.SPRITE_516A3.ordinal() || type == SpriteRegion.SPRITE_516A5.ordinal() || 
-        type == SpriteRegion.SPRITE_516BD.ordinal() || type == SpriteRegion.SPRITE_516BF.ordinal())
+        else if (type == Assets2.SpriteRegion.SPRITE_369.ordinal() || type == Assets2.SpriteRegion.SPRITE_373.ordinal() || 
+        type == Assets2.SpriteRegion.SPRITE_53.ordinal() || type == Assets2.SpriteRegion.SPRITE_55.ordinal())
         {
             // Types 516A3, 516A5, 516BD and 516BF pick SPRITE_5172D, 5172E or 5172F by the same
             // rule; a type in none of these groups gets no top piece apart from the GroupC and E9
             // ones above.
             if (up.isMotionGroupA()) {
-                RenderUtils.drawRegion(SpriteRegion.SPRITE_5172D, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_103, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
             } else if (!up.isMotionGroupB() && !(cell.isMotionIdle() && up.isMotionE7()) && !(cell.isMotionE7() && up.isMotionIdle())) {
-                if (up.isMotionE8()) RenderUtils.drawRegion(SpriteRegion.SPRITE_5172F, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                if (up.isMotionE8()) RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_105, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
             } else {
-                RenderUtils.drawRegion(SpriteRegion.SPRITE_5172E, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_104, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
             }
         }
     } else if (cell.isMotionGroupC()) {
         // Row 0 has no cell above, so a GroupC cell always gets its top border here, and no
         // type-group top sprite is ever drawn on this row.
-        RenderUtils.drawRegion(SpriteRegion.SPRITE_51718, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+        RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_83, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
     }
     
     //Downframe drawing
@@ -8688,111 +8687,111 @@ public class LevelScene {
         // Bottom borders compare with the cell below; GroupC gets SPRITE_51730 when the cell below
         // is not GroupC, and on the last row the closing else draws it unconditionally.
         if (cell.isMotionGroupC() && !down.isMotionGroupC()) {
-            RenderUtils.drawRegion(SpriteRegion.SPRITE_51730, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_106, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
         }
         // FA seams are drawn on this cell from either side: an FA cell over a non-FA cell draws
         // SPRITE_51731, and a non-FA cell over an FA cell draws SPRITE_51732, so the seam gets a
         // piece whichever of the two is FA.
         if (cell.isMotionFA()) {
             if (!down.isMotionFA()) {
-                RenderUtils.drawRegion(SpriteRegion.SPRITE_51731, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_107, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
             }
         } else if (down.isMotionFA()) {
-            RenderUtils.drawRegion(SpriteRegion.SPRITE_51732, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_108, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
         }
         
         // The downward type groups differ from the upward ones; SPRITE_516A9 appears in both
         // directions, but SPRITE_516BB has no bottom group. The neighbour tested is down, with the
         // same GroupA / GroupB / Idle-E7 / E8 rule as the top pass.
-        if (type == SpriteRegion.SPRITE_516B0.ordinal() || type == SpriteRegion.SPRITE_516A9.ordinal() || 
-        type == SpriteRegion.SPRITE_516AD.ordinal() || type == SpriteRegion.SPRITE_516AE.ordinal() || 
-        type == SpriteRegion.SPRITE_516AF.ordinal() || type == SpriteRegion.SPRITE_516CA.ordinal() || 
-        type == SpriteRegion.SPRITE_516C3.ordinal() || type == SpriteRegion.SPRITE_516C7.ordinal() || 
-        type == SpriteRegion.SPRITE_516C8.ordinal() || type == SpriteRegion.SPRITE_516C9.ordinal()) 
+        if (type == Assets2.SpriteRegion.SPRITE_41.ordinal() || type == Assets2.SpriteRegion.SPRITE_377.ordinal() || 
+        type == Assets2.SpriteRegion.SPRITE_382.ordinal() || type == Assets2.SpriteRegion.SPRITE_395.ordinal() || 
+        type == Assets2.SpriteRegion.SPRITE_40.ordinal() || type == Assets2.SpriteRegion.SPRITE_63.ordinal() || 
+        type == Assets2.SpriteRegion.SPRITE_59.ordinal() || type == Assets2.SpriteRegion.SPRITE_60.ordinal() || 
+        type == Assets2.SpriteRegion.SPRITE_61.ordinal() || type == Assets2.SpriteRegion.SPRITE_62.ordinal()) 
         { 
             if (down.isMotionGroupA()) {
-                RenderUtils.drawRegion(SpriteRegion.SPRITE_51733, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_109, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
             } else if (!down.isMotionGroupB() && !(cell.isMotionIdle() && down.isMotionE7()) && !(cell.isMotionE7() && down.isMotionIdle())) {
-                if (down.isMotionE8()) RenderUtils.drawRegion(SpriteRegion.SPRITE_51735, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                if (down.isMotionE8()) RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_111, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
             } else {
-                RenderUtils.drawRegion(SpriteRegion.SPRITE_51734, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_110, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
             }
         }
-        else if (type == SpriteRegion.SPRITE_516A3.ordinal() || type == SpriteRegion.SPRITE_516BD.ordinal())
+        else if (type == Assets2.SpriteRegion.SPRITE_369.ordinal() || type == Assets2.SpriteRegion.SPRITE_53.ordinal())
         {
             // Types 516A3 and 516BD: SPRITE_51736 for a GroupA neighbour, 51737 for the GroupB or
             // Idle/E7 case, 51738 for E8.
             if (down.isMotionGroupA()) {
-                RenderUtils.drawRegion(SpriteRegion.SPRITE_51736, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_112, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
             } else if (!down.isMotionGroupB() && !(cell.isMotionIdle() && down.isMotionE7()) && !(cell.isMotionE7() && down.isMotionIdle())) {
-                if (down.isMotionE8()) RenderUtils.drawRegion(SpriteRegion.SPRITE_51738, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                if (down.isMotionE8()) RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_114, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
             } else {
-                RenderUtils.drawRegion(SpriteRegion.SPRITE_51737, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_113, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
             }
         }
-        else if (type == SpriteRegion.SPRITE_516A7.ordinal() || type == SpriteRegion.SPRITE_516C1.ordinal())
+        else if (type == Assets2.SpriteRegion.SPRITE_375.ordinal() || type == Assets2.SpriteRegion.SPRITE_57.ordinal())
         {
             // Downward, 516A7 and 516C1 use SPRITE_51739 to 5173B, a different set from their top
             // border.
             if (down.isMotionGroupA()) {
-                RenderUtils.drawRegion(SpriteRegion.SPRITE_51739, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_115, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
             } else if (!down.isMotionGroupB() && !(cell.isMotionIdle() && down.isMotionE7()) && !(cell.isMotionE7() && down.isMotionIdle())) {
-                if (down.isMotionE8()) RenderUtils.drawRegion(SpriteRegion.SPRITE_5173B, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                if (down.isMotionE8()) RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_117, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
             } else {
-                RenderUtils.drawRegion(SpriteRegion.SPRITE_5173A, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_116, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
             }
         }
-        else if (type == SpriteRegion.SPRITE_516A6.ordinal() || type == SpriteRegion.SPRITE_516C0.ordinal())
+        else if (type == Assets2.SpriteRegion.SPRITE_374.ordinal() || type == Assets2.SpriteRegion.SPRITE_56.ordinal())
         {
             // 516A6 and 516C0 use SPRITE_5173C to 5173E in the same three roles.
             if (down.isMotionGroupA()) {
-                RenderUtils.drawRegion(SpriteRegion.SPRITE_5173C, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_118, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
             } else if (!down.isMotionGroupB() && !(cell.isMotionIdle() && down.isMotionE7()) && !(cell.isMotionE7() && down.isMotionIdle())) {
-                if (down.isMotionE8()) RenderUtils.drawRegion(SpriteRegion.SPRITE_5173E, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                if (down.isMotionE8()) RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_120, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
             } else {
-                RenderUtils.drawRegion(SpriteRegion.SPRITE_5173D, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_119, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
             }
         }
-        else if (type == SpriteRegion.SPRITE_516A4.ordinal() || type == SpriteRegion.SPRITE_516BE.ordinal())
+        else if (type == Assets2.SpriteRegion.SPRITE_370.ordinal() || type == Assets2.SpriteRegion.SPRITE_54.ordinal())
         {
             // 516A4 and 516BE use SPRITE_5173F to 51741; neither type is in any top border group,
             // so only this bottom piece and side pieces apply to them.
             if (down.isMotionGroupA()) {
-                RenderUtils.drawRegion(SpriteRegion.SPRITE_5173F, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_121, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
             } else if (!down.isMotionGroupB() && !(cell.isMotionIdle() && down.isMotionE7()) && !(cell.isMotionE7() && down.isMotionIdle())) {
-                if (down.isMotionE8()) RenderUtils.drawRegion(SpriteRegion.SPRITE_51741, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                if (down.isMotionE8()) RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_123, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
             } else {
-                RenderUtils.drawRegion(SpriteRegion.SPRITE_51740, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_122, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
             }
         }
-        else if (type == SpriteRegion.SPRITE_516B9.ordinal() || type == SpriteRegion.SPRITE_516B8.ordinal() || 
-        type == SpriteRegion.SPRITE_516D3.ordinal() || type == SpriteRegion.SPRITE_516D2.ordinal())
+        else if (type == Assets2.SpriteRegion.SPRITE_50.ordinal() || type == Assets2.SpriteRegion.SPRITE_49.ordinal() || 
+        type == Assets2.SpriteRegion.SPRITE_72.ordinal() || type == Assets2.SpriteRegion.SPRITE_71.ordinal())
         {
             // Four types share SPRITE_51742, 51743 and 51744 here.
             if (down.isMotionGroupA()) {
-                RenderUtils.drawRegion(SpriteRegion.SPRITE_51742, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_124, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
             } else if (!down.isMotionGroupB() && !(cell.isMotionIdle() && down.isMotionE7()) && !(cell.isMotionE7() && down.isMotionIdle())) {
-                if (down.isMotionE8()) RenderUtils.drawRegion(SpriteRegion.SPRITE_51744, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                if (down.isMotionE8()) RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_126, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
             } else {
-                RenderUtils.drawRegion(SpriteRegion.SPRITE_51743, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_125, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
             }
         }
-        else if (type == SpriteRegion.SPRITE_516B7.ordinal() || type == SpriteRegion.SPRITE_516B6.ordinal() || 
-        type == SpriteRegion.SPRITE_516D1.ordinal() || type == SpriteRegion.SPRITE_516D0.ordinal()) 
+        else if (type == Assets2.SpriteRegion.SPRITE_48.ordinal() || type == Assets2.SpriteRegion.SPRITE_47.ordinal() || 
+        type == Assets2.SpriteRegion.SPRITE_70.ordinal() || type == Assets2.SpriteRegion.SPRITE_69.ordinal()) 
         {
             // A type outside every group gets no bottom piece apart from the GroupC and FA ones
             // above.
             if (down.isMotionGroupA()) {
-                RenderUtils.drawRegion(SpriteRegion.SPRITE_51745, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_127, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
             } else if (!down.isMotionGroupB() && !(cell.isMotionIdle() && down.isMotionE7()) && !(cell.isMotionE7() && down.isMotionIdle())) {
-                if (down.isMotionE8()) RenderUtils.drawRegion(SpriteRegion.SPRITE_51747, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                if (down.isMotionE8()) RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_129, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
             } else {
-                RenderUtils.drawRegion(SpriteRegion.SPRITE_51746, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_128, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
             }
         }
     } else if (cell.isMotionGroupC()) {
         // Last row: a GroupC cell always closes with its bottom border, since nothing lies below.
-        RenderUtils.drawRegion(SpriteRegion.SPRITE_51730, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+        RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_106, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
     }
 
     //Leftframe drawing
@@ -8801,13 +8800,13 @@ public class LevelScene {
         // is added only for the lowest cell of a vertical F7 run, above a non-F7 cell or on the
         // last row.
         if (cell.isMotionF7() && !left.isMotionF7() && !left.isMotionGroupF()) {
-            RenderUtils.drawRegion(SpriteRegion.SPRITE_51748, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_130, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
             if ((y + 1 < grid.getHeight() && !down.isMotionF7()) || y + 1 == grid.getHeight()) {
                 // Shadow drawn one tile to the left
                 PicoHeroGame.batch.setColor(0, 0, 0, 0.4f);
                 // Using (x - 1f) in place of x moves the shadow over the neighbouring column: with
                 // originX 0 and cellSize 32 at x 3 it lands at 64 + 16 = 80 rather than 112.
-                RenderUtils.drawRegion(SpriteRegion.SPRITE_513D8, originX + PicoHeroGame.currentScreen.cellSize * (x - 1f) + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_368, originX + PicoHeroGame.currentScreen.cellSize * (x - 1f) + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
                 PicoHeroGame.batch.setColor(1, 1, 1, 1);
             }
         }
@@ -8817,58 +8816,58 @@ public class LevelScene {
         if (cell.isMotionDel() && !left.isMotionDel() && !left.isMotionGroupF()
                 && ((y + 1 < grid.getHeight() && !down.isMotionDel()) || y + 1 == grid.getHeight())) {
             PicoHeroGame.batch.setColor(0, 0, 0, 0.4f);
-            RenderUtils.drawRegion(SpriteRegion.SPRITE_513D8, originX + PicoHeroGame.currentScreen.cellSize * (x - 1f) + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_368, originX + PicoHeroGame.currentScreen.cellSize * (x - 1f) + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
         }
         // SPRITE_51749 is drawn mirrored in both side passes; here it is placed one column to the
         // left, so its position moves back by a full cell.
         if (cell.isMotionFA() && !left.isMotionFA()) {
             // Negative width mirrors the sprite horizontally
-            RenderUtils.drawRegion(SpriteRegion.SPRITE_51749, originX + PicoHeroGame.currentScreen.cellSize * (x - 1f) + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, -PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_131, originX + PicoHeroGame.currentScreen.cellSize * (x - 1f) + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, -PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
         }
         // For GroupC, a non-GroupC left neighbour gives the straight edge SPRITE_5174A. A GroupC
         // left neighbour instead checks the diagonals and draws a corner piece where the cell
         // above or below continues the group but the diagonal cell on the left does not.
         if (cell.isMotionGroupC()) {
             if (!left.isMotionGroupC()) {
-                RenderUtils.drawRegion(SpriteRegion.SPRITE_5174A, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_132, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
             } else if (left.isMotionGroupC()) {
                 // grid.getActor(x - 1, y - 1) is reached only after y - 1 >= 0 passes, and x - 1
                 // is known to be in range from the enclosing test; at (1, 0) the row test fails
                 // and no diagonal is read.
                 if (y - 1 >= 0 && up.isMotionGroupC() && !grid.getActor(x - 1, y - 1).isMotionGroupC()) {
-                    RenderUtils.drawRegion(SpriteRegion.SPRITE_5174B, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                    RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_133, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
                 }
                 // The lower corner test matches the upper one, reading the down-left diagonal only
                 // once y + 1 is known to be inside the grid.
                 if (y + 1 < grid.getHeight() && down.isMotionGroupC() && !grid.getActor(x - 1, y + 1).isMotionGroupC()) {
-                    RenderUtils.drawRegion(SpriteRegion.SPRITE_5174C, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                    RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_134, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
                 }
             }
         }
         // Left border type group; the neighbour tested is left, with the same GroupA / GroupB /
         // Idle-E7 / E8 rule choosing among SPRITE_5174D, 5174E and 5174F.
-        if (type == SpriteRegion.SPRITE_516BB.ordinal() || type == SpriteRegion.SPRITE_516B4.ordinal() ||
-        type == SpriteRegion.SPRITE_516B9.ordinal() || type == SpriteRegion.SPRITE_516A7.ordinal() ||
-        type == SpriteRegion.SPRITE_516A5.ordinal() || type == SpriteRegion.SPRITE_516A4.ordinal() ||
-        type == SpriteRegion.SPRITE_516A8.ordinal() || type == SpriteRegion.SPRITE_516B8.ordinal() ||
-        type == SpriteRegion.SPRITE_516B5.ordinal() || type == SpriteRegion.SPRITE_516D5.ordinal() ||
-        type == SpriteRegion.SPRITE_516CE.ordinal() || type == SpriteRegion.SPRITE_516D3.ordinal() ||
-        type == SpriteRegion.SPRITE_516C1.ordinal() || type == SpriteRegion.SPRITE_516BF.ordinal() ||
-        type == SpriteRegion.SPRITE_516BE.ordinal() || type == SpriteRegion.SPRITE_516C2.ordinal() ||
-        type == SpriteRegion.SPRITE_516D2.ordinal() || type == SpriteRegion.SPRITE_516CF.ordinal())
+        if (type == Assets2.SpriteRegion.SPRITE_52.ordinal() || type == Assets2.SpriteRegion.SPRITE_45.ordinal() ||
+        type == Assets2.SpriteRegion.SPRITE_50.ordinal() || type == Assets2.SpriteRegion.SPRITE_375.ordinal() ||
+        type == Assets2.SpriteRegion.SPRITE_373.ordinal() || type == Assets2.SpriteRegion.SPRITE_370.ordinal() ||
+        type == Assets2.SpriteRegion.SPRITE_376.ordinal() || type == Assets2.SpriteRegion.SPRITE_49.ordinal() ||
+        type == Assets2.SpriteRegion.SPRITE_46.ordinal() || type == Assets2.SpriteRegion.SPRITE_74.ordinal() ||
+        type == Assets2.SpriteRegion.SPRITE_67.ordinal() || type == Assets2.SpriteRegion.SPRITE_72.ordinal() ||
+        type == Assets2.SpriteRegion.SPRITE_57.ordinal() || type == Assets2.SpriteRegion.SPRITE_55.ordinal() ||
+        type == Assets2.SpriteRegion.SPRITE_54.ordinal() || type == Assets2.SpriteRegion.SPRITE_58.ordinal() ||
+        type == Assets2.SpriteRegion.SPRITE_71.ordinal() || type == Assets2.SpriteRegion.SPRITE_68.ordinal())
         {
             if (left.isMotionGroupA()) {
-                RenderUtils.drawRegion(SpriteRegion.SPRITE_5174D, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_135, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
             } else if (!left.isMotionGroupB() && !(cell.isMotionIdle() && left.isMotionE7()) && !(cell.isMotionE7() && left.isMotionIdle())) {
-                if (left.isMotionE8()) RenderUtils.drawRegion(SpriteRegion.SPRITE_5174F, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                if (left.isMotionE8()) RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_137, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
             } else {
-                RenderUtils.drawRegion(SpriteRegion.SPRITE_5174E, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_136, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
             }
         }
     } else if (cell.isMotionGroupC()) {
         // Column 0: a GroupC cell always gets its left edge.
-        RenderUtils.drawRegion(SpriteRegion.SPRITE_5174A, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+        RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_132, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
     }
 
     //Rightframe drawing
@@ -8876,66 +8875,66 @@ public class LevelScene {
         // The F7 right edge reuses SPRITE_51748, mirrored by negative width at this cell; only an
         // F7 right neighbour suppresses it, and GroupF is not tested as it is on the left.
         if (cell.isMotionF7() && !right.isMotionF7()) {
-            RenderUtils.drawRegion(SpriteRegion.SPRITE_51748, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, -PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_130, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, -PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
         }
         if (cell.isMotionFA() && !right.isMotionFA()) {
-            RenderUtils.drawRegion(SpriteRegion.SPRITE_51749, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, -PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_131, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, -PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
         }
         // Same GroupC logic as the left pass, with the diagonals taken from column x + 1.
         if (cell.isMotionGroupC()) {
             if (!right.isMotionGroupC()) {
-                RenderUtils.drawRegion(SpriteRegion.SPRITE_51750, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_138, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
             } else if (right.isMotionGroupC()) {
                 // The upper-right diagonal is read only when row y - 1 exists; column x + 1 is in
                 // range from the enclosing test.
                 if (y - 1 >= 0 && up.isMotionGroupC() && !grid.getActor(x + 1, y - 1).isMotionGroupC()) {
-                    RenderUtils.drawRegion(SpriteRegion.SPRITE_51751, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                    RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_139, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
                 }
                 if (y + 1 < grid.getHeight() && down.isMotionGroupC() && !grid.getActor(x + 1, y + 1).isMotionGroupC()) {
-                    RenderUtils.drawRegion(SpriteRegion.SPRITE_51752, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                    RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_140, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
                 }
             }
         }
         // Right border type group; several types, such as SPRITE_516A5 and SPRITE_516BF, are in
         // both this and the left group and so can receive both side borders.
-        if (type == SpriteRegion.SPRITE_516BA.ordinal() || type == SpriteRegion.SPRITE_516B2.ordinal() ||
-        type == SpriteRegion.SPRITE_516B7.ordinal() || type == SpriteRegion.SPRITE_516A5.ordinal() ||
-        type == SpriteRegion.SPRITE_516A4.ordinal() || type == SpriteRegion.SPRITE_516A8.ordinal() ||
-        type == SpriteRegion.SPRITE_516B6.ordinal() || type == SpriteRegion.SPRITE_516A6.ordinal() ||
-        type == SpriteRegion.SPRITE_516B3.ordinal() || type == SpriteRegion.SPRITE_516D4.ordinal() ||
-        type == SpriteRegion.SPRITE_516CC.ordinal() || type == SpriteRegion.SPRITE_516D1.ordinal() ||
-        type == SpriteRegion.SPRITE_516BF.ordinal() || type == SpriteRegion.SPRITE_516BE.ordinal() ||
-        type == SpriteRegion.SPRITE_516C2.ordinal() || type == SpriteRegion.SPRITE_516D0.ordinal() ||
-        type == SpriteRegion.SPRITE_516C0.ordinal() || type == SpriteRegion.SPRITE_516CD.ordinal())
+        if (type == Assets2.SpriteRegion.SPRITE_51.ordinal() || type == Assets2.SpriteRegion.SPRITE_43.ordinal() ||
+        type == Assets2.SpriteRegion.SPRITE_48.ordinal() || type == Assets2.SpriteRegion.SPRITE_373.ordinal() ||
+        type == Assets2.SpriteRegion.SPRITE_370.ordinal() || type == Assets2.SpriteRegion.SPRITE_376.ordinal() ||
+        type == Assets2.SpriteRegion.SPRITE_47.ordinal() || type == Assets2.SpriteRegion.SPRITE_374.ordinal() ||
+        type == Assets2.SpriteRegion.SPRITE_44.ordinal() || type == Assets2.SpriteRegion.SPRITE_73.ordinal() ||
+        type == Assets2.SpriteRegion.SPRITE_65.ordinal() || type == Assets2.SpriteRegion.SPRITE_70.ordinal() ||
+        type == Assets2.SpriteRegion.SPRITE_55.ordinal() || type == Assets2.SpriteRegion.SPRITE_54.ordinal() ||
+        type == Assets2.SpriteRegion.SPRITE_58.ordinal() || type == Assets2.SpriteRegion.SPRITE_69.ordinal() ||
+        type == Assets2.SpriteRegion.SPRITE_56.ordinal() || type == Assets2.SpriteRegion.SPRITE_66.ordinal())
         {
             // Example: a cell of type 516BA whose right neighbour is GroupA draws SPRITE_51753 and
             // skips the other two checks.
             if (right.isMotionGroupA()) {
-                RenderUtils.drawRegion(SpriteRegion.SPRITE_51753, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_141, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
             } else if (!right.isMotionGroupB() && !(cell.isMotionIdle() && right.isMotionE7()) && !(cell.isMotionE7() && right.isMotionIdle())) {
-                if (right.isMotionE8()) RenderUtils.drawRegion(SpriteRegion.SPRITE_51755, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                if (right.isMotionE8()) RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_143, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
             } else {
-                RenderUtils.drawRegion(SpriteRegion.SPRITE_51754, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_142, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
             }
         }
     } else if (cell.isMotionGroupC()) {
         // Last column: a GroupC cell always gets its right edge.
-        RenderUtils.drawRegion(SpriteRegion.SPRITE_51750, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+        RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_138, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
     }
 
     // F7 cells on row 0 get their own top edge; this test sits outside the up pass because that
     // row has no up neighbour, and F7 cells on other rows get no top edge from this method.
     if (y - 1 < 0 && cell.isMotionF7()) {
-        RenderUtils.drawRegion(SpriteRegion.SPRITE_51756, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+        RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_144, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
     }
     // F7 bottom edge: drawn above a non-F7 cell, and always drawn on the last row by the else
     // branch.
     if (y + 1 < grid.getHeight()) {
         if (cell.isMotionF7() && !down.isMotionF7()) {
-            RenderUtils.drawRegion(SpriteRegion.SPRITE_51757, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_145, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
         }
     } else if (cell.isMotionF7()) {
-        RenderUtils.drawRegion(SpriteRegion.SPRITE_51757, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+        RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_145, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
     }
 }
 
@@ -8968,7 +8967,7 @@ public class LevelScene {
 
         for (int ty = startY; ty < endY; ty++) {
             for (int tx = startX; tx < endX; tx++) {
-                if (grid.cellAt(tx, ty).getTypeId() != Assets.SpriteRegion.WALL.ordinal()) {
+                if (grid.cellAt(tx, ty).getTypeId() != Assets2.SpriteRegion.SPRITE_2.ordinal()) {
                     continue;
                 }
                 // a wall shades the two columns to its left, up to five rows above it
@@ -8985,7 +8984,7 @@ public class LevelScene {
                     // 56.
                     if (sx >= 0 && grid.cellAt(sx, sy).getMotion() != Tile.Motion.BLOCKED
                             && (dy != 0 && dy != -1 || grid.cellAt(sx, sy).getMotion() != Tile.Motion.LEDGE)) {
-                        RenderUtils.drawRegion(Assets.SpriteRegion.SHADOW,
+                        RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_368,
                                 originX + PicoHeroGame.currentScreen.tileSize * sx + PicoHeroGame.currentScreen.tileSize / 2f,
                                 originY + PicoHeroGame.currentScreen.tileSize * sy,
                                 PicoHeroGame.currentScreen.tileSize * 1.0f,
@@ -8994,7 +8993,7 @@ public class LevelScene {
                     sx = tx - 2;
                     if (sx >= 0 && grid.cellAt(sx, sy).getMotion() != Tile.Motion.BLOCKED
                             && (dy != 0 && dy != -1 || grid.cellAt(sx, sy).getMotion() != Tile.Motion.LEDGE)) {
-                        RenderUtils.drawRegion(Assets.SpriteRegion.SHADOW,
+                        RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_368,
                                 originX + PicoHeroGame.currentScreen.tileSize * sx + PicoHeroGame.currentScreen.tileSize / 2f,
                                 originY + PicoHeroGame.currentScreen.tileSize * sy,
                                 PicoHeroGame.currentScreen.tileSize * 1.0f,
@@ -9007,7 +9006,7 @@ public class LevelScene {
         // Pulse effects are drawn with the colour still at 0.4 alpha black from the shadow pass.
         for (Actor piece : pieces) {
             if (piece.getState() == Actor.State.PULSING) {
-                RenderUtils.drawRegion(Assets.SpriteRegion.PULSE_RING,
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_372,
                         originX + PicoHeroGame.currentScreen.tileSize * piece.getFloatX() + PicoHeroGame.currentScreen.tileSize / 2f,
                         originY + PicoHeroGame.currentScreen.tileSize * piece.getFloatY(true),
                         PicoHeroGame.currentScreen.tileSize * 1.001f,
@@ -9016,7 +9015,7 @@ public class LevelScene {
                 // The glow sits one tile left of the piece and is left out in column 0; the check
                 // uses the whole tile x while the draw uses the float x.
                 if (piece.getTileX() - 1 >= 0) {
-                    RenderUtils.drawRegion(Assets.SpriteRegion.PULSE_GLOW,
+                    RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_378,
                             originX + PicoHeroGame.currentScreen.tileSize * (piece.getFloatX() - 1) + PicoHeroGame.currentScreen.tileSize / 2f,
                             originY + PicoHeroGame.currentScreen.tileSize * piece.getFloatY(true),
                             PicoHeroGame.currentScreen.tileSize * 1.001f,
@@ -9053,7 +9052,7 @@ public class LevelScene {
                 if (above >= 0
                         && grid.cellAt(tx, ty).isSolid()
                         && !grid.cellAt(tx, above).isSolid()) {
-                    RenderUtils.drawRegion(Assets.SpriteRegion.EDGE_MARK,
+                    RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_381,
                             originX + PicoHeroGame.currentScreen.tileSize * tx + PicoHeroGame.currentScreen.tileSize / 2f,
                             originY + PicoHeroGame.currentScreen.tileSize * ty,
                             PicoHeroGame.currentScreen.tileSize * 1.001f,
@@ -9063,7 +9062,7 @@ public class LevelScene {
                 if (grid.cellAt(tx, ty).isHurting()) {
                     // The cell's display type id must be a valid SpriteRegion ordinal or the array
                     // index throws.
-                    RenderUtils.drawRegion(Assets.SpriteRegion.values()[grid.cellAt(tx, ty).getDisplayTypeId()],
+                    RenderUtils.drawRegion(Assets2.SpriteRegion.values()[grid.cellAt(tx, ty).getDisplayTypeId()],
                             originX + PicoHeroGame.currentScreen.tileSize * tx + PicoHeroGame.currentScreen.tileSize / 2f,
                             originY + PicoHeroGame.currentScreen.tileSize * ty,
                             PicoHeroGame.currentScreen.tileSize * 1.001f,
@@ -9088,7 +9087,7 @@ public class LevelScene {
                 }
                 // The Npc's item count shifts the sprite right and its health shifts it on y, each
                 // by stepSize per unit.
-                RenderUtils.drawRegion(Assets.SpriteRegion.values()[npc.getAnimFrame()],
+                RenderUtils.drawRegion(Assets2.SpriteRegion.values()[npc.getAnimFrame()],
                         originX + PicoHeroGame.currentScreen.tileSize * npc.getFloatX() + PicoHeroGame.currentScreen.tileSize / 2f
                                 + PicoHeroGame.currentScreen.stepSize * npc.getItemCount(),
                         originY + PicoHeroGame.currentScreen.tileSize * npc.getFloatY(false) + PicoHeroGame.currentScreen.stepSize * npc.getHealth(),
@@ -9118,8 +9117,8 @@ public class LevelScene {
             // The blink icon scales with the tween value t: its size is 13 by 5 steps times t, and
             // y moves by 5 steps times (1 - t). At t 1 it is 13 by 5 with no shift; at t 0.5 it is
             // 6.5 by 2.5, shifted 2.5 steps.
-            if (actor.getIconIndex() == Assets.SpriteRegion.BLINK_ICON.ordinal()) {
-                RenderUtils.drawRegion(Assets.SpriteRegion.values()[actor.getIconIndex()],
+            if (actor.getIconIndex() == Assets2.SpriteRegion.SPRITE_383.ordinal()) {
+                RenderUtils.drawRegion(Assets2.SpriteRegion.values()[actor.getIconIndex()],
                         originX + PicoHeroGame.currentScreen.tileSize * actor.getFloatX() + PicoHeroGame.currentScreen.tileSize / 2f
                                 + PicoHeroGame.currentScreen.stepSize * (actor.getStackCount() + 0.5f),
                         originY + PicoHeroGame.currentScreen.tileSize * actor.getFloatY(false)
@@ -9128,7 +9127,7 @@ public class LevelScene {
                         PicoHeroGame.currentScreen.stepSize * 13.0f * actor.getTweenValue(),
                         PicoHeroGame.currentScreen.stepSize * 5.0f * actor.getTweenValue());
             } else {
-                RenderUtils.drawRegion(Assets.SpriteRegion.values()[actor.getIconIndex()],
+                RenderUtils.drawRegion(Assets2.SpriteRegion.values()[actor.getIconIndex()],
                         originX + PicoHeroGame.currentScreen.tileSize * actor.getFloatX() + PicoHeroGame.currentScreen.tileSize / 2f
                                 + PicoHeroGame.currentScreen.stepSize * actor.getStackCount(),
                         originY + PicoHeroGame.currentScreen.tileSize * actor.getFloatY(false) + PicoHeroGame.currentScreen.stepSize * actor.getHealth(),
@@ -9214,7 +9213,7 @@ public class LevelScene {
             // sign follows isFacingLeft.
             if (actor.isVisible()) {
                 // draw primary icon
-                RenderUtils.drawRegion(Assets.SpriteRegion.values()[actor.getPrimaryIconId()],
+                RenderUtils.drawRegion(Assets2.SpriteRegion.values()[actor.getPrimaryIconId()],
                         originX + PicoHeroGame.currentScreen.tileSize * actor.getFloatX() + PicoHeroGame.currentScreen.tileSize / 2f,
                         originY + PicoHeroGame.currentScreen.tileSize * (actor.getFloatY(true) - 1f),
                         PicoHeroGame.currentScreen.tileSize * (actor.isFacingLeft() ? 1 : -1),
@@ -9222,7 +9221,7 @@ public class LevelScene {
             }
 
             if (actor.hasExtraIcon()) {
-                RenderUtils.drawRegion(Assets.SpriteRegion.values()[actor.getSecondaryIconId()],
+                RenderUtils.drawRegion(Assets2.SpriteRegion.values()[actor.getSecondaryIconId()],
                         originX + PicoHeroGame.currentScreen.tileSize * actor.getFloatX() + PicoHeroGame.currentScreen.tileSize / 2f,
                         originY + PicoHeroGame.currentScreen.tileSize * (actor.getFloatY(true) - 2f),
                         PicoHeroGame.currentScreen.tileSize * (actor.isFacingLeft() ? 1 : -1),
@@ -9239,7 +9238,7 @@ public class LevelScene {
 
             if (!secondPass) {
                 if (actor.hasActiveAction() && actor.isRotates()) {
-                    RenderUtils.drawRegion(Assets.SpriteRegion.values()[actor.getCurrentAction().getFrameIndex()],
+                    RenderUtils.drawRegion(Assets2.SpriteRegion.values()[actor.getCurrentAction().getFrameIndex()],
                             originX + PicoHeroGame.currentScreen.tileSize * actor.getFloatX() + PicoHeroGame.currentScreen.tileSize / 2f,
                             originY + PicoHeroGame.currentScreen.tileSize * actor.getOffsetY(),
                             PicoHeroGame.currentScreen.tileSize * (actor.isFacingLeft() ? 1 : -1),
@@ -9249,7 +9248,7 @@ public class LevelScene {
             }
 
             if (actor.hasActiveAction() && actor.isRotates()) {
-                RenderUtils.drawRegion(Assets.SpriteRegion.values()[actor.getCurrentAction().getFrameIndex()],
+                RenderUtils.drawRegion(Assets2.SpriteRegion.values()[actor.getCurrentAction().getFrameIndex()],
                         originX + PicoHeroGame.currentScreen.tileSize * actor.getFloatX() + PicoHeroGame.currentScreen.tileSize / 2f,
                         originY + PicoHeroGame.currentScreen.tileSize * actor.getOffsetY(),
                         PicoHeroGame.currentScreen.tileSize * (actor.isFacingLeft() ? 1 : -1),
@@ -9339,7 +9338,7 @@ public class LevelScene {
     public final void drawSelectionBottom(Actor actor) {
         PicoHeroGame.batch.setColor(1, 1, 1, 0.3f);
         RenderUtils.draw(
-                Assets2.SpriteRegion.SELECTION_BAR,
+                Assets2.SpriteRegion.SPRITE_1,
                 originX + PicoHeroGame.currentScreen.tileSize * actor.getColumn() + PicoHeroGame.currentScreen.tileSize / 2,
                 originY + PicoHeroGame.currentScreen.tileSize * (actor.getRow(true) + 0.4f),
                 PicoHeroGame.currentScreen.tileSize * 6.5f,
@@ -9354,7 +9353,7 @@ public class LevelScene {
     public final void drawSelectionSide(Actor actor) {
         PicoHeroGame.batch.setColor(1, 1, 1, 0.3f);
         RenderUtils.draw(
-                Assets2.SpriteRegion.SELECTION_BAR,
+                Assets2.SpriteRegion.SPRITE_1,
                 originX + PicoHeroGame.currentScreen.tileSize * actor.getColumn() + PicoHeroGame.currentScreen.tileSize / 2,
                 originY + PicoHeroGame.currentScreen.tileSize * (actor.getRow(true) - 2.75f),
                 PicoHeroGame.currentScreen.iconSize,
@@ -9378,25 +9377,25 @@ public class LevelScene {
         if (!hidden2) {
             PicoHeroGame.batch.setColor(1, 1, 1, (magnetTween.getValue() + 1) / 2);
             RenderUtils.draw(
-                    Assets2.SpriteRegion.SPARKLE,
+                    Assets2.SpriteRegion.SPRITE_394,
                     originX + PicoHeroGame.currentScreen.tileSize * (actor.getColumn() - 0.3f) + PicoHeroGame.currentScreen.tileSize / 2 - PicoHeroGame.currentScreen.iconSize / 2,
                     originY + PicoHeroGame.currentScreen.tileSize * (actor.getRow(true) - 1.2f + fo + magnetTween.getValue() / 3),
                     PicoHeroGame.currentScreen.iconSize / 2,
                     PicoHeroGame.currentScreen.iconSize * 2);
             RenderUtils.draw(
-                    Assets2.SpriteRegion.SPARKLE,
+                    Assets2.SpriteRegion.SPRITE_394,
                     originX + PicoHeroGame.currentScreen.tileSize * (actor.getColumn() - 0.2f) + PicoHeroGame.currentScreen.tileSize / 2 - PicoHeroGame.currentScreen.iconSize / 2,
                     originY + PicoHeroGame.currentScreen.tileSize * (actor.getRow(true) - 1.2f + fo + magnetTween.getValue() / 3),
                     PicoHeroGame.currentScreen.iconSize / 2,
                     PicoHeroGame.currentScreen.iconSize * 2);
             RenderUtils.draw(
-                    Assets2.SpriteRegion.SPARKLE,
+                    Assets2.SpriteRegion.SPRITE_394,
                     originX + PicoHeroGame.currentScreen.tileSize * (actor.getColumn() + 0.2f) + PicoHeroGame.currentScreen.tileSize / 2 - PicoHeroGame.currentScreen.iconSize / 2,
                     originY + PicoHeroGame.currentScreen.tileSize * (actor.getRow(true) - 1.2f + fo + magnetTween.getValue() / 3),
                     PicoHeroGame.currentScreen.iconSize / 2,
                     PicoHeroGame.currentScreen.iconSize * 2);
             RenderUtils.draw(
-                    Assets2.SpriteRegion.SPARKLE,
+                    Assets2.SpriteRegion.SPRITE_394,
                     originX + PicoHeroGame.currentScreen.tileSize * (actor.getColumn() + 0.3f) + PicoHeroGame.currentScreen.tileSize / 2 - PicoHeroGame.currentScreen.iconSize / 2,
                     originY + PicoHeroGame.currentScreen.tileSize * (actor.getRow(true) - 1.2f + fo + magnetTween.getValue() / 3),
                     PicoHeroGame.currentScreen.iconSize / 2,
@@ -9407,7 +9406,7 @@ public class LevelScene {
         }
         // Drawn even when hidden2 is set: one tile square, one row above the actor plus the lift.
         RenderUtils.draw(
-                Assets2.SpriteRegion.ICON_BISHOP,
+                Assets2.SpriteRegion.SPRITE_257,
                 originX + PicoHeroGame.currentScreen.tileSize * actor.getColumn() + PicoHeroGame.currentScreen.tileSize / 2 - PicoHeroGame.currentScreen.iconSize / 2,
                 originY + PicoHeroGame.currentScreen.tileSize * (actor.getRow(true) - 1 + fo + magnetTween.getValue() / 10),
                 PicoHeroGame.currentScreen.tileSize,
@@ -9425,31 +9424,31 @@ public class LevelScene {
         // The first matching kind wins. Empty, LEVEL_1 and any unlisted value get ICON_EMPTY; a
         // null kind also lands there, because only == comparisons are made.
         Assets2.SpriteRegion kindIcon =
-                actor.getKind() == ItemKind.LEVEL_2 ? Assets2.SpriteRegion.ICON_LEVEL_2 :
-                        actor.getKind() == ItemKind.Knight ? Assets2.SpriteRegion.ICON_KNIGHT :
-                                actor.getKind() == ItemKind.Bishop ? Assets2.SpriteRegion.ICON_BISHOP :
-                                        actor.getKind() == ItemKind.LEVEL_5 ? Assets2.SpriteRegion.ICON_LEVEL_5 :
-                                                actor.getKind() == ItemKind.King ? Assets2.SpriteRegion.ICON_KING :
-                                                        actor.getKind() == ItemKind.LEVEL_7 ? Assets2.SpriteRegion.ICON_LEVEL_7 :
-                                                                actor.getKind() == ItemKind.Arrow ? Assets2.SpriteRegion.ICON_ARROW :
-                                                                        actor.getKind() == ItemKind.Bolt ? Assets2.SpriteRegion.ICON_BOLT :
-                                                                                actor.getKind() == ItemKind.Bomb ? Assets2.SpriteRegion.ICON_BOMB :
-                                                                                        actor.getKind() == ItemKind.LEVEL_12 ? Assets2.SpriteRegion.ICON_LEVEL_12 :
-                                                                                                actor.getKind() == ItemKind.LEVEL_13 ? Assets2.SpriteRegion.ICON_LEVEL_13 :
-                                                                                                        actor.getKind() == ItemKind.Gate ? Assets2.SpriteRegion.ICON_GATE :
-                                                                                                                actor.getKind() == ItemKind.LEVEL_15 ? Assets2.SpriteRegion.ICON_LEVEL_15 :
-                                                                                                                        actor.getKind() == ItemKind.LEVEL_16 ? Assets2.SpriteRegion.ICON_LEVEL_16 :
-                                                                                                                                actor.getKind() == ItemKind.LEVEL_17 ? Assets2.SpriteRegion.ICON_LEVEL_17 :
-                                                                                                                                        actor.getKind() == ItemKind.Key ? Assets2.SpriteRegion.ICON_KEY :
-                                                                                                                                                actor.getKind() == ItemKind.Coin ? Assets2.SpriteRegion.ICON_COIN :
-                                                                                                                                                        actor.getKind() == ItemKind.LEVEL_8 ? Assets2.SpriteRegion.ICON_LEVEL_8 :
-                                                                                                                                                                Assets2.SpriteRegion.ICON_EMPTY;
+                actor.getKind() == ItemKind.LEVEL_2 ? Assets2.SpriteRegion.SPRITE_254 :
+                        actor.getKind() == ItemKind.Knight ? Assets2.SpriteRegion.SPRITE_251 :
+                                actor.getKind() == ItemKind.Bishop ? Assets2.SpriteRegion.SPRITE_257 :
+                                        actor.getKind() == ItemKind.LEVEL_5 ? Assets2.SpriteRegion.SPRITE_260 :
+                                                actor.getKind() == ItemKind.King ? Assets2.SpriteRegion.SPRITE_263 :
+                                                        actor.getKind() == ItemKind.LEVEL_7 ? Assets2.SpriteRegion.SPRITE_266 :
+                                                                actor.getKind() == ItemKind.Arrow ? Assets2.SpriteRegion.SPRITE_218 :
+                                                                        actor.getKind() == ItemKind.Bolt ? Assets2.SpriteRegion.SPRITE_221 :
+                                                                                actor.getKind() == ItemKind.Bomb ? Assets2.SpriteRegion.SPRITE_224 :
+                                                                                        actor.getKind() == ItemKind.LEVEL_12 ? Assets2.SpriteRegion.SPRITE_227 :
+                                                                                                actor.getKind() == ItemKind.LEVEL_13 ? Assets2.SpriteRegion.SPRITE_230 :
+                                                                                                        actor.getKind() == ItemKind.Gate ? Assets2.SpriteRegion.SPRITE_233 :
+                                                                                                                actor.getKind() == ItemKind.LEVEL_15 ? Assets2.SpriteRegion.SPRITE_236 :
+                                                                                                                        actor.getKind() == ItemKind.LEVEL_16 ? Assets2.SpriteRegion.SPRITE_239 :
+                                                                                                                                actor.getKind() == ItemKind.LEVEL_17 ? Assets2.SpriteRegion.SPRITE_242 :
+                                                                                                                                        actor.getKind() == ItemKind.Key ? Assets2.SpriteRegion.SPRITE_245 :
+                                                                                                                                                actor.getKind() == ItemKind.Coin ? Assets2.SpriteRegion.SPRITE_248 :
+                                                                                                                                                        actor.getKind() == ItemKind.LEVEL_8 ? Assets2.SpriteRegion.SPRITE_269 :
+                                                                                                                                                                Assets2.SpriteRegion.SPRITE_397;
         // Draw order gives the layering: a dark 0.8-tile shadow, then a white 0.7-tile shadow,
         // then the 0.5-tile icon, all 0.3 tile right of the icon column. Their extra y offsets are
         // 0.4, 0.45 and 0.55 tile.
         PicoHeroGame.batch.setColor(0.1f, 0.1f, 0.1f, 1);
         RenderUtils.draw(
-                Assets2.SpriteRegion.SHADOW,
+                Assets2.SpriteRegion.SPRITE_440,
                 originX + PicoHeroGame.currentScreen.tileSize * actor.getColumn() + PicoHeroGame.currentScreen.tileSize / 2 - PicoHeroGame.currentScreen.iconSize / 2 + PicoHeroGame.currentScreen.tileSize * 0.3f,
                 originY + PicoHeroGame.currentScreen.tileSize * (actor.getRow(true) - 1 + fo + magnetTween.getValue() / 10) + PicoHeroGame.currentScreen.tileSize * 0.3f / 2 + PicoHeroGame.currentScreen.tileSize * 0.25f,
                 PicoHeroGame.currentScreen.tileSize * 0.8f,
@@ -9457,7 +9456,7 @@ public class LevelScene {
         // Back to white so the second shadow and the icon are not tinted dark.
         PicoHeroGame.batch.setColor(1, 1, 1, 1);
         RenderUtils.draw(
-                Assets2.SpriteRegion.SHADOW,
+                Assets2.SpriteRegion.SPRITE_440,
                 originX + PicoHeroGame.currentScreen.tileSize * actor.getColumn() + PicoHeroGame.currentScreen.tileSize / 2 - PicoHeroGame.currentScreen.iconSize / 2 + PicoHeroGame.currentScreen.tileSize * 0.3f,
                 originY + PicoHeroGame.currentScreen.tileSize * (actor.getRow(true) - 1 + fo + magnetTween.getValue() / 10) + PicoHeroGame.currentScreen.tileSize * 0.3f / 2 + PicoHeroGame.currentScreen.tileSize * 0.3f,
                 PicoHeroGame.currentScreen.tileSize * 0.7f,
@@ -9485,7 +9484,7 @@ public class LevelScene {
             fh = -1f / 16f;
         }
         RenderUtils.draw(
-                Assets2.SpriteRegion.MARKER_SMALL,
+                Assets2.SpriteRegion.SPRITE_398,
                 originX + PicoHeroGame.currentScreen.tileSize * (actor.getColumn() + fh) + PicoHeroGame.currentScreen.tileSize / 2 - PicoHeroGame.currentScreen.iconSize / 2,
                 originY + PicoHeroGame.currentScreen.tileSize * (actor.getRow(true) - 1 + fo),
                 PicoHeroGame.currentScreen.tileSize,
@@ -9606,7 +9605,7 @@ public class LevelScene {
             if (showSlots) {
                 // Dim the whole screen behind the weapon slots
                 PicoHeroGame.batch.setColor(0.0F, 0.0F, 0.0F, slotsAlpha.getValue());
-                RenderUtils.drawStretched(Assets2.SpriteRegion.WHITE, 0.0F, 0.0F, PicoHeroGame.widthSize + 0.2F,
+                RenderUtils.drawStretched(Assets2.SpriteRegion.SPRITE_1, 0.0F, 0.0F, PicoHeroGame.widthSize + 0.2F,
                         PicoHeroGame.heightSize);
                 int index = 0;
                 for (Weapon weapon : hero.getActions()) {
@@ -9628,13 +9627,13 @@ public class LevelScene {
             // Three pieces laid end to end: the left cap ends at 0.055 + 0.0161 = 0.0711, where
             // the middle starts, and the middle ends at 0.0711 + 0.3559 = 0.427, where the right
             // cap starts.
-            RenderUtils.drawRegion(Assets2.SpriteRegion.BAR_LEFT,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_466,
                     PicoHeroGame.viewport.left + 0.055F + hudSlide.getValue(),
                     PicoHeroGame.viewport.bottom + 0.055F, 0.0161F, 0.028F);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.BAR_MIDDLE,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_467,
                     PicoHeroGame.viewport.left + 0.0711F + hudSlide.getValue(),
                     PicoHeroGame.viewport.bottom + 0.055F, 0.3559F, 0.028F);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.BAR_RIGHT,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_468,
                     PicoHeroGame.viewport.left + 0.427F + hudSlide.getValue(),
                     PicoHeroGame.viewport.bottom + 0.055F, 0.01575F, 0.028F);
             // The fill is skipped at zero or negative hp, so only the empty background and the
@@ -9651,16 +9650,16 @@ public class LevelScene {
                 } else {
                     PicoHeroGame.batch.setColor(0.7294118F, 0.1882353F, 0.18039216F, 1.0F);
                 }
-                RenderUtils.drawRegion(Assets2.SpriteRegion.BAR_LEFT,
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_466,
                         PicoHeroGame.viewport.left + 0.055F + hudSlide.getValue(),
                         PicoHeroGame.viewport.bottom + 0.055F, 0.0161F, 0.028F);
-                RenderUtils.drawRegion(Assets2.SpriteRegion.BAR_MIDDLE,
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_467,
                         PicoHeroGame.viewport.left + 0.0711F + hudSlide.getValue(),
                         PicoHeroGame.viewport.bottom + 0.055F, hero.getHpRatio() * 0.3559F, 0.028F);
                 // The right cap follows the fill's end. At ratio 0.5 the middle is 0.17795 wide
                 // and ends at 0.0711 + 0.17795 = 0.24905, which is 0.427 - 0.5 * 0.3559. At ratio
                 // 1 it falls back to 0.427, like the background.
-                RenderUtils.drawRegion(Assets2.SpriteRegion.BAR_RIGHT,
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_468,
                         0.427F - (1.0F - hero.getHpRatio()) * 0.3559F + PicoHeroGame.viewport.left
                         + hudSlide.getValue(), PicoHeroGame.viewport.bottom + 0.055F, 0.01575F, 0.028F);
                 // Mask the filled part so the segments below only show inside it
@@ -9668,13 +9667,13 @@ public class LevelScene {
                 PicoHeroGame.batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
                 // Same geometry as the coloured fill just drawn, in opaque white, so the mask
                 // covers exactly the filled length.
-                RenderUtils.drawRegion(Assets2.SpriteRegion.BAR_LEFT,
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_466,
                         PicoHeroGame.viewport.left + 0.055F + hudSlide.getValue(),
                         PicoHeroGame.viewport.bottom + 0.055F, 0.0161F, 0.028F);
-                RenderUtils.drawRegion(Assets2.SpriteRegion.BAR_MIDDLE,
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_467,
                         PicoHeroGame.viewport.left + 0.0711F + hudSlide.getValue(),
                         PicoHeroGame.viewport.bottom + 0.055F, hero.getHpRatio() * 0.3559F, 0.028F);
-                RenderUtils.drawRegion(Assets2.SpriteRegion.BAR_RIGHT,
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_468,
                         0.427F - (1.0F - hero.getHpRatio()) * 0.3559F + PicoHeroGame.viewport.left
                         + hudSlide.getValue(), PicoHeroGame.viewport.bottom + 0.055F, 0.01575F, 0.028F);
                 RenderUtils.applyMask();
@@ -9694,28 +9693,28 @@ public class LevelScene {
                 // close to the background's end at 0.44275. Segments past the fill are drawn too,
                 // and rely on the mask to stay hidden.
                 for (int i = 0; i < 11; i++) {
-                    Assets2.SpriteRegion region = Assets2.SpriteRegion.BAR_LEFT;
+                    Assets2.SpriteRegion region = Assets2.SpriteRegion.SPRITE_466;
                     float segmentX = PicoHeroGame.viewport.left + 0.055F + hudSlide.getValue();
                     float segmentOffset = i * 0.0344F;
                     RenderUtils.drawRegion(region, segmentX + segmentOffset, PicoHeroGame.viewport.bottom + 0.055F, 0.0161F,
                             0.028F);
-                    RenderUtils.drawRegion(Assets2.SpriteRegion.BAR_MIDDLE,
+                    RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_467,
                             PicoHeroGame.viewport.left + 0.0711F + hudSlide.getValue() + segmentOffset,
                             PicoHeroGame.viewport.bottom + 0.055F, 0.010677F, 0.028F);
-                    RenderUtils.drawRegion(Assets2.SpriteRegion.BAR_RIGHT,
+                    RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_468,
                             PicoHeroGame.viewport.left + 0.08177698F + hudSlide.getValue() + segmentOffset,
                             PicoHeroGame.viewport.bottom + 0.055F, 0.01575F, 0.028F);
                 }
                 // Translucent black strips 0.008 high along the bottom edge of the fill, again
                 // matching its current length and still inside the mask.
                 PicoHeroGame.batch.setColor(0.0F, 0.0F, 0.0F, 0.3F);
-                RenderUtils.drawRegion(Assets2.SpriteRegion.WHITE,
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,
                         PicoHeroGame.viewport.left + 0.055F + hudSlide.getValue(),
                         PicoHeroGame.viewport.bottom + 0.055F, 0.0161F, 0.008F);
-                RenderUtils.drawRegion(Assets2.SpriteRegion.WHITE,
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,
                         PicoHeroGame.viewport.left + 0.0711F + hudSlide.getValue(),
                         PicoHeroGame.viewport.bottom + 0.055F, hero.getHpRatio() * 0.3559F, 0.008F);
-                RenderUtils.drawRegion(Assets2.SpriteRegion.WHITE,
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,
                         0.427F - (1.0F - hero.getHpRatio()) * 0.3559F + PicoHeroGame.viewport.left
                         + hudSlide.getValue(), PicoHeroGame.viewport.bottom + 0.055F, 0.01575F, 0.008F);
                 // Closes the mask opened at beginMask before the frame is drawn, so the frame is
@@ -9731,19 +9730,19 @@ public class LevelScene {
             // Five frame pieces placed end to end: 0.03 + 0.0448 = 0.0748, + 0.119 = 0.1938, +
             // 0.0217 = 0.2155, + 0.21 = 0.4255, + 0.0252 = 0.4507. Any width change must shift
             // every piece after it.
-            RenderUtils.drawRegion(Assets2.SpriteRegion.FRAME_LEFT,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_461,
                     PicoHeroGame.viewport.left + 0.03F + hudSlide.getValue(),
                     PicoHeroGame.viewport.bottom + 0.05F, 0.0448F, 0.07F);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.FRAME_ICON,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_462,
                     PicoHeroGame.viewport.left + 0.0748F + hudSlide.getValue(),
                     PicoHeroGame.viewport.bottom + 0.05F, 0.119F, 0.07F);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.FRAME_SEPARATOR,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_463,
                     PicoHeroGame.viewport.left + 0.1938F + hudSlide.getValue(),
                     PicoHeroGame.viewport.bottom + 0.05F, 0.0217F, 0.07F);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.FRAME_MIDDLE,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_464,
                     PicoHeroGame.viewport.left + 0.2155F + hudSlide.getValue(),
                     PicoHeroGame.viewport.bottom + 0.05F, 0.21000001F, 0.07F);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.FRAME_RIGHT,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_465,
                     PicoHeroGame.viewport.left + 0.4255F + hudSlide.getValue(),
                     PicoHeroGame.viewport.bottom + 0.05F, 0.0252F, 0.07F);
             // Negative hit points are shown as "+0".
@@ -9756,10 +9755,10 @@ public class LevelScene {
             PicoHeroGame.batch.setColor(0.0F, 0.0F, 0.0F, 0.6F);
             // Two black translucent backing rectangles for the right-side icons. The icons drawn
             // after them are offset by 0.005 in x and y, so each backing shows as a drop shadow.
-            RenderUtils.drawRegionFromRight(Assets2.SpriteRegion.WHITE,
+            RenderUtils.drawRegionFromRight(Assets2.SpriteRegion.SPRITE_1,
                     -0.05F - PicoHeroGame.viewport.right - hudSlide.getValue(),
                     PicoHeroGame.viewport.bottom + 0.05F, 0.014F, 0.05F);
-            RenderUtils.drawRegionFromRight(Assets2.SpriteRegion.WHITE,
+            RenderUtils.drawRegionFromRight(Assets2.SpriteRegion.SPRITE_1,
                     -0.075F - PicoHeroGame.viewport.right - hudSlide.getValue(),
                     PicoHeroGame.viewport.bottom + 0.05F, 0.014F, 0.05F);
             // darkIcons switches the icon tint between black and white while the shadows stay
@@ -9769,10 +9768,10 @@ public class LevelScene {
             } else {
                 PicoHeroGame.batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
             }
-            RenderUtils.drawRegionFromRight(Assets2.SpriteRegion.WHITE,
+            RenderUtils.drawRegionFromRight(Assets2.SpriteRegion.SPRITE_1,
                     -0.045F - PicoHeroGame.viewport.right - hudSlide.getValue(),
                     PicoHeroGame.viewport.bottom + 0.055F, 0.014F, 0.05F);
-            RenderUtils.drawRegionFromRight(Assets2.SpriteRegion.WHITE,
+            RenderUtils.drawRegionFromRight(Assets2.SpriteRegion.SPRITE_1,
                     -0.07F - PicoHeroGame.viewport.right - hudSlide.getValue(),
                     PicoHeroGame.viewport.bottom + 0.055F, 0.014F, 0.05F);
             // Collected pickups, drawn back to front with a shadow under each
@@ -9780,11 +9779,11 @@ public class LevelScene {
                 Assets2.SpriteRegion region;
                 // Any kind other than PRIMARY or SECONDARY falls back to OTHER_ICON.
                 if (collectedKinds.get(k) == Pickup.Kind.PRIMARY) {
-                    region = Assets2.SpriteRegion.PRIMARY_ICON;
+                    region = Assets2.SpriteRegion.SPRITE_399;
                 } else if (collectedKinds.get(k) == Pickup.Kind.SECONDARY) {
-                    region = Assets2.SpriteRegion.SECONDARY_ICON;
+                    region = Assets2.SpriteRegion.SPRITE_400;
                 } else {
-                    region = Assets2.SpriteRegion.OTHER_ICON;
+                    region = Assets2.SpriteRegion.SPRITE_401;
                 }
                 PicoHeroGame.batch.setColor(0.0F, 0.0F, 0.0F, 1.0F);
                 float position = k;
@@ -9816,7 +9815,7 @@ public class LevelScene {
                 }
                 // Outline drawn by offsetting the icon in four directions
                 PicoHeroGame.batch.setColor(0.0F, 0.0F, 0.0F, 1.0F);
-                Assets2.SpriteRegion region = Assets2.SpriteRegion.EXTRA_ICON;
+                Assets2.SpriteRegion region = Assets2.SpriteRegion.SPRITE_402;
                 float iconOffset = 0.48F + offset;
                 // Four black copies shifted by 0.006 diagonally, with the white copy drawn over
                 // them, leave a dark outline around the icon. For two pickups the icon sits at
@@ -9824,17 +9823,17 @@ public class LevelScene {
                 RenderUtils.drawRegion(region,
                         PicoHeroGame.viewport.left + iconOffset + hudSlide.getValue() - 0.006F,
                         PicoHeroGame.viewport.bottom + 0.035F + 0.01F - 0.006F, 0.06F, 0.06F);
-                RenderUtils.drawRegion(Assets2.SpriteRegion.EXTRA_ICON,
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_402,
                         PicoHeroGame.viewport.left + iconOffset + hudSlide.getValue() + 0.006F,
                         PicoHeroGame.viewport.bottom + 0.035F + 0.01F - 0.006F, 0.06F, 0.06F);
-                RenderUtils.drawRegion(Assets2.SpriteRegion.EXTRA_ICON,
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_402,
                         PicoHeroGame.viewport.left + iconOffset + hudSlide.getValue() - 0.006F,
                         PicoHeroGame.viewport.bottom + 0.035F + 0.01F + 0.006F, 0.06F, 0.06F);
-                RenderUtils.drawRegion(Assets2.SpriteRegion.EXTRA_ICON,
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_402,
                         PicoHeroGame.viewport.left + iconOffset + hudSlide.getValue() + 0.006F,
                         PicoHeroGame.viewport.bottom + 0.035F + 0.01F + 0.006F, 0.06F, 0.06F);
                 PicoHeroGame.batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
-                RenderUtils.drawRegion(Assets2.SpriteRegion.EXTRA_ICON,
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_402,
                         iconOffset + PicoHeroGame.viewport.left + hudSlide.getValue(),
                         PicoHeroGame.viewport.bottom + 0.035F + 0.01F, 0.06F, 0.06F);
                 RenderUtils.setFont(Assets2.countFont);
@@ -9862,14 +9861,14 @@ public class LevelScene {
 		PicoHeroGame.batch.setColor(0, 0, 0, darknessTransparency);
 		// Translucent background whose alpha is darknessTransparency; the frame strips that follow
 		// are drawn opaque.
-		RenderUtils.drawRegion(Assets2.SpriteRegion.blank, PicoHeroGame.viewport.x + -0.35f + horizontalOffset, PicoHeroGame.heightRatio - 0.18f - PicoHeroGame.viewport.y + vOffset, 0.22f, 0.12f);
+		RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1, PicoHeroGame.viewport.x + -0.35f + horizontalOffset, PicoHeroGame.heightRatio - 0.18f - PicoHeroGame.viewport.y + vOffset, 0.22f, 0.12f);
 		PicoHeroGame.batch.setColor(0, 0, 0, 1f);
 		
-		RenderUtils.drawRegion(Assets2.SpriteRegion.blank, PicoHeroGame.viewport.x + -0.44f + horizontalOffset, PicoHeroGame.heightRatio - 0.18f - PicoHeroGame.viewport.y + vOffset, 0.05f, 0.155f);
-		RenderUtils.drawRegion(Assets2.SpriteRegion.blank, PicoHeroGame.viewport.x + -0.24f + horizontalOffset, PicoHeroGame.heightRatio - 0.18f - PicoHeroGame.viewport.y + vOffset, 0.005f, 0.155f);
+		RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1, PicoHeroGame.viewport.x + -0.44f + horizontalOffset, PicoHeroGame.heightRatio - 0.18f - PicoHeroGame.viewport.y + vOffset, 0.05f, 0.155f);
+		RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1, PicoHeroGame.viewport.x + -0.24f + horizontalOffset, PicoHeroGame.heightRatio - 0.18f - PicoHeroGame.viewport.y + vOffset, 0.005f, 0.155f);
 
-		RenderUtils.drawRegion( Assets2.SpriteRegion.blank, PicoHeroGame.viewport.x + -0.34f + horizontalOffset, PicoHeroGame.heightRatio - 0.18f - PicoHeroGame.viewport.y + vOffset, 0.2f, 0.005f);
-		RenderUtils.drawRegion( Assets2.SpriteRegion.blank, PicoHeroGame.viewport.x + -0.34f + horizontalOffset, PicoHeroGame.heightRatio - 0.065f - PicoHeroGame.viewport.y + vOffset, 0.2f, 0.04f);
+		RenderUtils.drawRegion( Assets2.SpriteRegion.SPRITE_1, PicoHeroGame.viewport.x + -0.34f + horizontalOffset, PicoHeroGame.heightRatio - 0.18f - PicoHeroGame.viewport.y + vOffset, 0.2f, 0.005f);
+		RenderUtils.drawRegion( Assets2.SpriteRegion.SPRITE_1, PicoHeroGame.viewport.x + -0.34f + horizontalOffset, PicoHeroGame.heightRatio - 0.065f - PicoHeroGame.viewport.y + vOffset, 0.2f, 0.04f);
 		
 
 		// Category 0 draws no icon. A positive category is used directly as an index into
@@ -9911,7 +9910,7 @@ public class LevelScene {
 			for(int i = 0;i < weapon.getLowThreshold();i++) {
 				if(i < weapon.getCooldown()) PicoHeroGame.batch.setColor(1, 1, 1, hudTransparency);
 				else PicoHeroGame.batch.setColor(0.2f, 0.2f, 0.2f, hudTransparency);
-				RenderUtils.drawRegion(Assets2.SpriteRegion.blank, -0.248f-0.014f*i + PicoHeroGame.viewport.x + horizontalOffset, PicoHeroGame.heightRatio - 0.056f - PicoHeroGame.viewport.y + vOffset, 0.007f, 0.022f);
+				RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1, -0.248f-0.014f*i + PicoHeroGame.viewport.x + horizontalOffset, PicoHeroGame.heightRatio - 0.056f - PicoHeroGame.viewport.y + vOffset, 0.007f, 0.022f);
 				
 			}
 		}else {
@@ -9930,9 +9929,9 @@ public class LevelScene {
 	public final void drawFlash() {
 		if(!animating2)return;
 		PicoHeroGame.batch.setColor(1, 1, 1, animator.getValue());
-		RenderUtils.drawRegion(Assets2.SpriteRegion.blank, 0, 0, PicoHeroGame.unitScale+0.2f, PicoHeroGame.heightRatio);
+		RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1, 0, 0, PicoHeroGame.unitScale+0.2f, PicoHeroGame.heightRatio);
 		PicoHeroGame.batch.setColor(1, 1, 1, animator.getValue()/1.5f);
-		RenderUtils.drawRegion(Assets2.SpriteRegion.glow, 0, PicoHeroGame.heightRatio/2f - PicoHeroGame.unitScale/2f, PicoHeroGame.unitScale, PicoHeroGame.unitScale);
+		RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_428, 0, PicoHeroGame.heightRatio/2f - PicoHeroGame.unitScale/2f, PicoHeroGame.unitScale, PicoHeroGame.unitScale);
 	}
 
 	public final void drawFade() {
@@ -9940,7 +9939,7 @@ public class LevelScene {
 		// alpha.
 		if(fadeTween.getValue() == 0f) return;
 		PicoHeroGame.batch.setColor(0, 0, 0, fadeTween.getValue());
-		RenderUtils.drawRegion(Assets2.SpriteRegion.blank, 0, 0, PicoHeroGame.unitScale+0.2f, PicoHeroGame.heightRatio);
+		RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1, 0, 0, PicoHeroGame.unitScale+0.2f, PicoHeroGame.heightRatio);
 		
 	}
 
@@ -9954,8 +9953,8 @@ public class LevelScene {
 		if(GameState.paused)return;
 		if(!cinematicActive) return;
 		PicoHeroGame.batch.setColor(0, 0, 0, 1f);
-		RenderUtils.drawRegion(Assets2.SpriteRegion.blank, 0, -PicoHeroGame.heightRatio + cinematicTween.getValue(), PicoHeroGame.unitScale+0.2f, PicoHeroGame.heightRatio);
-		RenderUtils.drawRegion(Assets2.SpriteRegion.blank, 0, PicoHeroGame.heightRatio - cinematicTween.getValue(), PicoHeroGame.unitScale+0.2f, PicoHeroGame.heightRatio);
+		RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1, 0, -PicoHeroGame.heightRatio + cinematicTween.getValue(), PicoHeroGame.unitScale+0.2f, PicoHeroGame.heightRatio);
+		RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1, 0, PicoHeroGame.heightRatio - cinematicTween.getValue(), PicoHeroGame.unitScale+0.2f, PicoHeroGame.heightRatio);
 
 	}
 
@@ -9973,11 +9972,11 @@ public class LevelScene {
 		}
 
 		PicoHeroGame.batch.setColor(0, 0, 0, 1f);
-		RenderUtils.drawRegion(Assets2.SpriteRegion.blank, offset, ratioOffset + 0.2f,
+		RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1, offset, ratioOffset + 0.2f,
 				0.8f, 0.18f);
 		// Opaque title band from 0.2, then a 70% black body above it up to 0.77.
 		PicoHeroGame.batch.setColor(0, 0, 0, 0.7f);
-		RenderUtils.drawRegion(Assets2.SpriteRegion.blank, offset, 0.38f + ratioOffset, 0.8f,
+		RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1, offset, 0.38f + ratioOffset, 0.8f,
 				0.39f);
 
 		RenderUtils.bindTexture(Assets2.fontTexture);
@@ -10088,13 +10087,13 @@ public class LevelScene {
 		PicoHeroGame.batch.setColor(1, 1, 1, 1);
 
 		//bottom
-		RenderUtils.drawRegion(Assets2.SpriteRegion.blank, offset,  0.2f-PicoHeroGame.currentScreen.cellSize/2f + ratioOffset, PicoHeroGame.currentScreen.cellSize + 0.8f, PicoHeroGame.currentScreen.cellSize/2f);
+		RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1, offset,  0.2f-PicoHeroGame.currentScreen.cellSize/2f + ratioOffset, PicoHeroGame.currentScreen.cellSize + 0.8f, PicoHeroGame.currentScreen.cellSize/2f);
 		//top 
-		RenderUtils.drawRegion(Assets2.SpriteRegion.blank, offset,  0.77f-PicoHeroGame.currentScreen.cellSize/2f + ratioOffset, PicoHeroGame.currentScreen.cellSize + 0.8f, PicoHeroGame.currentScreen.cellSize/2f);
+		RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1, offset,  0.77f-PicoHeroGame.currentScreen.cellSize/2f + ratioOffset, PicoHeroGame.currentScreen.cellSize + 0.8f, PicoHeroGame.currentScreen.cellSize/2f);
 		//left border
-		RenderUtils.drawRegion(Assets2.SpriteRegion.blank, offset-0.4f-PicoHeroGame.currentScreen.cellSize/4f,  ratioOffset + 0.2f, PicoHeroGame.currentScreen.cellSize/2f, 0.57f);
+		RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1, offset-0.4f-PicoHeroGame.currentScreen.cellSize/4f,  ratioOffset + 0.2f, PicoHeroGame.currentScreen.cellSize/2f, 0.57f);
 		//right border
-		RenderUtils.drawRegion(Assets2.SpriteRegion.blank, offset+0.4f+PicoHeroGame.currentScreen.cellSize/4f,  ratioOffset + 0.2f, PicoHeroGame.currentScreen.cellSize/2f, 0.57f);
+		RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1, offset+0.4f+PicoHeroGame.currentScreen.cellSize/4f,  ratioOffset + 0.2f, PicoHeroGame.currentScreen.cellSize/2f, 0.57f);
 	}
 
 	/**
@@ -10167,14 +10166,14 @@ public class LevelScene {
             // so the light panel is never tinted.
             if (isSoundOn) PicoHeroGame.batch.setColor(1, 1, 1, 1);
             else PicoHeroGame.batch.setColor(0, 0, 0, 0.7f);
-            RenderUtils.drawSprite(Assets2.regions.panelDark, dashX.getValue(), PicoHeroGame.heightRatio - 0.75f + PicoHeroGame.currentScreen.cell / 2f, 0.25f - PicoHeroGame.currentScreen.cell, 0.25f - PicoHeroGame.currentScreen.cell);
+            RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_379, dashX.getValue(), PicoHeroGame.heightRatio - 0.75f + PicoHeroGame.currentScreen.cell / 2f, 0.25f - PicoHeroGame.currentScreen.cell, 0.25f - PicoHeroGame.currentScreen.cell);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawSprite(Assets2.regions.panelLight, dashX.getValue(), PicoHeroGame.heightRatio - 0.75f + PicoHeroGame.currentScreen.cell / 2f, 0.25f - PicoHeroGame.currentScreen.cell, 0.25f - PicoHeroGame.currentScreen.cell);
+            RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_380, dashX.getValue(), PicoHeroGame.heightRatio - 0.75f + PicoHeroGame.currentScreen.cell / 2f, 0.25f - PicoHeroGame.currentScreen.cell, 0.25f - PicoHeroGame.currentScreen.cell);
             if (isSoundOn) PicoHeroGame.batch.setColor(0, 0, 0, 1);
             else PicoHeroGame.batch.setColor(1, 1, 1, 1);
             // The badge sits 0.006 right of the slot x at a fixed 0.1 size that does not shrink
             // with cell.
-            RenderUtils.drawSprite(Assets2.regions.badge, dashX.getValue() + 0.006f, PicoHeroGame.heightRatio - 0.725f + 0.05f, 0.1f, 0.1f);
+            RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_384, dashX.getValue() + 0.006f, PicoHeroGame.heightRatio - 0.725f + 0.05f, 0.1f, 0.1f);
         }
     }
 
@@ -10192,35 +10191,35 @@ public class LevelScene {
         if (!autoStartEnabled) {
             if (bouncing2) PicoHeroGame.batch.setColor(1, 1, 1, 1);
             else PicoHeroGame.batch.setColor(0, 0, 0, 0.7f);
-            RenderUtils.drawSprite(Assets2.regions.panelDark, musicBadge.getValue(), PicoHeroGame.heightRatio - 0.75f + PicoHeroGame.currentScreen.cell / 2f, 0.25f - PicoHeroGame.currentScreen.cell, 0.25f - PicoHeroGame.currentScreen.cell);
+            RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_379, musicBadge.getValue(), PicoHeroGame.heightRatio - 0.75f + PicoHeroGame.currentScreen.cell / 2f, 0.25f - PicoHeroGame.currentScreen.cell, 0.25f - PicoHeroGame.currentScreen.cell);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawSprite(Assets2.regions.panelLight, musicBadge.getValue(), PicoHeroGame.heightRatio - 0.75f + PicoHeroGame.currentScreen.cell / 2f, 0.25f - PicoHeroGame.currentScreen.cell, 0.25f - PicoHeroGame.currentScreen.cell);
+            RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_380, musicBadge.getValue(), PicoHeroGame.heightRatio - 0.75f + PicoHeroGame.currentScreen.cell / 2f, 0.25f - PicoHeroGame.currentScreen.cell, 0.25f - PicoHeroGame.currentScreen.cell);
             if (bouncing2) PicoHeroGame.batch.setColor(0, 0, 0, 1);
             else PicoHeroGame.batch.setColor(1, 1, 1, 1);
             // Two 0.09 badges at offsets -0.012 and +0.024 from the slot x share the bouncing2
             // colour.
-            RenderUtils.drawSprite(Assets2.regions.badge, musicBadge.getValue() + -0.011999999f, PicoHeroGame.heightRatio - 0.725f + 0.05f, 0.09f, 0.09f);
-            RenderUtils.drawSprite(Assets2.regions.badge, musicBadge.getValue() + 0.024f, PicoHeroGame.heightRatio - 0.725f + 0.05f, 0.09f, 0.09f);
+            RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_384, musicBadge.getValue() + -0.011999999f, PicoHeroGame.heightRatio - 0.725f + 0.05f, 0.09f, 0.09f);
+            RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_384, musicBadge.getValue() + 0.024f, PicoHeroGame.heightRatio - 0.725f + 0.05f, 0.09f, 0.09f);
 
             if (frozen2) PicoHeroGame.batch.setColor(1, 1, 1, 1);
             else PicoHeroGame.batch.setColor(0, 0, 0, 0.7f);
             // Side slots are 0.2 minus cell wide and sit 0.2 higher than the centre slot
             // (heightRatio - 0.55 against - 0.75); with cell 0.02 they are 0.18 square.
-            RenderUtils.drawSprite(Assets2.regions.panelDark, musicBadge.getValue() + -0.2f, PicoHeroGame.heightRatio - 0.55f + PicoHeroGame.currentScreen.cell / 2f, 0.2f - PicoHeroGame.currentScreen.cell, 0.2f - PicoHeroGame.currentScreen.cell);
+            RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_379, musicBadge.getValue() + -0.2f, PicoHeroGame.heightRatio - 0.55f + PicoHeroGame.currentScreen.cell / 2f, 0.2f - PicoHeroGame.currentScreen.cell, 0.2f - PicoHeroGame.currentScreen.cell);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawSprite(Assets2.regions.panelLight, musicBadge.getValue() + -0.2f, PicoHeroGame.heightRatio - 0.55f + PicoHeroGame.currentScreen.cell / 2f, 0.2f - PicoHeroGame.currentScreen.cell, 0.2f - PicoHeroGame.currentScreen.cell);
+            RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_380, musicBadge.getValue() + -0.2f, PicoHeroGame.heightRatio - 0.55f + PicoHeroGame.currentScreen.cell / 2f, 0.2f - PicoHeroGame.currentScreen.cell, 0.2f - PicoHeroGame.currentScreen.cell);
             if (frozen2) PicoHeroGame.batch.setColor(0, 0, 0, 1);
             else PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawSprite(Assets2.regions.dashIcon, musicBadge.getValue() + -0.2f, PicoHeroGame.heightRatio - 0.55f + 0.05f, 0.1f, 0.1f);
+            RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_385, musicBadge.getValue() + -0.2f, PicoHeroGame.heightRatio - 0.55f + 0.05f, 0.1f, 0.1f);
 
             if (bouncing3) PicoHeroGame.batch.setColor(1, 1, 1, 1);
             else PicoHeroGame.batch.setColor(0, 0, 0, 0.7f);
-            RenderUtils.drawSprite(Assets2.regions.panelDark, musicBadge.getValue() + 0.2f, PicoHeroGame.heightRatio - 0.55f + PicoHeroGame.currentScreen.cell / 2f, 0.2f - PicoHeroGame.currentScreen.cell, 0.2f - PicoHeroGame.currentScreen.cell);
+            RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_379, musicBadge.getValue() + 0.2f, PicoHeroGame.heightRatio - 0.55f + PicoHeroGame.currentScreen.cell / 2f, 0.2f - PicoHeroGame.currentScreen.cell, 0.2f - PicoHeroGame.currentScreen.cell);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawSprite(Assets2.regions.panelLight, musicBadge.getValue() + 0.2f, PicoHeroGame.heightRatio - 0.55f + PicoHeroGame.currentScreen.cell / 2f, 0.2f - PicoHeroGame.currentScreen.cell, 0.2f - PicoHeroGame.currentScreen.cell);
+            RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_380, musicBadge.getValue() + 0.2f, PicoHeroGame.heightRatio - 0.55f + PicoHeroGame.currentScreen.cell / 2f, 0.2f - PicoHeroGame.currentScreen.cell, 0.2f - PicoHeroGame.currentScreen.cell);
             if (bouncing3) PicoHeroGame.batch.setColor(0, 0, 0, 1);
             else PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawSprite(Assets2.regions.lockIcon, musicBadge.getValue() + 0.2f, PicoHeroGame.heightRatio - 0.55f + 0.05f, 0.1f, 0.1f);
+            RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_476, musicBadge.getValue() + 0.2f, PicoHeroGame.heightRatio - 0.55f + 0.05f, 0.1f, 0.1f);
 
         } else {
             // In the failed layout the centre slot holds the lock driven by bouncing3 and the
@@ -10228,30 +10227,30 @@ public class LevelScene {
             // completed.
             if (bouncing3) PicoHeroGame.batch.setColor(1, 1, 1, 1);
             else PicoHeroGame.batch.setColor(0, 0, 0, 0.7f);
-            RenderUtils.drawSprite(Assets2.regions.panelDark, musicBadge.getValue(), PicoHeroGame.heightRatio - 0.75f + PicoHeroGame.currentScreen.cell / 2f, 0.25f - PicoHeroGame.currentScreen.cell, 0.25f - PicoHeroGame.currentScreen.cell);
+            RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_379, musicBadge.getValue(), PicoHeroGame.heightRatio - 0.75f + PicoHeroGame.currentScreen.cell / 2f, 0.25f - PicoHeroGame.currentScreen.cell, 0.25f - PicoHeroGame.currentScreen.cell);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawSprite(Assets2.regions.panelLight, musicBadge.getValue(), PicoHeroGame.heightRatio - 0.75f + PicoHeroGame.currentScreen.cell / 2f, 0.25f - PicoHeroGame.currentScreen.cell, 0.25f - PicoHeroGame.currentScreen.cell);
+            RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_380, musicBadge.getValue(), PicoHeroGame.heightRatio - 0.75f + PicoHeroGame.currentScreen.cell / 2f, 0.25f - PicoHeroGame.currentScreen.cell, 0.25f - PicoHeroGame.currentScreen.cell);
             if (bouncing3) PicoHeroGame.batch.setColor(0, 0, 0, 1);
             else PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawSprite(Assets2.regions.lockIcon, musicBadge.getValue(), PicoHeroGame.heightRatio - 0.725f + 0.05f, 0.1f, 0.1f);
+            RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_476, musicBadge.getValue(), PicoHeroGame.heightRatio - 0.725f + 0.05f, 0.1f, 0.1f);
 
             if (frozen2) PicoHeroGame.batch.setColor(1, 1, 1, 1);
             else PicoHeroGame.batch.setColor(0, 0, 0, 0.7f);
-            RenderUtils.drawSprite(Assets2.regions.panelDark, musicBadge.getValue() + -0.2f, PicoHeroGame.heightRatio - 0.55f + PicoHeroGame.currentScreen.cell / 2f, 0.2f - PicoHeroGame.currentScreen.cell, 0.2f - PicoHeroGame.currentScreen.cell);
+            RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_379, musicBadge.getValue() + -0.2f, PicoHeroGame.heightRatio - 0.55f + PicoHeroGame.currentScreen.cell / 2f, 0.2f - PicoHeroGame.currentScreen.cell, 0.2f - PicoHeroGame.currentScreen.cell);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawSprite(Assets2.regions.panelLight, musicBadge.getValue() + -0.2f, PicoHeroGame.heightRatio - 0.55f + PicoHeroGame.currentScreen.cell / 2f, 0.2f - PicoHeroGame.currentScreen.cell, 0.2f - PicoHeroGame.currentScreen.cell);
+            RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_380, musicBadge.getValue() + -0.2f, PicoHeroGame.heightRatio - 0.55f + PicoHeroGame.currentScreen.cell / 2f, 0.2f - PicoHeroGame.currentScreen.cell, 0.2f - PicoHeroGame.currentScreen.cell);
             if (frozen2) PicoHeroGame.batch.setColor(0, 0, 0, 1);
             else PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawSprite(Assets2.regions.dashIcon, musicBadge.getValue() + -0.2f, PicoHeroGame.heightRatio - 0.55f + 0.05f, 0.1f, 0.1f);
+            RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_385, musicBadge.getValue() + -0.2f, PicoHeroGame.heightRatio - 0.55f + 0.05f, 0.1f, 0.1f);
 
             if (bouncing2) PicoHeroGame.batch.setColor(1, 1, 1, 1);
             else PicoHeroGame.batch.setColor(0, 0, 0, 0.7f);
-            RenderUtils.drawSprite(Assets2.regions.panelDark, musicBadge.getValue() + 0.2f, PicoHeroGame.heightRatio - 0.55f + PicoHeroGame.currentScreen.cell / 2f, 0.2f - PicoHeroGame.currentScreen.cell, 0.2f - PicoHeroGame.currentScreen.cell);
+            RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_379, musicBadge.getValue() + 0.2f, PicoHeroGame.heightRatio - 0.55f + PicoHeroGame.currentScreen.cell / 2f, 0.2f - PicoHeroGame.currentScreen.cell, 0.2f - PicoHeroGame.currentScreen.cell);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawSprite(Assets2.regions.panelLight, musicBadge.getValue() + 0.2f, PicoHeroGame.heightRatio - 0.55f + PicoHeroGame.currentScreen.cell / 2f, 0.2f - PicoHeroGame.currentScreen.cell, 0.2f - PicoHeroGame.currentScreen.cell);
+            RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_380, musicBadge.getValue() + 0.2f, PicoHeroGame.heightRatio - 0.55f + PicoHeroGame.currentScreen.cell / 2f, 0.2f - PicoHeroGame.currentScreen.cell, 0.2f - PicoHeroGame.currentScreen.cell);
             if (bouncing2) PicoHeroGame.batch.setColor(0, 0, 0, 1);
             else PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawSprite(Assets2.regions.starIcon, musicBadge.getValue() + 0.2f, PicoHeroGame.heightRatio - 0.55f + 0.05f, 0.09f, 0.09f);
+            RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_445, musicBadge.getValue() + 0.2f, PicoHeroGame.heightRatio - 0.55f + 0.05f, 0.09f, 0.09f);
 
         }
     }
@@ -10266,7 +10265,7 @@ public class LevelScene {
         float X = dialogTween.getValue();
 
         PicoHeroGame.batch.setColor(0, 0, 0, 0.7f);
-        RenderUtils.drawSprite(Assets2.regions.bar, X, 0.20f, 0.8f, 0.14f);
+        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, X, 0.20f, 0.8f, 0.14f);
         PicoHeroGame.batch.setColor(1, 1, 1, 1);
 
         // Text
@@ -10306,12 +10305,12 @@ public class LevelScene {
         PicoHeroGame.batch.setColor(1, 1, 1, 1);
         // Taking x as the centre, the top and bottom strips are 0.8 + cell wide, reaching cell/2
         // past each end of the bar where the caps sit.
-        RenderUtils.drawSprite(Assets2.regions.bar, X, 0.20f - PicoHeroGame.currentScreen.cell / 2f + 0.00f, 0.8f + PicoHeroGame.currentScreen.cell, PicoHeroGame.currentScreen.cell / 2f);
+        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, X, 0.20f - PicoHeroGame.currentScreen.cell / 2f + 0.00f, 0.8f + PicoHeroGame.currentScreen.cell, PicoHeroGame.currentScreen.cell / 2f);
 
-        RenderUtils.drawSprite(Assets2.regions.bar, X, 0.34f - PicoHeroGame.currentScreen.cell / 2f + 0.00f, 0.8f + PicoHeroGame.currentScreen.cell, PicoHeroGame.currentScreen.cell / 2f);
+        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, X, 0.34f - PicoHeroGame.currentScreen.cell / 2f + 0.00f, 0.8f + PicoHeroGame.currentScreen.cell, PicoHeroGame.currentScreen.cell / 2f);
         // Caps
-        RenderUtils.drawSprite(Assets2.regions.bar, X - 0.4f - PicoHeroGame.currentScreen.cell / 4f, 0.20f, PicoHeroGame.currentScreen.cell / 2f, 0.14f);
-        RenderUtils.drawSprite(Assets2.regions.bar, X + 0.4f + PicoHeroGame.currentScreen.cell / 4f, 0.20f, PicoHeroGame.currentScreen.cell / 2f, 0.14f);
+        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, X - 0.4f - PicoHeroGame.currentScreen.cell / 4f, 0.20f, PicoHeroGame.currentScreen.cell / 2f, 0.14f);
+        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, X + 0.4f + PicoHeroGame.currentScreen.cell / 4f, 0.20f, PicoHeroGame.currentScreen.cell / 2f, 0.14f);
     }
 
 
@@ -10328,7 +10327,7 @@ public class LevelScene {
             batch.render();
             PicoHeroGame.batch.setColor(0f,0f,0f,0.6f);
             // The panel is 0.2 wider than unitScale and as tall as heightRatio.
-            RenderUtils.drawRegion(Assets2.ui.panel, 0 ,0,PicoHeroGame.unitScale + 0.2f, PicoHeroGame.heightRatio);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1, 0 ,0,PicoHeroGame.unitScale + 0.2f, PicoHeroGame.heightRatio);
             drawMissionPanel(FrenchTranslations.translate("missions"), 0, 0);
 
             // centerButtonHit picks the up-frame tint here and, inverted, the icon color below.
@@ -10337,28 +10336,28 @@ public class LevelScene {
             } else PicoHeroGame.batch.setColor(0, 0, 0, 0.7f);
             // Example: with size 0.05 the frame is 0.2 square and its y is heightRatio - 0.75 +
             // 0.025; the icon keeps 0.1 and heightRatio - 0.675 whatever the size.
-            RenderUtils.drawRegion(Assets2.ui.buttonUp, dashX.getValue(), PicoHeroGame.heightRatio - 0.75f + PicoHeroGame.currentScreen.size/2, 0.25f - PicoHeroGame.currentScreen.size, 0.25f - PicoHeroGame.currentScreen.size);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_379, dashX.getValue(), PicoHeroGame.heightRatio - 0.75f + PicoHeroGame.currentScreen.size/2, 0.25f - PicoHeroGame.currentScreen.size, 0.25f - PicoHeroGame.currentScreen.size);
             // Resets to white so the down frame never inherits the tint of the up frame.
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawRegion(Assets2.ui.buttonDown,dashX.getValue(), PicoHeroGame.heightRatio - 0.75f + PicoHeroGame.currentScreen.size/2, 0.25f - PicoHeroGame.currentScreen.size, 0.25f - PicoHeroGame.currentScreen.size);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_380,dashX.getValue(), PicoHeroGame.heightRatio - 0.75f + PicoHeroGame.currentScreen.size/2, 0.25f - PicoHeroGame.currentScreen.size, 0.25f - PicoHeroGame.currentScreen.size);
             if (centerButtonHit) {
                 PicoHeroGame.batch.setColor(0, 0, 0, 1);
             } else PicoHeroGame.batch.setColor(1, 1, 1, 1);
             // Only this icon gets the small 0.006 x nudge.
-            RenderUtils.drawRegion(Assets2.ui.centerIcon,dashX.getValue() + 0.006f, PicoHeroGame.heightRatio - 0.725f + 0.05f, 0.1f, 0.1f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_384,dashX.getValue() + 0.006f, PicoHeroGame.heightRatio - 0.725f + 0.05f, 0.1f, 0.1f);
 
             if (lowerLeftButtonHit) {
                 PicoHeroGame.batch.setColor(1, 1, 1, 1);
             } else PicoHeroGame.batch.setColor(0, 0, 0, 0.7f);
             // The middle row sits at heightRatio - 0.46 with x at -0.35 and 0.35; its frames are
             // 0.2 minus size, smaller than the 0.25 top badge.
-            RenderUtils.drawRegion(Assets2.ui.buttonUp, -0.35f, PicoHeroGame.heightRatio - 0.46f + PicoHeroGame.currentScreen.size/2, 0.2f - PicoHeroGame.currentScreen.size, 0.2f - PicoHeroGame.currentScreen.size);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_379, -0.35f, PicoHeroGame.heightRatio - 0.46f + PicoHeroGame.currentScreen.size/2, 0.2f - PicoHeroGame.currentScreen.size, 0.2f - PicoHeroGame.currentScreen.size);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawRegion(Assets2.ui.buttonDown, -0.35f, PicoHeroGame.heightRatio - 0.46f + PicoHeroGame.currentScreen.size/2, 0.2f - PicoHeroGame.currentScreen.size, 0.2f - PicoHeroGame.currentScreen.size);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_380, -0.35f, PicoHeroGame.heightRatio - 0.46f + PicoHeroGame.currentScreen.size/2, 0.2f - PicoHeroGame.currentScreen.size, 0.2f - PicoHeroGame.currentScreen.size);
             if (lowerLeftButtonHit) {
                 PicoHeroGame.batch.setColor(0, 0, 0, 1);
             } else PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawRegion(Assets2.ui.leftLowerIcon, -0.35f, PicoHeroGame.heightRatio - 0.46f + 0.05f, 0.1f, 0.1f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_446, -0.35f, PicoHeroGame.heightRatio - 0.46f + 0.05f, 0.1f, 0.1f);
 
             // Without a sixth mission the right slot of the middle row stays empty, and no
             // placeholder is drawn.
@@ -10366,39 +10365,39 @@ public class LevelScene {
                 if (blinking) {
                     PicoHeroGame.batch.setColor(1, 1, 1, 1);
                 } else PicoHeroGame.batch.setColor(0, 0, 0, 0.7f);
-                RenderUtils.drawRegion(Assets2.ui.buttonUp, 0.35f, PicoHeroGame.heightRatio - 0.46f + PicoHeroGame.currentScreen.size/2, 0.2f - PicoHeroGame.currentScreen.size, 0.2f - PicoHeroGame.currentScreen.size);
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_379, 0.35f, PicoHeroGame.heightRatio - 0.46f + PicoHeroGame.currentScreen.size/2, 0.2f - PicoHeroGame.currentScreen.size, 0.2f - PicoHeroGame.currentScreen.size);
                 PicoHeroGame.batch.setColor(1, 1, 1, 1);
-                RenderUtils.drawRegion(Assets2.ui.buttonDown, 0.35f, PicoHeroGame.heightRatio - 0.46f + PicoHeroGame.currentScreen.size/2, 0.2f - PicoHeroGame.currentScreen.size, 0.2f - PicoHeroGame.currentScreen.size);
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_380, 0.35f, PicoHeroGame.heightRatio - 0.46f + PicoHeroGame.currentScreen.size/2, 0.2f - PicoHeroGame.currentScreen.size, 0.2f - PicoHeroGame.currentScreen.size);
                 if (blinking) {
                     PicoHeroGame.batch.setColor(0, 0, 0, 1);
                 } else PicoHeroGame.batch.setColor(1, 1, 1, 1);
-                RenderUtils.drawRegion(Assets2.ui.rightLowerIcon, 0.35f, PicoHeroGame.heightRatio - 0.46f + 0.05f, 0.1f, 0.1f);
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_447, 0.35f, PicoHeroGame.heightRatio - 0.46f + 0.05f, 0.1f, 0.1f);
             }
 
             if (flashing) {
                 PicoHeroGame.batch.setColor(1, 1, 1, 1);
             } else PicoHeroGame.batch.setColor(0, 0, 0, 0.7f);
             // The bottom row repeats the middle-row layout at heightRatio - 0.25.
-            RenderUtils.drawRegion(Assets2.ui.buttonUp, -0.35f, PicoHeroGame.heightRatio - 0.25f + PicoHeroGame.currentScreen.size/2, 0.2f - PicoHeroGame.currentScreen.size, 0.2f - PicoHeroGame.currentScreen.size);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_379, -0.35f, PicoHeroGame.heightRatio - 0.25f + PicoHeroGame.currentScreen.size/2, 0.2f - PicoHeroGame.currentScreen.size, 0.2f - PicoHeroGame.currentScreen.size);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawRegion(Assets2.ui.buttonDown, -0.35f, PicoHeroGame.heightRatio - 0.25f + PicoHeroGame.currentScreen.size/2, 0.2f - PicoHeroGame.currentScreen.size, 0.2f - PicoHeroGame.currentScreen.size);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_380, -0.35f, PicoHeroGame.heightRatio - 0.25f + PicoHeroGame.currentScreen.size/2, 0.2f - PicoHeroGame.currentScreen.size, 0.2f - PicoHeroGame.currentScreen.size);
             if (flashing) {
                 PicoHeroGame.batch.setColor(0, 0, 0, 1);
             } else PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawRegion(Assets2.ui.rightMidIcon, -0.35f, PicoHeroGame.heightRatio - 0.25f + 0.05f, 0.1f, 0.1f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_448, -0.35f, PicoHeroGame.heightRatio - 0.25f + 0.05f, 0.1f, 0.1f);
 
             if (mission5Done) {
                 PicoHeroGame.batch.setColor(1, 1, 1, 1);
             } else PicoHeroGame.batch.setColor(0, 0, 0, 0.7f);
-            RenderUtils.drawRegion(Assets2.ui.buttonUp, 0.35f, PicoHeroGame.heightRatio - 0.25f + PicoHeroGame.currentScreen.size/2, 0.2f - PicoHeroGame.currentScreen.size, 0.2f - PicoHeroGame.currentScreen.size);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_379, 0.35f, PicoHeroGame.heightRatio - 0.25f + PicoHeroGame.currentScreen.size/2, 0.2f - PicoHeroGame.currentScreen.size, 0.2f - PicoHeroGame.currentScreen.size);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawRegion(Assets2.ui.buttonDown, 0.35f, PicoHeroGame.heightRatio - 0.25f + PicoHeroGame.currentScreen.size/2, 0.2f - PicoHeroGame.currentScreen.size, 0.2f - PicoHeroGame.currentScreen.size);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_380, 0.35f, PicoHeroGame.heightRatio - 0.25f + PicoHeroGame.currentScreen.size/2, 0.2f - PicoHeroGame.currentScreen.size, 0.2f - PicoHeroGame.currentScreen.size);
             if (mission5Done) {
                 PicoHeroGame.batch.setColor(0, 0, 0, 1);
             } else PicoHeroGame.batch.setColor(1, 1, 1, 1);
             // The batch color is not reset after this icon, so the next draw starts from black or
             // white depending on mission5Done.
-            RenderUtils.drawRegion(Assets2.ui.leftMidIcon, 0.35f, PicoHeroGame.heightRatio - 0.25f + 0.05f, 0.1f, 0.1f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_449, 0.35f, PicoHeroGame.heightRatio - 0.25f + 0.05f, 0.1f, 0.1f);
         }
     }
 
@@ -10431,7 +10430,7 @@ public class LevelScene {
         // The backdrop is unitScale wide and heightRatio tall, at heightRatio plus the backdrop
         // tween. It leaves out leftMeter, so it does not scroll. The 0.6-alpha black tint set just
         // before this call is what dims it.
-        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.0F,
+        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.0F,
                 PicoHeroGame.heightRatio + backdrop.getValue(), PicoHeroGame.unitScale, PicoHeroGame.heightRatio);
         // The batch keeps its tint between draws, so this switch to 0.7-alpha black must come
         // before the banner. Without it the banner would be drawn with the backdrop's lighter 0.6
@@ -10442,7 +10441,7 @@ public class LevelScene {
         float barY = top + 0.1F;
         // The banner is 0.8 wide and 0.13 tall and starts 0.1 past top. The four border strips
         // below are placed against these two numbers.
-        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.0F, barY, 0.8F, 0.13F);
+        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.0F, barY, 0.8F, 0.13F);
 
         // Bordures
         SpriteBatch batch = PicoHeroGame.batch;
@@ -10454,18 +10453,18 @@ public class LevelScene {
         // Upper strip at 0.1 - tileSize/2, against the start of the banner. Its width of tileSize
         // + 0.8 matches the outer span of the two side strips, so the four strips frame the
         // banner.
-        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.0F,
+        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.0F,
                 0.1F - PicoHeroGame.currentScreen.tileSize / 2.0F + top, PicoHeroGame.currentScreen.tileSize + 0.8F,
                 PicoHeroGame.currentScreen.tileSize / 2.0F);
         // Lower strip. 0.22999999 is 0.1 + 0.13, the banner's far edge, minus the same half tile.
-        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.0F,
+        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.0F,
                 0.22999999F - PicoHeroGame.currentScreen.tileSize / 2.0F + top,
                 PicoHeroGame.currentScreen.tileSize + 0.8F, PicoHeroGame.currentScreen.tileSize / 2.0F);
         // The side strips sit at ±(0.4 + tileSize/4) and are tileSize/2 wide, which matches the
         // tileSize + 0.8 span of the horizontal strips. They are as tall as the 0.13 banner.
-        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, -0.4F - PicoHeroGame.currentScreen.tileSize / 4.0F,
+        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, -0.4F - PicoHeroGame.currentScreen.tileSize / 4.0F,
                 barY, PicoHeroGame.currentScreen.tileSize / 2.0F, 0.13F);
-        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, PicoHeroGame.currentScreen.tileSize / 4.0F + 0.4F,
+        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, PicoHeroGame.currentScreen.tileSize / 4.0F + 0.4F,
                 barY, PicoHeroGame.currentScreen.tileSize / 2.0F, 0.13F);
 
         // Nom du niveau
@@ -10487,28 +10486,28 @@ public class LevelScene {
         // boxY is the panel's position including the scroll. The fill is drawn in 0.7-alpha black,
         // and the tint switches to white before the borders.
         float boxY = by + top;
-        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.0F, boxY, 0.8F, bh);
+        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.0F, boxY, 0.8F, bh);
         PicoHeroGame.batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
-        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.0F,
+        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.0F,
                 by - PicoHeroGame.currentScreen.tileSize / 2.0F + top, PicoHeroGame.currentScreen.tileSize + 0.8F,
                 PicoHeroGame.currentScreen.tileSize / 2.0F);
         // The lower border sits at by + bh, so the frame grows and shrinks with the lid tween.
         // Example: a bh of 0.26 puts the lower strip 0.26 past the upper one.
-        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.0F,
+        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.0F,
                 by + bh - PicoHeroGame.currentScreen.tileSize / 2.0F + top, PicoHeroGame.currentScreen.tileSize + 0.8F,
                 PicoHeroGame.currentScreen.tileSize / 2.0F);
         // The side strips stretch to bh, so they lengthen as the lid opens.
-        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, -0.4F - PicoHeroGame.currentScreen.tileSize / 4.0F,
+        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, -0.4F - PicoHeroGame.currentScreen.tileSize / 4.0F,
                 boxY, PicoHeroGame.currentScreen.tileSize / 2.0F, bh);
-        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, PicoHeroGame.currentScreen.tileSize / 4.0F + 0.4F,
+        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, PicoHeroGame.currentScreen.tileSize / 4.0F + 0.4F,
                 boxY, PicoHeroGame.currentScreen.tileSize / 2.0F, bh);
         // Header row: a plain square icon at -0.33, the handle at 0.33, and the title at -0.25 in
         // the header font. The offsets 0.022, 0.038 and 0.04 keep all three within the first 0.13
         // of the panel.
-        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, -0.33F, 0.022F + by + top, 0.08F, 0.08F);
+        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, -0.33F, 0.022F + by + top, 0.08F, 0.08F);
         // The extra draw argument comes from boxHandles[0], so the handle is animated by its own
         // tween rather than by the lid height.
-        RenderUtils.drawSprite(Assets2.SpriteRegion.handleIcon, 0.33F, 0.038F + by + top, 0.03F, 0.05F,
+        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_501, 0.33F, 0.038F + by + top, 0.03F, 0.05F,
                 boxHandles[0].getValue(), 0.0F, 0.0F);
         // Panel titles use headerTexture, while the rows below switch to textTexture.
         RenderUtils.setTextTexture(Assets2.headerTexture);
@@ -10520,7 +10519,7 @@ public class LevelScene {
         if (boxStates[0] != SlotState.CLOSED) {
             // A separator strip, 0.7 wide and tileSize/3 thick, marks the end of the header at
             // 0.13.
-            RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.0F, by + 0.13F + top, 0.7F,
+            RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.0F, by + 0.13F + top, 0.7F,
                     PicoHeroGame.currentScreen.tileSize / 3.0F);
             RenderUtils.setTextTexture(Assets2.textTexture);
             RenderUtils.setTextTint(1.0F, 1.0F, 1.0F, 1.0F);
@@ -10530,61 +10529,61 @@ public class LevelScene {
                 // Row k puts its icon at k*0.13 + 0.04 and its label at k*0.13 + 0.065, both
                 // measured past by + top, with the icon at x 0.3 and the label centred at -0.28.
                 // Example: row 1 has its icon at 0.17 and its label at 0.195.
-                RenderUtils.drawSprite(Assets2.SpriteRegion.grassIcon, 0.3F, 1 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_10, 0.3F, 1 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("grass"), -0.28F, 1 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             // The rows are separate if tests rather than else-if, so every row whose threshold has
             // been passed draws in the same frame.
             if (boxLids[0].getValue() >= 2 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.waterIcon, 0.3F, 2 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_39, 0.3F, 2 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("water"), -0.28F, 2 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             // Example: a lid height of 0.30 passes the 0.13 and 0.26 thresholds but not 0.39, so
             // grass and water show and lava does not show yet.
             if (boxLids[0].getValue() >= 3 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.lavaIcon, 0.3F, 3 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.3F, 3 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("lava"), -0.28F, 3 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             if (boxLids[0].getValue() >= 4 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.concreteIcon, 0.3F, 4 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_3, 0.3F, 4 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("concrete"), -0.28F, 4 * 0.13F + 0.065F + by + top, 1.0F,
                         false);
             }
             if (boxLids[0].getValue() >= 5 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.sandIcon, 0.3F, 5 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_4, 0.3F, 5 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("sand"), -0.28F, 5 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             if (boxLids[0].getValue() >= 6 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.soilIcon, 0.3F, 6 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_2, 0.3F, 6 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("soil"), -0.28F, 6 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             if (boxLids[0].getValue() >= 7 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.brickWallIcon, 0.3F, 7 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_19, 0.3F, 7 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("brick_wall"), -0.28F, 7 * 0.13F + 0.065F + by + top, 1.0F,
                         false);
             }
             if (boxLids[0].getValue() >= 8 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.treeBaseIcon, 0.3F, 8 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_34, 0.3F, 8 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("tree_base"), -0.28F, 8 * 0.13F + 0.065F + by + top, 1.0F,
                         false);
             }
             if (boxLids[0].getValue() >= 9 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.cliffIcon, 0.3F, 9 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_26, 0.3F, 9 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("cliff"), -0.28F, 9 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             // Thresholds keep rising by 0.13 per row. Row 10 needs a lid height of 1.3, and all 27
             // tile rows need 3.51.
             if (boxLids[0].getValue() >= 10 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.streetIcon, 0.3F, 10 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_20, 0.3F, 10 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("street"), -0.28F, 10 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             if (boxLids[0].getValue() >= 11 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.sidewalkIcon, 0.3F, 11 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_22, 0.3F, 11 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("sidewalk"), -0.28F, 11 * 0.13F + 0.065F + by + top, 1.0F,
                         false);
             }
             if (boxLids[0].getValue() >= 12 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.gullyIcon, 0.3F, 12 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_21, 0.3F, 12 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("gully"), -0.28F, 12 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             if (boxLids[0].getValue() >= 13 * 0.13F) {
@@ -10592,11 +10591,11 @@ public class LevelScene {
                 // tinted 0.4-alpha black, then the overlay in white. The tint must be reset before
                 // the overlay, or the overlay would also draw dark.
                 float iconY = 13 * 0.13F + 0.04F + by + top;
-                RenderUtils.drawSprite(Assets2.SpriteRegion.fenceIcon, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_38, 0.3F, iconY, 0.08F, 0.08F);
                 PicoHeroGame.batch.setColor(0.0F, 0.0F, 0.0F, 0.4F);
-                RenderUtils.drawSprite(Assets2.SpriteRegion.fenceShadowIcon, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_331, 0.3F, iconY, 0.08F, 0.08F);
                 PicoHeroGame.batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
-                RenderUtils.drawSprite(Assets2.SpriteRegion.fenceOverlayIcon, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_332, 0.3F, iconY, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("fence"), -0.28F, 13 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             // The second fence row repeats the same layering with fenceIcon2 and
@@ -10604,73 +10603,73 @@ public class LevelScene {
             // fence row.
             if (boxLids[0].getValue() >= 14 * 0.13F) {
                 float iconY = 14 * 0.13F + 0.04F + by + top;
-                RenderUtils.drawSprite(Assets2.SpriteRegion.fenceIcon2, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_36, 0.3F, iconY, 0.08F, 0.08F);
                 PicoHeroGame.batch.setColor(0.0F, 0.0F, 0.0F, 0.4F);
-                RenderUtils.drawSprite(Assets2.SpriteRegion.fenceShadowIcon, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_331, 0.3F, iconY, 0.08F, 0.08F);
                 PicoHeroGame.batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
-                RenderUtils.drawSprite(Assets2.SpriteRegion.fenceOverlay2Icon, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_333, 0.3F, iconY, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("fence"), -0.28F, 14 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             if (boxLids[0].getValue() >= 15 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.spikesIcon, 0.3F, 15 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_27, 0.3F, 15 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("spikes"), -0.28F, 15 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             if (boxLids[0].getValue() >= 16 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.movingSpikesIcon, 0.3F, 16 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_5, 0.3F, 16 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("moving_spikes"), -0.28F, 16 * 0.13F + 0.065F + by + top,
                         1.0F, false);
             }
             if (boxLids[0].getValue() >= 17 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.freezeTimeIcon, 0.3F, 17 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_29, 0.3F, 17 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("freeze_time"), -0.28F, 17 * 0.13F + 0.065F + by + top, 1.0F,
                         false);
             }
             if (boxLids[0].getValue() >= 18 * 0.13F) {
                 // Door icons are 0.11 tall instead of 0.08 and start 0.013 earlier, which is close
                 // to half of their extra 0.03 of height.
-                RenderUtils.drawSprite(Assets2.SpriteRegion.doorIcon1, 0.3F, 18 * 0.13F + 0.04F + by + top - 0.013F,
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_473, 0.3F, 18 * 0.13F + 0.04F + by + top - 0.013F,
                         0.08F, 0.11F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("door"), -0.28F, 18 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             if (boxLids[0].getValue() >= 19 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.doorIcon2, 0.3F, 19 * 0.13F + 0.04F + by + top - 0.013F,
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_474, 0.3F, 19 * 0.13F + 0.04F + by + top - 0.013F,
                         0.08F, 0.11F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("door"), -0.28F, 19 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             if (boxLids[0].getValue() >= 20 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.doorIcon3, 0.3F, 20 * 0.13F + 0.04F + by + top - 0.013F,
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_475, 0.3F, 20 * 0.13F + 0.04F + by + top - 0.013F,
                         0.08F, 0.11F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("door"), -0.28F, 20 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             if (boxLids[0].getValue() >= 21 * 0.13F) {
                 // The four arrow rows share one label key, so only their icons tell them apart.
                 // The same holds for the three door rows.
-                RenderUtils.drawSprite(Assets2.SpriteRegion.arrowIcon1, 0.3F, 21 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_11, 0.3F, 21 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("arrow"), -0.28F, 21 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             if (boxLids[0].getValue() >= 22 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.arrowIcon2, 0.3F, 22 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_12, 0.3F, 22 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("arrow"), -0.28F, 22 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             if (boxLids[0].getValue() >= 23 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.arrowIcon3, 0.3F, 23 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_13, 0.3F, 23 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("arrow"), -0.28F, 23 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             if (boxLids[0].getValue() >= 24 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.arrowIcon4, 0.3F, 24 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_14, 0.3F, 24 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("arrow"), -0.28F, 24 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             if (boxLids[0].getValue() >= 25 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.virtualIcon, 0.3F, 25 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_37, 0.3F, 25 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("virtual"), -0.28F, 25 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             if (boxLids[0].getValue() >= 26 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.virtualWallIcon, 0.3F, 26 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_7, 0.3F, 26 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("virtual_wall"), -0.28F, 26 * 0.13F + 0.065F + by + top, 1.0F,
                         false);
             }
             if (boxLids[0].getValue() >= 27 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.noneIcon, 0.3F, 27 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_9, 0.3F, 27 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("none"), -0.28F, 27 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
         }
@@ -10681,21 +10680,21 @@ public class LevelScene {
         bh = boxLids[1].getValue();
         PicoHeroGame.batch.setColor(0.0F, 0.0F, 0.0F, 0.7F);
         boxY = by + top;
-        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.0F, boxY, 0.8F, bh);
+        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.0F, boxY, 0.8F, bh);
         PicoHeroGame.batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
-        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.0F,
+        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.0F,
                 by - PicoHeroGame.currentScreen.tileSize / 2.0F + top, PicoHeroGame.currentScreen.tileSize + 0.8F,
                 PicoHeroGame.currentScreen.tileSize / 2.0F);
-        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.0F,
+        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.0F,
                 by + bh - PicoHeroGame.currentScreen.tileSize / 2.0F + top, PicoHeroGame.currentScreen.tileSize + 0.8F,
                 PicoHeroGame.currentScreen.tileSize / 2.0F);
-        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, -0.4F - PicoHeroGame.currentScreen.tileSize / 4.0F,
+        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, -0.4F - PicoHeroGame.currentScreen.tileSize / 4.0F,
                 boxY, PicoHeroGame.currentScreen.tileSize / 2.0F, bh);
-        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, PicoHeroGame.currentScreen.tileSize / 4.0F + 0.4F,
+        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, PicoHeroGame.currentScreen.tileSize / 4.0F + 0.4F,
                 boxY, PicoHeroGame.currentScreen.tileSize / 2.0F, bh);
         // The header icon is enemiesIcon instead of the plain square used by the tiles panel.
-        RenderUtils.drawSprite(Assets2.SpriteRegion.enemiesIcon, -0.33F, 0.022F + by + top, 0.08F, 0.08F);
-        RenderUtils.drawSprite(Assets2.SpriteRegion.handleIcon, 0.33F, 0.038F + by + top, 0.03F, 0.05F,
+        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_403, -0.33F, 0.022F + by + top, 0.08F, 0.08F);
+        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_501, 0.33F, 0.038F + by + top, 0.03F, 0.05F,
                 boxHandles[1].getValue(), 0.0F, 0.0F);
         RenderUtils.setTextTexture(Assets2.headerTexture);
         RenderUtils.setTextTint(1.0F, 1.0F, 1.0F, 1.0F);
@@ -10704,19 +10703,19 @@ public class LevelScene {
         // Enemy rows are gated the same way. There are 15 of them, and all show once the lid
         // height reaches 1.95.
         if (boxStates[1] != SlotState.CLOSED) {
-            RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.0F, by + 0.13F + top, 0.7F,
+            RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.0F, by + 0.13F + top, 0.7F,
                     PicoHeroGame.currentScreen.tileSize / 3.0F);
             RenderUtils.setTextTexture(Assets2.textTexture);
             RenderUtils.setTextTint(1.0F, 1.0F, 1.0F, 1.0F);
             RenderUtils.setTextScale(1.0F);
             if (boxLids[1].getValue() >= 1 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.blobbIcon, 0.3F, 1 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_176, 0.3F, 1 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("blobb"), -0.28F, 1 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             if (boxLids[1].getValue() >= 2 * 0.13F) {
                 // The two translated words are joined with no-break spaces (U+00A0) around the
                 // slash, which keeps the slash attached to both words.
-                RenderUtils.drawSprite(Assets2.SpriteRegion.enemyIcon, 0.3F, 2 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_170, 0.3F, 2 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("enemy") + "\u00a0/\u00a0"
                         + FrenchTranslations.translate("unarmed"), -0.28F, 2 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
@@ -10724,79 +10723,79 @@ public class LevelScene {
                 // Armed enemies draw the enemy icon and then the weapon icon at the same spot, so
                 // the weapon is drawn on top of the enemy.
                 float iconY = 3 * 0.13F + 0.04F + by + top;
-                RenderUtils.drawSprite(Assets2.SpriteRegion.enemyIcon, 0.3F, iconY, 0.08F, 0.08F);
-                RenderUtils.drawSprite(Assets2.SpriteRegion.pistolIcon, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_170, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_218, 0.3F, iconY, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("enemy") + "\u00a0/\u00a0"
                         + FrenchTranslations.translate("weapon_pistol"), -0.28F, 3 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             if (boxLids[1].getValue() >= 4 * 0.13F) {
                 float iconY = 4 * 0.13F + 0.04F + by + top;
-                RenderUtils.drawSprite(Assets2.SpriteRegion.enemyIcon, 0.3F, iconY, 0.08F, 0.08F);
-                RenderUtils.drawSprite(Assets2.SpriteRegion.shotgunIcon, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_170, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_221, 0.3F, iconY, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("enemy") + "\u00a0/\u00a0"
                         + FrenchTranslations.translate("weapon_shotgun"), -0.28F, 4 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             if (boxLids[1].getValue() >= 5 * 0.13F) {
                 float iconY = 5 * 0.13F + 0.04F + by + top;
-                RenderUtils.drawSprite(Assets2.SpriteRegion.enemyIcon, 0.3F, iconY, 0.08F, 0.08F);
-                RenderUtils.drawSprite(Assets2.SpriteRegion.machineGunIcon, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_170, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_224, 0.3F, iconY, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("enemy") + "\u00a0/\u00a0"
                         + FrenchTranslations.translate("weapon_machine_gun"), -0.28F, 5 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             if (boxLids[1].getValue() >= 6 * 0.13F) {
                 float iconY = 6 * 0.13F + 0.04F + by + top;
-                RenderUtils.drawSprite(Assets2.SpriteRegion.enemyIcon, 0.3F, iconY, 0.08F, 0.08F);
-                RenderUtils.drawSprite(Assets2.SpriteRegion.minigunIcon, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_170, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_227, 0.3F, iconY, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("enemy") + "\u00a0/\u00a0"
                         + FrenchTranslations.translate("weapon_minigun"), -0.28F, 6 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             if (boxLids[1].getValue() >= 7 * 0.13F) {
                 float iconY = 7 * 0.13F + 0.04F + by + top;
-                RenderUtils.drawSprite(Assets2.SpriteRegion.enemyIcon, 0.3F, iconY, 0.08F, 0.08F);
-                RenderUtils.drawSprite(Assets2.SpriteRegion.plasmaGunIcon, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_170, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_230, 0.3F, iconY, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("enemy") + "\u00a0/\u00a0"
                         + FrenchTranslations.translate("weapon_plasma_gun"), -0.28F, 7 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             if (boxLids[1].getValue() >= 8 * 0.13F) {
                 float iconY = 8 * 0.13F + 0.04F + by + top;
-                RenderUtils.drawSprite(Assets2.SpriteRegion.enemyIcon, 0.3F, iconY, 0.08F, 0.08F);
-                RenderUtils.drawSprite(Assets2.SpriteRegion.laserGunIcon, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_170, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_233, 0.3F, iconY, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("enemy") + "\u00a0/\u00a0"
                         + FrenchTranslations.translate("weapon_laser_gun"), -0.28F, 8 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             if (boxLids[1].getValue() >= 9 * 0.13F) {
                 float iconY = 9 * 0.13F + 0.04F + by + top;
-                RenderUtils.drawSprite(Assets2.SpriteRegion.enemyIcon, 0.3F, iconY, 0.08F, 0.08F);
-                RenderUtils.drawSprite(Assets2.SpriteRegion.flamethrowerIcon, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_170, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_236, 0.3F, iconY, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("enemy") + "\u00a0/\u00a0"
                         + FrenchTranslations.translate("weapon_flamethrower"), -0.28F, 9 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             if (boxLids[1].getValue() >= 10 * 0.13F) {
                 float iconY = 10 * 0.13F + 0.04F + by + top;
-                RenderUtils.drawSprite(Assets2.SpriteRegion.enemyIcon, 0.3F, iconY, 0.08F, 0.08F);
-                RenderUtils.drawSprite(Assets2.SpriteRegion.grenadeLauncherIcon, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_170, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_239, 0.3F, iconY, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("enemy") + "\u00a0/\u00a0"
                         + FrenchTranslations.translate("weapon_grenade_launcher"), -0.28F, 10 * 0.13F + 0.065F + by + top, 1.0F,
                         false);
             }
             if (boxLids[1].getValue() >= 11 * 0.13F) {
                 float iconY = 11 * 0.13F + 0.04F + by + top;
-                RenderUtils.drawSprite(Assets2.SpriteRegion.enemyIcon, 0.3F, iconY, 0.08F, 0.08F);
-                RenderUtils.drawSprite(Assets2.SpriteRegion.rocketLauncherIcon, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_170, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_242, 0.3F, iconY, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("enemy") + "\u00a0/\u00a0"
                         + FrenchTranslations.translate("weapon_rocket_launcher"), -0.28F, 11 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             if (boxLids[1].getValue() >= 12 * 0.13F) {
                 float iconY = 12 * 0.13F + 0.04F + by + top;
-                RenderUtils.drawSprite(Assets2.SpriteRegion.enemyIcon, 0.3F, iconY, 0.08F, 0.08F);
-                RenderUtils.drawSprite(Assets2.SpriteRegion.grenadeIcon, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_170, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_248, 0.3F, iconY, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("enemy") + "\u00a0/\u00a0"
                         + FrenchTranslations.translate("weapon_grenade"), -0.28F, 12 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             if (boxLids[1].getValue() >= 13 * 0.13F) {
                 // bigBlobb is twice the usual width, 0.16 by 0.104, and starts 0.01 past the row
                 // line instead of 0.04, which leaves room for its extra height.
-                RenderUtils.drawSprite(Assets2.SpriteRegion.bigBlobbIcon, 0.3F, 0.01F + 13 * 0.13F + by + top, 0.16F,
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_410, 0.3F, 0.01F + 13 * 0.13F + by + top, 0.16F,
                         0.103999995F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("big_blobb"), -0.28F, 13 * 0.13F + 0.065F + by + top, 1.0F,
                         false);
@@ -10804,14 +10803,14 @@ public class LevelScene {
             if (boxLids[1].getValue() >= 14 * 0.13F) {
                 // The robot icon is 0.144 by 0.152 and starts 0.01 before the row line. It is the
                 // only enemy icon placed before its row line.
-                RenderUtils.drawSprite(Assets2.SpriteRegion.robotIcon, 0.3F, 14 * 0.13F - 0.01F + by + top, 0.144F,
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_388, 0.3F, 14 * 0.13F - 0.01F + by + top, 0.144F,
                         0.152F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("robot"), -0.28F, 14 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             if (boxLids[1].getValue() >= 15 * 0.13F) {
                 // remover is the final enemy row. It appears again as the last row of the weapons
                 // and items panels.
-                RenderUtils.drawSprite(Assets2.SpriteRegion.removerIcon, 0.3F, 15 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_344, 0.3F, 15 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("remover"), -0.28F, 15 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
         }
@@ -10823,22 +10822,22 @@ public class LevelScene {
         bh = boxLids[2].getValue();
         PicoHeroGame.batch.setColor(0.0F, 0.0F, 0.0F, 0.7F);
         boxY = by + top;
-        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.0F, boxY, 0.8F, bh);
+        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.0F, boxY, 0.8F, bh);
         PicoHeroGame.batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
-        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.0F,
+        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.0F,
                 by - PicoHeroGame.currentScreen.tileSize / 2.0F + top, PicoHeroGame.currentScreen.tileSize + 0.8F,
                 PicoHeroGame.currentScreen.tileSize / 2.0F);
-        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.0F,
+        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.0F,
                 by + bh - PicoHeroGame.currentScreen.tileSize / 2.0F + top, PicoHeroGame.currentScreen.tileSize + 0.8F,
                 PicoHeroGame.currentScreen.tileSize / 2.0F);
-        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, -0.4F - PicoHeroGame.currentScreen.tileSize / 4.0F,
+        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, -0.4F - PicoHeroGame.currentScreen.tileSize / 4.0F,
                 boxY, PicoHeroGame.currentScreen.tileSize / 2.0F, bh);
-        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, PicoHeroGame.currentScreen.tileSize / 4.0F + 0.4F,
+        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, PicoHeroGame.currentScreen.tileSize / 4.0F + 0.4F,
                 boxY, PicoHeroGame.currentScreen.tileSize / 2.0F, bh);
         // This header icon is given a width of -0.09 against a height of 0.09, and it starts at
         // 0.02 instead of the 0.022 used by the other square header icons.
-        RenderUtils.drawSprite(Assets2.SpriteRegion.slotIcon, -0.33F, 0.02F + by + top, -0.09F, 0.09F);
-        RenderUtils.drawSprite(Assets2.SpriteRegion.handleIcon, 0.33F, 0.038F + by + top, 0.03F, 0.05F,
+        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_500, -0.33F, 0.02F + by + top, -0.09F, 0.09F);
+        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_501, 0.33F, 0.038F + by + top, 0.03F, 0.05F,
                 boxHandles[2].getValue(), 0.0F, 0.0F);
         RenderUtils.setTextTexture(Assets2.headerTexture);
         RenderUtils.setTextTint(1.0F, 1.0F, 1.0F, 1.0F);
@@ -10846,68 +10845,68 @@ public class LevelScene {
         RenderUtils.drawTextCentered(FrenchTranslations.translate("weapons"), -0.25F, by + 0.04F + top, 1.0F, false);
         // Weapon rows: 12 in all, and all show once the lid height reaches 1.56.
         if (boxStates[2] != SlotState.CLOSED) {
-            RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.0F, by + 0.13F + top, 0.7F,
+            RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.0F, by + 0.13F + top, 0.7F,
                     PicoHeroGame.currentScreen.tileSize / 3.0F);
             RenderUtils.setTextTexture(Assets2.textTexture);
             RenderUtils.setTextTint(1.0F, 1.0F, 1.0F, 1.0F);
             RenderUtils.setTextScale(1.0F);
             if (boxLids[2].getValue() >= 1 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.pistolIcon, 0.3F, 1 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_218, 0.3F, 1 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("weapon_pistol"), -0.28F, 1 * 0.13F + 0.065F + by + top, 1.0F,
                         false);
             }
             if (boxLids[2].getValue() >= 2 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.shotgunIcon, 0.3F, 2 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_221, 0.3F, 2 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("weapon_shotgun"), -0.28F, 2 * 0.13F + 0.065F + by + top, 1.0F,
                         false);
             }
             if (boxLids[2].getValue() >= 3 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.machineGunIcon, 0.3F, 3 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_224, 0.3F, 3 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("weapon_machine_gun"), -0.28F, 3 * 0.13F + 0.065F + by + top,
                         1.0F, false);
             }
             if (boxLids[2].getValue() >= 4 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.minigunIcon, 0.3F, 4 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_227, 0.3F, 4 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("weapon_minigun"), -0.28F, 4 * 0.13F + 0.065F + by + top, 1.0F,
                         false);
             }
             if (boxLids[2].getValue() >= 5 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.plasmaGunIcon, 0.3F, 5 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_230, 0.3F, 5 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("weapon_plasma_gun"), -0.28F, 5 * 0.13F + 0.065F + by + top,
                         1.0F, false);
             }
             if (boxLids[2].getValue() >= 6 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.laserGunIcon, 0.3F, 6 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_233, 0.3F, 6 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("weapon_laser_gun"), -0.28F, 6 * 0.13F + 0.065F + by + top,
                         1.0F, false);
             }
             if (boxLids[2].getValue() >= 7 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.flamethrowerIcon, 0.3F, 7 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_236, 0.3F, 7 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("weapon_flamethrower"), -0.28F, 7 * 0.13F + 0.065F + by + top,
                         1.0F, false);
             }
             if (boxLids[2].getValue() >= 8 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.grenadeLauncherIcon, 0.3F, 8 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_239, 0.3F, 8 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("weapon_grenade_launcher"), -0.28F,
                         8 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             if (boxLids[2].getValue() >= 9 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.rocketLauncherIcon, 0.3F, 9 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_242, 0.3F, 9 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("weapon_rocket_launcher"), -0.28F,
                         9 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             if (boxLids[2].getValue() >= 10 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.dynamiteIcon, 0.3F, 10 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_245, 0.3F, 10 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("weapon_dynamite"), -0.28F, 10 * 0.13F + 0.065F + by + top,
                         1.0F, false);
             }
             if (boxLids[2].getValue() >= 11 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.grenadeIcon, 0.3F, 11 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_248, 0.3F, 11 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("weapon_grenade"), -0.28F, 11 * 0.13F + 0.065F + by + top, 1.0F,
                         false);
             }
             if (boxLids[2].getValue() >= 12 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.removerIcon, 0.3F, 12 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_344, 0.3F, 12 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("remover"), -0.28F, 12 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
         }
@@ -10918,22 +10917,22 @@ public class LevelScene {
         bh = boxLids[3].getValue();
         PicoHeroGame.batch.setColor(0.0F, 0.0F, 0.0F, 0.7F);
         boxY = by + top;
-        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.0F, boxY, 0.8F, bh);
+        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.0F, boxY, 0.8F, bh);
         PicoHeroGame.batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
-        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.0F,
+        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.0F,
                 by - PicoHeroGame.currentScreen.tileSize / 2.0F + top, PicoHeroGame.currentScreen.tileSize + 0.8F,
                 PicoHeroGame.currentScreen.tileSize / 2.0F);
-        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.0F,
+        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.0F,
                 by + bh - PicoHeroGame.currentScreen.tileSize / 2.0F + top, PicoHeroGame.currentScreen.tileSize + 0.8F,
                 PicoHeroGame.currentScreen.tileSize / 2.0F);
-        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, -0.4F - PicoHeroGame.currentScreen.tileSize / 4.0F,
+        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, -0.4F - PicoHeroGame.currentScreen.tileSize / 4.0F,
                 boxY, PicoHeroGame.currentScreen.tileSize / 2.0F, bh);
-        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, PicoHeroGame.currentScreen.tileSize / 4.0F + 0.4F,
+        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, PicoHeroGame.currentScreen.tileSize / 4.0F + 0.4F,
                 boxY, PicoHeroGame.currentScreen.tileSize / 2.0F, bh);
         // dotIcon is the header icon here. Scaled down to 0.03, it also serves as the knobs in the
         // parameters header.
-        RenderUtils.drawSprite(Assets2.SpriteRegion.dotIcon, -0.33F, 0.022F + by + top, 0.08F, 0.08F);
-        RenderUtils.drawSprite(Assets2.SpriteRegion.handleIcon, 0.33F, 0.038F + by + top, 0.03F, 0.05F,
+        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_404, -0.33F, 0.022F + by + top, 0.08F, 0.08F);
+        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_501, 0.33F, 0.038F + by + top, 0.03F, 0.05F,
                 boxHandles[3].getValue(), 0.0F, 0.0F);
         RenderUtils.setTextTexture(Assets2.headerTexture);
         RenderUtils.setTextTint(1.0F, 1.0F, 1.0F, 1.0F);
@@ -10941,48 +10940,48 @@ public class LevelScene {
         RenderUtils.drawTextCentered(FrenchTranslations.translate("items"), -0.25F, by + 0.04F + top, 1.0F, false);
         // Item rows: 20 in all, complete at a lid height of 2.6.
         if (boxStates[3] != SlotState.CLOSED) {
-            RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.0F, by + 0.13F + top, 0.7F,
+            RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.0F, by + 0.13F + top, 0.7F,
                     PicoHeroGame.currentScreen.tileSize / 3.0F);
             RenderUtils.setTextTexture(Assets2.textTexture);
             RenderUtils.setTextTint(1.0F, 1.0F, 1.0F, 1.0F);
             RenderUtils.setTextScale(1.0F);
             if (boxLids[3].getValue() >= 1 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.coinIcon, 0.3F, 1 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_274, 0.3F, 1 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("item_coin"), -0.28F, 1 * 0.13F + 0.065F + by + top, 1.0F,
                         false);
             }
             if (boxLids[3].getValue() >= 2 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.slowMotionIcon, 0.3F, 2 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_254, 0.3F, 2 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("item_slow_motion_pill"), -0.28F,
                         2 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             if (boxLids[3].getValue() >= 3 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.medikitIcon, 0.3F, 3 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_251, 0.3F, 3 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("item_medikit"), -0.28F, 3 * 0.13F + 0.065F + by + top, 1.0F,
                         false);
             }
             if (boxLids[3].getValue() >= 4 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.magnetIcon, 0.3F, 4 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_257, 0.3F, 4 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("item_magnet"), -0.28F, 4 * 0.13F + 0.065F + by + top, 1.0F,
                         false);
             }
             if (boxLids[3].getValue() >= 5 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.accessCardBlueIcon, 0.3F, 5 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_260, 0.3F, 5 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("item_access_card_blue"), -0.28F,
                         5 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             if (boxLids[3].getValue() >= 6 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.accessCardGreenIcon, 0.3F, 6 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_263, 0.3F, 6 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("item_access_card_green"), -0.28F,
                         6 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             if (boxLids[3].getValue() >= 7 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.accessCardRedIcon, 0.3F, 7 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_266, 0.3F, 7 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("item_access_card_red"), -0.28F,
                         7 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             if (boxLids[3].getValue() >= 8 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.seedIcon, 0.3F, 8 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_269, 0.3F, 8 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("item_seed"), -0.28F, 8 * 0.13F + 0.065F + by + top, 1.0F,
                         false);
             }
@@ -10991,62 +10990,62 @@ public class LevelScene {
                 // first half sits 0.0599 from it, just under its own 0.06 height, so the halves
                 // overlap by 0.0001 instead of leaving a gap.
                 float iconY = -0.02F + 9 * 0.13F + 0.04F + by + top + 0.04F;
-                RenderUtils.drawSprite(Assets2.SpriteRegion.musicBoxIcon1, 0.3F, iconY - 0.0599F, 0.06F, 0.06F);
-                RenderUtils.drawSprite(Assets2.SpriteRegion.musicBoxIcon2, 0.3F, iconY, 0.06F, 0.06F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_334, 0.3F, iconY - 0.0599F, 0.06F, 0.06F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_335, 0.3F, iconY, 0.06F, 0.06F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("music_box"), -0.28F, 9 * 0.13F + 0.065F + by + top, 1.0F,
                         false);
             }
             if (boxLids[3].getValue() >= 10 * 0.13F) {
                 // The tree icon is 0.12 tall and starts 0.04 earlier than a normal icon. Its far
                 // edge therefore lines up with the other icons' far edge at k*0.13 + 0.12.
-                RenderUtils.drawSprite(Assets2.SpriteRegion.treeIcon, 0.3F, 10 * 0.13F + 0.04F + by + top - 0.04F,
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_396, 0.3F, 10 * 0.13F + 0.04F + by + top - 0.04F,
                         0.08F, 0.12F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("tree"), -0.28F, 10 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             if (boxLids[3].getValue() >= 11 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.crateIcon, 0.3F, 11 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_182, 0.3F, 11 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("crate"), -0.28F, 11 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             if (boxLids[3].getValue() >= 12 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.crateExplosiveIcon, 0.3F, 12 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_186, 0.3F, 12 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("crate_explosive"), -0.28F, 12 * 0.13F + 0.065F + by + top,
                         1.0F, false);
             }
             if (boxLids[3].getValue() >= 13 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.barrelIcon, 0.3F, 13 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_199, 0.3F, 13 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("barrel"), -0.28F, 13 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             if (boxLids[3].getValue() >= 14 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.barrelExplosiveIcon, 0.3F, 14 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_200, 0.3F, 14 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("barrel_explosive"), -0.28F, 14 * 0.13F + 0.065F + by + top,
                         1.0F, false);
             }
             if (boxLids[3].getValue() >= 15 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.objectIcon, 0.3F, 15 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_190, 0.3F, 15 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("object"), -0.28F, 15 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             if (boxLids[3].getValue() >= 16 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.objectExplosiveIcon, 0.3F, 16 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_194, 0.3F, 16 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("object_explosive"), -0.28F, 16 * 0.13F + 0.065F + by + top,
                         1.0F, false);
             }
             if (boxLids[3].getValue() >= 17 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.hydrantIcon, 0.3F, 17 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_337, 0.3F, 17 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("hydrant"), -0.28F, 17 * 0.13F + 0.065F + by + top, 1.0F,
                         false);
             }
             if (boxLids[3].getValue() >= 18 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.streetLightIcon, 0.3F, 18 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_342, 0.3F, 18 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("street_light"), -0.28F, 18 * 0.13F + 0.065F + by + top, 1.0F,
                         false);
             }
             if (boxLids[3].getValue() >= 19 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.houseIcon, 0.3F, 19 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_343, 0.3F, 19 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("house"), -0.28F, 19 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             if (boxLids[3].getValue() >= 20 * 0.13F) {
                 // remover is again the last row, with a threshold of 2.6.
-                RenderUtils.drawSprite(Assets2.SpriteRegion.removerIcon, 0.3F, 20 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_344, 0.3F, 20 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("remover"), -0.28F, 20 * 0.13F + 0.065F + by + top, 1.0F,
                         false);
             }
@@ -11059,27 +11058,27 @@ public class LevelScene {
         bh = boxLids[4].getValue();
         PicoHeroGame.batch.setColor(0.0F, 0.0F, 0.0F, 0.7F);
         boxY = by + top;
-        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.0F, boxY, 0.8F, bh);
+        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.0F, boxY, 0.8F, bh);
         PicoHeroGame.batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
-        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.0F,
+        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.0F,
                 by - PicoHeroGame.currentScreen.tileSize / 2.0F + top, PicoHeroGame.currentScreen.tileSize + 0.8F,
                 PicoHeroGame.currentScreen.tileSize / 2.0F);
-        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.0F,
+        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.0F,
                 by + bh - PicoHeroGame.currentScreen.tileSize / 2.0F + top, PicoHeroGame.currentScreen.tileSize + 0.8F,
                 PicoHeroGame.currentScreen.tileSize / 2.0F);
-        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, -0.4F - PicoHeroGame.currentScreen.tileSize / 4.0F,
+        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, -0.4F - PicoHeroGame.currentScreen.tileSize / 4.0F,
                 boxY, PicoHeroGame.currentScreen.tileSize / 2.0F, bh);
-        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, PicoHeroGame.currentScreen.tileSize / 4.0F + 0.4F,
+        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, PicoHeroGame.currentScreen.tileSize / 4.0F + 0.4F,
                 boxY, PicoHeroGame.currentScreen.tileSize / 2.0F, bh);
         // Header icon: two bars with a knob on each
         float headerY = 0.022F + by + top;
         // The two bars are 0.08 by 0.01, at 0.02 and 0.05 past headerY. The knobs sit at 0.04 and
         // 0.01, at x -0.32 and -0.34, so the two knobs are offset to opposite sides.
-        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, -0.33F, 0.02F + headerY, 0.08F, 0.01F);
-        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, -0.33F, 0.05F + headerY, 0.08F, 0.01F);
-        RenderUtils.drawSprite(Assets2.SpriteRegion.dotIcon, -0.32000002F, headerY + 0.04F, 0.03F, 0.03F);
-        RenderUtils.drawSprite(Assets2.SpriteRegion.dotIcon, -0.34F, headerY + 0.01F, 0.03F, 0.03F);
-        RenderUtils.drawSprite(Assets2.SpriteRegion.handleIcon, 0.33F, 0.038F + by + top, 0.03F, 0.05F,
+        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, -0.33F, 0.02F + headerY, 0.08F, 0.01F);
+        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, -0.33F, 0.05F + headerY, 0.08F, 0.01F);
+        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_404, -0.32000002F, headerY + 0.04F, 0.03F, 0.03F);
+        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_404, -0.34F, headerY + 0.01F, 0.03F, 0.03F);
+        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_501, 0.33F, 0.038F + by + top, 0.03F, 0.05F,
                 boxHandles[4].getValue(), 0.0F, 0.0F);
         RenderUtils.setTextTexture(Assets2.headerTexture);
         RenderUtils.setTextTint(1.0F, 1.0F, 1.0F, 1.0F);
@@ -11087,7 +11086,7 @@ public class LevelScene {
         RenderUtils.drawTextCentered(FrenchTranslations.translate("parameters"), -0.25F, by + 0.04F + top, 1.0F, false);
         // Parameter rows are gated the same way: 18 rows, all visible at a lid height of 2.34.
         if (boxStates[4] != SlotState.CLOSED) {
-            RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.0F, by + 0.13F + top, 0.7F,
+            RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.0F, by + 0.13F + top, 0.7F,
                     PicoHeroGame.currentScreen.tileSize / 3.0F);
             RenderUtils.setTextTexture(Assets2.textTexture);
             RenderUtils.setTextTint(1.0F, 1.0F, 1.0F, 1.0F);
@@ -11096,7 +11095,7 @@ public class LevelScene {
                 // Each parameter row first draws a plain 0.08 square in the current white tint
                 // behind its icon. Its label passes x 0.1, width 0.62 and true, where the list
                 // panels pass -0.28, 1.0 and false.
-                RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.3F, 1 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.3F, 1 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 // The name row shows the translated name label followed by the level name itself.
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("name") + "\u00a0/\u00a0" + grid.getName(),
                         0.1F, 1 * 0.13F + 0.065F + by + top, 0.62F, true);
@@ -11119,37 +11118,37 @@ public class LevelScene {
             }
             if (boxLids[4].getValue() >= 2 * 0.13F) {
                 float iconY = 2 * 0.13F + 0.04F + by + top;
-                RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.3F, iconY, 0.08F, 0.08F);
                 // The starting-point icon is drawn over the white square.
-                RenderUtils.drawSprite(Assets2.SpriteRegion.startingPointIcon, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_345, 0.3F, iconY, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("starting_point"), 0.1F, 2 * 0.13F + 0.065F + by + top, 0.62F,
                         true);
             }
             if (boxLids[4].getValue() >= 3 * 0.13F) {
                 float iconY = 3 * 0.13F + 0.04F + by + top;
-                RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.3F, iconY, 0.08F, 0.08F);
                 // Exactly one goal branch draws. A goal type outside these six leaves only the
                 // white square, with no label.
                 if (grid.goalType() == TileMap.GoalType.DOG) {
-                    RenderUtils.drawSprite(Assets2.SpriteRegion.dogIcon, 0.3F, iconY, 0.08F, 0.08F);
+                    RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_346, 0.3F, iconY, 0.08F, 0.08F);
                     RenderUtils.drawTextCentered(FrenchTranslations.translate("goal") + "\u00a0/\u00a0"
                             + FrenchTranslations.translate("dog"), 0.1F, 3 * 0.13F + 0.065F + by + top, 0.62F, true);
                 } else if (grid.goalType() == TileMap.GoalType.PIG) {
                     // The pig and cow icons are wider than they are tall, 0.1244 and 0.112 by
                     // 0.08, and they sit at x 0.32 instead of 0.3.
-                    RenderUtils.drawSprite(Assets2.SpriteRegion.pigIcon, 0.32F, iconY, 0.12444445F, 0.08F);
+                    RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_100, 0.32F, iconY, 0.12444445F, 0.08F);
                     RenderUtils.drawTextCentered(FrenchTranslations.translate("goal") + "/ " + FrenchTranslations.translate("pig"),
                             0.1F, 3 * 0.13F + 0.065F + by + top, 0.62F, true);
                 } else if (grid.goalType() == TileMap.GoalType.CHICKEN) {
-                    RenderUtils.drawSprite(Assets2.SpriteRegion.chickenIcon, 0.3F, iconY, 0.08F, 0.08F);
+                    RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_347, 0.3F, iconY, 0.08F, 0.08F);
                     RenderUtils.drawTextCentered(FrenchTranslations.translate("goal") + "/ " + FrenchTranslations.translate("chicken"),
                             0.1F, 3 * 0.13F + 0.065F + by + top, 0.62F, true);
                 } else if (grid.goalType() == TileMap.GoalType.SHEEP) {
-                    RenderUtils.drawSprite(Assets2.SpriteRegion.sheepIcon, 0.3F, iconY, 0.08F, 0.08F);
+                    RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_348, 0.3F, iconY, 0.08F, 0.08F);
                     RenderUtils.drawTextCentered(FrenchTranslations.translate("goal") + "/ " + FrenchTranslations.translate("sheep"),
                             0.1F, 3 * 0.13F + 0.065F + by + top, 0.62F, true);
                 } else if (grid.goalType() == TileMap.GoalType.COW) {
-                    RenderUtils.drawSprite(Assets2.SpriteRegion.cowIcon, 0.32F, iconY, 0.112F, 0.08F);
+                    RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_386, 0.32F, iconY, 0.112F, 0.08F);
                     RenderUtils.drawTextCentered(FrenchTranslations.translate("goal") + "/ " + FrenchTranslations.translate("cow"),
                             0.1F, 3 * 0.13F + 0.065F + by + top, 0.62F, true);
                 } else if (grid.goalType() == TileMap.GoalType.TRAINING) {
@@ -11158,8 +11157,8 @@ public class LevelScene {
                     // + 0.07, and the other half sits 0.05999 from it.
                     PicoHeroGame.batch.setColor(0.6F, 0.6F, 0.6F, 1.0F);
                     float trainingY = 0.03F + 3 * 0.13F + 0.04F + by + top;
-                    RenderUtils.drawSprite(Assets2.SpriteRegion.trainingIcon1, 0.3F, trainingY - 0.05999F, 0.06F, 0.06F);
-                    RenderUtils.drawSprite(Assets2.SpriteRegion.trainingIcon2, 0.3F, trainingY, 0.06F, 0.06F);
+                    RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_349, 0.3F, trainingY - 0.05999F, 0.06F, 0.06F);
+                    RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_350, 0.3F, trainingY, 0.06F, 0.06F);
                     PicoHeroGame.batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
                     RenderUtils.drawTextCentered(FrenchTranslations.translate("goal") + "\u00a0/\u00a0"
                             + FrenchTranslations.translate("training"), 0.1F, 3 * 0.13F + 0.065F + by + top, 0.62F, true);
@@ -11167,7 +11166,7 @@ public class LevelScene {
             }
             if (boxLids[4].getValue() >= 4 * 0.13F) {
                 float iconY = 4 * 0.13F + 0.04F + by + top;
-                RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.3F, iconY, 0.08F, 0.08F);
                 // The mission icon is drawn in near-black (0.1) over the white square.
                 // palette.iconFor on the current screen turns the mission value from grid into a
                 // sprite region.
@@ -11199,7 +11198,7 @@ public class LevelScene {
             }
             if (boxLids[4].getValue() >= 5 * 0.13F) {
                 float iconY = 5 * 0.13F + 0.04F + by + top;
-                RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.3F, iconY, 0.08F, 0.08F);
                 PicoHeroGame.batch.setColor(0.1F, 0.1F, 0.1F, 1.0F);
                 // When missionIndex is 3, missionA moves into this second row.
                 if (grid.missionIndex() == 3) {
@@ -11221,11 +11220,11 @@ public class LevelScene {
                 }
             }
             if (boxLids[4].getValue() >= 6 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.3F, 6 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.3F, 6 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 PicoHeroGame.batch.setColor(0.1F, 0.1F, 0.1F, 1.0F);
                 // The music icon is 0.07 square, at x 0.299 and 0.045 past the row line. It is
                 // drawn in the same dark tint as the mission icons.
-                RenderUtils.drawSprite(Assets2.SpriteRegion.musicIcon, 0.299F, 0.045F + 6 * 0.13F + by + top, 0.07F,
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_405, 0.299F, 0.045F + 6 * 0.13F + by + top, 0.07F,
                         0.07F);
                 PicoHeroGame.batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
                 // musicTrackName turns grid.musicTrack() into the displayed name.
@@ -11237,7 +11236,7 @@ public class LevelScene {
                 // index must lie inside the array or this line throws. colorName supplies the
                 // matching label.
                 PicoHeroGame.batch.setColor(PicoHeroGame.currentScreen.palette.colors[grid.colorIndex()]);
-                RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.3F, 7 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.3F, 7 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 PicoHeroGame.batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("card_color") + "\u00a0/\u00a0"
                         + colorName(grid.colorIndex()), 0.1F, 7 * 0.13F + 0.065F + by + top, 0.62F, true);
@@ -11248,8 +11247,8 @@ public class LevelScene {
                 // max charge from Weapon. Example: a pistol amount of 3 with a max of 12 ends in
                 // "3 / 12".
                 float iconY = 8 * 0.13F + 0.04F + by + top;
-                RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.3F, iconY, 0.08F, 0.08F);
-                RenderUtils.drawSprite(Assets2.SpriteRegion.pistolIcon, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_218, 0.3F, iconY, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("start_ammunition") + " "
                         + FrenchTranslations.translate("weapon_pistol") + " " + String.valueOf(grid.pistolAmmo())
                         + "\u00a0/\u00a0" + String.valueOf(Weapon.pistolMaxCharge), 0.1F, 8 * 0.13F + 0.065F + by + top,
@@ -11257,8 +11256,8 @@ public class LevelScene {
             }
             if (boxLids[4].getValue() >= 9 * 0.13F) {
                 float iconY = 9 * 0.13F + 0.04F + by + top;
-                RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.3F, iconY, 0.08F, 0.08F);
-                RenderUtils.drawSprite(Assets2.SpriteRegion.shotgunIcon, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_221, 0.3F, iconY, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("start_ammunition") + " "
                         + FrenchTranslations.translate("weapon_shotgun") + " " + String.valueOf(grid.shotgunAmmo())
                         + "\u00a0/\u00a0" + String.valueOf(Weapon.shotgunMaxCharge), 0.1F, 9 * 0.13F + 0.065F + by + top,
@@ -11266,8 +11265,8 @@ public class LevelScene {
             }
             if (boxLids[4].getValue() >= 10 * 0.13F) {
                 float iconY = 10 * 0.13F + 0.04F + by + top;
-                RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.3F, iconY, 0.08F, 0.08F);
-                RenderUtils.drawSprite(Assets2.SpriteRegion.machineGunIcon, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_224, 0.3F, iconY, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("start_ammunition") + " "
                         + FrenchTranslations.translate("weapon_machine_gun") + " "
                         + String.valueOf(grid.machineGunAmmo()) + "\u00a0/\u00a0"
@@ -11275,8 +11274,8 @@ public class LevelScene {
             }
             if (boxLids[4].getValue() >= 11 * 0.13F) {
                 float iconY = 11 * 0.13F + 0.04F + by + top;
-                RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.3F, iconY, 0.08F, 0.08F);
-                RenderUtils.drawSprite(Assets2.SpriteRegion.minigunIcon, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_227, 0.3F, iconY, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("start_ammunition") + " "
                         + FrenchTranslations.translate("weapon_minigun") + " " + String.valueOf(grid.minigunAmmo())
                         + "\u00a0/\u00a0" + String.valueOf(Weapon.minigunMaxCharge), 0.1F, 11 * 0.13F + 0.065F + by + top,
@@ -11284,8 +11283,8 @@ public class LevelScene {
             }
             if (boxLids[4].getValue() >= 12 * 0.13F) {
                 float iconY = 12 * 0.13F + 0.04F + by + top;
-                RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.3F, iconY, 0.08F, 0.08F);
-                RenderUtils.drawSprite(Assets2.SpriteRegion.plasmaGunIcon, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_230, 0.3F, iconY, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("start_ammunition") + " "
                         + FrenchTranslations.translate("weapon_plasma_gun") + " "
                         + String.valueOf(grid.plasmaAmmo()) + "\u00a0/\u00a0"
@@ -11293,8 +11292,8 @@ public class LevelScene {
             }
             if (boxLids[4].getValue() >= 13 * 0.13F) {
                 float iconY = 13 * 0.13F + 0.04F + by + top;
-                RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.3F, iconY, 0.08F, 0.08F);
-                RenderUtils.drawSprite(Assets2.SpriteRegion.laserGunIcon, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_233, 0.3F, iconY, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("start_ammunition") + " "
                         + FrenchTranslations.translate("weapon_laser_gun") + " "
                         + String.valueOf(grid.laserAmmo()) + "\u00a0/\u00a0"
@@ -11302,8 +11301,8 @@ public class LevelScene {
             }
             if (boxLids[4].getValue() >= 14 * 0.13F) {
                 float iconY = 14 * 0.13F + 0.04F + by + top;
-                RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.3F, iconY, 0.08F, 0.08F);
-                RenderUtils.drawSprite(Assets2.SpriteRegion.flamethrowerIcon, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_236, 0.3F, iconY, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("start_ammunition") + " "
                         + FrenchTranslations.translate("weapon_flamethrower") + " "
                         + String.valueOf(grid.flamethrowerAmmo()) + "\u00a0/\u00a0"
@@ -11313,8 +11312,8 @@ public class LevelScene {
             // and the Weapon maximum change from row to row.
             if (boxLids[4].getValue() >= 15 * 0.13F) {
                 float iconY = 15 * 0.13F + 0.04F + by + top;
-                RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.3F, iconY, 0.08F, 0.08F);
-                RenderUtils.drawSprite(Assets2.SpriteRegion.grenadeLauncherIcon, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_239, 0.3F, iconY, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("start_ammunition") + " "
                         + FrenchTranslations.translate("weapon_grenade_launcher") + " "
                         + String.valueOf(grid.grenadeLauncherAmmo()) + "\u00a0/\u00a0"
@@ -11322,8 +11321,8 @@ public class LevelScene {
             }
             if (boxLids[4].getValue() >= 16 * 0.13F) {
                 float iconY = 16 * 0.13F + 0.04F + by + top;
-                RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.3F, iconY, 0.08F, 0.08F);
-                RenderUtils.drawSprite(Assets2.SpriteRegion.rocketLauncherIcon, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_242, 0.3F, iconY, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("start_ammunition") + " "
                         + FrenchTranslations.translate("weapon_rocket_launcher") + " "
                         + String.valueOf(grid.rocketAmmo()) + "\u00a0/\u00a0"
@@ -11331,8 +11330,8 @@ public class LevelScene {
             }
             if (boxLids[4].getValue() >= 17 * 0.13F) {
                 float iconY = 17 * 0.13F + 0.04F + by + top;
-                RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.3F, iconY, 0.08F, 0.08F);
-                RenderUtils.drawSprite(Assets2.SpriteRegion.dynamiteIcon, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_245, 0.3F, iconY, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("start_ammunition") + " "
                         + FrenchTranslations.translate("weapon_dynamite") + " " + String.valueOf(grid.dynamiteAmmo())
                         + "\u00a0/\u00a0" + String.valueOf(Weapon.dynamiteMaxCharge), 0.1F, 17 * 0.13F + 0.065F + by + top,
@@ -11342,8 +11341,8 @@ public class LevelScene {
                 // 0.04 + 18*0.13 is the same row formula as the others, written in a different
                 // order.
                 float iconY = 0.04F + 18 * 0.13F + by + top;
-                RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.3F, iconY, 0.08F, 0.08F);
-                RenderUtils.drawSprite(Assets2.SpriteRegion.grenadeIcon, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_248, 0.3F, iconY, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("start_ammunition") + " "
                         + FrenchTranslations.translate("weapon_grenade") + " " + String.valueOf(grid.grenadeAmmo())
                         + "\u00a0/\u00a0" + String.valueOf(Weapon.grenadeMaxCharge), 0.1F, 18 * 0.13F + 0.065F + by + top,
@@ -11352,7 +11351,7 @@ public class LevelScene {
         }
 
         // Scroll bar: track, then a thumb whose size shrinks with the scroll range (clamped to 1..15)
-        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.45F,
+        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.45F,
                 PicoHeroGame.heightRatio + backdrop.getValue() + 0.1F, 0.005F, PicoHeroGame.heightRatio - 0.35F);
         // The track is drawn 0.005 wide at x 0.45, starting at heightRatio + backdrop + 0.1 and
         // running heightRatio - 0.35 long. It is left out of top, so it does not scroll. negAlpha
@@ -11370,7 +11369,7 @@ public class LevelScene {
         // own length. leftMeter/alpha is the fraction travelled: 0 when leftMeter is 0, and 1 when
         // leftMeter equals alpha. Example: heightRatio 1.5, alpha -4 and leftMeter -2 give a 0.15
         // thumb, 1.0 of travel and an offset of 0.5.
-        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.45F,
+        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.45F,
                 PicoHeroGame.heightRatio + backdrop.getValue() + 0.1F + leftMeter.getValue() / alpha
                 * (PicoHeroGame.heightRatio - 0.35F - PicoHeroGame.heightRatio * 0.4F / thumbDivisor), 0.025F,
                 PicoHeroGame.heightRatio * 0.4F / thumbDivisor);
@@ -11397,7 +11396,7 @@ public class LevelScene {
         PicoHeroGame.batch.setColor(0f, 0f, 0f, 0.6f);
         // The 60% black layer spans the full width (unitScale) and is heightRatio tall. Its y uses
         // backdrop's value instead of dati, so it does not scroll with the list.
-        RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0,PicoHeroGame.heightRatio+backdrop.getValue(),PicoHeroGame.unitScale,PicoHeroGame.heightRatio);
+        RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0,PicoHeroGame.heightRatio+backdrop.getValue(),PicoHeroGame.unitScale,PicoHeroGame.heightRatio);
 
         // panel height grows with the number of listed lines
         float tailTall = detailLineCount*0.13f + 0.165f;
@@ -11406,19 +11405,19 @@ public class LevelScene {
         // example, 4 rows give 0.685, 6 rows give 0.945 and 20 rows give 2.765.
         PicoHeroGame.batch.setColor(0f,0f,0f,0.7f);
         // The panel fill is 0.8 wide at 70% black, starting at the origin and tailTall tall.
-        RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0,0+dati,0.8f,tailTall);
+        RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0,0+dati,0.8f,tailTall);
 
         // white frame around the panel
         PicoHeroGame.batch.setColor(1f,1f,1f,1f);
         // The top bar starts rowHeight/2 before the origin and is rowHeight/2 thick. It is
         // 0.8+rowHeight wide so it also spans the two side bars.
-        RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0,0+dati-PicoHeroGame.currentScreen.rowHeight/2,0.8f+PicoHeroGame.currentScreen.rowHeight,PicoHeroGame.currentScreen.rowHeight/2);
+        RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0,0+dati-PicoHeroGame.currentScreen.rowHeight/2,0.8f+PicoHeroGame.currentScreen.rowHeight,PicoHeroGame.currentScreen.rowHeight/2);
         // The bottom bar is the top bar moved by tailTall, so it tracks the row count.
-        RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0,0+dati-PicoHeroGame.currentScreen.rowHeight/2+tailTall,0.8f+PicoHeroGame.currentScreen.rowHeight,PicoHeroGame.currentScreen.rowHeight/2);
+        RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0,0+dati-PicoHeroGame.currentScreen.rowHeight/2+tailTall,0.8f+PicoHeroGame.currentScreen.rowHeight,PicoHeroGame.currentScreen.rowHeight/2);
         // The side bars sit at x ±(0.4 + rowHeight/4), are rowHeight/2 wide and tailTall tall.
         // With rowHeight 0.08, for example, they sit at ±0.42 and are 0.04 wide.
-        RenderUtils.drawRegion(Assets2.SpriteRegion.panel,-0.4f-PicoHeroGame.currentScreen.rowHeight/4,0+dati,PicoHeroGame.currentScreen.rowHeight/2,tailTall);
-        RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.4f+PicoHeroGame.currentScreen.rowHeight/4,0+dati,PicoHeroGame.currentScreen.rowHeight/2,tailTall);
+        RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,-0.4f-PicoHeroGame.currentScreen.rowHeight/4,0+dati,PicoHeroGame.currentScreen.rowHeight/2,tailTall);
+        RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.4f+PicoHeroGame.currentScreen.rowHeight/4,0+dati,PicoHeroGame.currentScreen.rowHeight/2,tailTall);
 
         // title, shrunk to fit
         RenderUtils.bindFont(Assets2.mainFont);
@@ -11440,7 +11439,7 @@ public class LevelScene {
         RenderUtils.setFontScale(1f);
 
         // separator below the title
-        RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0,0.13f+dati,0.7f,PicoHeroGame.currentScreen.rowHeight/3);
+        RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0,0.13f+dati,0.7f,PicoHeroGame.currentScreen.rowHeight/3);
 
         // Every list row uses this small font at full scale and white tint; no branch changes the
         // font.
@@ -11454,53 +11453,53 @@ public class LevelScene {
         if (detailType == Button.MUSIC) { // music tracks
             // Two header icons are stacked, the first 0.07999 before the second, so the 0.08-tall
             // icons sit almost exactly one icon height apart.
-            RenderUtils.drawRegion(Assets2.SpriteRegion.chipsIconA ,-0.33f,0.022f+dati-0.07999f,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.chipsIconB ,-0.33f,0.022f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.markerIcon,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_406 ,-0.33f,0.022f+dati-0.07999f,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_407 ,-0.33f,0.022f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_408,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
             // getSelectedSlot() is called again for each row rather than once, so all six rows
             // compare against the value it returns at that moment.
             RenderUtils.drawText(musicTrackName(0) + (grid.getSelectedSlot() == 0 ? " (" + FrenchTranslations.translate("selected") + ")" : ""), -0.28f, 1*0.13f+0.065f+0f+dati, 1f, false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.markerIcon,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_408,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText(musicTrackName(1) + (grid.getSelectedSlot() == 1 ? " (" + FrenchTranslations.translate("selected") + ")" : ""), -0.28f, 2*0.13f+0.065f+0f+dati, 1f, false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.markerIcon,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_408,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText(musicTrackName(2) + (grid.getSelectedSlot() == 2 ? " (" + FrenchTranslations.translate("selected") + ")" : ""), -0.28f, 3*0.13f+0.065f+0f+dati, 1f, false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.markerIcon,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_408,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText(musicTrackName(3) + (grid.getSelectedSlot() == 3 ? " (" + FrenchTranslations.translate("selected") + ")" : ""), -0.28f, 4*0.13f+0.065f+0f+dati, 1f, false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.markerIcon,0.3f,5*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_408,0.3f,5*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText(musicTrackName(4) + (grid.getSelectedSlot() == 4 ? " (" + FrenchTranslations.translate("selected") + ")" : ""), -0.28f, 5*0.13f+0.065f+0f+dati, 1f, false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.markerIcon,0.3f,6*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_408,0.3f,6*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText(musicTrackName(5) + (grid.getSelectedSlot() == 5 ? " (" + FrenchTranslations.translate("selected") + ")" : ""), -0.28f, 6*0.13f+0.065f+0f+dati, 1f, false);
         }
         else if (detailType == Button.COUNTER) {
             // COUNTER has a single row. The grid's selected name goes through drawLabel at x 0
             // rather than drawText at -0.28, which every other row uses.
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel ,-0.33f,0.022f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1 ,-0.33f,0.022f+dati,0.08f,0.08f);
             RenderUtils.drawLabel(grid.getSelectedName(), 0f, 1*0.13f+0.065f+0f+dati, 1f, false);
         }
         else if (detailType == Button.CARD_COLOR) { // 7 colors
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel ,-0.33f,0.022f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1 ,-0.33f,0.022f+dati,0.08f,0.08f);
             // Each colour row sets the batch colour to palette.colors[i] just before its swatch.
             // This walks indices 0 to 6, so the palette must hold at least seven colours.
             PicoHeroGame.batch.setColor(PicoHeroGame.currentScreen.palette.colors[0]);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText(colorName(0), -0.28f, 1*0.13f+0.065f+0f+dati, 1f, false);
             PicoHeroGame.batch.setColor(PicoHeroGame.currentScreen.palette.colors[1]);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText(colorName(1), -0.28f, 2*0.13f+0.065f+0f+dati, 1f, false);
             PicoHeroGame.batch.setColor(PicoHeroGame.currentScreen.palette.colors[2]);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText(colorName(2), -0.28f, 3*0.13f+0.065f+0f+dati, 1f, false);
             PicoHeroGame.batch.setColor(PicoHeroGame.currentScreen.palette.colors[3]);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText(colorName(3), -0.28f, 4*0.13f+0.065f+0f+dati, 1f, false);
             PicoHeroGame.batch.setColor(PicoHeroGame.currentScreen.palette.colors[4]);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,5*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,5*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText(colorName(4), -0.28f, 5*0.13f+0.065f+0f+dati, 1f, false);
             PicoHeroGame.batch.setColor(PicoHeroGame.currentScreen.palette.colors[5]);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,6*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,6*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText(colorName(5), -0.28f, 6*0.13f+0.065f+0f+dati, 1f, false);
             PicoHeroGame.batch.setColor(PicoHeroGame.currentScreen.palette.colors[6]);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,7*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,7*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText(colorName(6), -0.28f, 7*0.13f+0.065f+0f+dati, 1f, false);
             // White is restored so later draws in this method, including the scrollbar, do not
             // take on the last swatch colour.
@@ -11509,223 +11508,223 @@ public class LevelScene {
         else if (detailType == Button.PISTOL_CHARGE) {
             // The header draws a panel square and then the weapon icon at the same spot, so the
             // icon has a backing square. All the charge branches repeat this.
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel ,-0.33f,0.022f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pistolIcon ,-0.33f,0.022f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pistolIcon,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1 ,-0.33f,0.022f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_218 ,-0.33f,0.022f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_218,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText("0\u00a0/\u00a0"+Weapon.pistolMaxCharge,-0.28f,1*0.13f+0.065f+0f+dati,1f,false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pistolIcon,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_218,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText("7\u00a0/\u00a0"+Weapon.pistolMaxCharge,-0.28f,2*0.13f+0.065f+0f+dati,1f,false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pistolIcon,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_218,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText("21\u00a0/\u00a0"+Weapon.pistolMaxCharge,-0.28f,3*0.13f+0.065f+0f+dati,1f,false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pistolIcon,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_218,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText("70\u00a0/\u00a0"+Weapon.pistolMaxCharge,-0.28f,4*0.13f+0.065f+0f+dati,1f,false);
         }
         else if (detailType == Button.SHOTGUN_CHARGE) {
             // Same four-row layout as the pistol branch, with the shotgun icon and
             // Weapon.shotgunMaxCharge as the denominator.
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel ,-0.33f,0.022f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.shotgunIcon ,-0.33f,0.022f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.shotgunIcon,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1 ,-0.33f,0.022f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_221 ,-0.33f,0.022f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_221,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText("0\u00a0/\u00a0"+Weapon.shotgunMaxCharge,-0.28f,1*0.13f+0.065f+0f+dati,1f,false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.shotgunIcon,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_221,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText("8\u00a0/\u00a0"+Weapon.shotgunMaxCharge,-0.28f,2*0.13f+0.065f+0f+dati,1f,false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.shotgunIcon,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_221,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText("24\u00a0/\u00a0"+Weapon.shotgunMaxCharge,-0.28f,3*0.13f+0.065f+0f+dati,1f,false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.shotgunIcon,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_221,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText("80\u00a0/\u00a0"+Weapon.shotgunMaxCharge,-0.28f,4*0.13f+0.065f+0f+dati,1f,false);
         }
         else if (detailType == Button.MACHINE_GUN_CHARGE) {
             // The remaining charge branches follow the same pattern: a backed header icon, then
             // four rows, each pairing the weapon's icon with its own literal count and max field.
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel ,-0.33f,0.022f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.machineGunIcon ,-0.33f,0.022f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.machineGunIcon,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1 ,-0.33f,0.022f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_224 ,-0.33f,0.022f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_224,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText("0\u00a0/\u00a0"+Weapon.machineGunMaxCharge,-0.28f,1*0.13f+0.065f+0f+dati,1f,false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.machineGunIcon,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_224,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText("15\u00a0/\u00a0"+Weapon.machineGunMaxCharge,-0.28f,2*0.13f+0.065f+0f+dati,1f,false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.machineGunIcon,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_224,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText("45\u00a0/\u00a0"+Weapon.machineGunMaxCharge,-0.28f,3*0.13f+0.065f+0f+dati,1f,false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.machineGunIcon,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_224,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText("150\u00a0/\u00a0"+Weapon.machineGunMaxCharge,-0.28f,4*0.13f+0.065f+0f+dati,1f,false);
         }
         else if (detailType == Button.MINIGUN_CHARGE) {
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel ,-0.33f,0.022f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.minigunIcon ,-0.33f,0.022f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.minigunIcon,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1 ,-0.33f,0.022f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_227 ,-0.33f,0.022f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_227,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText("0\u00a0/\u00a0"+Weapon.minigunMaxCharge,-0.28f,1*0.13f+0.065f+0f+dati,1f,false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.minigunIcon,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_227,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText("70\u00a0/\u00a0"+Weapon.minigunMaxCharge,-0.28f,2*0.13f+0.065f+0f+dati,1f,false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.minigunIcon,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_227,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText("140\u00a0/\u00a0"+Weapon.minigunMaxCharge,-0.28f,3*0.13f+0.065f+0f+dati,1f,false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.minigunIcon,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_227,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText("300\u00a0/\u00a0"+Weapon.minigunMaxCharge,-0.28f,4*0.13f+0.065f+0f+dati,1f,false);
         }
         else if (detailType == Button.PLASMA_GUN_CHARGE) {
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel ,-0.33f,0.022f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.plasmaIcon ,-0.33f,0.022f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.plasmaIcon,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1 ,-0.33f,0.022f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_230 ,-0.33f,0.022f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_230,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText("0\u00a0/\u00a0"+Weapon.plasmaGunMaxCharge,-0.28f,1*0.13f+0.065f+0f+dati,1f,false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.plasmaIcon,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_230,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText("12\u00a0/\u00a0"+Weapon.plasmaGunMaxCharge,-0.28f,2*0.13f+0.065f+0f+dati,1f,false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.plasmaIcon,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_230,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText("32\u00a0/\u00a0"+Weapon.plasmaGunMaxCharge,-0.28f,3*0.13f+0.065f+0f+dati,1f,false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.plasmaIcon,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_230,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText("120\u00a0/\u00a0"+Weapon.plasmaGunMaxCharge,-0.28f,4*0.13f+0.065f+0f+dati,1f,false);
         }
         else if (detailType == Button.LASER_GUN_CHARGE) {
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel ,-0.33f,0.022f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.laserIcon ,-0.33f,0.022f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.laserIcon,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1 ,-0.33f,0.022f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_233 ,-0.33f,0.022f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_233,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText("0\u00a0/\u00a0"+Weapon.laserGunMaxCharge,-0.28f,1*0.13f+0.065f+0f+dati,1f,false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.laserIcon,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_233,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText("15\u00a0/\u00a0"+Weapon.laserGunMaxCharge,-0.28f,2*0.13f+0.065f+0f+dati,1f,false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.laserIcon,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_233,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText("30\u00a0/\u00a0"+Weapon.laserGunMaxCharge,-0.28f,3*0.13f+0.065f+0f+dati,1f,false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.laserIcon,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_233,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText("50\u00a0/\u00a0"+Weapon.laserGunMaxCharge,-0.28f,4*0.13f+0.065f+0f+dati,1f,false);
         }
         else if (detailType == Button.FLAMETHROWER_CHARGE) {
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel ,-0.33f,0.022f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.flamethrowerIcon ,-0.33f,0.022f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.flamethrowerIcon,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1 ,-0.33f,0.022f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_236 ,-0.33f,0.022f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_236,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText("0\u00a0/\u00a0"+Weapon.flamethrowerMaxCharge,-0.28f,1*0.13f+0.065f+0f+dati,1f,false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.flamethrowerIcon,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_236,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText("100\u00a0/\u00a0"+Weapon.flamethrowerMaxCharge,-0.28f,2*0.13f+0.065f+0f+dati,1f,false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.flamethrowerIcon,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_236,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText("200\u00a0/\u00a0"+Weapon.flamethrowerMaxCharge,-0.28f,3*0.13f+0.065f+0f+dati,1f,false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.flamethrowerIcon,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_236,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText("600\u00a0/\u00a0"+Weapon.flamethrowerMaxCharge,-0.28f,4*0.13f+0.065f+0f+dati,1f,false);
         }
         else if (detailType == Button.GRENADE_LAUNCHER_CHARGE) {
             // Header, icons and max field all switch to the grenade launcher. The counts are
             // literals in the text, so changing one means editing only that row's string.
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel ,-0.33f,0.022f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.grenadeLauncherIcon ,-0.33f,0.022f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.grenadeLauncherIcon,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1 ,-0.33f,0.022f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_239 ,-0.33f,0.022f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_239,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText("0\u00a0/\u00a0"+Weapon.grenadeLauncherMaxCharge,-0.28f,1*0.13f+0.065f+0f+dati,1f,false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.grenadeLauncherIcon,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_239,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText("6\u00a0/\u00a0"+Weapon.grenadeLauncherMaxCharge,-0.28f,2*0.13f+0.065f+0f+dati,1f,false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.grenadeLauncherIcon,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_239,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText("18\u00a0/\u00a0"+Weapon.grenadeLauncherMaxCharge,-0.28f,3*0.13f+0.065f+0f+dati,1f,false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.grenadeLauncherIcon,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_239,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText("30\u00a0/\u00a0"+Weapon.grenadeLauncherMaxCharge,-0.28f,4*0.13f+0.065f+0f+dati,1f,false);
         }
         else if (detailType == Button.ROCKET_LAUNCHER_CHARGE) {
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel ,-0.33f,0.022f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.rocketIcon ,-0.33f,0.022f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.rocketIcon,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1 ,-0.33f,0.022f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_242 ,-0.33f,0.022f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_242,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText("0\u00a0/\u00a0"+Weapon.rocketLauncherMaxCharge,-0.28f,1*0.13f+0.065f+0f+dati,1f,false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.rocketIcon,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_242,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText("1\u00a0/\u00a0"+Weapon.rocketLauncherMaxCharge,-0.28f,2*0.13f+0.065f+0f+dati,1f,false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.rocketIcon,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_242,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText("3\u00a0/\u00a0"+Weapon.rocketLauncherMaxCharge,-0.28f,3*0.13f+0.065f+0f+dati,1f,false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.rocketIcon,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_242,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText("10\u00a0/\u00a0"+Weapon.rocketLauncherMaxCharge,-0.28f,4*0.13f+0.065f+0f+dati,1f,false);
         }
         else if (detailType == Button.DYNAMITE_CHARGE) {
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel ,-0.33f,0.022f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.dynamiteIcon ,-0.33f,0.022f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.dynamiteIcon,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1 ,-0.33f,0.022f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_245 ,-0.33f,0.022f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_245,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText("0\u00a0/\u00a0"+Weapon.dynamiteMaxCharge,-0.28f,1*0.13f+0.065f+0f+dati,1f,false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.dynamiteIcon,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_245,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText("1\u00a0/\u00a0"+Weapon.dynamiteMaxCharge,-0.28f,2*0.13f+0.065f+0f+dati,1f,false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.dynamiteIcon,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_245,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText("2\u00a0/\u00a0"+Weapon.dynamiteMaxCharge,-0.28f,3*0.13f+0.065f+0f+dati,1f,false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.dynamiteIcon,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_245,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText("6\u00a0/\u00a0"+Weapon.dynamiteMaxCharge,-0.28f,4*0.13f+0.065f+0f+dati,1f,false);
         }
         else if (detailType == Button.GRENADE_CHARGE) {
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel ,-0.33f,0.022f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.grenadeIcon ,-0.33f,0.022f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.grenadeIcon,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1 ,-0.33f,0.022f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_248 ,-0.33f,0.022f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_248,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText("0\u00a0/\u00a0"+Weapon.grenadeMaxCharge,-0.28f,1*0.13f+0.065f+0f+dati,1f,false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.grenadeIcon,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_248,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText("1\u00a0/\u00a0"+Weapon.grenadeMaxCharge,-0.28f,2*0.13f+0.065f+0f+dati,1f,false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.grenadeIcon,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_248,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText("3\u00a0/\u00a0"+Weapon.grenadeMaxCharge,-0.28f,3*0.13f+0.065f+0f+dati,1f,false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.grenadeIcon,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_248,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText("8\u00a0/\u00a0"+Weapon.grenadeMaxCharge,-0.28f,4*0.13f+0.065f+0f+dati,1f,false);
         }
         else if (detailType == Button.ANIMALS) { // 6 lines
             // The ANIMALS header shows only the backing square, with no icon on top.
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel ,-0.33f,0.022f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.dogIcon,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1 ,-0.33f,0.022f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_346,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText(FrenchTranslations.translate("dog"), -0.28f, 1*0.13f+0.065f+0f+dati, 1f, false);
             // The pig icon is wider than the usual 0.08 and moves from x 0.3 to 0.32. The cow row
             // does the same with width 0.112.
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pigIcon,0.32f,2*0.13f+0.04f+0f+dati,0.12444445f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_100,0.32f,2*0.13f+0.04f+0f+dati,0.12444445f,0.08f);
             RenderUtils.drawText(FrenchTranslations.translate("pig"), -0.28f, 2*0.13f+0.065f+0f+dati, 1f, false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.chickenIcon,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_347,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText(FrenchTranslations.translate("chicken"), -0.28f, 3*0.13f+0.065f+0f+dati, 1f, false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.sheepIcon,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_348,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText(FrenchTranslations.translate("sheep"), -0.28f, 4*0.13f+0.065f+0f+dati, 1f, false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.cowIcon,0.32f,5*0.13f+0.04f+0f+dati,0.112f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_386,0.32f,5*0.13f+0.04f+0f+dati,0.112f,0.08f);
             RenderUtils.drawText(FrenchTranslations.translate("cow"), -0.28f, 5*0.13f+0.065f+0f+dati, 1f, false);
             // The training row uses two 0.06 squares, the icon 0.0599 before the badge, both
             // shifted 0.03 from the usual icon y.
-            RenderUtils.drawRegion(Assets2.SpriteRegion.trainingIcon,0.3f,0.03f+6*0.13f+0.04f+0f+dati-0.0599f,0.06f,0.06f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.trainingBadge,0.3f,0.03f+6*0.13f+0.04f+0f+dati,0.06f,0.06f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_349,0.3f,0.03f+6*0.13f+0.04f+0f+dati-0.0599f,0.06f,0.06f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_350,0.3f,0.03f+6*0.13f+0.04f+0f+dati,0.06f,0.06f);
             RenderUtils.drawText(FrenchTranslations.translate("training"), -0.28f, 6*0.13f+0.065f+0f+dati, 1f, false);
         }
         else if (detailType == Button.HIDDEN || detailType == Button.BLANK) { // missions
             // HIDDEN and BLANK draw the same six rows: a translated "no_mission" row, then
             // missionName for FIRST through FIFTH in that fixed order.
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel ,-0.33f,0.022f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.noneIcon,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1 ,-0.33f,0.022f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_9,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText(FrenchTranslations.translate("no_mission"), -0.28f, 1*0.13f+0.065f+0f+dati, 1f, false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.firstMissionIcon,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_421,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText(missionName(TileMap.Mission.FIRST), -0.28f, 2*0.13f+0.065f+0f+dati, 1f, false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.secondMissionIcon,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_423,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText(missionName(TileMap.Mission.SECOND), -0.28f, 3*0.13f+0.065f+0f+dati, 1f, false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.thirdMissionIcon,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_426,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText(missionName(TileMap.Mission.THIRD), -0.28f, 4*0.13f+0.065f+0f+dati, 1f, false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.fourthMissionIcon,0.3f,5*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_430,0.3f,5*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText(missionName(TileMap.Mission.FOURTH), -0.28f, 5*0.13f+0.065f+0f+dati, 1f, false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.fifthMissionIcon,0.3f,6*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_432,0.3f,6*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText(missionName(TileMap.Mission.FIFTH), -0.28f, 6*0.13f+0.065f+0f+dati, 1f, false);
         }
         else if (detailType == Button.BET_CHIPS) {
@@ -11767,91 +11766,91 @@ public class LevelScene {
             // ITEMS has no header icon. Row 1 is "none", rows 2 to 9 are items, and rows 10 to 20
             // are weapons in the same order as the *_CHARGE enum values. At 20 rows tailTall is
             // 2.765, and listBar moves all of it through the origin.
-            RenderUtils.drawRegion(Assets2.SpriteRegion.noneIcon,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_9,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText(FrenchTranslations.translate("none"), -0.28f, 1*0.13f+0.065f+0f+dati, 1f, false);
 
-            RenderUtils.drawRegion(Assets2.SpriteRegion.coinIcon,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_274,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText(FrenchTranslations.translate("item_coin"), -0.28f, 2*0.13f+0.065f+0f+dati, 1f, false);
 
-            RenderUtils.drawRegion(Assets2.SpriteRegion.slowMotionIcon,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_254,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText(FrenchTranslations.translate("item_slow_motion_pill"), -0.28f, 3*0.13f+0.065f+0f+dati, 1f, false);
 
-            RenderUtils.drawRegion(Assets2.SpriteRegion.medikitIcon,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_251,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText(FrenchTranslations.translate("item_medikit"), -0.28f, 4*0.13f+0.065f+0f+dati, 1f, false);
 
-            RenderUtils.drawRegion(Assets2.SpriteRegion.magnetIcon,0.3f,5*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_257,0.3f,5*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText(FrenchTranslations.translate("item_magnet"), -0.28f, 5*0.13f+0.065f+0f+dati, 1f, false);
 
-            RenderUtils.drawRegion(Assets2.SpriteRegion.blueCardIcon,0.3f,6*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_260,0.3f,6*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText(FrenchTranslations.translate("item_access_card_blue"), -0.28f, 6*0.13f+0.065f+0f+dati, 1f, false);
 
-            RenderUtils.drawRegion(Assets2.SpriteRegion.greenCardIcon,0.3f,7*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_263,0.3f,7*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText(FrenchTranslations.translate("item_access_card_green"), -0.28f, 7*0.13f+0.065f+0f+dati, 1f, false);
 
-            RenderUtils.drawRegion(Assets2.SpriteRegion.redCardIcon,0.3f,8*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_266,0.3f,8*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText(FrenchTranslations.translate("item_access_card_red"), -0.28f, 8*0.13f+0.065f+0f+dati, 1f, false);
 
-            RenderUtils.drawRegion(Assets2.SpriteRegion.seedIcon,0.3f,9*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_269,0.3f,9*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText(FrenchTranslations.translate("item_seed"), -0.28f, 9*0.13f+0.065f+0f+dati, 1f, false);
 
             // The weapon rows start here at row 10, pistol first and grenade last at row 20.
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pistolIcon,0.3f,10*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_218,0.3f,10*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText(FrenchTranslations.translate("weapon_pistol"), -0.28f, 10*0.13f+0.065f+0f+dati, 1f, false);
 
-            RenderUtils.drawRegion(Assets2.SpriteRegion.shotgunIcon,0.3f,11*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_221,0.3f,11*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText(FrenchTranslations.translate("weapon_shotgun"), -0.28f, 11*0.13f+0.065f+0f+dati, 1f, false);
 
-            RenderUtils.drawRegion(Assets2.SpriteRegion.machineGunIcon,0.3f,12*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_224,0.3f,12*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText(FrenchTranslations.translate("weapon_machine_gun"), -0.28f, 12*0.13f+0.065f+0f+dati, 1f, false);
 
-            RenderUtils.drawRegion(Assets2.SpriteRegion.minigunIcon,0.3f,13*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_227,0.3f,13*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText(FrenchTranslations.translate("weapon_minigun"), -0.28f, 13*0.13f+0.065f+0f+dati, 1f, false);
 
-            RenderUtils.drawRegion(Assets2.SpriteRegion.plasmaIcon,0.3f,14*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_230,0.3f,14*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText(FrenchTranslations.translate("weapon_plasma_gun"), -0.28f, 14*0.13f+0.065f+0f+dati, 1f, false);
 
-            RenderUtils.drawRegion(Assets2.SpriteRegion.laserIcon,0.3f,15*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_233,0.3f,15*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText(FrenchTranslations.translate("weapon_laser_gun"), -0.28f, 15*0.13f+0.065f+0f+dati, 1f, false);
 
-            RenderUtils.drawRegion(Assets2.SpriteRegion.flamethrowerIcon,0.3f,16*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_236,0.3f,16*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText(FrenchTranslations.translate("weapon_flamethrower"), -0.28f, 16*0.13f+0.065f+0f+dati, 1f, false);
 
-            RenderUtils.drawRegion(Assets2.SpriteRegion.grenadeLauncherIcon,0.3f,17*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_239,0.3f,17*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText(FrenchTranslations.translate("weapon_grenade_launcher"), -0.28f, 17*0.13f+0.065f+0f+dati, 1f, false);
 
-            RenderUtils.drawRegion(Assets2.SpriteRegion.rocketIcon,0.3f,18*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_242,0.3f,18*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText(FrenchTranslations.translate("weapon_rocket_launcher"), -0.28f, 18*0.13f+0.065f+0f+dati, 1f, false);
 
-            RenderUtils.drawRegion(Assets2.SpriteRegion.dynamiteIcon,0.3f,19*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_245,0.3f,19*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText(FrenchTranslations.translate("weapon_dynamite"), -0.28f, 19*0.13f+0.065f+0f+dati, 1f, false);
 
-            RenderUtils.drawRegion(Assets2.SpriteRegion.grenadeIcon,0.3f,20*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_248,0.3f,20*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText(FrenchTranslations.translate("weapon_grenade"), -0.28f, 20*0.13f+0.065f+0f+dati, 1f, false);
         }
         else if (detailType == Button.CONTROLS) { // 3 lines
             // stepIconA is used when brush equals Phase.Step20; any other value, null included,
             // gets stepIconB.
             if (brush == Phase.Step20)
-                RenderUtils.drawRegion(Assets2.SpriteRegion.stepIconA ,-0.33f,0.022f+dati,0.08f,0.08f);
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_409 ,-0.33f,0.022f+dati,0.08f,0.08f);
             else
-                RenderUtils.drawRegion(Assets2.SpriteRegion.stepIconB ,-0.33f,0.022f+dati,0.08f,0.08f);
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_499 ,-0.33f,0.022f+dati,0.08f,0.08f);
             // In this branch each element's vertical offset plus half its height comes to 0.04,
             // half the 0.08 icon slot. Here that is 0.03 + 0.01 for the dot, and 0.04-0.005 +
             // 0.005 for the bar below. Dot, bar and arrows therefore share the slot's middle line.
-            RenderUtils.drawRegion(Assets2.SpriteRegion.dotIcon,0.3f,1*0.13f+0.04f+0f+dati+0.03f,0.02f,0.02f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_404,0.3f,1*0.13f+0.04f+0f+dati+0.03f,0.02f,0.02f);
             RenderUtils.drawText(FrenchTranslations.translate("motionless"), -0.28f, 1*0.13f+0.065f+0f+dati, 1f, false);
             // The left_right row is a thin 0.08 by 0.01 bar with an arrow at each side.
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,2*0.13f+0.04f+0f+dati+0.04f-0.005f,0.08f,0.01f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.arrowIcon,0.33f,2*0.13f+0.04f+0f+dati+0.04f-0.02f,0.04f,0.04f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,2*0.13f+0.04f+0f+dati+0.04f-0.005f,0.08f,0.01f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_336,0.33f,2*0.13f+0.04f+0f+dati+0.04f-0.02f,0.04f,0.04f);
             // Identical to the arrow above except for x 0.27 instead of 0.33 and a negated width.
-            RenderUtils.drawRegion(Assets2.SpriteRegion.arrowIcon,0.27f,2*0.13f+0.04f+0f+dati+0.04f-0.02f,-0.04f,0.04f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_336,0.27f,2*0.13f+0.04f+0f+dati+0.04f-0.02f,-0.04f,0.04f);
             RenderUtils.drawText(FrenchTranslations.translate("left_right"), -0.28f, 2*0.13f+0.065f+0f+dati, 1f, false);
             // The up_down row turns the bar upright (0.01 wide, 0.08 tall). The two arrows below
             // use rotations 90 and 270, with offsets -0.01 and +0.05 that put one 0.04 arrow
             // across each end of the bar.
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,0.04f+3*0.13f+0f+dati,0.01f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.arrowIcon,0.3f,0.04f+3*0.13f+0f+dati-0.01f,0.04f,0.04f,90f,0f,0f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.arrowIcon,0.3f,0.04f+3*0.13f+0f+dati+0.05f,0.04f,0.04f,270f,0f,0f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,0.04f+3*0.13f+0f+dati,0.01f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_336,0.3f,0.04f+3*0.13f+0f+dati-0.01f,0.04f,0.04f,90f,0f,0f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_336,0.3f,0.04f+3*0.13f+0f+dati+0.05f,0.04f,0.04f,270f,0f,0f);
             RenderUtils.drawText(FrenchTranslations.translate("up_down"), -0.28f, 3*0.13f+0.065f+0f+dati, 1f, false);
         }
 
@@ -11859,7 +11858,7 @@ public class LevelScene {
         if (rightEnabled) {
             // The track sits at x 0.45, y heightRatio+detailY-0.1, is heightRatio-0.35 long and
             // 0.005 wide. It leaves out listBar's value, so it stays put while the rows scroll.
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.45f,PicoHeroGame.heightRatio+detailY - 0.1f,0.005f,PicoHeroGame.heightRatio - 0.35f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.45f,PicoHeroGame.heightRatio+detailY - 0.1f,0.005f,PicoHeroGame.heightRatio - 0.35f);
             // thumbScale ends up as -dragDelta clamped to [1, 15]. For example, a range of 20
             // gives 15, 4 gives 4, and 0.5 gives 1.
             float thumbScale = 1f;
@@ -11872,7 +11871,7 @@ public class LevelScene {
             // (listBar/dragDelta) * (track length - thumb length). For example, heightRatio 1.5,
             // dragDelta -4 and listBar -2 give a 0.15 thumb, a 1.15 track and a fraction of 0.5,
             // so the thumb sits 0.5 along.
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.45f,PicoHeroGame.heightRatio+detailY - 0.1f + (listBar.getValue()/dragDelta*(PicoHeroGame.heightRatio - 0.35f - PicoHeroGame.heightRatio*0.4f/thumbScale)),0.025f,PicoHeroGame.heightRatio*0.4f/thumbScale);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.45f,PicoHeroGame.heightRatio+detailY - 0.1f + (listBar.getValue()/dragDelta*(PicoHeroGame.heightRatio - 0.35f - PicoHeroGame.heightRatio*0.4f/thumbScale)),0.025f,PicoHeroGame.heightRatio*0.4f/thumbScale);
         }
     }
 
@@ -11890,14 +11889,14 @@ public class LevelScene {
             // The layer is halfHeight+0.2 tall and starts at -(halfHeight+0.2) + value, so its far
             // edge lands exactly on the value. For example, halfHeight 1 and value 0.6 put it from
             // -0.6 to 0.6.
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel, 0, -(PicoHeroGame.viewport.halfHeight + 0.2f) + leftCloud.getValue(), PicoHeroGame.unitScale, PicoHeroGame.viewport.halfHeight + 0.2f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1, 0, -(PicoHeroGame.viewport.halfHeight + 0.2f) + leftCloud.getValue(), PicoHeroGame.unitScale, PicoHeroGame.viewport.halfHeight + 0.2f);
             // White is restored before the cloud and label so they are not drawn black. The cloud
             // appears only once the value exceeds halfHeight+0.3, that is, once the layer's near
             // edge has moved more than 0.1 past 0.
             PicoHeroGame.batch.setColor(1f, 1f, 1f, 1f);
             // editor hint
             if (leftCloud.getValue()>PicoHeroGame.viewport.halfHeight+0.3f)
-                RenderUtils.drawRegion(Assets2.SpriteRegion.cloudIcon,0,leftCloud.getValue()+-0.2f+ 0.03f,0.08f,0.08f);
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_338,0,leftCloud.getValue()+-0.2f+ 0.03f,0.08f,0.08f);
             // Font, tint and scale are set here so the label does not inherit whatever state the
             // previous draw left.
             RenderUtils.bindFont(Assets2.smallFont);
@@ -11933,14 +11932,14 @@ public class LevelScene {
         // Rails span the viewport height plus 0.25, so a rail shifted by a positive `bounceTimer`
         // value of up to 0.25 still reaches the viewport height measured from `heightRatio`. The
         // width is `unitScale`.
-        RenderUtils.drawRegion(Assets2.regions.rail, 0.0f,
+        RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1, 0.0f,
                 PicoHeroGame.heightRatio + bounceTimer.getValue(), PicoHeroGame.unitScale, PicoHeroGame.viewport.height + 0.25f);
 
         // The green rail must be drawn before the hub sprite so the sprite sits on top. The white
         // reset after it keeps the hub sprite untinted.
         if(centerLit) {
             PicoHeroGame.batch.setColor(0.42745098f, 0.6666667f, 0.17254902f, 1f);
-            RenderUtils.drawRegion(Assets2.regions.rail, 0.0f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1, 0.0f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue(), 0.2f, PicoHeroGame.viewport.height + 0.25f);
             PicoHeroGame.batch.setColor(1f, 1f, 1f, 1f);
         } else {
@@ -11950,7 +11949,7 @@ public class LevelScene {
         }
         // Icons sit 0.035 above the rail origin at 0.08 by 0.08. For example, with `heightRatio`
         // 1.0 and a bounce of 0.1, the hub is drawn at y 1.135.
-        RenderUtils.drawRegion(Assets2.regions.hubSprite, 0.0f,
+        RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_360, 0.0f,
                 PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
 
         // The same lit/grey pattern as the center column, applied to the left cap at x -0.42.
@@ -11958,7 +11957,7 @@ public class LevelScene {
             PicoHeroGame.batch.setColor(0.42745098f, 0.6666667f, 0.17254902f, 1f);
             // The strip starts at -0.4175 and is 0.165 wide, while the cap is drawn from -0.42
             // with a mirrored width of -0.08.
-            RenderUtils.drawRegion(Assets2.regions.rail, -0.4175f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1, -0.4175f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue(), 0.165f, PicoHeroGame.viewport.height + 0.25f);
             PicoHeroGame.batch.setColor(1f, 1f, 1f, 1f);
         } else {
@@ -11968,7 +11967,7 @@ public class LevelScene {
         }
 
         // mirrored horizontally by the negative width
-        RenderUtils.drawRegion(Assets2.regions.leftCapSprite, -0.42f, PicoHeroGame.heightRatio + bounceTimer.getValue() +
+        RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_361, -0.42f, PicoHeroGame.heightRatio + bounceTimer.getValue() +
                 0.035f, -0.08f, 0.08f);
 
         // The middle slot appears only when the state is not `ACTIVE` and `isBusy()` returns true.
@@ -11976,7 +11975,7 @@ public class LevelScene {
         if (slotState != SlotState.ACTIVE && isBusy()) {
             if(midLeftLit) {
                 PicoHeroGame.batch.setColor(0.42745098f, 0.6666667f, 0.17254902f, 1f);
-                RenderUtils.drawRegion(Assets2.regions.rail, 0.2175f,
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1, 0.2175f,
                         PicoHeroGame.heightRatio + bounceTimer.getValue(), 0.165f, PicoHeroGame.viewport.height + 0.25f);
                 PicoHeroGame.batch.setColor(1f, 1f, 1f, 1f);
             } else {
@@ -11988,10 +11987,10 @@ public class LevelScene {
             // Both sprites share the same position and size, so `altIcon` only changes which image
             // appears in the slot.
             if(altIcon) {
-                RenderUtils.drawRegion(Assets2.regions.altIconSprite, 0.22f, PicoHeroGame.heightRatio + bounceTimer.getValue() +
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_362, 0.22f, PicoHeroGame.heightRatio + bounceTimer.getValue() +
                                 0.035f, 0.08f, 0.08f);
             } else {
-                RenderUtils.drawRegion(Assets2.regions.iconSprite, 0.22f, PicoHeroGame.heightRatio + bounceTimer.getValue() +
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_363, 0.22f, PicoHeroGame.heightRatio + bounceTimer.getValue() +
                         0.035f, 0.08f, 0.08f);
             }
         }
@@ -11999,7 +11998,7 @@ public class LevelScene {
         // or absent, and the phase icon always starts with a white tint.
         if(rightLit) {
             PicoHeroGame.batch.setColor(0.42745098f, 0.6666667f, 0.17254902f, 1f);
-            RenderUtils.drawRegion(Assets2.regions.rail, 0.4175f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1, 0.4175f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue(), 0.165f, PicoHeroGame.viewport.height + 0.25f);
             PicoHeroGame.batch.setColor(1f, 1f, 1f, 1f);
         } else {
@@ -12013,317 +12012,317 @@ public class LevelScene {
             // Every phase icon is drawn at x 0.42. Branches without their own sizes use 0.08 by
             // 0.08 at y offset 0.035; the others change offset or size to fit a differently shaped
             // sprite.
-            RenderUtils.drawRegion(Assets2.regions.brushStep01Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_10, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step02) {
-            RenderUtils.drawRegion(Assets2.regions.brushStep02Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_39, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step03) {
-            RenderUtils.drawRegion(Assets2.regions.brushStep03Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step04) {
-            RenderUtils.drawRegion(Assets2.regions.brushStep04Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_3, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step05) {
-            RenderUtils.drawRegion(Assets2.regions.brushStep05Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_4, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step06) {
-            RenderUtils.drawRegion(Assets2.regions.brushStep06Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_2, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step07) {
-            RenderUtils.drawRegion(Assets2.regions.brushStep07Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_19, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step08) {
-            RenderUtils.drawRegion(Assets2.regions.brushStep08Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_34, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step09) {
-            RenderUtils.drawRegion(Assets2.regions.brushStep09Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_26, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step10) {
-            RenderUtils.drawRegion(Assets2.regions.brushStep10Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_20, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step11) {
-            RenderUtils.drawRegion(Assets2.regions.brushStep11Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_22, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step12) {
-            RenderUtils.drawRegion(Assets2.regions.brushStep12Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_21, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step13) {
-            RenderUtils.drawRegion(Assets2.regions.brushStep13Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_38, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
             // A 40% black pass of the shadow sprite sits between the base sprite and the overlay,
             // so the overlay is drawn on top of a darkened base.
             PicoHeroGame.batch.setColor(0f, 0f, 0f, 0.4f);
-            RenderUtils.drawRegion(Assets2.regions.shadowSprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_331, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
             // This reset must come before the overlay, or the overlay would also be drawn black at
             // 40% alpha.
             PicoHeroGame.batch.setColor(1f, 1f, 1f, 1f);
-            RenderUtils.drawRegion(Assets2.regions.brushStep13OverlaySprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_332, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step14) {
-            RenderUtils.drawRegion(Assets2.regions.brushStep14Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_36, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
             PicoHeroGame.batch.setColor(0f, 0f, 0f, 0.4f);
-            RenderUtils.drawRegion(Assets2.regions.shadowSprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_331, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
             PicoHeroGame.batch.setColor(1f, 1f, 1f, 1f);
-            RenderUtils.drawRegion(Assets2.regions.brushStep14OverlaySprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_333, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step15) {
-            RenderUtils.drawRegion(Assets2.regions.brushStep15Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_27, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step16) {
-            RenderUtils.drawRegion(Assets2.regions.brushStep16Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_5, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step17) {
-            RenderUtils.drawRegion(Assets2.regions.brushStep17Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_29, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step18) {
             // `Step18` to `Step20` use an offset of 0.015 and a height of 0.11. The icon therefore
             // covers 0.015 to 0.125 above the rail origin instead of 0.035 to 0.115.
-            RenderUtils.drawRegion(Assets2.regions.brushStep18Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_473, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.015f, 0.08f, 0.11f);
         } else if (brush == Phase.Step19) {
-            RenderUtils.drawRegion(Assets2.regions.brushStep19Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_474, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.015f, 0.08f, 0.11f);
         } else if (brush == Phase.Step20) {
-            RenderUtils.drawRegion(Assets2.regions.brushStep20Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_475, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.015f, 0.08f, 0.11f);
         } else if (brush == Phase.Step21) {
-            RenderUtils.drawRegion(Assets2.regions.brushStep21Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_11, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step22) {
-            RenderUtils.drawRegion(Assets2.regions.brushStep22Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_12, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step23) {
-            RenderUtils.drawRegion(Assets2.regions.brushStep23Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_13, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step24) {
-            RenderUtils.drawRegion(Assets2.regions.brushStep24Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_14, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step25) {
-            RenderUtils.drawRegion(Assets2.regions.brushStep25Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_37, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step26) {
-            RenderUtils.drawRegion(Assets2.regions.brushStep26Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_7, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step27) {
-            RenderUtils.drawRegion(Assets2.regions.brushStep27Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_9, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step28) {
-            RenderUtils.drawRegion(Assets2.regions.brushStep28Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_176, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step29) {
             // `Step29` draws the shared base sprite alone. `Step30` to `Step39` draw the same base
             // and then layer their own sprite over it.
-            RenderUtils.drawRegion(Assets2.regions.brushBaseSprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_170, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step30) {
-            RenderUtils.drawRegion(Assets2.regions.brushBaseSprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_170, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
             // The draw order matters: the step sprite must come after the base to appear on top of
             // it.
-            RenderUtils.drawRegion(Assets2.regions.brushStep30Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_218, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step31) {
-            RenderUtils.drawRegion(Assets2.regions.brushBaseSprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_170, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
-            RenderUtils.drawRegion(Assets2.regions.brushStep31Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_221, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step32) {
-            RenderUtils.drawRegion(Assets2.regions.brushBaseSprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_170, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
-            RenderUtils.drawRegion(Assets2.regions.brushStep32Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_224, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step33) {
-            RenderUtils.drawRegion(Assets2.regions.brushBaseSprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_170, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
-            RenderUtils.drawRegion(Assets2.regions.brushStep33Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_227, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step34) {
-            RenderUtils.drawRegion(Assets2.regions.brushBaseSprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_170, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
-            RenderUtils.drawRegion(Assets2.regions.brushStep34Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_230, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step35) {
-            RenderUtils.drawRegion(Assets2.regions.brushBaseSprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_170, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
-            RenderUtils.drawRegion(Assets2.regions.brushStep35Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_233, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step36) {
-            RenderUtils.drawRegion(Assets2.regions.brushBaseSprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_170, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
-            RenderUtils.drawRegion(Assets2.regions.brushStep36Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_236, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step37) {
-            RenderUtils.drawRegion(Assets2.regions.brushBaseSprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_170, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
-            RenderUtils.drawRegion(Assets2.regions.brushStep37Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_239, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step38) {
-            RenderUtils.drawRegion(Assets2.regions.brushBaseSprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_170, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
-            RenderUtils.drawRegion(Assets2.regions.brushStep38Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_242, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step39) {
-            RenderUtils.drawRegion(Assets2.regions.brushBaseSprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_170, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
-            RenderUtils.drawRegion(Assets2.regions.brushStep39Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_248, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step40) {
             // A wide icon, 0.16 by 0.104, at the usual offset.
-            RenderUtils.drawRegion(Assets2.regions.brushStep40Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_410, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.16f, 0.103999995f);
         } else if (brush == Phase.Step41) {
             // The offset becomes 0.035 - 0.06 = -0.025, and the size grows to 0.144 by 0.152, so
             // this icon extends below the other icons' baseline.
-            RenderUtils.drawRegion(Assets2.regions.brushStep41Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_388, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f - 0.06f, 0.144f,
                     0.152f);
         } else if (brush == Phase.Step42) {
             // `Step42` to `Step50` reuse the `Step30` to `Step38` sprites in order, but without
             // the base sprite underneath.
-            RenderUtils.drawRegion(Assets2.regions.brushStep30Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_218, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step43) {
-            RenderUtils.drawRegion(Assets2.regions.brushStep31Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_221, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step44) {
-            RenderUtils.drawRegion(Assets2.regions.brushStep32Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_224, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step45) {
-            RenderUtils.drawRegion(Assets2.regions.brushStep33Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_227, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step46) {
-            RenderUtils.drawRegion(Assets2.regions.brushStep34Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_230, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step47) {
-            RenderUtils.drawRegion(Assets2.regions.brushStep35Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_233, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step48) {
-            RenderUtils.drawRegion(Assets2.regions.brushStep36Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_236, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step49) {
-            RenderUtils.drawRegion(Assets2.regions.brushStep37Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_239, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step50) {
-            RenderUtils.drawRegion(Assets2.regions.brushStep38Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_242, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step51) {
             // `Step51` has its own sprite and breaks the reuse run. `Step52` then picks up the
             // `Step39` sprite.
-            RenderUtils.drawRegion(Assets2.regions.brushStep51Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_245, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step52) {
-            RenderUtils.drawRegion(Assets2.regions.brushStep39Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_248, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step72) {
             // The only phase icon drawn grey-tinted. The white reset that follows keeps the tint
             // from reaching later frames' draws.
             PicoHeroGame.batch.setColor(0.4f, 0.4f, 0.4f, 1f);
-            RenderUtils.drawRegion(Assets2.regions.brushStep72Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_344, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
             PicoHeroGame.batch.setColor(1f, 1f, 1f, 1f);
         } else if (brush == Phase.Step53) {
             // The constants are checked out of numeric order (`Step72` before `Step53`, `Step61`
             // and `Step62` after `Step71`). Each comparison is exact and every branch is
             // exclusive, so the order does not change the result.
-            RenderUtils.drawRegion(Assets2.regions.brushStep53Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_274, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step54) {
-            RenderUtils.drawRegion(Assets2.regions.brushStep54Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_254, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step55) {
-            RenderUtils.drawRegion(Assets2.regions.brushStep55Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_251, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step56) {
-            RenderUtils.drawRegion(Assets2.regions.brushStep56Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_257, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step57) {
-            RenderUtils.drawRegion(Assets2.regions.brushStep57Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_260, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step58) {
-            RenderUtils.drawRegion(Assets2.regions.brushStep58Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_263, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step59) {
-            RenderUtils.drawRegion(Assets2.regions.brushStep59Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_266, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step60) {
-            RenderUtils.drawRegion(Assets2.regions.brushStep60Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_269, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step63) {
-            RenderUtils.drawRegion(Assets2.regions.brushStep63Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_182, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step64) {
-            RenderUtils.drawRegion(Assets2.regions.brushStep64Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_186, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step65) {
-            RenderUtils.drawRegion(Assets2.regions.brushStep65Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_199, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step66) {
-            RenderUtils.drawRegion(Assets2.regions.brushStep66Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_200, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step67) {
-            RenderUtils.drawRegion(Assets2.regions.brushStep67Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_190, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step68) {
-            RenderUtils.drawRegion(Assets2.regions.brushStep68Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_194, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step61) {
             // The first sprite is offset by 0.035 - 0.0799 = -0.0449, almost exactly one icon
             // height below the overlay at 0.035, so the two stack vertically.
-            RenderUtils.drawRegion(Assets2.regions.brushStep61Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_334, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f - 0.0799f, 0.08f,
                     0.08f);
-            RenderUtils.drawRegion(Assets2.regions.brushStep61OverlaySprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_335, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step69) {
-            RenderUtils.drawRegion(Assets2.regions.brushStep69Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_337, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step70) {
-            RenderUtils.drawRegion(Assets2.regions.brushStep70Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_342, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step71) {
-            RenderUtils.drawRegion(Assets2.regions.brushStep71Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_343, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step62) {
             // The offset is 0.035 - 0.08 = -0.045, with a size of 0.11 by 0.165, about twice an
             // icon's height.
-            RenderUtils.drawRegion(Assets2.regions.brushStep62Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_396, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f - 0.08f, 0.11f,
                     0.16499999f);
         } else if (brush == Phase.Step73) {
-            RenderUtils.drawRegion(Assets2.regions.brushStep73Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_345, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step74) {
             // `getGoalType()` is called once per tested branch. A goal type not listed here draws
             // no icon for `Step74`.
             if (grid.getGoalType() == TileMap.GoalType.GOAL_1) {
-                RenderUtils.drawRegion(Assets2.regions.goalOneSprite, 0.42f,
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_346, 0.42f,
                         PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
             } else if (grid.getGoalType() == TileMap.GoalType.GOAL_2) {
                 // `GOAL_2` is the only goal drawn wider, at 0.12444445 by 0.08; `GOAL_5` is
                 // narrower at 0.112.
-                RenderUtils.drawRegion(Assets2.regions.goalTwoSprite, 0.42f,
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_100, 0.42f,
                         PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.12444445f, 0.08f);
             } else if (grid.getGoalType() == TileMap.GoalType.GOAL_3) {
-                RenderUtils.drawRegion(Assets2.regions.goalThreeSprite, 0.42f,
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_347, 0.42f,
                         PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
             } else if (grid.getGoalType() == TileMap.GoalType.GOAL_4) {
-                RenderUtils.drawRegion(Assets2.regions.goalFourSprite, 0.42f,
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_348, 0.42f,
                         PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
             } else if (grid.getGoalType() == TileMap.GoalType.GOAL_5) {
-                RenderUtils.drawRegion(Assets2.regions.goalFiveSprite, 0.42f,
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_386, 0.42f,
                         PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.112f, 0.08f);
             } else if (grid.getGoalType() == TileMap.GoalType.GOAL_6) {
                 // The 0.6 grey tint covers both `GOAL_6` draws, which stack in the same way as
                 // `Step61`: one at -0.0449, the overlay at 0.035.
                 PicoHeroGame.batch.setColor(0.6f, 0.6f, 0.6f, 1f);
-                RenderUtils.drawRegion(Assets2.regions.goalSixSprite, 0.42f,
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_349, 0.42f,
                         PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f - 0.0799f, 0.08f,
                         0.08f);
-                RenderUtils.drawRegion(Assets2.regions.goalSixOverlaySprite, 0.42f,
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_350, 0.42f,
                         PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
                 // Restores opaque white so the grey does not carry over to anything drawn after
                 // this method.
