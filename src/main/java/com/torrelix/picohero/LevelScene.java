@@ -2970,7 +2970,7 @@ public class LevelScene {
         // The colour is reset to opaque white after draw() so the title is not tinted by whatever
         // colour draw left on the batch.
         PicoHeroGame.batch.setColor(1f, 1f, 1f, 1f);
-        RenderUtils.drawText(Assets2.SpriteRegion.SPRITE_556, 0.05f, PicoHeroGame.heightRatio - 0.25f, 0.4072539f, 0.2f);
+        RenderUtils.draw(Assets2.SpriteRegion.SPRITE_556, 0.05f, PicoHeroGame.heightRatio - 0.25f, 0.4072539f, 0.2f);
         PicoHeroGame.batch.end();
         Assets2.saveScreenshot();
         drawingTitle = false;
@@ -7799,7 +7799,7 @@ public class LevelScene {
         // The dark tint stays on the batch; the tile draws below set their own colour back to
         // white.
         PicoHeroGame.batch.setColor(0.1f, 0.1f, 0.1f, 1.0f);
-        RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_440, 0.0f, 0.0f, PicoHeroGame.unitScale * 1.2f,
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_440, 0.0f, 0.0f, PicoHeroGame.unitScale * 1.2f,
                 PicoHeroGame.heightRatio);
     }
 
@@ -7817,7 +7817,7 @@ public class LevelScene {
                     // Draw x equals currentX + (x - cameraX) * tileSize, so the camera column
                     // lands on currentX. Y adds no half tile because the origin already subtracts
                     // one. The 1.001 scale makes neighbouring tiles overlap slightly.
-                    RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_365,
+                    RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_365,
                             originX + PicoHeroGame.currentScreen.spreadRatio * x
                                     + PicoHeroGame.currentScreen.spreadRatio / 2.0f,
                             originY + PicoHeroGame.currentScreen.spreadRatio * y,
@@ -7840,7 +7840,7 @@ public class LevelScene {
                 if (cell.isMotion06()) {
                     PicoHeroGame.batch.setColor(1.0f, 1.0f, 1.0f, 1.0f);
                     // Same window and placement as drawSolidTiles, for cells whose isHazard holds.
-                    RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_364,
+                    RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_364,
                             originX + PicoHeroGame.currentScreen.spreadRatio * x
                                     + PicoHeroGame.currentScreen.spreadRatio / 2.0f,
                             originY + PicoHeroGame.currentScreen.spreadRatio * y,
