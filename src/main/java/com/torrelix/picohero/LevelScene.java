@@ -6050,13 +6050,13 @@ public class LevelScene {
      * The other two unlocks follow the same pattern with their own flags.
      */
     public final void addBlueUnlock() {
-        if (hasGreenCard) {
+        if (hasBlueCard) {
             return;
         }
 
         achievements.add(Actor2.State.BLUE_KEY);
 
-        hasGreenCard = true;
+        hasBlueCard = true;
     }
 
     public final void addRedUnlock() {
@@ -6070,13 +6070,13 @@ public class LevelScene {
     }
 
     public final void addGreenUnlock() {
-        if (hasBlueCard) {
+        if (hasGreenCard) {
             return;
         }
 
         achievements.add(Actor2.State.GREEN_KEY);
 
-        hasBlueCard = true;
+        hasGreenCard = true;
     }
 
     public final void incrementTapCount() {
