@@ -2,13 +2,12 @@ package com.torrelix.picohero;
 
 import java.util.ArrayList;
 import java.util.List;
-import com.torrelix.picohero.Armory.WeaponType;
+import com.torrelix.picohero.Weapon.WeaponType;
 import java.util.Collections;
 import java.util.Comparator;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.GL20;
-import com.torrelix.picohero.SpriteSheet.SpriteRegion;
-import com.torrelix.picohero.Assets.SpriteRegion;
+import com.torrelix.picohero.Assets2.SpriteRegion;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 public class LevelScene {
@@ -21,10 +20,10 @@ public class LevelScene {
     enum Button 
     {
         NONE,
-        COUNTER, ANIMALS,  Key04,  BLANK, HIDDEN,
+        COUNTER, ANIMALS,  MUSIC,  BLANK, HIDDEN,
          BET_CHIPS, BET_SCORE, CARD_COLOR,
-         Key10,  Key11,  Key12,  Key13,  Key14,  Key15,
-         Key16, Key17, Key18, Key19, Key20,
+         PISTOL_CHARGE,  SHOTGUN_CHARGE,  MACHINE_GUN_CHARGE,  MINIGUN_CHARGE,  PLASMA_GUN_CHARGE,  LASER_GUN_CHARGE,
+         FLAMETHROWER_CHARGE, GRENADE_LAUNCHER_CHARGE, ROCKET_LAUNCHER_CHARGE, DYNAMITE_CHARGE, GRENADE_CHARGE,
          CONTROLS, ITEMS
     }
 
@@ -64,6 +63,7 @@ public class LevelScene {
     int stage;
     int levelIndex;
     int jumpCount;
+    /** Progress of mission 2. */
     int rightSlotCount;
     int cooldown;
     TileMap grid;
@@ -80,7 +80,15 @@ public class LevelScene {
     List<Actor2> solidPlatforms;
     List<Hero> bullets;
     List<Hero> activeBullets;
+    /**
+     * Rebuilt from scratch on every updateEntities3 call, so it only ever holds effects that
+     * passed isCellFree on the latest update.
+     */
     List<VisualEffect> effects;
+    /**
+     * Holds live effects; updateEntities3 removes them once finished, unless the game is paused
+     * and they are still visible.
+     */
     List<VisualEffect> particles;
     List<Object> entities;
     List<Actor> coins;
@@ -89,7 +97,7 @@ public class LevelScene {
     List<NoteEvent> doors;
     List<LongPair> pickups;
     int lastSelection;
-    int bounceTimer;
+    Tween bounceTimer;
     boolean armored;
     Tween fadeTween;
     boolean fading;
@@ -119,8 +127,6 @@ public class LevelScene {
     float alpha;
     float detailY;
     int freezeTimer;
-    SparkSystem sparks;
-    Snowflake snowflake;
     boolean centerButtonHit;
     boolean lowerLeftButtonHit;
     boolean introDone;
@@ -133,7 +139,6 @@ public class LevelScene {
     boolean locked;
     boolean awaitingInput;
     boolean collapsed;
-    List<Countdown> countdowns;
     boolean blinking;
     int queued;
     boolean rightEnabled;
@@ -144,11 +149,9 @@ public class LevelScene {
     int animEndRow;
     int animCurrentRow;
     int animLimit;
-    TileMap.Cell markedCell;
     int animProgress;
     int health;
     boolean mission5Done;
-    Phase phase;
     Tween phaseTween;
     Tween phaseFade;
     boolean climbing;
@@ -160,17 +163,8 @@ public class LevelScene {
     boolean finalBossHit;
     SlotState slotState;
     Tween slotTween;
-    boolean cameraMoving;
     float slotAngle;
     Tween slotFade;
-    /**
-     * The slot arrays hold one state, tween, offset and fade per slot, alongside the single
-     * slotState, slotTween, slotAngle and slotFade above.
-     */
-    SlotState[] slotStates;
-    Tween[] slotTweens;
-    float[] slotOffsets;
-    Tween[] slotFades;
     boolean slotsOpen;
     boolean slotsClosing;
     boolean slotsReady;
@@ -184,8 +178,12 @@ public class LevelScene {
     boolean detailVisible;
     boolean detailExpanding;
     Tween detailTween;
+    /**
+     * Progress of missions 1, 2 and 3 (drawn by drawMissions). Each slide start
+     * (startSlideHorizontal for mission 1, startSlideVertical for mission 2) adds one, and starts
+     * stop once the grid's limit for that axis is reached.
+     */
     int firstMissionProgress;
-    int secondMissionProgress;
     int thirdMissionProgress;
     boolean rowsAnimating;
     int bossTimer;
@@ -255,7 +253,7 @@ public class LevelScene {
             // The offset is added to x and subtracted from y, for example with a grid that is not
             // wide and an item at x 3 the view x becomes 3.5 and the view y is the item's y minus
             // 0.5; a wide grid uses the item position unchanged.
-            float yOffset = grid.isWide() ? 0f : 0.5f;
+            float yOffset = grid.isGoal5() ? 0f : 0.5f;
             setViewOffset(currentItem.getFloatX() + yOffset, currentItem.getFloatY(false) - yOffset);
         }
 
@@ -265,6 +263,14 @@ public class LevelScene {
             reset();
         }
     }    
+
+    /**
+     * Opens the scene as the level editor: called before init(), which then passes through
+     * reset() (BoardScreen's openCard).
+     */
+    public final void prepare() {
+        frozen = true;
+    }
     
     /**
      * update2(), update3() and tickSlowMotion() always run, even after the game is over; every
@@ -272,8 +278,8 @@ public class LevelScene {
      */
     public final void update() {
         update2();
-        update3();
-        tickSlowMotion();
+        updateEditor();
+        tickGravity();
         // The rest of the frame is skipped while the game is over.
         if (isGameOver()) {
             return;
@@ -289,7 +295,7 @@ public class LevelScene {
 
         tickMagnet();
 
-        update4();
+        updateSprites();
 
         updateEntities();
         updateEntities2();
@@ -337,6 +343,15 @@ public class LevelScene {
     }
 
     /**
+     * Only a scene built to be drawn and never played (BoardScreen's card preview, through
+     * setInputBlocked) counts as over; pause, death, the finish sequence and the editor all keep
+     * the later update steps running.
+     */
+    public final boolean isGameOver() {
+        return inputBlocked;
+    }
+
+    /**
      * Steps draw in back-to-front order: each call paints over what came before it.
      */
     public final void draw() {
@@ -361,7 +376,7 @@ public class LevelScene {
         // Pieces are drawn in two passes, the false pass below tile shadows, markers and particles
         // and the true pass above them.
         drawPieces(false);
-        drawFlaggedTiles();
+        drawFilledCells();
 
         drawTileShadows();
         drawTileMarkers();
@@ -394,11 +409,11 @@ public class LevelScene {
 
         drawProgress();
 
-        render();
+        renderHud();
 
         updateOverlay2();
 
-        drawNotices();
+        drawCinematic();
 
         drawMissions();
 
@@ -420,14 +435,7 @@ public class LevelScene {
     private static final float CAMERA_MOVE_AMOUNT = 0.5F;
 
     // Fields
-    WavyText dialog;
-    boolean bossIntroActive;
-    int animal;
-    int level;
-    TileMap map;
-    List<Actor2> platforms;
     int quakeTimer;
-    WeaponType pendingWeapon;
     boolean cinematicActive;
     Tween cinematicTween;
     Tween cameraXTween, cameraYTween;  // camera follow easing
@@ -439,10 +447,8 @@ public class LevelScene {
 
     // Music vars
     boolean musicInitiated;
-    Tween musicBadge, musicBadge2;
+    Tween musicBadge;
 
-    int autoStartTimer;
-    boolean autoStartTriggered;
     int bannerTimer;          // level banner animation timer
     SparkSystem batch;
     Snowflake camera;
@@ -483,13 +489,13 @@ public class LevelScene {
         // seed on every call.
         Utils.seed(15L);
 
-        map = new TileMap();
+        grid = new TileMap();
         // Uses the current stage and level fields, which is why they must hold the wanted values
         // before initLevel runs.
-        map.setSize(stage, level);
+        grid.loadLevel(stage, levelIndex);
         // Keeps only the ordinal, so animal is the position of the map's animal in its enum's
         // declaration order.
-        animal = map.getAnimal().ordinal();
+        animalIndex = grid.getGoalType().ordinal();
 
         // Fresh lists on every call mean entries from a previous level are dropped, not merged.
         particles = new ArrayList<VisualEffect>();
@@ -497,7 +503,7 @@ public class LevelScene {
         sprites = new ArrayList<Actor>();
         pieces = new ArrayList<Actor>();
         shots = new ArrayList<Actor2>();
-        platforms = new ArrayList<Actor2>();
+        solidPlatforms = new ArrayList<Actor2>();
         bullets = new ArrayList<Hero>();
         activeBullets = new ArrayList<Hero>();
         entities = new ArrayList<Object>();
@@ -509,80 +515,80 @@ public class LevelScene {
 
 
         // Create hero
-        hero = new Actor(Actor.ActorState.IDLE);
+        hero = new Actor(Actor.ActorState.BOSS);
         // The hero starts with no weapon; the checks below change that only when the map grants at
         // least one weapon.
         hero.setCurrentAction(WeaponType.NONE, true);
 
-        hero.setTilePos(map.getHeroStart().getFirst(), map.getHeroStart().getSecond());
+        hero.setTilePos(grid.getEntrance().getFirst(), grid.getEntrance().getSecond());
 
         // Each granted weapon is added with its count and then made current, in this fixed order.
         // When several counts are positive, the last setCurrentAction call comes from the latest
         // one in the list, so if rockets and a pistol are both granted, ROCKET_LAUNCHER is
         // selected last.
-        if (map.getDynamiteCount() > 0) {
-            hero.addAction(WeaponType.DYNAMITE, map.getDynamiteCount());
+        if (grid.getDynamiteAmmo() > 0) {
+            hero.addAction(WeaponType.DYNAMITE, grid.getDynamiteAmmo());
             hero.setCurrentAction(WeaponType.DYNAMITE, true);
         }
-        if (map.getGrenadeCount() > 0) {
-            hero.addAction(WeaponType.GRENADE, map.getGrenadeCount());
+        if (grid.getGrenadeAmmo() > 0) {
+            hero.addAction(WeaponType.GRENADE, grid.getGrenadeAmmo());
             hero.setCurrentAction(WeaponType.GRENADE, true);
         }
-        if (map.getPistolCount() > 0) {
-            hero.addAction(WeaponType.PISTOL, map.getPistolCount());
+        if (grid.getPistolAmmo() > 0) {
+            hero.addAction(WeaponType.PISTOL, grid.getPistolAmmo());
             hero.setCurrentAction(WeaponType.PISTOL, true);
         }
-        if (map.getGrenadeLauncherCount() > 0) {
-            hero.addAction(WeaponType.GRENADE_LAUNCHER, map.getGrenadeLauncherCount());
+        if (grid.getGrenadeLauncherAmmo() > 0) {
+            hero.addAction(WeaponType.GRENADE_LAUNCHER, grid.getGrenadeLauncherAmmo());
             hero.setCurrentAction(WeaponType.GRENADE_LAUNCHER, true);
         }
-        if (map.getFlamethrowerCount() > 0) {
-            hero.addAction(WeaponType.FLAMETHROWER, map.getFlamethrowerCount());
+        if (grid.getFlamethrowerAmmo() > 0) {
+            hero.addAction(WeaponType.FLAMETHROWER, grid.getFlamethrowerAmmo());
             hero.setCurrentAction(WeaponType.FLAMETHROWER, true);
         }
-        if (map.getLaserGunCount() > 0) {
-            hero.addAction(WeaponType.LASER_GUN, map.getLaserGunCount());
+        if (grid.getLaserGunAmmo() > 0) {
+            hero.addAction(WeaponType.LASER_GUN, grid.getLaserGunAmmo());
             hero.setCurrentAction(WeaponType.LASER_GUN, true);
         }
-        if (map.getShotgunCount() > 0) {
-            hero.addAction(WeaponType.SHOTGUN, map.getShotgunCount());
+        if (grid.getShotgunAmmo() > 0) {
+            hero.addAction(WeaponType.SHOTGUN, grid.getShotgunAmmo());
             hero.setCurrentAction(WeaponType.SHOTGUN, true);
         }
-        if (map.getMachineGunCount() > 0) {
-            hero.addAction(WeaponType.MACHINE_GUN, map.getMachineGunCount());
+        if (grid.getMachineGunAmmo() > 0) {
+            hero.addAction(WeaponType.MACHINE_GUN, grid.getMachineGunAmmo());
             hero.setCurrentAction(WeaponType.MACHINE_GUN, true);
         }
-        if (map.getMinigunCount() > 0) {
-            hero.addAction(WeaponType.MINIGUN, map.getMinigunCount());
+        if (grid.getMinigunAmmo() > 0) {
+            hero.addAction(WeaponType.MINIGUN, grid.getMinigunAmmo());
             hero.setCurrentAction(WeaponType.MINIGUN, true);
         }
-        if (map.getPlasmaGunCount() > 0) {
-            hero.addAction(WeaponType.PLASMA_GUN, map.getPlasmaGunCount());
+        if (grid.getPlasmaGunAmmo() > 0) {
+            hero.addAction(WeaponType.PLASMA_GUN, grid.getPlasmaGunAmmo());
             hero.setCurrentAction(WeaponType.PLASMA_GUN, true);
         }
-        if (map.getRocketLauncherCount() > 0) {
-            hero.addAction(WeaponType.ROCKET_LAUNCHER, map.getRocketLauncherCount());
+        if (grid.getRocketLauncherAmmo() > 0) {
+            hero.addAction(WeaponType.ROCKET_LAUNCHER, grid.getRocketLauncherAmmo());
             hero.setCurrentAction(WeaponType.ROCKET_LAUNCHER, true);
         }
         centerCameraOnPlayer();
         sprites.add(hero);
 
         // Create player entity
-        if (map.isDeathStart()) {
+        if (grid.isGoal5()) {
             // A death start puts the player entity in DEAD state, spawns a PUFF effect at its
             // position, and creates no DIALOG trigger.
             currentItem = new Actor2(Actor2.State.DEAD);
-            currentItem.setTilePos(map.getStart().getFirst(), map.getStart().getSecond());
+            currentItem.setTilePos(grid.getExit().getFirst(), grid.getExit().getSecond());
             shots.add(currentItem);
-            spawnParticles(currentItem.getFloatX(), currentItem.getFloatY(false), VisualEffect.EffectType.PUFF);
+            spawnParticles(currentItem.getFloatX(), currentItem.getFloatY(false), VisualEffect.EffectType.SPARK_E);
         } else {
             currentItem = new Actor2(Actor2.State.FALLING);
-            currentItem.setTilePos(map.getStart().getFirst(), map.getStart().getSecond());
+            currentItem.setTilePos(grid.getExit().getFirst(), grid.getExit().getSecond());
             shots.add(currentItem);
             // The DIALOG trigger shares the start tile with the player entity.
             if (!hidden) {
                 Actor2 dialogTrigger = new Actor2(Actor2.State.DIALOG);
-                dialogTrigger.setTilePos(map.getStart().getFirst(), map.getStart().getSecond());
+                dialogTrigger.setTilePos(grid.getExit().getFirst(), grid.getExit().getSecond());
                 shots.add(dialogTrigger);
                 exitTrigger = dialogTrigger;
             }
@@ -591,15 +597,15 @@ public class LevelScene {
 
         // Map sprites are appended after the hero, so the sorting loop below also examines the
         // hero.
-        sprites.addAll(map.getSprites());
+        sprites.addAll(grid.getActors());
 
         // Sort sprites into coins, pickups and boss candidates
         for (Actor s : sprites) {
             // The else-if chain puts each sprite in at most one group, with COIN checked first, so
             // a coin that is also a boss goes only to coins.
-            if (s.getState() == Actor.ActorState.COIN) {
+            if (s.getState() == Actor.ActorState.TURRET) {
                 coins.add(s);
-            } else if (s.getState() == Actor.ActorState.PICKUP) {
+            } else if (s.getState() == Actor.ActorState.GATE) {
                 pickups.add(new LongPair(s.getTileX(), s.getTileY()));
             } else if (s.isBoss()) {
                 bossCandidates.add(s);
@@ -607,16 +613,16 @@ public class LevelScene {
         }
 
         // Add the map shots to shots list
-        shots.addAll(map.getShots());
+        shots.addAll(grid.getObjects());
 
         // Rows are the outer loop and columns the inner one, but cellAt takes the column first, as
         // cellAt(i, j).
-        for (int j = 0; j < map.getRows(); j++) {
-            for (int i = 0; i < map.getColumns(); i++) {
+        for (int j = 0; j < grid.getHeight(); j++) {
+            for (int i = 0; i < grid.getWidth(); i++) {
 
                 // The stone frame is built at an offset from the cell, so a stone at column 2, row
                 // 1 calls buildStoneFrame(5, 9, true).
-                if (map.cellAt(i, j).getSpriteIndex() == Atlas.SpriteRegion.STONE.ordinal()) {
+                if (grid.getCell(i, j).getTypeId() == Assets2.SpriteRegion.SPRITE_111.ordinal()) {
                     buildStoneFrame(i + 3, j + 8, true);
                 }
 
@@ -625,11 +631,11 @@ public class LevelScene {
 
                 // A cell yields at most one spawned item, with TAP checked before HOLD and HOLD
                 // before FLICK.
-                if (map.cellAt(i, j).isTap()) {
+                if (grid.getCell(i, j).isMotion18Or31()) {
                     addSpawnedItem(i, j, NoteEvent.Kind.TAP);
-                } else if (map.cellAt(i, j).isHold()) {
+                } else if (grid.getCell(i, j).isMotion19Or32()) {
                     addSpawnedItem(i, j, NoteEvent.Kind.HOLD);
-                } else if (map.cellAt(i, j).isFlick()) {
+                } else if (grid.getCell(i, j).isMotion20Or33()) {
                     addSpawnedItem(i, j, NoteEvent.Kind.FLICK);
                 }
 
@@ -649,7 +655,7 @@ public class LevelScene {
 
         falling = false;
 
-        pendingWeapon = null;
+        pendingEvent = null;
 
         mainSprite = new Tween(0);
 
@@ -663,12 +669,12 @@ public class LevelScene {
         // With the player entity at x 4.0 and y 7.0 on a normal start, the camera tweens begin at
         // 4.5 and 6.5; on a death start they begin exactly on the entity.
         cameraXTween = new Tween(currentItem.getFloatX()
-                + (map.isDeathStart() ? 0 : CAMERA_MOVE_AMOUNT));
+                + (grid.isGoal5() ? 0 : CAMERA_MOVE_AMOUNT));
         cameraYTween = new Tween(currentItem.getFloatY(false)
-                - (map.isDeathStart() ? 0 : CAMERA_MOVE_AMOUNT));
+                - (grid.isGoal5() ? 0 : CAMERA_MOVE_AMOUNT));
 
 
-        bossIntroActive = false;
+        bossIntro = false;
         jumpCount = 0;
         bossIntroTimer = 130;
 
@@ -679,11 +685,11 @@ public class LevelScene {
 
         musicInitiated = false;
         musicBadge = new Tween(0);
-        musicBadge2 = new Tween(0);
+        musicIcon = new Tween(0);
         gameOver = false;
 
-        autoStartTimer = 0;
-        autoStartTriggered = false;
+        autoStartTicks = 0;
+        autoStartEnabled = false;
 
 
         // Called after both camera tweens exist.
@@ -697,8 +703,8 @@ public class LevelScene {
         batch.createSparks();
 
         camera = new Snowflake();
-        dialog = new WavyText();
-        dialog.reset();
+        controls = new WavyText();
+        controls.reset();
         button1Pressed = false;
         button2Pressed = false;
         stomping = false;
@@ -731,13 +737,13 @@ public class LevelScene {
         animEndRow = 0;
         animCurrentRow = 0;
         animLimit = 0;
-        animTileType = TileMap.Button.NONE;
+        animTileType = TileMap.Button.BUTTON_0;
         animProgress = 0;
         cooldown2 = 0;
 
         collectedCoin = false;
         // FLOOR_Y is static, so this value applies to every Actor, not just those in this scene.
-        Actor.FLOOR_Y = -140;
+        Actor.musicTimer = -140;
         mirrored = false;
         brush = Phase.Step02;
         leftCloud = new Tween(0);
@@ -799,7 +805,7 @@ public class LevelScene {
         listBar = new Tween(0);
         dragDelta = 0;
 
-        detailType = DetailType.NONE;
+        detailType = Button.NONE;
         detailText = "";
         detailLineCount = 0;
         altIcon = false;
@@ -841,7 +847,7 @@ public class LevelScene {
         animating2 = false;
 
         // The held item starts as ItemKind.Empty.
-        heldItem = ItemKind.Empty;
+        itemKind = ItemKind.Empty;
 
         drawingTitle = false;
 
@@ -861,8 +867,8 @@ public class LevelScene {
 
         // bonusAwarded and musicOn are read from Board, not reset, so their values carry over into
         // the new level.
-        bonusAwarded = Board.isBonusAwarded();
-        musicOn = Board.isMusicOn();
+        bonusAwarded = Board.hasSeenHoldToReloadHint();
+        musicOn = Board.hasSeenHoldToDeployHint();
         bonusPending = false;
         scoreCounting = false;
         bonusCounter = 0;
@@ -874,39 +880,11 @@ public class LevelScene {
      */
     boolean cameraPanFinished;
     boolean concluding;
-    int worldNumber;
-    int levelNumber;
-    int firstRecipeCount;
-    int secondRecipeCount;
-    int thirdRecipeCount;
-    boolean finishStarted;
-    /**
-     * Holds live effects; updateEntities3 removes them once finished, unless the game is paused
-     * and they are still visible.
-     */
-    List<VisualEffect> actorExplosions;
-    /**
-     * Rebuilt from scratch on every updateEntities3 call, so it only ever holds effects that
-     * passed isCellFree on the latest update.
-     */
-    List<VisualEffect> shotEffects;
     boolean tutorialActive;
-    Actor2 exitFlag;
-    Tween cinematicBarHeight;
-    boolean pickupFlipped;
-    Tween debrisFade;
-    /**
-     * Read by applyGlowShader as a shader factor over 300, so values of 300 or more give the full
-     * effect.
-     */
-    int autoStartDelay;
     boolean autoStartEnabled;
     int respawnTimer;
     boolean blinkEnabled;
     int endPhase;
-    Tween bgmVolume;
-    Tween entrance;
-    Tween introSlide;
     boolean inputBlocked;
 
     /**
@@ -918,22 +896,22 @@ public class LevelScene {
     }
 
     /**
-     * Needs debrisFade, cinematicBarHeight, entrance and introSlide to be non-null. It kills
-     * exitFlag if present but keeps the reference.
+     * Needs dashX, cinematicTween, leftCloud and bounceTimer to be non-null. It kills
+     * exitTrigger if present but keeps the reference.
      */
     public final void reset() {
         bannerTimer = 0;
         bouncing = false;
-        pickupFlipped = false;
-        debrisFade.setValue(0f);
+        active = false;
+        dashX.setValue(0f);
         cinematicActive = false;
-        cinematicBarHeight.setValue(0f);
+        cinematicTween.setValue(0f);
 
         AudioManager.stopNonAmbientMusic();
-        AudioManager.playMusic(grid.getLevelMusic());
+        AudioManager.playMusic(grid.getMusic());
 
-        if (exitFlag != null) {
-            exitFlag.kill();
+        if (exitTrigger != null) {
+            exitTrigger.kill();
         }
 
         blinkEnabled = true;
@@ -941,20 +919,16 @@ public class LevelScene {
         lastSelection = -1;
         tutorialActive = false;
 
-        invertForFacing();
-
         // Hold in place for a while, then slide to the top margin
-        entrance.start(PicoHeroGame.heightRatio / 2f - 0.05f, PicoHeroGame.heightRatio / 2f - 0.05f, 60,
+        leftCloud.start(PicoHeroGame.heightRatio / 2f - 0.05f, PicoHeroGame.heightRatio / 2f - 0.05f, 60,
                 Tween.Easing.SMOOTHERSTEP, new Tween.Callback() {
             @Override
             public void onComplete() {
-                entrance.start(entrance.getValue(), PicoHeroGame.viewport.topMargin + 0.1f, 30,
+                leftCloud.start(leftCloud.getValue(), PicoHeroGame.viewport.extentY + 0.1f, 30,
                         Tween.Easing.SMOOTHERSTEP);
             }
         });
-        introSlide.start(0f, -0.15f - PicoHeroGame.viewport.bottomMargin, 20, Tween.Easing.EASE_IN_SINE);
-
-        GameStats.counter = 0;
+        bounceTimer.start(0f, -0.15f - PicoHeroGame.viewport.extentX, 20, Tween.Easing.EASE_IN_SINE);
     }
 
     /**
@@ -969,7 +943,7 @@ public class LevelScene {
         }
 
         PicoHeroGame.batch.setShader(RenderUtils.grayscaleShader);
-        RenderUtils.grayscaleShader.setUniformf("u_factor", Math.min(autoStartDelay / 300f, 1.0f));
+        RenderUtils.grayscaleShader.setUniformf("u_factor", Math.min(autoStartTicks / 300f, 1.0f));
     }
 
     public final void applyPulseShader() {
@@ -978,7 +952,7 @@ public class LevelScene {
         if (!isSlowMotionOn() || autoStartEnabled) return;
 
         PicoHeroGame.batch.setShader(RenderUtils.grayscaleShader);
-        RenderUtils.grayscaleShader.setUniformf("u_factor", bgmVolume.getValue());
+        RenderUtils.grayscaleShader.setUniformf("u_factor", gravity.getValue());
     }
 
     public final void setInputBlocked(boolean value) {
@@ -1017,8 +991,8 @@ public class LevelScene {
         if (animated) {
 
             // Animate bars expanding
-            cinematicBarHeight.start(
-                    cinematicBarHeight.getValue(),
+            cinematicTween.start(
+                    cinematicTween.getValue(),
                     targetHeight,
                     30,
                     Tween.Easing.SMOOTHERSTEP);
@@ -1026,7 +1000,7 @@ public class LevelScene {
         } else {
 
             // Instant show (no animation)
-            cinematicBarHeight.setValue(targetHeight);
+            cinematicTween.setValue(targetHeight);
         }
     }
 
@@ -1041,8 +1015,8 @@ public class LevelScene {
         if (animated) {
 
             // Animate bars closing to zero height
-            cinematicBarHeight.start(
-                    cinematicBarHeight.getValue(),
+            cinematicTween.start(
+                    cinematicTween.getValue(),
                     0f,
                     30,
                     Tween.Easing.SMOOTHERSTEP,
@@ -1065,7 +1039,7 @@ public class LevelScene {
 
             // Instant hide
             cinematicActive = false;
-            cinematicBarHeight.setValue(0f);
+            cinematicTween.setValue(0f);
 
             // Run callback immediately
             Callback callback = onCinematicAnimationFinishedCallback;
@@ -1139,11 +1113,11 @@ public class LevelScene {
                 AudioManager.stopNonAmbientMusic();
                 fading = false;
                 // Reset player state to ready
-                PicoHeroGame.currentScreen.mode = WeaponController.Mode.READY;
+                PicoHeroGame.currentScreen.mode = WeaponController.Mode.SHOOTER;
                 // Runs after the mode is set to READY and before the ammo refill.
-                PicoHeroGame.currentScreen.shooter.reload();
+                PicoHeroGame.currentScreen.shooter.hideMenu();
                 // Refill ammo
-                PicoHeroGame.currentScreen.shooter.refill();
+                PicoHeroGame.currentScreen.shooter.initLayout();
             }
         });
     }
@@ -1151,12 +1125,12 @@ public class LevelScene {
     public final void recordFirstAction() {
 
         // increase the counter depending on which recipe
-        if (grid.firstSlotKind() == TileMap.Button.FIRST_ACTION) {
-            firstRecipeCount++;
-        } else if (grid.secondSlotKind() == TileMap.Button.FIRST_ACTION) {
-            secondRecipeCount++;
-        } else if (grid.thirdSlotKind() == TileMap.Button.FIRST_ACTION) {
-            thirdRecipeCount++;
+        if (grid.getButtonA() == TileMap.Button.BUTTON_6) {
+            firstMissionProgress++;
+        } else if (grid.getButtonB() == TileMap.Button.BUTTON_6) {
+            rightSlotCount++;
+        } else if (grid.getButtonC() == TileMap.Button.BUTTON_6) {
+            thirdMissionProgress++;
         }
 
         AudioManager.stopNonAmbientMusic();
@@ -1176,12 +1150,12 @@ public class LevelScene {
     public final void recordSecondAction() {
 
         // increase the counter depending on which recipe
-        if (grid.firstSlotKind() == TileMap.Button.SECOND_ACTION) {
-            firstRecipeCount++;
-        } else if (grid.secondSlotKind() == TileMap.Button.SECOND_ACTION) {
-            secondRecipeCount++;
-        } else if (grid.thirdSlotKind() == TileMap.Button.SECOND_ACTION) {
-            thirdRecipeCount++;
+        if (grid.getButtonA() == TileMap.Button.BUTTON_7) {
+            firstMissionProgress++;
+        } else if (grid.getButtonB() == TileMap.Button.BUTTON_7) {
+            rightSlotCount++;
+        } else if (grid.getButtonC() == TileMap.Button.BUTTON_7) {
+            thirdMissionProgress++;
         }
 
         AudioManager.stopNonAmbientMusic();
@@ -1203,31 +1177,31 @@ public class LevelScene {
     public final void mergeCounts() {
 
         // Store a new best count for slot 1, and lock it once full
-        if (grid.firstSlotKind() != TileMap.Button.NONE
-                && grid.firstSlotKind() != TileMap.Button.SECOND_ACTION
-                && grid.firstSlotKind() != TileMap.Button.FIRST_ACTION) {
-            int value1 = Board.getCount(worldNumber, levelNumber, 1);
-            int count1 = firstRecipeCount;
+        if (grid.getButtonA() != TileMap.Button.BUTTON_0
+                && grid.getButtonA() != TileMap.Button.BUTTON_7
+                && grid.getButtonA() != TileMap.Button.BUTTON_6) {
+            int value1 = Board.getMissionDoneCount(stage, levelIndex, 1);
+            int count1 = firstMissionProgress;
             // Only an improvement is written. Example: stored 2 and count 3 stores 3, and if the
             // slot capacity is 3 the slot is also locked. Stored 3 and count 3 changes nothing,
             // including the lock.
             if (value1 < count1) {
-                Board.setCount(worldNumber, levelNumber, 1, count1);
-                if (firstRecipeCount == grid.firstSlotCapacity())
-                    Board.lockCell(worldNumber, levelNumber, 1);
+                Board.setMissionDoneCount(stage, levelIndex, 1, count1);
+                if (firstMissionProgress == grid.getParamA())
+                    Board.setMissionDone(stage, levelIndex, 1);
             }
         }
 
         // Store a new best count for slot 2, and lock it once full
-        if (grid.secondSlotKind() != TileMap.Button.NONE
-                && grid.secondSlotKind() != TileMap.Button.SECOND_ACTION
-                && grid.secondSlotKind() != TileMap.Button.FIRST_ACTION) {
-            int value2 = Board.getCount(worldNumber, levelNumber, 2);
-            int count2 = secondRecipeCount;
+        if (grid.getButtonB() != TileMap.Button.BUTTON_0
+                && grid.getButtonB() != TileMap.Button.BUTTON_7
+                && grid.getButtonB() != TileMap.Button.BUTTON_6) {
+            int value2 = Board.getMissionDoneCount(stage, levelIndex, 2);
+            int count2 = rightSlotCount;
             if (value2 < count2) {
-                Board.setCount(worldNumber, levelNumber, 2, count2);
-                if (secondRecipeCount == grid.secondSlotCapacity())
-                    Board.lockCell(worldNumber, levelNumber, 2);
+                Board.setMissionDoneCount(stage, levelIndex, 2, count2);
+                if (rightSlotCount == grid.getParamB())
+                    Board.setMissionDone(stage, levelIndex, 2);
             }
         }
     }
@@ -1235,35 +1209,35 @@ public class LevelScene {
     public final void eliminateAndCollect() {
 
         // The cell is cleared before a slot is locked and given a count of 1.
-        Board.clearCell(worldNumber, levelNumber);
+        Board.setLevelDone(stage, levelIndex);
 
         // Record the slot that holds the first action
-        if (grid.firstSlotKind() == TileMap.Button.FIRST_ACTION) {
-            Board.lockCell(worldNumber, levelNumber, 1);
-            Board.setCount(worldNumber, levelNumber, 1, 1);
-        } else if (grid.secondSlotKind() == TileMap.Button.FIRST_ACTION) {
-            Board.lockCell(worldNumber, levelNumber, 2);
-            Board.setCount(worldNumber, levelNumber, 2, 1);
-        } else if (grid.thirdSlotKind() == TileMap.Button.FIRST_ACTION) {
-            Board.lockCell(worldNumber, levelNumber, 3);
-            Board.setCount(worldNumber, levelNumber, 3, 1);
+        if (grid.getButtonA() == TileMap.Button.BUTTON_6) {
+            Board.setMissionDone(stage, levelIndex, 1);
+            Board.setMissionDoneCount(stage, levelIndex, 1, 1);
+        } else if (grid.getButtonB() == TileMap.Button.BUTTON_6) {
+            Board.setMissionDone(stage, levelIndex, 2);
+            Board.setMissionDoneCount(stage, levelIndex, 2, 1);
+        } else if (grid.getButtonC() == TileMap.Button.BUTTON_6) {
+            Board.setMissionDone(stage, levelIndex, 3);
+            Board.setMissionDoneCount(stage, levelIndex, 3, 1);
         }
     }
 
     public final void threewaySelect() {
 
-        Board.clearCell(worldNumber, levelNumber);
+        Board.setLevelDone(stage, levelIndex);
 
         // Record the slot that holds the second action
-        if (grid.firstSlotKind() == TileMap.Button.SECOND_ACTION) {
-            Board.lockCell(worldNumber, levelNumber, 1);
-            Board.setCount(worldNumber, levelNumber, 1, 1);
-        } else if (grid.secondSlotKind() == TileMap.Button.SECOND_ACTION) {
-            Board.lockCell(worldNumber, levelNumber, 2);
-            Board.setCount(worldNumber, levelNumber, 2, 1);
-        } else if (grid.thirdSlotKind() == TileMap.Button.SECOND_ACTION) {
-            Board.lockCell(worldNumber, levelNumber, 3);
-            Board.setCount(worldNumber, levelNumber, 3, 1);
+        if (grid.getButtonA() == TileMap.Button.BUTTON_7) {
+            Board.setMissionDone(stage, levelIndex, 1);
+            Board.setMissionDoneCount(stage, levelIndex, 1, 1);
+        } else if (grid.getButtonB() == TileMap.Button.BUTTON_7) {
+            Board.setMissionDone(stage, levelIndex, 2);
+            Board.setMissionDoneCount(stage, levelIndex, 2, 1);
+        } else if (grid.getButtonC() == TileMap.Button.BUTTON_7) {
+            Board.setMissionDone(stage, levelIndex, 3);
+            Board.setMissionDoneCount(stage, levelIndex, 3, 1);
         }
     }
 
@@ -1271,9 +1245,9 @@ public class LevelScene {
 
         // Once finishStarted is true, later calls return at once, so recording both actions starts
         // the finish only once.
-        if (finishStarted) return;
+        if (disabled) return;
 
-        finishStarted = true;
+        disabled = true;
         endPhase = 1;
 
         stopMagnet();
@@ -1290,7 +1264,7 @@ public class LevelScene {
         // Any END track already playing is stopped before the level music is paused and END is
         // played.
         AudioManager.stopMusic(AudioManager.MusicTrack.END.ordinal());
-        AudioManager.pauseMusic(grid.getLevelMusic());
+        AudioManager.pauseMusic(grid.getMusic());
         AudioManager.playMusic(AudioManager.MusicTrack.END.ordinal());
 
         autoStartEnabled = true;
@@ -1316,15 +1290,14 @@ public class LevelScene {
 
     public final void updateEntities3() {
 
-        // Neither effects nor shotEffects change while falling or on game over, so shotEffects
-        // keeps its last contents.
+        // effects does not change while falling or on game over, so it keeps its last contents.
         if (falling || gameOver) return;
 
-        shotEffects.clear();
+        effects.clear();
 
-        for (int i = 0; i < actorExplosions.size(); i++) {
+        for (int i = 0; i < particles.size(); i++) {
 
-            VisualEffect visualEffect = actorExplosions.get(i);
+            VisualEffect visualEffect = particles.get(i);
 
             // While paused, only hidden effects keep animating
             if (!paused || !visualEffect.getVisible()) visualEffect.update();
@@ -1333,7 +1306,7 @@ public class LevelScene {
             // OR if it finished while hidden
             if ((visualEffect.finished && !paused) || (visualEffect.finished && !visualEffect.getVisible())) {
 
-                actorExplosions.remove(i);
+                particles.remove(i);
 
                 // Adjust index because list shrank
                 i--;
@@ -1341,7 +1314,7 @@ public class LevelScene {
             } else if (isCellFree((long) visualEffect.getX(), (long) visualEffect.getY(), false)) {
 
                 // Collect effects whose position passes the check
-                shotEffects.add(visualEffect);
+                effects.add(visualEffect);
             }
         }
     }
@@ -1404,46 +1377,45 @@ public class LevelScene {
         } else if (stage == 3 && levelIndex == 0) {
             cast.update();
             score++;
-            // Frame 1 sets up the scene: it locks hero input, shows the bars, switches music and
-            // builds three non-controlled actors with 0 hit points and a speed of 400.
+            // Frame 1 sets up the scene: it shows the bars (which lock hero input), switches music
+            // and builds three non-controlled actors with 0 hit points and a speed of 400.
             if (score == 1) {
                 deathFinished = true;
-                hero.setInputEnabled(false);
                 exitCountdown = 0;
                 active2 = true;
                 showCinematicBars(true);
                 AudioManager.stopNonAmbientMusic();
-                AudioManager.playMusic(grid.getMusicId());
+                AudioManager.playMusic(grid.getMusic());
                 // Reset before the three spawns below; its effect on new actors lies in Actor.
-                Actor.spawnCounter = 0;
-                Actor head = new Actor(Actor.ActorState.IDLE);
+                Actor.musicTimer = 0;
+                Actor head = new Actor(Actor.ActorState.BOSS);
                 head.setControlled(false);
-                head.setCollidable(true);
-                head.setHitPoints(0);
-                head.setTilePosition(10L, 5L);
-                head.addAction(Weapon.WeaponType.LEVEL_17, 0);
-                head.setCurrentAction(Weapon.WeaponType.LEVEL_17, true);
+                head.setAutoFireEnabled(true);
+                head.setHitCount(0);
+                head.setTilePos(10L, 5L);
+                head.addAction(Weapon.WeaponType.ROCKET_LAUNCHER, 0);
+                head.setCurrentAction(Weapon.WeaponType.ROCKET_LAUNCHER, true);
                 head.setSpeed(400);
                 head.getCurrentAction().setBurstCount(0);
                 sprites.add(head);
                 cast.headSway = head;
-                Actor torso = new Actor(Actor.ActorState.IDLE);
+                Actor torso = new Actor(Actor.ActorState.BOSS);
                 torso.setControlled(false);
-                torso.setCollidable(true);
-                torso.setHitPoints(0);
-                torso.setTilePosition(11L, 4L);
-                torso.addAction(Weapon.WeaponType.LEVEL_15, 0);
-                torso.setCurrentAction(Weapon.WeaponType.LEVEL_15, true);
+                torso.setAutoFireEnabled(true);
+                torso.setHitCount(0);
+                torso.setTilePos(11L, 4L);
+                torso.addAction(Weapon.WeaponType.FLAMETHROWER, 0);
+                torso.setCurrentAction(Weapon.WeaponType.FLAMETHROWER, true);
                 torso.setSpeed(400);
                 sprites.add(torso);
                 cast.torsoSway = torso;
-                Actor leftArm = new Actor(Actor.ActorState.IDLE);
+                Actor leftArm = new Actor(Actor.ActorState.BOSS);
                 leftArm.setControlled(false);
-                leftArm.setCollidable(true);
-                leftArm.setHitPoints(0);
-                leftArm.setTilePosition(10L, 3L);
-                leftArm.addAction(Weapon.WeaponType.Bomb, 0);
-                leftArm.setCurrentAction(Weapon.WeaponType.Bomb, true);
+                leftArm.setAutoFireEnabled(true);
+                leftArm.setHitCount(0);
+                leftArm.setTilePos(10L, 3L);
+                leftArm.addAction(Weapon.WeaponType.MACHINE_GUN, 0);
+                leftArm.setCurrentAction(Weapon.WeaponType.MACHINE_GUN, true);
                 leftArm.setSpeed(400);
                 sprites.add(leftArm);
                 cast.leftArmSway = leftArm;
@@ -1459,23 +1431,23 @@ public class LevelScene {
             // next leg's start.
             if (score == 30) {
                 bossIntro = true;
-                cameraXTween.start(hero.getScreenX(), hero.getScreenX(), 300, Tween.Easing.SMOOTHERSTEP);
-                cameraYTween.start(hero.getScreenY(false), hero.getScreenY(false) - 5.0F, 300, Tween.Easing.SMOOTHERSTEP,
+                cameraXTween.start(hero.getFloatX(), hero.getFloatX(), 300, Tween.Easing.SMOOTHERSTEP);
+                cameraYTween.start(hero.getFloatY(false), hero.getFloatY(false) - 5.0F, 300, Tween.Easing.SMOOTHERSTEP,
                         new Tween.Callback() {
                             @Override
                             public void onComplete() {
-                                cameraXTween.start(hero.getScreenX(), hero.getScreenX(), 300, Tween.Easing.SMOOTHERSTEP);
-                                cameraYTween.start(hero.getScreenY(false) - 5.0F, hero.getScreenY(false) - 1.0F, 300,
+                                cameraXTween.start(hero.getFloatX(), hero.getFloatX(), 300, Tween.Easing.SMOOTHERSTEP);
+                                cameraYTween.start(hero.getFloatY(false) - 5.0F, hero.getFloatY(false) - 1.0F, 300,
                                         Tween.Easing.SMOOTHERSTEP, new Tween.Callback() {
                                             @Override
                                             public void onComplete() {
-                                                cameraXTween.start(hero.getScreenX(), hero.getScreenX(), 30, Tween.Easing.SMOOTHERSTEP);
-                                                cameraYTween.start(hero.getScreenY(false) - 1.0F, 6.0F, 30, Tween.Easing.SMOOTHERSTEP,
+                                                cameraXTween.start(hero.getFloatX(), hero.getFloatX(), 30, Tween.Easing.SMOOTHERSTEP);
+                                                cameraYTween.start(hero.getFloatY(false) - 1.0F, 6.0F, 30, Tween.Easing.SMOOTHERSTEP,
                                                         new Tween.Callback() {
                                                             @Override
                                                             public void onComplete() {
-                                                                cameraXTween.start(hero.getScreenX(), hero.getScreenX(), 240, Tween.Easing.SMOOTHSTEP);
-                                                                cameraYTween.start(6.0F, hero.getScreenY(false) - 2.0F, 240,
+                                                                cameraXTween.start(hero.getFloatX(), hero.getFloatX(), 240, Tween.Easing.SMOOTHSTEP);
+                                                                cameraYTween.start(6.0F, hero.getFloatY(false) - 2.0F, 240,
                                                                         Tween.Easing.SMOOTHSTEP, new Tween.Callback() {
                                                                             @Override
                                                                             public void onComplete() {
@@ -1490,10 +1462,10 @@ public class LevelScene {
             }
             // Stuns the hero for 80 and swaps the music to the intro track.
             if (score == 540) {
-                AudioManager.playSound(AudioManager.Sound.SPOTTED.ordinal());
+                AudioManager.playSound(AudioManager.SoundEffect.SPOTTED.ordinal());
                 hero.stunTimer = 80;
                 AudioManager.stopNonAmbientMusic();
-                AudioManager.playMusic(AudioManager.Music.MUSIC_INTRO.ordinal());
+                AudioManager.playMusic(AudioManager.MusicTrack.MUSIC_INTRO.ordinal());
             }
             // Exclusive window covering frames 601 through 999. Each frame, an actor moves at
             // angle 90 until its tile row reaches 19, 18 or 17, and stopMoving is then reapplied
@@ -1518,18 +1490,18 @@ public class LevelScene {
             // Gives the right-arm actor 2 hit points, then has the head fire at it. Fifty frames
             // later, at 1050, the cell under that actor gets the Step08 tile.
             if (score == 1000) {
-                cast.rightArmSway.setHitPoints(2);
-                cast.rightArmSway.setPriority(1);
+                cast.rightArmSway.setHitCount(2);
+                cast.rightArmSway.setHealth(1);
                 cast.rightArmSway.setAutoFire(false);
                 cast.headSway.fireProjectile(cast.rightArmSway, Hero.HeroState.BURST, 0L);
             }
             if (score == 1050) {
-                grid.cellAt(cast.rightArmSway.getTileX(), cast.rightArmSway.getTileY()).setTile(Sprites.SpriteRegion.Step08.ordinal());
+                grid.getCell(cast.rightArmSway.getTileX(), cast.rightArmSway.getTileY()).setTypeId(Assets2.SpriteRegion.SPRITE_34.ordinal());
             }
             // Runs on the same frame as the firing block above, so the music change and the first
             // velocity ramp start together.
             if (score == 1000) {
-                AudioManager.playMusic(AudioManager.Music.DRONES.ordinal());
+                AudioManager.playMusic(AudioManager.MusicTrack.DRONES.ordinal());
                 // Velocity ramps are staggered at 1000, 1100, 1220, 1320, 1400 and 1450, each from
                 // the current value, so an unfinished ramp is picked up where it stands.
                 cast.headSpringVelocity.start(cast.headSpringVelocity.getValue(), 15.0F, 300, Tween.Easing.CATMULL_ROM);
@@ -1601,19 +1573,19 @@ public class LevelScene {
             }
             // Animal sounds play 60 frames apart: 1950, 2010, 2070, 2130 and 2190.
             if (score == 1950) {
-                AudioManager.playSound(AudioManager.Sound.DOG.ordinal());
+                AudioManager.playSound(AudioManager.SoundEffect.DOG.ordinal());
             }
             if (score == 2010) {
-                AudioManager.playSound(AudioManager.Sound.PIG.ordinal());
+                AudioManager.playSound(AudioManager.SoundEffect.PIG.ordinal());
             }
             if (score == 2070) {
-                AudioManager.playSound(AudioManager.Sound.CHICKEN.ordinal());
+                AudioManager.playSound(AudioManager.SoundEffect.CHICKEN.ordinal());
             }
             if (score == 2130) {
-                AudioManager.playSound(AudioManager.Sound.COW.ordinal());
+                AudioManager.playSound(AudioManager.SoundEffect.COW.ordinal());
             }
             if (score == 2190) {
-                AudioManager.playSound(AudioManager.Sound.SHEEP.ordinal());
+                AudioManager.playSound(AudioManager.SoundEffect.SHEEP.ordinal());
             }
             // Reverse of the earlier window for frames 2051 through 2449: at angle 270 the parts
             // move until their rows drop to 4, 3 and 2, then they stop.
@@ -1637,29 +1609,29 @@ public class LevelScene {
             // Same pattern as at frame 1000, applied first to the left leg (fired at 2150, tile
             // set at 2200) and then to the right leg (2250 and 2300).
             if (score == 2150) {
-                cast.leftLegSway.setHitPoints(2);
-                cast.leftLegSway.setPriority(1);
+                cast.leftLegSway.setHitCount(2);
+                cast.leftLegSway.setHealth(1);
                 cast.leftLegSway.setAutoFire(false);
                 cast.headSway.fireProjectile(cast.leftLegSway, Hero.HeroState.BURST, 0L);
             }
             if (score == 2200) {
-                grid.cellAt(cast.leftLegSway.getTileX(), cast.leftLegSway.getTileY()).setTile(Sprites.SpriteRegion.Step08.ordinal());
+                grid.getCell(cast.leftLegSway.getTileX(), cast.leftLegSway.getTileY()).setTypeId(Assets2.SpriteRegion.SPRITE_34.ordinal());
             }
             if (score == 2250) {
-                cast.rightLegSway.setHitPoints(2);
-                cast.rightLegSway.setPriority(1);
+                cast.rightLegSway.setHitCount(2);
+                cast.rightLegSway.setHealth(1);
                 cast.rightLegSway.setAutoFire(false);
                 cast.headSway.fireProjectile(cast.rightLegSway, Hero.HeroState.BURST, 0L);
             }
             if (score == 2300) {
-                grid.cellAt(cast.rightLegSway.getTileX(), cast.rightLegSway.getTileY()).setTile(Sprites.SpriteRegion.Step08.ordinal());
+                grid.getCell(cast.rightLegSway.getTileX(), cast.rightLegSway.getTileY()).setTypeId(Assets2.SpriteRegion.SPRITE_34.ordinal());
             }
             // Tilts the view up, with Y going from y-2 to y-8 over 100 units. The pan at 2310
             // returns it from y-8 to y.
             if (score == 2050) {
                 bossIntro = true;
-                cameraXTween.start(hero.getScreenX(), hero.getScreenX(), 100, Tween.Easing.SMOOTHERSTEP);
-                cameraYTween.start(hero.getScreenY(false) - 2.0F, hero.getScreenY(false) - 8.0F, 100, Tween.Easing.SMOOTHERSTEP,
+                cameraXTween.start(hero.getFloatX(), hero.getFloatX(), 100, Tween.Easing.SMOOTHERSTEP);
+                cameraYTween.start(hero.getFloatY(false) - 2.0F, hero.getFloatY(false) - 8.0F, 100, Tween.Easing.SMOOTHERSTEP,
                         new Tween.Callback() {
                             @Override
                             public void onComplete() {
@@ -1668,8 +1640,8 @@ public class LevelScene {
             }
             if (score == 2310) {
                 bossIntro = true;
-                cameraXTween.start(hero.getScreenX(), hero.getScreenX(), 100, Tween.Easing.SMOOTHERSTEP);
-                cameraYTween.start(hero.getScreenY(false) - 8.0F, hero.getScreenY(false), 100, Tween.Easing.SMOOTHERSTEP,
+                cameraXTween.start(hero.getFloatX(), hero.getFloatX(), 100, Tween.Easing.SMOOTHERSTEP);
+                cameraYTween.start(hero.getFloatY(false) - 8.0F, hero.getFloatY(false), 100, Tween.Easing.SMOOTHERSTEP,
                         new Tween.Callback() {
                             @Override
                             public void onComplete() {
@@ -1691,7 +1663,7 @@ public class LevelScene {
                         fadeOut();
                         introDone = true;
                         deathFinished = false;
-                        AudioManager.playSound(AudioManager.Sound.START.ordinal());
+                        AudioManager.playSound(AudioManager.SoundEffect.START.ordinal());
                     }
                 });
             }
@@ -1836,7 +1808,7 @@ public class LevelScene {
 
 		bannerTimer++;
 
-		if (bannerTimer == 70 && !grid.isPaused())
+		if (bannerTimer == 70 && !grid.isGoal5())
 			playAnimalSound();
 	}
 
@@ -1851,7 +1823,7 @@ public class LevelScene {
 
 		jumpCount++;
 
-		if (!grid.isPaused() && !autoStartEnabled)
+		if (!grid.isGoal5() && !autoStartEnabled)
 		{
 			frameCounter++;
 
@@ -1859,18 +1831,17 @@ public class LevelScene {
 			// 240 the dust and animal sound play; at jumpCount 300 the music badge appears.
 			if (frameCounter == 140)
 			{
-				spawnParticles(currentItem.getFloatX() + 0.5f, currentItem.getFloatY(false) + 0.4f, VisualEffect.EffectType.SPARKLE);
-				spawnParticles(currentItem.getFloatX() + 0.5f, currentItem.getFloatY(false) + 0.4f, VisualEffect.EffectType.STAR);
-				spawnParticles(currentItem.getFloatX() + 0.5f, currentItem.getFloatY(false) + 0.4f, VisualEffect.EffectType.HEART);
-				spawnParticles(currentItem.getFloatX() + 0.5f, currentItem.getFloatY(false) + 0.4f, VisualEffect.EffectType.BURST);
+				spawnParticles(currentItem.getFloatX() + 0.5f, currentItem.getFloatY(false) + 0.4f, VisualEffect.EffectType.GLOW_A);
+				spawnParticles(currentItem.getFloatX() + 0.5f, currentItem.getFloatY(false) + 0.4f, VisualEffect.EffectType.GLOW_B);
+				spawnParticles(currentItem.getFloatX() + 0.5f, currentItem.getFloatY(false) + 0.4f, VisualEffect.EffectType.GROUND_WAVE);
+				spawnParticles(currentItem.getFloatX() + 0.5f, currentItem.getFloatY(false) + 0.4f, VisualEffect.EffectType.TRAIL_LINE);
 				AudioManager.playSound(AudioManager.SoundEffect.CRATE_DONE.ordinal());
 
-				PicoHeroGame.Layout.Scene.onRescueComplete();
 				startRescueTween();
 			}
 			else if (frameCounter == 240)
 			{
-				spawnParticles(currentItem.getFloatX() + 0.5f, currentItem.getFloatY(false) - 2, VisualEffect.EffectType.DUST);
+				spawnParticles(currentItem.getFloatX() + 0.5f, currentItem.getFloatY(false) - 2, VisualEffect.EffectType.SPARK_C);
 				playAnimalSound();
 			}
 			else if (jumpCount == 300)
@@ -1969,9 +1940,9 @@ public class LevelScene {
 		if (exitCountdown > 0)
 		{
 			AudioManager.stopNonAmbientMusic();
-			AudioManager.playMusic(grid.getMusicTrack());
+			AudioManager.playMusic(grid.getMusic());
 
-			Actor.musicIndex = 0;
+			Actor.musicTimer = 0;
 		}
 		// Zeroing the countdown makes updateExitCountdown return early, so the pan back and the
 		// dialog cannot be started a second time from there.
@@ -2004,16 +1975,11 @@ public class LevelScene {
 
 		exitCountdown--;
 
-		// With a countdown starting at 300, the warning fires after 200 frames and the pan back
-		// after 300.
-		if (exitCountdown == 100)
-		{
-			PicoHeroGame.Layout.Scene.warnExitSoon();
-		}
-		else if (exitCountdown == 0)
+		// With a countdown starting at 300, the pan back comes after 300 frames.
+		if (exitCountdown == 0)
 		{
 			AudioManager.stopNonAmbientMusic();
-			AudioManager.playMusic(grid.getMusicTrack());
+			AudioManager.playMusic(grid.getMusic());
 
 			panCamera(cameraXTween.getValue(), cameraYTween.getValue(), hero.getFloatX(), hero.getFloatY(false), false,
 				new Callback()
@@ -2042,7 +2008,6 @@ public class LevelScene {
 		dashX.start(-1.5f, 0, 30, Tween.Easing.CATMULL_ROM);
 
 		AudioManager.playSound(AudioManager.SoundEffect.DIALOG_SHOW.ordinal());
-		PicoHeroGame.Layout.Scene.refreshOverlay();
 	}
 
 /* slides the dialog out and resets it when done
@@ -2097,7 +2062,6 @@ public class LevelScene {
 		musicIcon.start(0.5f, 0.6f, 30, Tween.Easing.EASE_IN_QUAD);
 		AudioManager.stopNonAmbientMusic();
 		AudioManager.playMusic(AudioManager.MusicTrack.MUSIC_FINISHED.ordinal());
-		PicoHeroGame.Layout.Scene.refreshOverlay();
 	}
 
 /* update music badge tweens
@@ -2154,7 +2118,7 @@ public class LevelScene {
 		// The text animates only while the dialog, the music badge or game over is on screen.
 		if (!active && !dragging && !gameOver) return;
 
-		controls.update();
+		controls.advanceFrame();
 	}
 
 	public final void updateClouds()
@@ -2295,7 +2259,7 @@ public class LevelScene {
 
             AudioManager.playSound(AudioManager.SoundEffect.MENU_OPEN.ordinal());
 
-            boxStates[slot] = SlotState.OPENING;
+            boxStates[slot] = SlotState.ACTIVE2;
 
             // The lid rises to a height scaled by id, for id 3 to 3 * 0.13 + 0.165 = 0.555; OPEN
             // is set only when this tween completes, not when it starts.
@@ -2305,7 +2269,7 @@ public class LevelScene {
                                 Tween.Easing.SMOOTHERSTEP, new Tween.Callback() {
                 @Override
                 public void onComplete() {
-                    boxStates[slot] = SlotState.OPEN;
+                    boxStates[slot] = SlotState.ACTIVE;
                 }
             });
 
@@ -2352,7 +2316,7 @@ public class LevelScene {
 
         // slotState reaches OPEN only from the backdrop callback, while expanded is set at once,
         // so expanded already reads true during the whole opening animation.
-        slotState = SlotState.OPENING;
+        slotState = SlotState.ACTIVE2;
         expanded = true;
 
         backdrop.start (    backdrop.getValue(),
@@ -2361,7 +2325,7 @@ public class LevelScene {
                             Tween.Easing.SMOOTHERSTEP, new Tween.Callback() {
             @Override
             public void onComplete() {
-                slotState = SlotState.OPEN;
+                slotState = SlotState.ACTIVE;
             }
         });
 
@@ -2396,9 +2360,9 @@ public class LevelScene {
                             10,
                             Tween.Easing.SMOOTHERSTEP);
 
-        // Returns leftCloud to 0.1 above viewport.top, undoing its move to 0 in showMenu.
+        // Returns leftCloud to 0.1 above viewport.extentY, undoing its move to 0 in showMenu.
         leftCloud.start(    leftCloud.getValue(),
-                            PicoHeroGame.viewport.top + 0.1f,
+                            PicoHeroGame.viewport.extentY + 0.1f,
                             10,
                             Tween.Easing.SMOOTHERSTEP);
 
@@ -2436,17 +2400,17 @@ public class LevelScene {
             detailLineCount = 7;
             detailY = -0.44f - 7 * LIST_LINE_HEIGHT;
 
-        } else if (btn == Button.REWARD_A ||
-                btn == Button.REWARD_B ||
-                btn == Button.REWARD_C ||
-                btn == Button.REWARD_D ||
-                btn == Button.REWARD_E ||
-                btn == Button.REWARD_F ||
-                btn == Button.REWARD_G ||
-                btn == Button.REWARD_H ||
-                btn == Button.REWARD_I ||
-                btn == Button.REWARD_J ||
-                btn == Button.REWARD_K) {
+        } else if (btn == Button.PISTOL_CHARGE ||
+                btn == Button.SHOTGUN_CHARGE ||
+                btn == Button.MACHINE_GUN_CHARGE ||
+                btn == Button.MINIGUN_CHARGE ||
+                btn == Button.PLASMA_GUN_CHARGE ||
+                btn == Button.LASER_GUN_CHARGE ||
+                btn == Button.FLAMETHROWER_CHARGE ||
+                btn == Button.GRENADE_LAUNCHER_CHARGE ||
+                btn == Button.ROCKET_LAUNCHER_CHARGE ||
+                btn == Button.DYNAMITE_CHARGE ||
+                btn == Button.GRENADE_CHARGE) {
 
             // Reward lists get an empty title and four lines, one for each of the options 0 to 3
             // that applyRewardOption accepts.
@@ -2539,10 +2503,10 @@ public class LevelScene {
 
         collapsed = false;
 
-        // Target is 0.15 below the negated viewport.bottom, eased with CATMULL_ROM instead of the
+        // Target is 0.15 below the negated viewport.extentX, eased with CATMULL_ROM instead of the
         // SMOOTHERSTEP used elsewhere.
         bounceTimer.start(  bounceTimer.getValue(),
-                            -0.15f - PicoHeroGame.viewport.bottom,
+                            -0.15f - PicoHeroGame.viewport.extentX,
                             20,
                             Tween.Easing.CATMULL_ROM);
 
@@ -2557,9 +2521,9 @@ public class LevelScene {
 
         // The index must be set before getItemMusic so that the music started belongs to the new
         // item; non-ambient music is stopped first so two tracks do not overlap.
-        grid.setItemIndex(it);
+        grid.setMusicIndex(it);
 
-        AudioManager.playMusic(grid.getItemMusic());
+        AudioManager.playMusic(grid.getMusic());
 
         refreshDetail();
 
@@ -2568,7 +2532,7 @@ public class LevelScene {
     public final void changeItemIndex(int it) {
 
         // Unlike selectItemIndex, this leaves idleTime and the music untouched.
-        grid.moveItem(it);
+        grid.setTheme(it);
 
         refreshDetail();
 
@@ -2579,126 +2543,126 @@ public class LevelScene {
         // Each reward button maps options 0 to 3 onto a fixed table of amounts, for example
         // REWARD_A option 2 writes 21, and option 0 always writes 0. Any other option index, or a
         // detailType that is not a reward, changes nothing but the panel is still refreshed.
-        if (detailType == Button.REWARD_A) {
+        if (detailType == Button.PISTOL_CHARGE) {
 
             if (it == 0)
-                grid.setSlotRewardA(0);
+                grid.setPistolAmmo(0);
             else if (it == 1)
-                grid.setSlotRewardA(7);
+                grid.setPistolAmmo(7);
             else if (it == 2)
-                grid.setSlotRewardA(21);
+                grid.setPistolAmmo(21);
             else if (it == 3)
-                grid.setSlotRewardA(70);
+                grid.setPistolAmmo(70);
 
-        } else if (detailType == Button.REWARD_B) {
+        } else if (detailType == Button.SHOTGUN_CHARGE) {
 
             if (it == 0)
-                grid.setSlotRewardB(0);
+                grid.setShotgunAmmo(0);
             else if (it == 1)
-                grid.setSlotRewardB(8);
+                grid.setShotgunAmmo(8);
             else if (it == 2)
-                grid.setSlotRewardB(24);
+                grid.setShotgunAmmo(24);
             else if (it == 3)
-                grid.setSlotRewardB(80);
+                grid.setShotgunAmmo(80);
 
-        } else if (detailType == Button.REWARD_C) {
+        } else if (detailType == Button.MACHINE_GUN_CHARGE) {
 
             if (it == 0)
-                grid.setSlotRewardC(0);
+                grid.setMachineGunAmmo(0);
             else if (it == 1)
-                grid.setSlotRewardC(15);
+                grid.setMachineGunAmmo(15);
             else if (it == 2)
-                grid.setSlotRewardC(45);
+                grid.setMachineGunAmmo(45);
             else if (it == 3)
-                grid.setSlotRewardC(150);
+                grid.setMachineGunAmmo(150);
 
-        } else if (detailType == Button.REWARD_D) {
+        } else if (detailType == Button.MINIGUN_CHARGE) {
 
             if (it == 0)
-                grid.setSlotRewardD(0);
+                grid.setMinigunAmmo(0);
             else if (it == 1)
-                grid.setSlotRewardD(70);
+                grid.setMinigunAmmo(70);
             else if (it == 2)
-                grid.setSlotRewardD(140);
+                grid.setMinigunAmmo(140);
             else if (it == 3)
-                grid.setSlotRewardD(300);
+                grid.setMinigunAmmo(300);
 
-        } else if (detailType == Button.REWARD_E) {
+        } else if (detailType == Button.PLASMA_GUN_CHARGE) {
 
             if (it == 0)
-                grid.setSlotRewardE(0);
+                grid.setPlasmaGunAmmo(0);
             else if (it == 1)
-                grid.setSlotRewardE(12);
+                grid.setPlasmaGunAmmo(12);
             else if (it == 2)
-                grid.setSlotRewardE(32);
+                grid.setPlasmaGunAmmo(32);
             else if (it == 3)
-                grid.setSlotRewardE(120);
+                grid.setPlasmaGunAmmo(120);
 
-        } else if (detailType == Button.REWARD_F) {
+        } else if (detailType == Button.LASER_GUN_CHARGE) {
 
             if (it == 0)
-                grid.setSlotRewardF(0);
+                grid.setLaserGunAmmo(0);
             else if (it == 1)
-                grid.setSlotRewardF(15);
+                grid.setLaserGunAmmo(15);
             else if (it == 2)
-                grid.setSlotRewardF(30);
+                grid.setLaserGunAmmo(30);
             else if (it == 3)
-                grid.setSlotRewardF(50);
+                grid.setLaserGunAmmo(50);
 
-        } else if (detailType == Button.REWARD_G) {
+        } else if (detailType == Button.FLAMETHROWER_CHARGE) {
 
             if (it == 0)
-                grid.setSlotRewardG(0);
+                grid.setFlamethrowerAmmo(0);
             else if (it == 1)
-                grid.setSlotRewardG(100);
+                grid.setFlamethrowerAmmo(100);
             else if (it == 2)
-                grid.setSlotRewardG(200);
+                grid.setFlamethrowerAmmo(200);
             else if (it == 3)
-                grid.setSlotRewardG(600);
+                grid.setFlamethrowerAmmo(600);
 
-        } else if (detailType == Button.REWARD_H) {
+        } else if (detailType == Button.GRENADE_LAUNCHER_CHARGE) {
 
             if (it == 0)
-                grid.setSlotRewardH(0);
+                grid.setGrenadeLauncherAmmo(0);
             else if (it == 1)
-                grid.setSlotRewardH(6);
+                grid.setGrenadeLauncherAmmo(6);
             else if (it == 2)
-                grid.setSlotRewardH(18);
+                grid.setGrenadeLauncherAmmo(18);
             else if (it == 3)
-                grid.setSlotRewardH(30);
+                grid.setGrenadeLauncherAmmo(30);
 
-        } else if (detailType == Button.REWARD_I) {
+        } else if (detailType == Button.ROCKET_LAUNCHER_CHARGE) {
 
             if (it == 0)
-                grid.setSlotRewardI(0);
+                grid.setRocketLauncherAmmo(0);
             else if (it == 1)
-                grid.setSlotRewardI(1);
+                grid.setRocketLauncherAmmo(1);
             else if (it == 2)
-                grid.setSlotRewardI(3);
+                grid.setRocketLauncherAmmo(3);
             else if (it == 3)
-                grid.setSlotRewardI(10);
+                grid.setRocketLauncherAmmo(10);
 
-        } else if (detailType == Button.REWARD_J) {
+        } else if (detailType == Button.DYNAMITE_CHARGE) {
 
             if (it == 0)
-                grid.setSlotRewardJ(0);
+                grid.setDynamiteAmmo(0);
             else if (it == 1)
-                grid.setSlotRewardJ(1);
+                grid.setDynamiteAmmo(1);
             else if (it == 2)
-                grid.setSlotRewardJ(2);
+                grid.setDynamiteAmmo(2);
             else if (it == 3)
-                grid.setSlotRewardJ(6);
+                grid.setDynamiteAmmo(6);
 
-        } else if (detailType == Button.REWARD_K) {
+        } else if (detailType == Button.GRENADE_CHARGE) {
 
             if (it == 0)
-                grid.setSlotRewardK(0);
+                grid.setGrenadeAmmo(0);
             else if (it == 1)
-                grid.setSlotRewardK(1);
+                grid.setGrenadeAmmo(1);
             else if (it == 2)
-                grid.setSlotRewardK(3);
+                grid.setGrenadeAmmo(3);
             else if (it == 3)
-                grid.setSlotRewardK(8);
+                grid.setGrenadeAmmo(8);
 
         }
 
@@ -2711,19 +2675,19 @@ public class LevelScene {
         // Options 0 to 5 map to GOAL_1 through GOAL_6; any other value leaves the goal unchanged,
         // and animalIndex is still resynced from it below.
         if (it == 0)
-            grid.setGoal(TileMap.GoalType.GOAL_1);
+            grid.setGoalType(TileMap.GoalType.GOAL_0);
         if (it == 1)
-            grid.setGoal(TileMap.GoalType.GOAL_2);
+            grid.setGoalType(TileMap.GoalType.GOAL_1);
         if (it == 2)
-            grid.setGoal(TileMap.GoalType.GOAL_3);
+            grid.setGoalType(TileMap.GoalType.GOAL_2);
         if (it == 3)
-            grid.setGoal(TileMap.GoalType.GOAL_4);
+            grid.setGoalType(TileMap.GoalType.GOAL_3);
         if (it == 4)
-            grid.setGoal(TileMap.GoalType.GOAL_5);
+            grid.setGoalType(TileMap.GoalType.GOAL_4);
         if (it == 5)
-            grid.setGoal(TileMap.GoalType.GOAL_6);
+            grid.setGoalType(TileMap.GoalType.GOAL_5);
 
-        animalIndex = grid.getGoal().ordinal();
+        animalIndex = grid.getGoalType().ordinal();
 
         // The tile position is read before the actor is replaced so that the new actor takes the
         // same tile.
@@ -2734,7 +2698,7 @@ public class LevelScene {
         shots.remove(currentItem);
 
         // The replacement starts DEAD when the grid reports dead, otherwise FALLING.
-        if (grid.isDead())
+        if (grid.isGoal5())
             currentItem = new Actor2(Actor2.State.DEAD);
         else
             currentItem = new Actor2(Actor2.State.FALLING);
@@ -2745,8 +2709,8 @@ public class LevelScene {
 
         for (int i = 0; i < particles.size(); i ++) {
 
-            if (particles.get(i).getType() == VisualEffect.EffectType.SMOKE ||
-                    particles.get(i).getType() == VisualEffect.EffectType.SPARK) {
+            if (particles.get(i).getType() == VisualEffect.EffectType.SPARK_B ||
+                    particles.get(i).getType() == VisualEffect.EffectType.COUNTDOWN) {
 
                 particles.remove(i);
 
@@ -2759,10 +2723,10 @@ public class LevelScene {
         }
 
         // The purge runs first so the smoke spawned here for a dead grid is not removed by it.
-        if (grid.isDead())
+        if (grid.isGoal5())
             spawnParticles( currentItem.getFloatX(),
                     currentItem.getFloatY(false),
-                    VisualEffect.EffectType.SMOKE);
+                    VisualEffect.EffectType.SPARK_B);
 
         refreshDetail();
 
@@ -2778,10 +2742,10 @@ public class LevelScene {
     int blinkTimer2;
     boolean backdropActive;
     /**
-     * Only increases, in tickAutoStart, while autoStartEnabled is set.
+     * Only increases, in tickAutoStart, while autoStartEnabled is set. Read by applyGlowShader as
+     * a shader factor over 300, so values of 300 or more give the full effect.
      */
     int autoStartTicks;
-    PauseAnimation pauseAnimation;
     boolean hasSixthMission;
     boolean justRestarted;
 
@@ -2792,62 +2756,62 @@ public class LevelScene {
         // slot but checks the first slot and sets the first count; HIDDEN does the mirror image.
         // Kinds 1 to 4 set the count to 2 and move to the matching count step; kind 5 sets the
         // count to 1 and stays on the detail view.
-        if (detailType == Button.BLANK || grid.getPhaseCount() == 1) {
+        if (detailType == Button.BLANK || grid.getButtonCount() == 1) {
             // Index 0 clears the slot. An index whose kind the other slot already holds, or any
             // index above 5, changes nothing and only refreshes.
             if (index == 0) {
-                if (grid.getSecondSlot() != TileMap.Button.NONE) {
-                    grid.setSecondSlot(TileMap.Button.NONE);
+                if (grid.getButtonA() != TileMap.Button.BUTTON_0) {
+                    grid.setButtonA(TileMap.Button.BUTTON_0);
                 }
                 refreshDetail();
-            } else if (index == 1 && grid.getFirstSlot() != TileMap.Button.KIND_1) {
-                grid.setSecondSlot(TileMap.Button.KIND_1);
-                grid.setFirstCount(2);
+            } else if (index == 1 && grid.getButtonB() != TileMap.Button.BUTTON_1) {
+                grid.setButtonA(TileMap.Button.BUTTON_1);
+                grid.setParamA(2);
                 setDetailType(Button.BET_CHIPS);
-            } else if (index == 2 && grid.getFirstSlot() != TileMap.Button.KIND_2) {
-                grid.setSecondSlot(TileMap.Button.KIND_2);
-                grid.setFirstCount(2);
+            } else if (index == 2 && grid.getButtonB() != TileMap.Button.BUTTON_2) {
+                grid.setButtonA(TileMap.Button.BUTTON_2);
+                grid.setParamA(2);
                 setDetailType(Button.BET_CHIPS);
-            } else if (index == 3 && grid.getFirstSlot() != TileMap.Button.KIND_3) {
-                grid.setSecondSlot(TileMap.Button.KIND_3);
-                grid.setFirstCount(2);
+            } else if (index == 3 && grid.getButtonB() != TileMap.Button.BUTTON_3) {
+                grid.setButtonA(TileMap.Button.BUTTON_3);
+                grid.setParamA(2);
                 setDetailType(Button.BET_CHIPS);
-            } else if (index == 4 && grid.getFirstSlot() != TileMap.Button.KIND_4) {
-                grid.setSecondSlot(TileMap.Button.KIND_4);
-                grid.setFirstCount(2);
+            } else if (index == 4 && grid.getButtonB() != TileMap.Button.BUTTON_4) {
+                grid.setButtonA(TileMap.Button.BUTTON_4);
+                grid.setParamA(2);
                 setDetailType(Button.BET_CHIPS);
-            } else if (index == 5 && grid.getFirstSlot() != TileMap.Button.KIND_5) {
-                grid.setSecondSlot(TileMap.Button.KIND_5);
-                grid.setFirstCount(1);
+            } else if (index == 5 && grid.getButtonB() != TileMap.Button.BUTTON_5) {
+                grid.setButtonA(TileMap.Button.BUTTON_5);
+                grid.setParamA(1);
                 refreshDetail();
             } else {
                 refreshDetail();
             }
         } else if (detailType == Button.HIDDEN) {
             if (index == 0) {
-                if (grid.getFirstSlot() != TileMap.Button.NONE) {
-                    grid.setFirstSlot(TileMap.Button.NONE);
+                if (grid.getButtonB() != TileMap.Button.BUTTON_0) {
+                    grid.setButtonB(TileMap.Button.BUTTON_0);
                 }
                 refreshDetail();
-            } else if (index == 1 && grid.getSecondSlot() != TileMap.Button.KIND_1) {
-                grid.setFirstSlot(TileMap.Button.KIND_1);
-                grid.setSecondCount(2);
+            } else if (index == 1 && grid.getButtonA() != TileMap.Button.BUTTON_1) {
+                grid.setButtonB(TileMap.Button.BUTTON_1);
+                grid.setParamB(2);
                 setDetailType(Button.BET_SCORE);
-            } else if (index == 2 && grid.getSecondSlot() != TileMap.Button.KIND_2) {
-                grid.setFirstSlot(TileMap.Button.KIND_2);
-                grid.setSecondCount(2);
+            } else if (index == 2 && grid.getButtonA() != TileMap.Button.BUTTON_2) {
+                grid.setButtonB(TileMap.Button.BUTTON_2);
+                grid.setParamB(2);
                 setDetailType(Button.BET_SCORE);
-            } else if (index == 3 && grid.getSecondSlot() != TileMap.Button.KIND_3) {
-                grid.setFirstSlot(TileMap.Button.KIND_3);
-                grid.setSecondCount(2);
+            } else if (index == 3 && grid.getButtonA() != TileMap.Button.BUTTON_3) {
+                grid.setButtonB(TileMap.Button.BUTTON_3);
+                grid.setParamB(2);
                 setDetailType(Button.BET_SCORE);
-            } else if (index == 4 && grid.getSecondSlot() != TileMap.Button.KIND_4) {
-                grid.setFirstSlot(TileMap.Button.KIND_4);
-                grid.setSecondCount(2);
+            } else if (index == 4 && grid.getButtonA() != TileMap.Button.BUTTON_4) {
+                grid.setButtonB(TileMap.Button.BUTTON_4);
+                grid.setParamB(2);
                 setDetailType(Button.BET_SCORE);
-            } else if (index == 5 && grid.getSecondSlot() != TileMap.Button.KIND_5) {
-                grid.setFirstSlot(TileMap.Button.KIND_5);
-                grid.setSecondCount(1);
+            } else if (index == 5 && grid.getButtonA() != TileMap.Button.BUTTON_5) {
+                grid.setButtonB(TileMap.Button.BUTTON_5);
+                grid.setParamB(1);
                 refreshDetail();
             } else {
                 refreshDetail();
@@ -2863,31 +2827,31 @@ public class LevelScene {
     public final void applyOptionValue(int index) {
         if (detailType == Button.BET_CHIPS) {
             if (index == 0) {
-                grid.setFirstCount(2);
+                grid.setParamA(2);
             } else if (index == 1) {
-                grid.setFirstCount(3);
+                grid.setParamA(3);
             } else if (index == 2) {
-                grid.setFirstCount(4);
+                grid.setParamA(4);
             } else if (index == 3) {
-                grid.setFirstCount(5);
+                grid.setParamA(5);
             } else if (index == 4) {
-                grid.setFirstCount(10);
+                grid.setParamA(10);
             } else if (index == 5) {
-                grid.setFirstCount(20);
+                grid.setParamA(20);
             }
         } else if (detailType == Button.BET_SCORE) {
             if (index == 0) {
-                grid.setSecondCount(2);
+                grid.setParamB(2);
             } else if (index == 1) {
-                grid.setSecondCount(3);
+                grid.setParamB(3);
             } else if (index == 2) {
-                grid.setSecondCount(4);
+                grid.setParamB(4);
             } else if (index == 3) {
-                grid.setSecondCount(5);
+                grid.setParamB(5);
             } else if (index == 4) {
-                grid.setSecondCount(10);
+                grid.setParamB(10);
             } else if (index == 5) {
-                grid.setSecondCount(20);
+                grid.setParamB(20);
             }
         }
 
@@ -2929,14 +2893,14 @@ public class LevelScene {
         // Three chained tweens of 30, 60 and 30 ticks: slide to 0, hold with equal start and end
         // values, then slide to 2. The value is then parked at -2 and armored is cleared, ready
         // for the next call.
-        dialogTween.start(dialogTween.getValue(), 0f, 30, Tween.Easing.SMOOTHERSTEP, new Tween.EndListener() {
+        dialogTween.start(dialogTween.getValue(), 0f, 30, Tween.Easing.SMOOTHERSTEP, new Tween.Callback() {
             @Override
             public void onComplete() {
-                dialogTween.start(dialogTween.getValue(), dialogTween.getValue(), 60, Tween.Easing.EASE_IN_QUAD, new Tween.EndListener() {
+                dialogTween.start(dialogTween.getValue(), dialogTween.getValue(), 60, Tween.Easing.EASE_IN_QUAD, new Tween.Callback() {
                     @Override
                     public void onComplete() {
                         AudioManager.playSound(AudioManager.SoundEffect.DIALOG_SMALL_HIDE.ordinal());
-                        dialogTween.start(dialogTween.getValue(), 2f, 30, Tween.Easing.SMOOTHERSTEP, new Tween.EndListener() {
+                        dialogTween.start(dialogTween.getValue(), 2f, 30, Tween.Easing.SMOOTHERSTEP, new Tween.Callback() {
                             @Override
                             public void onComplete() {
                                 armored = false;
@@ -2953,7 +2917,7 @@ public class LevelScene {
     public final void handleTouch() {
         // fading is checked too, so the menu ignores input while playIntroAnimation's fade runs.
         if (gameOver && !fading) {
-            pauseAnimation.update();
+            batch.update();
             // The five held flags only drive highlights. The blinking highlight is set even when
             // hasSixthMission is false and its button does nothing.
             centerButtonHit = TouchInput.isHeldInCenter(0f, PicoHeroGame.heightRatio - 0.75f, 0.25f, 0.25f);
@@ -2974,7 +2938,7 @@ public class LevelScene {
 
             } else if (TouchInput.wasReleasedInCenter(-0.35f, PicoHeroGame.heightRatio - 0.25f, 0.2f, 0.2f)) {
                 TouchInput.reset();
-                exitLevel();
+                fadeAndRestart();
                 AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
             } else if (TouchInput.wasReleasedInCenter(-0.35f, PicoHeroGame.heightRatio - 0.46f, 0.2f, 0.2f)) {
                 TouchInput.reset();
@@ -3006,20 +2970,20 @@ public class LevelScene {
         // The colour is reset to opaque white after draw() so the title is not tinted by whatever
         // colour draw left on the batch.
         PicoHeroGame.batch.setColor(1f, 1f, 1f, 1f);
-        RenderUtils.drawText(Assets2.SpriteRegion.TITLE, 0.05f, PicoHeroGame.heightRatio - 0.25f, 0.4072539f, 0.2f);
+        RenderUtils.draw(Assets2.SpriteRegion.SPRITE_556, 0.05f, PicoHeroGame.heightRatio - 0.25f, 0.4072539f, 0.2f);
         PicoHeroGame.batch.end();
-        Assets2.endFrame();
+        Assets2.saveScreenshot();
         drawingTitle = false;
-        PicoHeroGame.platform.present();
+        PicoHeroGame.platform.stopScan();
     }
 
     /**
-     * Board and theme are set before init so the new level state is built on them. requestEnd
-     * comes before init, and fadeOut runs last.
+     * The level's progress is cleared on the Board, and the menu card re-reads it, before init so
+     * the new level state is built on them. requestEnd comes before init, and fadeOut runs last.
      */
     public final void restartLevel() {
-        Board.setLevel(levelIndex);
-        PicoHeroGame.currentScreen.palette.applyTheme();
+        Board.clearLevelProgress(levelIndex);
+        PicoHeroGame.currentScreen.shooter.refreshCardValues();
         requestEnd();
         init(stage, levelIndex);
         fadeOut();
@@ -3029,7 +2993,7 @@ public class LevelScene {
         // fading blocks handleTouch until the 20-tick fade finishes. The level is reinitialised
         // only in the completion callback, once the screen is fully faded.
         fading = true;
-        fadeTween.start(0f, 1f, 20, Tween.Easing.EASE_OUT_SINE, new Tween.EndListener() {
+        fadeTween.start(0f, 1f, 20, Tween.Easing.EASE_OUT_SINE, new Tween.Callback() {
             @Override
             public void onComplete() {
                 AudioManager.stopNonAmbientMusic();
@@ -3102,7 +3066,7 @@ public class LevelScene {
                 if (sprite.isRemoved()) {
                     continue;
                 }
-                long hitTime = sprite.remainingTicks(effect.getStartTime(), effect.getEndTime());
+                long hitTime = sprite.distanceToPoint(effect.getStartTime(), effect.getEndTime());
                 // Damage is zero when remainingTicks is above 2,000,000,000. Otherwise it is the
                 // gap divided by 15 and then by 1,000,000, with integer truncation. For example,
                 // 500,000,000 gives 1,500,000,000 / 15 / 1,000,000 = 100, and 0 gives 133. Any
@@ -3111,8 +3075,8 @@ public class LevelScene {
                 // During fast-forward no damage is applied, but the expired effect is still
                 // removed.
                 if (damage > 0 && !isFastForward() && sprite.takeDamage(damage)) {
-                    spawnParticles(sprite.getTileX(), sprite.getScreenY(false), sprite.getEffectType());
-                    spawnParticles(sprite.getTileX(), sprite.getScreenY(false), VisualEffect.EffectType.SPARK);
+                    spawnParticles(sprite.getFloatX(), sprite.getFloatY(false), sprite.getDeathSprite());
+                    spawnParticles(sprite.getFloatX(), sprite.getFloatY(false), VisualEffect.EffectType.COUNTDOWN);
                 }
             }
             effects2.remove(index);
@@ -3151,7 +3115,7 @@ public class LevelScene {
                         // skipped only when it cannot be hit. The shooter itself, passive sprites,
                         // special events, distant sprites and sprites the bullet refuses are
                         // always skipped.
-                        if (sprite.isPassive() || hero.getOwner() == sprite || hero.getOwner().getGroup() == sprite.getGroup() && !sprite.canBeHit() || isSpecialEvent(hero) || !isNearUnit(hero, sprite) || !hero.canHit(sprite)) {
+                        if (sprite.isHidden() || hero.getOwner() == sprite || hero.getOwner().getHitCount() == sprite.getHitCount() && !sprite.canBeHit() || isSpecialEvent(hero) || !isNearUnit(hero, sprite) || !hero.canHit(sprite)) {
                             continue;
                         }
 
@@ -3162,8 +3126,8 @@ public class LevelScene {
                         // In fast-forward, damage is applied only once deathFinished is set;
                         // markHit and explode still run either way.
                         if ((!isFastForward() || deathFinished) && sprite.takeDamage(hero.getCollisionLevel())) {
-                            spawnParticles(sprite.getTileX(), sprite.getScreenY(false), sprite.getEffectType());
-                            spawnParticles(sprite.getTileX(), sprite.getScreenY(false), VisualEffect.EffectType.SPARK);
+                            spawnParticles(sprite.getFloatX(), sprite.getFloatY(false), sprite.getDeathSprite());
+                            spawnParticles(sprite.getFloatX(), sprite.getFloatY(false), VisualEffect.EffectType.COUNTDOWN);
                         }
 
                         hero.markHit(sprite);
@@ -3274,7 +3238,7 @@ public class LevelScene {
         }
 
         int x = actor.getTileX(), y = actor.getTileY();
-        long px = actor.getPixelX(), py = actor.getPixelY();
+        long px = actor.getSubX(), py = actor.getSubY();
 
         // The pixel arguments are ignored by findFreeCell, so only the tile position matters.
         LongPair pos = findFreeCell(x, y, px, py);
@@ -3305,7 +3269,7 @@ public class LevelScene {
 
                 if (canContinue())
                 {
-                    spawnParticles(pos.getFirst(), pos.getSecond(), VisualEffect.EffectType.WARNING, FrenchTranslations.translate("seed_needed"));
+                    spawnParticles(pos.getFirst(), pos.getSecond(), VisualEffect.EffectType.TEXT_RED, FrenchTranslations.translate("seed_needed"));
                     AudioManager.playSound(AudioManager.SoundEffect.SEED_NEEDED.ordinal());
                 }
             }
@@ -3318,41 +3282,41 @@ public class LevelScene {
 
         pickups.add(new LongPair(pos.getFirst(), pos.getSecond()));
 
-        Actor tree = new Actor(Actor.ActorState.PATROL);
+        Actor tree = new Actor(Actor.ActorState.GATE);
         tree.setControlled(true);
-        tree.setSolid(true);
+        tree.setAutoFireEnabled(true);
         tree.setSpeed(0);
-        tree.setTile(pos.getFirst(), pos.getSecond());
+        tree.setTilePos(pos.getFirst(), pos.getSecond());
         tree.addAction(Weapon.WeaponType.NONE, 0);
         tree.setCurrentAction(Weapon.WeaponType.NONE, true);
         sprites.add(tree);
         tree.startTween();
 
         // Fertile cells get the big tree sprite and all other cells the small one.
-        if (grid.getCell((int) pos.getFirst(), (int) pos.getSecond()).isFertile())
+        if (grid.getCell((int) pos.getFirst(), (int) pos.getSecond()).isMotionGroupC())
         {
-            grid.getCell((int) pos.getFirst(), (int) pos.getSecond()).setSprite(Assets2.SpriteRegion.TREE_BIG.ordinal());
+            grid.getCell((int) pos.getFirst(), (int) pos.getSecond()).setTypeId(Assets2.SpriteRegion.SPRITE_34.ordinal());
         }
         else
         {
-            grid.getCell((int) pos.getFirst(), (int) pos.getSecond()).setSprite(Assets2.SpriteRegion.TREE_SMALL.ordinal());
+            grid.getCell((int) pos.getFirst(), (int) pos.getSecond()).setTypeId(Assets2.SpriteRegion.SPRITE_35.ordinal());
         }
 
         AudioManager.playSound(AudioManager.SoundEffect.TREE.ordinal());
 
         // Only one slide starts: the upper button takes priority over the lower one.
-        if (grid.getUpperButton() == TileMap.Button.PRESSED)
+        if (grid.getButtonA() == TileMap.Button.BUTTON_1)
         {
             startSlideHorizontal();
         }
-        else if (grid.getLowerButton() == TileMap.Button.PRESSED)
+        else if (grid.getButtonB() == TileMap.Button.BUTTON_1)
         {
             startSlideVertical();
         }
 
-        spawnParticles(tree.getRenderX(), tree.getRenderY(true), VisualEffect.EffectType.SPARKLE);
+        spawnParticles(tree.getFloatX(), tree.getFloatY(true), VisualEffect.EffectType.GLOW_A);
 
-        PicoHeroGame.currentScreen.scene.refresh();
+        PicoHeroGame.currentScreen.trigger.setSteadyMode();
     }
 
     public final void updateFreeze()
@@ -3369,7 +3333,7 @@ public class LevelScene {
         // The previous state is compared with the current overlap to find the entering, staying
         // and leaving transitions.
         boolean was = paused;
-        boolean is = overlapsSolidB(hero.getTileX(), hero.getTileY(), hero.getPixelX(), hero.getPixelY());
+        boolean is = touchesDeadlyCell(hero.getTileX(), hero.getTileY(), hero.getSubX(), hero.getSubY());
 
         // On entering, the start sound and tween play only when bouncing is set, but the timer is
         // always reset to its full value.
@@ -3467,7 +3431,7 @@ public class LevelScene {
 
                             if (canContinue())
                             {
-                                spawnParticles(door.lane, door.beat, VisualEffect.EffectType.WARNING, FrenchTranslations.translate("blue_access_card_need"));
+                                spawnParticles(door.lane, door.beat, VisualEffect.EffectType.TEXT_RED, FrenchTranslations.translate("blue_access_card_need"));
                                 AudioManager.playSound(AudioManager.SoundEffect.DOOR_DENIED.ordinal());
                             }
                         }
@@ -3487,7 +3451,7 @@ public class LevelScene {
 
                             if (canContinue())
                             {
-                                spawnParticles(door.lane, door.beat, VisualEffect.EffectType.WARNING, FrenchTranslations.translate("green_access_card_need"));
+                                spawnParticles(door.lane, door.beat, VisualEffect.EffectType.TEXT_RED, FrenchTranslations.translate("green_access_card_need"));
                                 AudioManager.playSound(AudioManager.SoundEffect.DOOR_DENIED.ordinal());
                             }
                         }
@@ -3507,7 +3471,7 @@ public class LevelScene {
 
                             if (canContinue())
                             {
-                                spawnParticles(door.lane, door.beat, VisualEffect.EffectType.WARNING, FrenchTranslations.translate("red_access_card_need"));
+                                spawnParticles(door.lane, door.beat, VisualEffect.EffectType.TEXT_RED, FrenchTranslations.translate("red_access_card_need"));
                                 AudioManager.playSound(AudioManager.SoundEffect.DOOR_DENIED.ordinal());
                             }
                         }
@@ -3542,8 +3506,8 @@ public class LevelScene {
 
                     if (door.time >= 14000L)
                     {
-                        grid.getCell(door.lane, door.beat).setBlocked(true);
-                        grid.getCell(door.lane, door.beat).setOccupied(false);
+                        grid.getCell(door.lane, door.beat).setGrounded(true);
+                        grid.getCell(door.lane, door.beat).setMirrored(false);
 
                         // The index is stepped back so the element that shifts into slot i is not
                         // skipped.
@@ -3634,7 +3598,7 @@ public class LevelScene {
             {
                 if (centerX + x >= 0 && centerY + y >= 0 && centerX + x < grid.getWidth() && centerY + y < grid.getHeight())
                 {
-                    if (grid.getCell(centerX + x, centerY + y).isSolid())
+                    if (grid.getCell(centerX + x, centerY + y).isMotion16Or29())
                     {
                         return true;
                     }
@@ -3652,19 +3616,19 @@ public class LevelScene {
      */
     public LongPair findFreeCell(int cx, int cy, long px, long py)
     {
-        if (grid.getCell(cx, cy).isFree())
+        if (grid.getCell(cx, cy).isMotion08Or38())
         {
             return new LongPair(cx, cy);
         }
-        if (cx + 1 < grid.getWidth() && grid.getCell(cx + 1, cy).isFree())
+        if (cx + 1 < grid.getWidth() && grid.getCell(cx + 1, cy).isMotion08Or38())
         {
             return new LongPair(cx + 1, cy);
         }
-        if (cx + 1 < grid.getWidth() && cy + 1 < grid.getHeight() && grid.getCell(cx + 1, cy + 1).isFree())
+        if (cx + 1 < grid.getWidth() && cy + 1 < grid.getHeight() && grid.getCell(cx + 1, cy + 1).isMotion08Or38())
         {
             return new LongPair(cx + 1, cy + 1);
         }
-        if (cy + 1 < grid.getHeight() && grid.getCell(cx, cy + 1).isFree())
+        if (cy + 1 < grid.getHeight() && grid.getCell(cx, cy + 1).isMotion08Or38())
         {
             return new LongPair(cx, cy + 1);
         }
@@ -3678,19 +3642,19 @@ public class LevelScene {
         // The thresholds use integer division. For a width of 64, 64/10 = 6, which gives 30 for *5
         // and 18 for *3. Top cells need py < 30 and bottom cells need py >= 18, so for py between
         // 18 and 29 both rows are tested.
-        if ((grid.getCell(cx, cy).isKindA()) && (px < PicoHeroGame.currentScreen.width / 10 * 5 && py < PicoHeroGame.currentScreen.width / 10 * 5))
+        if ((grid.getCell(cx, cy).isMotion21Or34()) && (px < PicoHeroGame.currentScreen.cycleNanos / 10 * 5 && py < PicoHeroGame.currentScreen.cycleNanos / 10 * 5))
         {
             return true;
         }
-        if (cx + 1 < grid.getWidth() && (grid.getCell(cx + 1, cy).isKindA()) && (px >= PicoHeroGame.currentScreen.width / 10 * 5 && py < PicoHeroGame.currentScreen.width / 10 * 5))
+        if (cx + 1 < grid.getWidth() && (grid.getCell(cx + 1, cy).isMotion21Or34()) && (px >= PicoHeroGame.currentScreen.cycleNanos / 10 * 5 && py < PicoHeroGame.currentScreen.cycleNanos / 10 * 5))
         {
             return true;
         }
-        if (cx + 1 < grid.getWidth() && cy + 1 < grid.getHeight() && (grid.getCell(cx + 1, cy + 1).isKindA()) && (px >= PicoHeroGame.currentScreen.width / 10 * 5 && py >= PicoHeroGame.currentScreen.width / 10 * 3))
+        if (cx + 1 < grid.getWidth() && cy + 1 < grid.getHeight() && (grid.getCell(cx + 1, cy + 1).isMotion21Or34()) && (px >= PicoHeroGame.currentScreen.cycleNanos / 10 * 5 && py >= PicoHeroGame.currentScreen.cycleNanos / 10 * 3))
         {
             return true;
         }
-        if (cy + 1 < grid.getHeight() && (grid.getCell(cx, cy + 1).isKindA()) && (px < PicoHeroGame.currentScreen.width / 10 * 5 && py >= PicoHeroGame.currentScreen.width / 10 * 3))
+        if (cy + 1 < grid.getHeight() && (grid.getCell(cx, cy + 1).isMotion21Or34()) && (px < PicoHeroGame.currentScreen.cycleNanos / 10 * 5 && py >= PicoHeroGame.currentScreen.cycleNanos / 10 * 3))
         {
             return true;
         }
@@ -3702,19 +3666,19 @@ public class LevelScene {
      */
     public boolean canEnterKindB(int cx, int cy, long px, long py)
     {
-        if ((grid.getCell(cx, cy).isKindB()) && (px < PicoHeroGame.currentScreen.width / 10 * 5 && py < PicoHeroGame.currentScreen.width / 10 * 5))
+        if ((grid.getCell(cx, cy).isMotion22Or35()) && (px < PicoHeroGame.currentScreen.cycleNanos / 10 * 5 && py < PicoHeroGame.currentScreen.cycleNanos / 10 * 5))
         {
             return true;
         }
-        if (cx + 1 < grid.getWidth() && (grid.getCell(cx + 1, cy).isKindB()) && (px >= PicoHeroGame.currentScreen.width / 10 * 5 && py < PicoHeroGame.currentScreen.width / 10 * 5))
+        if (cx + 1 < grid.getWidth() && (grid.getCell(cx + 1, cy).isMotion22Or35()) && (px >= PicoHeroGame.currentScreen.cycleNanos / 10 * 5 && py < PicoHeroGame.currentScreen.cycleNanos / 10 * 5))
         {
             return true;
         }
-        if (cx + 1 < grid.getWidth() && cy + 1 < grid.getHeight() && (grid.getCell(cx + 1, cy + 1).isKindB()) && (px >= PicoHeroGame.currentScreen.width / 10 * 5 && py >= PicoHeroGame.currentScreen.width / 10 * 3))
+        if (cx + 1 < grid.getWidth() && cy + 1 < grid.getHeight() && (grid.getCell(cx + 1, cy + 1).isMotion22Or35()) && (px >= PicoHeroGame.currentScreen.cycleNanos / 10 * 5 && py >= PicoHeroGame.currentScreen.cycleNanos / 10 * 3))
         {
             return true;
         }
-        if (cy + 1 < grid.getHeight() && (grid.getCell(cx, cy + 1).isKindB()) && (px < PicoHeroGame.currentScreen.width / 10 * 5 && py >= PicoHeroGame.currentScreen.width / 10 * 3))
+        if (cy + 1 < grid.getHeight() && (grid.getCell(cx, cy + 1).isMotion22Or35()) && (px < PicoHeroGame.currentScreen.cycleNanos / 10 * 5 && py >= PicoHeroGame.currentScreen.cycleNanos / 10 * 3))
         {
             return true;
         }
@@ -3726,19 +3690,19 @@ public class LevelScene {
      */
     public boolean canEnterKindC(int cx, int cy, long px, long py)
     {
-        if ((grid.getCell(cx, cy).isKindC()) && (px < PicoHeroGame.currentScreen.width / 10 * 5 && py < PicoHeroGame.currentScreen.width / 10 * 5))
+        if ((grid.getCell(cx, cy).isMotion23Or36()) && (px < PicoHeroGame.currentScreen.cycleNanos / 10 * 5 && py < PicoHeroGame.currentScreen.cycleNanos / 10 * 5))
         {
             return true;
         }
-        if (cx + 1 < grid.getWidth() && (grid.getCell(cx + 1, cy).isKindC()) && (px >= PicoHeroGame.currentScreen.width / 10 * 5 && py < PicoHeroGame.currentScreen.width / 10 * 5))
+        if (cx + 1 < grid.getWidth() && (grid.getCell(cx + 1, cy).isMotion23Or36()) && (px >= PicoHeroGame.currentScreen.cycleNanos / 10 * 5 && py < PicoHeroGame.currentScreen.cycleNanos / 10 * 5))
         {
             return true;
         }
-        if (cx + 1 < grid.getWidth() && cy + 1 < grid.getHeight() && (grid.getCell(cx + 1, cy + 1).isKindC()) && (px >= PicoHeroGame.currentScreen.width / 10 * 5 && py >= PicoHeroGame.currentScreen.width / 10 * 3))
+        if (cx + 1 < grid.getWidth() && cy + 1 < grid.getHeight() && (grid.getCell(cx + 1, cy + 1).isMotion23Or36()) && (px >= PicoHeroGame.currentScreen.cycleNanos / 10 * 5 && py >= PicoHeroGame.currentScreen.cycleNanos / 10 * 3))
         {
             return true;
         }
-        if (cy + 1 < grid.getHeight() && (grid.getCell(cx, cy + 1).isKindC()) && (px < PicoHeroGame.currentScreen.width / 10 * 5 && py >= PicoHeroGame.currentScreen.width / 10 * 3))
+        if (cy + 1 < grid.getHeight() && (grid.getCell(cx, cy + 1).isMotion23Or36()) && (px < PicoHeroGame.currentScreen.cycleNanos / 10 * 5 && py >= PicoHeroGame.currentScreen.cycleNanos / 10 * 3))
         {
             return true;
         }
@@ -3748,11 +3712,6 @@ public class LevelScene {
 	boolean hintLeftShown;
 	boolean hintRightShown;
     Tween hintMiddle, hintRight;
-	/**
-	 * Slides already started on each axis; each start adds one, and starts stop once the grid's
-	 * limit for that axis is reached.
-	 */
-	int leftSlotCount;
     boolean bonusPending;
 
 	// Checks whether a point at the given offset inside tile (col,row) overlaps a solid cell there or at a neighbour.
@@ -3760,38 +3719,38 @@ public class LevelScene {
 	{
 		// The division runs before the multiplication on an integral size, so with a tile size of
 		// 32 half is 3*5=15 and lower is 3*3=9, not 16 and 9.6.
-		long half = GameScreen.currentScreen.tileSize / 10 * 5;
-		long lower = GameScreen.currentScreen.tileSize / 10 * 3;
+		long half = PicoHeroGame.currentScreen.cycleNanos / 10 * 5;
+		long lower = PicoHeroGame.currentScreen.cycleNanos / 10 * 3;
 
 		// Offsets below half select the current column and row; offsets at or above select the
 		// neighbour. The bottom row uses lower instead of half, so an offsetY of 12 with a 32 tile
 		// size tests both the upper and the lower cell.
-		if (grid.getCell(col, row).isSolid() && offsetX < half && offsetY < half)
+		if (grid.getCell(col, row).isMotion24Or37() && offsetX < half && offsetY < half)
 			return true;
 		// Only col+1 and row+1 are bounds-checked, so callers must pass col and row inside the
 		// grid.
-		if (col + 1 < grid.getWidth() && grid.getCell(col + 1, row).isSolid() && offsetX >= half && offsetY < half)
+		if (col + 1 < grid.getWidth() && grid.getCell(col + 1, row).isMotion24Or37() && offsetX >= half && offsetY < half)
 			return true;
-		if (col + 1 < grid.getWidth() && row + 1 < grid.getHeight() && grid.getCell(col + 1, row + 1).isSolid()
+		if (col + 1 < grid.getWidth() && row + 1 < grid.getHeight() && grid.getCell(col + 1, row + 1).isMotion24Or37()
 				&& offsetX >= half && offsetY >= lower)
 			return true;
-		return row + 1 < grid.getHeight() && grid.getCell(col, row + 1).isSolid() && offsetX < half && offsetY >= lower;
+		return row + 1 < grid.getHeight() && grid.getCell(col, row + 1).isMotion24Or37() && offsetX < half && offsetY >= lower;
 	}
 
 	// Same overlap test as touchesSolidCell, against deadly cells.
 	public boolean touchesDeadlyCell(int col, int row, long offsetX, long offsetY)
 	{
-		long half = GameScreen.currentScreen.tileSize / 10 * 5;
-		long lower = GameScreen.currentScreen.tileSize / 10 * 3;
+		long half = PicoHeroGame.currentScreen.cycleNanos / 10 * 5;
+		long lower = PicoHeroGame.currentScreen.cycleNanos / 10 * 3;
 
-		if (grid.getCell(col, row).isDeadly() && offsetX < half && offsetY < half)
+		if (grid.getCell(col, row).isMotion17Or30() && offsetX < half && offsetY < half)
 			return true;
-		if (col + 1 < grid.getWidth() && grid.getCell(col + 1, row).isDeadly() && offsetX >= half && offsetY < half)
+		if (col + 1 < grid.getWidth() && grid.getCell(col + 1, row).isMotion17Or30() && offsetX >= half && offsetY < half)
 			return true;
-		if (col + 1 < grid.getWidth() && row + 1 < grid.getHeight() && grid.getCell(col + 1, row + 1).isDeadly()
+		if (col + 1 < grid.getWidth() && row + 1 < grid.getHeight() && grid.getCell(col + 1, row + 1).isMotion17Or30()
 				&& offsetX >= half && offsetY >= lower)
 			return true;
-		return row + 1 < grid.getHeight() && grid.getCell(col, row + 1).isDeadly() && offsetX < half && offsetY >= lower;
+		return row + 1 < grid.getHeight() && grid.getCell(col, row + 1).isMotion17Or30() && offsetX < half && offsetY >= lower;
 	}
 
 	public boolean isMoveTargetWalkable(Hero hero)
@@ -3800,17 +3759,17 @@ public class LevelScene {
 			return false;
 		
 		// Rejects pixel positions outside the first to last tile origin before any grid lookup.
-		if (hero.getPosX()<0 || hero.getPosX()>((grid.getWidth() -1) * GameScreen.currentScreen.tileSize))
+		if (hero.getPosX()<0 || hero.getPosX()>((grid.getWidth() -1) * PicoHeroGame.currentScreen.cycleNanos))
 			return false;
-		else if (hero.getPosY()<0 || hero.getPosY()>((grid.getHeight() -1) * GameScreen.currentScreen.tileSize))
+		else if (hero.getPosY()<0 || hero.getPosY()>((grid.getHeight() -1) * PicoHeroGame.currentScreen.cycleNanos))
 			return false;
-		else if ((int) ((hero.getPosX() + GameScreen.currentScreen.tileSize / 2) / GameScreen.currentScreen.tileSize) > grid.getWidth() - 1)
+		else if ((int) ((hero.getPosX() + PicoHeroGame.currentScreen.cycleNanos / 2) / PicoHeroGame.currentScreen.cycleNanos) > grid.getWidth() - 1)
 			return false;
-		else if ((int) ((hero.getPosY() + GameScreen.currentScreen.tileSize / 2) / GameScreen.currentScreen.tileSize) > grid.getHeight() - 1)
+		else if ((int) ((hero.getPosY() + PicoHeroGame.currentScreen.cycleNanos / 2) / PicoHeroGame.currentScreen.cycleNanos) > grid.getHeight() - 1)
 			return false;
 		else
-			return grid.getCell((int)((hero.getPosX() + GameScreen.currentScreen.tileSize/2) / GameScreen.currentScreen.tileSize), 
-								(int)((hero.getPosY() + GameScreen.currentScreen.tileSize/2) / GameScreen.currentScreen.tileSize)).isWalkable();
+			return grid.getCell((int)((hero.getPosX() + PicoHeroGame.currentScreen.cycleNanos/2) / PicoHeroGame.currentScreen.cycleNanos), 
+								(int)((hero.getPosY() + PicoHeroGame.currentScreen.cycleNanos/2) / PicoHeroGame.currentScreen.cycleNanos)).isMirrored();
 	}
 	
 	/**
@@ -3832,9 +3791,9 @@ public class LevelScene {
 	 */
 	public void spawnEventParticles(Hero hero) {
 		if (hero.getState() == Hero.HeroState.JUMP) {
-			spawnParticles(hero.getScreenX(), hero.getScreenY(), VisualEffect.EffectType.EXPLOSION);
+			spawnParticles(hero.getScreenX(), hero.getScreenY(), VisualEffect.EffectType.SPARK_WOBBLE);
 		} else {
-			spawnParticles(hero.getScreenX(), hero.getScreenY(), VisualEffect.EffectType.SPARK_BURST);
+			spawnParticles(hero.getScreenX(), hero.getScreenY(), VisualEffect.EffectType.SPARK_ARC);
 		}
 	}
 		
@@ -3861,23 +3820,23 @@ public class LevelScene {
 	{
 		// These five types add sixty particles each, inserted at index 0 so they come before all
 		// existing entries in list order.
-		if (type==VisualEffect.EffectType.NONE || type==VisualEffect.EffectType.SMOKE || type==VisualEffect.EffectType.DUST
-				|| type==VisualEffect.EffectType.SPLASH || type==VisualEffect.EffectType.PUFF) {
+		if (type==VisualEffect.EffectType.SPARK_A || type==VisualEffect.EffectType.SPARK_B || type==VisualEffect.EffectType.SPARK_C
+				|| type==VisualEffect.EffectType.SPARK_D || type==VisualEffect.EffectType.SPARK_E) {
 			for (int i=0;i<60;++i) {
 				particles.add(0,new VisualEffect(x,y,type));
 			}
-		} else if (type == VisualEffect.EffectType.SPARK_BURST) {
+		} else if (type == VisualEffect.EffectType.SPARK_ARC) {
 			for (int i=0;i<5;++i) {
 				particles.add(new VisualEffect(x,y,type));
 			}
-		} else if (type == VisualEffect.EffectType.EXPLOSION) {
+		} else if (type == VisualEffect.EffectType.SPARK_WOBBLE) {
 			for (int i=0;i<10;++i) {
 				particles.add(new VisualEffect(x,y,type));
 			}
 			// DEBRIS and SHOCKWAVE reach the final branch, so each recursive call adds exactly one
 			// particle.
-			spawnParticles(x,y,VisualEffect.EffectType.DEBRIS);
-			spawnParticles(x,y,VisualEffect.EffectType.SHOCKWAVE);
+			spawnParticles(x,y,VisualEffect.EffectType.ICON_SPIN);
+			spawnParticles(x,y,VisualEffect.EffectType.TRAIL);
 		} else {
 			particles.add(new VisualEffect(x,y,type, title, args));
 		}
@@ -3888,27 +3847,27 @@ public class LevelScene {
 		// The hero's state picks which trigger tile applies: still or frozen uses belts, sliding
 		// uses ice, pushed uses stop tiles. The horizontal block is checked first, and the
 		// vertical one only when the horizontal one does not match.
-		if (state == Actor.ActorState.STATE_STILL || state == Actor.ActorState.STATE_FROZEN) {
-			if (grid.getHorizontalBlock() == TileMap.Button.SLIDE_BELT) {
+		if (state == Actor.ActorState.CRATE_A || state == Actor.ActorState.CRATE_B) {
+			if (grid.getButtonA() == TileMap.Button.BUTTON_2) {
 				startSlideHorizontal();
 			}
-			else if (grid.getVerticalBlock() == TileMap.Button.SLIDE_BELT) {
+			else if (grid.getButtonB() == TileMap.Button.BUTTON_2) {
 				startSlideVertical();
 			}
 		}
-		else if (state == Actor.ActorState.STATE_SLIDING || state == Actor.ActorState.STATE_SLIDING_FAST) {
-			if (grid.getHorizontalBlock() == TileMap.Button.SLIDE_ICE) {
+		else if (state == Actor.ActorState.BARREL || state == Actor.ActorState.BARREL_LARGE) {
+			if (grid.getButtonA() == TileMap.Button.BUTTON_4) {
 				startSlideHorizontal();
 			}
-			else if (grid.getVerticalBlock() == TileMap.Button.SLIDE_ICE) {
+			else if (grid.getButtonB() == TileMap.Button.BUTTON_4) {
 				startSlideVertical();
 			}
 		}
-		else if (state == Actor.ActorState.STATE_PUSHED || state == Actor.ActorState.STATE_PUSHED_BACK) {
-			if (grid.getHorizontalBlock() == TileMap.Button.SLIDE_STOP) {
+		else if (state == Actor.ActorState.BRUTE || state == Actor.ActorState.FORTRESS) {
+			if (grid.getButtonA() == TileMap.Button.BUTTON_5) {
 				startSlideHorizontal();
 			}
-			else if (grid.getVerticalBlock() == TileMap.Button.SLIDE_STOP) {
+			else if (grid.getButtonB() == TileMap.Button.BUTTON_5) {
 				startSlideVertical();
 			}
 		}
@@ -3919,14 +3878,14 @@ public class LevelScene {
 	{
 		// Once the count equals the limit no further slide starts. Otherwise, for a count of 2 and
 		// a limit of 4, the animation runs from row 2 to 3 and the count becomes 3.
-		if (leftSlotCount == grid.getHorizontalLimit())
+		if (firstMissionProgress == grid.getParamA())
 			return;
-		animStartRow = leftSlotCount;
-		animCurrentRow = leftSlotCount;
-		leftSlotCount++;
-		animLimit = grid.getHorizontalLimit();
-		animEndRow = leftSlotCount;
-		animTileType = grid.getHorizontalBlock();
+		animStartRow = firstMissionProgress;
+		animCurrentRow = firstMissionProgress;
+		firstMissionProgress++;
+		animLimit = grid.getParamA();
+		animEndRow = firstMissionProgress;
+		animTileType = grid.getButtonA();
 		animProgress = 0;
 		playDialogIntro();
 	}
@@ -3935,53 +3894,53 @@ public class LevelScene {
 	{
 		// Same as startSlideHorizontal, but it uses rightSlotCount and the grid's vertical limit
 		// and block.
-		if (rightSlotCount == grid.getVerticalLimit())
+		if (rightSlotCount == grid.getParamB())
 			return;
 		animStartRow = rightSlotCount;
 		animCurrentRow = rightSlotCount;
 		rightSlotCount++;
-		animLimit = grid.getVerticalLimit();
+		animLimit = grid.getParamB();
 		animEndRow = rightSlotCount;
-		animTileType = grid.getVerticalBlock();
+		animTileType = grid.getButtonB();
 		animProgress = 0;
 		playDialogIntro();
 	}
 	
-	public final void onInventoryFull(Actor picker, Item.State actorState) {
+	public final void onInventoryFull(Actor picker, Actor2.State actorState) {
 		// Only the hero's pickups make sounds; other pickers are ignored.
 		if(picker != hero)
 			return;
 		AudioManager.playSound(AudioManager.SoundEffect.ITEM_FULL.ordinal());
 	}
 
-	public final void onItemPickedUp(Actor picker, Item.State actorState) {
+	public final void onItemPickedUp(Actor picker, Actor2.State actorState) {
 		if(picker != hero)
 			return;
-		if(actorState == Item.State.COIN)
+		if(actorState == Actor2.State.WALKING)
 		{
 			AudioManager.playSound(AudioManager.SoundEffect.PICK_UP_COIN.ordinal());
 			// Check for slide on pickup tiles
-			if (grid.getHorizontalBlock() == TileMap.Button.SLIDE_PICKUP) {
+			if (grid.getButtonA() == TileMap.Button.BUTTON_3) {
 				startSlideHorizontal();
 			}
-			else if (grid.getVerticalBlock() == TileMap.Button.SLIDE_PICKUP) {
+			else if (grid.getButtonB() == TileMap.Button.BUTTON_3) {
 				startSlideVertical();
 			}
 		}
 			
 		// MEDIKIT is in this list as well, so a medikit plays the weapon pickup sound and then its
 		// own sound below.
-		if(actorState == Item.State.PISTOL || actorState == Item.State.SHOTGUN
-				|| actorState == Item.State.MACHINE_GUN || actorState == Item.State.MINIGUN 
-				|| actorState == Item.State.PLASMA_GUN || actorState == Item.State.LASER_GUN 
-				|| actorState == Item.State.FLAMETHROWER || actorState == Item.State.GRENADE_LAUNCHER 
-				|| actorState == Item.State.ROCKET_LAUNCHER || actorState == Item.State.DYNAMITE 
-				|| actorState == Item.State.GRENADE || actorState == Item.State.MEDIKIT 
-				|| actorState == Item.State.SLOW_MOTION_PILL || actorState == Item.State.MAGNET
-				|| actorState == Item.State.BLUE_KEY || actorState == Item.State.GREEN_KEY || actorState == Item.State.RED_KEY
-				|| actorState == Item.State.SEED)
+		if(actorState == Actor2.State.PISTOL || actorState == Actor2.State.SHOTGUN
+				|| actorState == Actor2.State.MACHINE_GUN || actorState == Actor2.State.MINIGUN 
+				|| actorState == Actor2.State.PLASMA_GUN || actorState == Actor2.State.LASER_GUN 
+				|| actorState == Actor2.State.FLAMETHROWER || actorState == Actor2.State.GRENADE_LAUNCHER 
+				|| actorState == Actor2.State.ROCKET_LAUNCHER || actorState == Actor2.State.DYNAMITE 
+				|| actorState == Actor2.State.GRENADE || actorState == Actor2.State.MEDIKIT 
+				|| actorState == Actor2.State.SLOW_MOTION_PILL || actorState == Actor2.State.MAGNET
+				|| actorState == Actor2.State.BLUE_KEY || actorState == Actor2.State.GREEN_KEY || actorState == Actor2.State.RED_KEY
+				|| actorState == Actor2.State.SEED)
 			AudioManager.playSound(AudioManager.SoundEffect.PICK_UP_WEAPON.ordinal());
-		if(actorState == Item.State.MEDIKIT)
+		if(actorState == Actor2.State.MEDIKIT)
 			AudioManager.playSound(AudioManager.SoundEffect.MEDIKIT.ordinal());
 	}
 
@@ -4028,7 +3987,7 @@ public class LevelScene {
 		// non-cooling action resets it, and the call after it reaches 600, the 601st in a row,
 		// sets bonusPending.
 		if (!bonusAwarded && levelIndex != 1) {
-			if (hero.hasPendingPause() || !(hero.getCurrentAction().isCooling(hero.autoFire()))) {
+			if (hero.hasPendingPause() || !(hero.getCurrentAction().isCooling(hero.isAutoFire()))) {
 				bonusPending = false;
 				bonusCounter = 0;
 			} else {
@@ -4042,7 +4001,7 @@ public class LevelScene {
 		// With music off, scoreCounting simply mirrors whether the current action is the RED_KEY
 		// type.
 		if (!musicOn) {
-			if (hero.getCurrentAction().getType() == Weapon.WeaponType.RED_KEY)
+			if (hero.getCurrentAction().getType() == Weapon.WeaponType.DYNAMITE)
 				scoreCounting = true;
 			else
 				scoreCounting = false;			
@@ -4077,7 +4036,7 @@ public class LevelScene {
 		}
 		// Volume is set on every call, including paused and expanded ones, with the grid's music
 		// level and the computed urgency.
-		AudioManager.setMusicVolume(grid.getMusicLevel(), urgency);		
+		AudioManager.setMusicVolume(grid.getMusic(), urgency);		
 	}
 
     /**
@@ -4140,15 +4099,15 @@ public class LevelScene {
             // this frame, the scene is unlocked, and the release lies in the board area centered
             // at 0,0. That area's height is heightRatio minus 0.15 minus the HUD height, so
             // releases on the toolbar band never reach the brush code.
-            if (!mirrored && TouchInput.released[0] && !locked && TouchInput.wasReleasedInCenter(0.0f, 0.0f, PicoHeroGame.unitScale, ((PicoHeroGame.heightRatio - 0.15f) - PicoHeroGame.viewport.hudHeight))) {
+            if (!mirrored && TouchInput.released[0] && !locked && TouchInput.wasReleasedInCenter(0.0f, 0.0f, PicoHeroGame.unitScale, ((PicoHeroGame.heightRatio - 0.15f) - PicoHeroGame.viewport.extentX))) {
                 // Takes the release X in screen-width units, subtracts the pan and a 0.5 centering
                 // shift, then divides by cellSize and by 8 to get a fractional column. Example:
                 // screen width 1000, release X 700, originX 0.1 and cellSize 0.0125 give 0.7 - 0.1
                 // - 0.5 = 0.1, then 0.1 / 0.0125 = 8, then 8 / 8 = 1, so column 1.
-                float cellX = (((((TouchInput.releaseX[0] / PicoHeroGame.screenWidth) - originX) - 0.5f) / PicoHeroGame.currentScreen.cellSize) / 8.0f);
+                float cellX = (((((TouchInput.releaseX[0] / PicoHeroGame.screenWidth) - originX) - 0.5f) / PicoHeroGame.currentScreen.spreadFactor) / 8.0f);
                 // Same conversion as the column, but without the 0.5 shift, so row 0 begins
                 // exactly at originY.
-                float cellY = (((TouchInput.releaseY[0] / PicoHeroGame.screenWidth) - originY) / PicoHeroGame.currentScreen.cellSize) / 8.0f;
+                float cellY = (((TouchInput.releaseY[0] / PicoHeroGame.screenWidth) - originY) / PicoHeroGame.currentScreen.spreadFactor) / 8.0f;
                 // The int cast truncates toward zero, so a fractional -0.5 becomes 0. That is why
                 // the bounds test below checks the float values as well as the integers.
                 int x = (int) cellX;
@@ -4161,237 +4120,237 @@ public class LevelScene {
                 }
                 // SET plays for every brush except ERASER. It plays before any guard below decides
                 // whether the board changes, so a blocked placement still makes the sound.
-                if (brush != Phase.ERASER) {
+                if (brush != Phase.Step72) {
                     AudioManager.playSound(AudioManager.SoundEffect.SET.ordinal());
                 }
                 // Tile brushes 01 to 07, 09 to 12 and 25 to 27 follow one rule: with altIcon set
                 // they flood fill from this cell, otherwise they change only this cell.
-                if (brush == Phase.TILE_01) {
+                if (brush == Phase.Step01) {
                     if (altIcon) {
-                        floodSetType(x, y, SpriteAtlas.SpriteRegion.TILE_01.ordinal());
+                        floodSetType(x, y, Assets2.SpriteRegion.SPRITE_10.ordinal());
                     } else {
-                        setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_01.ordinal());
+                        setCellType(x, y, Assets2.SpriteRegion.SPRITE_10.ordinal());
                     }
-                } else if (brush == Phase.TILE_02) {
+                } else if (brush == Phase.Step02) {
                     if (altIcon) {
-                        floodSetType(x, y, SpriteAtlas.SpriteRegion.TILE_02.ordinal());
+                        floodSetType(x, y, Assets2.SpriteRegion.SPRITE_39.ordinal());
                     } else {
-                        setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_02.ordinal());
+                        setCellType(x, y, Assets2.SpriteRegion.SPRITE_39.ordinal());
                     }
-                } else if (brush == Phase.TILE_03) {
+                } else if (brush == Phase.Step03) {
                     if (altIcon) {
-                        floodSetType(x, y, SpriteAtlas.SpriteRegion.TILE_03.ordinal());
+                        floodSetType(x, y, Assets2.SpriteRegion.SPRITE_1.ordinal());
                     } else {
-                        setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_03.ordinal());
+                        setCellType(x, y, Assets2.SpriteRegion.SPRITE_1.ordinal());
                     }
-                } else if (brush == Phase.TILE_04) {
+                } else if (brush == Phase.Step04) {
                     if (altIcon) {
-                        floodSetType(x, y, SpriteAtlas.SpriteRegion.TILE_04.ordinal());
+                        floodSetType(x, y, Assets2.SpriteRegion.SPRITE_3.ordinal());
                     } else {
-                        setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_04.ordinal());
+                        setCellType(x, y, Assets2.SpriteRegion.SPRITE_3.ordinal());
                     }
-                } else if (brush == Phase.TILE_05) {
+                } else if (brush == Phase.Step05) {
                     if (altIcon) {
-                        floodSetType(x, y, SpriteAtlas.SpriteRegion.TILE_05.ordinal());
+                        floodSetType(x, y, Assets2.SpriteRegion.SPRITE_4.ordinal());
                     } else {
-                        setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_05.ordinal());
+                        setCellType(x, y, Assets2.SpriteRegion.SPRITE_4.ordinal());
                     }
-                } else if (brush == Phase.TILE_06) {
+                } else if (brush == Phase.Step06) {
                     if (altIcon) {
-                        floodSetType(x, y, SpriteAtlas.SpriteRegion.TILE_06.ordinal());
+                        floodSetType(x, y, Assets2.SpriteRegion.SPRITE_2.ordinal());
                     } else {
-                        setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_06.ordinal());
+                        setCellType(x, y, Assets2.SpriteRegion.SPRITE_2.ordinal());
                     }
-                } else if (brush == Phase.TILE_07) {
+                } else if (brush == Phase.Step07) {
                     if (altIcon) {
-                        floodSetType(x, y, SpriteAtlas.SpriteRegion.TILE_07.ordinal());
+                        floodSetType(x, y, Assets2.SpriteRegion.SPRITE_19.ordinal());
                     } else {
-                        setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_07.ordinal());
+                        setCellType(x, y, Assets2.SpriteRegion.SPRITE_19.ordinal());
                     }
-                } else if (brush == Phase.TILE_08) {
+                } else if (brush == Phase.Step08) {
                     // TILE_08 ignores altIcon. The tapped cell's current isAlternate result picks
                     // the ALT or the plain region, so a cell's alternate look carries over to the
                     // new tile.
-                    if (grid.getCell(x, y).isAlternate()) {
-                        setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_08_ALT.ordinal());
+                    if (grid.getCell(x, y).isMotionGroupC()) {
+                        setCellType(x, y, Assets2.SpriteRegion.SPRITE_35.ordinal());
                     } else {
-                        setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_08.ordinal());
+                        setCellType(x, y, Assets2.SpriteRegion.SPRITE_34.ordinal());
                     }
-                } else if (brush == Phase.TILE_09) {
+                } else if (brush == Phase.Step09) {
                     if (altIcon) {
-                        floodSetType(x, y, SpriteAtlas.SpriteRegion.TILE_09.ordinal());
+                        floodSetType(x, y, Assets2.SpriteRegion.SPRITE_26.ordinal());
                     } else {
-                        setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_09.ordinal());
+                        setCellType(x, y, Assets2.SpriteRegion.SPRITE_26.ordinal());
                     }
-                } else if (brush == Phase.TILE_10) {
+                } else if (brush == Phase.Step10) {
                     if (altIcon) {
-                        floodSetType(x, y, SpriteAtlas.SpriteRegion.TILE_10.ordinal());
+                        floodSetType(x, y, Assets2.SpriteRegion.SPRITE_20.ordinal());
                     } else {
-                        setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_10.ordinal());
+                        setCellType(x, y, Assets2.SpriteRegion.SPRITE_20.ordinal());
                     }
-                } else if (brush == Phase.TILE_11) {
+                } else if (brush == Phase.Step11) {
                     if (altIcon) {
-                        floodSetType(x, y, SpriteAtlas.SpriteRegion.TILE_11.ordinal());
+                        floodSetType(x, y, Assets2.SpriteRegion.SPRITE_22.ordinal());
                     } else {
-                        setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_11.ordinal());
+                        setCellType(x, y, Assets2.SpriteRegion.SPRITE_22.ordinal());
                     }
-                } else if (brush == Phase.TILE_12) {
+                } else if (brush == Phase.Step12) {
                     if (altIcon) {
-                        floodSetType(x, y, SpriteAtlas.SpriteRegion.TILE_12.ordinal());
+                        floodSetType(x, y, Assets2.SpriteRegion.SPRITE_21.ordinal());
                     } else {
-                        setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_12.ordinal());
+                        setCellType(x, y, Assets2.SpriteRegion.SPRITE_21.ordinal());
                     }
-                } else if (brush == Phase.TILE_13) {
+                } else if (brush == Phase.Step13) {
                     // TILE_13 and TILE_14 always set just this cell, with no fill and no alternate
                     // variant.
-                    setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_13.ordinal());
-                } else if (brush == Phase.TILE_14) {
-                    setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_14.ordinal());
-                } else if (brush == Phase.TILE_15) {
+                    setCellType(x, y, Assets2.SpriteRegion.SPRITE_38.ordinal());
+                } else if (brush == Phase.Step14) {
+                    setCellType(x, y, Assets2.SpriteRegion.SPRITE_36.ordinal());
+                } else if (brush == Phase.Step15) {
                     // TILE_15 to 17 and TILE_21 to 24 choose the ALT variant from the cell's
                     // current isAlternate result, the same way TILE_08 does.
-                    if (grid.getCell(x, y).isAlternate()) {
-                        setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_15_ALT.ordinal());
+                    if (grid.getCell(x, y).isMotionGroupC()) {
+                        setCellType(x, y, Assets2.SpriteRegion.SPRITE_28.ordinal());
                     } else {
-                        setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_15.ordinal());
+                        setCellType(x, y, Assets2.SpriteRegion.SPRITE_27.ordinal());
                     }
-                } else if (brush == Phase.TILE_16) {
-                    if (grid.getCell(x, y).isAlternate()) {
-                        setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_16_ALT.ordinal());
+                } else if (brush == Phase.Step16) {
+                    if (grid.getCell(x, y).isMotionGroupC()) {
+                        setCellType(x, y, Assets2.SpriteRegion.SPRITE_8.ordinal());
                     } else {
-                        setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_16.ordinal());
+                        setCellType(x, y, Assets2.SpriteRegion.SPRITE_5.ordinal());
                     }
-                } else if (brush == Phase.TILE_17) {
-                    if (grid.getCell(x, y).isAlternate()) {
-                        setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_17_ALT.ordinal());
+                } else if (brush == Phase.Step17) {
+                    if (grid.getCell(x, y).isMotionGroupC()) {
+                        setCellType(x, y, Assets2.SpriteRegion.SPRITE_30.ordinal());
                     } else {
-                        setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_17.ordinal());
+                        setCellType(x, y, Assets2.SpriteRegion.SPRITE_29.ordinal());
                     }
-                } else if (brush == Phase.TILE_18) {
+                } else if (brush == Phase.Step18) {
                     // Any item already on the cell is removed first, so the note added below
                     // replaces it instead of sitting beside it.
                     if (containsItem(x, y)) {
                         removeItem(x, y);
                     }
-                    if (grid.getCell(x, y).isAlternate()) {
-                        setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_18_ALT.ordinal());
+                    if (grid.getCell(x, y).isMotionGroupC()) {
+                        setCellType(x, y, Assets2.SpriteRegion.SPRITE_31.ordinal());
                     } else {
-                        setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_18.ordinal());
+                        setCellType(x, y, Assets2.SpriteRegion.SPRITE_23.ordinal());
                     }
                     // A TAP note is added only when the new tile allows one and no item remains.
                     // containsItem is asked again after setCellType rather than assumed to be
                     // false.
-                    if (!containsItem(x, y) && grid.getCell(x, y).canSpawnTap()) {
+                    if (!containsItem(x, y) && grid.getCell(x, y).isMotion18Or31()) {
                         addSpawnedItem(x, y, NoteEvent.Kind.TAP);
                     }
-                } else if (brush == Phase.TILE_19) {
+                } else if (brush == Phase.Step19) {
                     if (containsItem(x, y)) {
                         removeItem(x, y);
                     }
-                    if (grid.getCell(x, y).isAlternate()) {
-                        setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_19_ALT.ordinal());
+                    if (grid.getCell(x, y).isMotionGroupC()) {
+                        setCellType(x, y, Assets2.SpriteRegion.SPRITE_32.ordinal());
                     } else {
-                        setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_19.ordinal());
+                        setCellType(x, y, Assets2.SpriteRegion.SPRITE_24.ordinal());
                     }
                     // Same remove, set, then spawn order as TILE_18, adding a HOLD note when the
                     // new tile allows it.
-                    if (!containsItem(x, y) && grid.getCell(x, y).canSpawnHold()) {
+                    if (!containsItem(x, y) && grid.getCell(x, y).isMotion19Or32()) {
                         addSpawnedItem(x, y, NoteEvent.Kind.HOLD);
                     }
-                } else if (brush == Phase.TILE_20) {
+                } else if (brush == Phase.Step20) {
                     if (containsItem(x, y)) {
                         removeItem(x, y);
                     }
-                    if (grid.getCell(x, y).isAlternate()) {
-                        setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_20_ALT.ordinal());
+                    if (grid.getCell(x, y).isMotionGroupC()) {
+                        setCellType(x, y, Assets2.SpriteRegion.SPRITE_33.ordinal());
                     } else {
-                        setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_20.ordinal());
+                        setCellType(x, y, Assets2.SpriteRegion.SPRITE_25.ordinal());
                     }
                     // Same order again, adding a FLICK note when the new tile allows it.
-                    if (!containsItem(x, y) && grid.getCell(x, y).canSpawnFlick()) {
+                    if (!containsItem(x, y) && grid.getCell(x, y).isMotion20Or33()) {
                         addSpawnedItem(x, y, NoteEvent.Kind.FLICK);
                     }
-                } else if (brush == Phase.TILE_21) {
-                    if (grid.getCell(x, y).isAlternate()) {
-                        setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_21_ALT.ordinal());
+                } else if (brush == Phase.Step21) {
+                    if (grid.getCell(x, y).isMotionGroupC()) {
+                        setCellType(x, y, Assets2.SpriteRegion.SPRITE_15.ordinal());
                     } else {
-                        setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_21.ordinal());
+                        setCellType(x, y, Assets2.SpriteRegion.SPRITE_11.ordinal());
                     }
-                } else if (brush == Phase.TILE_22) {
-                    if (grid.getCell(x, y).isAlternate()) {
-                        setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_22_ALT.ordinal());
+                } else if (brush == Phase.Step22) {
+                    if (grid.getCell(x, y).isMotionGroupC()) {
+                        setCellType(x, y, Assets2.SpriteRegion.SPRITE_16.ordinal());
                     } else {
-                        setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_22.ordinal());
+                        setCellType(x, y, Assets2.SpriteRegion.SPRITE_12.ordinal());
                     }
-                } else if (brush == Phase.TILE_23) {
-                    if (grid.getCell(x, y).isAlternate()) {
-                        setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_23_ALT.ordinal());
+                } else if (brush == Phase.Step23) {
+                    if (grid.getCell(x, y).isMotionGroupC()) {
+                        setCellType(x, y, Assets2.SpriteRegion.SPRITE_17.ordinal());
                     } else {
-                        setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_23.ordinal());
+                        setCellType(x, y, Assets2.SpriteRegion.SPRITE_13.ordinal());
                     }
-                } else if (brush == Phase.TILE_24) {
-                    if (grid.getCell(x, y).isAlternate()) {
-                        setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_24_ALT.ordinal());
+                } else if (brush == Phase.Step24) {
+                    if (grid.getCell(x, y).isMotionGroupC()) {
+                        setCellType(x, y, Assets2.SpriteRegion.SPRITE_18.ordinal());
                     } else {
-                        setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_24.ordinal());
+                        setCellType(x, y, Assets2.SpriteRegion.SPRITE_14.ordinal());
                     }
-                } else if (brush == Phase.TILE_25) {
+                } else if (brush == Phase.Step25) {
                     // TILE_25 to 27 follow the fill-or-single-cell rule of TILE_01.
                     if (altIcon) {
-                        floodSetType(x, y, SpriteAtlas.SpriteRegion.TILE_25.ordinal());
+                        floodSetType(x, y, Assets2.SpriteRegion.SPRITE_37.ordinal());
                     } else {
-                        setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_25.ordinal());
+                        setCellType(x, y, Assets2.SpriteRegion.SPRITE_37.ordinal());
                     }
-                } else if (brush == Phase.TILE_26) {
+                } else if (brush == Phase.Step26) {
                     if (altIcon) {
-                        floodSetType(x, y, SpriteAtlas.SpriteRegion.TILE_26.ordinal());
+                        floodSetType(x, y, Assets2.SpriteRegion.SPRITE_7.ordinal());
                     } else {
-                        setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_26.ordinal());
+                        setCellType(x, y, Assets2.SpriteRegion.SPRITE_7.ordinal());
                     }
-                } else if (brush == Phase.TILE_27) {
+                } else if (brush == Phase.Step27) {
                     if (altIcon) {
-                        floodSetType(x, y, SpriteAtlas.SpriteRegion.TILE_27.ordinal());
+                        floodSetType(x, y, Assets2.SpriteRegion.SPRITE_9.ordinal());
                     } else {
-                        setCellType(x, y, SpriteAtlas.SpriteRegion.TILE_27.ordinal());
+                        setCellType(x, y, Assets2.SpriteRegion.SPRITE_9.ordinal());
                     }
-                } else if (brush == Phase.REGION) {
+                } else if (brush == Phase.Step71) {
                     // The region is kept away from the board's edges.
-                    placeRegionAt(x < 3 ? 3 : x > grid.getWidth() - 4 ? grid.getWidth() - 4 : x,
+                    buildStoneFrame(x < 3 ? 3 : x > grid.getWidth() - 4 ? grid.getWidth() - 4 : x,
                             y < 8 ? 8 : y, false);
-                } else if (brush != Phase.OBJECT_01 && brush != Phase.OBJECT_02
-                        && brush != Phase.OBJECT_03 && brush != Phase.OBJECT_04
-                        && brush != Phase.OBJECT_05 && brush != Phase.OBJECT_06
-                        && brush != Phase.OBJECT_07 && brush != Phase.OBJECT_08
-                        && brush != Phase.OBJECT_09 && brush != Phase.OBJECT_10
-                        && brush != Phase.OBJECT_11 && brush != Phase.OBJECT_12
-                        && brush != Phase.OBJECT_13 && brush != Phase.OBJECT_14
-                        && brush != Phase.PROP_11 && brush != Phase.PROP_12
-                        && brush != Phase.PROP_13 && brush != Phase.PROP_14
-                        && brush != Phase.PROP_15 && brush != Phase.PROP_16
-                        && brush != Phase.PROP_09 && brush != Phase.PROP_17
-                        && brush != Phase.PROP_18 && brush != Phase.PROP_10) {
+                } else if (brush != Phase.Step28 && brush != Phase.Step29
+                        && brush != Phase.Step30 && brush != Phase.Step31
+                        && brush != Phase.Step32 && brush != Phase.Step33
+                        && brush != Phase.Step34 && brush != Phase.Step35
+                        && brush != Phase.Step36 && brush != Phase.Step37
+                        && brush != Phase.Step38 && brush != Phase.Step39
+                        && brush != Phase.Step40 && brush != Phase.Step41
+                        && brush != Phase.Step63 && brush != Phase.Step64
+                        && brush != Phase.Step65 && brush != Phase.Step66
+                        && brush != Phase.Step67 && brush != Phase.Step68
+                        && brush != Phase.Step61 && brush != Phase.Step69
+                        && brush != Phase.Step70 && brush != Phase.Step62) {
                     // Reached by brushes outside the OBJECT set and outside PROP_09 to PROP_18. If
                     // the brush is also outside the SHOT set, PROP_01 to PROP_08, START and EXIT,
                     // only ERASER acts; any other brush arriving here leaves the board unchanged.
-                    if (brush != Phase.SHOT_01 && brush != Phase.SHOT_02
-                            && brush != Phase.SHOT_03 && brush != Phase.SHOT_04
-                            && brush != Phase.SHOT_05 && brush != Phase.SHOT_06
-                            && brush != Phase.SHOT_07 && brush != Phase.SHOT_08
-                            && brush != Phase.SHOT_09 && brush != Phase.SHOT_10
-                            && brush != Phase.SHOT_11 && brush != Phase.PROP_01
-                            && brush != Phase.PROP_02 && brush != Phase.PROP_03
-                            && brush != Phase.PROP_04 && brush != Phase.PROP_05
-                            && brush != Phase.PROP_06 && brush != Phase.PROP_07
-                            && brush != Phase.PROP_08 && brush != Phase.START
-                            && brush != Phase.EXIT) {
+                    if (brush != Phase.Step42 && brush != Phase.Step43
+                            && brush != Phase.Step44 && brush != Phase.Step45
+                            && brush != Phase.Step46 && brush != Phase.Step47
+                            && brush != Phase.Step48 && brush != Phase.Step49
+                            && brush != Phase.Step50 && brush != Phase.Step51
+                            && brush != Phase.Step52 && brush != Phase.Step53
+                            && brush != Phase.Step54 && brush != Phase.Step55
+                            && brush != Phase.Step56 && brush != Phase.Step57
+                            && brush != Phase.Step58 && brush != Phase.Step59
+                            && brush != Phase.Step60 && brush != Phase.Step73
+                            && brush != Phase.Step74) {
                         // The eraser removes what is at the cell only when there is an actor or a
                         // nearby mark, and only when the cell is neither the hero's nor the
                         // exit's. Those two actors therefore cannot be erased, and REMOVE plays
                         // only when a removal happens.
-                        if (brush == Phase.ERASER
+                        if (brush == Phase.Step72
                                 && (hero.getTileX() != x || hero.getTileY() != y)
                                 && (currentItem.getTileX() != x || currentItem.getTileY() != y)
-                                && (hasActorAt(x, y) || hasMarkNear(x, y))) {
+                                && (hasPlayerAt(x, y) || hasMarkNear(x, y))) {
                             AudioManager.playSound(AudioManager.SoundEffect.REMOVE.ordinal());
                             removeAt(x, y);
                         }
@@ -4402,20 +4361,20 @@ public class LevelScene {
                         // is not under the hero or the exit. START also needs an unsealed cell. It
                         // clears the cell, moves the hero, and writes the same x and y into the
                         // grid's start marker so the actor and the marker match.
-                        if (brush == Phase.START && !isCellSealed(x, y)) {
-                            if (hasActorAt(x, y) || hasMarkNear(x, y)) {
+                        if (brush == Phase.Step73 && !isCellSealed(x, y)) {
+                            if (hasPlayerAt(x, y) || hasMarkNear(x, y)) {
                                 removeAt(x, y);
                             }
                             // The hero and the start marker are updated together. Changing only
                             // one would leave the marker and the actor pointing at different
                             // cells.
                             hero.setTilePos((long) x, (long) y);
-                            grid.getStartMarker().x = x;
-                            grid.getStartMarker().y = y;
-                        } else if (brush == Phase.EXIT && !isCellSealed(x, y)) {
+                            grid.getEntrance().first = x;
+                            grid.getEntrance().second = y;
+                        } else if (brush == Phase.Step74 && !isCellSealed(x, y)) {
                             // Clearing the cell first keeps the new exit from sharing it with an
                             // older actor or mark.
-                            if (hasActorAt(x, y) || hasMarkNear(x, y)) {
+                            if (hasPlayerAt(x, y) || hasMarkNear(x, y)) {
                                 removeAt(x, y);
                             }
                             // The old exit leaves shots before currentItem is replaced. Removing
@@ -4425,14 +4384,14 @@ public class LevelScene {
                             // Easy mode builds the new exit in the DEAD state, and every other
                             // mode builds it as FALLING. A new instance is created on every EXIT
                             // placement.
-                            if (grid.isEasyMode()) {
-                                currentItem = new ExitActor(ExitActor.State.DEAD);
+                            if (grid.isGoal5()) {
+                                currentItem = new Actor2(Actor2.State.DEAD);
                             } else {
-                                currentItem = new ExitActor(ExitActor.State.FALLING);
+                                currentItem = new Actor2(Actor2.State.FALLING);
                             }
                             currentItem.setTilePos((long) x, (long) y);
-                            grid.getExitMarker().x = x;
-                            grid.getExitMarker().y = y;
+                            grid.getExit().first = x;
+                            grid.getExit().second = y;
                             shots.add(currentItem);
                             // Removes every SMOKE and SPARK effect. The index steps back after
                             // each removal because the next element shifts into the same slot.
@@ -4440,38 +4399,38 @@ public class LevelScene {
                             // -1, the loop brings it back to 0, SPARK is removed, and X at 0 is
                             // kept.
                             for (int index = 0; index < particles.size(); index++) {
-                                if (particles.get(index).getType() == VisualEffect.EffectType.SMOKE
-                                        || particles.get(index).getType() == VisualEffect.EffectType.SPARK) {
+                                if (particles.get(index).getType() == VisualEffect.EffectType.SPARK_B
+                                        || particles.get(index).getType() == VisualEffect.EffectType.COUNTDOWN) {
                                     particles.remove(index);
                                     index--;
                                 }
                             }
                             // In easy mode, fresh SMOKE appears at the new exit's position. This
                             // runs after the purge, so the new effect is not removed by it.
-                            if (grid.isEasyMode()) {
+                            if (grid.isGoal5()) {
                                 spawnParticles(currentItem.getFloatX(), currentItem.getFloatY(false),
-                                        VisualEffect.EffectType.SMOKE);
+                                        VisualEffect.EffectType.SPARK_B);
                             }
                         } else if (isFull()) {
                             // Reached by every brush of this group that the START and EXIT tests
                             // above did not take, including START or EXIT on a sealed cell. When
                             // isFull is true, a translated "full" flash appears at the cell and
                             // nothing is placed.
-                            PicoHeroGame.currentScreen.particleSystem.spawnTextEffect(x, y,
-                                    VisualEffect.EffectType.FLASH, Translations.translate("full"),
-                                    Translations.translate("full"));
+                            spawnParticles(x, y,
+                                    VisualEffect.EffectType.TEXT_RED, FrenchTranslations.translate("full"),
+                                    FrenchTranslations.translate("full"));
                         } else {
                             // Otherwise any actor or mark at the cell is removed and a shot is
                             // spawned there.
-                            if (hasActorAt(x, y) || hasMarkNear(x, y)) {
+                            if (hasPlayerAt(x, y) || hasMarkNear(x, y)) {
                                 removeAt(x, y);
                             }
                             spawnShot(x, y);
                         }
                     }
                 } else if ((isCellFixed(x, y) && !isCellSealed(x, y)
-                        || !isCellSealed(x, y) && brush == Phase.PROP_15
-                        || !isCellSealed(x, y) && brush == Phase.PROP_16)
+                        || !isCellSealed(x, y) && brush == Phase.Step67
+                        || !isCellSealed(x, y) && brush == Phase.Step68)
                         && (hero.getTileX() != x || hero.getTileY() != y)
                         && (currentItem.getTileX() != x || currentItem.getTileY() != y)) {
                     // OBJECT brushes and PROP_09 to PROP_18 need an unsealed cell that is not
@@ -4480,11 +4439,11 @@ public class LevelScene {
                     // than ||, each PROP test carries its own unsealed check. When isFull is true,
                     // only the "full" flash appears.
                     if (isFull()) {
-                        PicoHeroGame.currentScreen.particleSystem.spawnTextEffect(x, y,
-                                VisualEffect.EffectType.FLASH, Translations.translate("full"),
-                                Translations.translate("full"));
+                        spawnParticles(x, y,
+                                VisualEffect.EffectType.TEXT_RED, FrenchTranslations.translate("full"),
+                                FrenchTranslations.translate("full"));
                     } else {
-                        if (hasActorAt(x, y) || hasMarkNear(x, y)) {
+                        if (hasPlayerAt(x, y) || hasMarkNear(x, y)) {
                             removeAt(x, y);
                         }
                         // The cell is cleared first so that placeAt always starts from a cell with
@@ -4498,13 +4457,13 @@ public class LevelScene {
                 // If the tapped cell no longer counts as occupied, what stands on it goes. An
                 // actor is removed unless it is STILL or ANCHORED, and when there is no actor,
                 // removeAt runs anyway.
-                if (!grid.getCell(x, y).isOccupied()) {
-                    if (hasActorAt(x, y)) {
+                if (!grid.getCell(x, y).isGrounded()) {
+                    if (hasPlayerAt(x, y)) {
                         // STILL and ANCHORED actors stay even on an unoccupied cell, and the sweep
                         // below also leaves those cells as they are.
                         Actor actor = findPlayerAt(x, y);
-                        if (actor.getState() != Actor.ActorState.STILL
-                                && actor.getState() != Actor.ActorState.ANCHORED) {
+                        if (actor.getState() != Actor.ActorState.BARREL
+                                && actor.getState() != Actor.ActorState.BARREL_LARGE) {
                             removeAt(x, y);
                         }
                     } else {
@@ -4517,8 +4476,8 @@ public class LevelScene {
                     // && binds tighter than ||, the last two tests in the condition mean the
                     // hero's exact cell or the exit's exact cell.
                     for (int col = 0; col < grid.getWidth(); col++) {
-                        if (grid.getCell(col, row).isWalkable()
-                                && !grid.getCell(col, row).isOccupied() && (hasActorAt(col, row)
+                        if (grid.getCell(col, row).isMirrored()
+                                && !grid.getCell(col, row).isGrounded() && (hasPlayerAt(col, row)
                                 || hasMarkNear(col, row)
                                 || hero.getTileX() == col && hero.getTileY() == row
                                 || currentItem.getTileX() == col && currentItem.getTileY() == row)) {
@@ -4527,9 +4486,9 @@ public class LevelScene {
                             // moving actor, so a walkable, unoccupied cell holding only a mark
                             // receives TILE_04.
                             Actor actor = findPlayerAt(col, row);
-                            if (actor == null || actor.getState() != Actor.ActorState.STILL
-                                    && actor.getState() != Actor.ActorState.ANCHORED) {
-                                setCellType(col, row, SpriteAtlas.SpriteRegion.TILE_04.ordinal());
+                            if (actor == null || actor.getState() != Actor.ActorState.BARREL
+                                    && actor.getState() != Actor.ActorState.BARREL_LARGE) {
+                                setCellType(col, row, Assets2.SpriteRegion.SPRITE_3.ordinal());
                             }
                         }
                     }
@@ -4617,7 +4576,7 @@ public class LevelScene {
                 if (TouchInput.wasReleasedInCenter(0.0f, leftMeter.getValue() + 0.1f, 0.8f, 0.13f) && !locked) {
                     TouchInput.reset();
                     AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                    prepareCounterDialog();
+                    requestPlayerName();
                     setDetailType(Button.COUNTER);
                 } else if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[0] + leftMeter.getValue(), 0.8f, 0.13f) && !locked) {
                     TouchInput.reset();
@@ -4642,43 +4601,43 @@ public class LevelScene {
                 if (boxStates[0] == SlotState.ACTIVE) {
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[0] + leftMeter.getValue() + 1 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.TILE_01;
+                        brush = Phase.Step01;
                         altIcon = false;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[0] + leftMeter.getValue() + 2 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.TILE_02;
+                        brush = Phase.Step02;
                         altIcon = false;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[0] + leftMeter.getValue() + 3 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.TILE_03;
+                        brush = Phase.Step03;
                         altIcon = false;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[0] + leftMeter.getValue() + 4 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.TILE_04;
+                        brush = Phase.Step04;
                         altIcon = false;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[0] + leftMeter.getValue() + 5 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.TILE_05;
+                        brush = Phase.Step05;
                         altIcon = false;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[0] + leftMeter.getValue() + 6 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.TILE_06;
+                        brush = Phase.Step06;
                         altIcon = false;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[0] + leftMeter.getValue() + 7 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.TILE_07;
+                        brush = Phase.Step07;
                         altIcon = false;
                         hideMenu();
                     }
@@ -4687,115 +4646,115 @@ public class LevelScene {
                     // mode.
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[0] + leftMeter.getValue() + 8 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.TILE_08;
+                        brush = Phase.Step08;
                         altIcon = false;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[0] + leftMeter.getValue() + 9 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.TILE_09;
+                        brush = Phase.Step09;
                         altIcon = false;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[0] + leftMeter.getValue() + 10 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.TILE_10;
+                        brush = Phase.Step10;
                         altIcon = false;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[0] + leftMeter.getValue() + 11 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.TILE_11;
+                        brush = Phase.Step11;
                         altIcon = false;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[0] + leftMeter.getValue() + 12 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.TILE_12;
+                        brush = Phase.Step12;
                         altIcon = false;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[0] + leftMeter.getValue() + 13 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.TILE_13;
+                        brush = Phase.Step13;
                         altIcon = false;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[0] + leftMeter.getValue() + 14 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.TILE_14;
+                        brush = Phase.Step14;
                         altIcon = false;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[0] + leftMeter.getValue() + 15 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.TILE_15;
+                        brush = Phase.Step15;
                         altIcon = false;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[0] + leftMeter.getValue() + 16 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.TILE_16;
+                        brush = Phase.Step16;
                         altIcon = false;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[0] + leftMeter.getValue() + 17 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.TILE_17;
+                        brush = Phase.Step17;
                         altIcon = false;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[0] + leftMeter.getValue() + 18 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.TILE_18;
+                        brush = Phase.Step18;
                         altIcon = false;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[0] + leftMeter.getValue() + 19 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.TILE_19;
+                        brush = Phase.Step19;
                         altIcon = false;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[0] + leftMeter.getValue() + 20 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.TILE_20;
+                        brush = Phase.Step20;
                         altIcon = false;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[0] + leftMeter.getValue() + 21 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.TILE_21;
+                        brush = Phase.Step21;
                         altIcon = false;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[0] + leftMeter.getValue() + 22 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.TILE_22;
+                        brush = Phase.Step22;
                         altIcon = false;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[0] + leftMeter.getValue() + 23 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.TILE_23;
+                        brush = Phase.Step23;
                         altIcon = false;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[0] + leftMeter.getValue() + 24 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.TILE_24;
+                        brush = Phase.Step24;
                         altIcon = false;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[0] + leftMeter.getValue() + 25 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.TILE_25;
+                        brush = Phase.Step25;
                         altIcon = false;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[0] + leftMeter.getValue() + 26 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.TILE_26;
+                        brush = Phase.Step26;
                         altIcon = false;
                         hideMenu();
                     }
@@ -4803,7 +4762,7 @@ public class LevelScene {
                     // section.
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[0] + leftMeter.getValue() + 27 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.TILE_27;
+                        brush = Phase.Step27;
                         altIcon = false;
                         hideMenu();
                     }
@@ -4813,87 +4772,87 @@ public class LevelScene {
                 if (boxStates[1] == SlotState.ACTIVE) {
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[1] + leftMeter.getValue() + 1 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.OBJECT_01;
+                        brush = Phase.Step28;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[1] + leftMeter.getValue() + 2 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.OBJECT_02;
+                        brush = Phase.Step29;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[1] + leftMeter.getValue() + 3 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.OBJECT_03;
+                        brush = Phase.Step30;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[1] + leftMeter.getValue() + 4 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.OBJECT_04;
+                        brush = Phase.Step31;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[1] + leftMeter.getValue() + 5 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.OBJECT_05;
+                        brush = Phase.Step32;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[1] + leftMeter.getValue() + 6 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.OBJECT_06;
+                        brush = Phase.Step33;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[1] + leftMeter.getValue() + 7 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.OBJECT_07;
+                        brush = Phase.Step34;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[1] + leftMeter.getValue() + 8 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.OBJECT_08;
+                        brush = Phase.Step35;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[1] + leftMeter.getValue() + 9 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.OBJECT_09;
+                        brush = Phase.Step36;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[1] + leftMeter.getValue() + 10 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.OBJECT_10;
+                        brush = Phase.Step37;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[1] + leftMeter.getValue() + 11 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.OBJECT_11;
+                        brush = Phase.Step38;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[1] + leftMeter.getValue() + 12 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.OBJECT_12;
+                        brush = Phase.Step39;
                         hideMenu();
                     }
                     // OBJECT_13 keeps the menu open. It sets level to Empty and opens the ITEMS
                     // dialog, so this brush is chosen together with an item kind from that dialog.
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[1] + leftMeter.getValue() + 13 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.OBJECT_13;
+                        brush = Phase.Step40;
                         AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                        level = ItemKind.Empty;
+                        itemKind = ItemKind.Empty;
                         setDetailType(Button.ITEMS);
                     }
                     // OBJECT_14 behaves the same way as OBJECT_13: it resets level and opens ITEMS
                     // rather than closing the menu.
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[1] + leftMeter.getValue() + 14 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.OBJECT_14;
+                        brush = Phase.Step41;
                         AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                        level = ItemKind.Empty;
+                        itemKind = ItemKind.Empty;
                         setDetailType(Button.ITEMS);
                     }
                     // Row 15 selects ERASER. Sections 1, 2 and 3 each end with an eraser row, so
                     // the eraser is reachable from any of them.
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[1] + leftMeter.getValue() + 15 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.ERASER;
+                        brush = Phase.Step72;
                         hideMenu();
                     }
                 }
@@ -4902,62 +4861,62 @@ public class LevelScene {
                 if (boxStates[2] == SlotState.ACTIVE) {
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[2] + leftMeter.getValue() + 1 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.SHOT_01;
+                        brush = Phase.Step42;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[2] + leftMeter.getValue() + 2 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.SHOT_02;
+                        brush = Phase.Step43;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[2] + leftMeter.getValue() + 3 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.SHOT_03;
+                        brush = Phase.Step44;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[2] + leftMeter.getValue() + 4 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.SHOT_04;
+                        brush = Phase.Step45;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[2] + leftMeter.getValue() + 5 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.SHOT_05;
+                        brush = Phase.Step46;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[2] + leftMeter.getValue() + 6 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.SHOT_06;
+                        brush = Phase.Step47;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[2] + leftMeter.getValue() + 7 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.SHOT_07;
+                        brush = Phase.Step48;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[2] + leftMeter.getValue() + 8 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.SHOT_08;
+                        brush = Phase.Step49;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[2] + leftMeter.getValue() + 9 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.SHOT_09;
+                        brush = Phase.Step50;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[2] + leftMeter.getValue() + 10 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.SHOT_10;
+                        brush = Phase.Step51;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[2] + leftMeter.getValue() + 11 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.SHOT_11;
+                        brush = Phase.Step52;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[2] + leftMeter.getValue() + 12 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.ERASER;
+                        brush = Phase.Step72;
                         hideMenu();
                     }
                 }
@@ -4967,114 +4926,114 @@ public class LevelScene {
                 if (boxStates[3] == SlotState.ACTIVE) {
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[3] + leftMeter.getValue() + 1 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.PROP_01;
+                        brush = Phase.Step53;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[3] + leftMeter.getValue() + 2 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.PROP_02;
+                        brush = Phase.Step54;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[3] + leftMeter.getValue() + 3 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.PROP_03;
+                        brush = Phase.Step55;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[3] + leftMeter.getValue() + 4 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.PROP_04;
+                        brush = Phase.Step56;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[3] + leftMeter.getValue() + 5 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.PROP_05;
+                        brush = Phase.Step57;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[3] + leftMeter.getValue() + 6 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.PROP_06;
+                        brush = Phase.Step58;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[3] + leftMeter.getValue() + 7 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.PROP_07;
+                        brush = Phase.Step59;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[3] + leftMeter.getValue() + 8 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.PROP_08;
+                        brush = Phase.Step60;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[3] + leftMeter.getValue() + 9 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.PROP_09;
+                        brush = Phase.Step61;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[3] + leftMeter.getValue() + 10 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.PROP_10;
+                        brush = Phase.Step62;
                         hideMenu();
                     }
                     // PROP_11 opens the ITEMS dialog the same way OBJECT_13 does, resetting level
                     // to Empty first.
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[3] + leftMeter.getValue() + 11 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.PROP_11;
+                        brush = Phase.Step63;
                         AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                        level = ItemKind.Empty;
+                        itemKind = ItemKind.Empty;
                         setDetailType(Button.ITEMS);
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[3] + leftMeter.getValue() + 12 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.PROP_12;
+                        brush = Phase.Step64;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[3] + leftMeter.getValue() + 13 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.PROP_13;
+                        brush = Phase.Step65;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[3] + leftMeter.getValue() + 14 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.PROP_14;
+                        brush = Phase.Step66;
                         hideMenu();
                     }
                     // PROP_15 and PROP_16 reset facing to Idle and open the three-row CONTROLS
                     // dialog instead of closing the menu.
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[3] + leftMeter.getValue() + 15 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.PROP_15;
+                        brush = Phase.Step67;
                         AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
                         facing = Mode.Idle;
                         setDetailType(Button.CONTROLS);
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[3] + leftMeter.getValue() + 16 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.PROP_16;
+                        brush = Phase.Step68;
                         AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
                         facing = Mode.Idle;
                         setDetailType(Button.CONTROLS);
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[3] + leftMeter.getValue() + 17 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.PROP_17;
+                        brush = Phase.Step69;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[3] + leftMeter.getValue() + 18 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.PROP_18;
+                        brush = Phase.Step70;
                         hideMenu();
                     }
                     // REGION also clears altIcon, although a REGION tap never reads it.
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[3] + leftMeter.getValue() + 19 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.REGION;
+                        brush = Phase.Step71;
                         altIcon = false;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[3] + leftMeter.getValue() + 20 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.ERASER;
+                        brush = Phase.Step72;
                         hideMenu();
                     }
                 }
@@ -5085,21 +5044,21 @@ public class LevelScene {
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[4] + leftMeter.getValue() + 1 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
                         AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                        prepareCounterDialog();
+                        requestPlayerName();
                         setDetailType(Button.COUNTER);
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[4] + leftMeter.getValue() + 2 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
                         // Picking START closes the menu at once. The hero only moves on a later
                         // tap on a fixed, unsealed cell.
-                        brush = Phase.START;
+                        brush = Phase.Step73;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[4] + leftMeter.getValue() + 3 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
                         // EXIT keeps the menu open and shows the ANIMALS dialog, so choosing the
                         // brush and picking an animal option happen together.
-                        brush = Phase.EXIT;
+                        brush = Phase.Step74;
                         AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
                         setDetailType(Button.ANIMALS);
                     }
@@ -5120,7 +5079,7 @@ public class LevelScene {
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[4] + leftMeter.getValue() + 6 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
                         AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                        setDetailType(Button.ROW6_SETTING);
+                        setDetailType(Button.MUSIC);
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[4] + leftMeter.getValue() + 7 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
@@ -5132,167 +5091,167 @@ public class LevelScene {
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[4] + leftMeter.getValue() + 8 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
                         AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                        setDetailType(Button.ROW8_SETTING);
+                        setDetailType(Button.PISTOL_CHARGE);
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[4] + leftMeter.getValue() + 9 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
                         AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                        setDetailType(Button.ROW9_SETTING);
+                        setDetailType(Button.SHOTGUN_CHARGE);
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[4] + leftMeter.getValue() + 10 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
                         AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                        setDetailType(Button.ROW10_SETTING);
+                        setDetailType(Button.MACHINE_GUN_CHARGE);
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[4] + leftMeter.getValue() + 11 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
                         AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                        setDetailType(Button.ROW11_SETTING);
+                        setDetailType(Button.MINIGUN_CHARGE);
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[4] + leftMeter.getValue() + 12 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
                         AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                        setDetailType(Button.ROW12_SETTING);
+                        setDetailType(Button.PLASMA_GUN_CHARGE);
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[4] + leftMeter.getValue() + 13 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
                         AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                        setDetailType(Button.ROW13_SETTING);
+                        setDetailType(Button.LASER_GUN_CHARGE);
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[4] + leftMeter.getValue() + 14 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
                         AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                        setDetailType(Button.ROW14_SETTING);
+                        setDetailType(Button.FLAMETHROWER_CHARGE);
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[4] + leftMeter.getValue() + 15 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
                         AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                        setDetailType(Button.ROW15_SETTING);
+                        setDetailType(Button.GRENADE_LAUNCHER_CHARGE);
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[4] + leftMeter.getValue() + 16 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
                         AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                        setDetailType(Button.ROW16_SETTING);
+                        setDetailType(Button.ROCKET_LAUNCHER_CHARGE);
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[4] + leftMeter.getValue() + 17 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
                         AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                        setDetailType(Button.ROW17_SETTING);
+                        setDetailType(Button.DYNAMITE_CHARGE);
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[4] + leftMeter.getValue() + 18 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
                         AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                        setDetailType(Button.ROW18_SETTING);
+                        setDetailType(Button.GRENADE_CHARGE);
                     }
                 }
             }
-        } else if (detailType == Button.ROW6_SETTING) {
+        } else if (detailType == Button.MUSIC) {
             // An open dialog: each row picks one option.
             if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 1 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                 TouchInput.reset();
                 AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                selectRow6Option(0);
+                selectItemIndex(0);
             }
             if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 2 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                 TouchInput.reset();
                 AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                selectRow6Option(1);
+                selectItemIndex(1);
             }
             if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 3 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                 TouchInput.reset();
                 AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                selectRow6Option(2);
+                selectItemIndex(2);
             }
             if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 4 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                 TouchInput.reset();
                 AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                selectRow6Option(3);
+                selectItemIndex(3);
             }
             if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 5 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                 TouchInput.reset();
                 AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                selectRow6Option(4);
+                selectItemIndex(4);
             }
             if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 6 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                 TouchInput.reset();
                 AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                selectRow6Option(5);
+                selectItemIndex(5);
             }
         } else if (detailType == Button.CARD_COLOR) {
             // CARD_COLOR has seven rows, passing indices 0 to 6 to selectCardColor.
             if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 1 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                 TouchInput.reset();
                 AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                selectCardColor(0);
+                changeItemIndex(0);
             }
             if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 2 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                 TouchInput.reset();
                 AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                selectCardColor(1);
+                changeItemIndex(1);
             }
             if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 3 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                 TouchInput.reset();
                 AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                selectCardColor(2);
+                changeItemIndex(2);
             }
             if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 4 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                 TouchInput.reset();
                 AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                selectCardColor(3);
+                changeItemIndex(3);
             }
             if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 5 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                 TouchInput.reset();
                 AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                selectCardColor(4);
+                changeItemIndex(4);
             }
             if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 6 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                 TouchInput.reset();
                 AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                selectCardColor(5);
+                changeItemIndex(5);
             }
             if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 7 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                 TouchInput.reset();
                 AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                selectCardColor(6);
+                changeItemIndex(6);
             }
-        } else if (detailType != Button.ROW8_SETTING && detailType != Button.ROW9_SETTING
-                && detailType != Button.ROW10_SETTING && detailType != Button.ROW11_SETTING
-                && detailType != Button.ROW12_SETTING && detailType != Button.ROW13_SETTING
-                && detailType != Button.ROW14_SETTING && detailType != Button.ROW15_SETTING
-                && detailType != Button.ROW16_SETTING && detailType != Button.ROW17_SETTING
-                && detailType != Button.ROW18_SETTING) {
+        } else if (detailType != Button.PISTOL_CHARGE && detailType != Button.SHOTGUN_CHARGE
+                && detailType != Button.MACHINE_GUN_CHARGE && detailType != Button.MINIGUN_CHARGE
+                && detailType != Button.PLASMA_GUN_CHARGE && detailType != Button.LASER_GUN_CHARGE
+                && detailType != Button.FLAMETHROWER_CHARGE && detailType != Button.GRENADE_LAUNCHER_CHARGE
+                && detailType != Button.ROCKET_LAUNCHER_CHARGE && detailType != Button.DYNAMITE_CHARGE
+                && detailType != Button.GRENADE_CHARGE) {
             // Every detailType outside ROW8 to ROW18 reaches this branch. ANIMALS has six rows,
             // passing indices 0 to 5 to selectAnimal.
             if (detailType == Button.ANIMALS) {
                 if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 1 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                     TouchInput.reset();
                     AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                    selectAnimal(0);
+                    applyItemType(0);
                 }
                 if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 2 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                     TouchInput.reset();
                     AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                    selectAnimal(1);
+                    applyItemType(1);
                 }
                 if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 3 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                     TouchInput.reset();
                     AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                    selectAnimal(2);
+                    applyItemType(2);
                 }
                 if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 4 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                     TouchInput.reset();
                     AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                    selectAnimal(3);
+                    applyItemType(3);
                 }
                 if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 5 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                     TouchInput.reset();
                     AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                    selectAnimal(4);
+                    applyItemType(4);
                 }
                 if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 6 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                     TouchInput.reset();
                     AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                    selectAnimal(5);
+                    applyItemType(5);
                 }
             } else if (detailType != Button.BLANK && detailType != Button.HIDDEN) {
                 // BET_CHIPS and BET_SCORE are handled in this test's else branch. NONE and COUNTER
@@ -5303,15 +5262,15 @@ public class LevelScene {
                         // in count. These rows play no TAP sound, unlike most other dialogs.
                         if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 1 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                             TouchInput.reset();
-                            selectMode(0);
+                            setOrientation(0);
                         }
                         if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 2 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                             TouchInput.reset();
-                            selectMode(1);
+                            setOrientation(1);
                         }
                         if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 3 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                             TouchInput.reset();
-                            selectMode(2);
+                            setOrientation(2);
                         }
                     } else if (detailType == Button.ITEMS) {
                         // ITEMS has twenty rows, indices 0 to 19, the same count as ItemKind's
@@ -5319,83 +5278,83 @@ public class LevelScene {
                         // TAP sound plays here either.
                         if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 1 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                             TouchInput.reset();
-                            selectItemKind(0);
+                            setLevel(0);
                         }
                         if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 2 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                             TouchInput.reset();
-                            selectItemKind(1);
+                            setLevel(1);
                         }
                         if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 3 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                             TouchInput.reset();
-                            selectItemKind(2);
+                            setLevel(2);
                         }
                         if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 4 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                             TouchInput.reset();
-                            selectItemKind(3);
+                            setLevel(3);
                         }
                         if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 5 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                             TouchInput.reset();
-                            selectItemKind(4);
+                            setLevel(4);
                         }
                         if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 6 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                             TouchInput.reset();
-                            selectItemKind(5);
+                            setLevel(5);
                         }
                         if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 7 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                             TouchInput.reset();
-                            selectItemKind(6);
+                            setLevel(6);
                         }
                         if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 8 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                             TouchInput.reset();
-                            selectItemKind(7);
+                            setLevel(7);
                         }
                         if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 9 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                             TouchInput.reset();
-                            selectItemKind(8);
+                            setLevel(8);
                         }
                         if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 10 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                             TouchInput.reset();
-                            selectItemKind(9);
+                            setLevel(9);
                         }
                         if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 11 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                             TouchInput.reset();
-                            selectItemKind(10);
+                            setLevel(10);
                         }
                         if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 12 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                             TouchInput.reset();
-                            selectItemKind(11);
+                            setLevel(11);
                         }
                         if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 13 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                             TouchInput.reset();
-                            selectItemKind(12);
+                            setLevel(12);
                         }
                         if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 14 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                             TouchInput.reset();
-                            selectItemKind(13);
+                            setLevel(13);
                         }
                         if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 15 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                             TouchInput.reset();
-                            selectItemKind(14);
+                            setLevel(14);
                         }
                         if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 16 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                             TouchInput.reset();
-                            selectItemKind(15);
+                            setLevel(15);
                         }
                         if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 17 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                             TouchInput.reset();
-                            selectItemKind(16);
+                            setLevel(16);
                         }
                         if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 18 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                             TouchInput.reset();
-                            selectItemKind(17);
+                            setLevel(17);
                         }
                         if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 19 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                             TouchInput.reset();
-                            selectItemKind(18);
+                            setLevel(18);
                         }
                         if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 20 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                             TouchInput.reset();
-                            selectItemKind(19);
+                            setLevel(19);
                         }
                     }
                 } else {
@@ -5404,32 +5363,32 @@ public class LevelScene {
                     if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 1 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
                         AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                        selectBetOption(0);
+                        applyOptionValue(0);
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 2 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
                         AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                        selectBetOption(1);
+                        applyOptionValue(1);
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 3 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
                         AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                        selectBetOption(2);
+                        applyOptionValue(2);
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 4 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
                         AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                        selectBetOption(3);
+                        applyOptionValue(3);
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 5 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
                         AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                        selectBetOption(4);
+                        applyOptionValue(4);
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 6 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
                         AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                        selectBetOption(5);
+                        applyOptionValue(5);
                     }
                 }
             } else {
@@ -5438,32 +5397,32 @@ public class LevelScene {
                 if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 1 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                     TouchInput.reset();
                     AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                    selectBlankOption(0);
+                    selectOption(0);
                 }
                 if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 2 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                     TouchInput.reset();
                     AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                    selectBlankOption(1);
+                    selectOption(1);
                 }
                 if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 3 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                     TouchInput.reset();
                     AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                    selectBlankOption(2);
+                    selectOption(2);
                 }
                 if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 4 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                     TouchInput.reset();
                     AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                    selectBlankOption(3);
+                    selectOption(3);
                 }
                 if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 5 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                     TouchInput.reset();
                     AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                    selectBlankOption(4);
+                    selectOption(4);
                 }
                 if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 6 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                     TouchInput.reset();
                     AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                    selectBlankOption(5);
+                    selectOption(5);
                 }
             }
         } else {
@@ -5472,48 +5431,35 @@ public class LevelScene {
             if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 1 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                 TouchInput.reset();
                 AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                selectRowSetting(0);
+                applyRewardOption(0);
             }
             if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 2 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                 TouchInput.reset();
                 AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                selectRowSetting(1);
+                applyRewardOption(1);
             }
             if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 3 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                 TouchInput.reset();
                 AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                selectRowSetting(2);
+                applyRewardOption(2);
             }
             if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 4 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                 TouchInput.reset();
                 AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                selectRowSetting(3);
+                applyRewardOption(3);
             }
         }
     }
 
-
-    /**
-     * Chosen with setOrientation: the code 1 gives Attack, 2 gives Mode3, and any other value
-     * gives Idle.
-     */
-    enum Facing { Idle, Attack, Mode3 }
-
-    /**
-     * The order of these constants matters, because setLevel maps each code from 1 to 19 to the
-     * constant at that ordinal, and Empty at ordinal 0 takes every other code.
-     */
-    enum Shade { Empty, LEVEL_1, LEVEL_2, Knight, Bishop, LEVEL_5, King, LEVEL_7, LEVEL_8, Arrow, Bolt, Bomb,
-        LEVEL_12, LEVEL_13, Gate, LEVEL_15, LEVEL_16, LEVEL_17, Key, Coin }
 
     /*----------------------------------
      * Setter & getter
      *---------------------------------*/
 
     public final void setOrientation(int val) {
-        if      (val == 1) { facing = Facing.Attack; }
-        else if (val == 2) { facing = Facing.Mode3; }
-        else                        { facing = Facing.Idle; }
+        if      (val == 1) { facing = Mode.Attack; }
+        else if (val == 2) { facing = Mode.Mode3; }
+        else                        { facing = Mode.Idle; }
         refreshDetail();
         hideMenu();
     }
@@ -5523,26 +5469,26 @@ public class LevelScene {
      * negative value, or anything above 19 gives Empty.
      */
     public final void setLevel(int val) {
-        if      (val == 1)  { level = Shade.LEVEL_1; }
-        else if (val == 2)  { level = Shade.LEVEL_2; }
-        else if (val == 3)  { level = Shade.Knight; }
-        else if (val == 4)  { level = Shade.Bishop; }
-        else if (val == 5)  { level = Shade.LEVEL_5; }
-        else if (val == 6)  { level = Shade.King; }
-        else if (val == 7)  { level = Shade.LEVEL_7; }
-        else if (val == 8)  { level = Shade.LEVEL_8; }
-        else if (val == 9)  { level = Shade.Arrow; }
-        else if (val == 10) { level = Shade.Bolt; }
-        else if (val == 11) { level = Shade.Bomb; }
-        else if (val == 12) { level = Shade.LEVEL_12; }
-        else if (val == 13) { level = Shade.LEVEL_13; }
-        else if (val == 14) { level = Shade.Gate; }
-        else if (val == 15) { level = Shade.LEVEL_15; }
-        else if (val == 16) { level = Shade.LEVEL_16; }
-        else if (val == 17) { level = Shade.LEVEL_17; }
-        else if (val == 18) { level = Shade.Key; }
-        else if (val == 19) { level = Shade.Coin; }
-        else                { level = Shade.Empty; }
+        if      (val == 1)  { itemKind = ItemKind.LEVEL_1; }
+        else if (val == 2)  { itemKind = ItemKind.LEVEL_2; }
+        else if (val == 3)  { itemKind = ItemKind.Knight; }
+        else if (val == 4)  { itemKind = ItemKind.Bishop; }
+        else if (val == 5)  { itemKind = ItemKind.LEVEL_5; }
+        else if (val == 6)  { itemKind = ItemKind.King; }
+        else if (val == 7)  { itemKind = ItemKind.LEVEL_7; }
+        else if (val == 8)  { itemKind = ItemKind.LEVEL_8; }
+        else if (val == 9)  { itemKind = ItemKind.Arrow; }
+        else if (val == 10) { itemKind = ItemKind.Bolt; }
+        else if (val == 11) { itemKind = ItemKind.Bomb; }
+        else if (val == 12) { itemKind = ItemKind.LEVEL_12; }
+        else if (val == 13) { itemKind = ItemKind.LEVEL_13; }
+        else if (val == 14) { itemKind = ItemKind.Gate; }
+        else if (val == 15) { itemKind = ItemKind.LEVEL_15; }
+        else if (val == 16) { itemKind = ItemKind.LEVEL_16; }
+        else if (val == 17) { itemKind = ItemKind.LEVEL_17; }
+        else if (val == 18) { itemKind = ItemKind.Key; }
+        else if (val == 19) { itemKind = ItemKind.Coin; }
+        else                { itemKind = ItemKind.Empty; }
 
         refreshDetail();
         hideMenu();
@@ -5550,20 +5496,20 @@ public class LevelScene {
 
     public final boolean isBusy() {
         // True only for the Brush steps listed here; any other brush value, or null, gives false.
-        return brush == com.torrelix.picohero.LevelScene.Brush.Step01 ||
-                brush == com.torrelix.picohero.LevelScene.Brush.Step02 ||
-                brush == com.torrelix.picohero.LevelScene.Brush.Step03 ||
-                brush == com.torrelix.picohero.LevelScene.Brush.Step04 ||
-                brush == com.torrelix.picohero.LevelScene.Brush.Step05 ||
-                brush == com.torrelix.picohero.LevelScene.Brush.Step06 ||
-                brush == com.torrelix.picohero.LevelScene.Brush.Step07 ||
-                brush == com.torrelix.picohero.LevelScene.Brush.Step09 ||
-                brush == com.torrelix.picohero.LevelScene.Brush.Step10 ||
-                brush == com.torrelix.picohero.LevelScene.Brush.Step11 ||
-                brush == com.torrelix.picohero.LevelScene.Brush.Step12 ||
-                brush == com.torrelix.picohero.LevelScene.Brush.Step25 ||
-                brush == com.torrelix.picohero.LevelScene.Brush.Step26 ||
-                brush == com.torrelix.picohero.LevelScene.Brush.Step27;
+        return brush == com.torrelix.picohero.LevelScene.Phase.Step01 ||
+                brush == com.torrelix.picohero.LevelScene.Phase.Step02 ||
+                brush == com.torrelix.picohero.LevelScene.Phase.Step03 ||
+                brush == com.torrelix.picohero.LevelScene.Phase.Step04 ||
+                brush == com.torrelix.picohero.LevelScene.Phase.Step05 ||
+                brush == com.torrelix.picohero.LevelScene.Phase.Step06 ||
+                brush == com.torrelix.picohero.LevelScene.Phase.Step07 ||
+                brush == com.torrelix.picohero.LevelScene.Phase.Step09 ||
+                brush == com.torrelix.picohero.LevelScene.Phase.Step10 ||
+                brush == com.torrelix.picohero.LevelScene.Phase.Step11 ||
+                brush == com.torrelix.picohero.LevelScene.Phase.Step12 ||
+                brush == com.torrelix.picohero.LevelScene.Phase.Step25 ||
+                brush == com.torrelix.picohero.LevelScene.Phase.Step26 ||
+                brush == com.torrelix.picohero.LevelScene.Phase.Step27;
     }
 
     /*----------------------------------
@@ -5575,7 +5521,7 @@ public class LevelScene {
         awaitingInput = true;
 
         // Request input from the platform
-        PicoHeroGame.platform.requestText(grid.getTitle(), new CodeScanner.TextCallback() {
+        PicoHeroGame.platform.requestText(grid.getName(), new CodeScanner.TextCallback() {
             @Override
             public void onResult(String value) {
                 // The flag is cleared and the detail view refreshed before validation, so a
@@ -5589,9 +5535,9 @@ public class LevelScene {
                     return;
                 // An empty title falls back to the default one
                 if (value.length() == 0)
-                    grid.setTitle(LocalisedStrings.get("my_level_card"));
+                    grid.setName(FrenchTranslations.translate("my_level_card"));
                 else
-                    grid.setTitle(value);
+                    grid.setName(value);
             }
             @Override
             public void onError(String value) {
@@ -5601,7 +5547,7 @@ public class LevelScene {
                 value = Utils.stripUnsupported(value.trim());
                 if (value.length() > 20)
                     return;
-                grid.setTitle(value);
+                grid.setName(value);
             }
         });
     }
@@ -5610,7 +5556,7 @@ public class LevelScene {
      * Internal logic
      *---------------------------------*/
 
-    public final void drawBoard() { grid.draw(levelIndex, sprites, shots, hero); }
+    public final void drawBoard() { grid.save(levelIndex, sprites, shots, hero); }
 
     public final void updateLeftMeter() {
         // Runs only while frozen. The drag lock below is updated before the slotState check, so it
@@ -5683,10 +5629,10 @@ public class LevelScene {
     public final void updateCellFlags() {
         for (int y = 0; y < grid.getHeight(); y++) {
             for (int x = 0; x < grid.getWidth(); x++) {
-                if (grid.getCell(x, y).isBlocked() && (y + 1) < grid.getHeight() && grid.getCell(x, y + 1).isBlocked()) {
-                    grid.getCell(x, y).setFlag(true);
-                } else if (grid.getCell(x, y).isBlocked()) {
-                    grid.getCell(x, y).setFlag(false);
+                if (grid.getCell(x, y).isGrounded() && (y + 1) < grid.getHeight() && grid.getCell(x, y + 1).isGrounded()) {
+                    grid.getCell(x, y).setGrounded(true);
+                } else if (grid.getCell(x, y).isGrounded()) {
+                    grid.getCell(x, y).setGrounded(false);
                 }
             }
         }
@@ -5741,10 +5687,7 @@ public class LevelScene {
         }
     }
 
-    boolean endScreenShown;
-    boolean secondTapZone;
     boolean frozen2;
-    boolean dialogOpen;
     /**
      * Remaining magnet ticks, counted down from 750 by tickMagnet.
      */
@@ -5766,14 +5709,14 @@ public class LevelScene {
                     TouchInput.reset();
 
                     // Exit the level scene
-                    exit();
+                    beginExit();
                 }
             }
-            if (endScreenShown) {
+            if (dragging) {
                 // These three flags only track which end-screen button is being held. The releases
                 // below act on them, using the same rectangles.
                 bouncing2 = !autoStartEnabled && TouchInput.isHeldInCenter(0.0f, PicoHeroGame.heightRatio - 0.75f, 0.25f, 0.25f) || autoStartEnabled && TouchInput.isHeldInCenter(0.2f, PicoHeroGame.heightRatio - 0.55f, 0.2f, 0.2f);
-                secondTapZone = !autoStartEnabled && TouchInput.isHeldInCenter(0.2f, PicoHeroGame.heightRatio - 0.55f, 0.2f, 0.2f) || autoStartEnabled && TouchInput.isHeldInCenter(0.0f, PicoHeroGame.heightRatio - 0.75f, 0.25f, 0.25f);
+                bouncing3 = !autoStartEnabled && TouchInput.isHeldInCenter(0.2f, PicoHeroGame.heightRatio - 0.55f, 0.2f, 0.2f) || autoStartEnabled && TouchInput.isHeldInCenter(0.0f, PicoHeroGame.heightRatio - 0.75f, 0.25f, 0.25f);
                 frozen2 = TouchInput.isHeldInCenter(-0.2f, PicoHeroGame.heightRatio - 0.55f, 0.2f, 0.2f);
 
                 // The two upper buttons swap places when auto-start is enabled
@@ -5790,7 +5733,7 @@ public class LevelScene {
 
                     AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
 
-                    showMenu();
+                    playIntroAnimation();
                 } else if (TouchInput.wasReleasedInCenter(-0.2f, PicoHeroGame.heightRatio - 0.55f, 0.2f, 0.2f)) {
                     // Reset the input manager
                     TouchInput.reset();
@@ -5840,9 +5783,9 @@ public class LevelScene {
 
             // Holds the pressed state of the pause area for this frame; the release test below
             // acts on the same rectangle.
-            climbing = TouchInput.isHeldInLeftArea(0.0f, 0.0f, PicoHeroGame.viewport.width + 0.15f, PicoHeroGame.viewport.height + 0.15f);
+            climbing = TouchInput.isHeldInLeftArea(0.0f, 0.0f, PicoHeroGame.viewport.offsetY + 0.15f, PicoHeroGame.viewport.extentY + 0.15f);
             // Pause the game by tapping the pause button area
-            if (!gameOver && TouchInput.wasReleasedInLeftArea(0.0f, 0.0f, PicoHeroGame.viewport.width + 0.15f, PicoHeroGame.viewport.height + 0.15f)) {
+            if (!gameOver && TouchInput.wasReleasedInLeftArea(0.0f, 0.0f, PicoHeroGame.viewport.offsetY + 0.15f, PicoHeroGame.viewport.extentY + 0.15f)) {
                 // Reset the input manager
                 TouchInput.reset();
 
@@ -5874,7 +5817,7 @@ public class LevelScene {
                         musicOn = true;
                         scoreCounting = false;
 
-                        Board.showCoinPickup();
+                        Board.setHasSeenHoldToDeployHint();
                     }
                 } else {
                     hero.startPause();
@@ -5887,7 +5830,7 @@ public class LevelScene {
                         bonusPending = false;
                         bonusCounter = 0;
 
-                        Board.showBonusScore();
+                        Board.setHasSeenHoldToReloadHint();
                     }
                 }
 
@@ -6016,7 +5959,7 @@ public class LevelScene {
                 AudioManager.setSoundPitch(1.0f);
                 if (!autoStartEnabled && !disabled) {
                     // Resume playing the background music track again
-                    AudioManager.playMusic(grid.getMusicTrack());
+                    AudioManager.playMusic(grid.getMusic());
                     // Play a "slow-motion mode ended" sound effect
                     AudioManager.playSound(AudioManager.SoundEffect.SLOW_MOTION_END.ordinal());
                 }
@@ -6042,7 +5985,7 @@ public class LevelScene {
 
     public final void startSlowMotion() {
         AudioManager.playSound(AudioManager.SoundEffect.SLOW_MOTION_START.ordinal());
-        AudioManager.pauseMusic(grid.getMusicTrack());
+        AudioManager.pauseMusic(grid.getMusic());
 
         // 1200 ticks, which equals the tween chain below: a 240-tick rise, a 720-tick hold and a
         // 240-tick fall.
@@ -6107,13 +6050,13 @@ public class LevelScene {
      * The other two unlocks follow the same pattern with their own flags.
      */
     public final void addBlueUnlock() {
-        if (hasGreenCard) {
+        if (hasBlueCard) {
             return;
         }
 
         achievements.add(Actor2.State.BLUE_KEY);
 
-        hasGreenCard = true;
+        hasBlueCard = true;
     }
 
     public final void addRedUnlock() {
@@ -6127,13 +6070,13 @@ public class LevelScene {
     }
 
     public final void addGreenUnlock() {
-        if (hasBlueCard) {
+        if (hasGreenCard) {
             return;
         }
 
         achievements.add(Actor2.State.GREEN_KEY);
 
-        hasBlueCard = true;
+        hasGreenCard = true;
     }
 
     public final void incrementTapCount() {
@@ -6177,13 +6120,14 @@ public class LevelScene {
     public final boolean handleBack() {
         if (!disabled && !cinematicActive && !active && !autoStartEnabled && !fading) {
             if (frozen) {
-                if (dialogOpen) {
+                if (collapsed) {
                     AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                    closeDialog();
+                    refreshDetail();
                 } else if (slotState != SlotState.CLOSED && slotState != SlotState.CLOSING) {
-                    closeSlotMachine();
+                    hideMenu();
                 } else {
-                    leaveLevel();
+                    drawBoard();
+                    fadeAndRestart();
                 }
             } else if (gameOver ^= true) {
                 // Toggled into the paused state
@@ -6203,7 +6147,7 @@ public class LevelScene {
     }
 
     public final boolean hasMultipleLanes() {
-        return hero.laneCount() > 1;
+        return hero.getActionCount() > 1;
     }
 
     /**
@@ -6244,10 +6188,10 @@ public class LevelScene {
     public final void notifyOthers() {
         // Alert every enemy that is close enough to the hero
         for (Actor actor : sprites) {
-            if (actor == hero || actor.getState() != Actor.ActorState.ENEMY || actor.distanceTo(hero) >= 4000000000L) {
+            if (actor == hero || actor.getState() != Actor.ActorState.SENTRY || actor.distanceTo(hero) >= 4000000000L) {
                 continue;
             }
-            actor.alert();
+            actor.alertNearby();
         }
     }
 
@@ -6301,7 +6245,7 @@ public class LevelScene {
      */
     public final void removeAt(int tx, int ty) {
         for (Actor2 s : shots) { if (s.getTileX() == tx && s.getTileY() == ty) { s.kill(); break; } }
-        for (Actor p : sprites) { if (p.getTileX() == tx && p.getTileY() == ty) { if (p.getState() == Actor.ActorState.PICKUP) coins.remove(p); p.markRemoved(); break; } }
+        for (Actor p : sprites) { if (p.getTileX() == tx && p.getTileY() == ty) { if (p.getState() == Actor.ActorState.TURRET) coins.remove(p); p.markRemoved(); break; } }
     }
     /**
      * Valid coordinates run from 0 to width-1 and 0 to height-1; the frame and restore code calls
@@ -6318,7 +6262,7 @@ public class LevelScene {
         // frame's top-left lies from any of its cells. The break leaves only the inner loop, so
         // the scan goes on and a match in a column further left overwrites an earlier one; within
         // a column the first match, the one with the largest j, wins.
-        int startTx = -1, startTy = -1; for (int i = startX; i >= startX - 6; i--) { for (int j = startY; j >= startY - 8; j--) { if (isInBounds(i, j) && grid.getCell(i,  j).getTypeId() == Assets2.SpriteRegion.FRAME_TOP_LEFT.ordinal()) { startTx = i; startTy = j; break; } } }
+        int startTx = -1, startTy = -1; for (int i = startX; i >= startX - 6; i--) { for (int j = startY; j >= startY - 8; j--) { if (isInBounds(i, j) && grid.getCell(i,  j).getTypeId() == Assets2.SpriteRegion.SPRITE_111.ordinal()) { startTx = i; startTy = j; break; } } }
         // -1 survives only when nothing matched, since isInBounds rejects negative coordinates;
         // then nothing is retyped.
         if (startTx == -1 || startTy == -1) return;
@@ -6344,7 +6288,7 @@ public class LevelScene {
             for (int j = startY; j >= endY; j--) {
                 // When isTop is false, any MOTION_25 cell under the new frame first has its own
                 // enclosing frame retyped to TILE_01.
-                if (!isTop && grid.getCell(i, j).getMotion() == Actor3.Motion.MOTION_25) applyHalo(i, j, Assets2.SpriteRegion.TILE_01.ordinal()); 
+                if (!isTop && grid.getCell(i, j).getMotion() == Actor3.Motion.MOTION_25) applyHalo(i, j, Assets2.SpriteRegion.SPRITE_10.ordinal()); 
                 // Border means both side columns, the top row, and every row from endY+3 to the
                 // base; with endY=12, rows 15..20 count in full, while rows 13 and 14 count only
                 // at startX and endX.
@@ -6358,69 +6302,69 @@ public class LevelScene {
         // entrance pair at +4,+5, four wall rows, a ledge, two upper rows with one accent each,
         // and the top row. The top row's FRAME_TOP_LEFT at (startX, startY-8) is what applyHalo
         // searches for. Each call is non-silent and can still be refused by setCellType.
-        setCellType(startX, startY, Assets2.SpriteRegion.FRAME_BASE_LEFT.ordinal());
-        setCellType(startX + 1, startY, Assets2.SpriteRegion.FRAME_BASE_OPENING_LEFT.ordinal());
-        setCellType(startX + 2, startY, Assets2.SpriteRegion.FRAME_BASE_OPENING_RIGHT.ordinal());
-        setCellType(startX + 3, startY, Assets2.SpriteRegion.FRAME_BASE_CENTER.ordinal());
-        setCellType(startX + 4, startY, Assets2.SpriteRegion.FRAME_BASE_ENTRANCE_LEFT.ordinal());
-        setCellType(startX + 5, startY, Assets2.SpriteRegion.FRAME_BASE_ENTRANCE_RIGHT.ordinal());
-        setCellType(startX + 6, startY, Assets2.SpriteRegion.FRAME_BASE_RIGHT.ordinal());
-        setCellType(startX, startY - 1, Assets2.SpriteRegion.FRAME_WALL_LEFT.ordinal());
-        setCellType(startX + 1, startY - 1, Assets2.SpriteRegion.FRAME_OPENING_TOP_LEFT.ordinal());
-        setCellType(startX + 2, startY - 1, Assets2.SpriteRegion.FRAME_OPENING_TOP_RIGHT.ordinal());
-        setCellType(startX + 3, startY - 1, Assets2.SpriteRegion.FRAME_WALL.ordinal());
-        setCellType(startX + 4, startY - 1, Assets2.SpriteRegion.FRAME_ENTRANCE_TOP_LEFT.ordinal());
-        setCellType(startX + 5, startY - 1, Assets2.SpriteRegion.FRAME_ENTRANCE_TOP_RIGHT.ordinal());
-        setCellType(startX + 6, startY - 1, Assets2.SpriteRegion.FRAME_WALL_RIGHT.ordinal());
-        setCellType(startX, startY - 2, Assets2.SpriteRegion.FRAME_WALL_LEFT.ordinal());
-        setCellType(startX + 1, startY - 2, Assets2.SpriteRegion.FRAME_WALL.ordinal());
-        setCellType(startX + 2, startY - 2, Assets2.SpriteRegion.FRAME_WALL.ordinal());
-        setCellType(startX + 3, startY - 2, Assets2.SpriteRegion.FRAME_WALL.ordinal());
-        setCellType(startX + 4, startY - 2, Assets2.SpriteRegion.FRAME_WALL.ordinal());
-        setCellType(startX + 5, startY - 2, Assets2.SpriteRegion.FRAME_WALL.ordinal());
-        setCellType(startX + 6, startY - 2, Assets2.SpriteRegion.FRAME_WALL_RIGHT.ordinal());
-        setCellType(startX, startY - 3, Assets2.SpriteRegion.FRAME_WALL_LEFT_MIDDLE.ordinal());
-        setCellType(startX + 1, startY - 3, Assets2.SpriteRegion.FRAME_OPENING_BOTTOM_LEFT.ordinal());
-        setCellType(startX + 2, startY - 3, Assets2.SpriteRegion.FRAME_OPENING_BOTTOM_RIGHT.ordinal());
-        setCellType(startX + 3, startY - 3, Assets2.SpriteRegion.FRAME_WALL.ordinal());
-        setCellType(startX + 4, startY - 3, Assets2.SpriteRegion.FRAME_OPENING_BOTTOM_LEFT.ordinal());
-        setCellType(startX + 5, startY - 3, Assets2.SpriteRegion.FRAME_OPENING_BOTTOM_RIGHT.ordinal());
-        setCellType(startX + 6, startY - 3, Assets2.SpriteRegion.FRAME_WALL_RIGHT_MIDDLE.ordinal());
-        setCellType(startX, startY - 4, Assets2.SpriteRegion.FRAME_WALL_LEFT.ordinal());
-        setCellType(startX + 1, startY - 4, Assets2.SpriteRegion.FRAME_OPENING_TOP_LEFT.ordinal());
-        setCellType(startX + 2, startY - 4, Assets2.SpriteRegion.FRAME_OPENING_TOP_RIGHT.ordinal());
-        setCellType(startX + 3, startY - 4, Assets2.SpriteRegion.FRAME_WALL.ordinal());
-        setCellType(startX + 4, startY - 4, Assets2.SpriteRegion.FRAME_OPENING_TOP_LEFT.ordinal());
-        setCellType(startX + 5, startY - 4, Assets2.SpriteRegion.FRAME_OPENING_TOP_RIGHT.ordinal());
-        setCellType(startX + 6, startY - 4, Assets2.SpriteRegion.FRAME_WALL_RIGHT.ordinal());
-        setCellType(startX, startY - 5, Assets2.SpriteRegion.FRAME_LEDGE_LEFT.ordinal());
-        setCellType(startX + 1, startY - 5, Assets2.SpriteRegion.FRAME_LEDGE.ordinal());
-        setCellType(startX + 2, startY - 5, Assets2.SpriteRegion.FRAME_LEDGE.ordinal());
-        setCellType(startX + 3, startY - 5, Assets2.SpriteRegion.FRAME_LEDGE.ordinal());
-        setCellType(startX + 4, startY - 5, Assets2.SpriteRegion.FRAME_LEDGE.ordinal());
-        setCellType(startX + 5, startY - 5, Assets2.SpriteRegion.FRAME_LEDGE.ordinal());
-        setCellType(startX + 6, startY - 5, Assets2.SpriteRegion.FRAME_LEDGE_RIGHT.ordinal());
-        setCellType(startX, startY - 6, Assets2.SpriteRegion.FRAME_UPPER_LEFT.ordinal());
-        setCellType(startX + 1, startY - 6, Assets2.SpriteRegion.FRAME_UPPER.ordinal());
-        setCellType(startX + 2, startY - 6, Assets2.SpriteRegion.FRAME_UPPER_ACCENT.ordinal());
-        setCellType(startX + 3, startY - 6, Assets2.SpriteRegion.FRAME_UPPER.ordinal());
-        setCellType(startX + 4, startY - 6, Assets2.SpriteRegion.FRAME_UPPER.ordinal());
-        setCellType(startX + 5, startY - 6, Assets2.SpriteRegion.FRAME_UPPER.ordinal());
-        setCellType(startX + 6, startY - 6, Assets2.SpriteRegion.FRAME_UPPER_RIGHT.ordinal());
-        setCellType(startX, startY - 7, Assets2.SpriteRegion.FRAME_UPPER_LEFT.ordinal());
-        setCellType(startX + 1, startY - 7, Assets2.SpriteRegion.FRAME_UPPER.ordinal());
-        setCellType(startX + 2, startY - 7, Assets2.SpriteRegion.FRAME_UPPER.ordinal());
-        setCellType(startX + 3, startY - 7, Assets2.SpriteRegion.FRAME_UPPER.ordinal());
-        setCellType(startX + 4, startY - 7, Assets2.SpriteRegion.FRAME_UPPER_ACCENT.ordinal());
-        setCellType(startX + 5, startY - 7, Assets2.SpriteRegion.FRAME_UPPER.ordinal());
-        setCellType(startX + 6, startY - 7, Assets2.SpriteRegion.FRAME_UPPER_RIGHT.ordinal());
-        setCellType(startX, startY - 8, Assets2.SpriteRegion.FRAME_TOP_LEFT.ordinal());
-        setCellType(startX + 1, startY - 8, Assets2.SpriteRegion.FRAME_TOP.ordinal());
-        setCellType(startX + 2, startY - 8, Assets2.SpriteRegion.FRAME_TOP.ordinal());
-        setCellType(startX + 3, startY - 8, Assets2.SpriteRegion.FRAME_TOP.ordinal());
-        setCellType(startX + 4, startY - 8, Assets2.SpriteRegion.FRAME_TOP.ordinal());
-        setCellType(startX + 5, startY - 8, Assets2.SpriteRegion.FRAME_TOP.ordinal());
-        setCellType(startX + 6, startY - 8, Assets2.SpriteRegion.FRAME_TOP_RIGHT.ordinal());
+        setCellType(startX, startY, Assets2.SpriteRegion.SPRITE_37.ordinal());
+        setCellType(startX + 1, startY, Assets2.SpriteRegion.SPRITE_109.ordinal());
+        setCellType(startX + 2, startY, Assets2.SpriteRegion.SPRITE_110.ordinal());
+        setCellType(startX + 3, startY, Assets2.SpriteRegion.SPRITE_113.ordinal());
+        setCellType(startX + 4, startY, Assets2.SpriteRegion.SPRITE_129.ordinal());
+        setCellType(startX + 5, startY, Assets2.SpriteRegion.SPRITE_132.ordinal());
+        setCellType(startX + 6, startY, Assets2.SpriteRegion.SPRITE_116.ordinal());
+        setCellType(startX, startY - 1, Assets2.SpriteRegion.SPRITE_119.ordinal());
+        setCellType(startX + 1, startY - 1, Assets2.SpriteRegion.SPRITE_120.ordinal());
+        setCellType(startX + 2, startY - 1, Assets2.SpriteRegion.SPRITE_121.ordinal());
+        setCellType(startX + 3, startY - 1, Assets2.SpriteRegion.SPRITE_122.ordinal());
+        setCellType(startX + 4, startY - 1, Assets2.SpriteRegion.SPRITE_135.ordinal());
+        setCellType(startX + 5, startY - 1, Assets2.SpriteRegion.SPRITE_123.ordinal());
+        setCellType(startX + 6, startY - 1, Assets2.SpriteRegion.SPRITE_124.ordinal());
+        setCellType(startX, startY - 2, Assets2.SpriteRegion.SPRITE_119.ordinal());
+        setCellType(startX + 1, startY - 2, Assets2.SpriteRegion.SPRITE_122.ordinal());
+        setCellType(startX + 2, startY - 2, Assets2.SpriteRegion.SPRITE_122.ordinal());
+        setCellType(startX + 3, startY - 2, Assets2.SpriteRegion.SPRITE_122.ordinal());
+        setCellType(startX + 4, startY - 2, Assets2.SpriteRegion.SPRITE_122.ordinal());
+        setCellType(startX + 5, startY - 2, Assets2.SpriteRegion.SPRITE_122.ordinal());
+        setCellType(startX + 6, startY - 2, Assets2.SpriteRegion.SPRITE_124.ordinal());
+        setCellType(startX, startY - 3, Assets2.SpriteRegion.SPRITE_125.ordinal());
+        setCellType(startX + 1, startY - 3, Assets2.SpriteRegion.SPRITE_126.ordinal());
+        setCellType(startX + 2, startY - 3, Assets2.SpriteRegion.SPRITE_127.ordinal());
+        setCellType(startX + 3, startY - 3, Assets2.SpriteRegion.SPRITE_122.ordinal());
+        setCellType(startX + 4, startY - 3, Assets2.SpriteRegion.SPRITE_126.ordinal());
+        setCellType(startX + 5, startY - 3, Assets2.SpriteRegion.SPRITE_127.ordinal());
+        setCellType(startX + 6, startY - 3, Assets2.SpriteRegion.SPRITE_128.ordinal());
+        setCellType(startX, startY - 4, Assets2.SpriteRegion.SPRITE_119.ordinal());
+        setCellType(startX + 1, startY - 4, Assets2.SpriteRegion.SPRITE_120.ordinal());
+        setCellType(startX + 2, startY - 4, Assets2.SpriteRegion.SPRITE_121.ordinal());
+        setCellType(startX + 3, startY - 4, Assets2.SpriteRegion.SPRITE_122.ordinal());
+        setCellType(startX + 4, startY - 4, Assets2.SpriteRegion.SPRITE_120.ordinal());
+        setCellType(startX + 5, startY - 4, Assets2.SpriteRegion.SPRITE_121.ordinal());
+        setCellType(startX + 6, startY - 4, Assets2.SpriteRegion.SPRITE_124.ordinal());
+        setCellType(startX, startY - 5, Assets2.SpriteRegion.SPRITE_131.ordinal());
+        setCellType(startX + 1, startY - 5, Assets2.SpriteRegion.SPRITE_133.ordinal());
+        setCellType(startX + 2, startY - 5, Assets2.SpriteRegion.SPRITE_133.ordinal());
+        setCellType(startX + 3, startY - 5, Assets2.SpriteRegion.SPRITE_133.ordinal());
+        setCellType(startX + 4, startY - 5, Assets2.SpriteRegion.SPRITE_133.ordinal());
+        setCellType(startX + 5, startY - 5, Assets2.SpriteRegion.SPRITE_133.ordinal());
+        setCellType(startX + 6, startY - 5, Assets2.SpriteRegion.SPRITE_134.ordinal());
+        setCellType(startX, startY - 6, Assets2.SpriteRegion.SPRITE_115.ordinal());
+        setCellType(startX + 1, startY - 6, Assets2.SpriteRegion.SPRITE_117.ordinal());
+        setCellType(startX + 2, startY - 6, Assets2.SpriteRegion.SPRITE_118.ordinal());
+        setCellType(startX + 3, startY - 6, Assets2.SpriteRegion.SPRITE_117.ordinal());
+        setCellType(startX + 4, startY - 6, Assets2.SpriteRegion.SPRITE_117.ordinal());
+        setCellType(startX + 5, startY - 6, Assets2.SpriteRegion.SPRITE_117.ordinal());
+        setCellType(startX + 6, startY - 6, Assets2.SpriteRegion.SPRITE_130.ordinal());
+        setCellType(startX, startY - 7, Assets2.SpriteRegion.SPRITE_115.ordinal());
+        setCellType(startX + 1, startY - 7, Assets2.SpriteRegion.SPRITE_117.ordinal());
+        setCellType(startX + 2, startY - 7, Assets2.SpriteRegion.SPRITE_117.ordinal());
+        setCellType(startX + 3, startY - 7, Assets2.SpriteRegion.SPRITE_117.ordinal());
+        setCellType(startX + 4, startY - 7, Assets2.SpriteRegion.SPRITE_118.ordinal());
+        setCellType(startX + 5, startY - 7, Assets2.SpriteRegion.SPRITE_117.ordinal());
+        setCellType(startX + 6, startY - 7, Assets2.SpriteRegion.SPRITE_130.ordinal());
+        setCellType(startX, startY - 8, Assets2.SpriteRegion.SPRITE_111.ordinal());
+        setCellType(startX + 1, startY - 8, Assets2.SpriteRegion.SPRITE_112.ordinal());
+        setCellType(startX + 2, startY - 8, Assets2.SpriteRegion.SPRITE_112.ordinal());
+        setCellType(startX + 3, startY - 8, Assets2.SpriteRegion.SPRITE_112.ordinal());
+        setCellType(startX + 4, startY - 8, Assets2.SpriteRegion.SPRITE_112.ordinal());
+        setCellType(startX + 5, startY - 8, Assets2.SpriteRegion.SPRITE_112.ordinal());
+        setCellType(startX + 6, startY - 8, Assets2.SpriteRegion.SPRITE_114.ordinal());
     }
     // Retypes the connected area of cells that share the starting cell's motion
     public final void floodSetType(int x, int y, int newId) {
@@ -6436,7 +6380,7 @@ public class LevelScene {
         // state keeps its place, and so does any shot on that tile, since removeAt is then skipped
         // entirely.
         if (!grid.getCell(x, y).isGrounded()) {
-            if (hasPlayerAt(x, y)) { Actor p = findPlayerAt(x, y); if (p.getState() != Actor.ActorState.HELD && p.getState() != Actor.ActorState.CARRIED) { removeAt(x, y); } }
+            if (hasPlayerAt(x, y)) { Actor p = findPlayerAt(x, y); if (p.getState() != Actor.ActorState.BARREL && p.getState() != Actor.ActorState.BARREL_LARGE) { removeAt(x, y); } }
             else { removeAt(x, y); } }
         // Depth-first over the four neighbours; each retyped cell adds one stack frame, so
         // recursion depth grows with the region's size.
@@ -6454,25 +6398,22 @@ public class LevelScene {
         Actor3 nt = new Actor3(newId); if ((hero.getTileX() == x && hero.getTileY() == y) || (currentItem.getTileX() == x && currentItem.getTileY() == y)) { if (!nt.isGrounded() || nt.isMotionGroupD()) return; }
         // This runs before the write below, so the frame is first retyped to TILE_01 and this cell
         // is then overwritten with newId; types with isMotion09 skip the clearing.
-        if (!silent && !nt.isMotion09()) { if (grid.getCell(x, y).getMotion() == Actor3.Motion.MOTION_25) { applyHalo(x, y, Assets2.SpriteRegion.TILE_01.ordinal()); } }
+        if (!silent && !nt.isMotion09()) { if (grid.getCell(x, y).getMotion() == Actor3.Motion.MOTION_25) { applyHalo(x, y, Assets2.SpriteRegion.SPRITE_10.ordinal()); } }
         // Group D types are refused under any player, but only after the frame clearing above,
         // which may therefore already have happened.
         if (nt.isMotionGroupD() && hasPlayerAt(x, y)) return;
         grid.getCell(x, y).setTypeId(newId); 
         
         // Tested on the cell after the write, so it reflects newId's motion.
-        if (!grid.getCell(x, y).isMotionFBOr03() && !grid.getCell(x, y).isMotionFCOr04() && !grid.getCell(x, y).isMotionFDOr05()) removeItem(x, y);
+        if (!grid.getCell(x, y).isMotion03() && !grid.getCell(x, y).isMotion04() && !grid.getCell(x, y).isMotion05()) removeItem(x, y);
         refreshCell(x, y);
     }
     // Updates the tiles around a changed cell
     public final void refreshCell(int x, int y) { updateRowTiles(x, y, true);
+        // The row and border refresh run first and the floor refresh runs last. (The other
+        // version's restore steps from its LevelTileData tables, below, have no data here.)
         refreshBorderTiles(x, y, true);
-        // Order matters: each step tests the cell's motion as left by the step before, so a cell
-        // rewritten from table five can be rewritten again by table three, table four, the
-        // upgrade, table two or table one. The row and border refresh run first and the floor
-        // refresh runs last.
-        restoreFromTableFive(x, y); restoreFromTableThree(x, y); restoreFromTableFour(x, y);
-        upgradeCellType(x, y); restoreFromTableTwo(x, y); restoreFromTableOne(x, y); refreshFloorTiles(x, y, true); }
+        refreshFloorTiles(x, y, true); }
     /**
      * Each restore returns early for coordinates off the map. The tables are indexed [x][y] and
      * hold type ids plus one, so an entry of 5 restores type 4.
@@ -6491,10 +6432,10 @@ public class LevelScene {
         // specific tiles for their paired variants; for example, a stored TILE_01 becomes TILE_02,
         // and any other id is written unchanged.
         if (!grid.getCell(x, y).isMotionFA()) return; int id = LevelTileData.spriteIndices[x][y] - 1;
-        if (id == Assets2.SpriteRegion.TILE_01.ordinal()) id = Assets2.SpriteRegion.TILE_02.ordinal(); 
-        else if (id == Assets2.SpriteRegion.TILE_31.ordinal()) id = Assets2.SpriteRegion.TILE_32.ordinal();
-        else if (id == Assets2.SpriteRegion.TILE_33.ordinal()) id = Assets2.SpriteRegion.TILE_34.ordinal(); 
-        else if (id == Assets2.SpriteRegion.TILE_35.ordinal()) id = Assets2.SpriteRegion.TILE_36.ordinal(); grid.getCell(x, y).setTypeId(id); }
+        if (id == Assets2.SpriteRegion.SPRITE_10.ordinal()) id = Assets2.SpriteRegion.SPRITE_39.ordinal(); 
+        else if (id == Assets2.SpriteRegion.SPRITE_31.ordinal()) id = Assets2.SpriteRegion.SPRITE_32.ordinal();
+        else if (id == Assets2.SpriteRegion.SPRITE_33.ordinal()) id = Assets2.SpriteRegion.SPRITE_15.ordinal(); 
+        else if (id == Assets2.SpriteRegion.SPRITE_16.ordinal()) id = Assets2.SpriteRegion.SPRITE_17.ordinal(); grid.getCell(x, y).setTypeId(id); }
     public final void restoreFromTableFive(int x, int y) { if (x < 0 || x >= grid.getWidth()) return; if (y < 0 || y >= grid.getHeight()) return;  
         // Runs first among the restores in refreshCell, so the later steps can still change its
         // result.
@@ -6517,14 +6458,14 @@ public class LevelScene {
     public final void updateRowTiles(int column, int row, boolean updateNeighbours) {
         // Out-of-range coordinates are a silent no-op, so the neighbour calls below can pass
         // column - 1 or column + 1 at the map edge without checking first.
-        if (column < 0 || column >= grid.width() || row < 0 || row >= grid.height()) {
+        if (column < 0 || column >= grid.getWidth() || row < 0 || row >= grid.getHeight()) {
             return;
         }
 
         // A non-solid cell gets no row tile, but its change can turn a neighbour from an inner
         // piece into an end piece, so the two horizontal neighbours are still refreshed when
         // asked.
-        if (!grid.cellAt(column, row).isSolid()) {
+        if (!grid.getCell(column, row).isMotion07()) {
             if (updateNeighbours) {
                 // Neighbour calls pass false, so the refresh stops one cell out instead of walking
                 // along the whole row.
@@ -6542,12 +6483,12 @@ public class LevelScene {
 
         int leftColumn = column - 1;
         if (leftColumn >= 0) {
-            neighbourLeft = grid.cellAt(leftColumn, row).isSolid();
+            neighbourLeft = grid.getCell(leftColumn, row).isMotion07();
         }
 
         int rightColumn = column + 1;
-        if (rightColumn < grid.width()) {
-            neighbourRight = grid.cellAt(rightColumn, row).isSolid();
+        if (rightColumn < grid.getWidth()) {
+            neighbourRight = grid.getCell(rightColumn, row).isMotion07();
         }
 
         // Only the two horizontal neighbours decide the tile; the rows above and below are never
@@ -6555,36 +6496,36 @@ public class LevelScene {
         if (neighbourLeft && neighbourRight) {
             // The region is stored as the constant's ordinal, so the integer written depends on
             // the declaration order of SpriteRegion.
-            grid.cellAt(column, row).setRegion(SpriteRegion.ROW_INNER.ordinal());
+            grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_19.ordinal());
         } else if (neighbourLeft) {
             // The bounds check guarantees row is non-negative, so row % 3 is always 0, 1 or 2 and
             // exactly one variant is set; row 7 gives 1 and picks ROW_RIGHT_END_1, cycling three
             // end graphics down the column.
             int variant = row % 3;
             if (variant == 0) {
-                grid.cellAt(column, row).setRegion(SpriteRegion.ROW_RIGHT_END_0.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_136.ordinal());
             } else if (variant == 1) {
-                grid.cellAt(column, row).setRegion(SpriteRegion.ROW_RIGHT_END_1.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_137.ordinal());
             } else if (variant == 2) {
-                grid.cellAt(column, row).setRegion(SpriteRegion.ROW_RIGHT_END_2.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_138.ordinal());
             }
         } else if (neighbourRight) {
             int variant = row % 3;
             if (variant == 0) {
-                grid.cellAt(column, row).setRegion(SpriteRegion.ROW_LEFT_END_0.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_139.ordinal());
             } else if (variant == 1) {
-                grid.cellAt(column, row).setRegion(SpriteRegion.ROW_LEFT_END_1.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_140.ordinal());
             } else if (variant == 2) {
-                grid.cellAt(column, row).setRegion(SpriteRegion.ROW_LEFT_END_2.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_141.ordinal());
             }
         } else {
             int variant = row % 3;
             if (variant == 0) {
-                grid.cellAt(column, row).setRegion(SpriteRegion.ROW_RIGHT_END_0.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_136.ordinal());
             } else if (variant == 1) {
-                grid.cellAt(column, row).setRegion(SpriteRegion.ROW_RIGHT_END_1.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_137.ordinal());
             } else if (variant == 2) {
-                grid.cellAt(column, row).setRegion(SpriteRegion.ROW_RIGHT_END_2.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_138.ordinal());
             }
         }
 
@@ -6606,11 +6547,11 @@ public class LevelScene {
     public final void refreshBorderTiles(int column, int row, boolean updateNeighbours) {
         // Same bounds rule as the row pass: off-map calls from the neighbour sweep below simply
         // return.
-        if (column < 0 || column >= grid.width() || row < 0 || row >= grid.height()) {
+        if (column < 0 || column >= grid.getWidth() || row < 0 || row >= grid.getHeight()) {
             return;
         }
 
-        boolean cellIsBorder = grid.cellAt(column, row).isBorder();
+        boolean cellIsBorder = grid.getCell(column, row).isMotionIdle();
 
         // A cell that is not border still shapes the masks of the cells around it, so all eight of
         // them are refreshed when asked, even though this cell gets no region.
@@ -6643,27 +6584,27 @@ public class LevelScene {
         // Only the two upper diagonals are read; the lower diagonals never affect the region
         // chosen.
         if (column - 1 >= 0 && row - 1 >= 0) {
-            neighbourTopLeft = grid.cellAt(column - 1, row - 1).isBorder();
+            neighbourTopLeft = grid.getCell(column - 1, row - 1).isMotionIdle();
         }
 
-        if (column + 1 < grid.width() && row - 1 >= 0) {
-            neighbourTopRight = grid.cellAt(column + 1, row - 1).isBorder();
+        if (column + 1 < grid.getWidth() && row - 1 >= 0) {
+            neighbourTopRight = grid.getCell(column + 1, row - 1).isMotionIdle();
         }
 
         if (row - 1 >= 0) {
-            neighbourTop = grid.cellAt(column, row - 1).isBorder();
+            neighbourTop = grid.getCell(column, row - 1).isMotionIdle();
         }
 
-        if (row + 1 < grid.height()) {
-            neighbourBottom = grid.cellAt(column, row + 1).isBorder();
+        if (row + 1 < grid.getHeight()) {
+            neighbourBottom = grid.getCell(column, row + 1).isMotionIdle();
         }
 
         if (column - 1 >= 0) {
-            neighbourLeft = grid.cellAt(column - 1, row).isBorder();
+            neighbourLeft = grid.getCell(column - 1, row).isMotionIdle();
         }
 
-        if (column + 1 < grid.width()) {
-            neighbourRight = grid.cellAt(column + 1, row).isBorder();
+        if (column + 1 < grid.getWidth()) {
+            neighbourRight = grid.getCell(column + 1, row).isMotionIdle();
         }
 
         // The branches test the four orthogonal neighbours and cover all sixteen combinations, so
@@ -6671,78 +6612,78 @@ public class LevelScene {
         // orthogonal neighbours beside it are present, which is why lower corners and the no-top T
         // have a single variant.
         if (!neighbourTop && !neighbourRight && !neighbourBottom && !neighbourLeft) {
-            grid.cellAt(column, row).setRegion(SpriteRegion.BORDER_ISOLATED.ordinal());
+            grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_2.ordinal());
         } else if (neighbourTop && !neighbourRight && !neighbourBottom && !neighbourLeft) {
-            grid.cellAt(column, row).setRegion(SpriteRegion.BORDER_UP.ordinal());
+            grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_67.ordinal());
         } else if (!neighbourTop && !neighbourRight && neighbourBottom && !neighbourLeft) {
-            grid.cellAt(column, row).setRegion(SpriteRegion.BORDER_DOWN.ordinal());
+            grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_68.ordinal());
         } else if (!neighbourTop && !neighbourRight && !neighbourBottom && neighbourLeft) {
-            grid.cellAt(column, row).setRegion(SpriteRegion.BORDER_LEFT.ordinal());
+            grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_69.ordinal());
         } else if (!neighbourTop && neighbourRight && !neighbourBottom && !neighbourLeft) {
-            grid.cellAt(column, row).setRegion(SpriteRegion.BORDER_RIGHT.ordinal());
+            grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_70.ordinal());
         } else if (neighbourTop && !neighbourRight && neighbourBottom && !neighbourLeft) {
-            grid.cellAt(column, row).setRegion(SpriteRegion.BORDER_UP_DOWN.ordinal());
+            grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_71.ordinal());
         } else if (!neighbourTop && neighbourRight && !neighbourBottom && neighbourLeft) {
-            grid.cellAt(column, row).setRegion(SpriteRegion.BORDER_LEFT_RIGHT.ordinal());
+            grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_72.ordinal());
         } else if (neighbourTop && neighbourRight && neighbourBottom && neighbourLeft) {
             // With all four sides present, the diagonals pick the variant: a border top-left and a
             // non-border top-right give BORDER_INNER_NW, and neither gives BORDER_INNER_NONE.
             if (neighbourTopLeft && neighbourTopRight) {
-                grid.cellAt(column, row).setRegion(SpriteRegion.BORDER_INNER_ALL.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_73.ordinal());
             } else if (neighbourTopRight) {
-                grid.cellAt(column, row).setRegion(SpriteRegion.BORDER_INNER_NE.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_74.ordinal());
             } else if (neighbourTopLeft) {
-                grid.cellAt(column, row).setRegion(SpriteRegion.BORDER_INNER_NW.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_75.ordinal());
             } else {
-                grid.cellAt(column, row).setRegion(SpriteRegion.BORDER_INNER_NONE.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_76.ordinal());
             }
         } else if (neighbourTop && neighbourRight && !neighbourBottom && neighbourLeft) {
             // Top, left and right are present and bottom is not; all four diagonal combinations
             // are spelled out, so a missing top-left and a present top-right give BORDER_T_NE.
             if (!neighbourTopLeft && !neighbourTopRight) {
-                grid.cellAt(column, row).setRegion(SpriteRegion.BORDER_T_NO_DIAG.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_77.ordinal());
             } else if (!neighbourTopLeft && neighbourTopRight) {
-                grid.cellAt(column, row).setRegion(SpriteRegion.BORDER_T_NE.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_78.ordinal());
             } else if (neighbourTopLeft && !neighbourTopRight) {
-                grid.cellAt(column, row).setRegion(SpriteRegion.BORDER_T_NW.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_79.ordinal());
             } else if (neighbourTopLeft && neighbourTopRight) {
-                grid.cellAt(column, row).setRegion(SpriteRegion.BORDER_T_NW_NE.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_80.ordinal());
             }
         } else if (!neighbourTop && neighbourRight && neighbourBottom && neighbourLeft) {
-            grid.cellAt(column, row).setRegion(SpriteRegion.BORDER_T_NO_UP.ordinal());
+            grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_81.ordinal());
         } else if (neighbourTop && !neighbourRight && neighbourBottom && neighbourLeft) {
             // Only the top-left diagonal is read here, because the right side is open and the
             // top-right diagonal does not sit between two present sides.
             if (neighbourTopLeft) {
-                grid.cellAt(column, row).setRegion(SpriteRegion.BORDER_T_NO_RIGHT_NW.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_82.ordinal());
             } else {
-                grid.cellAt(column, row).setRegion(SpriteRegion.BORDER_T_NO_RIGHT.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_83.ordinal());
             }
         } else if (neighbourTop && neighbourRight && neighbourBottom && !neighbourLeft) {
             if (neighbourTopRight) {
-                grid.cellAt(column, row).setRegion(SpriteRegion.BORDER_T_NO_LEFT_NE.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_84.ordinal());
             } else {
-                grid.cellAt(column, row).setRegion(SpriteRegion.BORDER_T_NO_LEFT.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_85.ordinal());
             }
         } else if (neighbourTop && !neighbourRight && !neighbourBottom && neighbourLeft) {
             // An upper-left corner checks just the top-left diagonal, which lies between its two
             // present sides.
             if (!neighbourTopLeft) {
-                grid.cellAt(column, row).setRegion(SpriteRegion.BORDER_CORNER_UL.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_86.ordinal());
             } else {
-                grid.cellAt(column, row).setRegion(SpriteRegion.BORDER_CORNER_UL_NW.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_87.ordinal());
             }
         } else if (neighbourTop && neighbourRight && !neighbourBottom && !neighbourLeft) {
             if (!neighbourTopRight) {
-                grid.cellAt(column, row).setRegion(SpriteRegion.BORDER_CORNER_UR.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_88.ordinal());
             } else {
-                grid.cellAt(column, row).setRegion(SpriteRegion.BORDER_CORNER_UR_NE.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_89.ordinal());
             }
         } else if (!neighbourTop && !neighbourRight && neighbourBottom && neighbourLeft) {
             // Lower corners take no diagonal variant because the lower diagonals are never read.
-            grid.cellAt(column, row).setRegion(SpriteRegion.BORDER_CORNER_DL.ordinal());
+            grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_90.ordinal());
         } else if (!neighbourTop && neighbourRight && neighbourBottom && !neighbourLeft) {
-            grid.cellAt(column, row).setRegion(SpriteRegion.BORDER_CORNER_DR.ordinal());
+            grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_91.ordinal());
         }
 
         // This sweep runs after the cell's own region is set; neighbour masks depend only on
@@ -6766,11 +6707,11 @@ public class LevelScene {
     public final void refreshFloorTiles(int column, int row, boolean updateNeighbours) {
         // Mirrors the border pass rule for rule, but it reads isFloor and writes FLOOR_ regions,
         // so a change to one branch's layout usually has to be made in both.
-        if (column < 0 || column >= grid.width() || row < 0 || row >= grid.height()) {
+        if (column < 0 || column >= grid.getWidth() || row < 0 || row >= grid.getHeight()) {
             return;
         }
 
-        boolean cellIsFloor = grid.cellAt(column, row).isFloor();
+        boolean cellIsFloor = grid.getCell(column, row).isMotion06();
 
         // A cell that stops being floor still changes its neighbours' masks, so the ring around it
         // is refreshed while this cell is left unchanged.
@@ -6801,99 +6742,99 @@ public class LevelScene {
 
         // Only the upper diagonals are sampled, exactly as in the border pass.
         if (column - 1 >= 0 && row - 1 >= 0) {
-            neighbourTopLeft = grid.cellAt(column - 1, row - 1).isFloor();
+            neighbourTopLeft = grid.getCell(column - 1, row - 1).isMotion06();
         }
 
-        if (column + 1 < grid.width() && row - 1 >= 0) {
-            neighbourTopRight = grid.cellAt(column + 1, row - 1).isFloor();
+        if (column + 1 < grid.getWidth() && row - 1 >= 0) {
+            neighbourTopRight = grid.getCell(column + 1, row - 1).isMotion06();
         }
 
         if (row - 1 >= 0) {
-            neighbourTop = grid.cellAt(column, row - 1).isFloor();
+            neighbourTop = grid.getCell(column, row - 1).isMotion06();
         }
 
-        if (row + 1 < grid.height()) {
-            neighbourBottom = grid.cellAt(column, row + 1).isFloor();
+        if (row + 1 < grid.getHeight()) {
+            neighbourBottom = grid.getCell(column, row + 1).isMotion06();
         }
 
         if (column - 1 >= 0) {
-            neighbourLeft = grid.cellAt(column - 1, row).isFloor();
+            neighbourLeft = grid.getCell(column - 1, row).isMotion06();
         }
 
-        if (column + 1 < grid.width()) {
-            neighbourRight = grid.cellAt(column + 1, row).isFloor();
+        if (column + 1 < grid.getWidth()) {
+            neighbourRight = grid.getCell(column + 1, row).isMotion06();
         }
 
         // The same sixteen orthogonal combinations as the border pass, so every floor cell is
         // assigned a region.
         if (!neighbourTop && !neighbourRight && !neighbourBottom && !neighbourLeft) {
-            grid.cellAt(column, row).setRegion(SpriteRegion.FLOOR_ISOLATED.ordinal());
+            grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_10.ordinal());
         } else if (neighbourTop && !neighbourRight && !neighbourBottom && !neighbourLeft) {
-            grid.cellAt(column, row).setRegion(SpriteRegion.FLOOR_UP.ordinal());
+            grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_40.ordinal());
         } else if (!neighbourTop && !neighbourRight && neighbourBottom && !neighbourLeft) {
-            grid.cellAt(column, row).setRegion(SpriteRegion.FLOOR_DOWN.ordinal());
+            grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_41.ordinal());
         } else if (!neighbourTop && !neighbourRight && !neighbourBottom && neighbourLeft) {
-            grid.cellAt(column, row).setRegion(SpriteRegion.FLOOR_LEFT.ordinal());
+            grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_42.ordinal());
         } else if (!neighbourTop && neighbourRight && !neighbourBottom && !neighbourLeft) {
-            grid.cellAt(column, row).setRegion(SpriteRegion.FLOOR_RIGHT.ordinal());
+            grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_43.ordinal());
         } else if (neighbourTop && !neighbourRight && neighbourBottom && !neighbourLeft) {
-            grid.cellAt(column, row).setRegion(SpriteRegion.FLOOR_UP_DOWN.ordinal());
+            grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_44.ordinal());
         } else if (!neighbourTop && neighbourRight && !neighbourBottom && neighbourLeft) {
-            grid.cellAt(column, row).setRegion(SpriteRegion.FLOOR_LEFT_RIGHT.ordinal());
+            grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_45.ordinal());
         } else if (neighbourTop && neighbourRight && neighbourBottom && neighbourLeft) {
             // Four sides present: both upper diagonals give FLOOR_INNER_ALL, only top-right gives
             // FLOOR_INNER_NE, and neither gives FLOOR_INNER_NONE.
             if (neighbourTopLeft && neighbourTopRight) {
-                grid.cellAt(column, row).setRegion(SpriteRegion.FLOOR_INNER_ALL.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_46.ordinal());
             } else if (neighbourTopRight) {
-                grid.cellAt(column, row).setRegion(SpriteRegion.FLOOR_INNER_NE.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_47.ordinal());
             } else if (neighbourTopLeft) {
-                grid.cellAt(column, row).setRegion(SpriteRegion.FLOOR_INNER_NW.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_48.ordinal());
             } else {
-                grid.cellAt(column, row).setRegion(SpriteRegion.FLOOR_INNER_NONE.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_49.ordinal());
             }
         } else if (neighbourTop && neighbourRight && !neighbourBottom && neighbourLeft) {
             // With bottom missing, both upper diagonals sit between present sides, so all four of
             // their combinations are distinguished.
             if (!neighbourTopLeft && !neighbourTopRight) {
-                grid.cellAt(column, row).setRegion(SpriteRegion.FLOOR_T_NO_DIAG.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_50.ordinal());
             } else if (!neighbourTopLeft && neighbourTopRight) {
-                grid.cellAt(column, row).setRegion(SpriteRegion.FLOOR_T_NE.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_51.ordinal());
             } else if (neighbourTopLeft && !neighbourTopRight) {
-                grid.cellAt(column, row).setRegion(SpriteRegion.FLOOR_T_NW.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_52.ordinal());
             } else if (neighbourTopLeft && neighbourTopRight) {
-                grid.cellAt(column, row).setRegion(SpriteRegion.FLOOR_T_NW_NE.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_53.ordinal());
             }
         } else if (!neighbourTop && neighbourRight && neighbourBottom && neighbourLeft) {
-            grid.cellAt(column, row).setRegion(SpriteRegion.FLOOR_T_NO_UP.ordinal());
+            grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_54.ordinal());
         } else if (neighbourTop && !neighbourRight && neighbourBottom && neighbourLeft) {
             if (neighbourTopLeft) {
-                grid.cellAt(column, row).setRegion(SpriteRegion.FLOOR_T_NO_RIGHT_NW.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_55.ordinal());
             } else {
-                grid.cellAt(column, row).setRegion(SpriteRegion.FLOOR_T_NO_RIGHT.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_56.ordinal());
             }
         } else if (neighbourTop && neighbourRight && neighbourBottom && !neighbourLeft) {
             if (neighbourTopRight) {
-                grid.cellAt(column, row).setRegion(SpriteRegion.FLOOR_T_NO_LEFT_NE.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_57.ordinal());
             } else {
-                grid.cellAt(column, row).setRegion(SpriteRegion.FLOOR_T_NO_LEFT.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_58.ordinal());
             }
         } else if (neighbourTop && !neighbourRight && !neighbourBottom && neighbourLeft) {
             if (!neighbourTopLeft) {
-                grid.cellAt(column, row).setRegion(SpriteRegion.FLOOR_CORNER_UL.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_59.ordinal());
             } else {
-                grid.cellAt(column, row).setRegion(SpriteRegion.FLOOR_CORNER_UL_NW.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_60.ordinal());
             }
         } else if (neighbourTop && neighbourRight && !neighbourBottom && !neighbourLeft) {
             if (!neighbourTopRight) {
-                grid.cellAt(column, row).setRegion(SpriteRegion.FLOOR_CORNER_UR.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_61.ordinal());
             } else {
-                grid.cellAt(column, row).setRegion(SpriteRegion.FLOOR_CORNER_UR_NE.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_62.ordinal());
             }
         } else if (!neighbourTop && !neighbourRight && neighbourBottom && neighbourLeft) {
-            grid.cellAt(column, row).setRegion(SpriteRegion.FLOOR_CORNER_DL.ordinal());
+            grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_63.ordinal());
         } else if (!neighbourTop && neighbourRight && neighbourBottom && !neighbourLeft) {
-            grid.cellAt(column, row).setRegion(SpriteRegion.FLOOR_CORNER_DR.ordinal());
+            grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_64.ordinal());
         }
 
         // Refreshes the eight surrounding cells once each with false, so the update never reaches
@@ -6930,253 +6871,253 @@ public class LevelScene {
     // SOLDIER actors.
     if (brush == Phase.Step28) {
       // Hero
-      s = new Actor(Actor.ActorState.HERO);
+      s = new Actor(Actor.ActorState.CHASER);
       // Every branch marks the actor controlled and visible before it sets health, position and
       // actions.
       s.setControlled(true);
-      s.setVisible(true);
-      s.setHealth(1);
-      s.setPosition(x, y);
+      s.setAutoFireEnabled(true);
+      s.setHitCount(1);
+      s.setTilePos(x, y);
       // addAction registers a weapon type with 0, and setCurrentAction then selects that same
       // type. Every branch keeps this order and passes the same type to both calls.
-      s.addAction(Weapon.WeaponType.Empty, 0);
-      s.setCurrentAction(Weapon.WeaponType.Empty, true);
+      s.addAction(Weapon.WeaponType.NONE, 0);
+      s.setCurrentAction(Weapon.WeaponType.NONE, true);
       sprites.add(s);
     } else if (brush== Phase.Step29) {
       // SOLDIER branches differ only in WeaponType. For example, Phase.Step30 gives Arrow and
       // Phase.Step31 gives Bolt.
-      s = new Actor(Actor.ActorState.SOLDIER);
+      s = new Actor(Actor.ActorState.SENTRY);
       s.setControlled(true);
-      s.setVisible(true);
-      s.setHealth(1);
-      s.setPosition(x, y);
-      s.addAction(Weapon.WeaponType.Empty, 0);
-      s.setCurrentAction(Weapon.WeaponType.Empty, true);
+      s.setAutoFireEnabled(true);
+      s.setHitCount(1);
+      s.setTilePos(x, y);
+      s.addAction(Weapon.WeaponType.NONE, 0);
+      s.setCurrentAction(Weapon.WeaponType.NONE, true);
       sprites.add(s);
     } else if (brush== Phase.Step30) {
-      s = new Actor(Actor.ActorState.SOLDIER);
+      s = new Actor(Actor.ActorState.SENTRY);
       s.setControlled(true);
-      s.setVisible(true);
-      s.setHealth(1);
-      s.setPosition(x, y);
-      s.addAction(Weapon.WeaponType.Arrow, 0);
-      s.setCurrentAction(Weapon.WeaponType.Arrow, true);
+      s.setAutoFireEnabled(true);
+      s.setHitCount(1);
+      s.setTilePos(x, y);
+      s.addAction(Weapon.WeaponType.PISTOL, 0);
+      s.setCurrentAction(Weapon.WeaponType.PISTOL, true);
       sprites.add(s);
     } else if (brush== Phase.Step31) {
-      s = new Actor(Actor.ActorState.SOLDIER);
+      s = new Actor(Actor.ActorState.SENTRY);
       s.setControlled(true);
-      s.setVisible(true);
-      s.setHealth(1);
-      s.setPosition(x, y);
-      s.addAction(Weapon.WeaponType.Bolt, 0);
-      s.setCurrentAction(Weapon.WeaponType.Bolt, true);
+      s.setAutoFireEnabled(true);
+      s.setHitCount(1);
+      s.setTilePos(x, y);
+      s.addAction(Weapon.WeaponType.SHOTGUN, 0);
+      s.setCurrentAction(Weapon.WeaponType.SHOTGUN, true);
       sprites.add(s);
     } else if (brush== Phase.Step32) {
       // Bomb
-      s = new Actor(Actor.ActorState.SOLDIER);
+      s = new Actor(Actor.ActorState.SENTRY);
       s.setControlled(true);
-      s.setVisible(true);
-      s.setHealth(1);
-      s.setPosition(x, y);
-      s.addAction(Weapon.WeaponType.Bomb, 0);
-      s.setCurrentAction(Weapon.WeaponType.Bomb, true);
+      s.setAutoFireEnabled(true);
+      s.setHitCount(1);
+      s.setTilePos(x, y);
+      s.addAction(Weapon.WeaponType.MACHINE_GUN, 0);
+      s.setCurrentAction(Weapon.WeaponType.MACHINE_GUN, true);
       sprites.add(s);
     } else if (brush== Phase.Step33) {
-      s = new Actor(Actor.ActorState.SOLDIER);
+      s = new Actor(Actor.ActorState.SENTRY);
       s.setControlled(true);
-      s.setVisible(true);
-      s.setHealth(1);
-      s.setPosition(x, y);
-      s.addAction(Weapon.WeaponType.LEVEL_12, 0);
-      s.setCurrentAction(Weapon.WeaponType.LEVEL_12, true);
+      s.setAutoFireEnabled(true);
+      s.setHitCount(1);
+      s.setTilePos(x, y);
+      s.addAction(Weapon.WeaponType.MINIGUN, 0);
+      s.setCurrentAction(Weapon.WeaponType.MINIGUN, true);
       sprites.add(s);
     } else if (brush== Phase.Step34) {
-      s = new Actor(Actor.ActorState.SOLDIER);
+      s = new Actor(Actor.ActorState.SENTRY);
       s.setControlled(true);
-      s.setVisible(true);
-      s.setHealth(1);
-      s.setPosition(x, y);
-      s.addAction(Weapon.WeaponType.LEVEL_13, 0);
-      s.setCurrentAction(Weapon.WeaponType.LEVEL_13, true);
+      s.setAutoFireEnabled(true);
+      s.setHitCount(1);
+      s.setTilePos(x, y);
+      s.addAction(Weapon.WeaponType.PLASMA_GUN, 0);
+      s.setCurrentAction(Weapon.WeaponType.PLASMA_GUN, true);
       sprites.add(s);
     } else if (brush== Phase.Step35) {
       // Gate
-      s = new Actor(Actor.ActorState.SOLDIER);
+      s = new Actor(Actor.ActorState.SENTRY);
       s.setControlled(true);
-      s.setVisible(true);
-      s.setHealth(1);
-      s.setPosition(x, y);
-      s.addAction(Weapon.WeaponType.Gate, 0);
-      s.setCurrentAction(Weapon.WeaponType.Gate, true);
+      s.setAutoFireEnabled(true);
+      s.setHitCount(1);
+      s.setTilePos(x, y);
+      s.addAction(Weapon.WeaponType.LASER_GUN, 0);
+      s.setCurrentAction(Weapon.WeaponType.LASER_GUN, true);
       sprites.add(s);
     } else if (brush== Phase.Step36) {
-      s = new Actor(Actor.ActorState.SOLDIER);
+      s = new Actor(Actor.ActorState.SENTRY);
       s.setControlled(true);
-      s.setVisible(true);
-      s.setHealth(1);
-      s.setPosition(x, y);
-      s.addAction(Weapon.WeaponType.LEVEL_15, 0);
-      s.setCurrentAction(Weapon.WeaponType.LEVEL_15, true);
+      s.setAutoFireEnabled(true);
+      s.setHitCount(1);
+      s.setTilePos(x, y);
+      s.addAction(Weapon.WeaponType.FLAMETHROWER, 0);
+      s.setCurrentAction(Weapon.WeaponType.FLAMETHROWER, true);
       sprites.add(s);
     } else if (brush== Phase.Step37) {
-      s = new Actor(Actor.ActorState.SOLDIER);
+      s = new Actor(Actor.ActorState.SENTRY);
       s.setControlled(true);
-      s.setVisible(true);
-      s.setHealth(1);
-      s.setPosition(x, y);
-      s.addAction(Weapon.WeaponType.LEVEL_16, 0);
-      s.setCurrentAction(Weapon.WeaponType.LEVEL_16, true);
+      s.setAutoFireEnabled(true);
+      s.setHitCount(1);
+      s.setTilePos(x, y);
+      s.addAction(Weapon.WeaponType.GRENADE_LAUNCHER, 0);
+      s.setCurrentAction(Weapon.WeaponType.GRENADE_LAUNCHER, true);
       sprites.add(s);
     } else if (brush== Phase.Step38) {
-      s = new Actor(Actor.ActorState.SOLDIER);
+      s = new Actor(Actor.ActorState.SENTRY);
       s.setControlled(true);
-      s.setVisible(true);
-      s.setHealth(1);
-      s.setPosition(x, y);
-      s.addAction(Weapon.WeaponType.LEVEL_17, 0);
-      s.setCurrentAction(Weapon.WeaponType.LEVEL_17, true);
+      s.setAutoFireEnabled(true);
+      s.setHitCount(1);
+      s.setTilePos(x, y);
+      s.addAction(Weapon.WeaponType.ROCKET_LAUNCHER, 0);
+      s.setCurrentAction(Weapon.WeaponType.ROCKET_LAUNCHER, true);
       sprites.add(s);
     } else if (brush== Phase.Step39) {
       // Coin
-      s = new Actor(Actor.ActorState.SOLDIER);
+      s = new Actor(Actor.ActorState.SENTRY);
       s.setControlled(true);
-      s.setVisible(true);
-      s.setHealth(1);
-      s.setPosition(x, y);
-      s.addAction(Weapon.WeaponType.Coin, 0);
-      s.setCurrentAction(Weapon.WeaponType.Coin, true);
+      s.setAutoFireEnabled(true);
+      s.setHitCount(1);
+      s.setTilePos(x, y);
+      s.addAction(Weapon.WeaponType.GRENADE, 0);
+      s.setCurrentAction(Weapon.WeaponType.GRENADE, true);
       sprites.add(s);
     } else if (brush== Phase.Step63) {
       // Archer
-      s = new Actor(Actor.ActorState.ARCHER);
+      s = new Actor(Actor.ActorState.CRATE_A);
       s.setControlled(true);
-      s.setVisible(true);
-      s.setHealth(1);
-      s.setPosition(x, y);
-      s.addAction(Weapon.WeaponType.Empty, 0);
-      s.setCurrentAction(Weapon.WeaponType.Empty, true);
+      s.setAutoFireEnabled(true);
+      s.setHitCount(1);
+      s.setTilePos(x, y);
+      s.addAction(Weapon.WeaponType.NONE, 0);
+      s.setCurrentAction(Weapon.WeaponType.NONE, true);
       // Archer is one of three actor kinds, with spikes and tower, that take level through
       // setKind.
-      s.setKind(level);
+      s.setEffectType(itemKind);
       sprites.add(s);
     } else if (brush== Phase.Step64) {
       // Knight
-      s = new Actor(Actor.ActorState.KNIGHT);
+      s = new Actor(Actor.ActorState.CRATE_B);
       s.setControlled(true);
-      s.setVisible(true);
-      s.setHealth(1);
-      s.setPosition(x, y);
-      s.addAction(Weapon.WeaponType.Empty, 0);
-      s.setCurrentAction(Weapon.WeaponType.Empty, true);
+      s.setAutoFireEnabled(true);
+      s.setHitCount(1);
+      s.setTilePos(x, y);
+      s.addAction(Weapon.WeaponType.NONE, 0);
+      s.setCurrentAction(Weapon.WeaponType.NONE, true);
       sprites.add(s);
     } else if (brush== Phase.Step65) {
       // Magician
-      s = new Actor(Actor.ActorState.MAGE);
+      s = new Actor(Actor.ActorState.CRATE_C);
       s.setControlled(true);
-      s.setVisible(true);
-      s.setHealth(1);
-      s.setPosition(x, y);
-      s.addAction(Weapon.WeaponType.Empty, 0);
-      s.setCurrentAction(Weapon.WeaponType.Empty, true);
+      s.setAutoFireEnabled(true);
+      s.setHitCount(1);
+      s.setTilePos(x, y);
+      s.addAction(Weapon.WeaponType.NONE, 0);
+      s.setCurrentAction(Weapon.WeaponType.NONE, true);
       sprites.add(s);
     } else if (brush== Phase.Step66) {
       // Rogue
-      s = new Actor(Actor.ActorState.ROGUE);
+      s = new Actor(Actor.ActorState.CRATE_D);
       s.setControlled(true);
-      s.setVisible(true);
-      s.setHealth(1);
-      s.setPosition(x, y);
-      s.addAction(Weapon.WeaponType.Empty, 0);
-      s.setCurrentAction(Weapon.WeaponType.Empty, true);
+      s.setAutoFireEnabled(true);
+      s.setHitCount(1);
+      s.setTilePos(x, y);
+      s.addAction(Weapon.WeaponType.NONE, 0);
+      s.setCurrentAction(Weapon.WeaponType.NONE, true);
       sprites.add(s);
     } else if (brush== Phase.Step67) {
       // Goblin
-      s = new Actor(Actor.ActorState.GOBLIN);
+      s = new Actor(Actor.ActorState.BARREL);
       s.setControlled(true);
-      s.setVisible(true);
-      s.setHealth(1);
-      s.setPosition(x, y);
-      s.addAction(Weapon.WeaponType.Empty, 0);
-      s.setCurrentAction(Weapon.WeaponType.Empty, true);
+      s.setAutoFireEnabled(true);
+      s.setHitCount(1);
+      s.setTilePos(x, y);
+      s.addAction(Weapon.WeaponType.NONE, 0);
+      s.setCurrentAction(Weapon.WeaponType.NONE, true);
       // Goblin and guard are the only actors given a facing. They receive the field's current
       // value.
-      s.setFacing(facing);
+      s.setAiMode(facing);
       sprites.add(s);
     } else if (brush== Phase.Step68) {
       // Guard
-      s = new Actor(Actor.ActorState.TOWER_GUARD);
+      s = new Actor(Actor.ActorState.BARREL_LARGE);
       s.setControlled(true);
-      s.setVisible(true);
-      s.setHealth(1);
-      s.setPosition(x, y);
-      s.addAction(Weapon.WeaponType.Empty, 0);
-      s.setCurrentAction(Weapon.WeaponType.Empty, true);
-      s.setFacing(facing);
+      s.setAutoFireEnabled(true);
+      s.setHitCount(1);
+      s.setTilePos(x, y);
+      s.addAction(Weapon.WeaponType.NONE, 0);
+      s.setCurrentAction(Weapon.WeaponType.NONE, true);
+      s.setAiMode(facing);
       sprites.add(s);
     } else if (brush== Phase.Step61) {
       // Treasure
-      s = new Actor(Actor.ActorState.TREASURE);
+      s = new Actor(Actor.ActorState.TURRET);
       s.setControlled(true);
-      s.setVisible(true);
+      s.setAutoFireEnabled(true);
       // Treasure, gem, key and chest start with health 0. Every other actor starts with 1.
-      s.setHealth(0);
-      s.setPosition(x, y);
-      s.addAction(Weapon.WeaponType.Empty, 0);
-      s.setCurrentAction(Weapon.WeaponType.Empty, true);
+      s.setHitCount(0);
+      s.setTilePos(x, y);
+      s.addAction(Weapon.WeaponType.NONE, 0);
+      s.setCurrentAction(Weapon.WeaponType.NONE, true);
       sprites.add(s);
       // The same instance now sits in both lists, so code that removes it from one list leaves it
       // in the other.
       coins.add(s);
     } else if (brush== Phase.Step69) {
-      s = new Actor(Actor.ActorState.GEM);
+      s = new Actor(Actor.ActorState.TRAP);
       s.setControlled(true);
-      s.setVisible(true);
-      s.setHealth(0);
-      s.setPosition(x, y);
-      s.addAction(Weapon.WeaponType.Empty, 0);
-      s.setCurrentAction(Weapon.WeaponType.Empty, true);
+      s.setAutoFireEnabled(true);
+      s.setHitCount(0);
+      s.setTilePos(x, y);
+      s.addAction(Weapon.WeaponType.NONE, 0);
+      s.setCurrentAction(Weapon.WeaponType.NONE, true);
       sprites.add(s);
     } else if (brush== Phase.Step70) {
       // Key
-      s = new Actor(Actor.ActorState.KEY);
+      s = new Actor(Actor.ActorState.DOUBLE_TRAP);
       s.setControlled(true);
-      s.setVisible(true);
-      s.setHealth(0);
-      s.setPosition(x, y);
-      s.addAction(Weapon.WeaponType.Empty, 0);
-      s.setCurrentAction(Weapon.WeaponType.Empty, true);
+      s.setAutoFireEnabled(true);
+      s.setHitCount(0);
+      s.setTilePos(x, y);
+      s.addAction(Weapon.WeaponType.NONE, 0);
+      s.setCurrentAction(Weapon.WeaponType.NONE, true);
       sprites.add(s);
     } else if (brush== Phase.Step62) {
       // Chest
-      s = new Actor(Actor.ActorState.CHEST);
+      s = new Actor(Actor.ActorState.GATE);
       s.setControlled(true);
-      s.setVisible(true);
-      s.setHealth(0);
-      s.setPosition(x, y);
-      s.addAction(Weapon.WeaponType.Empty, 0);
-      s.setCurrentAction(Weapon.WeaponType.Empty, true);
+      s.setAutoFireEnabled(true);
+      s.setHitCount(0);
+      s.setTilePos(x, y);
+      s.addAction(Weapon.WeaponType.NONE, 0);
+      s.setCurrentAction(Weapon.WeaponType.NONE, true);
       sprites.add(s);
     } else if (brush== Phase.Step40) {
       // Spikes
-      s = new Actor(Actor.ActorState.SPIKE);
+      s = new Actor(Actor.ActorState.BRUTE);
       s.setControlled(true);
-      s.setVisible(true);
-      s.setHealth(1);
-      s.setPosition(x, y);
-      s.addAction(Weapon.WeaponType.Empty, 0);
-      s.setCurrentAction(Weapon.WeaponType.Empty, true);
-      s.setKind(level);
+      s.setAutoFireEnabled(true);
+      s.setHitCount(1);
+      s.setTilePos(x, y);
+      s.addAction(Weapon.WeaponType.NONE, 0);
+      s.setCurrentAction(Weapon.WeaponType.NONE, true);
+      s.setEffectType(itemKind);
       sprites.add(s);
     } else if (brush== Phase.Step41) {
       // Tower
-      s = new Actor(Actor.ActorState.TOWER);
+      s = new Actor(Actor.ActorState.FORTRESS);
       s.setControlled(true);
-      s.setVisible(true);
-      s.setHealth(1);
-      s.setPosition(x, y);
-      s.addAction(Weapon.WeaponType.Empty, 0);
-      s.setCurrentAction(Weapon.WeaponType.Empty, true);
-      s.setKind(level);
+      s.setAutoFireEnabled(true);
+      s.setHitCount(1);
+      s.setTilePos(x, y);
+      s.addAction(Weapon.WeaponType.NONE, 0);
+      s.setCurrentAction(Weapon.WeaponType.NONE, true);
+      s.setEffectType(itemKind);
       // This is the last branch and there is no else. An unmatched brush leaves both lists
       // unchanged.
       sprites.add(s);
@@ -7190,80 +7131,80 @@ public class LevelScene {
      * of the same name.
      */
     public final void spawnShot(int tileX, int tileY) {
-        if (brush == Phase.PISTOL_BULLET) {
-            Actor2 bullet = new Actor2(Actor2.State.PISTOL_BULLET);
+        if (brush == Phase.Step42) {
+            Actor2 bullet = new Actor2(Actor2.State.PISTOL);
             bullet.setTilePos(tileX, tileY);
             shots.add(bullet);
-        } else if (brush == Phase.SHOTGUN_BULLET) {
-            Actor2 bullet = new Actor2(Actor2.State.SHOTGUN_BULLET);
+        } else if (brush == Phase.Step43) {
+            Actor2 bullet = new Actor2(Actor2.State.SHOTGUN);
             bullet.setTilePos(tileX, tileY);
             shots.add(bullet);
-        } else if (brush == Phase.MACHINE_GUN_BULLET) {
-            Actor2 bullet = new Actor2(Actor2.State.MACHINE_GUN_BULLET);
+        } else if (brush == Phase.Step44) {
+            Actor2 bullet = new Actor2(Actor2.State.MACHINE_GUN);
             bullet.setTilePos(tileX, tileY);
             shots.add(bullet);
-        } else if (brush == Phase.MINIGUN_BULLET) {
-            Actor2 bullet = new Actor2(Actor2.State.MINIGUN_BULLET);
+        } else if (brush == Phase.Step45) {
+            Actor2 bullet = new Actor2(Actor2.State.MINIGUN);
             bullet.setTilePos(tileX, tileY);
             shots.add(bullet);
-        } else if (brush == Phase.PLASMA_GUN_SHOT) {
-            Actor2 bullet = new Actor2(Actor2.State.PLASMA_GUN_SHOT);
+        } else if (brush == Phase.Step46) {
+            Actor2 bullet = new Actor2(Actor2.State.PLASMA_GUN);
             bullet.setTilePos(tileX, tileY);
             shots.add(bullet);
-        } else if (brush == Phase.LASER_GUN_LIGHT_BEAM) {
-            Actor2 bullet = new Actor2(Actor2.State.LASER_GUN_LIGHT_BEAM);
+        } else if (brush == Phase.Step47) {
+            Actor2 bullet = new Actor2(Actor2.State.LASER_GUN);
             bullet.setTilePos(tileX, tileY);
             shots.add(bullet);
-        } else if (brush == Phase.FLAMETHROWER_FIRE) {
-            Actor2 bullet = new Actor2(Actor2.State.FLAMETHROWER_FIRE);
+        } else if (brush == Phase.Step48) {
+            Actor2 bullet = new Actor2(Actor2.State.FLAMETHROWER);
             bullet.setTilePos(tileX, tileY);
             shots.add(bullet);
-        } else if (brush == Phase.GRENADE_UP) {
-            Actor2 bullet = new Actor2(Actor2.State.GRENADE_UP);
+        } else if (brush == Phase.Step49) {
+            Actor2 bullet = new Actor2(Actor2.State.GRENADE_LAUNCHER);
             bullet.setTilePos(tileX, tileY);
             shots.add(bullet);
-        } else if (brush == Phase.ROCKET_DOWN) {
-            Actor2 bullet = new Actor2(Actor2.State.ROCKET_DOWN);
+        } else if (brush == Phase.Step50) {
+            Actor2 bullet = new Actor2(Actor2.State.ROCKET_LAUNCHER);
             bullet.setTilePos(tileX, tileY);
             shots.add(bullet);
-        } else if (brush == Phase.DYNAMITE_ITEM) {
-            Actor2 bullet = new Actor2(Actor2.State.DYNAMITE_ITEM);
+        } else if (brush == Phase.Step51) {
+            Actor2 bullet = new Actor2(Actor2.State.DYNAMITE);
             bullet.setTilePos(tileX, tileY);
             shots.add(bullet);
-        } else if (brush == Phase.FRAG_GRENADE_ITEM) {
-            Actor2 bullet = new Actor2(Actor2.State.FRAG_GRENADE_ITEM);
+        } else if (brush == Phase.Step52) {
+            Actor2 bullet = new Actor2(Actor2.State.GRENADE);
             bullet.setTilePos(tileX, tileY);
             shots.add(bullet);
-        } else if (brush == Phase.BALL_ITEM) {
+        } else if (brush == Phase.Step53) {
             Actor2 bullet = new Actor2(Actor2.State.WALKING);
             bullet.setTilePos(tileX, tileY);
             shots.add(bullet);
-        } else if (brush == Phase.MEDIKIT) {
+        } else if (brush == Phase.Step54) {
             Actor2 bullet = new Actor2(Actor2.State.MEDIKIT);
             bullet.setTilePos(tileX, tileY);
             shots.add(bullet);
-        } else if (brush == Phase.STOPWATCH) {
-            Actor2 bullet = new Actor2(Actor2.State.STOPWATCH);
+        } else if (brush == Phase.Step55) {
+            Actor2 bullet = new Actor2(Actor2.State.SLOW_MOTION_PILL);
             bullet.setTilePos(tileX, tileY);
             shots.add(bullet);
-        } else if (brush == Phase.MAGNET) {
+        } else if (brush == Phase.Step56) {
             Actor2 bullet = new Actor2(Actor2.State.MAGNET);
             bullet.setTilePos(tileX, tileY);
             shots.add(bullet);
-        } else if (brush == Phase.BLUE_KEY) {
+        } else if (brush == Phase.Step57) {
             Actor2 bullet = new Actor2(Actor2.State.BLUE_KEY);
             bullet.setTilePos(tileX, tileY);
             shots.add(bullet);
-        } else if (brush == Phase.GREEN_KEY) {
+        } else if (brush == Phase.Step58) {
             Actor2 bullet = new Actor2(Actor2.State.GREEN_KEY);
             bullet.setTilePos(tileX, tileY);
             shots.add(bullet);
-        } else if (brush == Phase.RED_KEY) {
+        } else if (brush == Phase.Step59) {
             Actor2 bullet = new Actor2(Actor2.State.RED_KEY);
             bullet.setTilePos(tileX, tileY);
             shots.add(bullet);
-        } else if (brush == Phase.SEED_BULLET) {
-            Actor2 bullet = new Actor2(Actor2.State.SEED_BULLET);
+        } else if (brush == Phase.Step60) {
+            Actor2 bullet = new Actor2(Actor2.State.SEED);
             bullet.setTilePos(tileX, tileY);
             shots.add(bullet);
         }
@@ -7338,27 +7279,27 @@ public class LevelScene {
     public final boolean canPlaceUnit(Actor actor) {
         // The last valid position is the start of the last row and column, since the checks below
         // also look one tile right and one tile down.
-        if (actor.getX2() < 0 || actor.getX2() > (grid.getWidth() - 1) * PicoHeroGame.currentScreen.tileSize || actor.getY() < 0 || actor.getY() > (grid.getHeight() - 1) * PicoHeroGame.currentScreen.tileSize) {
+        if (actor.getX() < 0 || actor.getX() > (grid.getWidth() - 1) * PicoHeroGame.currentScreen.cycleNanos || actor.getY() < 0 || actor.getY() > (grid.getHeight() - 1) * PicoHeroGame.currentScreen.cycleNanos) {
             return false;
         }
         // ground units may not overlap the neighbouring cells by more than a fifth of a tile
-        if (actor.getState() != Actor.ActorState.FLYING && actor.getState() != Actor.ActorState.HOVERING) {
+        if (actor.getState() != Actor.ActorState.BARREL && actor.getState() != Actor.ActorState.BARREL_LARGE) {
             // Each check covers one of the four cells the actor can straddle. The cut-offs divide
             // before multiplying, so a tileSize of 1000 gives limits of 800 and 200. A
             // sub-position of (300, 100) then overlaps its own cell and the one to the right, but
             // neither cell below.
-            if (!grid.getCell(actor.getTileX(), actor.getTileY()).isBlocked() && actor.getSubX() < PicoHeroGame.currentScreen.tileSize / 10L * 8L && actor.getSubY() < PicoHeroGame.currentScreen.tileSize / 10L * 8L) {
+            if (!grid.getCell(actor.getTileX(), actor.getTileY()).isGrounded() && actor.getSubX() < PicoHeroGame.currentScreen.cycleNanos / 10L * 8L && actor.getSubY() < PicoHeroGame.currentScreen.cycleNanos / 10L * 8L) {
                 return false;
             }
             // The width and height guards keep getCell from being asked for a column or row past
             // the grid edge.
-            if (actor.getTileX() + 1 < grid.getWidth() && !grid.getCell(actor.getTileX() + 1, actor.getTileY()).isBlocked() && actor.getSubX() > PicoHeroGame.currentScreen.tileSize / 10L * 2L && actor.getSubY() < PicoHeroGame.currentScreen.tileSize / 10L * 8L) {
+            if (actor.getTileX() + 1 < grid.getWidth() && !grid.getCell(actor.getTileX() + 1, actor.getTileY()).isGrounded() && actor.getSubX() > PicoHeroGame.currentScreen.cycleNanos / 10L * 2L && actor.getSubY() < PicoHeroGame.currentScreen.cycleNanos / 10L * 8L) {
                 return false;
             }
-            if (actor.getTileX() + 1 < grid.getWidth() && actor.getTileY() + 1 < grid.getHeight() && !grid.getCell(actor.getTileX() + 1, actor.getTileY() + 1).isBlocked() && actor.getSubX() > PicoHeroGame.currentScreen.tileSize / 10L * 2L && actor.getSubY() > PicoHeroGame.currentScreen.tileSize / 10L * 2L) {
+            if (actor.getTileX() + 1 < grid.getWidth() && actor.getTileY() + 1 < grid.getHeight() && !grid.getCell(actor.getTileX() + 1, actor.getTileY() + 1).isGrounded() && actor.getSubX() > PicoHeroGame.currentScreen.cycleNanos / 10L * 2L && actor.getSubY() > PicoHeroGame.currentScreen.cycleNanos / 10L * 2L) {
                 return false;
             }
-            if (actor.getTileY() + 1 < grid.getHeight() && !grid.getCell(actor.getTileX(), actor.getTileY() + 1).isBlocked() && actor.getSubX() < PicoHeroGame.currentScreen.tileSize / 10L * 8L && actor.getSubY() > PicoHeroGame.currentScreen.tileSize / 10L * 2L) {
+            if (actor.getTileY() + 1 < grid.getHeight() && !grid.getCell(actor.getTileX(), actor.getTileY() + 1).isGrounded() && actor.getSubX() < PicoHeroGame.currentScreen.cycleNanos / 10L * 8L && actor.getSubY() > PicoHeroGame.currentScreen.cycleNanos / 10L * 2L) {
                 return false;
             }
         }
@@ -7366,7 +7307,7 @@ public class LevelScene {
         for (Actor other : sprites) {
             // Two units are too close only when both their x and y gaps are under the limit.
             // Identity comparison skips the actor itself, which may already be in sprites.
-            if (actor != other && ((actor.isBoss() || other.isBoss()) ? (Math.abs(actor.getX2() - other.getX2()) < 1000000000L && Math.abs(actor.getY() - other.getY()) < 1000000000L) : (Math.abs(actor.getX2() - other.getX2()) < 500000000L && Math.abs(actor.getY() - other.getY()) < 500000000L))) {
+            if (actor != other && ((actor.isBoss() || other.isBoss()) ? (Math.abs(actor.getX() - other.getX()) < 1000000000L && Math.abs(actor.getY() - other.getY()) < 1000000000L) : (Math.abs(actor.getX() - other.getX()) < 500000000L && Math.abs(actor.getY() - other.getY()) < 500000000L))) {
                 return false;
             }
         }
@@ -7378,19 +7319,19 @@ public class LevelScene {
      * against other shots, using the smaller limit.
      */
     public final boolean canPlaceShot(Actor2 shot) {
-        if (shot.getPosX() < 0 || shot.getPosX() > (grid.getWidth() - 1) * PicoHeroGame.currentScreen.tileSize || shot.getPosY() < 0 || shot.getPosY() > (grid.getHeight() - 1) * PicoHeroGame.currentScreen.tileSize) {
+        if (shot.getPosX() < 0 || shot.getPosX() > (grid.getWidth() - 1) * PicoHeroGame.currentScreen.cycleNanos || shot.getPosY() < 0 || shot.getPosY() > (grid.getHeight() - 1) * PicoHeroGame.currentScreen.cycleNanos) {
             return false;
         }
-        if (!grid.getCell(shot.getTileX(), shot.getTileY()).isBlocked() && shot.getSubX() < PicoHeroGame.currentScreen.tileSize / 10L * 8L && shot.getSubY() < PicoHeroGame.currentScreen.tileSize / 10L * 8L) {
+        if (!grid.getCell(shot.getTileX(), shot.getTileY()).isGrounded() && shot.getSubX() < PicoHeroGame.currentScreen.cycleNanos / 10L * 8L && shot.getSubY() < PicoHeroGame.currentScreen.cycleNanos / 10L * 8L) {
             return false;
         }
-        if (shot.getTileX() + 1 < grid.getWidth() && !grid.getCell(shot.getTileX() + 1, shot.getTileY()).isBlocked() && shot.getSubX() > PicoHeroGame.currentScreen.tileSize / 10L * 2L && shot.getSubY() < PicoHeroGame.currentScreen.tileSize / 10L * 8L) {
+        if (shot.getTileX() + 1 < grid.getWidth() && !grid.getCell(shot.getTileX() + 1, shot.getTileY()).isGrounded() && shot.getSubX() > PicoHeroGame.currentScreen.cycleNanos / 10L * 2L && shot.getSubY() < PicoHeroGame.currentScreen.cycleNanos / 10L * 8L) {
             return false;
         }
-        if (shot.getTileX() + 1 < grid.getWidth() && shot.getTileY() + 1 < grid.getHeight() && !grid.getCell(shot.getTileX() + 1, shot.getTileY() + 1).isBlocked() && shot.getSubX() > PicoHeroGame.currentScreen.tileSize / 10L * 2L && shot.getSubY() > PicoHeroGame.currentScreen.tileSize / 10L * 2L) {
+        if (shot.getTileX() + 1 < grid.getWidth() && shot.getTileY() + 1 < grid.getHeight() && !grid.getCell(shot.getTileX() + 1, shot.getTileY() + 1).isGrounded() && shot.getSubX() > PicoHeroGame.currentScreen.cycleNanos / 10L * 2L && shot.getSubY() > PicoHeroGame.currentScreen.cycleNanos / 10L * 2L) {
             return false;
         }
-        if (shot.getTileY() + 1 < grid.getHeight() && !grid.getCell(shot.getTileX(), shot.getTileY() + 1).isBlocked() && shot.getSubX() < PicoHeroGame.currentScreen.tileSize / 10L * 8L && shot.getSubY() > PicoHeroGame.currentScreen.tileSize / 10L * 2L) {
+        if (shot.getTileY() + 1 < grid.getHeight() && !grid.getCell(shot.getTileX(), shot.getTileY() + 1).isGrounded() && shot.getSubX() < PicoHeroGame.currentScreen.cycleNanos / 10L * 8L && shot.getSubY() > PicoHeroGame.currentScreen.cycleNanos / 10L * 2L) {
             return false;
         }
         for (Actor2 other : shots) {
@@ -7407,21 +7348,21 @@ public class LevelScene {
      */
     public final boolean isNearUnit(Hero hero, Actor actor) {
         if (actor.isBoss()) {
-            return Math.abs(actor.getX2() - hero.getPosX()) + Math.abs(actor.getY() - hero.getPosY()) < 1000000000L;
+            return Math.abs(actor.getX() - hero.getPosX()) + Math.abs(actor.getY() - hero.getPosY()) < 1000000000L;
         }
-        return Math.abs(actor.getX2() - hero.getPosX()) + Math.abs(actor.getY() - hero.getPosY()) < 500000000L;
+        return Math.abs(actor.getX() - hero.getPosX()) + Math.abs(actor.getY() - hero.getPosY()) < 500000000L;
     }
 
     public final boolean isWithinReach(Actor actor, Actor2 shot) {
         // Uses the same summed-gap measure as isNearUnit, with one fixed limit whatever the
         // actor's boss flag.
-        return Math.abs(actor.getX2() - shot.getPosX()) + Math.abs(actor.getY() - shot.getPosY()) < 700000000L;
+        return Math.abs(actor.getX() - shot.getPosX()) + Math.abs(actor.getY() - shot.getPosY()) < 700000000L;
     }
 
     public final boolean isOffsetWithinReach(Actor actor, Actor2 shot) {
         // The gap is measured to a point shifted by half a tile. An actor offset from the shot by
         // +tileSize/2 in x and -tileSize/2 in y scores zero on both terms.
-        return Math.abs((actor.getX2() - shot.getPosX()) - (PicoHeroGame.currentScreen.tileSize / 2)) + Math.abs((actor.getY() - shot.getPosY()) + (PicoHeroGame.currentScreen.tileSize / 2)) < 2000000000L;
+        return Math.abs((actor.getX() - shot.getPosX()) - (PicoHeroGame.currentScreen.cycleNanos / 2)) + Math.abs((actor.getY() - shot.getPosY()) + (PicoHeroGame.currentScreen.cycleNanos / 2)) < 2000000000L;
     }
 
     /**
@@ -7455,7 +7396,7 @@ public class LevelScene {
                         onTargetRemoved();
                     }
                     sprites.remove(index);
-                    if (actor.getState() == Actor.ActorState.COIN) {
+                    if (actor.getState() == Actor.ActorState.TURRET) {
                         coins.remove(actor);
                     }
                     // Stepping the index back makes the loop revisit the slot the next actor
@@ -7467,8 +7408,6 @@ public class LevelScene {
             }
         }
     }
-
-    boolean cameraFixed;
 
     /**
      * Advances each shot unless paused, drops dead ones and rebuilds solidPlatforms from the shots
@@ -7491,8 +7430,8 @@ public class LevelScene {
             // isCellFree is a bounds test against the unclamped view window, not a test of tile
             // contents.
             if (isCellFree(shot.getTileX(), shot.getTileY(), false)) solidPlatforms.add(shot);
-            if (!disabled && ((!shot.isAttacking() && shot.getState() != Actor2.Type.FALLING
-                    && isWithinReach(hero, shot)) || (!shot.isAttacking() && shot.getState() == Actor2.Type.FALLING
+            if (!disabled && ((!shot.isAttacking() && shot.getState() != Actor2.State.FALLING
+                    && isWithinReach(hero, shot)) || (!shot.isAttacking() && shot.getState() == Actor2.State.FALLING
                     && isOffsetWithinReach(hero, shot)))) {
                 shot.useOn(hero);
             }
@@ -7515,8 +7454,8 @@ public class LevelScene {
             if (bossTimer > 0) {
                 bossTimer--;
                 if (bossTimer == 70) {
-                    if (currentBoss != null && !currentBoss.isRemoved() && currentBoss.getState() == Actor.Type.BLOB) {
-                        PicoHeroGame.currentScreen.scene.showBlobBossCinematic();
+                    if (currentBoss != null && !currentBoss.isRemoved() && currentBoss.getState() == Actor.ActorState.BRUTE) {
+                        PicoHeroGame.currentScreen.trigger.setDriftMode();
                     }
                 }
                 if (bossTimer == 0) {
@@ -7533,7 +7472,7 @@ public class LevelScene {
                                     public void onComplete() {
                                         bossIntro = false;
                                         hideCinematicBars(true, null);
-                                        currentBoss.setActive(true);
+                                        currentBoss.setHoming(true);
                                     }
                                 });
                     }
@@ -7554,17 +7493,17 @@ public class LevelScene {
                 currentBoss = actor;
                 bossFight = true;
                 showCinematicBars(true);
-                SoundManager.pauseMusic(grid.getMusicIndex());
+                AudioManager.pauseMusic(grid.getMusic());
                 // Save the level's music index in damage before switching, so onTargetRemoved can
                 // put it back.
-                damage = grid.getMusicIndex();
-                grid.setMusicIndex(SoundManager.Music.MUSIC_BOSS.ordinal());
-                Actor.introDelay = 20;
+                damage = grid.getMusic();
+                grid.setMusic(AudioManager.MusicTrack.MUSIC_BOSS.ordinal());
+                Actor.musicTimer = 20;
                 // With ammo at zero the boss track is restarted here; otherwise only the index
                 // changes, and the old track stays paused.
                 if (ammo == 0) {
-                    SoundManager.stopMusic(grid.getMusicIndex());
-                    SoundManager.playMusic(grid.getMusicIndex());
+                    AudioManager.stopMusic(grid.getMusic());
+                    AudioManager.playMusic(grid.getMusic());
                 }
                 bossIntro = true;
                 // pan the camera from the hero to the boss
@@ -7578,12 +7517,12 @@ public class LevelScene {
                                 // the return pan begins at 0.
                                 bossTimer = 100;
                                 if (currentBoss != null && !currentBoss.isRemoved()) {
-                                    if (currentBoss.getState() == Actor.Type.BLOB) {
-                                        PicoHeroGame.currentScreen.scene.showBlobBossCinematic();
-                                        SoundManager.playSound(SoundManager.Sound.BIG_BLOBB.ordinal());
-                                    } else if (currentBoss.getState() == Actor.Type.ROBOT) {
-                                        PicoHeroGame.currentScreen.scene.showRobotBossCinematic();
-                                        SoundManager.playSound(SoundManager.Sound.ROBOT.ordinal());
+                                    if (currentBoss.getState() == Actor.ActorState.BRUTE) {
+                                        PicoHeroGame.currentScreen.trigger.setDriftMode();
+                                        AudioManager.playSound(AudioManager.SoundEffect.BIG_BLOBB.ordinal());
+                                    } else if (currentBoss.getState() == Actor.ActorState.FORTRESS) {
+                                        PicoHeroGame.currentScreen.trigger.setDriftMode();
+                                        AudioManager.playSound(AudioManager.SoundEffect.ROBOT.ordinal());
                                     }
                                 }
                             }
@@ -7598,9 +7537,9 @@ public class LevelScene {
      * and plays it.
      */
     public final void onTargetRemoved() {
-        SoundManager.stopMusic(grid.getMusicIndex());
-        grid.setMusicIndex(damage);
-        SoundManager.playMusic(grid.getMusicIndex());
+        AudioManager.stopMusic(grid.getMusic());
+        grid.setMusic(damage);
+        AudioManager.playMusic(grid.getMusic());
     }
 
     /**
@@ -7642,26 +7581,26 @@ public class LevelScene {
             // and no higher than x 27.
             if (currentMinX < 2) {
                 currentMinX = 2;
-            } else if (currentMinX >= grid.width() - 3)
-                currentMinX = grid.width() - 3;
+            } else if (currentMinX >= grid.getWidth() - 3)
+                currentMinX = grid.getWidth() - 3;
 
             if (currentMinY < 2) {
                 currentMinY = 2;
-            } else if (currentMinY >= grid.height() - 3)
-                currentMinY = grid.height() - 3;
+            } else if (currentMinY >= grid.getHeight() - 3)
+                currentMinY = grid.getHeight() - 3;
 
             // Upper bounds are exclusive: with min 3 and max 19 the scan covers x 3 to 18.
             for (int y = currentMinY; y < currentMaxY; y++) {
                 for (int x = currentMinX; x < currentMaxX; x++) {
-                    TileCell cell = grid.getTile(x, y);
-                    if (cell.getTileKind() == Assets2.SpriteRegion.HAZARD_TILE.ordinal()) hazardCells.add(new LongPair(x, y));
+                    Actor3 cell = grid.getCell(x, y);
+                    if (cell.getTypeId() == Assets2.SpriteRegion.SPRITE_364.ordinal()) hazardCells.add(new LongPair(x, y));
                 }
             }
 
             if (hazardCells.size() > 0) {
                 int randomIndex = Utils.randomInt(0, hazardCells.size() - 1);
                 LongPair randomCell = hazardCells.get(randomIndex);
-                spawnParticles(randomCell.getFirst(), randomCell.getSecond(), VisualEffect.Type.SPARKLE);
+                spawnParticles(randomCell.getFirst(), randomCell.getSecond(), VisualEffect.EffectType.GLOW_A);
             }
 
             // many hazard tiles in view: spawn again sooner
@@ -7671,7 +7610,7 @@ public class LevelScene {
     }
 
     public final void updateCamera() {
-        if (!cameraFixed) {
+        if (!cameraPanFinished) {
             centerCameraOnPlayer();
         }
     }
@@ -7775,11 +7714,11 @@ public class LevelScene {
      * updateGridCoords turns back into cameraX 10.
      */
     public final void centerCameraOnPlayer() {
-        originX = currentX - (hero.getFloatX() * PicoHeroGame.currentScreen.tileSize)
-                - PicoHeroGame.currentScreen.tileSize / 2.0f;
+        originX = currentX - (hero.getFloatX() * PicoHeroGame.currentScreen.spreadRatio)
+                - PicoHeroGame.currentScreen.spreadRatio / 2.0f;
         originY = currentY + (PicoHeroGame.heightRatio / 2.0f)
-                - (hero.getFloatY(false) * PicoHeroGame.currentScreen.tileSize)
-                - PicoHeroGame.currentScreen.tileSize / 2.0f;
+                - (hero.getFloatY(false) * PicoHeroGame.currentScreen.spreadRatio)
+                - PicoHeroGame.currentScreen.spreadRatio / 2.0f;
         updateGridCoords();
     }
 
@@ -7788,20 +7727,20 @@ public class LevelScene {
      * apply it to one axis.
      */
     public final void setViewOffset(float x, float y) {
-        originX = currentX - (x * PicoHeroGame.currentScreen.tileSize) - PicoHeroGame.currentScreen.tileSize / 2.0f;
-        originY = currentY + (PicoHeroGame.heightRatio / 2.0f) - (y * PicoHeroGame.currentScreen.tileSize)
-                - PicoHeroGame.currentScreen.tileSize / 2.0f;
+        originX = currentX - (x * PicoHeroGame.currentScreen.spreadRatio) - PicoHeroGame.currentScreen.spreadRatio / 2.0f;
+        originY = currentY + (PicoHeroGame.heightRatio / 2.0f) - (y * PicoHeroGame.currentScreen.spreadRatio)
+                - PicoHeroGame.currentScreen.spreadRatio / 2.0f;
         updateGridCoords();
     }
 
     public final void setOffsetX(float x) {
-        originX = currentX - (x * PicoHeroGame.currentScreen.tileSize) - PicoHeroGame.currentScreen.tileSize / 2.0f;
+        originX = currentX - (x * PicoHeroGame.currentScreen.spreadRatio) - PicoHeroGame.currentScreen.spreadRatio / 2.0f;
         updateGridCoords();
     }
 
     public final void setOffsetY(float y) {
-        originY = currentY + (PicoHeroGame.heightRatio / 2.0f) - (y * PicoHeroGame.currentScreen.tileSize)
-                - PicoHeroGame.currentScreen.tileSize / 2.0f;
+        originY = currentY + (PicoHeroGame.heightRatio / 2.0f) - (y * PicoHeroGame.currentScreen.spreadRatio)
+                - PicoHeroGame.currentScreen.spreadRatio / 2.0f;
         updateGridCoords();
     }
 
@@ -7809,10 +7748,10 @@ public class LevelScene {
     public final void updateGridCoords() {
         // Inverts the setter formulas: adding tileSize/2 and removing currentX (and heightRatio/2
         // on Y) undoes the offsets, and dividing by -tileSize yields the tile.
-        cameraX = (originX + PicoHeroGame.currentScreen.tileSize / 2.0f - currentX)
-                / -PicoHeroGame.currentScreen.tileSize;
-        cameraY = (-currentY + originY + PicoHeroGame.currentScreen.tileSize / 2.0f
-                - PicoHeroGame.heightRatio / 2.0f) / -PicoHeroGame.currentScreen.tileSize;
+        cameraX = (originX + PicoHeroGame.currentScreen.spreadRatio / 2.0f - currentX)
+                / -PicoHeroGame.currentScreen.spreadRatio;
+        cameraY = (-currentY + originY + PicoHeroGame.currentScreen.spreadRatio / 2.0f
+                - PicoHeroGame.heightRatio / 2.0f) / -PicoHeroGame.currentScreen.spreadRatio;
     }
 
     /**
@@ -7827,16 +7766,16 @@ public class LevelScene {
     public final int minTileX(boolean shouldClamp) {
         // With originX -168 and tileSize 16 the window runs from (int)(10.5-7.5) = 3 to
         // (int)(10.5+8.5) = 19. The cast truncates toward zero, so -0.5 becomes 0, not -1.
-        int ref = (int) (-originX / PicoHeroGame.currentScreen.tileSize - 7.5f);
+        int ref = (int) (-originX / PicoHeroGame.currentScreen.spreadRatio - 7.5f);
         if (shouldClamp)
             if (ref < 0) ref = 0;
         return ref;
     }
 
     public final int maxTileX(boolean shouldClamp) {
-        int ref = (int) (-originX / PicoHeroGame.currentScreen.tileSize + 8.5f);
+        int ref = (int) (-originX / PicoHeroGame.currentScreen.spreadRatio + 8.5f);
         if (shouldClamp)
-            if (ref > grid.width()) ref = grid.width();
+            if (ref > grid.getWidth()) ref = grid.getWidth();
         return ref;
     }
 
@@ -7852,7 +7791,7 @@ public class LevelScene {
     public final int maxTileY(boolean shouldClamp) {
         int ref = (int) cameraY + 5 + (int) (PicoHeroGame.aspectRatio * 6.0f);
         if (shouldClamp)
-            if (ref > grid.height()) ref = grid.height();
+            if (ref > grid.getHeight()) ref = grid.getHeight();
         return ref;
     }
 
@@ -7860,7 +7799,7 @@ public class LevelScene {
         // The dark tint stays on the batch; the tile draws below set their own colour back to
         // white.
         PicoHeroGame.batch.setColor(0.1f, 0.1f, 0.1f, 1.0f);
-        RenderUtils.drawRegion(Assets2.SpriteRegion.SHADOW, 0.0f, 0.0f, PicoHeroGame.unitScale * 1.2f,
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_440, 0.0f, 0.0f, PicoHeroGame.unitScale * 1.2f,
                 PicoHeroGame.heightRatio);
     }
 
@@ -7872,18 +7811,18 @@ public class LevelScene {
         int maxTileY = maxTileY(true);
         for (int y = minTileY; y < maxTileY; y++) {
             for (int x = minTileX; x < maxTileX; x++) {
-                TileCell cell = grid.getTile(x, y);
-                if (cell.isSolid()) {
+                Actor3 cell = grid.getCell(x, y);
+                if (cell.isMotionIdle()) {
                     PicoHeroGame.batch.setColor(1.0f, 1.0f, 1.0f, 1.0f);
                     // Draw x equals currentX + (x - cameraX) * tileSize, so the camera column
                     // lands on currentX. Y adds no half tile because the origin already subtracts
                     // one. The 1.001 scale makes neighbouring tiles overlap slightly.
-                    RenderUtils.drawRegion(Assets2.SpriteRegion.SOLID_TILE,
-                            originX + PicoHeroGame.currentScreen.tileSize * x
-                                    + PicoHeroGame.currentScreen.tileSize / 2.0f,
-                            originY + PicoHeroGame.currentScreen.tileSize * y,
-                            PicoHeroGame.currentScreen.tileSize * 1.001f,
-                            PicoHeroGame.currentScreen.tileSize * 1.001f);
+                    RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_365,
+                            originX + PicoHeroGame.currentScreen.spreadRatio * x
+                                    + PicoHeroGame.currentScreen.spreadRatio / 2.0f,
+                            originY + PicoHeroGame.currentScreen.spreadRatio * y,
+                            PicoHeroGame.currentScreen.spreadRatio * 1.001f,
+                            PicoHeroGame.currentScreen.spreadRatio * 1.001f);
                 }
             }
         }
@@ -7897,16 +7836,16 @@ public class LevelScene {
         int maxTileY = maxTileY(true);
         for (int y = minTileY; y < maxTileY; y++) {
             for (int x = minTileX; x < maxTileX; x++) {
-                TileCell cell = grid.getTile(x, y);
-                if (cell.isHazard()) {
+                Actor3 cell = grid.getCell(x, y);
+                if (cell.isMotion06()) {
                     PicoHeroGame.batch.setColor(1.0f, 1.0f, 1.0f, 1.0f);
                     // Same window and placement as drawSolidTiles, for cells whose isHazard holds.
-                    RenderUtils.drawRegion(Assets2.SpriteRegion.HAZARD_TILE,
-                            originX + PicoHeroGame.currentScreen.tileSize * x
-                                    + PicoHeroGame.currentScreen.tileSize / 2.0f,
-                            originY + PicoHeroGame.currentScreen.tileSize * y,
-                            PicoHeroGame.currentScreen.tileSize * 1.001f,
-                            PicoHeroGame.currentScreen.tileSize * 1.001f);
+                    RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_364,
+                            originX + PicoHeroGame.currentScreen.spreadRatio * x
+                                    + PicoHeroGame.currentScreen.spreadRatio / 2.0f,
+                            originY + PicoHeroGame.currentScreen.spreadRatio * y,
+                            PicoHeroGame.currentScreen.spreadRatio * 1.001f,
+                            PicoHeroGame.currentScreen.spreadRatio * 1.001f);
                 }
             }
         }
@@ -7933,7 +7872,7 @@ public class LevelScene {
                 // tileSize 16 and headAmplitude 2 give x = 100 + 32 + 8 = 140, and originY 50 with
                 // headLimit 1 gives y = 66. The width's sign follows headActive, matching the head
                 // drawn next.
-                RenderUtils.draw(Assets2.SpriteRegion.shadow, originX + PicoHeroGame.currentScreen.tileSize * cast.headAmplitude + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * cast.headLimit, PicoHeroGame.currentScreen.tileSize * (cast.headActive ? 1 : -1), PicoHeroGame.currentScreen.tileSize);
+                RenderUtils.draw(Assets2.SpriteRegion.SPRITE_351, originX + PicoHeroGame.currentScreen.tileSize * cast.headAmplitude + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * cast.headLimit, PicoHeroGame.currentScreen.tileSize * (cast.headActive ? 1 : -1), PicoHeroGame.currentScreen.tileSize);
             }
             // Resets the colour to opaque white so the pose is not drawn with the 0.4 black set
             // for the shadow. The reset runs even when the shadow was skipped, so the pose's
@@ -7952,7 +7891,7 @@ public class LevelScene {
                 // The torso shadow is nudged -3 pixels in x and +1 pixel in y, each times
                 // pixelScale. At pixelScale 4, that moves it -12 in x and +4 in y from the torso's
                 // anchor.
-                RenderUtils.draw(Assets2.SpriteRegion.shadow, originX + PicoHeroGame.currentScreen.tileSize * cast.torsoAmplitude + PicoHeroGame.currentScreen.tileSize / 2.0f - 3.0f * PicoHeroGame.currentScreen.pixelScale, originY + PicoHeroGame.currentScreen.tileSize * cast.torsoLimit + 1.0f * PicoHeroGame.currentScreen.pixelScale, PicoHeroGame.currentScreen.tileSize * (cast.torsoActive ? 1 : -1), PicoHeroGame.currentScreen.tileSize);
+                RenderUtils.draw(Assets2.SpriteRegion.SPRITE_351, originX + PicoHeroGame.currentScreen.tileSize * cast.torsoAmplitude + PicoHeroGame.currentScreen.tileSize / 2.0f - 3.0f * PicoHeroGame.currentScreen.pixelScale, originY + PicoHeroGame.currentScreen.tileSize * cast.torsoLimit + 1.0f * PicoHeroGame.currentScreen.pixelScale, PicoHeroGame.currentScreen.tileSize * (cast.torsoActive ? 1 : -1), PicoHeroGame.currentScreen.tileSize);
             }
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
             // The width is torsoPose.width times pixelScale, negated when torsoActive is false. A
@@ -7964,7 +7903,7 @@ public class LevelScene {
             // pixel x nudge.
             if (!cast.leftArmSpringActive) {
                 PicoHeroGame.batch.setColor(0.0f, 0.0f, 0.0f, 0.4f);
-                RenderUtils.draw(Assets2.SpriteRegion.shadow, originX + PicoHeroGame.currentScreen.tileSize * cast.leftArmAmplitude + PicoHeroGame.currentScreen.tileSize / 2.0f - 3.0f * PicoHeroGame.currentScreen.pixelScale, originY + PicoHeroGame.currentScreen.tileSize * cast.leftArmLimit + 2.0f * PicoHeroGame.currentScreen.pixelScale, PicoHeroGame.currentScreen.tileSize * (cast.leftArmActive ? 1 : -1), PicoHeroGame.currentScreen.tileSize);
+                RenderUtils.draw(Assets2.SpriteRegion.SPRITE_351, originX + PicoHeroGame.currentScreen.tileSize * cast.leftArmAmplitude + PicoHeroGame.currentScreen.tileSize / 2.0f - 3.0f * PicoHeroGame.currentScreen.pixelScale, originY + PicoHeroGame.currentScreen.tileSize * cast.leftArmLimit + 2.0f * PicoHeroGame.currentScreen.pixelScale, PicoHeroGame.currentScreen.tileSize * (cast.leftArmActive ? 1 : -1), PicoHeroGame.currentScreen.tileSize);
             }
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
             // Each arm has its own amplitude, limit and facing flag, so the two arms can face
@@ -7976,7 +7915,7 @@ public class LevelScene {
             // swapped in.
             if (!cast.rightArmSpringActive) {
                 PicoHeroGame.batch.setColor(0.0f, 0.0f, 0.0f, 0.4f);
-                RenderUtils.draw(Assets2.SpriteRegion.shadow, originX + PicoHeroGame.currentScreen.tileSize * cast.rightArmAmplitude + PicoHeroGame.currentScreen.tileSize / 2.0f - 3.0f * PicoHeroGame.currentScreen.pixelScale, originY + PicoHeroGame.currentScreen.tileSize * cast.rightArmLimit + 2.0f * PicoHeroGame.currentScreen.pixelScale, PicoHeroGame.currentScreen.tileSize * (cast.rightArmActive ? 1 : -1), PicoHeroGame.currentScreen.tileSize);
+                RenderUtils.draw(Assets2.SpriteRegion.SPRITE_351, originX + PicoHeroGame.currentScreen.tileSize * cast.rightArmAmplitude + PicoHeroGame.currentScreen.tileSize / 2.0f - 3.0f * PicoHeroGame.currentScreen.pixelScale, originY + PicoHeroGame.currentScreen.tileSize * cast.rightArmLimit + 2.0f * PicoHeroGame.currentScreen.pixelScale, PicoHeroGame.currentScreen.tileSize * (cast.rightArmActive ? 1 : -1), PicoHeroGame.currentScreen.tileSize);
             }
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
             RenderUtils.draw(cast.rightArmPose, originX + PicoHeroGame.currentScreen.tileSize * cast.rightArmAmplitude + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * cast.rightArmLimit, cast.rightArmPose.width * PicoHeroGame.currentScreen.pixelScale * (cast.rightArmActive ? 1 : -1), cast.rightArmPose.height * PicoHeroGame.currentScreen.pixelScale);
@@ -7987,7 +7926,7 @@ public class LevelScene {
                 PicoHeroGame.batch.setColor(0.0f, 0.0f, 0.0f, 0.4f);
                 // The leg shadow uses the same -3 and +2 pixel nudges as the arms, with a positive
                 // full-tile box.
-                RenderUtils.draw(Assets2.SpriteRegion.shadow, originX + PicoHeroGame.currentScreen.tileSize * cast.leftLegAmplitude + PicoHeroGame.currentScreen.tileSize / 2.0f - 3.0f * PicoHeroGame.currentScreen.pixelScale, originY + PicoHeroGame.currentScreen.tileSize * cast.leftLegLimit + 2.0f * PicoHeroGame.currentScreen.pixelScale, PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize);
+                RenderUtils.draw(Assets2.SpriteRegion.SPRITE_351, originX + PicoHeroGame.currentScreen.tileSize * cast.leftLegAmplitude + PicoHeroGame.currentScreen.tileSize / 2.0f - 3.0f * PicoHeroGame.currentScreen.pixelScale, originY + PicoHeroGame.currentScreen.tileSize * cast.leftLegLimit + 2.0f * PicoHeroGame.currentScreen.pixelScale, PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize);
             }
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
             // The leg's pose width and height come straight from leftLegPose times pixelScale,
@@ -7998,7 +7937,7 @@ public class LevelScene {
             // facing flag.
             if (!cast.rightLegSpringActive) {
                 PicoHeroGame.batch.setColor(0.0f, 0.0f, 0.0f, 0.4f);
-                RenderUtils.draw(Assets2.SpriteRegion.shadow, originX + PicoHeroGame.currentScreen.tileSize * cast.rightLegAmplitude + PicoHeroGame.currentScreen.tileSize / 2.0f - 3.0f * PicoHeroGame.currentScreen.pixelScale, originY + PicoHeroGame.currentScreen.tileSize * cast.rightLegLimit + 2.0f * PicoHeroGame.currentScreen.pixelScale, PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize);
+                RenderUtils.draw(Assets2.SpriteRegion.SPRITE_351, originX + PicoHeroGame.currentScreen.tileSize * cast.rightLegAmplitude + PicoHeroGame.currentScreen.tileSize / 2.0f - 3.0f * PicoHeroGame.currentScreen.pixelScale, originY + PicoHeroGame.currentScreen.tileSize * cast.rightLegLimit + 2.0f * PicoHeroGame.currentScreen.pixelScale, PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize);
             }
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
             RenderUtils.draw(cast.rightLegPose, originX + PicoHeroGame.currentScreen.tileSize * cast.rightLegAmplitude + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * cast.rightLegLimit, cast.rightLegPose.width * PicoHeroGame.currentScreen.pixelScale, cast.rightLegPose.height * PicoHeroGame.currentScreen.pixelScale);
@@ -8010,7 +7949,7 @@ public class LevelScene {
                 PicoHeroGame.batch.setColor(0.0f, 0.0f, 0.0f, 0.4f);
                 // At pixelScale 3, the -1 nudges put the tail shadow 3 units back along x and 3
                 // units back along y from the tail's anchor.
-                RenderUtils.draw(Assets2.SpriteRegion.smallShadow, originX + PicoHeroGame.currentScreen.tileSize * cast.tailAmplitude + PicoHeroGame.currentScreen.tileSize / 2.0f - 1.0f * PicoHeroGame.currentScreen.pixelScale, originY + PicoHeroGame.currentScreen.tileSize * cast.tailLimit + -1.0f * PicoHeroGame.currentScreen.pixelScale, PicoHeroGame.currentScreen.tileSize * (cast.tailActive ? 1 : -1), PicoHeroGame.currentScreen.tileSize);
+                RenderUtils.draw(Assets2.SpriteRegion.SPRITE_352, originX + PicoHeroGame.currentScreen.tileSize * cast.tailAmplitude + PicoHeroGame.currentScreen.tileSize / 2.0f - 1.0f * PicoHeroGame.currentScreen.pixelScale, originY + PicoHeroGame.currentScreen.tileSize * cast.tailLimit + -1.0f * PicoHeroGame.currentScreen.pixelScale, PicoHeroGame.currentScreen.tileSize * (cast.tailActive ? 1 : -1), PicoHeroGame.currentScreen.tileSize);
             }
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
             // The tail pose is faced by tailActive, the same flag as its shadow, so the two always
@@ -8021,7 +7960,7 @@ public class LevelScene {
             // y offset still comes from earsLimit, and both shadow and pose use the same pair.
             if (!cast.earsSpringActive) {
                 PicoHeroGame.batch.setColor(0.0f, 0.0f, 0.0f, 0.4f);
-                RenderUtils.draw(Assets2.SpriteRegion.smallShadow, originX + PicoHeroGame.currentScreen.tileSize * cast.ears + PicoHeroGame.currentScreen.tileSize / 2.0f - 1.0f * PicoHeroGame.currentScreen.pixelScale, originY + PicoHeroGame.currentScreen.tileSize * cast.earsLimit + -1.0f * PicoHeroGame.currentScreen.pixelScale, PicoHeroGame.currentScreen.tileSize * (cast.earsActive ? 1 : -1), PicoHeroGame.currentScreen.tileSize);
+                RenderUtils.draw(Assets2.SpriteRegion.SPRITE_352, originX + PicoHeroGame.currentScreen.tileSize * cast.ears + PicoHeroGame.currentScreen.tileSize / 2.0f - 1.0f * PicoHeroGame.currentScreen.pixelScale, originY + PicoHeroGame.currentScreen.tileSize * cast.earsLimit + -1.0f * PicoHeroGame.currentScreen.pixelScale, PicoHeroGame.currentScreen.tileSize * (cast.earsActive ? 1 : -1), PicoHeroGame.currentScreen.tileSize);
             }
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
             // The ears are the last assembled part drawn, so they lie over every part drawn before
@@ -8040,7 +7979,7 @@ public class LevelScene {
                 // at tile offsets (1.25, 1.75) against the piece's (1, 2), which is 4 units apart
                 // on each axis. A target of 0 puts the shadow exactly under the piece. The shadow
                 // is always a positive full tile.
-                RenderUtils.draw(Assets2.SpriteRegion.smallShadow, originX + PicoHeroGame.currentScreen.tileSize * (cast.headSpring.getValue() + cast.headSpringTarget.getValue()) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.headSpringVelocity.getValue() - cast.headSpringTarget.getValue()), PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize);
+                RenderUtils.draw(Assets2.SpriteRegion.SPRITE_352, originX + PicoHeroGame.currentScreen.tileSize * (cast.headSpring.getValue() + cast.headSpringTarget.getValue()) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.headSpringVelocity.getValue() - cast.headSpringTarget.getValue()), PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize);
                 PicoHeroGame.batch.setColor(1, 1, 1, 1);
                 // The loose head uses headSpringPose, not headPose. It is placed with headSpring
                 // as its x offset and headSpringVelocity as its y offset, both in tiles. It is
@@ -8053,17 +7992,17 @@ public class LevelScene {
                 // from the anchor on both axes. Each sparkle is 8 pixels square times pixelScale,
                 // so 32 units at pixelScale 4. All of them receive cast.sparkleTime, so every
                 // sparkle in the frame gets the same value.
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.headSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.headSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.headSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.headSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.headSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.headSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.tileSize * (cast.headSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.headSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.tileSize * (cast.headSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.headSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.tileSize * (cast.headSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.headSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
                 // The sparkles issue no colour change, so they use the opaque white set before the
                 // loose pose.
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.headSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.headSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.tileSize * (cast.headSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.headSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
 
                 // The loose torso repeats the head's pattern exactly: a target-offset shadow, the
                 // pose at the spring offsets, then four corner sparkles.
                 PicoHeroGame.batch.setColor(0.0f, 0.0f, 0.0f, 0.4f);
-                RenderUtils.draw(Assets2.SpriteRegion.smallShadow, originX + PicoHeroGame.currentScreen.tileSize * (cast.torsoSpring.getValue() + cast.torsoSpringTarget.getValue()) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.torsoSpringVelocity.getValue() - cast.torsoSpringTarget.getValue()), PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize);
+                RenderUtils.draw(Assets2.SpriteRegion.SPRITE_352, originX + PicoHeroGame.currentScreen.tileSize * (cast.torsoSpring.getValue() + cast.torsoSpringTarget.getValue()) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.torsoSpringVelocity.getValue() - cast.torsoSpringTarget.getValue()), PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize);
                 PicoHeroGame.batch.setColor(1, 1, 1, 1);
                 // torsoSpringPose is sized from its own width and height, with no facing sign,
                 // like every loose piece.
@@ -8071,90 +8010,90 @@ public class LevelScene {
 
                 // The sparkle offsets are the same 0.39 tile as the head's, so every loose piece
                 // gets an identical square of sparkles whatever its pose size.
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.torsoSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.torsoSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.torsoSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.torsoSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.torsoSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.torsoSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.torsoSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.torsoSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.tileSize * (cast.torsoSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.torsoSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.tileSize * (cast.torsoSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.torsoSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.tileSize * (cast.torsoSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.torsoSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.tileSize * (cast.torsoSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.torsoSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
 
                 PicoHeroGame.batch.setColor(0.0f, 0.0f, 0.0f, 0.4f);
                 // The left arm's loose shadow shifts by leftArmSpringTarget in the same diagonal
                 // direction as the others: plus along x, minus along y.
-                RenderUtils.draw(Assets2.SpriteRegion.smallShadow, originX + PicoHeroGame.currentScreen.tileSize * (cast.leftArmSpring.getValue() + cast.leftArmSpringTarget.getValue()) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.leftArmSpringVelocity.getValue() - cast.leftArmSpringTarget.getValue()), PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize);
+                RenderUtils.draw(Assets2.SpriteRegion.SPRITE_352, originX + PicoHeroGame.currentScreen.tileSize * (cast.leftArmSpring.getValue() + cast.leftArmSpringTarget.getValue()) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.leftArmSpringVelocity.getValue() - cast.leftArmSpringTarget.getValue()), PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize);
                 PicoHeroGame.batch.setColor(1, 1, 1, 1);
                 // The loose arm ignores leftArmActive, so it may face differently from the
                 // assembled arm drawn earlier.
                 RenderUtils.draw(cast.leftArmSpringPose, originX + PicoHeroGame.currentScreen.tileSize * cast.leftArmSpring.getValue() + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * cast.leftArmSpringVelocity.getValue(), cast.leftArmSpringPose.width * PicoHeroGame.currentScreen.pixelScale, cast.leftArmSpringPose.height * PicoHeroGame.currentScreen.pixelScale);
 
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.leftArmSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.leftArmSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.leftArmSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.leftArmSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.leftArmSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.leftArmSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.leftArmSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.leftArmSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.tileSize * (cast.leftArmSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.leftArmSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.tileSize * (cast.leftArmSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.leftArmSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.tileSize * (cast.leftArmSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.leftArmSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.tileSize * (cast.leftArmSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.leftArmSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
 
                 PicoHeroGame.batch.setColor(0.0f, 0.0f, 0.0f, 0.4f);
                 // The right arm's loose shadow uses rightArmSpringTarget in the same diagonal
                 // pattern. A negative target moves the shadow the opposite way on both axes.
-                RenderUtils.draw(Assets2.SpriteRegion.smallShadow, originX + PicoHeroGame.currentScreen.tileSize * (cast.rightArmSpring.getValue() + cast.rightArmSpringTarget.getValue()) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.rightArmSpringVelocity.getValue() - cast.rightArmSpringTarget.getValue()), PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize);
+                RenderUtils.draw(Assets2.SpriteRegion.SPRITE_352, originX + PicoHeroGame.currentScreen.tileSize * (cast.rightArmSpring.getValue() + cast.rightArmSpringTarget.getValue()) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.rightArmSpringVelocity.getValue() - cast.rightArmSpringTarget.getValue()), PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize);
                 PicoHeroGame.batch.setColor(1, 1, 1, 1);
                 RenderUtils.draw(cast.rightArmSpringPose, originX + PicoHeroGame.currentScreen.tileSize * cast.rightArmSpring.getValue() + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * cast.rightArmSpringVelocity.getValue(), cast.rightArmSpringPose.width * PicoHeroGame.currentScreen.pixelScale, cast.rightArmSpringPose.height * PicoHeroGame.currentScreen.pixelScale);
 
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.rightArmSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.rightArmSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.rightArmSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.rightArmSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.rightArmSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.rightArmSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.rightArmSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.rightArmSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.tileSize * (cast.rightArmSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.rightArmSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.tileSize * (cast.rightArmSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.rightArmSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.tileSize * (cast.rightArmSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.rightArmSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.tileSize * (cast.rightArmSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.rightArmSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
 
                 PicoHeroGame.batch.setColor(0.0f, 0.0f, 0.0f, 0.4f);
                 // The left leg's loose shadow uses smallShadow, like all loose pieces, even though
                 // the assembled leg used the larger shadow region.
-                RenderUtils.draw(Assets2.SpriteRegion.smallShadow, originX + PicoHeroGame.currentScreen.tileSize * (cast.leftLegSpring.getValue() + cast.leftLegSpringTarget.getValue()) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.leftLegSpringVelocity.getValue() - cast.leftLegSpringTarget.getValue()), PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize);
+                RenderUtils.draw(Assets2.SpriteRegion.SPRITE_352, originX + PicoHeroGame.currentScreen.tileSize * (cast.leftLegSpring.getValue() + cast.leftLegSpringTarget.getValue()) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.leftLegSpringVelocity.getValue() - cast.leftLegSpringTarget.getValue()), PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize);
                 PicoHeroGame.batch.setColor(1, 1, 1, 1);
                 RenderUtils.draw(cast.leftLegSpringPose, originX + PicoHeroGame.currentScreen.tileSize * cast.leftLegSpring.getValue() + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * cast.leftLegSpringVelocity.getValue(), cast.leftLegSpringPose.width * PicoHeroGame.currentScreen.pixelScale, cast.leftLegSpringPose.height * PicoHeroGame.currentScreen.pixelScale);
 
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.leftLegSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.leftLegSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.leftLegSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.leftLegSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.leftLegSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.leftLegSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.leftLegSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.leftLegSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.tileSize * (cast.leftLegSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.leftLegSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.tileSize * (cast.leftLegSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.leftLegSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.tileSize * (cast.leftLegSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.leftLegSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.tileSize * (cast.leftLegSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.leftLegSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
 
                 PicoHeroGame.batch.setColor(0.0f, 0.0f, 0.0f, 0.4f);
                 // The right leg's loose shadow uses rightLegSpringTarget in the same diagonal
                 // offset as the other loose shadows.
-                RenderUtils.draw(Assets2.SpriteRegion.smallShadow, originX + PicoHeroGame.currentScreen.tileSize * (cast.rightLegSpring.getValue() + cast.rightLegSpringTarget.getValue()) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.rightLegSpringVelocity.getValue() - cast.rightLegSpringTarget.getValue()), PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize);
+                RenderUtils.draw(Assets2.SpriteRegion.SPRITE_352, originX + PicoHeroGame.currentScreen.tileSize * (cast.rightLegSpring.getValue() + cast.rightLegSpringTarget.getValue()) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.rightLegSpringVelocity.getValue() - cast.rightLegSpringTarget.getValue()), PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize);
                 PicoHeroGame.batch.setColor(1, 1, 1, 1);
                 RenderUtils.draw(cast.rightLegSpringPose, originX + PicoHeroGame.currentScreen.tileSize * cast.rightLegSpring.getValue() + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * cast.rightLegSpringVelocity.getValue(), cast.rightLegSpringPose.width * PicoHeroGame.currentScreen.pixelScale, cast.rightLegSpringPose.height * PicoHeroGame.currentScreen.pixelScale);
 
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.rightLegSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.rightLegSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.rightLegSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.rightLegSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.rightLegSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.rightLegSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.rightLegSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.rightLegSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.tileSize * (cast.rightLegSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.rightLegSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.tileSize * (cast.rightLegSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.rightLegSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.tileSize * (cast.rightLegSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.rightLegSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.tileSize * (cast.rightLegSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.rightLegSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
 
                 PicoHeroGame.batch.setColor(0.0f, 0.0f, 0.0f, 0.4f);
                 // The tail's loose shadow follows the same diagonal offset pattern, using
                 // tailSpringTarget.
-                RenderUtils.draw(Assets2.SpriteRegion.smallShadow, originX + PicoHeroGame.currentScreen.tileSize * (cast.tailSpring.getValue() + cast.tailSpringTarget.getValue()) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.tailSpringVelocity.getValue() - cast.tailSpringTarget.getValue()), PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize);
+                RenderUtils.draw(Assets2.SpriteRegion.SPRITE_352, originX + PicoHeroGame.currentScreen.tileSize * (cast.tailSpring.getValue() + cast.tailSpringTarget.getValue()) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.tailSpringVelocity.getValue() - cast.tailSpringTarget.getValue()), PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize);
                 PicoHeroGame.batch.setColor(1, 1, 1, 1);
                 RenderUtils.draw(cast.tailSpringPose, originX + PicoHeroGame.currentScreen.tileSize * cast.tailSpring.getValue() + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * cast.tailSpringVelocity.getValue(), cast.tailSpringPose.width * PicoHeroGame.currentScreen.pixelScale, cast.tailSpringPose.height * PicoHeroGame.currentScreen.pixelScale);
 
                 // The tail's four sparkles share cast.sparkleTime with every other loose piece's
                 // sparkles.
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.tailSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.tailSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.tailSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.tailSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.tailSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.tailSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.tailSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.tailSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.tileSize * (cast.tailSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.tailSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.tileSize * (cast.tailSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.tailSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.tileSize * (cast.tailSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.tailSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.tileSize * (cast.tailSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.tailSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
 
                 PicoHeroGame.batch.setColor(0.0f, 0.0f, 0.0f, 0.4f);
                 // The ears' loose piece is drawn last of all, so its shadow, pose and sparkles lie
                 // over everything else drawn by this method.
-                RenderUtils.draw(Assets2.SpriteRegion.smallShadow, originX + PicoHeroGame.currentScreen.tileSize * (cast.earsSpring.getValue() + cast.earsSpringTarget.getValue()) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.earsSpringVelocity.getValue() - cast.earsSpringTarget.getValue()), PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize);
+                RenderUtils.draw(Assets2.SpriteRegion.SPRITE_352, originX + PicoHeroGame.currentScreen.tileSize * (cast.earsSpring.getValue() + cast.earsSpringTarget.getValue()) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.earsSpringVelocity.getValue() - cast.earsSpringTarget.getValue()), PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize);
                 PicoHeroGame.batch.setColor(1, 1, 1, 1);
                 // earsSpringPose is sized from its own dimensions times pixelScale. The loose ears
                 // use earsSpring for x, not cast.ears.
                 RenderUtils.draw(cast.earsSpringPose, originX + PicoHeroGame.currentScreen.tileSize * cast.earsSpring.getValue() + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * cast.earsSpringVelocity.getValue(), cast.earsSpringPose.width * PicoHeroGame.currentScreen.pixelScale, cast.earsSpringPose.height * PicoHeroGame.currentScreen.pixelScale);
 
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.earsSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.earsSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.earsSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.earsSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.earsSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.earsSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.tileSize * (cast.earsSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.earsSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.tileSize * (cast.earsSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.earsSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.tileSize * (cast.earsSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.earsSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
                 // This final sparkle is the last batch call when the score exceeds 1000, and it
                 // leaves the colour at the opaque white set before the ears' loose pose.
-                RenderUtils.drawTransformed(Assets2.SpriteRegion.sparkle, originX + PicoHeroGame.currentScreen.tileSize * (cast.earsSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.earsSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
+                RenderUtils.drawTransformed(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.tileSize * (cast.earsSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.earsSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.pixelScale * 8.0f, PicoHeroGame.currentScreen.pixelScale * 8.0f, cast.sparkleTime, 0.0f, 0.0f);
             }
         }
     }
@@ -8177,16 +8116,16 @@ public class LevelScene {
             for (int x = minX; x < maxX; x++)
                 if (grid.getTile(x, y).isFilled()) {
                     // four thin bars per filled cell, their height scaled by health
-                    RenderUtils.drawRegion(Assets.SpriteRegion.filledCell, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2 - PicoHeroGame.currentScreen.lineWidth * 1.5f, originY + y * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize * health / 100 + PicoHeroGame.currentScreen.lineWidth * 5.75f, PicoHeroGame.currentScreen.lineWidth / 2, -PicoHeroGame.currentScreen.cellSize * health / 100);
+                    RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2 - PicoHeroGame.currentScreen.lineWidth * 1.5f, originY + y * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize * health / 100 + PicoHeroGame.currentScreen.lineWidth * 5.75f, PicoHeroGame.currentScreen.lineWidth / 2, -PicoHeroGame.currentScreen.cellSize * health / 100);
                     // The two bars of each pair sit 1.5 line widths left and right of the cell
                     // centre, each half a line width wide.
-                    RenderUtils.drawRegion(Assets.SpriteRegion.filledCell, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2 + PicoHeroGame.currentScreen.lineWidth * 1.5f, originY + y * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize * health / 100 + PicoHeroGame.currentScreen.lineWidth * 5.75f, PicoHeroGame.currentScreen.lineWidth / 2, -PicoHeroGame.currentScreen.cellSize * health / 100);
+                    RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2 + PicoHeroGame.currentScreen.lineWidth * 1.5f, originY + y * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize * health / 100 + PicoHeroGame.currentScreen.lineWidth * 5.75f, PicoHeroGame.currentScreen.lineWidth / 2, -PicoHeroGame.currentScreen.cellSize * health / 100);
                     // Each bar's y start adds cellSize * health / 100 and its height subtracts the
                     // same amount, so start plus height is always the row base plus 5.75 line
                     // widths for the first pair or 2.75 for the second. With cellSize 40 and
                     // health 50, the start is 20 above that point and the height is -20.
-                    RenderUtils.drawRegion(Assets.SpriteRegion.filledCell, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2 - PicoHeroGame.currentScreen.lineWidth * 1.5f, originY + y * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize * health / 100 + PicoHeroGame.currentScreen.lineWidth * 2.75f, PicoHeroGame.currentScreen.lineWidth / 2, -PicoHeroGame.currentScreen.cellSize * health / 100);
-                    RenderUtils.drawRegion(Assets.SpriteRegion.filledCell, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2 + PicoHeroGame.currentScreen.lineWidth * 1.5f, originY + y * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize * health / 100 + PicoHeroGame.currentScreen.lineWidth * 2.75f, PicoHeroGame.currentScreen.lineWidth / 2, -PicoHeroGame.currentScreen.cellSize * health / 100);
+                    RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2 - PicoHeroGame.currentScreen.lineWidth * 1.5f, originY + y * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize * health / 100 + PicoHeroGame.currentScreen.lineWidth * 2.75f, PicoHeroGame.currentScreen.lineWidth / 2, -PicoHeroGame.currentScreen.cellSize * health / 100);
+                    RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2 + PicoHeroGame.currentScreen.lineWidth * 1.5f, originY + y * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize * health / 100 + PicoHeroGame.currentScreen.lineWidth * 2.75f, PicoHeroGame.currentScreen.lineWidth / 2, -PicoHeroGame.currentScreen.cellSize * health / 100);
                 }
     }
 
@@ -8213,38 +8152,38 @@ public class LevelScene {
                     RenderUtils.setLit(false);
                     // The background is anchored five line widths below the row without the time
                     // offset, so it stays fixed while the marker drawn over it moves with d.time.
-                    RenderUtils.drawRegion(Assets.SpriteRegion.hitRegion, originX + d.lane * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2, originY + d.beat * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.lineWidth * -5, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f * 11f / 8f);
+                    RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_371, originX + d.lane * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2, originY + d.beat * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.lineWidth * -5, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f * 11f / 8f);
                     RenderUtils.beginGlow();
                     // cellSize * d.time / 10000f lifts the marker by a fraction of a cell. With
                     // cellSize 40 and time 5000 the lift is 20, half a cell, and the marker is
                     // 40.04 wide (1.001 cells) and 55.055 tall (11/8 of its width).
-                    RenderUtils.drawRegion(Assets.SpriteRegion.tapRegion, originX + d.lane * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2, originY + d.beat * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.lineWidth * -5 + PicoHeroGame.currentScreen.cellSize * d.time / 10000f, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f * 11f / 8f);
+                    RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_473, originX + d.lane * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2, originY + d.beat * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.lineWidth * -5 + PicoHeroGame.currentScreen.cellSize * d.time / 10000f, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f * 11f / 8f);
                     // Only the marker lies between beginGlow and endGlow, so the background is
                     // drawn without glow.
                     RenderUtils.endGlow(false);
                 } else
-                    RenderUtils.drawRegion(Assets.SpriteRegion.tapRegion, originX + d.lane * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2, originY + d.beat * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.lineWidth * -5 + PicoHeroGame.currentScreen.cellSize * d.time / 10000f, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f * 11f / 8f);
+                    RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_473, originX + d.lane * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2, originY + d.beat * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.lineWidth * -5 + PicoHeroGame.currentScreen.cellSize * d.time / 10000f, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f * 11f / 8f);
             } else if (d.kind == NoteEvent.Kind.HOLD) {
                 // Same layout and call order as the TAP branch, changing only the region drawn
                 // over the hit background.
                 if (d.hit) {
                     RenderUtils.setLit(false);
-                    RenderUtils.drawRegion(Assets.SpriteRegion.hitRegion, originX + d.lane * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2, originY + d.beat * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.lineWidth * -5, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f * 11f / 8f);
+                    RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_371, originX + d.lane * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2, originY + d.beat * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.lineWidth * -5, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f * 11f / 8f);
                     RenderUtils.beginGlow();
-                    RenderUtils.drawRegion(Assets.SpriteRegion.holdRegion, originX + d.lane * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2, originY + d.beat * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.lineWidth * -5 + PicoHeroGame.currentScreen.cellSize * d.time / 10000f, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f * 11f / 8f);
+                    RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_474, originX + d.lane * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2, originY + d.beat * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.lineWidth * -5 + PicoHeroGame.currentScreen.cellSize * d.time / 10000f, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f * 11f / 8f);
                     RenderUtils.endGlow(false);
                 } else
-                    RenderUtils.drawRegion(Assets.SpriteRegion.holdRegion, originX + d.lane * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2, originY + d.beat * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.lineWidth * -5 + PicoHeroGame.currentScreen.cellSize * d.time / 10000f, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f * 11f / 8f);
+                    RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_474, originX + d.lane * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2, originY + d.beat * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.lineWidth * -5 + PicoHeroGame.currentScreen.cellSize * d.time / 10000f, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f * 11f / 8f);
             } else if (d.kind == NoteEvent.Kind.FLICK) {
                 // Same layout again, using the flick region.
                 if (d.hit) {
                     RenderUtils.setLit(false);
-                    RenderUtils.drawRegion(Assets.SpriteRegion.hitRegion, originX + d.lane * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2, originY + d.beat * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.lineWidth * -5, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f * 11f / 8f);
+                    RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_371, originX + d.lane * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2, originY + d.beat * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.lineWidth * -5, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f * 11f / 8f);
                     RenderUtils.beginGlow();
-                    RenderUtils.drawRegion(Assets.SpriteRegion.flickRegion, originX + d.lane * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2, originY + d.beat * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.lineWidth * -5 + PicoHeroGame.currentScreen.cellSize * d.time / 10000f, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f * 11f / 8f);
+                    RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_475, originX + d.lane * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2, originY + d.beat * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.lineWidth * -5 + PicoHeroGame.currentScreen.cellSize * d.time / 10000f, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f * 11f / 8f);
                     RenderUtils.endGlow(false);
                 } else
-                    RenderUtils.drawRegion(Assets.SpriteRegion.flickRegion, originX + d.lane * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2, originY + d.beat * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.lineWidth * -5 + PicoHeroGame.currentScreen.cellSize * d.time / 10000f, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f * 11f / 8f);
+                    RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_475, originX + d.lane * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2, originY + d.beat * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.lineWidth * -5 + PicoHeroGame.currentScreen.cellSize * d.time / 10000f, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f * 11f / 8f);
             }
         }
     }
@@ -8269,7 +8208,7 @@ public class LevelScene {
                     // Resets the tint to opaque white before each idle tile, so every tile's draws
                     // start from the same color.
                     PicoHeroGame.batch.setColor(1, 1, 1, 1);
-                    Assets.SpriteRegion spriteRegion = Assets.SpriteRegion.DEFAULT;
+                    Assets2.SpriteRegion spriteRegion = Assets2.SpriteRegion.SPRITE_162;
 
                     // The ids are matched against SpriteRegion ordinals, so these rules depend on
                     // the declaration order of those constants. The x term is the tile's left edge
@@ -8277,28 +8216,28 @@ public class LevelScene {
                     // gives 10 + 192 + 32 = 234. The y term, with originY 0, ty 2, lift 8 and a
                     // pulse of 0.5, gives 128 - 4 = 124. Width and height are 1.001 times the tile
                     // size, so 64 becomes 64.064 and neighbouring sprites overlap slightly.
-                    if (actor.getTypeId() == Assets.SpriteRegion.TILE_SINGLE.ordinal()) RenderUtils.draw(Assets.SpriteRegion.OVERLAY_SINGLE, originX + tx * PicoHeroGame.layout.tileSize + PicoHeroGame.layout.tileSize / 2, originY + ty * PicoHeroGame.layout.tileSize - PicoHeroGame.layout.lift * pulseTween.getValue(), PicoHeroGame.layout.tileSize * 1.001f, PicoHeroGame.layout.tileSize * 1.001f);
-                    if (actor.getTypeId() == Assets.SpriteRegion.TILE_HORIZONTAL.ordinal() || actor.getTypeId() == Assets.SpriteRegion.TILE_HORIZONTAL_END.ordinal()) RenderUtils.draw(Assets.SpriteRegion.OVERLAY_HORIZONTAL, originX + tx * PicoHeroGame.layout.tileSize + PicoHeroGame.layout.tileSize / 2, originY + ty * PicoHeroGame.layout.tileSize - PicoHeroGame.layout.lift * pulseTween.getValue(), PicoHeroGame.layout.tileSize * 1.001f, PicoHeroGame.layout.tileSize * 1.001f);
-                    if (actor.getTypeId() == Assets.SpriteRegion.TILE_CENTER.ordinal()) RenderUtils.draw(Assets.SpriteRegion.OVERLAY_CENTER, originX + tx * PicoHeroGame.layout.tileSize + PicoHeroGame.layout.tileSize / 2, originY + ty * PicoHeroGame.layout.tileSize - PicoHeroGame.layout.lift * pulseTween.getValue(), PicoHeroGame.layout.tileSize * 1.001f, PicoHeroGame.layout.tileSize * 1.001f);
+                    if (actor.getTypeId() == Assets2.SpriteRegion.SPRITE_10.ordinal()) RenderUtils.draw(Assets2.SpriteRegion.SPRITE_149, originX + tx * PicoHeroGame.layout.tileSize + PicoHeroGame.layout.tileSize / 2, originY + ty * PicoHeroGame.layout.tileSize - PicoHeroGame.layout.lift * pulseTween.getValue(), PicoHeroGame.layout.tileSize * 1.001f, PicoHeroGame.layout.tileSize * 1.001f);
+                    if (actor.getTypeId() == Assets2.SpriteRegion.SPRITE_45.ordinal() || actor.getTypeId() == Assets2.SpriteRegion.SPRITE_101.ordinal()) RenderUtils.draw(Assets2.SpriteRegion.SPRITE_150, originX + tx * PicoHeroGame.layout.tileSize + PicoHeroGame.layout.tileSize / 2, originY + ty * PicoHeroGame.layout.tileSize - PicoHeroGame.layout.lift * pulseTween.getValue(), PicoHeroGame.layout.tileSize * 1.001f, PicoHeroGame.layout.tileSize * 1.001f);
+                    if (actor.getTypeId() == Assets2.SpriteRegion.SPRITE_46.ordinal()) RenderUtils.draw(Assets2.SpriteRegion.SPRITE_151, originX + tx * PicoHeroGame.layout.tileSize + PicoHeroGame.layout.tileSize / 2, originY + ty * PicoHeroGame.layout.tileSize - PicoHeroGame.layout.lift * pulseTween.getValue(), PicoHeroGame.layout.tileSize * 1.001f, PicoHeroGame.layout.tileSize * 1.001f);
                     // The checks are separate ifs, not else-ifs, so one id can trigger several
                     // draws. TILE_TOP draws both this region and OVERLAY_TOP_RIGHT on the next
                     // line, and each of the two bottom-corner lines also fires for TILE_BOTTOM.
-                    if (actor.getTypeId() == Assets.SpriteRegion.TILE_TOP_LEFT_CORNER.ordinal() || actor.getTypeId() == Assets.SpriteRegion.TILE_TOP.ordinal() || actor.getTypeId() == Assets.SpriteRegion.TILE_TOP_LEFT.ordinal()) RenderUtils.draw(Assets.SpriteRegion.OVERLAY_TOP_LEFT, originX + tx * PicoHeroGame.layout.tileSize + PicoHeroGame.layout.tileSize / 2, originY + ty * PicoHeroGame.layout.tileSize - PicoHeroGame.layout.lift * pulseTween.getValue(), PicoHeroGame.layout.tileSize * 1.001f, PicoHeroGame.layout.tileSize * 1.001f);
-                    if (actor.getTypeId() == Assets.SpriteRegion.TILE_TOP_RIGHT_CORNER.ordinal() || actor.getTypeId() == Assets.SpriteRegion.TILE_TOP.ordinal() || actor.getTypeId() == Assets.SpriteRegion.TILE_TOP_RIGHT.ordinal()) RenderUtils.draw(Assets.SpriteRegion.OVERLAY_TOP_RIGHT, originX + tx * PicoHeroGame.layout.tileSize + PicoHeroGame.layout.tileSize / 2, originY + ty * PicoHeroGame.layout.tileSize - PicoHeroGame.layout.lift * pulseTween.getValue(), PicoHeroGame.layout.tileSize * 1.001f, PicoHeroGame.layout.tileSize * 1.001f);
-                    if (actor.getTypeId() == Assets.SpriteRegion.TILE_BOTTOM_LEFT_CORNER.ordinal() || actor.getTypeId() == Assets.SpriteRegion.TILE_BOTTOM.ordinal() || actor.getTypeId() == Assets.SpriteRegion.TILE_BOTTOM_LEFT.ordinal()) RenderUtils.draw(Assets.SpriteRegion.OVERLAY_BOTTOM_LEFT, originX + tx * PicoHeroGame.layout.tileSize + PicoHeroGame.layout.tileSize / 2, originY + ty * PicoHeroGame.layout.tileSize - PicoHeroGame.layout.lift * pulseTween.getValue(), PicoHeroGame.layout.tileSize * 1.001f, PicoHeroGame.layout.tileSize * 1.001f);
-                    if (actor.getTypeId() == Assets.SpriteRegion.TILE_BOTTOM_RIGHT_CORNER.ordinal() || actor.getTypeId() == Assets.SpriteRegion.TILE_BOTTOM.ordinal() || actor.getTypeId() == Assets.SpriteRegion.TILE_BOTTOM_RIGHT.ordinal()) RenderUtils.draw(Assets.SpriteRegion.OVERLAY_BOTTOM_RIGHT, originX + tx * PicoHeroGame.layout.tileSize + PicoHeroGame.layout.tileSize / 2, originY + ty * PicoHeroGame.layout.tileSize - PicoHeroGame.layout.lift * pulseTween.getValue(), PicoHeroGame.layout.tileSize * 1.001f, PicoHeroGame.layout.tileSize * 1.001f);
-                    if (actor.getTypeId() == Assets.SpriteRegion.TILE_INNER_TOP_LEFT.ordinal()) RenderUtils.draw(Assets.SpriteRegion.OVERLAY_INNER_TOP_LEFT, originX + tx * PicoHeroGame.layout.tileSize + PicoHeroGame.layout.tileSize / 2, originY + ty * PicoHeroGame.layout.tileSize - PicoHeroGame.layout.lift * pulseTween.getValue(), PicoHeroGame.layout.tileSize * 1.001f, PicoHeroGame.layout.tileSize * 1.001f);
-                    if (actor.getTypeId() == Assets.SpriteRegion.TILE_INNER_TOP_RIGHT.ordinal()) RenderUtils.draw(Assets.SpriteRegion.OVERLAY_INNER_TOP_RIGHT, originX + tx * PicoHeroGame.layout.tileSize + PicoHeroGame.layout.tileSize / 2, originY + ty * PicoHeroGame.layout.tileSize - PicoHeroGame.layout.lift * pulseTween.getValue(), PicoHeroGame.layout.tileSize * 1.001f, PicoHeroGame.layout.tileSize * 1.001f);
+                    if (actor.getTypeId() == Assets2.SpriteRegion.SPRITE_148.ordinal() || actor.getTypeId() == Assets2.SpriteRegion.SPRITE_54.ordinal() || actor.getTypeId() == Assets2.SpriteRegion.SPRITE_64.ordinal()) RenderUtils.draw(Assets2.SpriteRegion.SPRITE_152, originX + tx * PicoHeroGame.layout.tileSize + PicoHeroGame.layout.tileSize / 2, originY + ty * PicoHeroGame.layout.tileSize - PicoHeroGame.layout.lift * pulseTween.getValue(), PicoHeroGame.layout.tileSize * 1.001f, PicoHeroGame.layout.tileSize * 1.001f);
+                    if (actor.getTypeId() == Assets2.SpriteRegion.SPRITE_147.ordinal() || actor.getTypeId() == Assets2.SpriteRegion.SPRITE_54.ordinal() || actor.getTypeId() == Assets2.SpriteRegion.SPRITE_63.ordinal()) RenderUtils.draw(Assets2.SpriteRegion.SPRITE_153, originX + tx * PicoHeroGame.layout.tileSize + PicoHeroGame.layout.tileSize / 2, originY + ty * PicoHeroGame.layout.tileSize - PicoHeroGame.layout.lift * pulseTween.getValue(), PicoHeroGame.layout.tileSize * 1.001f, PicoHeroGame.layout.tileSize * 1.001f);
+                    if (actor.getTypeId() == Assets2.SpriteRegion.SPRITE_61.ordinal() || actor.getTypeId() == Assets2.SpriteRegion.SPRITE_53.ordinal() || actor.getTypeId() == Assets2.SpriteRegion.SPRITE_62.ordinal()) RenderUtils.draw(Assets2.SpriteRegion.SPRITE_154, originX + tx * PicoHeroGame.layout.tileSize + PicoHeroGame.layout.tileSize / 2, originY + ty * PicoHeroGame.layout.tileSize - PicoHeroGame.layout.lift * pulseTween.getValue(), PicoHeroGame.layout.tileSize * 1.001f, PicoHeroGame.layout.tileSize * 1.001f);
+                    if (actor.getTypeId() == Assets2.SpriteRegion.SPRITE_59.ordinal() || actor.getTypeId() == Assets2.SpriteRegion.SPRITE_53.ordinal() || actor.getTypeId() == Assets2.SpriteRegion.SPRITE_60.ordinal()) RenderUtils.draw(Assets2.SpriteRegion.SPRITE_155, originX + tx * PicoHeroGame.layout.tileSize + PicoHeroGame.layout.tileSize / 2, originY + ty * PicoHeroGame.layout.tileSize - PicoHeroGame.layout.lift * pulseTween.getValue(), PicoHeroGame.layout.tileSize * 1.001f, PicoHeroGame.layout.tileSize * 1.001f);
+                    if (actor.getTypeId() == Assets2.SpriteRegion.SPRITE_47.ordinal()) RenderUtils.draw(Assets2.SpriteRegion.SPRITE_156, originX + tx * PicoHeroGame.layout.tileSize + PicoHeroGame.layout.tileSize / 2, originY + ty * PicoHeroGame.layout.tileSize - PicoHeroGame.layout.lift * pulseTween.getValue(), PicoHeroGame.layout.tileSize * 1.001f, PicoHeroGame.layout.tileSize * 1.001f);
+                    if (actor.getTypeId() == Assets2.SpriteRegion.SPRITE_48.ordinal()) RenderUtils.draw(Assets2.SpriteRegion.SPRITE_157, originX + tx * PicoHeroGame.layout.tileSize + PicoHeroGame.layout.tileSize / 2, originY + ty * PicoHeroGame.layout.tileSize - PicoHeroGame.layout.lift * pulseTween.getValue(), PicoHeroGame.layout.tileSize * 1.001f, PicoHeroGame.layout.tileSize * 1.001f);
                     // TILE_TOP_LEFT and TILE_BOTTOM_LEFT already drew a corner region above, so
                     // here they gain a second layer. TILE_COLUMN and TILE_COLUMN_END also draw
                     // OVERLAY_RIGHT on the next line.
-                    if (actor.getTypeId() == Assets.SpriteRegion.TILE_LEFT.ordinal() || actor.getTypeId() == Assets.SpriteRegion.TILE_COLUMN.ordinal() || actor.getTypeId() == Assets.SpriteRegion.TILE_BOTTOM_LEFT.ordinal() || actor.getTypeId() == Assets.SpriteRegion.TILE_TOP_LEFT.ordinal() || actor.getTypeId() == Assets.SpriteRegion.TILE_COLUMN_END.ordinal() || actor.getTypeId() == Assets.SpriteRegion.TILE_LEFT_END.ordinal()) RenderUtils.draw(Assets.SpriteRegion.OVERLAY_LEFT, originX + tx * PicoHeroGame.layout.tileSize + PicoHeroGame.layout.tileSize / 2, originY + ty * PicoHeroGame.layout.tileSize - PicoHeroGame.layout.lift * pulseTween.getValue(), PicoHeroGame.layout.tileSize * 1.001f, PicoHeroGame.layout.tileSize * 1.001f);
+                    if (actor.getTypeId() == Assets2.SpriteRegion.SPRITE_57.ordinal() || actor.getTypeId() == Assets2.SpriteRegion.SPRITE_44.ordinal() || actor.getTypeId() == Assets2.SpriteRegion.SPRITE_62.ordinal() || actor.getTypeId() == Assets2.SpriteRegion.SPRITE_64.ordinal() || actor.getTypeId() == Assets2.SpriteRegion.SPRITE_40.ordinal() || actor.getTypeId() == Assets2.SpriteRegion.SPRITE_43.ordinal()) RenderUtils.draw(Assets2.SpriteRegion.SPRITE_158, originX + tx * PicoHeroGame.layout.tileSize + PicoHeroGame.layout.tileSize / 2, originY + ty * PicoHeroGame.layout.tileSize - PicoHeroGame.layout.lift * pulseTween.getValue(), PicoHeroGame.layout.tileSize * 1.001f, PicoHeroGame.layout.tileSize * 1.001f);
                     // Draws happen in line order, so for ids matching several lines the region
                     // drawn later lands on top of the earlier ones.
-                    if (actor.getTypeId() == Assets.SpriteRegion.TILE_RIGHT.ordinal() || actor.getTypeId() == Assets.SpriteRegion.TILE_BOTTOM_RIGHT.ordinal() || actor.getTypeId() == Assets.SpriteRegion.TILE_COLUMN.ordinal() || actor.getTypeId() == Assets.SpriteRegion.TILE_TOP_RIGHT.ordinal() || actor.getTypeId() == Assets.SpriteRegion.TILE_COLUMN_END.ordinal() || actor.getTypeId() == Assets.SpriteRegion.TILE_RIGHT_END.ordinal()) RenderUtils.draw(Assets.SpriteRegion.OVERLAY_RIGHT, originX + tx * PicoHeroGame.layout.tileSize + PicoHeroGame.layout.tileSize / 2, originY + ty * PicoHeroGame.layout.tileSize - PicoHeroGame.layout.lift * pulseTween.getValue(), PicoHeroGame.layout.tileSize * 1.001f, PicoHeroGame.layout.tileSize * 1.001f);
-                    if (actor.getTypeId() == Assets.SpriteRegion.TILE_INNER_BOTTOM_LEFT.ordinal()) RenderUtils.draw(Assets.SpriteRegion.OVERLAY_INNER_BOTTOM_LEFT, originX + tx * PicoHeroGame.layout.tileSize + PicoHeroGame.layout.tileSize / 2, originY + ty * PicoHeroGame.layout.tileSize - PicoHeroGame.layout.lift * pulseTween.getValue(), PicoHeroGame.layout.tileSize * 1.001f, PicoHeroGame.layout.tileSize * 1.001f);
+                    if (actor.getTypeId() == Assets2.SpriteRegion.SPRITE_55.ordinal() || actor.getTypeId() == Assets2.SpriteRegion.SPRITE_60.ordinal() || actor.getTypeId() == Assets2.SpriteRegion.SPRITE_44.ordinal() || actor.getTypeId() == Assets2.SpriteRegion.SPRITE_63.ordinal() || actor.getTypeId() == Assets2.SpriteRegion.SPRITE_40.ordinal() || actor.getTypeId() == Assets2.SpriteRegion.SPRITE_42.ordinal()) RenderUtils.draw(Assets2.SpriteRegion.SPRITE_159, originX + tx * PicoHeroGame.layout.tileSize + PicoHeroGame.layout.tileSize / 2, originY + ty * PicoHeroGame.layout.tileSize - PicoHeroGame.layout.lift * pulseTween.getValue(), PicoHeroGame.layout.tileSize * 1.001f, PicoHeroGame.layout.tileSize * 1.001f);
+                    if (actor.getTypeId() == Assets2.SpriteRegion.SPRITE_65.ordinal()) RenderUtils.draw(Assets2.SpriteRegion.SPRITE_160, originX + tx * PicoHeroGame.layout.tileSize + PicoHeroGame.layout.tileSize / 2, originY + ty * PicoHeroGame.layout.tileSize - PicoHeroGame.layout.lift * pulseTween.getValue(), PicoHeroGame.layout.tileSize * 1.001f, PicoHeroGame.layout.tileSize * 1.001f);
                     // Types not listed on any of these lines draw nothing, even when idle.
-                    if (actor.getTypeId() == Assets.SpriteRegion.TILE_INNER_BOTTOM_RIGHT.ordinal()) RenderUtils.draw(Assets.SpriteRegion.OVERLAY_INNER_BOTTOM_RIGHT, originX + tx * PicoHeroGame.layout.tileSize + PicoHeroGame.layout.tileSize / 2, originY + ty * PicoHeroGame.layout.tileSize - PicoHeroGame.layout.lift * pulseTween.getValue(), PicoHeroGame.layout.tileSize * 1.001f, PicoHeroGame.layout.tileSize * 1.001f);
+                    if (actor.getTypeId() == Assets2.SpriteRegion.SPRITE_66.ordinal()) RenderUtils.draw(Assets2.SpriteRegion.SPRITE_161, originX + tx * PicoHeroGame.layout.tileSize + PicoHeroGame.layout.tileSize / 2, originY + ty * PicoHeroGame.layout.tileSize - PicoHeroGame.layout.lift * pulseTween.getValue(), PicoHeroGame.layout.tileSize * 1.001f, PicoHeroGame.layout.tileSize * 1.001f);
                 }
             }
         }
@@ -8325,46 +8264,46 @@ public class LevelScene {
                 // Cells that fail this test get no overlay at all.
                 if (cell.isMotionE7()) {
                     Globals.batch.setColor(1, 1, 1, 1);
-                    SpriteRegion baseRegion = SpriteRegion.SPRITE_3DE;
+                    SpriteRegion baseRegion = Assets2.SpriteRegion.SPRITE_162;
 
                     // The checks are independent ifs, not else-if, so one type can stack several
                     // sprites in this order: TYPE_6C2 gets SPRITE_6F5 then SPRITE_6F6, TYPE_6BE
                     // gets SPRITE_6F7 then SPRITE_6F8, and TYPE_6C7 gets SPRITE_6FB then
                     // SPRITE_6FC. Each y is originY + j*tileSize - margin*pulse; with tileSize 16,
                     // margin 4 and pulse 0.5, a cell in row 3 sits at originY + 46.
-                    if (cell.getTypeId()==SpriteRegion.TYPE_6D5.ordinal())
-                        RenderUtils.drawRegion(SpriteRegion.SPRITE_6F2, originX+ i * Globals.metrics.tileSize+Globals.metrics.tileSize/2F, originY+j * Globals.metrics.tileSize-Globals.metrics.margin* pulseTween.getValue(),Globals.metrics.tileSize*1.001f,Globals.metrics.tileSize*1.001f);
-                    if (cell.getTypeId()==SpriteRegion.TYPE_6CB.ordinal() || cell.getTypeId()==SpriteRegion.TYPE_6C3.ordinal())
-                        RenderUtils.drawRegion(SpriteRegion.SPRITE_6F3, originX+ i * Globals.metrics.tileSize+Globals.metrics.tileSize/2F, originY+j * Globals.metrics.tileSize-Globals.metrics.margin* pulseTween.getValue(),Globals.metrics.tileSize*1.001f,Globals.metrics.tileSize*1.001f);
-                    if (cell.getTypeId()==SpriteRegion.TYPE_6D4.ordinal())
-                        RenderUtils.drawRegion(SpriteRegion.SPRITE_6F4, originX+ i * Globals.metrics.tileSize+Globals.metrics.tileSize/2F, originY+j * Globals.metrics.tileSize-Globals.metrics.margin* pulseTween.getValue(),Globals.metrics.tileSize*1.001f,Globals.metrics.tileSize*1.001f);
-                    if (cell.getTypeId()==SpriteRegion.TYPE_6CE.ordinal()||cell.getTypeId()==SpriteRegion.TYPE_6C2.ordinal()||cell.getTypeId()==SpriteRegion.TYPE_6CF.ordinal()) {
-                        RenderUtils.drawRegion(SpriteRegion.SPRITE_6F5, originX + i * Globals.metrics.tileSize + Globals.metrics.tileSize / 2F, originY + j* Globals.metrics.tileSize - Globals.metrics.margin * pulseTween.getValue(),Globals.metrics.tileSize*1.001f,Globals.metrics.tileSize*1.001f);
+                    if (cell.getTypeId()==Assets2.SpriteRegion.SPRITE_10.ordinal())
+                        RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_149, originX+ i * Globals.metrics.tileSize+Globals.metrics.tileSize/2F, originY+j * Globals.metrics.tileSize-Globals.metrics.margin* pulseTween.getValue(),Globals.metrics.tileSize*1.001f,Globals.metrics.tileSize*1.001f);
+                    if (cell.getTypeId()==Assets2.SpriteRegion.SPRITE_45.ordinal() || cell.getTypeId()==Assets2.SpriteRegion.SPRITE_101.ordinal())
+                        RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_150, originX+ i * Globals.metrics.tileSize+Globals.metrics.tileSize/2F, originY+j * Globals.metrics.tileSize-Globals.metrics.margin* pulseTween.getValue(),Globals.metrics.tileSize*1.001f,Globals.metrics.tileSize*1.001f);
+                    if (cell.getTypeId()==Assets2.SpriteRegion.SPRITE_46.ordinal())
+                        RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_151, originX+ i * Globals.metrics.tileSize+Globals.metrics.tileSize/2F, originY+j * Globals.metrics.tileSize-Globals.metrics.margin* pulseTween.getValue(),Globals.metrics.tileSize*1.001f,Globals.metrics.tileSize*1.001f);
+                    if (cell.getTypeId()==Assets2.SpriteRegion.SPRITE_148.ordinal()||cell.getTypeId()==Assets2.SpriteRegion.SPRITE_54.ordinal()||cell.getTypeId()==Assets2.SpriteRegion.SPRITE_64.ordinal()) {
+                        RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_152, originX + i * Globals.metrics.tileSize + Globals.metrics.tileSize / 2F, originY + j* Globals.metrics.tileSize - Globals.metrics.margin * pulseTween.getValue(),Globals.metrics.tileSize*1.001f,Globals.metrics.tileSize*1.001f);
                     }
-                    if (cell.getTypeId()==SpriteRegion.TYPE_6CC.ordinal()||cell.getTypeId()==SpriteRegion.TYPE_6C2.ordinal()||cell.getTypeId()==SpriteRegion.TYPE_6CD.ordinal())
-                        RenderUtils.drawRegion(SpriteRegion.SPRITE_6F6, originX+ i * Globals.metrics.tileSize+Globals.metrics.tileSize/2F, originY+j * Globals.metrics.tileSize-Globals.metrics.margin* pulseTween.getValue(),Globals.metrics.tileSize*1.001f,Globals.metrics.tileSize*1.001f);
-                    if (cell.getTypeId()==SpriteRegion.TYPE_6D3.ordinal()||cell.getTypeId()==SpriteRegion.TYPE_6BE.ordinal()||cell.getTypeId()==SpriteRegion.TYPE_6D2.ordinal())
-                        RenderUtils.drawRegion(SpriteRegion.SPRITE_6F7, originX+ i * Globals.metrics.tileSize+Globals.metrics.tileSize/2F, originY+j * Globals.metrics.tileSize-Globals.metrics.margin* pulseTween.getValue(),Globals.metrics.tileSize*1.001f,Globals.metrics.tileSize*1.001f);
-                    if (cell.getTypeId()==SpriteRegion.TYPE_6D1.ordinal()||cell.getTypeId()==SpriteRegion.TYPE_6BE.ordinal()||cell.getTypeId()==SpriteRegion.TYPE_6D0.ordinal())
-                        RenderUtils.drawRegion(SpriteRegion.SPRITE_6F8, originX+ i * Globals.metrics.tileSize+Globals.metrics.tileSize/2F, originY+j * Globals.metrics.tileSize-Globals.metrics.margin* pulseTween.getValue(),Globals.metrics.tileSize*1.001f,Globals.metrics.tileSize*1.001f);
-                    if (cell.getTypeId()==SpriteRegion.TYPE_6C1.ordinal())
-                        RenderUtils.drawRegion(SpriteRegion.SPRITE_6F9, originX+ i * Globals.metrics.tileSize+Globals.metrics.tileSize/2F, originY+j * Globals.metrics.tileSize-Globals.metrics.margin* pulseTween.getValue(),Globals.metrics.tileSize*1.001f,Globals.metrics.tileSize*1.001f);
-                    if (cell.getTypeId()==SpriteRegion.TYPE_6C0.ordinal())
-                        RenderUtils.drawRegion(SpriteRegion.SPRITE_6FA, originX+ i * Globals.metrics.tileSize+Globals.metrics.tileSize/2F, originY+j * Globals.metrics.tileSize-Globals.metrics.margin* pulseTween.getValue(),Globals.metrics.tileSize*1.001f,Globals.metrics.tileSize*1.001f);
+                    if (cell.getTypeId()==Assets2.SpriteRegion.SPRITE_147.ordinal()||cell.getTypeId()==Assets2.SpriteRegion.SPRITE_54.ordinal()||cell.getTypeId()==Assets2.SpriteRegion.SPRITE_63.ordinal())
+                        RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_153, originX+ i * Globals.metrics.tileSize+Globals.metrics.tileSize/2F, originY+j * Globals.metrics.tileSize-Globals.metrics.margin* pulseTween.getValue(),Globals.metrics.tileSize*1.001f,Globals.metrics.tileSize*1.001f);
+                    if (cell.getTypeId()==Assets2.SpriteRegion.SPRITE_61.ordinal()||cell.getTypeId()==Assets2.SpriteRegion.SPRITE_53.ordinal()||cell.getTypeId()==Assets2.SpriteRegion.SPRITE_62.ordinal())
+                        RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_154, originX+ i * Globals.metrics.tileSize+Globals.metrics.tileSize/2F, originY+j * Globals.metrics.tileSize-Globals.metrics.margin* pulseTween.getValue(),Globals.metrics.tileSize*1.001f,Globals.metrics.tileSize*1.001f);
+                    if (cell.getTypeId()==Assets2.SpriteRegion.SPRITE_59.ordinal()||cell.getTypeId()==Assets2.SpriteRegion.SPRITE_53.ordinal()||cell.getTypeId()==Assets2.SpriteRegion.SPRITE_60.ordinal())
+                        RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_155, originX+ i * Globals.metrics.tileSize+Globals.metrics.tileSize/2F, originY+j * Globals.metrics.tileSize-Globals.metrics.margin* pulseTween.getValue(),Globals.metrics.tileSize*1.001f,Globals.metrics.tileSize*1.001f);
+                    if (cell.getTypeId()==Assets2.SpriteRegion.SPRITE_47.ordinal())
+                        RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_156, originX+ i * Globals.metrics.tileSize+Globals.metrics.tileSize/2F, originY+j * Globals.metrics.tileSize-Globals.metrics.margin* pulseTween.getValue(),Globals.metrics.tileSize*1.001f,Globals.metrics.tileSize*1.001f);
+                    if (cell.getTypeId()==Assets2.SpriteRegion.SPRITE_48.ordinal())
+                        RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_157, originX+ i * Globals.metrics.tileSize+Globals.metrics.tileSize/2F, originY+j * Globals.metrics.tileSize-Globals.metrics.margin* pulseTween.getValue(),Globals.metrics.tileSize*1.001f,Globals.metrics.tileSize*1.001f);
                     // TYPE_6D2 and TYPE_6CF already drew SPRITE_6F7 or SPRITE_6F5 above, so this
                     // sprite lands on top of those.
-                    if (cell.getTypeId()==SpriteRegion.TYPE_6C5.ordinal()||cell.getTypeId()==SpriteRegion.TYPE_6C6.ordinal()||cell.getTypeId()==SpriteRegion.TYPE_6D2.ordinal()||cell.getTypeId()==SpriteRegion.TYPE_6CF.ordinal()||cell.getTypeId()==SpriteRegion.TYPE_6C7.ordinal()||cell.getTypeId()==SpriteRegion.TYPE_6C9.ordinal()) {
-                        RenderUtils.drawRegion(SpriteRegion.SPRITE_6FB, originX + i * Globals.metrics.tileSize + Globals.metrics.tileSize / 2F, originY + j * Globals.metrics.tileSize - Globals.metrics.margin * pulseTween.getValue(),Globals.metrics.tileSize*1.001f,Globals.metrics.tileSize*1.001f);
+                    if (cell.getTypeId()==Assets2.SpriteRegion.SPRITE_57.ordinal()||cell.getTypeId()==Assets2.SpriteRegion.SPRITE_44.ordinal()||cell.getTypeId()==Assets2.SpriteRegion.SPRITE_62.ordinal()||cell.getTypeId()==Assets2.SpriteRegion.SPRITE_64.ordinal()||cell.getTypeId()==Assets2.SpriteRegion.SPRITE_40.ordinal()||cell.getTypeId()==Assets2.SpriteRegion.SPRITE_43.ordinal()) {
+                        RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_158, originX + i * Globals.metrics.tileSize + Globals.metrics.tileSize / 2F, originY + j * Globals.metrics.tileSize - Globals.metrics.margin * pulseTween.getValue(),Globals.metrics.tileSize*1.001f,Globals.metrics.tileSize*1.001f);
                     }
                     // TYPE_6C6 and TYPE_6C7 reach here after SPRITE_6FB, and TYPE_6D0 and TYPE_6CD
                     // after SPRITE_6F8 and SPRITE_6F6 respectively, so this sprite is drawn last
                     // on them.
-                    if (cell.getTypeId()==SpriteRegion.TYPE_6C4.ordinal()||cell.getTypeId()==SpriteRegion.TYPE_6D0.ordinal()||cell.getTypeId()==SpriteRegion.TYPE_6C6.ordinal()||cell.getTypeId()==SpriteRegion.TYPE_6CD.ordinal()||cell.getTypeId()==SpriteRegion.TYPE_6C7.ordinal()||cell.getTypeId()==SpriteRegion.TYPE_6C8.ordinal())
-                        RenderUtils.drawRegion(SpriteRegion.SPRITE_6FC, originX+ i * Globals.metrics.tileSize+Globals.metrics.tileSize/2F, originY+j * Globals.metrics.tileSize-Globals.metrics.margin* pulseTween.getValue(),Globals.metrics.tileSize*1.001f,Globals.metrics.tileSize*1.001f);
-                    if (cell.getTypeId()==SpriteRegion.TYPE_6BD.ordinal())
-                        RenderUtils.drawRegion(SpriteRegion.SPRITE_6FD, originX+ i * Globals.metrics.tileSize+Globals.metrics.tileSize/2F, originY+j * Globals.metrics.tileSize-Globals.metrics.margin* pulseTween.getValue(),Globals.metrics.tileSize*1.001f,Globals.metrics.tileSize*1.001f);
-                    if (cell.getTypeId()==SpriteRegion.TYPE_6BF.ordinal())
-                        RenderUtils.drawRegion(SpriteRegion.SPRITE_6FE, originX+ i * Globals.metrics.tileSize+Globals.metrics.tileSize/2F, originY+j * Globals.metrics.tileSize-Globals.metrics.margin* pulseTween.getValue(),Globals.metrics.tileSize*1.001f,Globals.metrics.tileSize*1.001f);
+                    if (cell.getTypeId()==Assets2.SpriteRegion.SPRITE_55.ordinal()||cell.getTypeId()==Assets2.SpriteRegion.SPRITE_60.ordinal()||cell.getTypeId()==Assets2.SpriteRegion.SPRITE_44.ordinal()||cell.getTypeId()==Assets2.SpriteRegion.SPRITE_63.ordinal()||cell.getTypeId()==Assets2.SpriteRegion.SPRITE_40.ordinal()||cell.getTypeId()==Assets2.SpriteRegion.SPRITE_42.ordinal())
+                        RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_159, originX+ i * Globals.metrics.tileSize+Globals.metrics.tileSize/2F, originY+j * Globals.metrics.tileSize-Globals.metrics.margin* pulseTween.getValue(),Globals.metrics.tileSize*1.001f,Globals.metrics.tileSize*1.001f);
+                    if (cell.getTypeId()==Assets2.SpriteRegion.SPRITE_65.ordinal())
+                        RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_160, originX+ i * Globals.metrics.tileSize+Globals.metrics.tileSize/2F, originY+j * Globals.metrics.tileSize-Globals.metrics.margin* pulseTween.getValue(),Globals.metrics.tileSize*1.001f,Globals.metrics.tileSize*1.001f);
+                    if (cell.getTypeId()==Assets2.SpriteRegion.SPRITE_66.ordinal())
+                        RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_161, originX+ i * Globals.metrics.tileSize+Globals.metrics.tileSize/2F, originY+j * Globals.metrics.tileSize-Globals.metrics.margin* pulseTween.getValue(),Globals.metrics.tileSize*1.001f,Globals.metrics.tileSize*1.001f);
 
                 }
             }
@@ -8405,12 +8344,12 @@ public class LevelScene {
             // The colour is not reset after the frame, so later batch draws stay red until
             // something sets it again; drawTiles2 does so at its start.
             Globals.batch.setColor(1, 0, 0, 1);
-            RenderUtils.drawRegion(SpriteRegion.SPRITE_19E, originX+15* Globals.metrics.tileSize, originY+0*Globals.metrics.tileSize-Globals.metrics.margin, 30*Globals.metrics.tileSize+Globals.metrics.margin*2, Globals.metrics.margin);
-            RenderUtils.drawRegion(SpriteRegion.SPRITE_19E, originX+15* Globals.metrics.tileSize, originY+30*Globals.metrics.tileSize, 30*Globals.metrics.tileSize+Globals.metrics.margin*2, Globals.metrics.margin);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1, originX+15* Globals.metrics.tileSize, originY+0*Globals.metrics.tileSize-Globals.metrics.margin, 30*Globals.metrics.tileSize+Globals.metrics.margin*2, Globals.metrics.margin);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1, originX+15* Globals.metrics.tileSize, originY+30*Globals.metrics.tileSize, 30*Globals.metrics.tileSize+Globals.metrics.margin*2, Globals.metrics.margin);
             // The 0*0 term is zero, so this bar's x is originX - margin/2, half a margin left of
             // the grid, mirroring the right bar at 30 tiles plus margin/2.
-            RenderUtils.drawRegion(SpriteRegion.SPRITE_19E, originX+0*0*Globals.metrics.tileSize-Globals.metrics.margin/2, originY+0*Globals.metrics.tileSize, Globals.metrics.margin, 30*Globals.metrics.tileSize);
-            RenderUtils.drawRegion(SpriteRegion.SPRITE_19E, originX+30*Globals.metrics.tileSize+Globals.metrics.margin/2, originY+0*Globals.metrics.tileSize, Globals.metrics.margin, 30*Globals.metrics.tileSize);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1, originX+0*0*Globals.metrics.tileSize-Globals.metrics.margin/2, originY+0*Globals.metrics.tileSize, Globals.metrics.margin, 30*Globals.metrics.tileSize);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1, originX+30*Globals.metrics.tileSize+Globals.metrics.margin/2, originY+0*Globals.metrics.tileSize, Globals.metrics.margin, 30*Globals.metrics.tileSize);
         }
     }
 
@@ -8494,7 +8433,7 @@ public class LevelScene {
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
             // The icon is placed in screen-ratio units from the top (heightRatio), raised by the
             // bottom inset.
-            RenderUtils.drawRegion(Assets2.SpriteRegion.region, -0.34f, PicoHeroGame.heightRatio - 0.295f - PicoHeroGame.viewport.bottomInset, 0.0396f, 0.06f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_420, -0.34f, PicoHeroGame.heightRatio - 0.295f - PicoHeroGame.viewport.bottomInset, 0.0396f, 0.06f);
 
             RenderUtils.bindTexture(Assets2.highlightTexture);
             RenderUtils.setScale(1.0f);
@@ -8505,7 +8444,7 @@ public class LevelScene {
         } else if (scoreCounting) {
             // Draw the "Hold to deploy" icon and text
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.region, -0.34f, PicoHeroGame.heightRatio - 0.295f - PicoHeroGame.viewport.bottomInset, 0.0396f, 0.06f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_420, -0.34f, PicoHeroGame.heightRatio - 0.295f - PicoHeroGame.viewport.bottomInset, 0.0396f, 0.06f);
 
             RenderUtils.bindTexture(Assets2.highlightTexture);
             RenderUtils.setScale(1.0f);
@@ -8533,7 +8472,7 @@ public class LevelScene {
                     if (upY < grid.getHeight() && grid.getTile(x, upY).isFree()) {
                         // The region is scaled 1.001 times a tile, so neighbouring highlights
                         // overlap slightly.
-                        RenderUtils.drawRegion(Assets2.SpriteRegion.tileRegion,
+                        RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_366,
                                 originX + PicoHeroGame.currentScreen.tileSize * x + PicoHeroGame.currentScreen.tileSize / 2.0f,
                                 originY + PicoHeroGame.currentScreen.tileSize * y,
                                 PicoHeroGame.currentScreen.tileSize * 1.001f,
@@ -8578,9 +8517,9 @@ public class LevelScene {
                 // The 1.001 factor makes each quad 0.1% larger than a cell, so at cellSize 32 it
                 // spans 32.032 units and neighbouring sprites overlap slightly; the same position
                 // and size expressions repeat in every draw below.
-                RenderUtils.drawRegion(SpriteRegion.SPRITE_5170F, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_75, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
             } else {
-                RenderUtils.drawRegion(SpriteRegion.SPRITE_51710, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_76, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
             }
         }
     }
@@ -8588,7 +8527,7 @@ public class LevelScene {
     // A Del cell gets three stacked sprites: a base, an optional shadow, then a top layer drawn
     // after the shadow so that the shadow sits between them.
     if (cell.isMotionDel()) {
-        RenderUtils.drawRegion(SpriteRegion.SPRITE_5130A, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+        RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_340, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
         
         // The shadow appears only at the bottom of a vertical run of Del cells, where the cell
         // below is not Del or no row lies below. The height test runs first, so down is never read
@@ -8599,48 +8538,48 @@ public class LevelScene {
             PicoHeroGame.batch.setColor(0, 0, 0, 0.4f);
             // SPRITE_513D8 is the shadow sprite used throughout: here on the cell itself, and in
             // the left pass shifted one column over.
-            RenderUtils.drawRegion(SpriteRegion.SPRITE_513D8, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_368, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
         }
         // Drawn last in the Del block, so it covers both the base and the shadow.
-        RenderUtils.drawRegion(SpriteRegion.SPRITE_51327, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+        RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_341, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
     }
 
     // 08 cells are built in two layers, a tinted shadow layer first and then a full-colour layer.
     // Within each layer, extra pieces join the cell to matching neighbours on the right and above,
     // and the full-colour layer also joins on the left.
     if (cell.isMotion08()) {
-        RenderUtils.drawRegion(SpriteRegion.SPRITE_512B1, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+        RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_339, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
         // Everything drawn from here up to the next colour reset is black at 0.4 alpha.
         PicoHeroGame.batch.setColor(0, 0, 0, 0.4f);
-        RenderUtils.drawRegion(SpriteRegion.SPRITE_51712, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+        RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_77, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
         // Drawn when the right neighbour is also 08 or the cell is in the last column, so the
         // grid's right border counts as a join. With width 10 and x 9, right is null, but x + 1 <
         // 10 fails first and x == 9 holds, so right is never read.
         if ((x + 1 < grid.getWidth() && right.isMotion08()) || x == grid.getWidth() - 1) {
-            RenderUtils.drawRegion(SpriteRegion.SPRITE_51713, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_78, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
         }
         // Same rule upward: joined when the cell above is 08 or on row 0, where up is null and the
         // y - 1 >= 0 test keeps it from being read.
         if ((y - 1 >= 0 && up.isMotion08()) || y == 0) {
-            RenderUtils.drawRegion(SpriteRegion.SPRITE_51714, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_79, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
         }
         // Colour is restored before the main 08 sprite, so it and the joining pieces after it are
         // drawn untinted.
         PicoHeroGame.batch.setColor(1, 1, 1, 1);
-        RenderUtils.drawRegion(SpriteRegion.SPRITE_5132D, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+        RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_367, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
         // The left join exists only in the full-colour layer; in column 0 it is always drawn,
         // which follows the border rule used for right and up.
         if ((x - 1 >= 0 && left.isMotion08()) || x == 0) {
-            RenderUtils.drawRegion(SpriteRegion.SPRITE_51715, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_80, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
         }
         // These repeat the right and up tests of the shadow layer, pairing each tinted joining
         // piece with a full-colour one.
         if ((x + 1 < grid.getWidth() && right.isMotion08()) || x == grid.getWidth() - 1) {
-            RenderUtils.drawRegion(SpriteRegion.SPRITE_51716, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_81, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
         }
         if ((y - 1 >= 0 && up.isMotion08()) || y == 0) {
-            RenderUtils.drawRegion(SpriteRegion.SPRITE_51717, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_82, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
         }
         // Leaves the batch in its opaque white state for the border passes that follow.
         PicoHeroGame.batch.setColor(1, 1, 1, 1);
@@ -8652,95 +8591,95 @@ public class LevelScene {
         // branch at the end of this pass draws the same sprite unconditionally, treating the area
         // outside the grid as not GroupC.
         if (cell.isMotionGroupC() && !up.isMotionGroupC()) {
-            RenderUtils.drawRegion(SpriteRegion.SPRITE_51718, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_83, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
         }
         // An E9 cell shows SPRITE_5171B only when the cell above is none of E9, Idle, E7, GroupD,
         // GroupE, GroupF or F7; any one of those neighbour flags suppresses it.
         if (cell.isMotionE9() && !up.isMotionE9() && !up.isMotionIdle() && !up.isMotionE7() && !up.isMotionGroupD() && !up.isMotionGroupE() && !up.isMotionGroupF() && !up.isMotionF7()) {
-            RenderUtils.drawRegion(SpriteRegion.SPRITE_5171B, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_84, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
         }
 
         // The first matching group of tile types picks the edge sprites
-        if (type == SpriteRegion.SPRITE_516BB.ordinal() || type == SpriteRegion.SPRITE_516D5.ordinal()) {
+        if (type == Assets2.SpriteRegion.SPRITE_52.ordinal() || type == Assets2.SpriteRegion.SPRITE_74.ordinal()) {
             // Every tile-type group follows one rule against the cell above. A GroupA neighbour
             // gives the first sprite. A neighbour that is not GroupB and not part of an Idle/E7
             // pairing gives the third sprite if it is E8, and nothing otherwise. The remaining
             // cases, a GroupB neighbour, an Idle cell under E7 or an E7 cell under Idle, give the
             // second sprite.
             if (up.isMotionGroupA()) {
-                RenderUtils.drawRegion(SpriteRegion.SPRITE_5171D, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_85, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
             } else if (!up.isMotionGroupB() && !(cell.isMotionIdle() && up.isMotionE7()) && !(cell.isMotionE7() && up.isMotionIdle())) {
-                if (up.isMotionE8()) RenderUtils.drawRegion(SpriteRegion.SPRITE_51720, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                if (up.isMotionE8()) RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_87, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
             } else {
-                RenderUtils.drawRegion(SpriteRegion.SPRITE_5171F, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_86, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
             }
         }
-        else if (type == SpriteRegion.SPRITE_516BA.ordinal() || type == SpriteRegion.SPRITE_516D4.ordinal()) {
+        else if (type == Assets2.SpriteRegion.SPRITE_51.ordinal() || type == Assets2.SpriteRegion.SPRITE_73.ordinal()) {
             // Types 516BA and 516D4 share this set: SPRITE_51721 for a GroupA neighbour,
             // SPRITE_51722 for the GroupB or Idle/E7 case, and SPRITE_51723 for an E8 neighbour
             // otherwise.
             if (up.isMotionGroupA()) {
-                RenderUtils.drawRegion(SpriteRegion.SPRITE_51721, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_88, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
             } else if (!up.isMotionGroupB() && !(cell.isMotionIdle() && up.isMotionE7()) && !(cell.isMotionE7() && up.isMotionIdle())) {
-                if (up.isMotionE8()) RenderUtils.drawRegion(SpriteRegion.SPRITE_51723, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                if (up.isMotionE8()) RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_90, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
             } else {
-                RenderUtils.drawRegion(SpriteRegion.SPRITE_51722, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_89, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
             }
         }
-        else if (type == SpriteRegion.SPRITE_516A7.ordinal() || type == SpriteRegion.SPRITE_516C1.ordinal()) {
+        else if (type == Assets2.SpriteRegion.SPRITE_375.ordinal() || type == Assets2.SpriteRegion.SPRITE_57.ordinal()) {
             // Types 516A7 and 516C1 choose among SPRITE_51724, 51725 and 51726 by the same rule.
             if (up.isMotionGroupA()) {
-                RenderUtils.drawRegion(SpriteRegion.SPRITE_51724, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_91, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
             } else if (!up.isMotionGroupB() && !(cell.isMotionIdle() && up.isMotionE7()) && !(cell.isMotionE7() && up.isMotionIdle())) {
-                if (up.isMotionE8()) RenderUtils.drawRegion(SpriteRegion.SPRITE_51726, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                if (up.isMotionE8()) RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_93, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
             } else {
-                RenderUtils.drawRegion(SpriteRegion.SPRITE_51725, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_92, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
             }
         }
-        else if (type == SpriteRegion.SPRITE_516A6.ordinal() || type == SpriteRegion.SPRITE_516C0.ordinal()) {
+        else if (type == Assets2.SpriteRegion.SPRITE_374.ordinal() || type == Assets2.SpriteRegion.SPRITE_56.ordinal()) {
             // Types 516A6 and 516C0 use SPRITE_51727, 51728 and 51729 in the same three roles.
             if (up.isMotionGroupA()) {
-                RenderUtils.drawRegion(SpriteRegion.SPRITE_51727, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_94, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
             } else if (!up.isMotionGroupB() && !(cell.isMotionIdle() && up.isMotionE7()) && !(cell.isMotionE7() && up.isMotionIdle())) {
-                if (up.isMotionE8()) RenderUtils.drawRegion(SpriteRegion.SPRITE_51729, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                if (up.isMotionE8()) RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_96, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
             } else {
-                RenderUtils.drawRegion(SpriteRegion.SPRITE_51728, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_95, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
             }
         }
         
-        else if (type == SpriteRegion.SPRITE_516B1.ordinal() || type == SpriteRegion.SPRITE_516A9.ordinal() || 
-        type == SpriteRegion.SPRITE_516A7.ordinal() || type == SpriteRegion.SPRITE_516A6.ordinal() || 
-        type == SpriteRegion.SPRITE_516CB.ordinal() || type == SpriteRegion.SPRITE_516C3.ordinal() || 
-        type == SpriteRegion.SPRITE_516C1.ordinal() || type == SpriteRegion.SPRITE_516C0.ordinal())
+        else if (type == Assets2.SpriteRegion.SPRITE_42.ordinal() || type == Assets2.SpriteRegion.SPRITE_377.ordinal() || 
+        type == Assets2.SpriteRegion.SPRITE_375.ordinal() || type == Assets2.SpriteRegion.SPRITE_374.ordinal() || 
+        type == Assets2.SpriteRegion.SPRITE_64.ordinal() || type == Assets2.SpriteRegion.SPRITE_59.ordinal() || 
+        type == Assets2.SpriteRegion.SPRITE_57.ordinal() || type == Assets2.SpriteRegion.SPRITE_56.ordinal())
         {
             // Same rule, with SPRITE_5172A, 5172C and 5172B as the GroupA, E8 and remaining-case
             // sprites.
             if (up.isMotionGroupA()) {
-                RenderUtils.drawRegion(SpriteRegion.SPRITE_5172A, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_97, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
             } else if (!up.isMotionGroupB() && !(cell.isMotionIdle() && up.isMotionE7()) && !(cell.isMotionE7() && up.isMotionIdle())) {
-                if (up.isMotionE8()) RenderUtils.drawRegion(SpriteRegion.SPRITE_5172C, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                if (up.isMotionE8()) RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_99, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
             } else {
-                RenderUtils.drawRegion(SpriteRegion.SPRITE_5172B, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_98, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
             }
         }
-        else if (type == SpriteRegion.SPRITE_516A3.ordinal() || type == SpriteRegion.SPRITE_516A5.ordinal() || 
-        type == SpriteRegion.SPRITE_516BD.ordinal() || type == SpriteRegion.SPRITE_516BF.ordinal())
+        else if (type == Assets2.SpriteRegion.SPRITE_369.ordinal() || type == Assets2.SpriteRegion.SPRITE_373.ordinal() || 
+        type == Assets2.SpriteRegion.SPRITE_53.ordinal() || type == Assets2.SpriteRegion.SPRITE_55.ordinal())
         {
             // Types 516A3, 516A5, 516BD and 516BF pick SPRITE_5172D, 5172E or 5172F by the same
             // rule; a type in none of these groups gets no top piece apart from the GroupC and E9
             // ones above.
             if (up.isMotionGroupA()) {
-                RenderUtils.drawRegion(SpriteRegion.SPRITE_5172D, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_103, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
             } else if (!up.isMotionGroupB() && !(cell.isMotionIdle() && up.isMotionE7()) && !(cell.isMotionE7() && up.isMotionIdle())) {
-                if (up.isMotionE8()) RenderUtils.drawRegion(SpriteRegion.SPRITE_5172F, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                if (up.isMotionE8()) RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_105, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
             } else {
-                RenderUtils.drawRegion(SpriteRegion.SPRITE_5172E, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_104, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
             }
         }
     } else if (cell.isMotionGroupC()) {
         // Row 0 has no cell above, so a GroupC cell always gets its top border here, and no
         // type-group top sprite is ever drawn on this row.
-        RenderUtils.drawRegion(SpriteRegion.SPRITE_51718, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+        RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_83, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
     }
     
     //Downframe drawing
@@ -8748,111 +8687,111 @@ public class LevelScene {
         // Bottom borders compare with the cell below; GroupC gets SPRITE_51730 when the cell below
         // is not GroupC, and on the last row the closing else draws it unconditionally.
         if (cell.isMotionGroupC() && !down.isMotionGroupC()) {
-            RenderUtils.drawRegion(SpriteRegion.SPRITE_51730, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_106, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
         }
         // FA seams are drawn on this cell from either side: an FA cell over a non-FA cell draws
         // SPRITE_51731, and a non-FA cell over an FA cell draws SPRITE_51732, so the seam gets a
         // piece whichever of the two is FA.
         if (cell.isMotionFA()) {
             if (!down.isMotionFA()) {
-                RenderUtils.drawRegion(SpriteRegion.SPRITE_51731, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_107, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
             }
         } else if (down.isMotionFA()) {
-            RenderUtils.drawRegion(SpriteRegion.SPRITE_51732, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_108, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
         }
         
         // The downward type groups differ from the upward ones; SPRITE_516A9 appears in both
         // directions, but SPRITE_516BB has no bottom group. The neighbour tested is down, with the
         // same GroupA / GroupB / Idle-E7 / E8 rule as the top pass.
-        if (type == SpriteRegion.SPRITE_516B0.ordinal() || type == SpriteRegion.SPRITE_516A9.ordinal() || 
-        type == SpriteRegion.SPRITE_516AD.ordinal() || type == SpriteRegion.SPRITE_516AE.ordinal() || 
-        type == SpriteRegion.SPRITE_516AF.ordinal() || type == SpriteRegion.SPRITE_516CA.ordinal() || 
-        type == SpriteRegion.SPRITE_516C3.ordinal() || type == SpriteRegion.SPRITE_516C7.ordinal() || 
-        type == SpriteRegion.SPRITE_516C8.ordinal() || type == SpriteRegion.SPRITE_516C9.ordinal()) 
+        if (type == Assets2.SpriteRegion.SPRITE_41.ordinal() || type == Assets2.SpriteRegion.SPRITE_377.ordinal() || 
+        type == Assets2.SpriteRegion.SPRITE_382.ordinal() || type == Assets2.SpriteRegion.SPRITE_395.ordinal() || 
+        type == Assets2.SpriteRegion.SPRITE_40.ordinal() || type == Assets2.SpriteRegion.SPRITE_63.ordinal() || 
+        type == Assets2.SpriteRegion.SPRITE_59.ordinal() || type == Assets2.SpriteRegion.SPRITE_60.ordinal() || 
+        type == Assets2.SpriteRegion.SPRITE_61.ordinal() || type == Assets2.SpriteRegion.SPRITE_62.ordinal()) 
         { 
             if (down.isMotionGroupA()) {
-                RenderUtils.drawRegion(SpriteRegion.SPRITE_51733, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_109, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
             } else if (!down.isMotionGroupB() && !(cell.isMotionIdle() && down.isMotionE7()) && !(cell.isMotionE7() && down.isMotionIdle())) {
-                if (down.isMotionE8()) RenderUtils.drawRegion(SpriteRegion.SPRITE_51735, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                if (down.isMotionE8()) RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_111, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
             } else {
-                RenderUtils.drawRegion(SpriteRegion.SPRITE_51734, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_110, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
             }
         }
-        else if (type == SpriteRegion.SPRITE_516A3.ordinal() || type == SpriteRegion.SPRITE_516BD.ordinal())
+        else if (type == Assets2.SpriteRegion.SPRITE_369.ordinal() || type == Assets2.SpriteRegion.SPRITE_53.ordinal())
         {
             // Types 516A3 and 516BD: SPRITE_51736 for a GroupA neighbour, 51737 for the GroupB or
             // Idle/E7 case, 51738 for E8.
             if (down.isMotionGroupA()) {
-                RenderUtils.drawRegion(SpriteRegion.SPRITE_51736, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_112, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
             } else if (!down.isMotionGroupB() && !(cell.isMotionIdle() && down.isMotionE7()) && !(cell.isMotionE7() && down.isMotionIdle())) {
-                if (down.isMotionE8()) RenderUtils.drawRegion(SpriteRegion.SPRITE_51738, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                if (down.isMotionE8()) RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_114, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
             } else {
-                RenderUtils.drawRegion(SpriteRegion.SPRITE_51737, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_113, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
             }
         }
-        else if (type == SpriteRegion.SPRITE_516A7.ordinal() || type == SpriteRegion.SPRITE_516C1.ordinal())
+        else if (type == Assets2.SpriteRegion.SPRITE_375.ordinal() || type == Assets2.SpriteRegion.SPRITE_57.ordinal())
         {
             // Downward, 516A7 and 516C1 use SPRITE_51739 to 5173B, a different set from their top
             // border.
             if (down.isMotionGroupA()) {
-                RenderUtils.drawRegion(SpriteRegion.SPRITE_51739, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_115, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
             } else if (!down.isMotionGroupB() && !(cell.isMotionIdle() && down.isMotionE7()) && !(cell.isMotionE7() && down.isMotionIdle())) {
-                if (down.isMotionE8()) RenderUtils.drawRegion(SpriteRegion.SPRITE_5173B, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                if (down.isMotionE8()) RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_117, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
             } else {
-                RenderUtils.drawRegion(SpriteRegion.SPRITE_5173A, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_116, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
             }
         }
-        else if (type == SpriteRegion.SPRITE_516A6.ordinal() || type == SpriteRegion.SPRITE_516C0.ordinal())
+        else if (type == Assets2.SpriteRegion.SPRITE_374.ordinal() || type == Assets2.SpriteRegion.SPRITE_56.ordinal())
         {
             // 516A6 and 516C0 use SPRITE_5173C to 5173E in the same three roles.
             if (down.isMotionGroupA()) {
-                RenderUtils.drawRegion(SpriteRegion.SPRITE_5173C, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_118, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
             } else if (!down.isMotionGroupB() && !(cell.isMotionIdle() && down.isMotionE7()) && !(cell.isMotionE7() && down.isMotionIdle())) {
-                if (down.isMotionE8()) RenderUtils.drawRegion(SpriteRegion.SPRITE_5173E, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                if (down.isMotionE8()) RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_120, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
             } else {
-                RenderUtils.drawRegion(SpriteRegion.SPRITE_5173D, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_119, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
             }
         }
-        else if (type == SpriteRegion.SPRITE_516A4.ordinal() || type == SpriteRegion.SPRITE_516BE.ordinal())
+        else if (type == Assets2.SpriteRegion.SPRITE_370.ordinal() || type == Assets2.SpriteRegion.SPRITE_54.ordinal())
         {
             // 516A4 and 516BE use SPRITE_5173F to 51741; neither type is in any top border group,
             // so only this bottom piece and side pieces apply to them.
             if (down.isMotionGroupA()) {
-                RenderUtils.drawRegion(SpriteRegion.SPRITE_5173F, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_121, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
             } else if (!down.isMotionGroupB() && !(cell.isMotionIdle() && down.isMotionE7()) && !(cell.isMotionE7() && down.isMotionIdle())) {
-                if (down.isMotionE8()) RenderUtils.drawRegion(SpriteRegion.SPRITE_51741, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                if (down.isMotionE8()) RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_123, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
             } else {
-                RenderUtils.drawRegion(SpriteRegion.SPRITE_51740, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_122, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
             }
         }
-        else if (type == SpriteRegion.SPRITE_516B9.ordinal() || type == SpriteRegion.SPRITE_516B8.ordinal() || 
-        type == SpriteRegion.SPRITE_516D3.ordinal() || type == SpriteRegion.SPRITE_516D2.ordinal())
+        else if (type == Assets2.SpriteRegion.SPRITE_50.ordinal() || type == Assets2.SpriteRegion.SPRITE_49.ordinal() || 
+        type == Assets2.SpriteRegion.SPRITE_72.ordinal() || type == Assets2.SpriteRegion.SPRITE_71.ordinal())
         {
             // Four types share SPRITE_51742, 51743 and 51744 here.
             if (down.isMotionGroupA()) {
-                RenderUtils.drawRegion(SpriteRegion.SPRITE_51742, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_124, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
             } else if (!down.isMotionGroupB() && !(cell.isMotionIdle() && down.isMotionE7()) && !(cell.isMotionE7() && down.isMotionIdle())) {
-                if (down.isMotionE8()) RenderUtils.drawRegion(SpriteRegion.SPRITE_51744, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                if (down.isMotionE8()) RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_126, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
             } else {
-                RenderUtils.drawRegion(SpriteRegion.SPRITE_51743, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_125, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
             }
         }
-        else if (type == SpriteRegion.SPRITE_516B7.ordinal() || type == SpriteRegion.SPRITE_516B6.ordinal() || 
-        type == SpriteRegion.SPRITE_516D1.ordinal() || type == SpriteRegion.SPRITE_516D0.ordinal()) 
+        else if (type == Assets2.SpriteRegion.SPRITE_48.ordinal() || type == Assets2.SpriteRegion.SPRITE_47.ordinal() || 
+        type == Assets2.SpriteRegion.SPRITE_70.ordinal() || type == Assets2.SpriteRegion.SPRITE_69.ordinal()) 
         {
             // A type outside every group gets no bottom piece apart from the GroupC and FA ones
             // above.
             if (down.isMotionGroupA()) {
-                RenderUtils.drawRegion(SpriteRegion.SPRITE_51745, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_127, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
             } else if (!down.isMotionGroupB() && !(cell.isMotionIdle() && down.isMotionE7()) && !(cell.isMotionE7() && down.isMotionIdle())) {
-                if (down.isMotionE8()) RenderUtils.drawRegion(SpriteRegion.SPRITE_51747, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                if (down.isMotionE8()) RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_129, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
             } else {
-                RenderUtils.drawRegion(SpriteRegion.SPRITE_51746, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_128, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
             }
         }
     } else if (cell.isMotionGroupC()) {
         // Last row: a GroupC cell always closes with its bottom border, since nothing lies below.
-        RenderUtils.drawRegion(SpriteRegion.SPRITE_51730, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+        RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_106, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
     }
 
     //Leftframe drawing
@@ -8861,13 +8800,13 @@ public class LevelScene {
         // is added only for the lowest cell of a vertical F7 run, above a non-F7 cell or on the
         // last row.
         if (cell.isMotionF7() && !left.isMotionF7() && !left.isMotionGroupF()) {
-            RenderUtils.drawRegion(SpriteRegion.SPRITE_51748, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_130, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
             if ((y + 1 < grid.getHeight() && !down.isMotionF7()) || y + 1 == grid.getHeight()) {
                 // Shadow drawn one tile to the left
                 PicoHeroGame.batch.setColor(0, 0, 0, 0.4f);
                 // Using (x - 1f) in place of x moves the shadow over the neighbouring column: with
                 // originX 0 and cellSize 32 at x 3 it lands at 64 + 16 = 80 rather than 112.
-                RenderUtils.drawRegion(SpriteRegion.SPRITE_513D8, originX + PicoHeroGame.currentScreen.cellSize * (x - 1f) + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_368, originX + PicoHeroGame.currentScreen.cellSize * (x - 1f) + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
                 PicoHeroGame.batch.setColor(1, 1, 1, 1);
             }
         }
@@ -8877,58 +8816,58 @@ public class LevelScene {
         if (cell.isMotionDel() && !left.isMotionDel() && !left.isMotionGroupF()
                 && ((y + 1 < grid.getHeight() && !down.isMotionDel()) || y + 1 == grid.getHeight())) {
             PicoHeroGame.batch.setColor(0, 0, 0, 0.4f);
-            RenderUtils.drawRegion(SpriteRegion.SPRITE_513D8, originX + PicoHeroGame.currentScreen.cellSize * (x - 1f) + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_368, originX + PicoHeroGame.currentScreen.cellSize * (x - 1f) + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
         }
         // SPRITE_51749 is drawn mirrored in both side passes; here it is placed one column to the
         // left, so its position moves back by a full cell.
         if (cell.isMotionFA() && !left.isMotionFA()) {
             // Negative width mirrors the sprite horizontally
-            RenderUtils.drawRegion(SpriteRegion.SPRITE_51749, originX + PicoHeroGame.currentScreen.cellSize * (x - 1f) + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, -PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_131, originX + PicoHeroGame.currentScreen.cellSize * (x - 1f) + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, -PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
         }
         // For GroupC, a non-GroupC left neighbour gives the straight edge SPRITE_5174A. A GroupC
         // left neighbour instead checks the diagonals and draws a corner piece where the cell
         // above or below continues the group but the diagonal cell on the left does not.
         if (cell.isMotionGroupC()) {
             if (!left.isMotionGroupC()) {
-                RenderUtils.drawRegion(SpriteRegion.SPRITE_5174A, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_132, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
             } else if (left.isMotionGroupC()) {
                 // grid.getActor(x - 1, y - 1) is reached only after y - 1 >= 0 passes, and x - 1
                 // is known to be in range from the enclosing test; at (1, 0) the row test fails
                 // and no diagonal is read.
                 if (y - 1 >= 0 && up.isMotionGroupC() && !grid.getActor(x - 1, y - 1).isMotionGroupC()) {
-                    RenderUtils.drawRegion(SpriteRegion.SPRITE_5174B, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                    RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_133, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
                 }
                 // The lower corner test matches the upper one, reading the down-left diagonal only
                 // once y + 1 is known to be inside the grid.
                 if (y + 1 < grid.getHeight() && down.isMotionGroupC() && !grid.getActor(x - 1, y + 1).isMotionGroupC()) {
-                    RenderUtils.drawRegion(SpriteRegion.SPRITE_5174C, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                    RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_134, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
                 }
             }
         }
         // Left border type group; the neighbour tested is left, with the same GroupA / GroupB /
         // Idle-E7 / E8 rule choosing among SPRITE_5174D, 5174E and 5174F.
-        if (type == SpriteRegion.SPRITE_516BB.ordinal() || type == SpriteRegion.SPRITE_516B4.ordinal() ||
-        type == SpriteRegion.SPRITE_516B9.ordinal() || type == SpriteRegion.SPRITE_516A7.ordinal() ||
-        type == SpriteRegion.SPRITE_516A5.ordinal() || type == SpriteRegion.SPRITE_516A4.ordinal() ||
-        type == SpriteRegion.SPRITE_516A8.ordinal() || type == SpriteRegion.SPRITE_516B8.ordinal() ||
-        type == SpriteRegion.SPRITE_516B5.ordinal() || type == SpriteRegion.SPRITE_516D5.ordinal() ||
-        type == SpriteRegion.SPRITE_516CE.ordinal() || type == SpriteRegion.SPRITE_516D3.ordinal() ||
-        type == SpriteRegion.SPRITE_516C1.ordinal() || type == SpriteRegion.SPRITE_516BF.ordinal() ||
-        type == SpriteRegion.SPRITE_516BE.ordinal() || type == SpriteRegion.SPRITE_516C2.ordinal() ||
-        type == SpriteRegion.SPRITE_516D2.ordinal() || type == SpriteRegion.SPRITE_516CF.ordinal())
+        if (type == Assets2.SpriteRegion.SPRITE_52.ordinal() || type == Assets2.SpriteRegion.SPRITE_45.ordinal() ||
+        type == Assets2.SpriteRegion.SPRITE_50.ordinal() || type == Assets2.SpriteRegion.SPRITE_375.ordinal() ||
+        type == Assets2.SpriteRegion.SPRITE_373.ordinal() || type == Assets2.SpriteRegion.SPRITE_370.ordinal() ||
+        type == Assets2.SpriteRegion.SPRITE_376.ordinal() || type == Assets2.SpriteRegion.SPRITE_49.ordinal() ||
+        type == Assets2.SpriteRegion.SPRITE_46.ordinal() || type == Assets2.SpriteRegion.SPRITE_74.ordinal() ||
+        type == Assets2.SpriteRegion.SPRITE_67.ordinal() || type == Assets2.SpriteRegion.SPRITE_72.ordinal() ||
+        type == Assets2.SpriteRegion.SPRITE_57.ordinal() || type == Assets2.SpriteRegion.SPRITE_55.ordinal() ||
+        type == Assets2.SpriteRegion.SPRITE_54.ordinal() || type == Assets2.SpriteRegion.SPRITE_58.ordinal() ||
+        type == Assets2.SpriteRegion.SPRITE_71.ordinal() || type == Assets2.SpriteRegion.SPRITE_68.ordinal())
         {
             if (left.isMotionGroupA()) {
-                RenderUtils.drawRegion(SpriteRegion.SPRITE_5174D, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_135, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
             } else if (!left.isMotionGroupB() && !(cell.isMotionIdle() && left.isMotionE7()) && !(cell.isMotionE7() && left.isMotionIdle())) {
-                if (left.isMotionE8()) RenderUtils.drawRegion(SpriteRegion.SPRITE_5174F, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                if (left.isMotionE8()) RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_137, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
             } else {
-                RenderUtils.drawRegion(SpriteRegion.SPRITE_5174E, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_136, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
             }
         }
     } else if (cell.isMotionGroupC()) {
         // Column 0: a GroupC cell always gets its left edge.
-        RenderUtils.drawRegion(SpriteRegion.SPRITE_5174A, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+        RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_132, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
     }
 
     //Rightframe drawing
@@ -8936,66 +8875,66 @@ public class LevelScene {
         // The F7 right edge reuses SPRITE_51748, mirrored by negative width at this cell; only an
         // F7 right neighbour suppresses it, and GroupF is not tested as it is on the left.
         if (cell.isMotionF7() && !right.isMotionF7()) {
-            RenderUtils.drawRegion(SpriteRegion.SPRITE_51748, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, -PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_130, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, -PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
         }
         if (cell.isMotionFA() && !right.isMotionFA()) {
-            RenderUtils.drawRegion(SpriteRegion.SPRITE_51749, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, -PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_131, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, -PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
         }
         // Same GroupC logic as the left pass, with the diagonals taken from column x + 1.
         if (cell.isMotionGroupC()) {
             if (!right.isMotionGroupC()) {
-                RenderUtils.drawRegion(SpriteRegion.SPRITE_51750, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_138, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
             } else if (right.isMotionGroupC()) {
                 // The upper-right diagonal is read only when row y - 1 exists; column x + 1 is in
                 // range from the enclosing test.
                 if (y - 1 >= 0 && up.isMotionGroupC() && !grid.getActor(x + 1, y - 1).isMotionGroupC()) {
-                    RenderUtils.drawRegion(SpriteRegion.SPRITE_51751, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                    RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_139, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
                 }
                 if (y + 1 < grid.getHeight() && down.isMotionGroupC() && !grid.getActor(x + 1, y + 1).isMotionGroupC()) {
-                    RenderUtils.drawRegion(SpriteRegion.SPRITE_51752, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                    RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_140, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
                 }
             }
         }
         // Right border type group; several types, such as SPRITE_516A5 and SPRITE_516BF, are in
         // both this and the left group and so can receive both side borders.
-        if (type == SpriteRegion.SPRITE_516BA.ordinal() || type == SpriteRegion.SPRITE_516B2.ordinal() ||
-        type == SpriteRegion.SPRITE_516B7.ordinal() || type == SpriteRegion.SPRITE_516A5.ordinal() ||
-        type == SpriteRegion.SPRITE_516A4.ordinal() || type == SpriteRegion.SPRITE_516A8.ordinal() ||
-        type == SpriteRegion.SPRITE_516B6.ordinal() || type == SpriteRegion.SPRITE_516A6.ordinal() ||
-        type == SpriteRegion.SPRITE_516B3.ordinal() || type == SpriteRegion.SPRITE_516D4.ordinal() ||
-        type == SpriteRegion.SPRITE_516CC.ordinal() || type == SpriteRegion.SPRITE_516D1.ordinal() ||
-        type == SpriteRegion.SPRITE_516BF.ordinal() || type == SpriteRegion.SPRITE_516BE.ordinal() ||
-        type == SpriteRegion.SPRITE_516C2.ordinal() || type == SpriteRegion.SPRITE_516D0.ordinal() ||
-        type == SpriteRegion.SPRITE_516C0.ordinal() || type == SpriteRegion.SPRITE_516CD.ordinal())
+        if (type == Assets2.SpriteRegion.SPRITE_51.ordinal() || type == Assets2.SpriteRegion.SPRITE_43.ordinal() ||
+        type == Assets2.SpriteRegion.SPRITE_48.ordinal() || type == Assets2.SpriteRegion.SPRITE_373.ordinal() ||
+        type == Assets2.SpriteRegion.SPRITE_370.ordinal() || type == Assets2.SpriteRegion.SPRITE_376.ordinal() ||
+        type == Assets2.SpriteRegion.SPRITE_47.ordinal() || type == Assets2.SpriteRegion.SPRITE_374.ordinal() ||
+        type == Assets2.SpriteRegion.SPRITE_44.ordinal() || type == Assets2.SpriteRegion.SPRITE_73.ordinal() ||
+        type == Assets2.SpriteRegion.SPRITE_65.ordinal() || type == Assets2.SpriteRegion.SPRITE_70.ordinal() ||
+        type == Assets2.SpriteRegion.SPRITE_55.ordinal() || type == Assets2.SpriteRegion.SPRITE_54.ordinal() ||
+        type == Assets2.SpriteRegion.SPRITE_58.ordinal() || type == Assets2.SpriteRegion.SPRITE_69.ordinal() ||
+        type == Assets2.SpriteRegion.SPRITE_56.ordinal() || type == Assets2.SpriteRegion.SPRITE_66.ordinal())
         {
             // Example: a cell of type 516BA whose right neighbour is GroupA draws SPRITE_51753 and
             // skips the other two checks.
             if (right.isMotionGroupA()) {
-                RenderUtils.drawRegion(SpriteRegion.SPRITE_51753, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_141, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
             } else if (!right.isMotionGroupB() && !(cell.isMotionIdle() && right.isMotionE7()) && !(cell.isMotionE7() && right.isMotionIdle())) {
-                if (right.isMotionE8()) RenderUtils.drawRegion(SpriteRegion.SPRITE_51755, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                if (right.isMotionE8()) RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_143, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
             } else {
-                RenderUtils.drawRegion(SpriteRegion.SPRITE_51754, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_142, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
             }
         }
     } else if (cell.isMotionGroupC()) {
         // Last column: a GroupC cell always gets its right edge.
-        RenderUtils.drawRegion(SpriteRegion.SPRITE_51750, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+        RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_138, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
     }
 
     // F7 cells on row 0 get their own top edge; this test sits outside the up pass because that
     // row has no up neighbour, and F7 cells on other rows get no top edge from this method.
     if (y - 1 < 0 && cell.isMotionF7()) {
-        RenderUtils.drawRegion(SpriteRegion.SPRITE_51756, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+        RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_144, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
     }
     // F7 bottom edge: drawn above a non-F7 cell, and always drawn on the last row by the else
     // branch.
     if (y + 1 < grid.getHeight()) {
         if (cell.isMotionF7() && !down.isMotionF7()) {
-            RenderUtils.drawRegion(SpriteRegion.SPRITE_51757, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_145, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
         }
     } else if (cell.isMotionF7()) {
-        RenderUtils.drawRegion(SpriteRegion.SPRITE_51757, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
+        RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_145, originX + x * PicoHeroGame.currentScreen.cellSize + PicoHeroGame.currentScreen.cellSize / 2f, originY + y * PicoHeroGame.currentScreen.cellSize, PicoHeroGame.currentScreen.cellSize * 1.001f, PicoHeroGame.currentScreen.cellSize * 1.001f);
     }
 }
 
@@ -9028,7 +8967,7 @@ public class LevelScene {
 
         for (int ty = startY; ty < endY; ty++) {
             for (int tx = startX; tx < endX; tx++) {
-                if (grid.cellAt(tx, ty).getTypeId() != Assets.SpriteRegion.WALL.ordinal()) {
+                if (grid.cellAt(tx, ty).getTypeId() != Assets2.SpriteRegion.SPRITE_2.ordinal()) {
                     continue;
                 }
                 // a wall shades the two columns to its left, up to five rows above it
@@ -9045,7 +8984,7 @@ public class LevelScene {
                     // 56.
                     if (sx >= 0 && grid.cellAt(sx, sy).getMotion() != Tile.Motion.BLOCKED
                             && (dy != 0 && dy != -1 || grid.cellAt(sx, sy).getMotion() != Tile.Motion.LEDGE)) {
-                        RenderUtils.drawRegion(Assets.SpriteRegion.SHADOW,
+                        RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_368,
                                 originX + PicoHeroGame.currentScreen.tileSize * sx + PicoHeroGame.currentScreen.tileSize / 2f,
                                 originY + PicoHeroGame.currentScreen.tileSize * sy,
                                 PicoHeroGame.currentScreen.tileSize * 1.0f,
@@ -9054,7 +8993,7 @@ public class LevelScene {
                     sx = tx - 2;
                     if (sx >= 0 && grid.cellAt(sx, sy).getMotion() != Tile.Motion.BLOCKED
                             && (dy != 0 && dy != -1 || grid.cellAt(sx, sy).getMotion() != Tile.Motion.LEDGE)) {
-                        RenderUtils.drawRegion(Assets.SpriteRegion.SHADOW,
+                        RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_368,
                                 originX + PicoHeroGame.currentScreen.tileSize * sx + PicoHeroGame.currentScreen.tileSize / 2f,
                                 originY + PicoHeroGame.currentScreen.tileSize * sy,
                                 PicoHeroGame.currentScreen.tileSize * 1.0f,
@@ -9067,7 +9006,7 @@ public class LevelScene {
         // Pulse effects are drawn with the colour still at 0.4 alpha black from the shadow pass.
         for (Actor piece : pieces) {
             if (piece.getState() == Actor.State.PULSING) {
-                RenderUtils.drawRegion(Assets.SpriteRegion.PULSE_RING,
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_372,
                         originX + PicoHeroGame.currentScreen.tileSize * piece.getFloatX() + PicoHeroGame.currentScreen.tileSize / 2f,
                         originY + PicoHeroGame.currentScreen.tileSize * piece.getFloatY(true),
                         PicoHeroGame.currentScreen.tileSize * 1.001f,
@@ -9076,7 +9015,7 @@ public class LevelScene {
                 // The glow sits one tile left of the piece and is left out in column 0; the check
                 // uses the whole tile x while the draw uses the float x.
                 if (piece.getTileX() - 1 >= 0) {
-                    RenderUtils.drawRegion(Assets.SpriteRegion.PULSE_GLOW,
+                    RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_378,
                             originX + PicoHeroGame.currentScreen.tileSize * (piece.getFloatX() - 1) + PicoHeroGame.currentScreen.tileSize / 2f,
                             originY + PicoHeroGame.currentScreen.tileSize * piece.getFloatY(true),
                             PicoHeroGame.currentScreen.tileSize * 1.001f,
@@ -9113,7 +9052,7 @@ public class LevelScene {
                 if (above >= 0
                         && grid.cellAt(tx, ty).isSolid()
                         && !grid.cellAt(tx, above).isSolid()) {
-                    RenderUtils.drawRegion(Assets.SpriteRegion.EDGE_MARK,
+                    RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_381,
                             originX + PicoHeroGame.currentScreen.tileSize * tx + PicoHeroGame.currentScreen.tileSize / 2f,
                             originY + PicoHeroGame.currentScreen.tileSize * ty,
                             PicoHeroGame.currentScreen.tileSize * 1.001f,
@@ -9123,7 +9062,7 @@ public class LevelScene {
                 if (grid.cellAt(tx, ty).isHurting()) {
                     // The cell's display type id must be a valid SpriteRegion ordinal or the array
                     // index throws.
-                    RenderUtils.drawRegion(Assets.SpriteRegion.values()[grid.cellAt(tx, ty).getDisplayTypeId()],
+                    RenderUtils.drawRegion(Assets2.SpriteRegion.values()[grid.cellAt(tx, ty).getDisplayTypeId()],
                             originX + PicoHeroGame.currentScreen.tileSize * tx + PicoHeroGame.currentScreen.tileSize / 2f,
                             originY + PicoHeroGame.currentScreen.tileSize * ty,
                             PicoHeroGame.currentScreen.tileSize * 1.001f,
@@ -9148,7 +9087,7 @@ public class LevelScene {
                 }
                 // The Npc's item count shifts the sprite right and its health shifts it on y, each
                 // by stepSize per unit.
-                RenderUtils.drawRegion(Assets.SpriteRegion.values()[npc.getAnimFrame()],
+                RenderUtils.drawRegion(Assets2.SpriteRegion.values()[npc.getAnimFrame()],
                         originX + PicoHeroGame.currentScreen.tileSize * npc.getFloatX() + PicoHeroGame.currentScreen.tileSize / 2f
                                 + PicoHeroGame.currentScreen.stepSize * npc.getItemCount(),
                         originY + PicoHeroGame.currentScreen.tileSize * npc.getFloatY(false) + PicoHeroGame.currentScreen.stepSize * npc.getHealth(),
@@ -9178,8 +9117,8 @@ public class LevelScene {
             // The blink icon scales with the tween value t: its size is 13 by 5 steps times t, and
             // y moves by 5 steps times (1 - t). At t 1 it is 13 by 5 with no shift; at t 0.5 it is
             // 6.5 by 2.5, shifted 2.5 steps.
-            if (actor.getIconIndex() == Assets.SpriteRegion.BLINK_ICON.ordinal()) {
-                RenderUtils.drawRegion(Assets.SpriteRegion.values()[actor.getIconIndex()],
+            if (actor.getIconIndex() == Assets2.SpriteRegion.SPRITE_383.ordinal()) {
+                RenderUtils.drawRegion(Assets2.SpriteRegion.values()[actor.getIconIndex()],
                         originX + PicoHeroGame.currentScreen.tileSize * actor.getFloatX() + PicoHeroGame.currentScreen.tileSize / 2f
                                 + PicoHeroGame.currentScreen.stepSize * (actor.getStackCount() + 0.5f),
                         originY + PicoHeroGame.currentScreen.tileSize * actor.getFloatY(false)
@@ -9188,7 +9127,7 @@ public class LevelScene {
                         PicoHeroGame.currentScreen.stepSize * 13.0f * actor.getTweenValue(),
                         PicoHeroGame.currentScreen.stepSize * 5.0f * actor.getTweenValue());
             } else {
-                RenderUtils.drawRegion(Assets.SpriteRegion.values()[actor.getIconIndex()],
+                RenderUtils.drawRegion(Assets2.SpriteRegion.values()[actor.getIconIndex()],
                         originX + PicoHeroGame.currentScreen.tileSize * actor.getFloatX() + PicoHeroGame.currentScreen.tileSize / 2f
                                 + PicoHeroGame.currentScreen.stepSize * actor.getStackCount(),
                         originY + PicoHeroGame.currentScreen.tileSize * actor.getFloatY(false) + PicoHeroGame.currentScreen.stepSize * actor.getHealth(),
@@ -9274,7 +9213,7 @@ public class LevelScene {
             // sign follows isFacingLeft.
             if (actor.isVisible()) {
                 // draw primary icon
-                RenderUtils.drawRegion(Assets.SpriteRegion.values()[actor.getPrimaryIconId()],
+                RenderUtils.drawRegion(Assets2.SpriteRegion.values()[actor.getPrimaryIconId()],
                         originX + PicoHeroGame.currentScreen.tileSize * actor.getFloatX() + PicoHeroGame.currentScreen.tileSize / 2f,
                         originY + PicoHeroGame.currentScreen.tileSize * (actor.getFloatY(true) - 1f),
                         PicoHeroGame.currentScreen.tileSize * (actor.isFacingLeft() ? 1 : -1),
@@ -9282,7 +9221,7 @@ public class LevelScene {
             }
 
             if (actor.hasExtraIcon()) {
-                RenderUtils.drawRegion(Assets.SpriteRegion.values()[actor.getSecondaryIconId()],
+                RenderUtils.drawRegion(Assets2.SpriteRegion.values()[actor.getSecondaryIconId()],
                         originX + PicoHeroGame.currentScreen.tileSize * actor.getFloatX() + PicoHeroGame.currentScreen.tileSize / 2f,
                         originY + PicoHeroGame.currentScreen.tileSize * (actor.getFloatY(true) - 2f),
                         PicoHeroGame.currentScreen.tileSize * (actor.isFacingLeft() ? 1 : -1),
@@ -9299,7 +9238,7 @@ public class LevelScene {
 
             if (!secondPass) {
                 if (actor.hasActiveAction() && actor.isRotates()) {
-                    RenderUtils.drawRegion(Assets.SpriteRegion.values()[actor.getCurrentAction().getFrameIndex()],
+                    RenderUtils.drawRegion(Assets2.SpriteRegion.values()[actor.getCurrentAction().getFrameIndex()],
                             originX + PicoHeroGame.currentScreen.tileSize * actor.getFloatX() + PicoHeroGame.currentScreen.tileSize / 2f,
                             originY + PicoHeroGame.currentScreen.tileSize * actor.getOffsetY(),
                             PicoHeroGame.currentScreen.tileSize * (actor.isFacingLeft() ? 1 : -1),
@@ -9309,7 +9248,7 @@ public class LevelScene {
             }
 
             if (actor.hasActiveAction() && actor.isRotates()) {
-                RenderUtils.drawRegion(Assets.SpriteRegion.values()[actor.getCurrentAction().getFrameIndex()],
+                RenderUtils.drawRegion(Assets2.SpriteRegion.values()[actor.getCurrentAction().getFrameIndex()],
                         originX + PicoHeroGame.currentScreen.tileSize * actor.getFloatX() + PicoHeroGame.currentScreen.tileSize / 2f,
                         originY + PicoHeroGame.currentScreen.tileSize * actor.getOffsetY(),
                         PicoHeroGame.currentScreen.tileSize * (actor.isFacingLeft() ? 1 : -1),
@@ -9399,7 +9338,7 @@ public class LevelScene {
     public final void drawSelectionBottom(Actor actor) {
         PicoHeroGame.batch.setColor(1, 1, 1, 0.3f);
         RenderUtils.draw(
-                Assets2.SpriteRegion.SELECTION_BAR,
+                Assets2.SpriteRegion.SPRITE_1,
                 originX + PicoHeroGame.currentScreen.tileSize * actor.getColumn() + PicoHeroGame.currentScreen.tileSize / 2,
                 originY + PicoHeroGame.currentScreen.tileSize * (actor.getRow(true) + 0.4f),
                 PicoHeroGame.currentScreen.tileSize * 6.5f,
@@ -9414,7 +9353,7 @@ public class LevelScene {
     public final void drawSelectionSide(Actor actor) {
         PicoHeroGame.batch.setColor(1, 1, 1, 0.3f);
         RenderUtils.draw(
-                Assets2.SpriteRegion.SELECTION_BAR,
+                Assets2.SpriteRegion.SPRITE_1,
                 originX + PicoHeroGame.currentScreen.tileSize * actor.getColumn() + PicoHeroGame.currentScreen.tileSize / 2,
                 originY + PicoHeroGame.currentScreen.tileSize * (actor.getRow(true) - 2.75f),
                 PicoHeroGame.currentScreen.iconSize,
@@ -9438,25 +9377,25 @@ public class LevelScene {
         if (!hidden2) {
             PicoHeroGame.batch.setColor(1, 1, 1, (magnetTween.getValue() + 1) / 2);
             RenderUtils.draw(
-                    Assets2.SpriteRegion.SPARKLE,
+                    Assets2.SpriteRegion.SPRITE_394,
                     originX + PicoHeroGame.currentScreen.tileSize * (actor.getColumn() - 0.3f) + PicoHeroGame.currentScreen.tileSize / 2 - PicoHeroGame.currentScreen.iconSize / 2,
                     originY + PicoHeroGame.currentScreen.tileSize * (actor.getRow(true) - 1.2f + fo + magnetTween.getValue() / 3),
                     PicoHeroGame.currentScreen.iconSize / 2,
                     PicoHeroGame.currentScreen.iconSize * 2);
             RenderUtils.draw(
-                    Assets2.SpriteRegion.SPARKLE,
+                    Assets2.SpriteRegion.SPRITE_394,
                     originX + PicoHeroGame.currentScreen.tileSize * (actor.getColumn() - 0.2f) + PicoHeroGame.currentScreen.tileSize / 2 - PicoHeroGame.currentScreen.iconSize / 2,
                     originY + PicoHeroGame.currentScreen.tileSize * (actor.getRow(true) - 1.2f + fo + magnetTween.getValue() / 3),
                     PicoHeroGame.currentScreen.iconSize / 2,
                     PicoHeroGame.currentScreen.iconSize * 2);
             RenderUtils.draw(
-                    Assets2.SpriteRegion.SPARKLE,
+                    Assets2.SpriteRegion.SPRITE_394,
                     originX + PicoHeroGame.currentScreen.tileSize * (actor.getColumn() + 0.2f) + PicoHeroGame.currentScreen.tileSize / 2 - PicoHeroGame.currentScreen.iconSize / 2,
                     originY + PicoHeroGame.currentScreen.tileSize * (actor.getRow(true) - 1.2f + fo + magnetTween.getValue() / 3),
                     PicoHeroGame.currentScreen.iconSize / 2,
                     PicoHeroGame.currentScreen.iconSize * 2);
             RenderUtils.draw(
-                    Assets2.SpriteRegion.SPARKLE,
+                    Assets2.SpriteRegion.SPRITE_394,
                     originX + PicoHeroGame.currentScreen.tileSize * (actor.getColumn() + 0.3f) + PicoHeroGame.currentScreen.tileSize / 2 - PicoHeroGame.currentScreen.iconSize / 2,
                     originY + PicoHeroGame.currentScreen.tileSize * (actor.getRow(true) - 1.2f + fo + magnetTween.getValue() / 3),
                     PicoHeroGame.currentScreen.iconSize / 2,
@@ -9467,7 +9406,7 @@ public class LevelScene {
         }
         // Drawn even when hidden2 is set: one tile square, one row above the actor plus the lift.
         RenderUtils.draw(
-                Assets2.SpriteRegion.ICON_BISHOP,
+                Assets2.SpriteRegion.SPRITE_257,
                 originX + PicoHeroGame.currentScreen.tileSize * actor.getColumn() + PicoHeroGame.currentScreen.tileSize / 2 - PicoHeroGame.currentScreen.iconSize / 2,
                 originY + PicoHeroGame.currentScreen.tileSize * (actor.getRow(true) - 1 + fo + magnetTween.getValue() / 10),
                 PicoHeroGame.currentScreen.tileSize,
@@ -9485,31 +9424,31 @@ public class LevelScene {
         // The first matching kind wins. Empty, LEVEL_1 and any unlisted value get ICON_EMPTY; a
         // null kind also lands there, because only == comparisons are made.
         Assets2.SpriteRegion kindIcon =
-                actor.getKind() == ItemKind.LEVEL_2 ? Assets2.SpriteRegion.ICON_LEVEL_2 :
-                        actor.getKind() == ItemKind.Knight ? Assets2.SpriteRegion.ICON_KNIGHT :
-                                actor.getKind() == ItemKind.Bishop ? Assets2.SpriteRegion.ICON_BISHOP :
-                                        actor.getKind() == ItemKind.LEVEL_5 ? Assets2.SpriteRegion.ICON_LEVEL_5 :
-                                                actor.getKind() == ItemKind.King ? Assets2.SpriteRegion.ICON_KING :
-                                                        actor.getKind() == ItemKind.LEVEL_7 ? Assets2.SpriteRegion.ICON_LEVEL_7 :
-                                                                actor.getKind() == ItemKind.Arrow ? Assets2.SpriteRegion.ICON_ARROW :
-                                                                        actor.getKind() == ItemKind.Bolt ? Assets2.SpriteRegion.ICON_BOLT :
-                                                                                actor.getKind() == ItemKind.Bomb ? Assets2.SpriteRegion.ICON_BOMB :
-                                                                                        actor.getKind() == ItemKind.LEVEL_12 ? Assets2.SpriteRegion.ICON_LEVEL_12 :
-                                                                                                actor.getKind() == ItemKind.LEVEL_13 ? Assets2.SpriteRegion.ICON_LEVEL_13 :
-                                                                                                        actor.getKind() == ItemKind.Gate ? Assets2.SpriteRegion.ICON_GATE :
-                                                                                                                actor.getKind() == ItemKind.LEVEL_15 ? Assets2.SpriteRegion.ICON_LEVEL_15 :
-                                                                                                                        actor.getKind() == ItemKind.LEVEL_16 ? Assets2.SpriteRegion.ICON_LEVEL_16 :
-                                                                                                                                actor.getKind() == ItemKind.LEVEL_17 ? Assets2.SpriteRegion.ICON_LEVEL_17 :
-                                                                                                                                        actor.getKind() == ItemKind.Key ? Assets2.SpriteRegion.ICON_KEY :
-                                                                                                                                                actor.getKind() == ItemKind.Coin ? Assets2.SpriteRegion.ICON_COIN :
-                                                                                                                                                        actor.getKind() == ItemKind.LEVEL_8 ? Assets2.SpriteRegion.ICON_LEVEL_8 :
-                                                                                                                                                                Assets2.SpriteRegion.ICON_EMPTY;
+                actor.getKind() == ItemKind.LEVEL_2 ? Assets2.SpriteRegion.SPRITE_254 :
+                        actor.getKind() == ItemKind.Knight ? Assets2.SpriteRegion.SPRITE_251 :
+                                actor.getKind() == ItemKind.Bishop ? Assets2.SpriteRegion.SPRITE_257 :
+                                        actor.getKind() == ItemKind.LEVEL_5 ? Assets2.SpriteRegion.SPRITE_260 :
+                                                actor.getKind() == ItemKind.King ? Assets2.SpriteRegion.SPRITE_263 :
+                                                        actor.getKind() == ItemKind.LEVEL_7 ? Assets2.SpriteRegion.SPRITE_266 :
+                                                                actor.getKind() == ItemKind.Arrow ? Assets2.SpriteRegion.SPRITE_218 :
+                                                                        actor.getKind() == ItemKind.Bolt ? Assets2.SpriteRegion.SPRITE_221 :
+                                                                                actor.getKind() == ItemKind.Bomb ? Assets2.SpriteRegion.SPRITE_224 :
+                                                                                        actor.getKind() == ItemKind.LEVEL_12 ? Assets2.SpriteRegion.SPRITE_227 :
+                                                                                                actor.getKind() == ItemKind.LEVEL_13 ? Assets2.SpriteRegion.SPRITE_230 :
+                                                                                                        actor.getKind() == ItemKind.Gate ? Assets2.SpriteRegion.SPRITE_233 :
+                                                                                                                actor.getKind() == ItemKind.LEVEL_15 ? Assets2.SpriteRegion.SPRITE_236 :
+                                                                                                                        actor.getKind() == ItemKind.LEVEL_16 ? Assets2.SpriteRegion.SPRITE_239 :
+                                                                                                                                actor.getKind() == ItemKind.LEVEL_17 ? Assets2.SpriteRegion.SPRITE_242 :
+                                                                                                                                        actor.getKind() == ItemKind.Key ? Assets2.SpriteRegion.SPRITE_245 :
+                                                                                                                                                actor.getKind() == ItemKind.Coin ? Assets2.SpriteRegion.SPRITE_248 :
+                                                                                                                                                        actor.getKind() == ItemKind.LEVEL_8 ? Assets2.SpriteRegion.SPRITE_269 :
+                                                                                                                                                                Assets2.SpriteRegion.SPRITE_397;
         // Draw order gives the layering: a dark 0.8-tile shadow, then a white 0.7-tile shadow,
         // then the 0.5-tile icon, all 0.3 tile right of the icon column. Their extra y offsets are
         // 0.4, 0.45 and 0.55 tile.
         PicoHeroGame.batch.setColor(0.1f, 0.1f, 0.1f, 1);
         RenderUtils.draw(
-                Assets2.SpriteRegion.SHADOW,
+                Assets2.SpriteRegion.SPRITE_440,
                 originX + PicoHeroGame.currentScreen.tileSize * actor.getColumn() + PicoHeroGame.currentScreen.tileSize / 2 - PicoHeroGame.currentScreen.iconSize / 2 + PicoHeroGame.currentScreen.tileSize * 0.3f,
                 originY + PicoHeroGame.currentScreen.tileSize * (actor.getRow(true) - 1 + fo + magnetTween.getValue() / 10) + PicoHeroGame.currentScreen.tileSize * 0.3f / 2 + PicoHeroGame.currentScreen.tileSize * 0.25f,
                 PicoHeroGame.currentScreen.tileSize * 0.8f,
@@ -9517,7 +9456,7 @@ public class LevelScene {
         // Back to white so the second shadow and the icon are not tinted dark.
         PicoHeroGame.batch.setColor(1, 1, 1, 1);
         RenderUtils.draw(
-                Assets2.SpriteRegion.SHADOW,
+                Assets2.SpriteRegion.SPRITE_440,
                 originX + PicoHeroGame.currentScreen.tileSize * actor.getColumn() + PicoHeroGame.currentScreen.tileSize / 2 - PicoHeroGame.currentScreen.iconSize / 2 + PicoHeroGame.currentScreen.tileSize * 0.3f,
                 originY + PicoHeroGame.currentScreen.tileSize * (actor.getRow(true) - 1 + fo + magnetTween.getValue() / 10) + PicoHeroGame.currentScreen.tileSize * 0.3f / 2 + PicoHeroGame.currentScreen.tileSize * 0.3f,
                 PicoHeroGame.currentScreen.tileSize * 0.7f,
@@ -9545,7 +9484,7 @@ public class LevelScene {
             fh = -1f / 16f;
         }
         RenderUtils.draw(
-                Assets2.SpriteRegion.MARKER_SMALL,
+                Assets2.SpriteRegion.SPRITE_398,
                 originX + PicoHeroGame.currentScreen.tileSize * (actor.getColumn() + fh) + PicoHeroGame.currentScreen.tileSize / 2 - PicoHeroGame.currentScreen.iconSize / 2,
                 originY + PicoHeroGame.currentScreen.tileSize * (actor.getRow(true) - 1 + fo),
                 PicoHeroGame.currentScreen.tileSize,
@@ -9666,7 +9605,7 @@ public class LevelScene {
             if (showSlots) {
                 // Dim the whole screen behind the weapon slots
                 PicoHeroGame.batch.setColor(0.0F, 0.0F, 0.0F, slotsAlpha.getValue());
-                RenderUtils.drawStretched(Assets2.SpriteRegion.WHITE, 0.0F, 0.0F, PicoHeroGame.widthSize + 0.2F,
+                RenderUtils.drawStretched(Assets2.SpriteRegion.SPRITE_1, 0.0F, 0.0F, PicoHeroGame.widthSize + 0.2F,
                         PicoHeroGame.heightSize);
                 int index = 0;
                 for (Weapon weapon : hero.getActions()) {
@@ -9688,13 +9627,13 @@ public class LevelScene {
             // Three pieces laid end to end: the left cap ends at 0.055 + 0.0161 = 0.0711, where
             // the middle starts, and the middle ends at 0.0711 + 0.3559 = 0.427, where the right
             // cap starts.
-            RenderUtils.drawRegion(Assets2.SpriteRegion.BAR_LEFT,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_466,
                     PicoHeroGame.viewport.left + 0.055F + hudSlide.getValue(),
                     PicoHeroGame.viewport.bottom + 0.055F, 0.0161F, 0.028F);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.BAR_MIDDLE,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_467,
                     PicoHeroGame.viewport.left + 0.0711F + hudSlide.getValue(),
                     PicoHeroGame.viewport.bottom + 0.055F, 0.3559F, 0.028F);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.BAR_RIGHT,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_468,
                     PicoHeroGame.viewport.left + 0.427F + hudSlide.getValue(),
                     PicoHeroGame.viewport.bottom + 0.055F, 0.01575F, 0.028F);
             // The fill is skipped at zero or negative hp, so only the empty background and the
@@ -9711,16 +9650,16 @@ public class LevelScene {
                 } else {
                     PicoHeroGame.batch.setColor(0.7294118F, 0.1882353F, 0.18039216F, 1.0F);
                 }
-                RenderUtils.drawRegion(Assets2.SpriteRegion.BAR_LEFT,
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_466,
                         PicoHeroGame.viewport.left + 0.055F + hudSlide.getValue(),
                         PicoHeroGame.viewport.bottom + 0.055F, 0.0161F, 0.028F);
-                RenderUtils.drawRegion(Assets2.SpriteRegion.BAR_MIDDLE,
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_467,
                         PicoHeroGame.viewport.left + 0.0711F + hudSlide.getValue(),
                         PicoHeroGame.viewport.bottom + 0.055F, hero.getHpRatio() * 0.3559F, 0.028F);
                 // The right cap follows the fill's end. At ratio 0.5 the middle is 0.17795 wide
                 // and ends at 0.0711 + 0.17795 = 0.24905, which is 0.427 - 0.5 * 0.3559. At ratio
                 // 1 it falls back to 0.427, like the background.
-                RenderUtils.drawRegion(Assets2.SpriteRegion.BAR_RIGHT,
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_468,
                         0.427F - (1.0F - hero.getHpRatio()) * 0.3559F + PicoHeroGame.viewport.left
                         + hudSlide.getValue(), PicoHeroGame.viewport.bottom + 0.055F, 0.01575F, 0.028F);
                 // Mask the filled part so the segments below only show inside it
@@ -9728,13 +9667,13 @@ public class LevelScene {
                 PicoHeroGame.batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
                 // Same geometry as the coloured fill just drawn, in opaque white, so the mask
                 // covers exactly the filled length.
-                RenderUtils.drawRegion(Assets2.SpriteRegion.BAR_LEFT,
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_466,
                         PicoHeroGame.viewport.left + 0.055F + hudSlide.getValue(),
                         PicoHeroGame.viewport.bottom + 0.055F, 0.0161F, 0.028F);
-                RenderUtils.drawRegion(Assets2.SpriteRegion.BAR_MIDDLE,
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_467,
                         PicoHeroGame.viewport.left + 0.0711F + hudSlide.getValue(),
                         PicoHeroGame.viewport.bottom + 0.055F, hero.getHpRatio() * 0.3559F, 0.028F);
-                RenderUtils.drawRegion(Assets2.SpriteRegion.BAR_RIGHT,
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_468,
                         0.427F - (1.0F - hero.getHpRatio()) * 0.3559F + PicoHeroGame.viewport.left
                         + hudSlide.getValue(), PicoHeroGame.viewport.bottom + 0.055F, 0.01575F, 0.028F);
                 RenderUtils.applyMask();
@@ -9754,28 +9693,28 @@ public class LevelScene {
                 // close to the background's end at 0.44275. Segments past the fill are drawn too,
                 // and rely on the mask to stay hidden.
                 for (int i = 0; i < 11; i++) {
-                    Assets2.SpriteRegion region = Assets2.SpriteRegion.BAR_LEFT;
+                    Assets2.SpriteRegion region = Assets2.SpriteRegion.SPRITE_466;
                     float segmentX = PicoHeroGame.viewport.left + 0.055F + hudSlide.getValue();
                     float segmentOffset = i * 0.0344F;
                     RenderUtils.drawRegion(region, segmentX + segmentOffset, PicoHeroGame.viewport.bottom + 0.055F, 0.0161F,
                             0.028F);
-                    RenderUtils.drawRegion(Assets2.SpriteRegion.BAR_MIDDLE,
+                    RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_467,
                             PicoHeroGame.viewport.left + 0.0711F + hudSlide.getValue() + segmentOffset,
                             PicoHeroGame.viewport.bottom + 0.055F, 0.010677F, 0.028F);
-                    RenderUtils.drawRegion(Assets2.SpriteRegion.BAR_RIGHT,
+                    RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_468,
                             PicoHeroGame.viewport.left + 0.08177698F + hudSlide.getValue() + segmentOffset,
                             PicoHeroGame.viewport.bottom + 0.055F, 0.01575F, 0.028F);
                 }
                 // Translucent black strips 0.008 high along the bottom edge of the fill, again
                 // matching its current length and still inside the mask.
                 PicoHeroGame.batch.setColor(0.0F, 0.0F, 0.0F, 0.3F);
-                RenderUtils.drawRegion(Assets2.SpriteRegion.WHITE,
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,
                         PicoHeroGame.viewport.left + 0.055F + hudSlide.getValue(),
                         PicoHeroGame.viewport.bottom + 0.055F, 0.0161F, 0.008F);
-                RenderUtils.drawRegion(Assets2.SpriteRegion.WHITE,
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,
                         PicoHeroGame.viewport.left + 0.0711F + hudSlide.getValue(),
                         PicoHeroGame.viewport.bottom + 0.055F, hero.getHpRatio() * 0.3559F, 0.008F);
-                RenderUtils.drawRegion(Assets2.SpriteRegion.WHITE,
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,
                         0.427F - (1.0F - hero.getHpRatio()) * 0.3559F + PicoHeroGame.viewport.left
                         + hudSlide.getValue(), PicoHeroGame.viewport.bottom + 0.055F, 0.01575F, 0.008F);
                 // Closes the mask opened at beginMask before the frame is drawn, so the frame is
@@ -9791,19 +9730,19 @@ public class LevelScene {
             // Five frame pieces placed end to end: 0.03 + 0.0448 = 0.0748, + 0.119 = 0.1938, +
             // 0.0217 = 0.2155, + 0.21 = 0.4255, + 0.0252 = 0.4507. Any width change must shift
             // every piece after it.
-            RenderUtils.drawRegion(Assets2.SpriteRegion.FRAME_LEFT,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_461,
                     PicoHeroGame.viewport.left + 0.03F + hudSlide.getValue(),
                     PicoHeroGame.viewport.bottom + 0.05F, 0.0448F, 0.07F);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.FRAME_ICON,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_462,
                     PicoHeroGame.viewport.left + 0.0748F + hudSlide.getValue(),
                     PicoHeroGame.viewport.bottom + 0.05F, 0.119F, 0.07F);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.FRAME_SEPARATOR,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_463,
                     PicoHeroGame.viewport.left + 0.1938F + hudSlide.getValue(),
                     PicoHeroGame.viewport.bottom + 0.05F, 0.0217F, 0.07F);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.FRAME_MIDDLE,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_464,
                     PicoHeroGame.viewport.left + 0.2155F + hudSlide.getValue(),
                     PicoHeroGame.viewport.bottom + 0.05F, 0.21000001F, 0.07F);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.FRAME_RIGHT,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_465,
                     PicoHeroGame.viewport.left + 0.4255F + hudSlide.getValue(),
                     PicoHeroGame.viewport.bottom + 0.05F, 0.0252F, 0.07F);
             // Negative hit points are shown as "+0".
@@ -9816,10 +9755,10 @@ public class LevelScene {
             PicoHeroGame.batch.setColor(0.0F, 0.0F, 0.0F, 0.6F);
             // Two black translucent backing rectangles for the right-side icons. The icons drawn
             // after them are offset by 0.005 in x and y, so each backing shows as a drop shadow.
-            RenderUtils.drawRegionFromRight(Assets2.SpriteRegion.WHITE,
+            RenderUtils.drawRegionFromRight(Assets2.SpriteRegion.SPRITE_1,
                     -0.05F - PicoHeroGame.viewport.right - hudSlide.getValue(),
                     PicoHeroGame.viewport.bottom + 0.05F, 0.014F, 0.05F);
-            RenderUtils.drawRegionFromRight(Assets2.SpriteRegion.WHITE,
+            RenderUtils.drawRegionFromRight(Assets2.SpriteRegion.SPRITE_1,
                     -0.075F - PicoHeroGame.viewport.right - hudSlide.getValue(),
                     PicoHeroGame.viewport.bottom + 0.05F, 0.014F, 0.05F);
             // darkIcons switches the icon tint between black and white while the shadows stay
@@ -9829,10 +9768,10 @@ public class LevelScene {
             } else {
                 PicoHeroGame.batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
             }
-            RenderUtils.drawRegionFromRight(Assets2.SpriteRegion.WHITE,
+            RenderUtils.drawRegionFromRight(Assets2.SpriteRegion.SPRITE_1,
                     -0.045F - PicoHeroGame.viewport.right - hudSlide.getValue(),
                     PicoHeroGame.viewport.bottom + 0.055F, 0.014F, 0.05F);
-            RenderUtils.drawRegionFromRight(Assets2.SpriteRegion.WHITE,
+            RenderUtils.drawRegionFromRight(Assets2.SpriteRegion.SPRITE_1,
                     -0.07F - PicoHeroGame.viewport.right - hudSlide.getValue(),
                     PicoHeroGame.viewport.bottom + 0.055F, 0.014F, 0.05F);
             // Collected pickups, drawn back to front with a shadow under each
@@ -9840,11 +9779,11 @@ public class LevelScene {
                 Assets2.SpriteRegion region;
                 // Any kind other than PRIMARY or SECONDARY falls back to OTHER_ICON.
                 if (collectedKinds.get(k) == Pickup.Kind.PRIMARY) {
-                    region = Assets2.SpriteRegion.PRIMARY_ICON;
+                    region = Assets2.SpriteRegion.SPRITE_399;
                 } else if (collectedKinds.get(k) == Pickup.Kind.SECONDARY) {
-                    region = Assets2.SpriteRegion.SECONDARY_ICON;
+                    region = Assets2.SpriteRegion.SPRITE_400;
                 } else {
-                    region = Assets2.SpriteRegion.OTHER_ICON;
+                    region = Assets2.SpriteRegion.SPRITE_401;
                 }
                 PicoHeroGame.batch.setColor(0.0F, 0.0F, 0.0F, 1.0F);
                 float position = k;
@@ -9876,7 +9815,7 @@ public class LevelScene {
                 }
                 // Outline drawn by offsetting the icon in four directions
                 PicoHeroGame.batch.setColor(0.0F, 0.0F, 0.0F, 1.0F);
-                Assets2.SpriteRegion region = Assets2.SpriteRegion.EXTRA_ICON;
+                Assets2.SpriteRegion region = Assets2.SpriteRegion.SPRITE_402;
                 float iconOffset = 0.48F + offset;
                 // Four black copies shifted by 0.006 diagonally, with the white copy drawn over
                 // them, leave a dark outline around the icon. For two pickups the icon sits at
@@ -9884,17 +9823,17 @@ public class LevelScene {
                 RenderUtils.drawRegion(region,
                         PicoHeroGame.viewport.left + iconOffset + hudSlide.getValue() - 0.006F,
                         PicoHeroGame.viewport.bottom + 0.035F + 0.01F - 0.006F, 0.06F, 0.06F);
-                RenderUtils.drawRegion(Assets2.SpriteRegion.EXTRA_ICON,
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_402,
                         PicoHeroGame.viewport.left + iconOffset + hudSlide.getValue() + 0.006F,
                         PicoHeroGame.viewport.bottom + 0.035F + 0.01F - 0.006F, 0.06F, 0.06F);
-                RenderUtils.drawRegion(Assets2.SpriteRegion.EXTRA_ICON,
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_402,
                         PicoHeroGame.viewport.left + iconOffset + hudSlide.getValue() - 0.006F,
                         PicoHeroGame.viewport.bottom + 0.035F + 0.01F + 0.006F, 0.06F, 0.06F);
-                RenderUtils.drawRegion(Assets2.SpriteRegion.EXTRA_ICON,
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_402,
                         PicoHeroGame.viewport.left + iconOffset + hudSlide.getValue() + 0.006F,
                         PicoHeroGame.viewport.bottom + 0.035F + 0.01F + 0.006F, 0.06F, 0.06F);
                 PicoHeroGame.batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
-                RenderUtils.drawRegion(Assets2.SpriteRegion.EXTRA_ICON,
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_402,
                         iconOffset + PicoHeroGame.viewport.left + hudSlide.getValue(),
                         PicoHeroGame.viewport.bottom + 0.035F + 0.01F, 0.06F, 0.06F);
                 RenderUtils.setFont(Assets2.countFont);
@@ -9922,14 +9861,14 @@ public class LevelScene {
 		PicoHeroGame.batch.setColor(0, 0, 0, darknessTransparency);
 		// Translucent background whose alpha is darknessTransparency; the frame strips that follow
 		// are drawn opaque.
-		RenderUtils.drawRegion(Assets2.SpriteRegion.blank, PicoHeroGame.viewport.x + -0.35f + horizontalOffset, PicoHeroGame.heightRatio - 0.18f - PicoHeroGame.viewport.y + vOffset, 0.22f, 0.12f);
+		RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1, PicoHeroGame.viewport.x + -0.35f + horizontalOffset, PicoHeroGame.heightRatio - 0.18f - PicoHeroGame.viewport.y + vOffset, 0.22f, 0.12f);
 		PicoHeroGame.batch.setColor(0, 0, 0, 1f);
 		
-		RenderUtils.drawRegion(Assets2.SpriteRegion.blank, PicoHeroGame.viewport.x + -0.44f + horizontalOffset, PicoHeroGame.heightRatio - 0.18f - PicoHeroGame.viewport.y + vOffset, 0.05f, 0.155f);
-		RenderUtils.drawRegion(Assets2.SpriteRegion.blank, PicoHeroGame.viewport.x + -0.24f + horizontalOffset, PicoHeroGame.heightRatio - 0.18f - PicoHeroGame.viewport.y + vOffset, 0.005f, 0.155f);
+		RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1, PicoHeroGame.viewport.x + -0.44f + horizontalOffset, PicoHeroGame.heightRatio - 0.18f - PicoHeroGame.viewport.y + vOffset, 0.05f, 0.155f);
+		RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1, PicoHeroGame.viewport.x + -0.24f + horizontalOffset, PicoHeroGame.heightRatio - 0.18f - PicoHeroGame.viewport.y + vOffset, 0.005f, 0.155f);
 
-		RenderUtils.drawRegion( Assets2.SpriteRegion.blank, PicoHeroGame.viewport.x + -0.34f + horizontalOffset, PicoHeroGame.heightRatio - 0.18f - PicoHeroGame.viewport.y + vOffset, 0.2f, 0.005f);
-		RenderUtils.drawRegion( Assets2.SpriteRegion.blank, PicoHeroGame.viewport.x + -0.34f + horizontalOffset, PicoHeroGame.heightRatio - 0.065f - PicoHeroGame.viewport.y + vOffset, 0.2f, 0.04f);
+		RenderUtils.drawRegion( Assets2.SpriteRegion.SPRITE_1, PicoHeroGame.viewport.x + -0.34f + horizontalOffset, PicoHeroGame.heightRatio - 0.18f - PicoHeroGame.viewport.y + vOffset, 0.2f, 0.005f);
+		RenderUtils.drawRegion( Assets2.SpriteRegion.SPRITE_1, PicoHeroGame.viewport.x + -0.34f + horizontalOffset, PicoHeroGame.heightRatio - 0.065f - PicoHeroGame.viewport.y + vOffset, 0.2f, 0.04f);
 		
 
 		// Category 0 draws no icon. A positive category is used directly as an index into
@@ -9971,7 +9910,7 @@ public class LevelScene {
 			for(int i = 0;i < weapon.getLowThreshold();i++) {
 				if(i < weapon.getCooldown()) PicoHeroGame.batch.setColor(1, 1, 1, hudTransparency);
 				else PicoHeroGame.batch.setColor(0.2f, 0.2f, 0.2f, hudTransparency);
-				RenderUtils.drawRegion(Assets2.SpriteRegion.blank, -0.248f-0.014f*i + PicoHeroGame.viewport.x + horizontalOffset, PicoHeroGame.heightRatio - 0.056f - PicoHeroGame.viewport.y + vOffset, 0.007f, 0.022f);
+				RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1, -0.248f-0.014f*i + PicoHeroGame.viewport.x + horizontalOffset, PicoHeroGame.heightRatio - 0.056f - PicoHeroGame.viewport.y + vOffset, 0.007f, 0.022f);
 				
 			}
 		}else {
@@ -9990,9 +9929,9 @@ public class LevelScene {
 	public final void drawFlash() {
 		if(!animating2)return;
 		PicoHeroGame.batch.setColor(1, 1, 1, animator.getValue());
-		RenderUtils.drawRegion(Assets2.SpriteRegion.blank, 0, 0, PicoHeroGame.unitScale+0.2f, PicoHeroGame.heightRatio);
+		RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1, 0, 0, PicoHeroGame.unitScale+0.2f, PicoHeroGame.heightRatio);
 		PicoHeroGame.batch.setColor(1, 1, 1, animator.getValue()/1.5f);
-		RenderUtils.drawRegion(Assets2.SpriteRegion.glow, 0, PicoHeroGame.heightRatio/2f - PicoHeroGame.unitScale/2f, PicoHeroGame.unitScale, PicoHeroGame.unitScale);
+		RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_428, 0, PicoHeroGame.heightRatio/2f - PicoHeroGame.unitScale/2f, PicoHeroGame.unitScale, PicoHeroGame.unitScale);
 	}
 
 	public final void drawFade() {
@@ -10000,7 +9939,7 @@ public class LevelScene {
 		// alpha.
 		if(fadeTween.getValue() == 0f) return;
 		PicoHeroGame.batch.setColor(0, 0, 0, fadeTween.getValue());
-		RenderUtils.drawRegion(Assets2.SpriteRegion.blank, 0, 0, PicoHeroGame.unitScale+0.2f, PicoHeroGame.heightRatio);
+		RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1, 0, 0, PicoHeroGame.unitScale+0.2f, PicoHeroGame.heightRatio);
 		
 	}
 
@@ -10014,8 +9953,8 @@ public class LevelScene {
 		if(GameState.paused)return;
 		if(!cinematicActive) return;
 		PicoHeroGame.batch.setColor(0, 0, 0, 1f);
-		RenderUtils.drawRegion(Assets2.SpriteRegion.blank, 0, -PicoHeroGame.heightRatio + cinematicTween.getValue(), PicoHeroGame.unitScale+0.2f, PicoHeroGame.heightRatio);
-		RenderUtils.drawRegion(Assets2.SpriteRegion.blank, 0, PicoHeroGame.heightRatio - cinematicTween.getValue(), PicoHeroGame.unitScale+0.2f, PicoHeroGame.heightRatio);
+		RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1, 0, -PicoHeroGame.heightRatio + cinematicTween.getValue(), PicoHeroGame.unitScale+0.2f, PicoHeroGame.heightRatio);
+		RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1, 0, PicoHeroGame.heightRatio - cinematicTween.getValue(), PicoHeroGame.unitScale+0.2f, PicoHeroGame.heightRatio);
 
 	}
 
@@ -10033,11 +9972,11 @@ public class LevelScene {
 		}
 
 		PicoHeroGame.batch.setColor(0, 0, 0, 1f);
-		RenderUtils.drawRegion(Assets2.SpriteRegion.blank, offset, ratioOffset + 0.2f,
+		RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1, offset, ratioOffset + 0.2f,
 				0.8f, 0.18f);
 		// Opaque title band from 0.2, then a 70% black body above it up to 0.77.
 		PicoHeroGame.batch.setColor(0, 0, 0, 0.7f);
-		RenderUtils.drawRegion(Assets2.SpriteRegion.blank, offset, 0.38f + ratioOffset, 0.8f,
+		RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1, offset, 0.38f + ratioOffset, 0.8f,
 				0.39f);
 
 		RenderUtils.bindTexture(Assets2.fontTexture);
@@ -10148,13 +10087,13 @@ public class LevelScene {
 		PicoHeroGame.batch.setColor(1, 1, 1, 1);
 
 		//bottom
-		RenderUtils.drawRegion(Assets2.SpriteRegion.blank, offset,  0.2f-PicoHeroGame.currentScreen.cellSize/2f + ratioOffset, PicoHeroGame.currentScreen.cellSize + 0.8f, PicoHeroGame.currentScreen.cellSize/2f);
+		RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1, offset,  0.2f-PicoHeroGame.currentScreen.cellSize/2f + ratioOffset, PicoHeroGame.currentScreen.cellSize + 0.8f, PicoHeroGame.currentScreen.cellSize/2f);
 		//top 
-		RenderUtils.drawRegion(Assets2.SpriteRegion.blank, offset,  0.77f-PicoHeroGame.currentScreen.cellSize/2f + ratioOffset, PicoHeroGame.currentScreen.cellSize + 0.8f, PicoHeroGame.currentScreen.cellSize/2f);
+		RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1, offset,  0.77f-PicoHeroGame.currentScreen.cellSize/2f + ratioOffset, PicoHeroGame.currentScreen.cellSize + 0.8f, PicoHeroGame.currentScreen.cellSize/2f);
 		//left border
-		RenderUtils.drawRegion(Assets2.SpriteRegion.blank, offset-0.4f-PicoHeroGame.currentScreen.cellSize/4f,  ratioOffset + 0.2f, PicoHeroGame.currentScreen.cellSize/2f, 0.57f);
+		RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1, offset-0.4f-PicoHeroGame.currentScreen.cellSize/4f,  ratioOffset + 0.2f, PicoHeroGame.currentScreen.cellSize/2f, 0.57f);
 		//right border
-		RenderUtils.drawRegion(Assets2.SpriteRegion.blank, offset+0.4f+PicoHeroGame.currentScreen.cellSize/4f,  ratioOffset + 0.2f, PicoHeroGame.currentScreen.cellSize/2f, 0.57f);
+		RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1, offset+0.4f+PicoHeroGame.currentScreen.cellSize/4f,  ratioOffset + 0.2f, PicoHeroGame.currentScreen.cellSize/2f, 0.57f);
 	}
 
 	/**
@@ -10227,14 +10166,14 @@ public class LevelScene {
             // so the light panel is never tinted.
             if (isSoundOn) PicoHeroGame.batch.setColor(1, 1, 1, 1);
             else PicoHeroGame.batch.setColor(0, 0, 0, 0.7f);
-            RenderUtils.drawSprite(Assets2.regions.panelDark, dashX.getValue(), PicoHeroGame.heightRatio - 0.75f + PicoHeroGame.currentScreen.cell / 2f, 0.25f - PicoHeroGame.currentScreen.cell, 0.25f - PicoHeroGame.currentScreen.cell);
+            RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_379, dashX.getValue(), PicoHeroGame.heightRatio - 0.75f + PicoHeroGame.currentScreen.cell / 2f, 0.25f - PicoHeroGame.currentScreen.cell, 0.25f - PicoHeroGame.currentScreen.cell);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawSprite(Assets2.regions.panelLight, dashX.getValue(), PicoHeroGame.heightRatio - 0.75f + PicoHeroGame.currentScreen.cell / 2f, 0.25f - PicoHeroGame.currentScreen.cell, 0.25f - PicoHeroGame.currentScreen.cell);
+            RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_380, dashX.getValue(), PicoHeroGame.heightRatio - 0.75f + PicoHeroGame.currentScreen.cell / 2f, 0.25f - PicoHeroGame.currentScreen.cell, 0.25f - PicoHeroGame.currentScreen.cell);
             if (isSoundOn) PicoHeroGame.batch.setColor(0, 0, 0, 1);
             else PicoHeroGame.batch.setColor(1, 1, 1, 1);
             // The badge sits 0.006 right of the slot x at a fixed 0.1 size that does not shrink
             // with cell.
-            RenderUtils.drawSprite(Assets2.regions.badge, dashX.getValue() + 0.006f, PicoHeroGame.heightRatio - 0.725f + 0.05f, 0.1f, 0.1f);
+            RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_384, dashX.getValue() + 0.006f, PicoHeroGame.heightRatio - 0.725f + 0.05f, 0.1f, 0.1f);
         }
     }
 
@@ -10252,35 +10191,35 @@ public class LevelScene {
         if (!autoStartEnabled) {
             if (bouncing2) PicoHeroGame.batch.setColor(1, 1, 1, 1);
             else PicoHeroGame.batch.setColor(0, 0, 0, 0.7f);
-            RenderUtils.drawSprite(Assets2.regions.panelDark, musicBadge.getValue(), PicoHeroGame.heightRatio - 0.75f + PicoHeroGame.currentScreen.cell / 2f, 0.25f - PicoHeroGame.currentScreen.cell, 0.25f - PicoHeroGame.currentScreen.cell);
+            RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_379, musicBadge.getValue(), PicoHeroGame.heightRatio - 0.75f + PicoHeroGame.currentScreen.cell / 2f, 0.25f - PicoHeroGame.currentScreen.cell, 0.25f - PicoHeroGame.currentScreen.cell);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawSprite(Assets2.regions.panelLight, musicBadge.getValue(), PicoHeroGame.heightRatio - 0.75f + PicoHeroGame.currentScreen.cell / 2f, 0.25f - PicoHeroGame.currentScreen.cell, 0.25f - PicoHeroGame.currentScreen.cell);
+            RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_380, musicBadge.getValue(), PicoHeroGame.heightRatio - 0.75f + PicoHeroGame.currentScreen.cell / 2f, 0.25f - PicoHeroGame.currentScreen.cell, 0.25f - PicoHeroGame.currentScreen.cell);
             if (bouncing2) PicoHeroGame.batch.setColor(0, 0, 0, 1);
             else PicoHeroGame.batch.setColor(1, 1, 1, 1);
             // Two 0.09 badges at offsets -0.012 and +0.024 from the slot x share the bouncing2
             // colour.
-            RenderUtils.drawSprite(Assets2.regions.badge, musicBadge.getValue() + -0.011999999f, PicoHeroGame.heightRatio - 0.725f + 0.05f, 0.09f, 0.09f);
-            RenderUtils.drawSprite(Assets2.regions.badge, musicBadge.getValue() + 0.024f, PicoHeroGame.heightRatio - 0.725f + 0.05f, 0.09f, 0.09f);
+            RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_384, musicBadge.getValue() + -0.011999999f, PicoHeroGame.heightRatio - 0.725f + 0.05f, 0.09f, 0.09f);
+            RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_384, musicBadge.getValue() + 0.024f, PicoHeroGame.heightRatio - 0.725f + 0.05f, 0.09f, 0.09f);
 
             if (frozen2) PicoHeroGame.batch.setColor(1, 1, 1, 1);
             else PicoHeroGame.batch.setColor(0, 0, 0, 0.7f);
             // Side slots are 0.2 minus cell wide and sit 0.2 higher than the centre slot
             // (heightRatio - 0.55 against - 0.75); with cell 0.02 they are 0.18 square.
-            RenderUtils.drawSprite(Assets2.regions.panelDark, musicBadge.getValue() + -0.2f, PicoHeroGame.heightRatio - 0.55f + PicoHeroGame.currentScreen.cell / 2f, 0.2f - PicoHeroGame.currentScreen.cell, 0.2f - PicoHeroGame.currentScreen.cell);
+            RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_379, musicBadge.getValue() + -0.2f, PicoHeroGame.heightRatio - 0.55f + PicoHeroGame.currentScreen.cell / 2f, 0.2f - PicoHeroGame.currentScreen.cell, 0.2f - PicoHeroGame.currentScreen.cell);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawSprite(Assets2.regions.panelLight, musicBadge.getValue() + -0.2f, PicoHeroGame.heightRatio - 0.55f + PicoHeroGame.currentScreen.cell / 2f, 0.2f - PicoHeroGame.currentScreen.cell, 0.2f - PicoHeroGame.currentScreen.cell);
+            RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_380, musicBadge.getValue() + -0.2f, PicoHeroGame.heightRatio - 0.55f + PicoHeroGame.currentScreen.cell / 2f, 0.2f - PicoHeroGame.currentScreen.cell, 0.2f - PicoHeroGame.currentScreen.cell);
             if (frozen2) PicoHeroGame.batch.setColor(0, 0, 0, 1);
             else PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawSprite(Assets2.regions.dashIcon, musicBadge.getValue() + -0.2f, PicoHeroGame.heightRatio - 0.55f + 0.05f, 0.1f, 0.1f);
+            RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_385, musicBadge.getValue() + -0.2f, PicoHeroGame.heightRatio - 0.55f + 0.05f, 0.1f, 0.1f);
 
             if (bouncing3) PicoHeroGame.batch.setColor(1, 1, 1, 1);
             else PicoHeroGame.batch.setColor(0, 0, 0, 0.7f);
-            RenderUtils.drawSprite(Assets2.regions.panelDark, musicBadge.getValue() + 0.2f, PicoHeroGame.heightRatio - 0.55f + PicoHeroGame.currentScreen.cell / 2f, 0.2f - PicoHeroGame.currentScreen.cell, 0.2f - PicoHeroGame.currentScreen.cell);
+            RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_379, musicBadge.getValue() + 0.2f, PicoHeroGame.heightRatio - 0.55f + PicoHeroGame.currentScreen.cell / 2f, 0.2f - PicoHeroGame.currentScreen.cell, 0.2f - PicoHeroGame.currentScreen.cell);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawSprite(Assets2.regions.panelLight, musicBadge.getValue() + 0.2f, PicoHeroGame.heightRatio - 0.55f + PicoHeroGame.currentScreen.cell / 2f, 0.2f - PicoHeroGame.currentScreen.cell, 0.2f - PicoHeroGame.currentScreen.cell);
+            RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_380, musicBadge.getValue() + 0.2f, PicoHeroGame.heightRatio - 0.55f + PicoHeroGame.currentScreen.cell / 2f, 0.2f - PicoHeroGame.currentScreen.cell, 0.2f - PicoHeroGame.currentScreen.cell);
             if (bouncing3) PicoHeroGame.batch.setColor(0, 0, 0, 1);
             else PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawSprite(Assets2.regions.lockIcon, musicBadge.getValue() + 0.2f, PicoHeroGame.heightRatio - 0.55f + 0.05f, 0.1f, 0.1f);
+            RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_476, musicBadge.getValue() + 0.2f, PicoHeroGame.heightRatio - 0.55f + 0.05f, 0.1f, 0.1f);
 
         } else {
             // In the failed layout the centre slot holds the lock driven by bouncing3 and the
@@ -10288,30 +10227,30 @@ public class LevelScene {
             // completed.
             if (bouncing3) PicoHeroGame.batch.setColor(1, 1, 1, 1);
             else PicoHeroGame.batch.setColor(0, 0, 0, 0.7f);
-            RenderUtils.drawSprite(Assets2.regions.panelDark, musicBadge.getValue(), PicoHeroGame.heightRatio - 0.75f + PicoHeroGame.currentScreen.cell / 2f, 0.25f - PicoHeroGame.currentScreen.cell, 0.25f - PicoHeroGame.currentScreen.cell);
+            RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_379, musicBadge.getValue(), PicoHeroGame.heightRatio - 0.75f + PicoHeroGame.currentScreen.cell / 2f, 0.25f - PicoHeroGame.currentScreen.cell, 0.25f - PicoHeroGame.currentScreen.cell);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawSprite(Assets2.regions.panelLight, musicBadge.getValue(), PicoHeroGame.heightRatio - 0.75f + PicoHeroGame.currentScreen.cell / 2f, 0.25f - PicoHeroGame.currentScreen.cell, 0.25f - PicoHeroGame.currentScreen.cell);
+            RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_380, musicBadge.getValue(), PicoHeroGame.heightRatio - 0.75f + PicoHeroGame.currentScreen.cell / 2f, 0.25f - PicoHeroGame.currentScreen.cell, 0.25f - PicoHeroGame.currentScreen.cell);
             if (bouncing3) PicoHeroGame.batch.setColor(0, 0, 0, 1);
             else PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawSprite(Assets2.regions.lockIcon, musicBadge.getValue(), PicoHeroGame.heightRatio - 0.725f + 0.05f, 0.1f, 0.1f);
+            RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_476, musicBadge.getValue(), PicoHeroGame.heightRatio - 0.725f + 0.05f, 0.1f, 0.1f);
 
             if (frozen2) PicoHeroGame.batch.setColor(1, 1, 1, 1);
             else PicoHeroGame.batch.setColor(0, 0, 0, 0.7f);
-            RenderUtils.drawSprite(Assets2.regions.panelDark, musicBadge.getValue() + -0.2f, PicoHeroGame.heightRatio - 0.55f + PicoHeroGame.currentScreen.cell / 2f, 0.2f - PicoHeroGame.currentScreen.cell, 0.2f - PicoHeroGame.currentScreen.cell);
+            RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_379, musicBadge.getValue() + -0.2f, PicoHeroGame.heightRatio - 0.55f + PicoHeroGame.currentScreen.cell / 2f, 0.2f - PicoHeroGame.currentScreen.cell, 0.2f - PicoHeroGame.currentScreen.cell);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawSprite(Assets2.regions.panelLight, musicBadge.getValue() + -0.2f, PicoHeroGame.heightRatio - 0.55f + PicoHeroGame.currentScreen.cell / 2f, 0.2f - PicoHeroGame.currentScreen.cell, 0.2f - PicoHeroGame.currentScreen.cell);
+            RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_380, musicBadge.getValue() + -0.2f, PicoHeroGame.heightRatio - 0.55f + PicoHeroGame.currentScreen.cell / 2f, 0.2f - PicoHeroGame.currentScreen.cell, 0.2f - PicoHeroGame.currentScreen.cell);
             if (frozen2) PicoHeroGame.batch.setColor(0, 0, 0, 1);
             else PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawSprite(Assets2.regions.dashIcon, musicBadge.getValue() + -0.2f, PicoHeroGame.heightRatio - 0.55f + 0.05f, 0.1f, 0.1f);
+            RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_385, musicBadge.getValue() + -0.2f, PicoHeroGame.heightRatio - 0.55f + 0.05f, 0.1f, 0.1f);
 
             if (bouncing2) PicoHeroGame.batch.setColor(1, 1, 1, 1);
             else PicoHeroGame.batch.setColor(0, 0, 0, 0.7f);
-            RenderUtils.drawSprite(Assets2.regions.panelDark, musicBadge.getValue() + 0.2f, PicoHeroGame.heightRatio - 0.55f + PicoHeroGame.currentScreen.cell / 2f, 0.2f - PicoHeroGame.currentScreen.cell, 0.2f - PicoHeroGame.currentScreen.cell);
+            RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_379, musicBadge.getValue() + 0.2f, PicoHeroGame.heightRatio - 0.55f + PicoHeroGame.currentScreen.cell / 2f, 0.2f - PicoHeroGame.currentScreen.cell, 0.2f - PicoHeroGame.currentScreen.cell);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawSprite(Assets2.regions.panelLight, musicBadge.getValue() + 0.2f, PicoHeroGame.heightRatio - 0.55f + PicoHeroGame.currentScreen.cell / 2f, 0.2f - PicoHeroGame.currentScreen.cell, 0.2f - PicoHeroGame.currentScreen.cell);
+            RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_380, musicBadge.getValue() + 0.2f, PicoHeroGame.heightRatio - 0.55f + PicoHeroGame.currentScreen.cell / 2f, 0.2f - PicoHeroGame.currentScreen.cell, 0.2f - PicoHeroGame.currentScreen.cell);
             if (bouncing2) PicoHeroGame.batch.setColor(0, 0, 0, 1);
             else PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawSprite(Assets2.regions.starIcon, musicBadge.getValue() + 0.2f, PicoHeroGame.heightRatio - 0.55f + 0.05f, 0.09f, 0.09f);
+            RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_445, musicBadge.getValue() + 0.2f, PicoHeroGame.heightRatio - 0.55f + 0.05f, 0.09f, 0.09f);
 
         }
     }
@@ -10326,7 +10265,7 @@ public class LevelScene {
         float X = dialogTween.getValue();
 
         PicoHeroGame.batch.setColor(0, 0, 0, 0.7f);
-        RenderUtils.drawSprite(Assets2.regions.bar, X, 0.20f, 0.8f, 0.14f);
+        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, X, 0.20f, 0.8f, 0.14f);
         PicoHeroGame.batch.setColor(1, 1, 1, 1);
 
         // Text
@@ -10366,12 +10305,12 @@ public class LevelScene {
         PicoHeroGame.batch.setColor(1, 1, 1, 1);
         // Taking x as the centre, the top and bottom strips are 0.8 + cell wide, reaching cell/2
         // past each end of the bar where the caps sit.
-        RenderUtils.drawSprite(Assets2.regions.bar, X, 0.20f - PicoHeroGame.currentScreen.cell / 2f + 0.00f, 0.8f + PicoHeroGame.currentScreen.cell, PicoHeroGame.currentScreen.cell / 2f);
+        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, X, 0.20f - PicoHeroGame.currentScreen.cell / 2f + 0.00f, 0.8f + PicoHeroGame.currentScreen.cell, PicoHeroGame.currentScreen.cell / 2f);
 
-        RenderUtils.drawSprite(Assets2.regions.bar, X, 0.34f - PicoHeroGame.currentScreen.cell / 2f + 0.00f, 0.8f + PicoHeroGame.currentScreen.cell, PicoHeroGame.currentScreen.cell / 2f);
+        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, X, 0.34f - PicoHeroGame.currentScreen.cell / 2f + 0.00f, 0.8f + PicoHeroGame.currentScreen.cell, PicoHeroGame.currentScreen.cell / 2f);
         // Caps
-        RenderUtils.drawSprite(Assets2.regions.bar, X - 0.4f - PicoHeroGame.currentScreen.cell / 4f, 0.20f, PicoHeroGame.currentScreen.cell / 2f, 0.14f);
-        RenderUtils.drawSprite(Assets2.regions.bar, X + 0.4f + PicoHeroGame.currentScreen.cell / 4f, 0.20f, PicoHeroGame.currentScreen.cell / 2f, 0.14f);
+        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, X - 0.4f - PicoHeroGame.currentScreen.cell / 4f, 0.20f, PicoHeroGame.currentScreen.cell / 2f, 0.14f);
+        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, X + 0.4f + PicoHeroGame.currentScreen.cell / 4f, 0.20f, PicoHeroGame.currentScreen.cell / 2f, 0.14f);
     }
 
 
@@ -10388,7 +10327,7 @@ public class LevelScene {
             batch.render();
             PicoHeroGame.batch.setColor(0f,0f,0f,0.6f);
             // The panel is 0.2 wider than unitScale and as tall as heightRatio.
-            RenderUtils.drawRegion(Assets2.ui.panel, 0 ,0,PicoHeroGame.unitScale + 0.2f, PicoHeroGame.heightRatio);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1, 0 ,0,PicoHeroGame.unitScale + 0.2f, PicoHeroGame.heightRatio);
             drawMissionPanel(FrenchTranslations.translate("missions"), 0, 0);
 
             // centerButtonHit picks the up-frame tint here and, inverted, the icon color below.
@@ -10397,28 +10336,28 @@ public class LevelScene {
             } else PicoHeroGame.batch.setColor(0, 0, 0, 0.7f);
             // Example: with size 0.05 the frame is 0.2 square and its y is heightRatio - 0.75 +
             // 0.025; the icon keeps 0.1 and heightRatio - 0.675 whatever the size.
-            RenderUtils.drawRegion(Assets2.ui.buttonUp, dashX.getValue(), PicoHeroGame.heightRatio - 0.75f + PicoHeroGame.currentScreen.size/2, 0.25f - PicoHeroGame.currentScreen.size, 0.25f - PicoHeroGame.currentScreen.size);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_379, dashX.getValue(), PicoHeroGame.heightRatio - 0.75f + PicoHeroGame.currentScreen.size/2, 0.25f - PicoHeroGame.currentScreen.size, 0.25f - PicoHeroGame.currentScreen.size);
             // Resets to white so the down frame never inherits the tint of the up frame.
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawRegion(Assets2.ui.buttonDown,dashX.getValue(), PicoHeroGame.heightRatio - 0.75f + PicoHeroGame.currentScreen.size/2, 0.25f - PicoHeroGame.currentScreen.size, 0.25f - PicoHeroGame.currentScreen.size);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_380,dashX.getValue(), PicoHeroGame.heightRatio - 0.75f + PicoHeroGame.currentScreen.size/2, 0.25f - PicoHeroGame.currentScreen.size, 0.25f - PicoHeroGame.currentScreen.size);
             if (centerButtonHit) {
                 PicoHeroGame.batch.setColor(0, 0, 0, 1);
             } else PicoHeroGame.batch.setColor(1, 1, 1, 1);
             // Only this icon gets the small 0.006 x nudge.
-            RenderUtils.drawRegion(Assets2.ui.centerIcon,dashX.getValue() + 0.006f, PicoHeroGame.heightRatio - 0.725f + 0.05f, 0.1f, 0.1f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_384,dashX.getValue() + 0.006f, PicoHeroGame.heightRatio - 0.725f + 0.05f, 0.1f, 0.1f);
 
             if (lowerLeftButtonHit) {
                 PicoHeroGame.batch.setColor(1, 1, 1, 1);
             } else PicoHeroGame.batch.setColor(0, 0, 0, 0.7f);
             // The middle row sits at heightRatio - 0.46 with x at -0.35 and 0.35; its frames are
             // 0.2 minus size, smaller than the 0.25 top badge.
-            RenderUtils.drawRegion(Assets2.ui.buttonUp, -0.35f, PicoHeroGame.heightRatio - 0.46f + PicoHeroGame.currentScreen.size/2, 0.2f - PicoHeroGame.currentScreen.size, 0.2f - PicoHeroGame.currentScreen.size);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_379, -0.35f, PicoHeroGame.heightRatio - 0.46f + PicoHeroGame.currentScreen.size/2, 0.2f - PicoHeroGame.currentScreen.size, 0.2f - PicoHeroGame.currentScreen.size);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawRegion(Assets2.ui.buttonDown, -0.35f, PicoHeroGame.heightRatio - 0.46f + PicoHeroGame.currentScreen.size/2, 0.2f - PicoHeroGame.currentScreen.size, 0.2f - PicoHeroGame.currentScreen.size);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_380, -0.35f, PicoHeroGame.heightRatio - 0.46f + PicoHeroGame.currentScreen.size/2, 0.2f - PicoHeroGame.currentScreen.size, 0.2f - PicoHeroGame.currentScreen.size);
             if (lowerLeftButtonHit) {
                 PicoHeroGame.batch.setColor(0, 0, 0, 1);
             } else PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawRegion(Assets2.ui.leftLowerIcon, -0.35f, PicoHeroGame.heightRatio - 0.46f + 0.05f, 0.1f, 0.1f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_446, -0.35f, PicoHeroGame.heightRatio - 0.46f + 0.05f, 0.1f, 0.1f);
 
             // Without a sixth mission the right slot of the middle row stays empty, and no
             // placeholder is drawn.
@@ -10426,39 +10365,39 @@ public class LevelScene {
                 if (blinking) {
                     PicoHeroGame.batch.setColor(1, 1, 1, 1);
                 } else PicoHeroGame.batch.setColor(0, 0, 0, 0.7f);
-                RenderUtils.drawRegion(Assets2.ui.buttonUp, 0.35f, PicoHeroGame.heightRatio - 0.46f + PicoHeroGame.currentScreen.size/2, 0.2f - PicoHeroGame.currentScreen.size, 0.2f - PicoHeroGame.currentScreen.size);
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_379, 0.35f, PicoHeroGame.heightRatio - 0.46f + PicoHeroGame.currentScreen.size/2, 0.2f - PicoHeroGame.currentScreen.size, 0.2f - PicoHeroGame.currentScreen.size);
                 PicoHeroGame.batch.setColor(1, 1, 1, 1);
-                RenderUtils.drawRegion(Assets2.ui.buttonDown, 0.35f, PicoHeroGame.heightRatio - 0.46f + PicoHeroGame.currentScreen.size/2, 0.2f - PicoHeroGame.currentScreen.size, 0.2f - PicoHeroGame.currentScreen.size);
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_380, 0.35f, PicoHeroGame.heightRatio - 0.46f + PicoHeroGame.currentScreen.size/2, 0.2f - PicoHeroGame.currentScreen.size, 0.2f - PicoHeroGame.currentScreen.size);
                 if (blinking) {
                     PicoHeroGame.batch.setColor(0, 0, 0, 1);
                 } else PicoHeroGame.batch.setColor(1, 1, 1, 1);
-                RenderUtils.drawRegion(Assets2.ui.rightLowerIcon, 0.35f, PicoHeroGame.heightRatio - 0.46f + 0.05f, 0.1f, 0.1f);
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_447, 0.35f, PicoHeroGame.heightRatio - 0.46f + 0.05f, 0.1f, 0.1f);
             }
 
             if (flashing) {
                 PicoHeroGame.batch.setColor(1, 1, 1, 1);
             } else PicoHeroGame.batch.setColor(0, 0, 0, 0.7f);
             // The bottom row repeats the middle-row layout at heightRatio - 0.25.
-            RenderUtils.drawRegion(Assets2.ui.buttonUp, -0.35f, PicoHeroGame.heightRatio - 0.25f + PicoHeroGame.currentScreen.size/2, 0.2f - PicoHeroGame.currentScreen.size, 0.2f - PicoHeroGame.currentScreen.size);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_379, -0.35f, PicoHeroGame.heightRatio - 0.25f + PicoHeroGame.currentScreen.size/2, 0.2f - PicoHeroGame.currentScreen.size, 0.2f - PicoHeroGame.currentScreen.size);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawRegion(Assets2.ui.buttonDown, -0.35f, PicoHeroGame.heightRatio - 0.25f + PicoHeroGame.currentScreen.size/2, 0.2f - PicoHeroGame.currentScreen.size, 0.2f - PicoHeroGame.currentScreen.size);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_380, -0.35f, PicoHeroGame.heightRatio - 0.25f + PicoHeroGame.currentScreen.size/2, 0.2f - PicoHeroGame.currentScreen.size, 0.2f - PicoHeroGame.currentScreen.size);
             if (flashing) {
                 PicoHeroGame.batch.setColor(0, 0, 0, 1);
             } else PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawRegion(Assets2.ui.rightMidIcon, -0.35f, PicoHeroGame.heightRatio - 0.25f + 0.05f, 0.1f, 0.1f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_448, -0.35f, PicoHeroGame.heightRatio - 0.25f + 0.05f, 0.1f, 0.1f);
 
             if (mission5Done) {
                 PicoHeroGame.batch.setColor(1, 1, 1, 1);
             } else PicoHeroGame.batch.setColor(0, 0, 0, 0.7f);
-            RenderUtils.drawRegion(Assets2.ui.buttonUp, 0.35f, PicoHeroGame.heightRatio - 0.25f + PicoHeroGame.currentScreen.size/2, 0.2f - PicoHeroGame.currentScreen.size, 0.2f - PicoHeroGame.currentScreen.size);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_379, 0.35f, PicoHeroGame.heightRatio - 0.25f + PicoHeroGame.currentScreen.size/2, 0.2f - PicoHeroGame.currentScreen.size, 0.2f - PicoHeroGame.currentScreen.size);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawRegion(Assets2.ui.buttonDown, 0.35f, PicoHeroGame.heightRatio - 0.25f + PicoHeroGame.currentScreen.size/2, 0.2f - PicoHeroGame.currentScreen.size, 0.2f - PicoHeroGame.currentScreen.size);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_380, 0.35f, PicoHeroGame.heightRatio - 0.25f + PicoHeroGame.currentScreen.size/2, 0.2f - PicoHeroGame.currentScreen.size, 0.2f - PicoHeroGame.currentScreen.size);
             if (mission5Done) {
                 PicoHeroGame.batch.setColor(0, 0, 0, 1);
             } else PicoHeroGame.batch.setColor(1, 1, 1, 1);
             // The batch color is not reset after this icon, so the next draw starts from black or
             // white depending on mission5Done.
-            RenderUtils.drawRegion(Assets2.ui.leftMidIcon, 0.35f, PicoHeroGame.heightRatio - 0.25f + 0.05f, 0.1f, 0.1f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_449, 0.35f, PicoHeroGame.heightRatio - 0.25f + 0.05f, 0.1f, 0.1f);
         }
     }
 
@@ -10491,7 +10430,7 @@ public class LevelScene {
         // The backdrop is unitScale wide and heightRatio tall, at heightRatio plus the backdrop
         // tween. It leaves out leftMeter, so it does not scroll. The 0.6-alpha black tint set just
         // before this call is what dims it.
-        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.0F,
+        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.0F,
                 PicoHeroGame.heightRatio + backdrop.getValue(), PicoHeroGame.unitScale, PicoHeroGame.heightRatio);
         // The batch keeps its tint between draws, so this switch to 0.7-alpha black must come
         // before the banner. Without it the banner would be drawn with the backdrop's lighter 0.6
@@ -10502,7 +10441,7 @@ public class LevelScene {
         float barY = top + 0.1F;
         // The banner is 0.8 wide and 0.13 tall and starts 0.1 past top. The four border strips
         // below are placed against these two numbers.
-        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.0F, barY, 0.8F, 0.13F);
+        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.0F, barY, 0.8F, 0.13F);
 
         // Bordures
         SpriteBatch batch = PicoHeroGame.batch;
@@ -10514,18 +10453,18 @@ public class LevelScene {
         // Upper strip at 0.1 - tileSize/2, against the start of the banner. Its width of tileSize
         // + 0.8 matches the outer span of the two side strips, so the four strips frame the
         // banner.
-        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.0F,
+        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.0F,
                 0.1F - PicoHeroGame.currentScreen.tileSize / 2.0F + top, PicoHeroGame.currentScreen.tileSize + 0.8F,
                 PicoHeroGame.currentScreen.tileSize / 2.0F);
         // Lower strip. 0.22999999 is 0.1 + 0.13, the banner's far edge, minus the same half tile.
-        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.0F,
+        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.0F,
                 0.22999999F - PicoHeroGame.currentScreen.tileSize / 2.0F + top,
                 PicoHeroGame.currentScreen.tileSize + 0.8F, PicoHeroGame.currentScreen.tileSize / 2.0F);
         // The side strips sit at ±(0.4 + tileSize/4) and are tileSize/2 wide, which matches the
         // tileSize + 0.8 span of the horizontal strips. They are as tall as the 0.13 banner.
-        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, -0.4F - PicoHeroGame.currentScreen.tileSize / 4.0F,
+        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, -0.4F - PicoHeroGame.currentScreen.tileSize / 4.0F,
                 barY, PicoHeroGame.currentScreen.tileSize / 2.0F, 0.13F);
-        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, PicoHeroGame.currentScreen.tileSize / 4.0F + 0.4F,
+        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, PicoHeroGame.currentScreen.tileSize / 4.0F + 0.4F,
                 barY, PicoHeroGame.currentScreen.tileSize / 2.0F, 0.13F);
 
         // Nom du niveau
@@ -10547,28 +10486,28 @@ public class LevelScene {
         // boxY is the panel's position including the scroll. The fill is drawn in 0.7-alpha black,
         // and the tint switches to white before the borders.
         float boxY = by + top;
-        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.0F, boxY, 0.8F, bh);
+        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.0F, boxY, 0.8F, bh);
         PicoHeroGame.batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
-        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.0F,
+        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.0F,
                 by - PicoHeroGame.currentScreen.tileSize / 2.0F + top, PicoHeroGame.currentScreen.tileSize + 0.8F,
                 PicoHeroGame.currentScreen.tileSize / 2.0F);
         // The lower border sits at by + bh, so the frame grows and shrinks with the lid tween.
         // Example: a bh of 0.26 puts the lower strip 0.26 past the upper one.
-        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.0F,
+        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.0F,
                 by + bh - PicoHeroGame.currentScreen.tileSize / 2.0F + top, PicoHeroGame.currentScreen.tileSize + 0.8F,
                 PicoHeroGame.currentScreen.tileSize / 2.0F);
         // The side strips stretch to bh, so they lengthen as the lid opens.
-        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, -0.4F - PicoHeroGame.currentScreen.tileSize / 4.0F,
+        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, -0.4F - PicoHeroGame.currentScreen.tileSize / 4.0F,
                 boxY, PicoHeroGame.currentScreen.tileSize / 2.0F, bh);
-        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, PicoHeroGame.currentScreen.tileSize / 4.0F + 0.4F,
+        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, PicoHeroGame.currentScreen.tileSize / 4.0F + 0.4F,
                 boxY, PicoHeroGame.currentScreen.tileSize / 2.0F, bh);
         // Header row: a plain square icon at -0.33, the handle at 0.33, and the title at -0.25 in
         // the header font. The offsets 0.022, 0.038 and 0.04 keep all three within the first 0.13
         // of the panel.
-        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, -0.33F, 0.022F + by + top, 0.08F, 0.08F);
+        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, -0.33F, 0.022F + by + top, 0.08F, 0.08F);
         // The extra draw argument comes from boxHandles[0], so the handle is animated by its own
         // tween rather than by the lid height.
-        RenderUtils.drawSprite(Assets2.SpriteRegion.handleIcon, 0.33F, 0.038F + by + top, 0.03F, 0.05F,
+        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_501, 0.33F, 0.038F + by + top, 0.03F, 0.05F,
                 boxHandles[0].getValue(), 0.0F, 0.0F);
         // Panel titles use headerTexture, while the rows below switch to textTexture.
         RenderUtils.setTextTexture(Assets2.headerTexture);
@@ -10580,7 +10519,7 @@ public class LevelScene {
         if (boxStates[0] != SlotState.CLOSED) {
             // A separator strip, 0.7 wide and tileSize/3 thick, marks the end of the header at
             // 0.13.
-            RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.0F, by + 0.13F + top, 0.7F,
+            RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.0F, by + 0.13F + top, 0.7F,
                     PicoHeroGame.currentScreen.tileSize / 3.0F);
             RenderUtils.setTextTexture(Assets2.textTexture);
             RenderUtils.setTextTint(1.0F, 1.0F, 1.0F, 1.0F);
@@ -10590,61 +10529,61 @@ public class LevelScene {
                 // Row k puts its icon at k*0.13 + 0.04 and its label at k*0.13 + 0.065, both
                 // measured past by + top, with the icon at x 0.3 and the label centred at -0.28.
                 // Example: row 1 has its icon at 0.17 and its label at 0.195.
-                RenderUtils.drawSprite(Assets2.SpriteRegion.grassIcon, 0.3F, 1 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_10, 0.3F, 1 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("grass"), -0.28F, 1 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             // The rows are separate if tests rather than else-if, so every row whose threshold has
             // been passed draws in the same frame.
             if (boxLids[0].getValue() >= 2 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.waterIcon, 0.3F, 2 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_39, 0.3F, 2 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("water"), -0.28F, 2 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             // Example: a lid height of 0.30 passes the 0.13 and 0.26 thresholds but not 0.39, so
             // grass and water show and lava does not show yet.
             if (boxLids[0].getValue() >= 3 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.lavaIcon, 0.3F, 3 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.3F, 3 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("lava"), -0.28F, 3 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             if (boxLids[0].getValue() >= 4 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.concreteIcon, 0.3F, 4 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_3, 0.3F, 4 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("concrete"), -0.28F, 4 * 0.13F + 0.065F + by + top, 1.0F,
                         false);
             }
             if (boxLids[0].getValue() >= 5 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.sandIcon, 0.3F, 5 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_4, 0.3F, 5 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("sand"), -0.28F, 5 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             if (boxLids[0].getValue() >= 6 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.soilIcon, 0.3F, 6 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_2, 0.3F, 6 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("soil"), -0.28F, 6 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             if (boxLids[0].getValue() >= 7 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.brickWallIcon, 0.3F, 7 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_19, 0.3F, 7 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("brick_wall"), -0.28F, 7 * 0.13F + 0.065F + by + top, 1.0F,
                         false);
             }
             if (boxLids[0].getValue() >= 8 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.treeBaseIcon, 0.3F, 8 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_34, 0.3F, 8 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("tree_base"), -0.28F, 8 * 0.13F + 0.065F + by + top, 1.0F,
                         false);
             }
             if (boxLids[0].getValue() >= 9 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.cliffIcon, 0.3F, 9 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_26, 0.3F, 9 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("cliff"), -0.28F, 9 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             // Thresholds keep rising by 0.13 per row. Row 10 needs a lid height of 1.3, and all 27
             // tile rows need 3.51.
             if (boxLids[0].getValue() >= 10 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.streetIcon, 0.3F, 10 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_20, 0.3F, 10 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("street"), -0.28F, 10 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             if (boxLids[0].getValue() >= 11 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.sidewalkIcon, 0.3F, 11 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_22, 0.3F, 11 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("sidewalk"), -0.28F, 11 * 0.13F + 0.065F + by + top, 1.0F,
                         false);
             }
             if (boxLids[0].getValue() >= 12 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.gullyIcon, 0.3F, 12 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_21, 0.3F, 12 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("gully"), -0.28F, 12 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             if (boxLids[0].getValue() >= 13 * 0.13F) {
@@ -10652,11 +10591,11 @@ public class LevelScene {
                 // tinted 0.4-alpha black, then the overlay in white. The tint must be reset before
                 // the overlay, or the overlay would also draw dark.
                 float iconY = 13 * 0.13F + 0.04F + by + top;
-                RenderUtils.drawSprite(Assets2.SpriteRegion.fenceIcon, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_38, 0.3F, iconY, 0.08F, 0.08F);
                 PicoHeroGame.batch.setColor(0.0F, 0.0F, 0.0F, 0.4F);
-                RenderUtils.drawSprite(Assets2.SpriteRegion.fenceShadowIcon, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_331, 0.3F, iconY, 0.08F, 0.08F);
                 PicoHeroGame.batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
-                RenderUtils.drawSprite(Assets2.SpriteRegion.fenceOverlayIcon, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_332, 0.3F, iconY, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("fence"), -0.28F, 13 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             // The second fence row repeats the same layering with fenceIcon2 and
@@ -10664,73 +10603,73 @@ public class LevelScene {
             // fence row.
             if (boxLids[0].getValue() >= 14 * 0.13F) {
                 float iconY = 14 * 0.13F + 0.04F + by + top;
-                RenderUtils.drawSprite(Assets2.SpriteRegion.fenceIcon2, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_36, 0.3F, iconY, 0.08F, 0.08F);
                 PicoHeroGame.batch.setColor(0.0F, 0.0F, 0.0F, 0.4F);
-                RenderUtils.drawSprite(Assets2.SpriteRegion.fenceShadowIcon, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_331, 0.3F, iconY, 0.08F, 0.08F);
                 PicoHeroGame.batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
-                RenderUtils.drawSprite(Assets2.SpriteRegion.fenceOverlay2Icon, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_333, 0.3F, iconY, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("fence"), -0.28F, 14 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             if (boxLids[0].getValue() >= 15 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.spikesIcon, 0.3F, 15 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_27, 0.3F, 15 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("spikes"), -0.28F, 15 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             if (boxLids[0].getValue() >= 16 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.movingSpikesIcon, 0.3F, 16 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_5, 0.3F, 16 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("moving_spikes"), -0.28F, 16 * 0.13F + 0.065F + by + top,
                         1.0F, false);
             }
             if (boxLids[0].getValue() >= 17 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.freezeTimeIcon, 0.3F, 17 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_29, 0.3F, 17 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("freeze_time"), -0.28F, 17 * 0.13F + 0.065F + by + top, 1.0F,
                         false);
             }
             if (boxLids[0].getValue() >= 18 * 0.13F) {
                 // Door icons are 0.11 tall instead of 0.08 and start 0.013 earlier, which is close
                 // to half of their extra 0.03 of height.
-                RenderUtils.drawSprite(Assets2.SpriteRegion.doorIcon1, 0.3F, 18 * 0.13F + 0.04F + by + top - 0.013F,
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_473, 0.3F, 18 * 0.13F + 0.04F + by + top - 0.013F,
                         0.08F, 0.11F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("door"), -0.28F, 18 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             if (boxLids[0].getValue() >= 19 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.doorIcon2, 0.3F, 19 * 0.13F + 0.04F + by + top - 0.013F,
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_474, 0.3F, 19 * 0.13F + 0.04F + by + top - 0.013F,
                         0.08F, 0.11F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("door"), -0.28F, 19 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             if (boxLids[0].getValue() >= 20 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.doorIcon3, 0.3F, 20 * 0.13F + 0.04F + by + top - 0.013F,
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_475, 0.3F, 20 * 0.13F + 0.04F + by + top - 0.013F,
                         0.08F, 0.11F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("door"), -0.28F, 20 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             if (boxLids[0].getValue() >= 21 * 0.13F) {
                 // The four arrow rows share one label key, so only their icons tell them apart.
                 // The same holds for the three door rows.
-                RenderUtils.drawSprite(Assets2.SpriteRegion.arrowIcon1, 0.3F, 21 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_11, 0.3F, 21 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("arrow"), -0.28F, 21 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             if (boxLids[0].getValue() >= 22 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.arrowIcon2, 0.3F, 22 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_12, 0.3F, 22 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("arrow"), -0.28F, 22 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             if (boxLids[0].getValue() >= 23 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.arrowIcon3, 0.3F, 23 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_13, 0.3F, 23 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("arrow"), -0.28F, 23 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             if (boxLids[0].getValue() >= 24 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.arrowIcon4, 0.3F, 24 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_14, 0.3F, 24 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("arrow"), -0.28F, 24 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             if (boxLids[0].getValue() >= 25 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.virtualIcon, 0.3F, 25 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_37, 0.3F, 25 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("virtual"), -0.28F, 25 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             if (boxLids[0].getValue() >= 26 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.virtualWallIcon, 0.3F, 26 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_7, 0.3F, 26 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("virtual_wall"), -0.28F, 26 * 0.13F + 0.065F + by + top, 1.0F,
                         false);
             }
             if (boxLids[0].getValue() >= 27 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.noneIcon, 0.3F, 27 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_9, 0.3F, 27 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("none"), -0.28F, 27 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
         }
@@ -10741,21 +10680,21 @@ public class LevelScene {
         bh = boxLids[1].getValue();
         PicoHeroGame.batch.setColor(0.0F, 0.0F, 0.0F, 0.7F);
         boxY = by + top;
-        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.0F, boxY, 0.8F, bh);
+        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.0F, boxY, 0.8F, bh);
         PicoHeroGame.batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
-        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.0F,
+        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.0F,
                 by - PicoHeroGame.currentScreen.tileSize / 2.0F + top, PicoHeroGame.currentScreen.tileSize + 0.8F,
                 PicoHeroGame.currentScreen.tileSize / 2.0F);
-        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.0F,
+        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.0F,
                 by + bh - PicoHeroGame.currentScreen.tileSize / 2.0F + top, PicoHeroGame.currentScreen.tileSize + 0.8F,
                 PicoHeroGame.currentScreen.tileSize / 2.0F);
-        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, -0.4F - PicoHeroGame.currentScreen.tileSize / 4.0F,
+        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, -0.4F - PicoHeroGame.currentScreen.tileSize / 4.0F,
                 boxY, PicoHeroGame.currentScreen.tileSize / 2.0F, bh);
-        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, PicoHeroGame.currentScreen.tileSize / 4.0F + 0.4F,
+        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, PicoHeroGame.currentScreen.tileSize / 4.0F + 0.4F,
                 boxY, PicoHeroGame.currentScreen.tileSize / 2.0F, bh);
         // The header icon is enemiesIcon instead of the plain square used by the tiles panel.
-        RenderUtils.drawSprite(Assets2.SpriteRegion.enemiesIcon, -0.33F, 0.022F + by + top, 0.08F, 0.08F);
-        RenderUtils.drawSprite(Assets2.SpriteRegion.handleIcon, 0.33F, 0.038F + by + top, 0.03F, 0.05F,
+        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_403, -0.33F, 0.022F + by + top, 0.08F, 0.08F);
+        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_501, 0.33F, 0.038F + by + top, 0.03F, 0.05F,
                 boxHandles[1].getValue(), 0.0F, 0.0F);
         RenderUtils.setTextTexture(Assets2.headerTexture);
         RenderUtils.setTextTint(1.0F, 1.0F, 1.0F, 1.0F);
@@ -10764,19 +10703,19 @@ public class LevelScene {
         // Enemy rows are gated the same way. There are 15 of them, and all show once the lid
         // height reaches 1.95.
         if (boxStates[1] != SlotState.CLOSED) {
-            RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.0F, by + 0.13F + top, 0.7F,
+            RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.0F, by + 0.13F + top, 0.7F,
                     PicoHeroGame.currentScreen.tileSize / 3.0F);
             RenderUtils.setTextTexture(Assets2.textTexture);
             RenderUtils.setTextTint(1.0F, 1.0F, 1.0F, 1.0F);
             RenderUtils.setTextScale(1.0F);
             if (boxLids[1].getValue() >= 1 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.blobbIcon, 0.3F, 1 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_176, 0.3F, 1 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("blobb"), -0.28F, 1 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             if (boxLids[1].getValue() >= 2 * 0.13F) {
                 // The two translated words are joined with no-break spaces (U+00A0) around the
                 // slash, which keeps the slash attached to both words.
-                RenderUtils.drawSprite(Assets2.SpriteRegion.enemyIcon, 0.3F, 2 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_170, 0.3F, 2 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("enemy") + "\u00a0/\u00a0"
                         + FrenchTranslations.translate("unarmed"), -0.28F, 2 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
@@ -10784,79 +10723,79 @@ public class LevelScene {
                 // Armed enemies draw the enemy icon and then the weapon icon at the same spot, so
                 // the weapon is drawn on top of the enemy.
                 float iconY = 3 * 0.13F + 0.04F + by + top;
-                RenderUtils.drawSprite(Assets2.SpriteRegion.enemyIcon, 0.3F, iconY, 0.08F, 0.08F);
-                RenderUtils.drawSprite(Assets2.SpriteRegion.pistolIcon, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_170, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_218, 0.3F, iconY, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("enemy") + "\u00a0/\u00a0"
                         + FrenchTranslations.translate("weapon_pistol"), -0.28F, 3 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             if (boxLids[1].getValue() >= 4 * 0.13F) {
                 float iconY = 4 * 0.13F + 0.04F + by + top;
-                RenderUtils.drawSprite(Assets2.SpriteRegion.enemyIcon, 0.3F, iconY, 0.08F, 0.08F);
-                RenderUtils.drawSprite(Assets2.SpriteRegion.shotgunIcon, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_170, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_221, 0.3F, iconY, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("enemy") + "\u00a0/\u00a0"
                         + FrenchTranslations.translate("weapon_shotgun"), -0.28F, 4 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             if (boxLids[1].getValue() >= 5 * 0.13F) {
                 float iconY = 5 * 0.13F + 0.04F + by + top;
-                RenderUtils.drawSprite(Assets2.SpriteRegion.enemyIcon, 0.3F, iconY, 0.08F, 0.08F);
-                RenderUtils.drawSprite(Assets2.SpriteRegion.machineGunIcon, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_170, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_224, 0.3F, iconY, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("enemy") + "\u00a0/\u00a0"
                         + FrenchTranslations.translate("weapon_machine_gun"), -0.28F, 5 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             if (boxLids[1].getValue() >= 6 * 0.13F) {
                 float iconY = 6 * 0.13F + 0.04F + by + top;
-                RenderUtils.drawSprite(Assets2.SpriteRegion.enemyIcon, 0.3F, iconY, 0.08F, 0.08F);
-                RenderUtils.drawSprite(Assets2.SpriteRegion.minigunIcon, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_170, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_227, 0.3F, iconY, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("enemy") + "\u00a0/\u00a0"
                         + FrenchTranslations.translate("weapon_minigun"), -0.28F, 6 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             if (boxLids[1].getValue() >= 7 * 0.13F) {
                 float iconY = 7 * 0.13F + 0.04F + by + top;
-                RenderUtils.drawSprite(Assets2.SpriteRegion.enemyIcon, 0.3F, iconY, 0.08F, 0.08F);
-                RenderUtils.drawSprite(Assets2.SpriteRegion.plasmaGunIcon, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_170, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_230, 0.3F, iconY, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("enemy") + "\u00a0/\u00a0"
                         + FrenchTranslations.translate("weapon_plasma_gun"), -0.28F, 7 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             if (boxLids[1].getValue() >= 8 * 0.13F) {
                 float iconY = 8 * 0.13F + 0.04F + by + top;
-                RenderUtils.drawSprite(Assets2.SpriteRegion.enemyIcon, 0.3F, iconY, 0.08F, 0.08F);
-                RenderUtils.drawSprite(Assets2.SpriteRegion.laserGunIcon, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_170, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_233, 0.3F, iconY, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("enemy") + "\u00a0/\u00a0"
                         + FrenchTranslations.translate("weapon_laser_gun"), -0.28F, 8 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             if (boxLids[1].getValue() >= 9 * 0.13F) {
                 float iconY = 9 * 0.13F + 0.04F + by + top;
-                RenderUtils.drawSprite(Assets2.SpriteRegion.enemyIcon, 0.3F, iconY, 0.08F, 0.08F);
-                RenderUtils.drawSprite(Assets2.SpriteRegion.flamethrowerIcon, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_170, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_236, 0.3F, iconY, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("enemy") + "\u00a0/\u00a0"
                         + FrenchTranslations.translate("weapon_flamethrower"), -0.28F, 9 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             if (boxLids[1].getValue() >= 10 * 0.13F) {
                 float iconY = 10 * 0.13F + 0.04F + by + top;
-                RenderUtils.drawSprite(Assets2.SpriteRegion.enemyIcon, 0.3F, iconY, 0.08F, 0.08F);
-                RenderUtils.drawSprite(Assets2.SpriteRegion.grenadeLauncherIcon, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_170, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_239, 0.3F, iconY, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("enemy") + "\u00a0/\u00a0"
                         + FrenchTranslations.translate("weapon_grenade_launcher"), -0.28F, 10 * 0.13F + 0.065F + by + top, 1.0F,
                         false);
             }
             if (boxLids[1].getValue() >= 11 * 0.13F) {
                 float iconY = 11 * 0.13F + 0.04F + by + top;
-                RenderUtils.drawSprite(Assets2.SpriteRegion.enemyIcon, 0.3F, iconY, 0.08F, 0.08F);
-                RenderUtils.drawSprite(Assets2.SpriteRegion.rocketLauncherIcon, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_170, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_242, 0.3F, iconY, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("enemy") + "\u00a0/\u00a0"
                         + FrenchTranslations.translate("weapon_rocket_launcher"), -0.28F, 11 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             if (boxLids[1].getValue() >= 12 * 0.13F) {
                 float iconY = 12 * 0.13F + 0.04F + by + top;
-                RenderUtils.drawSprite(Assets2.SpriteRegion.enemyIcon, 0.3F, iconY, 0.08F, 0.08F);
-                RenderUtils.drawSprite(Assets2.SpriteRegion.grenadeIcon, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_170, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_248, 0.3F, iconY, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("enemy") + "\u00a0/\u00a0"
                         + FrenchTranslations.translate("weapon_grenade"), -0.28F, 12 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             if (boxLids[1].getValue() >= 13 * 0.13F) {
                 // bigBlobb is twice the usual width, 0.16 by 0.104, and starts 0.01 past the row
                 // line instead of 0.04, which leaves room for its extra height.
-                RenderUtils.drawSprite(Assets2.SpriteRegion.bigBlobbIcon, 0.3F, 0.01F + 13 * 0.13F + by + top, 0.16F,
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_410, 0.3F, 0.01F + 13 * 0.13F + by + top, 0.16F,
                         0.103999995F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("big_blobb"), -0.28F, 13 * 0.13F + 0.065F + by + top, 1.0F,
                         false);
@@ -10864,14 +10803,14 @@ public class LevelScene {
             if (boxLids[1].getValue() >= 14 * 0.13F) {
                 // The robot icon is 0.144 by 0.152 and starts 0.01 before the row line. It is the
                 // only enemy icon placed before its row line.
-                RenderUtils.drawSprite(Assets2.SpriteRegion.robotIcon, 0.3F, 14 * 0.13F - 0.01F + by + top, 0.144F,
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_388, 0.3F, 14 * 0.13F - 0.01F + by + top, 0.144F,
                         0.152F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("robot"), -0.28F, 14 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             if (boxLids[1].getValue() >= 15 * 0.13F) {
                 // remover is the final enemy row. It appears again as the last row of the weapons
                 // and items panels.
-                RenderUtils.drawSprite(Assets2.SpriteRegion.removerIcon, 0.3F, 15 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_344, 0.3F, 15 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("remover"), -0.28F, 15 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
         }
@@ -10883,22 +10822,22 @@ public class LevelScene {
         bh = boxLids[2].getValue();
         PicoHeroGame.batch.setColor(0.0F, 0.0F, 0.0F, 0.7F);
         boxY = by + top;
-        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.0F, boxY, 0.8F, bh);
+        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.0F, boxY, 0.8F, bh);
         PicoHeroGame.batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
-        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.0F,
+        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.0F,
                 by - PicoHeroGame.currentScreen.tileSize / 2.0F + top, PicoHeroGame.currentScreen.tileSize + 0.8F,
                 PicoHeroGame.currentScreen.tileSize / 2.0F);
-        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.0F,
+        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.0F,
                 by + bh - PicoHeroGame.currentScreen.tileSize / 2.0F + top, PicoHeroGame.currentScreen.tileSize + 0.8F,
                 PicoHeroGame.currentScreen.tileSize / 2.0F);
-        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, -0.4F - PicoHeroGame.currentScreen.tileSize / 4.0F,
+        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, -0.4F - PicoHeroGame.currentScreen.tileSize / 4.0F,
                 boxY, PicoHeroGame.currentScreen.tileSize / 2.0F, bh);
-        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, PicoHeroGame.currentScreen.tileSize / 4.0F + 0.4F,
+        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, PicoHeroGame.currentScreen.tileSize / 4.0F + 0.4F,
                 boxY, PicoHeroGame.currentScreen.tileSize / 2.0F, bh);
         // This header icon is given a width of -0.09 against a height of 0.09, and it starts at
         // 0.02 instead of the 0.022 used by the other square header icons.
-        RenderUtils.drawSprite(Assets2.SpriteRegion.slotIcon, -0.33F, 0.02F + by + top, -0.09F, 0.09F);
-        RenderUtils.drawSprite(Assets2.SpriteRegion.handleIcon, 0.33F, 0.038F + by + top, 0.03F, 0.05F,
+        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_500, -0.33F, 0.02F + by + top, -0.09F, 0.09F);
+        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_501, 0.33F, 0.038F + by + top, 0.03F, 0.05F,
                 boxHandles[2].getValue(), 0.0F, 0.0F);
         RenderUtils.setTextTexture(Assets2.headerTexture);
         RenderUtils.setTextTint(1.0F, 1.0F, 1.0F, 1.0F);
@@ -10906,68 +10845,68 @@ public class LevelScene {
         RenderUtils.drawTextCentered(FrenchTranslations.translate("weapons"), -0.25F, by + 0.04F + top, 1.0F, false);
         // Weapon rows: 12 in all, and all show once the lid height reaches 1.56.
         if (boxStates[2] != SlotState.CLOSED) {
-            RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.0F, by + 0.13F + top, 0.7F,
+            RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.0F, by + 0.13F + top, 0.7F,
                     PicoHeroGame.currentScreen.tileSize / 3.0F);
             RenderUtils.setTextTexture(Assets2.textTexture);
             RenderUtils.setTextTint(1.0F, 1.0F, 1.0F, 1.0F);
             RenderUtils.setTextScale(1.0F);
             if (boxLids[2].getValue() >= 1 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.pistolIcon, 0.3F, 1 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_218, 0.3F, 1 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("weapon_pistol"), -0.28F, 1 * 0.13F + 0.065F + by + top, 1.0F,
                         false);
             }
             if (boxLids[2].getValue() >= 2 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.shotgunIcon, 0.3F, 2 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_221, 0.3F, 2 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("weapon_shotgun"), -0.28F, 2 * 0.13F + 0.065F + by + top, 1.0F,
                         false);
             }
             if (boxLids[2].getValue() >= 3 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.machineGunIcon, 0.3F, 3 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_224, 0.3F, 3 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("weapon_machine_gun"), -0.28F, 3 * 0.13F + 0.065F + by + top,
                         1.0F, false);
             }
             if (boxLids[2].getValue() >= 4 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.minigunIcon, 0.3F, 4 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_227, 0.3F, 4 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("weapon_minigun"), -0.28F, 4 * 0.13F + 0.065F + by + top, 1.0F,
                         false);
             }
             if (boxLids[2].getValue() >= 5 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.plasmaGunIcon, 0.3F, 5 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_230, 0.3F, 5 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("weapon_plasma_gun"), -0.28F, 5 * 0.13F + 0.065F + by + top,
                         1.0F, false);
             }
             if (boxLids[2].getValue() >= 6 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.laserGunIcon, 0.3F, 6 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_233, 0.3F, 6 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("weapon_laser_gun"), -0.28F, 6 * 0.13F + 0.065F + by + top,
                         1.0F, false);
             }
             if (boxLids[2].getValue() >= 7 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.flamethrowerIcon, 0.3F, 7 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_236, 0.3F, 7 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("weapon_flamethrower"), -0.28F, 7 * 0.13F + 0.065F + by + top,
                         1.0F, false);
             }
             if (boxLids[2].getValue() >= 8 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.grenadeLauncherIcon, 0.3F, 8 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_239, 0.3F, 8 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("weapon_grenade_launcher"), -0.28F,
                         8 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             if (boxLids[2].getValue() >= 9 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.rocketLauncherIcon, 0.3F, 9 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_242, 0.3F, 9 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("weapon_rocket_launcher"), -0.28F,
                         9 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             if (boxLids[2].getValue() >= 10 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.dynamiteIcon, 0.3F, 10 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_245, 0.3F, 10 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("weapon_dynamite"), -0.28F, 10 * 0.13F + 0.065F + by + top,
                         1.0F, false);
             }
             if (boxLids[2].getValue() >= 11 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.grenadeIcon, 0.3F, 11 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_248, 0.3F, 11 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("weapon_grenade"), -0.28F, 11 * 0.13F + 0.065F + by + top, 1.0F,
                         false);
             }
             if (boxLids[2].getValue() >= 12 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.removerIcon, 0.3F, 12 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_344, 0.3F, 12 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("remover"), -0.28F, 12 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
         }
@@ -10978,22 +10917,22 @@ public class LevelScene {
         bh = boxLids[3].getValue();
         PicoHeroGame.batch.setColor(0.0F, 0.0F, 0.0F, 0.7F);
         boxY = by + top;
-        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.0F, boxY, 0.8F, bh);
+        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.0F, boxY, 0.8F, bh);
         PicoHeroGame.batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
-        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.0F,
+        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.0F,
                 by - PicoHeroGame.currentScreen.tileSize / 2.0F + top, PicoHeroGame.currentScreen.tileSize + 0.8F,
                 PicoHeroGame.currentScreen.tileSize / 2.0F);
-        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.0F,
+        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.0F,
                 by + bh - PicoHeroGame.currentScreen.tileSize / 2.0F + top, PicoHeroGame.currentScreen.tileSize + 0.8F,
                 PicoHeroGame.currentScreen.tileSize / 2.0F);
-        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, -0.4F - PicoHeroGame.currentScreen.tileSize / 4.0F,
+        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, -0.4F - PicoHeroGame.currentScreen.tileSize / 4.0F,
                 boxY, PicoHeroGame.currentScreen.tileSize / 2.0F, bh);
-        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, PicoHeroGame.currentScreen.tileSize / 4.0F + 0.4F,
+        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, PicoHeroGame.currentScreen.tileSize / 4.0F + 0.4F,
                 boxY, PicoHeroGame.currentScreen.tileSize / 2.0F, bh);
         // dotIcon is the header icon here. Scaled down to 0.03, it also serves as the knobs in the
         // parameters header.
-        RenderUtils.drawSprite(Assets2.SpriteRegion.dotIcon, -0.33F, 0.022F + by + top, 0.08F, 0.08F);
-        RenderUtils.drawSprite(Assets2.SpriteRegion.handleIcon, 0.33F, 0.038F + by + top, 0.03F, 0.05F,
+        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_404, -0.33F, 0.022F + by + top, 0.08F, 0.08F);
+        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_501, 0.33F, 0.038F + by + top, 0.03F, 0.05F,
                 boxHandles[3].getValue(), 0.0F, 0.0F);
         RenderUtils.setTextTexture(Assets2.headerTexture);
         RenderUtils.setTextTint(1.0F, 1.0F, 1.0F, 1.0F);
@@ -11001,48 +10940,48 @@ public class LevelScene {
         RenderUtils.drawTextCentered(FrenchTranslations.translate("items"), -0.25F, by + 0.04F + top, 1.0F, false);
         // Item rows: 20 in all, complete at a lid height of 2.6.
         if (boxStates[3] != SlotState.CLOSED) {
-            RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.0F, by + 0.13F + top, 0.7F,
+            RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.0F, by + 0.13F + top, 0.7F,
                     PicoHeroGame.currentScreen.tileSize / 3.0F);
             RenderUtils.setTextTexture(Assets2.textTexture);
             RenderUtils.setTextTint(1.0F, 1.0F, 1.0F, 1.0F);
             RenderUtils.setTextScale(1.0F);
             if (boxLids[3].getValue() >= 1 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.coinIcon, 0.3F, 1 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_274, 0.3F, 1 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("item_coin"), -0.28F, 1 * 0.13F + 0.065F + by + top, 1.0F,
                         false);
             }
             if (boxLids[3].getValue() >= 2 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.slowMotionIcon, 0.3F, 2 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_254, 0.3F, 2 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("item_slow_motion_pill"), -0.28F,
                         2 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             if (boxLids[3].getValue() >= 3 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.medikitIcon, 0.3F, 3 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_251, 0.3F, 3 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("item_medikit"), -0.28F, 3 * 0.13F + 0.065F + by + top, 1.0F,
                         false);
             }
             if (boxLids[3].getValue() >= 4 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.magnetIcon, 0.3F, 4 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_257, 0.3F, 4 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("item_magnet"), -0.28F, 4 * 0.13F + 0.065F + by + top, 1.0F,
                         false);
             }
             if (boxLids[3].getValue() >= 5 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.accessCardBlueIcon, 0.3F, 5 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_260, 0.3F, 5 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("item_access_card_blue"), -0.28F,
                         5 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             if (boxLids[3].getValue() >= 6 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.accessCardGreenIcon, 0.3F, 6 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_263, 0.3F, 6 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("item_access_card_green"), -0.28F,
                         6 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             if (boxLids[3].getValue() >= 7 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.accessCardRedIcon, 0.3F, 7 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_266, 0.3F, 7 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("item_access_card_red"), -0.28F,
                         7 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             if (boxLids[3].getValue() >= 8 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.seedIcon, 0.3F, 8 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_269, 0.3F, 8 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("item_seed"), -0.28F, 8 * 0.13F + 0.065F + by + top, 1.0F,
                         false);
             }
@@ -11051,62 +10990,62 @@ public class LevelScene {
                 // first half sits 0.0599 from it, just under its own 0.06 height, so the halves
                 // overlap by 0.0001 instead of leaving a gap.
                 float iconY = -0.02F + 9 * 0.13F + 0.04F + by + top + 0.04F;
-                RenderUtils.drawSprite(Assets2.SpriteRegion.musicBoxIcon1, 0.3F, iconY - 0.0599F, 0.06F, 0.06F);
-                RenderUtils.drawSprite(Assets2.SpriteRegion.musicBoxIcon2, 0.3F, iconY, 0.06F, 0.06F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_334, 0.3F, iconY - 0.0599F, 0.06F, 0.06F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_335, 0.3F, iconY, 0.06F, 0.06F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("music_box"), -0.28F, 9 * 0.13F + 0.065F + by + top, 1.0F,
                         false);
             }
             if (boxLids[3].getValue() >= 10 * 0.13F) {
                 // The tree icon is 0.12 tall and starts 0.04 earlier than a normal icon. Its far
                 // edge therefore lines up with the other icons' far edge at k*0.13 + 0.12.
-                RenderUtils.drawSprite(Assets2.SpriteRegion.treeIcon, 0.3F, 10 * 0.13F + 0.04F + by + top - 0.04F,
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_396, 0.3F, 10 * 0.13F + 0.04F + by + top - 0.04F,
                         0.08F, 0.12F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("tree"), -0.28F, 10 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             if (boxLids[3].getValue() >= 11 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.crateIcon, 0.3F, 11 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_182, 0.3F, 11 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("crate"), -0.28F, 11 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             if (boxLids[3].getValue() >= 12 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.crateExplosiveIcon, 0.3F, 12 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_186, 0.3F, 12 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("crate_explosive"), -0.28F, 12 * 0.13F + 0.065F + by + top,
                         1.0F, false);
             }
             if (boxLids[3].getValue() >= 13 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.barrelIcon, 0.3F, 13 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_199, 0.3F, 13 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("barrel"), -0.28F, 13 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             if (boxLids[3].getValue() >= 14 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.barrelExplosiveIcon, 0.3F, 14 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_200, 0.3F, 14 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("barrel_explosive"), -0.28F, 14 * 0.13F + 0.065F + by + top,
                         1.0F, false);
             }
             if (boxLids[3].getValue() >= 15 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.objectIcon, 0.3F, 15 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_190, 0.3F, 15 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("object"), -0.28F, 15 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             if (boxLids[3].getValue() >= 16 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.objectExplosiveIcon, 0.3F, 16 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_194, 0.3F, 16 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("object_explosive"), -0.28F, 16 * 0.13F + 0.065F + by + top,
                         1.0F, false);
             }
             if (boxLids[3].getValue() >= 17 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.hydrantIcon, 0.3F, 17 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_337, 0.3F, 17 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("hydrant"), -0.28F, 17 * 0.13F + 0.065F + by + top, 1.0F,
                         false);
             }
             if (boxLids[3].getValue() >= 18 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.streetLightIcon, 0.3F, 18 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_342, 0.3F, 18 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("street_light"), -0.28F, 18 * 0.13F + 0.065F + by + top, 1.0F,
                         false);
             }
             if (boxLids[3].getValue() >= 19 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.houseIcon, 0.3F, 19 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_343, 0.3F, 19 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("house"), -0.28F, 19 * 0.13F + 0.065F + by + top, 1.0F, false);
             }
             if (boxLids[3].getValue() >= 20 * 0.13F) {
                 // remover is again the last row, with a threshold of 2.6.
-                RenderUtils.drawSprite(Assets2.SpriteRegion.removerIcon, 0.3F, 20 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_344, 0.3F, 20 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("remover"), -0.28F, 20 * 0.13F + 0.065F + by + top, 1.0F,
                         false);
             }
@@ -11119,27 +11058,27 @@ public class LevelScene {
         bh = boxLids[4].getValue();
         PicoHeroGame.batch.setColor(0.0F, 0.0F, 0.0F, 0.7F);
         boxY = by + top;
-        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.0F, boxY, 0.8F, bh);
+        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.0F, boxY, 0.8F, bh);
         PicoHeroGame.batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
-        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.0F,
+        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.0F,
                 by - PicoHeroGame.currentScreen.tileSize / 2.0F + top, PicoHeroGame.currentScreen.tileSize + 0.8F,
                 PicoHeroGame.currentScreen.tileSize / 2.0F);
-        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.0F,
+        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.0F,
                 by + bh - PicoHeroGame.currentScreen.tileSize / 2.0F + top, PicoHeroGame.currentScreen.tileSize + 0.8F,
                 PicoHeroGame.currentScreen.tileSize / 2.0F);
-        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, -0.4F - PicoHeroGame.currentScreen.tileSize / 4.0F,
+        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, -0.4F - PicoHeroGame.currentScreen.tileSize / 4.0F,
                 boxY, PicoHeroGame.currentScreen.tileSize / 2.0F, bh);
-        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, PicoHeroGame.currentScreen.tileSize / 4.0F + 0.4F,
+        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, PicoHeroGame.currentScreen.tileSize / 4.0F + 0.4F,
                 boxY, PicoHeroGame.currentScreen.tileSize / 2.0F, bh);
         // Header icon: two bars with a knob on each
         float headerY = 0.022F + by + top;
         // The two bars are 0.08 by 0.01, at 0.02 and 0.05 past headerY. The knobs sit at 0.04 and
         // 0.01, at x -0.32 and -0.34, so the two knobs are offset to opposite sides.
-        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, -0.33F, 0.02F + headerY, 0.08F, 0.01F);
-        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, -0.33F, 0.05F + headerY, 0.08F, 0.01F);
-        RenderUtils.drawSprite(Assets2.SpriteRegion.dotIcon, -0.32000002F, headerY + 0.04F, 0.03F, 0.03F);
-        RenderUtils.drawSprite(Assets2.SpriteRegion.dotIcon, -0.34F, headerY + 0.01F, 0.03F, 0.03F);
-        RenderUtils.drawSprite(Assets2.SpriteRegion.handleIcon, 0.33F, 0.038F + by + top, 0.03F, 0.05F,
+        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, -0.33F, 0.02F + headerY, 0.08F, 0.01F);
+        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, -0.33F, 0.05F + headerY, 0.08F, 0.01F);
+        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_404, -0.32000002F, headerY + 0.04F, 0.03F, 0.03F);
+        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_404, -0.34F, headerY + 0.01F, 0.03F, 0.03F);
+        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_501, 0.33F, 0.038F + by + top, 0.03F, 0.05F,
                 boxHandles[4].getValue(), 0.0F, 0.0F);
         RenderUtils.setTextTexture(Assets2.headerTexture);
         RenderUtils.setTextTint(1.0F, 1.0F, 1.0F, 1.0F);
@@ -11147,7 +11086,7 @@ public class LevelScene {
         RenderUtils.drawTextCentered(FrenchTranslations.translate("parameters"), -0.25F, by + 0.04F + top, 1.0F, false);
         // Parameter rows are gated the same way: 18 rows, all visible at a lid height of 2.34.
         if (boxStates[4] != SlotState.CLOSED) {
-            RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.0F, by + 0.13F + top, 0.7F,
+            RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.0F, by + 0.13F + top, 0.7F,
                     PicoHeroGame.currentScreen.tileSize / 3.0F);
             RenderUtils.setTextTexture(Assets2.textTexture);
             RenderUtils.setTextTint(1.0F, 1.0F, 1.0F, 1.0F);
@@ -11156,7 +11095,7 @@ public class LevelScene {
                 // Each parameter row first draws a plain 0.08 square in the current white tint
                 // behind its icon. Its label passes x 0.1, width 0.62 and true, where the list
                 // panels pass -0.28, 1.0 and false.
-                RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.3F, 1 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.3F, 1 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 // The name row shows the translated name label followed by the level name itself.
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("name") + "\u00a0/\u00a0" + grid.getName(),
                         0.1F, 1 * 0.13F + 0.065F + by + top, 0.62F, true);
@@ -11179,37 +11118,37 @@ public class LevelScene {
             }
             if (boxLids[4].getValue() >= 2 * 0.13F) {
                 float iconY = 2 * 0.13F + 0.04F + by + top;
-                RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.3F, iconY, 0.08F, 0.08F);
                 // The starting-point icon is drawn over the white square.
-                RenderUtils.drawSprite(Assets2.SpriteRegion.startingPointIcon, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_345, 0.3F, iconY, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("starting_point"), 0.1F, 2 * 0.13F + 0.065F + by + top, 0.62F,
                         true);
             }
             if (boxLids[4].getValue() >= 3 * 0.13F) {
                 float iconY = 3 * 0.13F + 0.04F + by + top;
-                RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.3F, iconY, 0.08F, 0.08F);
                 // Exactly one goal branch draws. A goal type outside these six leaves only the
                 // white square, with no label.
                 if (grid.goalType() == TileMap.GoalType.DOG) {
-                    RenderUtils.drawSprite(Assets2.SpriteRegion.dogIcon, 0.3F, iconY, 0.08F, 0.08F);
+                    RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_346, 0.3F, iconY, 0.08F, 0.08F);
                     RenderUtils.drawTextCentered(FrenchTranslations.translate("goal") + "\u00a0/\u00a0"
                             + FrenchTranslations.translate("dog"), 0.1F, 3 * 0.13F + 0.065F + by + top, 0.62F, true);
                 } else if (grid.goalType() == TileMap.GoalType.PIG) {
                     // The pig and cow icons are wider than they are tall, 0.1244 and 0.112 by
                     // 0.08, and they sit at x 0.32 instead of 0.3.
-                    RenderUtils.drawSprite(Assets2.SpriteRegion.pigIcon, 0.32F, iconY, 0.12444445F, 0.08F);
+                    RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_100, 0.32F, iconY, 0.12444445F, 0.08F);
                     RenderUtils.drawTextCentered(FrenchTranslations.translate("goal") + "/ " + FrenchTranslations.translate("pig"),
                             0.1F, 3 * 0.13F + 0.065F + by + top, 0.62F, true);
                 } else if (grid.goalType() == TileMap.GoalType.CHICKEN) {
-                    RenderUtils.drawSprite(Assets2.SpriteRegion.chickenIcon, 0.3F, iconY, 0.08F, 0.08F);
+                    RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_347, 0.3F, iconY, 0.08F, 0.08F);
                     RenderUtils.drawTextCentered(FrenchTranslations.translate("goal") + "/ " + FrenchTranslations.translate("chicken"),
                             0.1F, 3 * 0.13F + 0.065F + by + top, 0.62F, true);
                 } else if (grid.goalType() == TileMap.GoalType.SHEEP) {
-                    RenderUtils.drawSprite(Assets2.SpriteRegion.sheepIcon, 0.3F, iconY, 0.08F, 0.08F);
+                    RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_348, 0.3F, iconY, 0.08F, 0.08F);
                     RenderUtils.drawTextCentered(FrenchTranslations.translate("goal") + "/ " + FrenchTranslations.translate("sheep"),
                             0.1F, 3 * 0.13F + 0.065F + by + top, 0.62F, true);
                 } else if (grid.goalType() == TileMap.GoalType.COW) {
-                    RenderUtils.drawSprite(Assets2.SpriteRegion.cowIcon, 0.32F, iconY, 0.112F, 0.08F);
+                    RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_386, 0.32F, iconY, 0.112F, 0.08F);
                     RenderUtils.drawTextCentered(FrenchTranslations.translate("goal") + "/ " + FrenchTranslations.translate("cow"),
                             0.1F, 3 * 0.13F + 0.065F + by + top, 0.62F, true);
                 } else if (grid.goalType() == TileMap.GoalType.TRAINING) {
@@ -11218,8 +11157,8 @@ public class LevelScene {
                     // + 0.07, and the other half sits 0.05999 from it.
                     PicoHeroGame.batch.setColor(0.6F, 0.6F, 0.6F, 1.0F);
                     float trainingY = 0.03F + 3 * 0.13F + 0.04F + by + top;
-                    RenderUtils.drawSprite(Assets2.SpriteRegion.trainingIcon1, 0.3F, trainingY - 0.05999F, 0.06F, 0.06F);
-                    RenderUtils.drawSprite(Assets2.SpriteRegion.trainingIcon2, 0.3F, trainingY, 0.06F, 0.06F);
+                    RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_349, 0.3F, trainingY - 0.05999F, 0.06F, 0.06F);
+                    RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_350, 0.3F, trainingY, 0.06F, 0.06F);
                     PicoHeroGame.batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
                     RenderUtils.drawTextCentered(FrenchTranslations.translate("goal") + "\u00a0/\u00a0"
                             + FrenchTranslations.translate("training"), 0.1F, 3 * 0.13F + 0.065F + by + top, 0.62F, true);
@@ -11227,7 +11166,7 @@ public class LevelScene {
             }
             if (boxLids[4].getValue() >= 4 * 0.13F) {
                 float iconY = 4 * 0.13F + 0.04F + by + top;
-                RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.3F, iconY, 0.08F, 0.08F);
                 // The mission icon is drawn in near-black (0.1) over the white square.
                 // palette.iconFor on the current screen turns the mission value from grid into a
                 // sprite region.
@@ -11259,7 +11198,7 @@ public class LevelScene {
             }
             if (boxLids[4].getValue() >= 5 * 0.13F) {
                 float iconY = 5 * 0.13F + 0.04F + by + top;
-                RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.3F, iconY, 0.08F, 0.08F);
                 PicoHeroGame.batch.setColor(0.1F, 0.1F, 0.1F, 1.0F);
                 // When missionIndex is 3, missionA moves into this second row.
                 if (grid.missionIndex() == 3) {
@@ -11281,11 +11220,11 @@ public class LevelScene {
                 }
             }
             if (boxLids[4].getValue() >= 6 * 0.13F) {
-                RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.3F, 6 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.3F, 6 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 PicoHeroGame.batch.setColor(0.1F, 0.1F, 0.1F, 1.0F);
                 // The music icon is 0.07 square, at x 0.299 and 0.045 past the row line. It is
                 // drawn in the same dark tint as the mission icons.
-                RenderUtils.drawSprite(Assets2.SpriteRegion.musicIcon, 0.299F, 0.045F + 6 * 0.13F + by + top, 0.07F,
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_405, 0.299F, 0.045F + 6 * 0.13F + by + top, 0.07F,
                         0.07F);
                 PicoHeroGame.batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
                 // musicTrackName turns grid.musicTrack() into the displayed name.
@@ -11297,7 +11236,7 @@ public class LevelScene {
                 // index must lie inside the array or this line throws. colorName supplies the
                 // matching label.
                 PicoHeroGame.batch.setColor(PicoHeroGame.currentScreen.palette.colors[grid.colorIndex()]);
-                RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.3F, 7 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.3F, 7 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 PicoHeroGame.batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("card_color") + "\u00a0/\u00a0"
                         + colorName(grid.colorIndex()), 0.1F, 7 * 0.13F + 0.065F + by + top, 0.62F, true);
@@ -11308,8 +11247,8 @@ public class LevelScene {
                 // max charge from Weapon. Example: a pistol amount of 3 with a max of 12 ends in
                 // "3 / 12".
                 float iconY = 8 * 0.13F + 0.04F + by + top;
-                RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.3F, iconY, 0.08F, 0.08F);
-                RenderUtils.drawSprite(Assets2.SpriteRegion.pistolIcon, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_218, 0.3F, iconY, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("start_ammunition") + " "
                         + FrenchTranslations.translate("weapon_pistol") + " " + String.valueOf(grid.pistolAmmo())
                         + "\u00a0/\u00a0" + String.valueOf(Weapon.pistolMaxCharge), 0.1F, 8 * 0.13F + 0.065F + by + top,
@@ -11317,8 +11256,8 @@ public class LevelScene {
             }
             if (boxLids[4].getValue() >= 9 * 0.13F) {
                 float iconY = 9 * 0.13F + 0.04F + by + top;
-                RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.3F, iconY, 0.08F, 0.08F);
-                RenderUtils.drawSprite(Assets2.SpriteRegion.shotgunIcon, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_221, 0.3F, iconY, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("start_ammunition") + " "
                         + FrenchTranslations.translate("weapon_shotgun") + " " + String.valueOf(grid.shotgunAmmo())
                         + "\u00a0/\u00a0" + String.valueOf(Weapon.shotgunMaxCharge), 0.1F, 9 * 0.13F + 0.065F + by + top,
@@ -11326,8 +11265,8 @@ public class LevelScene {
             }
             if (boxLids[4].getValue() >= 10 * 0.13F) {
                 float iconY = 10 * 0.13F + 0.04F + by + top;
-                RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.3F, iconY, 0.08F, 0.08F);
-                RenderUtils.drawSprite(Assets2.SpriteRegion.machineGunIcon, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_224, 0.3F, iconY, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("start_ammunition") + " "
                         + FrenchTranslations.translate("weapon_machine_gun") + " "
                         + String.valueOf(grid.machineGunAmmo()) + "\u00a0/\u00a0"
@@ -11335,8 +11274,8 @@ public class LevelScene {
             }
             if (boxLids[4].getValue() >= 11 * 0.13F) {
                 float iconY = 11 * 0.13F + 0.04F + by + top;
-                RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.3F, iconY, 0.08F, 0.08F);
-                RenderUtils.drawSprite(Assets2.SpriteRegion.minigunIcon, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_227, 0.3F, iconY, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("start_ammunition") + " "
                         + FrenchTranslations.translate("weapon_minigun") + " " + String.valueOf(grid.minigunAmmo())
                         + "\u00a0/\u00a0" + String.valueOf(Weapon.minigunMaxCharge), 0.1F, 11 * 0.13F + 0.065F + by + top,
@@ -11344,8 +11283,8 @@ public class LevelScene {
             }
             if (boxLids[4].getValue() >= 12 * 0.13F) {
                 float iconY = 12 * 0.13F + 0.04F + by + top;
-                RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.3F, iconY, 0.08F, 0.08F);
-                RenderUtils.drawSprite(Assets2.SpriteRegion.plasmaGunIcon, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_230, 0.3F, iconY, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("start_ammunition") + " "
                         + FrenchTranslations.translate("weapon_plasma_gun") + " "
                         + String.valueOf(grid.plasmaAmmo()) + "\u00a0/\u00a0"
@@ -11353,8 +11292,8 @@ public class LevelScene {
             }
             if (boxLids[4].getValue() >= 13 * 0.13F) {
                 float iconY = 13 * 0.13F + 0.04F + by + top;
-                RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.3F, iconY, 0.08F, 0.08F);
-                RenderUtils.drawSprite(Assets2.SpriteRegion.laserGunIcon, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_233, 0.3F, iconY, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("start_ammunition") + " "
                         + FrenchTranslations.translate("weapon_laser_gun") + " "
                         + String.valueOf(grid.laserAmmo()) + "\u00a0/\u00a0"
@@ -11362,8 +11301,8 @@ public class LevelScene {
             }
             if (boxLids[4].getValue() >= 14 * 0.13F) {
                 float iconY = 14 * 0.13F + 0.04F + by + top;
-                RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.3F, iconY, 0.08F, 0.08F);
-                RenderUtils.drawSprite(Assets2.SpriteRegion.flamethrowerIcon, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_236, 0.3F, iconY, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("start_ammunition") + " "
                         + FrenchTranslations.translate("weapon_flamethrower") + " "
                         + String.valueOf(grid.flamethrowerAmmo()) + "\u00a0/\u00a0"
@@ -11373,8 +11312,8 @@ public class LevelScene {
             // and the Weapon maximum change from row to row.
             if (boxLids[4].getValue() >= 15 * 0.13F) {
                 float iconY = 15 * 0.13F + 0.04F + by + top;
-                RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.3F, iconY, 0.08F, 0.08F);
-                RenderUtils.drawSprite(Assets2.SpriteRegion.grenadeLauncherIcon, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_239, 0.3F, iconY, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("start_ammunition") + " "
                         + FrenchTranslations.translate("weapon_grenade_launcher") + " "
                         + String.valueOf(grid.grenadeLauncherAmmo()) + "\u00a0/\u00a0"
@@ -11382,8 +11321,8 @@ public class LevelScene {
             }
             if (boxLids[4].getValue() >= 16 * 0.13F) {
                 float iconY = 16 * 0.13F + 0.04F + by + top;
-                RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.3F, iconY, 0.08F, 0.08F);
-                RenderUtils.drawSprite(Assets2.SpriteRegion.rocketLauncherIcon, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_242, 0.3F, iconY, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("start_ammunition") + " "
                         + FrenchTranslations.translate("weapon_rocket_launcher") + " "
                         + String.valueOf(grid.rocketAmmo()) + "\u00a0/\u00a0"
@@ -11391,8 +11330,8 @@ public class LevelScene {
             }
             if (boxLids[4].getValue() >= 17 * 0.13F) {
                 float iconY = 17 * 0.13F + 0.04F + by + top;
-                RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.3F, iconY, 0.08F, 0.08F);
-                RenderUtils.drawSprite(Assets2.SpriteRegion.dynamiteIcon, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_245, 0.3F, iconY, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("start_ammunition") + " "
                         + FrenchTranslations.translate("weapon_dynamite") + " " + String.valueOf(grid.dynamiteAmmo())
                         + "\u00a0/\u00a0" + String.valueOf(Weapon.dynamiteMaxCharge), 0.1F, 17 * 0.13F + 0.065F + by + top,
@@ -11402,8 +11341,8 @@ public class LevelScene {
                 // 0.04 + 18*0.13 is the same row formula as the others, written in a different
                 // order.
                 float iconY = 0.04F + 18 * 0.13F + by + top;
-                RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.3F, iconY, 0.08F, 0.08F);
-                RenderUtils.drawSprite(Assets2.SpriteRegion.grenadeIcon, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.3F, iconY, 0.08F, 0.08F);
+                RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_248, 0.3F, iconY, 0.08F, 0.08F);
                 RenderUtils.drawTextCentered(FrenchTranslations.translate("start_ammunition") + " "
                         + FrenchTranslations.translate("weapon_grenade") + " " + String.valueOf(grid.grenadeAmmo())
                         + "\u00a0/\u00a0" + String.valueOf(Weapon.grenadeMaxCharge), 0.1F, 18 * 0.13F + 0.065F + by + top,
@@ -11412,7 +11351,7 @@ public class LevelScene {
         }
 
         // Scroll bar: track, then a thumb whose size shrinks with the scroll range (clamped to 1..15)
-        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.45F,
+        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.45F,
                 PicoHeroGame.heightRatio + backdrop.getValue() + 0.1F, 0.005F, PicoHeroGame.heightRatio - 0.35F);
         // The track is drawn 0.005 wide at x 0.45, starting at heightRatio + backdrop + 0.1 and
         // running heightRatio - 0.35 long. It is left out of top, so it does not scroll. negAlpha
@@ -11430,7 +11369,7 @@ public class LevelScene {
         // own length. leftMeter/alpha is the fraction travelled: 0 when leftMeter is 0, and 1 when
         // leftMeter equals alpha. Example: heightRatio 1.5, alpha -4 and leftMeter -2 give a 0.15
         // thumb, 1.0 of travel and an offset of 0.5.
-        RenderUtils.drawSprite(Assets2.SpriteRegion.blank, 0.45F,
+        RenderUtils.drawSprite(Assets2.SpriteRegion.SPRITE_1, 0.45F,
                 PicoHeroGame.heightRatio + backdrop.getValue() + 0.1F + leftMeter.getValue() / alpha
                 * (PicoHeroGame.heightRatio - 0.35F - PicoHeroGame.heightRatio * 0.4F / thumbDivisor), 0.025F,
                 PicoHeroGame.heightRatio * 0.4F / thumbDivisor);
@@ -11457,7 +11396,7 @@ public class LevelScene {
         PicoHeroGame.batch.setColor(0f, 0f, 0f, 0.6f);
         // The 60% black layer spans the full width (unitScale) and is heightRatio tall. Its y uses
         // backdrop's value instead of dati, so it does not scroll with the list.
-        RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0,PicoHeroGame.heightRatio+backdrop.getValue(),PicoHeroGame.unitScale,PicoHeroGame.heightRatio);
+        RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0,PicoHeroGame.heightRatio+backdrop.getValue(),PicoHeroGame.unitScale,PicoHeroGame.heightRatio);
 
         // panel height grows with the number of listed lines
         float tailTall = detailLineCount*0.13f + 0.165f;
@@ -11466,19 +11405,19 @@ public class LevelScene {
         // example, 4 rows give 0.685, 6 rows give 0.945 and 20 rows give 2.765.
         PicoHeroGame.batch.setColor(0f,0f,0f,0.7f);
         // The panel fill is 0.8 wide at 70% black, starting at the origin and tailTall tall.
-        RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0,0+dati,0.8f,tailTall);
+        RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0,0+dati,0.8f,tailTall);
 
         // white frame around the panel
         PicoHeroGame.batch.setColor(1f,1f,1f,1f);
         // The top bar starts rowHeight/2 before the origin and is rowHeight/2 thick. It is
         // 0.8+rowHeight wide so it also spans the two side bars.
-        RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0,0+dati-PicoHeroGame.currentScreen.rowHeight/2,0.8f+PicoHeroGame.currentScreen.rowHeight,PicoHeroGame.currentScreen.rowHeight/2);
+        RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0,0+dati-PicoHeroGame.currentScreen.rowHeight/2,0.8f+PicoHeroGame.currentScreen.rowHeight,PicoHeroGame.currentScreen.rowHeight/2);
         // The bottom bar is the top bar moved by tailTall, so it tracks the row count.
-        RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0,0+dati-PicoHeroGame.currentScreen.rowHeight/2+tailTall,0.8f+PicoHeroGame.currentScreen.rowHeight,PicoHeroGame.currentScreen.rowHeight/2);
+        RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0,0+dati-PicoHeroGame.currentScreen.rowHeight/2+tailTall,0.8f+PicoHeroGame.currentScreen.rowHeight,PicoHeroGame.currentScreen.rowHeight/2);
         // The side bars sit at x ±(0.4 + rowHeight/4), are rowHeight/2 wide and tailTall tall.
         // With rowHeight 0.08, for example, they sit at ±0.42 and are 0.04 wide.
-        RenderUtils.drawRegion(Assets2.SpriteRegion.panel,-0.4f-PicoHeroGame.currentScreen.rowHeight/4,0+dati,PicoHeroGame.currentScreen.rowHeight/2,tailTall);
-        RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.4f+PicoHeroGame.currentScreen.rowHeight/4,0+dati,PicoHeroGame.currentScreen.rowHeight/2,tailTall);
+        RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,-0.4f-PicoHeroGame.currentScreen.rowHeight/4,0+dati,PicoHeroGame.currentScreen.rowHeight/2,tailTall);
+        RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.4f+PicoHeroGame.currentScreen.rowHeight/4,0+dati,PicoHeroGame.currentScreen.rowHeight/2,tailTall);
 
         // title, shrunk to fit
         RenderUtils.bindFont(Assets2.mainFont);
@@ -11500,7 +11439,7 @@ public class LevelScene {
         RenderUtils.setFontScale(1f);
 
         // separator below the title
-        RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0,0.13f+dati,0.7f,PicoHeroGame.currentScreen.rowHeight/3);
+        RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0,0.13f+dati,0.7f,PicoHeroGame.currentScreen.rowHeight/3);
 
         // Every list row uses this small font at full scale and white tint; no branch changes the
         // font.
@@ -11514,53 +11453,53 @@ public class LevelScene {
         if (detailType == Button.MUSIC) { // music tracks
             // Two header icons are stacked, the first 0.07999 before the second, so the 0.08-tall
             // icons sit almost exactly one icon height apart.
-            RenderUtils.drawRegion(Assets2.SpriteRegion.chipsIconA ,-0.33f,0.022f+dati-0.07999f,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.chipsIconB ,-0.33f,0.022f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.markerIcon,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_406 ,-0.33f,0.022f+dati-0.07999f,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_407 ,-0.33f,0.022f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_408,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
             // getSelectedSlot() is called again for each row rather than once, so all six rows
             // compare against the value it returns at that moment.
             RenderUtils.drawText(musicTrackName(0) + (grid.getSelectedSlot() == 0 ? " (" + FrenchTranslations.translate("selected") + ")" : ""), -0.28f, 1*0.13f+0.065f+0f+dati, 1f, false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.markerIcon,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_408,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText(musicTrackName(1) + (grid.getSelectedSlot() == 1 ? " (" + FrenchTranslations.translate("selected") + ")" : ""), -0.28f, 2*0.13f+0.065f+0f+dati, 1f, false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.markerIcon,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_408,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText(musicTrackName(2) + (grid.getSelectedSlot() == 2 ? " (" + FrenchTranslations.translate("selected") + ")" : ""), -0.28f, 3*0.13f+0.065f+0f+dati, 1f, false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.markerIcon,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_408,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText(musicTrackName(3) + (grid.getSelectedSlot() == 3 ? " (" + FrenchTranslations.translate("selected") + ")" : ""), -0.28f, 4*0.13f+0.065f+0f+dati, 1f, false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.markerIcon,0.3f,5*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_408,0.3f,5*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText(musicTrackName(4) + (grid.getSelectedSlot() == 4 ? " (" + FrenchTranslations.translate("selected") + ")" : ""), -0.28f, 5*0.13f+0.065f+0f+dati, 1f, false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.markerIcon,0.3f,6*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_408,0.3f,6*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText(musicTrackName(5) + (grid.getSelectedSlot() == 5 ? " (" + FrenchTranslations.translate("selected") + ")" : ""), -0.28f, 6*0.13f+0.065f+0f+dati, 1f, false);
         }
         else if (detailType == Button.COUNTER) {
             // COUNTER has a single row. The grid's selected name goes through drawLabel at x 0
             // rather than drawText at -0.28, which every other row uses.
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel ,-0.33f,0.022f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1 ,-0.33f,0.022f+dati,0.08f,0.08f);
             RenderUtils.drawLabel(grid.getSelectedName(), 0f, 1*0.13f+0.065f+0f+dati, 1f, false);
         }
         else if (detailType == Button.CARD_COLOR) { // 7 colors
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel ,-0.33f,0.022f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1 ,-0.33f,0.022f+dati,0.08f,0.08f);
             // Each colour row sets the batch colour to palette.colors[i] just before its swatch.
             // This walks indices 0 to 6, so the palette must hold at least seven colours.
             PicoHeroGame.batch.setColor(PicoHeroGame.currentScreen.palette.colors[0]);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText(colorName(0), -0.28f, 1*0.13f+0.065f+0f+dati, 1f, false);
             PicoHeroGame.batch.setColor(PicoHeroGame.currentScreen.palette.colors[1]);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText(colorName(1), -0.28f, 2*0.13f+0.065f+0f+dati, 1f, false);
             PicoHeroGame.batch.setColor(PicoHeroGame.currentScreen.palette.colors[2]);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText(colorName(2), -0.28f, 3*0.13f+0.065f+0f+dati, 1f, false);
             PicoHeroGame.batch.setColor(PicoHeroGame.currentScreen.palette.colors[3]);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText(colorName(3), -0.28f, 4*0.13f+0.065f+0f+dati, 1f, false);
             PicoHeroGame.batch.setColor(PicoHeroGame.currentScreen.palette.colors[4]);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,5*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,5*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText(colorName(4), -0.28f, 5*0.13f+0.065f+0f+dati, 1f, false);
             PicoHeroGame.batch.setColor(PicoHeroGame.currentScreen.palette.colors[5]);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,6*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,6*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText(colorName(5), -0.28f, 6*0.13f+0.065f+0f+dati, 1f, false);
             PicoHeroGame.batch.setColor(PicoHeroGame.currentScreen.palette.colors[6]);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,7*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,7*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText(colorName(6), -0.28f, 7*0.13f+0.065f+0f+dati, 1f, false);
             // White is restored so later draws in this method, including the scrollbar, do not
             // take on the last swatch colour.
@@ -11569,223 +11508,223 @@ public class LevelScene {
         else if (detailType == Button.PISTOL_CHARGE) {
             // The header draws a panel square and then the weapon icon at the same spot, so the
             // icon has a backing square. All the charge branches repeat this.
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel ,-0.33f,0.022f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pistolIcon ,-0.33f,0.022f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pistolIcon,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1 ,-0.33f,0.022f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_218 ,-0.33f,0.022f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_218,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText("0\u00a0/\u00a0"+Weapon.pistolMaxCharge,-0.28f,1*0.13f+0.065f+0f+dati,1f,false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pistolIcon,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_218,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText("7\u00a0/\u00a0"+Weapon.pistolMaxCharge,-0.28f,2*0.13f+0.065f+0f+dati,1f,false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pistolIcon,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_218,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText("21\u00a0/\u00a0"+Weapon.pistolMaxCharge,-0.28f,3*0.13f+0.065f+0f+dati,1f,false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pistolIcon,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_218,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText("70\u00a0/\u00a0"+Weapon.pistolMaxCharge,-0.28f,4*0.13f+0.065f+0f+dati,1f,false);
         }
         else if (detailType == Button.SHOTGUN_CHARGE) {
             // Same four-row layout as the pistol branch, with the shotgun icon and
             // Weapon.shotgunMaxCharge as the denominator.
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel ,-0.33f,0.022f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.shotgunIcon ,-0.33f,0.022f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.shotgunIcon,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1 ,-0.33f,0.022f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_221 ,-0.33f,0.022f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_221,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText("0\u00a0/\u00a0"+Weapon.shotgunMaxCharge,-0.28f,1*0.13f+0.065f+0f+dati,1f,false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.shotgunIcon,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_221,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText("8\u00a0/\u00a0"+Weapon.shotgunMaxCharge,-0.28f,2*0.13f+0.065f+0f+dati,1f,false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.shotgunIcon,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_221,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText("24\u00a0/\u00a0"+Weapon.shotgunMaxCharge,-0.28f,3*0.13f+0.065f+0f+dati,1f,false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.shotgunIcon,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_221,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText("80\u00a0/\u00a0"+Weapon.shotgunMaxCharge,-0.28f,4*0.13f+0.065f+0f+dati,1f,false);
         }
         else if (detailType == Button.MACHINE_GUN_CHARGE) {
             // The remaining charge branches follow the same pattern: a backed header icon, then
             // four rows, each pairing the weapon's icon with its own literal count and max field.
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel ,-0.33f,0.022f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.machineGunIcon ,-0.33f,0.022f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.machineGunIcon,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1 ,-0.33f,0.022f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_224 ,-0.33f,0.022f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_224,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText("0\u00a0/\u00a0"+Weapon.machineGunMaxCharge,-0.28f,1*0.13f+0.065f+0f+dati,1f,false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.machineGunIcon,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_224,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText("15\u00a0/\u00a0"+Weapon.machineGunMaxCharge,-0.28f,2*0.13f+0.065f+0f+dati,1f,false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.machineGunIcon,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_224,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText("45\u00a0/\u00a0"+Weapon.machineGunMaxCharge,-0.28f,3*0.13f+0.065f+0f+dati,1f,false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.machineGunIcon,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_224,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText("150\u00a0/\u00a0"+Weapon.machineGunMaxCharge,-0.28f,4*0.13f+0.065f+0f+dati,1f,false);
         }
         else if (detailType == Button.MINIGUN_CHARGE) {
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel ,-0.33f,0.022f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.minigunIcon ,-0.33f,0.022f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.minigunIcon,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1 ,-0.33f,0.022f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_227 ,-0.33f,0.022f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_227,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText("0\u00a0/\u00a0"+Weapon.minigunMaxCharge,-0.28f,1*0.13f+0.065f+0f+dati,1f,false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.minigunIcon,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_227,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText("70\u00a0/\u00a0"+Weapon.minigunMaxCharge,-0.28f,2*0.13f+0.065f+0f+dati,1f,false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.minigunIcon,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_227,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText("140\u00a0/\u00a0"+Weapon.minigunMaxCharge,-0.28f,3*0.13f+0.065f+0f+dati,1f,false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.minigunIcon,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_227,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText("300\u00a0/\u00a0"+Weapon.minigunMaxCharge,-0.28f,4*0.13f+0.065f+0f+dati,1f,false);
         }
         else if (detailType == Button.PLASMA_GUN_CHARGE) {
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel ,-0.33f,0.022f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.plasmaIcon ,-0.33f,0.022f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.plasmaIcon,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1 ,-0.33f,0.022f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_230 ,-0.33f,0.022f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_230,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText("0\u00a0/\u00a0"+Weapon.plasmaGunMaxCharge,-0.28f,1*0.13f+0.065f+0f+dati,1f,false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.plasmaIcon,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_230,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText("12\u00a0/\u00a0"+Weapon.plasmaGunMaxCharge,-0.28f,2*0.13f+0.065f+0f+dati,1f,false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.plasmaIcon,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_230,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText("32\u00a0/\u00a0"+Weapon.plasmaGunMaxCharge,-0.28f,3*0.13f+0.065f+0f+dati,1f,false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.plasmaIcon,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_230,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText("120\u00a0/\u00a0"+Weapon.plasmaGunMaxCharge,-0.28f,4*0.13f+0.065f+0f+dati,1f,false);
         }
         else if (detailType == Button.LASER_GUN_CHARGE) {
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel ,-0.33f,0.022f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.laserIcon ,-0.33f,0.022f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.laserIcon,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1 ,-0.33f,0.022f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_233 ,-0.33f,0.022f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_233,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText("0\u00a0/\u00a0"+Weapon.laserGunMaxCharge,-0.28f,1*0.13f+0.065f+0f+dati,1f,false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.laserIcon,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_233,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText("15\u00a0/\u00a0"+Weapon.laserGunMaxCharge,-0.28f,2*0.13f+0.065f+0f+dati,1f,false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.laserIcon,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_233,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText("30\u00a0/\u00a0"+Weapon.laserGunMaxCharge,-0.28f,3*0.13f+0.065f+0f+dati,1f,false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.laserIcon,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_233,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText("50\u00a0/\u00a0"+Weapon.laserGunMaxCharge,-0.28f,4*0.13f+0.065f+0f+dati,1f,false);
         }
         else if (detailType == Button.FLAMETHROWER_CHARGE) {
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel ,-0.33f,0.022f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.flamethrowerIcon ,-0.33f,0.022f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.flamethrowerIcon,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1 ,-0.33f,0.022f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_236 ,-0.33f,0.022f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_236,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText("0\u00a0/\u00a0"+Weapon.flamethrowerMaxCharge,-0.28f,1*0.13f+0.065f+0f+dati,1f,false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.flamethrowerIcon,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_236,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText("100\u00a0/\u00a0"+Weapon.flamethrowerMaxCharge,-0.28f,2*0.13f+0.065f+0f+dati,1f,false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.flamethrowerIcon,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_236,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText("200\u00a0/\u00a0"+Weapon.flamethrowerMaxCharge,-0.28f,3*0.13f+0.065f+0f+dati,1f,false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.flamethrowerIcon,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_236,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText("600\u00a0/\u00a0"+Weapon.flamethrowerMaxCharge,-0.28f,4*0.13f+0.065f+0f+dati,1f,false);
         }
         else if (detailType == Button.GRENADE_LAUNCHER_CHARGE) {
             // Header, icons and max field all switch to the grenade launcher. The counts are
             // literals in the text, so changing one means editing only that row's string.
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel ,-0.33f,0.022f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.grenadeLauncherIcon ,-0.33f,0.022f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.grenadeLauncherIcon,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1 ,-0.33f,0.022f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_239 ,-0.33f,0.022f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_239,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText("0\u00a0/\u00a0"+Weapon.grenadeLauncherMaxCharge,-0.28f,1*0.13f+0.065f+0f+dati,1f,false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.grenadeLauncherIcon,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_239,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText("6\u00a0/\u00a0"+Weapon.grenadeLauncherMaxCharge,-0.28f,2*0.13f+0.065f+0f+dati,1f,false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.grenadeLauncherIcon,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_239,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText("18\u00a0/\u00a0"+Weapon.grenadeLauncherMaxCharge,-0.28f,3*0.13f+0.065f+0f+dati,1f,false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.grenadeLauncherIcon,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_239,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText("30\u00a0/\u00a0"+Weapon.grenadeLauncherMaxCharge,-0.28f,4*0.13f+0.065f+0f+dati,1f,false);
         }
         else if (detailType == Button.ROCKET_LAUNCHER_CHARGE) {
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel ,-0.33f,0.022f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.rocketIcon ,-0.33f,0.022f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.rocketIcon,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1 ,-0.33f,0.022f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_242 ,-0.33f,0.022f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_242,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText("0\u00a0/\u00a0"+Weapon.rocketLauncherMaxCharge,-0.28f,1*0.13f+0.065f+0f+dati,1f,false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.rocketIcon,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_242,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText("1\u00a0/\u00a0"+Weapon.rocketLauncherMaxCharge,-0.28f,2*0.13f+0.065f+0f+dati,1f,false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.rocketIcon,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_242,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText("3\u00a0/\u00a0"+Weapon.rocketLauncherMaxCharge,-0.28f,3*0.13f+0.065f+0f+dati,1f,false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.rocketIcon,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_242,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText("10\u00a0/\u00a0"+Weapon.rocketLauncherMaxCharge,-0.28f,4*0.13f+0.065f+0f+dati,1f,false);
         }
         else if (detailType == Button.DYNAMITE_CHARGE) {
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel ,-0.33f,0.022f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.dynamiteIcon ,-0.33f,0.022f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.dynamiteIcon,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1 ,-0.33f,0.022f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_245 ,-0.33f,0.022f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_245,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText("0\u00a0/\u00a0"+Weapon.dynamiteMaxCharge,-0.28f,1*0.13f+0.065f+0f+dati,1f,false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.dynamiteIcon,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_245,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText("1\u00a0/\u00a0"+Weapon.dynamiteMaxCharge,-0.28f,2*0.13f+0.065f+0f+dati,1f,false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.dynamiteIcon,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_245,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText("2\u00a0/\u00a0"+Weapon.dynamiteMaxCharge,-0.28f,3*0.13f+0.065f+0f+dati,1f,false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.dynamiteIcon,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_245,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText("6\u00a0/\u00a0"+Weapon.dynamiteMaxCharge,-0.28f,4*0.13f+0.065f+0f+dati,1f,false);
         }
         else if (detailType == Button.GRENADE_CHARGE) {
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel ,-0.33f,0.022f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.grenadeIcon ,-0.33f,0.022f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.grenadeIcon,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1 ,-0.33f,0.022f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_248 ,-0.33f,0.022f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_248,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText("0\u00a0/\u00a0"+Weapon.grenadeMaxCharge,-0.28f,1*0.13f+0.065f+0f+dati,1f,false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.grenadeIcon,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_248,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText("1\u00a0/\u00a0"+Weapon.grenadeMaxCharge,-0.28f,2*0.13f+0.065f+0f+dati,1f,false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.grenadeIcon,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_248,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText("3\u00a0/\u00a0"+Weapon.grenadeMaxCharge,-0.28f,3*0.13f+0.065f+0f+dati,1f,false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.grenadeIcon,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_248,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText("8\u00a0/\u00a0"+Weapon.grenadeMaxCharge,-0.28f,4*0.13f+0.065f+0f+dati,1f,false);
         }
         else if (detailType == Button.ANIMALS) { // 6 lines
             // The ANIMALS header shows only the backing square, with no icon on top.
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel ,-0.33f,0.022f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.dogIcon,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1 ,-0.33f,0.022f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_346,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText(FrenchTranslations.translate("dog"), -0.28f, 1*0.13f+0.065f+0f+dati, 1f, false);
             // The pig icon is wider than the usual 0.08 and moves from x 0.3 to 0.32. The cow row
             // does the same with width 0.112.
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pigIcon,0.32f,2*0.13f+0.04f+0f+dati,0.12444445f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_100,0.32f,2*0.13f+0.04f+0f+dati,0.12444445f,0.08f);
             RenderUtils.drawText(FrenchTranslations.translate("pig"), -0.28f, 2*0.13f+0.065f+0f+dati, 1f, false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.chickenIcon,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_347,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText(FrenchTranslations.translate("chicken"), -0.28f, 3*0.13f+0.065f+0f+dati, 1f, false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.sheepIcon,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_348,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText(FrenchTranslations.translate("sheep"), -0.28f, 4*0.13f+0.065f+0f+dati, 1f, false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.cowIcon,0.32f,5*0.13f+0.04f+0f+dati,0.112f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_386,0.32f,5*0.13f+0.04f+0f+dati,0.112f,0.08f);
             RenderUtils.drawText(FrenchTranslations.translate("cow"), -0.28f, 5*0.13f+0.065f+0f+dati, 1f, false);
             // The training row uses two 0.06 squares, the icon 0.0599 before the badge, both
             // shifted 0.03 from the usual icon y.
-            RenderUtils.drawRegion(Assets2.SpriteRegion.trainingIcon,0.3f,0.03f+6*0.13f+0.04f+0f+dati-0.0599f,0.06f,0.06f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.trainingBadge,0.3f,0.03f+6*0.13f+0.04f+0f+dati,0.06f,0.06f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_349,0.3f,0.03f+6*0.13f+0.04f+0f+dati-0.0599f,0.06f,0.06f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_350,0.3f,0.03f+6*0.13f+0.04f+0f+dati,0.06f,0.06f);
             RenderUtils.drawText(FrenchTranslations.translate("training"), -0.28f, 6*0.13f+0.065f+0f+dati, 1f, false);
         }
         else if (detailType == Button.HIDDEN || detailType == Button.BLANK) { // missions
             // HIDDEN and BLANK draw the same six rows: a translated "no_mission" row, then
             // missionName for FIRST through FIFTH in that fixed order.
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel ,-0.33f,0.022f+dati,0.08f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.noneIcon,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1 ,-0.33f,0.022f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_9,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText(FrenchTranslations.translate("no_mission"), -0.28f, 1*0.13f+0.065f+0f+dati, 1f, false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.firstMissionIcon,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_421,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText(missionName(TileMap.Mission.FIRST), -0.28f, 2*0.13f+0.065f+0f+dati, 1f, false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.secondMissionIcon,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_423,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText(missionName(TileMap.Mission.SECOND), -0.28f, 3*0.13f+0.065f+0f+dati, 1f, false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.thirdMissionIcon,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_426,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText(missionName(TileMap.Mission.THIRD), -0.28f, 4*0.13f+0.065f+0f+dati, 1f, false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.fourthMissionIcon,0.3f,5*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_430,0.3f,5*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText(missionName(TileMap.Mission.FOURTH), -0.28f, 5*0.13f+0.065f+0f+dati, 1f, false);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.fifthMissionIcon,0.3f,6*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_432,0.3f,6*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText(missionName(TileMap.Mission.FIFTH), -0.28f, 6*0.13f+0.065f+0f+dati, 1f, false);
         }
         else if (detailType == Button.BET_CHIPS) {
@@ -11827,91 +11766,91 @@ public class LevelScene {
             // ITEMS has no header icon. Row 1 is "none", rows 2 to 9 are items, and rows 10 to 20
             // are weapons in the same order as the *_CHARGE enum values. At 20 rows tailTall is
             // 2.765, and listBar moves all of it through the origin.
-            RenderUtils.drawRegion(Assets2.SpriteRegion.noneIcon,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_9,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText(FrenchTranslations.translate("none"), -0.28f, 1*0.13f+0.065f+0f+dati, 1f, false);
 
-            RenderUtils.drawRegion(Assets2.SpriteRegion.coinIcon,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_274,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText(FrenchTranslations.translate("item_coin"), -0.28f, 2*0.13f+0.065f+0f+dati, 1f, false);
 
-            RenderUtils.drawRegion(Assets2.SpriteRegion.slowMotionIcon,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_254,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText(FrenchTranslations.translate("item_slow_motion_pill"), -0.28f, 3*0.13f+0.065f+0f+dati, 1f, false);
 
-            RenderUtils.drawRegion(Assets2.SpriteRegion.medikitIcon,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_251,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText(FrenchTranslations.translate("item_medikit"), -0.28f, 4*0.13f+0.065f+0f+dati, 1f, false);
 
-            RenderUtils.drawRegion(Assets2.SpriteRegion.magnetIcon,0.3f,5*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_257,0.3f,5*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText(FrenchTranslations.translate("item_magnet"), -0.28f, 5*0.13f+0.065f+0f+dati, 1f, false);
 
-            RenderUtils.drawRegion(Assets2.SpriteRegion.blueCardIcon,0.3f,6*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_260,0.3f,6*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText(FrenchTranslations.translate("item_access_card_blue"), -0.28f, 6*0.13f+0.065f+0f+dati, 1f, false);
 
-            RenderUtils.drawRegion(Assets2.SpriteRegion.greenCardIcon,0.3f,7*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_263,0.3f,7*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText(FrenchTranslations.translate("item_access_card_green"), -0.28f, 7*0.13f+0.065f+0f+dati, 1f, false);
 
-            RenderUtils.drawRegion(Assets2.SpriteRegion.redCardIcon,0.3f,8*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_266,0.3f,8*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText(FrenchTranslations.translate("item_access_card_red"), -0.28f, 8*0.13f+0.065f+0f+dati, 1f, false);
 
-            RenderUtils.drawRegion(Assets2.SpriteRegion.seedIcon,0.3f,9*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_269,0.3f,9*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText(FrenchTranslations.translate("item_seed"), -0.28f, 9*0.13f+0.065f+0f+dati, 1f, false);
 
             // The weapon rows start here at row 10, pistol first and grenade last at row 20.
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pistolIcon,0.3f,10*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_218,0.3f,10*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText(FrenchTranslations.translate("weapon_pistol"), -0.28f, 10*0.13f+0.065f+0f+dati, 1f, false);
 
-            RenderUtils.drawRegion(Assets2.SpriteRegion.shotgunIcon,0.3f,11*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_221,0.3f,11*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText(FrenchTranslations.translate("weapon_shotgun"), -0.28f, 11*0.13f+0.065f+0f+dati, 1f, false);
 
-            RenderUtils.drawRegion(Assets2.SpriteRegion.machineGunIcon,0.3f,12*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_224,0.3f,12*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText(FrenchTranslations.translate("weapon_machine_gun"), -0.28f, 12*0.13f+0.065f+0f+dati, 1f, false);
 
-            RenderUtils.drawRegion(Assets2.SpriteRegion.minigunIcon,0.3f,13*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_227,0.3f,13*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText(FrenchTranslations.translate("weapon_minigun"), -0.28f, 13*0.13f+0.065f+0f+dati, 1f, false);
 
-            RenderUtils.drawRegion(Assets2.SpriteRegion.plasmaIcon,0.3f,14*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_230,0.3f,14*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText(FrenchTranslations.translate("weapon_plasma_gun"), -0.28f, 14*0.13f+0.065f+0f+dati, 1f, false);
 
-            RenderUtils.drawRegion(Assets2.SpriteRegion.laserIcon,0.3f,15*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_233,0.3f,15*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText(FrenchTranslations.translate("weapon_laser_gun"), -0.28f, 15*0.13f+0.065f+0f+dati, 1f, false);
 
-            RenderUtils.drawRegion(Assets2.SpriteRegion.flamethrowerIcon,0.3f,16*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_236,0.3f,16*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText(FrenchTranslations.translate("weapon_flamethrower"), -0.28f, 16*0.13f+0.065f+0f+dati, 1f, false);
 
-            RenderUtils.drawRegion(Assets2.SpriteRegion.grenadeLauncherIcon,0.3f,17*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_239,0.3f,17*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText(FrenchTranslations.translate("weapon_grenade_launcher"), -0.28f, 17*0.13f+0.065f+0f+dati, 1f, false);
 
-            RenderUtils.drawRegion(Assets2.SpriteRegion.rocketIcon,0.3f,18*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_242,0.3f,18*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText(FrenchTranslations.translate("weapon_rocket_launcher"), -0.28f, 18*0.13f+0.065f+0f+dati, 1f, false);
 
-            RenderUtils.drawRegion(Assets2.SpriteRegion.dynamiteIcon,0.3f,19*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_245,0.3f,19*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText(FrenchTranslations.translate("weapon_dynamite"), -0.28f, 19*0.13f+0.065f+0f+dati, 1f, false);
 
-            RenderUtils.drawRegion(Assets2.SpriteRegion.grenadeIcon,0.3f,20*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_248,0.3f,20*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawText(FrenchTranslations.translate("weapon_grenade"), -0.28f, 20*0.13f+0.065f+0f+dati, 1f, false);
         }
         else if (detailType == Button.CONTROLS) { // 3 lines
             // stepIconA is used when brush equals Phase.Step20; any other value, null included,
             // gets stepIconB.
             if (brush == Phase.Step20)
-                RenderUtils.drawRegion(Assets2.SpriteRegion.stepIconA ,-0.33f,0.022f+dati,0.08f,0.08f);
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_409 ,-0.33f,0.022f+dati,0.08f,0.08f);
             else
-                RenderUtils.drawRegion(Assets2.SpriteRegion.stepIconB ,-0.33f,0.022f+dati,0.08f,0.08f);
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_499 ,-0.33f,0.022f+dati,0.08f,0.08f);
             // In this branch each element's vertical offset plus half its height comes to 0.04,
             // half the 0.08 icon slot. Here that is 0.03 + 0.01 for the dot, and 0.04-0.005 +
             // 0.005 for the bar below. Dot, bar and arrows therefore share the slot's middle line.
-            RenderUtils.drawRegion(Assets2.SpriteRegion.dotIcon,0.3f,1*0.13f+0.04f+0f+dati+0.03f,0.02f,0.02f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_404,0.3f,1*0.13f+0.04f+0f+dati+0.03f,0.02f,0.02f);
             RenderUtils.drawText(FrenchTranslations.translate("motionless"), -0.28f, 1*0.13f+0.065f+0f+dati, 1f, false);
             // The left_right row is a thin 0.08 by 0.01 bar with an arrow at each side.
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,2*0.13f+0.04f+0f+dati+0.04f-0.005f,0.08f,0.01f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.arrowIcon,0.33f,2*0.13f+0.04f+0f+dati+0.04f-0.02f,0.04f,0.04f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,2*0.13f+0.04f+0f+dati+0.04f-0.005f,0.08f,0.01f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_336,0.33f,2*0.13f+0.04f+0f+dati+0.04f-0.02f,0.04f,0.04f);
             // Identical to the arrow above except for x 0.27 instead of 0.33 and a negated width.
-            RenderUtils.drawRegion(Assets2.SpriteRegion.arrowIcon,0.27f,2*0.13f+0.04f+0f+dati+0.04f-0.02f,-0.04f,0.04f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_336,0.27f,2*0.13f+0.04f+0f+dati+0.04f-0.02f,-0.04f,0.04f);
             RenderUtils.drawText(FrenchTranslations.translate("left_right"), -0.28f, 2*0.13f+0.065f+0f+dati, 1f, false);
             // The up_down row turns the bar upright (0.01 wide, 0.08 tall). The two arrows below
             // use rotations 90 and 270, with offsets -0.01 and +0.05 that put one 0.04 arrow
             // across each end of the bar.
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.3f,0.04f+3*0.13f+0f+dati,0.01f,0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.arrowIcon,0.3f,0.04f+3*0.13f+0f+dati-0.01f,0.04f,0.04f,90f,0f,0f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.arrowIcon,0.3f,0.04f+3*0.13f+0f+dati+0.05f,0.04f,0.04f,270f,0f,0f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.3f,0.04f+3*0.13f+0f+dati,0.01f,0.08f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_336,0.3f,0.04f+3*0.13f+0f+dati-0.01f,0.04f,0.04f,90f,0f,0f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_336,0.3f,0.04f+3*0.13f+0f+dati+0.05f,0.04f,0.04f,270f,0f,0f);
             RenderUtils.drawText(FrenchTranslations.translate("up_down"), -0.28f, 3*0.13f+0.065f+0f+dati, 1f, false);
         }
 
@@ -11919,7 +11858,7 @@ public class LevelScene {
         if (rightEnabled) {
             // The track sits at x 0.45, y heightRatio+detailY-0.1, is heightRatio-0.35 long and
             // 0.005 wide. It leaves out listBar's value, so it stays put while the rows scroll.
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.45f,PicoHeroGame.heightRatio+detailY - 0.1f,0.005f,PicoHeroGame.heightRatio - 0.35f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.45f,PicoHeroGame.heightRatio+detailY - 0.1f,0.005f,PicoHeroGame.heightRatio - 0.35f);
             // thumbScale ends up as -dragDelta clamped to [1, 15]. For example, a range of 20
             // gives 15, 4 gives 4, and 0.5 gives 1.
             float thumbScale = 1f;
@@ -11932,7 +11871,7 @@ public class LevelScene {
             // (listBar/dragDelta) * (track length - thumb length). For example, heightRatio 1.5,
             // dragDelta -4 and listBar -2 give a 0.15 thumb, a 1.15 track and a fraction of 0.5,
             // so the thumb sits 0.5 along.
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel,0.45f,PicoHeroGame.heightRatio+detailY - 0.1f + (listBar.getValue()/dragDelta*(PicoHeroGame.heightRatio - 0.35f - PicoHeroGame.heightRatio*0.4f/thumbScale)),0.025f,PicoHeroGame.heightRatio*0.4f/thumbScale);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1,0.45f,PicoHeroGame.heightRatio+detailY - 0.1f + (listBar.getValue()/dragDelta*(PicoHeroGame.heightRatio - 0.35f - PicoHeroGame.heightRatio*0.4f/thumbScale)),0.025f,PicoHeroGame.heightRatio*0.4f/thumbScale);
         }
     }
 
@@ -11950,14 +11889,14 @@ public class LevelScene {
             // The layer is halfHeight+0.2 tall and starts at -(halfHeight+0.2) + value, so its far
             // edge lands exactly on the value. For example, halfHeight 1 and value 0.6 put it from
             // -0.6 to 0.6.
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panel, 0, -(PicoHeroGame.viewport.halfHeight + 0.2f) + leftCloud.getValue(), PicoHeroGame.unitScale, PicoHeroGame.viewport.halfHeight + 0.2f);
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1, 0, -(PicoHeroGame.viewport.halfHeight + 0.2f) + leftCloud.getValue(), PicoHeroGame.unitScale, PicoHeroGame.viewport.halfHeight + 0.2f);
             // White is restored before the cloud and label so they are not drawn black. The cloud
             // appears only once the value exceeds halfHeight+0.3, that is, once the layer's near
             // edge has moved more than 0.1 past 0.
             PicoHeroGame.batch.setColor(1f, 1f, 1f, 1f);
             // editor hint
             if (leftCloud.getValue()>PicoHeroGame.viewport.halfHeight+0.3f)
-                RenderUtils.drawRegion(Assets2.SpriteRegion.cloudIcon,0,leftCloud.getValue()+-0.2f+ 0.03f,0.08f,0.08f);
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_338,0,leftCloud.getValue()+-0.2f+ 0.03f,0.08f,0.08f);
             // Font, tint and scale are set here so the label does not inherit whatever state the
             // previous draw left.
             RenderUtils.bindFont(Assets2.smallFont);
@@ -11993,14 +11932,14 @@ public class LevelScene {
         // Rails span the viewport height plus 0.25, so a rail shifted by a positive `bounceTimer`
         // value of up to 0.25 still reaches the viewport height measured from `heightRatio`. The
         // width is `unitScale`.
-        RenderUtils.drawRegion(Assets2.regions.rail, 0.0f,
+        RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1, 0.0f,
                 PicoHeroGame.heightRatio + bounceTimer.getValue(), PicoHeroGame.unitScale, PicoHeroGame.viewport.height + 0.25f);
 
         // The green rail must be drawn before the hub sprite so the sprite sits on top. The white
         // reset after it keeps the hub sprite untinted.
         if(centerLit) {
             PicoHeroGame.batch.setColor(0.42745098f, 0.6666667f, 0.17254902f, 1f);
-            RenderUtils.drawRegion(Assets2.regions.rail, 0.0f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1, 0.0f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue(), 0.2f, PicoHeroGame.viewport.height + 0.25f);
             PicoHeroGame.batch.setColor(1f, 1f, 1f, 1f);
         } else {
@@ -12010,7 +11949,7 @@ public class LevelScene {
         }
         // Icons sit 0.035 above the rail origin at 0.08 by 0.08. For example, with `heightRatio`
         // 1.0 and a bounce of 0.1, the hub is drawn at y 1.135.
-        RenderUtils.drawRegion(Assets2.regions.hubSprite, 0.0f,
+        RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_360, 0.0f,
                 PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
 
         // The same lit/grey pattern as the center column, applied to the left cap at x -0.42.
@@ -12018,7 +11957,7 @@ public class LevelScene {
             PicoHeroGame.batch.setColor(0.42745098f, 0.6666667f, 0.17254902f, 1f);
             // The strip starts at -0.4175 and is 0.165 wide, while the cap is drawn from -0.42
             // with a mirrored width of -0.08.
-            RenderUtils.drawRegion(Assets2.regions.rail, -0.4175f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1, -0.4175f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue(), 0.165f, PicoHeroGame.viewport.height + 0.25f);
             PicoHeroGame.batch.setColor(1f, 1f, 1f, 1f);
         } else {
@@ -12028,7 +11967,7 @@ public class LevelScene {
         }
 
         // mirrored horizontally by the negative width
-        RenderUtils.drawRegion(Assets2.regions.leftCapSprite, -0.42f, PicoHeroGame.heightRatio + bounceTimer.getValue() +
+        RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_361, -0.42f, PicoHeroGame.heightRatio + bounceTimer.getValue() +
                 0.035f, -0.08f, 0.08f);
 
         // The middle slot appears only when the state is not `ACTIVE` and `isBusy()` returns true.
@@ -12036,7 +11975,7 @@ public class LevelScene {
         if (slotState != SlotState.ACTIVE && isBusy()) {
             if(midLeftLit) {
                 PicoHeroGame.batch.setColor(0.42745098f, 0.6666667f, 0.17254902f, 1f);
-                RenderUtils.drawRegion(Assets2.regions.rail, 0.2175f,
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1, 0.2175f,
                         PicoHeroGame.heightRatio + bounceTimer.getValue(), 0.165f, PicoHeroGame.viewport.height + 0.25f);
                 PicoHeroGame.batch.setColor(1f, 1f, 1f, 1f);
             } else {
@@ -12048,10 +11987,10 @@ public class LevelScene {
             // Both sprites share the same position and size, so `altIcon` only changes which image
             // appears in the slot.
             if(altIcon) {
-                RenderUtils.drawRegion(Assets2.regions.altIconSprite, 0.22f, PicoHeroGame.heightRatio + bounceTimer.getValue() +
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_362, 0.22f, PicoHeroGame.heightRatio + bounceTimer.getValue() +
                                 0.035f, 0.08f, 0.08f);
             } else {
-                RenderUtils.drawRegion(Assets2.regions.iconSprite, 0.22f, PicoHeroGame.heightRatio + bounceTimer.getValue() +
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_363, 0.22f, PicoHeroGame.heightRatio + bounceTimer.getValue() +
                         0.035f, 0.08f, 0.08f);
             }
         }
@@ -12059,7 +11998,7 @@ public class LevelScene {
         // or absent, and the phase icon always starts with a white tint.
         if(rightLit) {
             PicoHeroGame.batch.setColor(0.42745098f, 0.6666667f, 0.17254902f, 1f);
-            RenderUtils.drawRegion(Assets2.regions.rail, 0.4175f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1, 0.4175f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue(), 0.165f, PicoHeroGame.viewport.height + 0.25f);
             PicoHeroGame.batch.setColor(1f, 1f, 1f, 1f);
         } else {
@@ -12073,317 +12012,317 @@ public class LevelScene {
             // Every phase icon is drawn at x 0.42. Branches without their own sizes use 0.08 by
             // 0.08 at y offset 0.035; the others change offset or size to fit a differently shaped
             // sprite.
-            RenderUtils.drawRegion(Assets2.regions.brushStep01Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_10, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step02) {
-            RenderUtils.drawRegion(Assets2.regions.brushStep02Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_39, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step03) {
-            RenderUtils.drawRegion(Assets2.regions.brushStep03Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_1, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step04) {
-            RenderUtils.drawRegion(Assets2.regions.brushStep04Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_3, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step05) {
-            RenderUtils.drawRegion(Assets2.regions.brushStep05Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_4, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step06) {
-            RenderUtils.drawRegion(Assets2.regions.brushStep06Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_2, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step07) {
-            RenderUtils.drawRegion(Assets2.regions.brushStep07Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_19, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step08) {
-            RenderUtils.drawRegion(Assets2.regions.brushStep08Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_34, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step09) {
-            RenderUtils.drawRegion(Assets2.regions.brushStep09Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_26, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step10) {
-            RenderUtils.drawRegion(Assets2.regions.brushStep10Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_20, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step11) {
-            RenderUtils.drawRegion(Assets2.regions.brushStep11Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_22, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step12) {
-            RenderUtils.drawRegion(Assets2.regions.brushStep12Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_21, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step13) {
-            RenderUtils.drawRegion(Assets2.regions.brushStep13Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_38, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
             // A 40% black pass of the shadow sprite sits between the base sprite and the overlay,
             // so the overlay is drawn on top of a darkened base.
             PicoHeroGame.batch.setColor(0f, 0f, 0f, 0.4f);
-            RenderUtils.drawRegion(Assets2.regions.shadowSprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_331, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
             // This reset must come before the overlay, or the overlay would also be drawn black at
             // 40% alpha.
             PicoHeroGame.batch.setColor(1f, 1f, 1f, 1f);
-            RenderUtils.drawRegion(Assets2.regions.brushStep13OverlaySprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_332, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step14) {
-            RenderUtils.drawRegion(Assets2.regions.brushStep14Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_36, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
             PicoHeroGame.batch.setColor(0f, 0f, 0f, 0.4f);
-            RenderUtils.drawRegion(Assets2.regions.shadowSprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_331, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
             PicoHeroGame.batch.setColor(1f, 1f, 1f, 1f);
-            RenderUtils.drawRegion(Assets2.regions.brushStep14OverlaySprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_333, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step15) {
-            RenderUtils.drawRegion(Assets2.regions.brushStep15Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_27, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step16) {
-            RenderUtils.drawRegion(Assets2.regions.brushStep16Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_5, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step17) {
-            RenderUtils.drawRegion(Assets2.regions.brushStep17Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_29, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step18) {
             // `Step18` to `Step20` use an offset of 0.015 and a height of 0.11. The icon therefore
             // covers 0.015 to 0.125 above the rail origin instead of 0.035 to 0.115.
-            RenderUtils.drawRegion(Assets2.regions.brushStep18Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_473, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.015f, 0.08f, 0.11f);
         } else if (brush == Phase.Step19) {
-            RenderUtils.drawRegion(Assets2.regions.brushStep19Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_474, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.015f, 0.08f, 0.11f);
         } else if (brush == Phase.Step20) {
-            RenderUtils.drawRegion(Assets2.regions.brushStep20Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_475, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.015f, 0.08f, 0.11f);
         } else if (brush == Phase.Step21) {
-            RenderUtils.drawRegion(Assets2.regions.brushStep21Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_11, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step22) {
-            RenderUtils.drawRegion(Assets2.regions.brushStep22Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_12, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step23) {
-            RenderUtils.drawRegion(Assets2.regions.brushStep23Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_13, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step24) {
-            RenderUtils.drawRegion(Assets2.regions.brushStep24Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_14, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step25) {
-            RenderUtils.drawRegion(Assets2.regions.brushStep25Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_37, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step26) {
-            RenderUtils.drawRegion(Assets2.regions.brushStep26Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_7, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step27) {
-            RenderUtils.drawRegion(Assets2.regions.brushStep27Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_9, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step28) {
-            RenderUtils.drawRegion(Assets2.regions.brushStep28Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_176, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step29) {
             // `Step29` draws the shared base sprite alone. `Step30` to `Step39` draw the same base
             // and then layer their own sprite over it.
-            RenderUtils.drawRegion(Assets2.regions.brushBaseSprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_170, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step30) {
-            RenderUtils.drawRegion(Assets2.regions.brushBaseSprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_170, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
             // The draw order matters: the step sprite must come after the base to appear on top of
             // it.
-            RenderUtils.drawRegion(Assets2.regions.brushStep30Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_218, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step31) {
-            RenderUtils.drawRegion(Assets2.regions.brushBaseSprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_170, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
-            RenderUtils.drawRegion(Assets2.regions.brushStep31Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_221, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step32) {
-            RenderUtils.drawRegion(Assets2.regions.brushBaseSprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_170, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
-            RenderUtils.drawRegion(Assets2.regions.brushStep32Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_224, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step33) {
-            RenderUtils.drawRegion(Assets2.regions.brushBaseSprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_170, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
-            RenderUtils.drawRegion(Assets2.regions.brushStep33Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_227, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step34) {
-            RenderUtils.drawRegion(Assets2.regions.brushBaseSprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_170, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
-            RenderUtils.drawRegion(Assets2.regions.brushStep34Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_230, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step35) {
-            RenderUtils.drawRegion(Assets2.regions.brushBaseSprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_170, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
-            RenderUtils.drawRegion(Assets2.regions.brushStep35Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_233, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step36) {
-            RenderUtils.drawRegion(Assets2.regions.brushBaseSprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_170, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
-            RenderUtils.drawRegion(Assets2.regions.brushStep36Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_236, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step37) {
-            RenderUtils.drawRegion(Assets2.regions.brushBaseSprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_170, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
-            RenderUtils.drawRegion(Assets2.regions.brushStep37Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_239, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step38) {
-            RenderUtils.drawRegion(Assets2.regions.brushBaseSprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_170, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
-            RenderUtils.drawRegion(Assets2.regions.brushStep38Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_242, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step39) {
-            RenderUtils.drawRegion(Assets2.regions.brushBaseSprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_170, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
-            RenderUtils.drawRegion(Assets2.regions.brushStep39Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_248, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step40) {
             // A wide icon, 0.16 by 0.104, at the usual offset.
-            RenderUtils.drawRegion(Assets2.regions.brushStep40Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_410, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.16f, 0.103999995f);
         } else if (brush == Phase.Step41) {
             // The offset becomes 0.035 - 0.06 = -0.025, and the size grows to 0.144 by 0.152, so
             // this icon extends below the other icons' baseline.
-            RenderUtils.drawRegion(Assets2.regions.brushStep41Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_388, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f - 0.06f, 0.144f,
                     0.152f);
         } else if (brush == Phase.Step42) {
             // `Step42` to `Step50` reuse the `Step30` to `Step38` sprites in order, but without
             // the base sprite underneath.
-            RenderUtils.drawRegion(Assets2.regions.brushStep30Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_218, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step43) {
-            RenderUtils.drawRegion(Assets2.regions.brushStep31Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_221, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step44) {
-            RenderUtils.drawRegion(Assets2.regions.brushStep32Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_224, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step45) {
-            RenderUtils.drawRegion(Assets2.regions.brushStep33Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_227, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step46) {
-            RenderUtils.drawRegion(Assets2.regions.brushStep34Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_230, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step47) {
-            RenderUtils.drawRegion(Assets2.regions.brushStep35Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_233, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step48) {
-            RenderUtils.drawRegion(Assets2.regions.brushStep36Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_236, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step49) {
-            RenderUtils.drawRegion(Assets2.regions.brushStep37Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_239, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step50) {
-            RenderUtils.drawRegion(Assets2.regions.brushStep38Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_242, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step51) {
             // `Step51` has its own sprite and breaks the reuse run. `Step52` then picks up the
             // `Step39` sprite.
-            RenderUtils.drawRegion(Assets2.regions.brushStep51Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_245, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step52) {
-            RenderUtils.drawRegion(Assets2.regions.brushStep39Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_248, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step72) {
             // The only phase icon drawn grey-tinted. The white reset that follows keeps the tint
             // from reaching later frames' draws.
             PicoHeroGame.batch.setColor(0.4f, 0.4f, 0.4f, 1f);
-            RenderUtils.drawRegion(Assets2.regions.brushStep72Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_344, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
             PicoHeroGame.batch.setColor(1f, 1f, 1f, 1f);
         } else if (brush == Phase.Step53) {
             // The constants are checked out of numeric order (`Step72` before `Step53`, `Step61`
             // and `Step62` after `Step71`). Each comparison is exact and every branch is
             // exclusive, so the order does not change the result.
-            RenderUtils.drawRegion(Assets2.regions.brushStep53Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_274, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step54) {
-            RenderUtils.drawRegion(Assets2.regions.brushStep54Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_254, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step55) {
-            RenderUtils.drawRegion(Assets2.regions.brushStep55Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_251, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step56) {
-            RenderUtils.drawRegion(Assets2.regions.brushStep56Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_257, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step57) {
-            RenderUtils.drawRegion(Assets2.regions.brushStep57Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_260, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step58) {
-            RenderUtils.drawRegion(Assets2.regions.brushStep58Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_263, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step59) {
-            RenderUtils.drawRegion(Assets2.regions.brushStep59Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_266, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step60) {
-            RenderUtils.drawRegion(Assets2.regions.brushStep60Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_269, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step63) {
-            RenderUtils.drawRegion(Assets2.regions.brushStep63Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_182, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step64) {
-            RenderUtils.drawRegion(Assets2.regions.brushStep64Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_186, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step65) {
-            RenderUtils.drawRegion(Assets2.regions.brushStep65Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_199, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step66) {
-            RenderUtils.drawRegion(Assets2.regions.brushStep66Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_200, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step67) {
-            RenderUtils.drawRegion(Assets2.regions.brushStep67Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_190, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step68) {
-            RenderUtils.drawRegion(Assets2.regions.brushStep68Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_194, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step61) {
             // The first sprite is offset by 0.035 - 0.0799 = -0.0449, almost exactly one icon
             // height below the overlay at 0.035, so the two stack vertically.
-            RenderUtils.drawRegion(Assets2.regions.brushStep61Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_334, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f - 0.0799f, 0.08f,
                     0.08f);
-            RenderUtils.drawRegion(Assets2.regions.brushStep61OverlaySprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_335, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step69) {
-            RenderUtils.drawRegion(Assets2.regions.brushStep69Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_337, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step70) {
-            RenderUtils.drawRegion(Assets2.regions.brushStep70Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_342, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step71) {
-            RenderUtils.drawRegion(Assets2.regions.brushStep71Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_343, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step62) {
             // The offset is 0.035 - 0.08 = -0.045, with a size of 0.11 by 0.165, about twice an
             // icon's height.
-            RenderUtils.drawRegion(Assets2.regions.brushStep62Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_396, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f - 0.08f, 0.11f,
                     0.16499999f);
         } else if (brush == Phase.Step73) {
-            RenderUtils.drawRegion(Assets2.regions.brushStep73Sprite, 0.42f,
+            RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_345, 0.42f,
                     PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
         } else if (brush == Phase.Step74) {
             // `getGoalType()` is called once per tested branch. A goal type not listed here draws
             // no icon for `Step74`.
             if (grid.getGoalType() == TileMap.GoalType.GOAL_1) {
-                RenderUtils.drawRegion(Assets2.regions.goalOneSprite, 0.42f,
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_346, 0.42f,
                         PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
             } else if (grid.getGoalType() == TileMap.GoalType.GOAL_2) {
                 // `GOAL_2` is the only goal drawn wider, at 0.12444445 by 0.08; `GOAL_5` is
                 // narrower at 0.112.
-                RenderUtils.drawRegion(Assets2.regions.goalTwoSprite, 0.42f,
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_100, 0.42f,
                         PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.12444445f, 0.08f);
             } else if (grid.getGoalType() == TileMap.GoalType.GOAL_3) {
-                RenderUtils.drawRegion(Assets2.regions.goalThreeSprite, 0.42f,
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_347, 0.42f,
                         PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
             } else if (grid.getGoalType() == TileMap.GoalType.GOAL_4) {
-                RenderUtils.drawRegion(Assets2.regions.goalFourSprite, 0.42f,
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_348, 0.42f,
                         PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
             } else if (grid.getGoalType() == TileMap.GoalType.GOAL_5) {
-                RenderUtils.drawRegion(Assets2.regions.goalFiveSprite, 0.42f,
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_386, 0.42f,
                         PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.112f, 0.08f);
             } else if (grid.getGoalType() == TileMap.GoalType.GOAL_6) {
                 // The 0.6 grey tint covers both `GOAL_6` draws, which stack in the same way as
                 // `Step61`: one at -0.0449, the overlay at 0.035.
                 PicoHeroGame.batch.setColor(0.6f, 0.6f, 0.6f, 1f);
-                RenderUtils.drawRegion(Assets2.regions.goalSixSprite, 0.42f,
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_349, 0.42f,
                         PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f - 0.0799f, 0.08f,
                         0.08f);
-                RenderUtils.drawRegion(Assets2.regions.goalSixOverlaySprite, 0.42f,
+                RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_350, 0.42f,
                         PicoHeroGame.heightRatio + bounceTimer.getValue() + 0.035f, 0.08f, 0.08f);
                 // Restores opaque white so the grey does not carry over to anything drawn after
                 // this method.
