@@ -8,7 +8,7 @@ public class Hero {
     private long posY = 0;
     private int velX = 0;
     private int velY = 0;
-    private int poseIndex = Assets2.SpriteRegion.DEFAULT_POSE.ordinal();
+    private int poseIndex = Assets2.SpriteRegion.SPRITE_298.ordinal();
     /**
      * Counts down by one per update(); the object is finished on the tick it reaches exactly zero.
      * If a subclass state never hits zero (timer set below 1), finished is never set by the timer.
@@ -67,13 +67,13 @@ public class Hero {
             scoring = true;
             this.collisionLevel = 4;
         } else if (kind == HeroState.JUMP) {
-            poseIndex = Assets2.SpriteRegion.JUMP_POSE.ordinal();
+            poseIndex = Assets2.SpriteRegion.SPRITE_299.ordinal();
             animSpeed = 8;
             animStep = 8;
             scoring = true;
             this.collisionLevel = 8;
         } else if (kind == HeroState.SHOOT) {
-            poseIndex = Assets2.SpriteRegion.SHOOT_POSE.ordinal();
+            poseIndex = Assets2.SpriteRegion.SPRITE_300.ordinal();
             animSpeed = 8;
             scoring = true;
             this.collisionLevel = 10;
@@ -81,7 +81,7 @@ public class Hero {
             // so other kinds never dereference the null list.
             hitActors = new ArrayList<Actor>();
         } else if (kind == HeroState.FALL) {
-            poseIndex = Assets2.SpriteRegion.FALL_POSE.ordinal();
+            poseIndex = Assets2.SpriteRegion.SPRITE_301.ordinal();
             animSpeed = 2;
             animStep = 2;
             scoring = true;
@@ -89,7 +89,7 @@ public class Hero {
             timer = 80;
             this.solid = false;
         } else if (kind == HeroState.SPRING) {
-            poseIndex = Assets2.SpriteRegion.SPRING_POSE.ordinal();
+            poseIndex = Assets2.SpriteRegion.SPRITE_302.ordinal();
             animSpeed = 8;
             animStep = 8;
             scoring = true;
@@ -98,13 +98,13 @@ public class Hero {
             this.bounceY = 0;
             timer = 120;
         } else if (kind == HeroState.BURST) {
-            poseIndex = Assets2.SpriteRegion.BURST_POSE.ordinal();
+            poseIndex = Assets2.SpriteRegion.SPRITE_303.ordinal();
             animSpeed = 8;
             animStep = 8;
             scoring = true;
             this.collisionLevel = 100;
         } else if (kind == HeroState.DIE) {
-            poseIndex = Assets2.SpriteRegion.DIE_POSE.ordinal();
+            poseIndex = Assets2.SpriteRegion.SPRITE_305.ordinal();
             animSpeed = 8;
             animStep = 8;
             scoring = false;
@@ -114,7 +114,7 @@ public class Hero {
             this.bounceX = -2;
             this.bounceY = 0;
         } else if (kind == HeroState.BLAST) {
-            poseIndex = Assets2.SpriteRegion.BLAST_POSE.ordinal();
+            poseIndex = Assets2.SpriteRegion.SPRITE_304.ordinal();
             animSpeed = 8;
             animStep = 8;
             scoring = true;
@@ -203,33 +203,33 @@ public class Hero {
                 velY += velY / 14;
             }
             if (velX < 0) {
-                PicoHeroGame.currentScreen.renderer.drawSprite(getScreenX(), getScreenY(), VisualEffect.EffectType.LEFT_SMOKE);
+                PicoHeroGame.currentScreen.reloader.spawnParticles(getScreenX(), getScreenY(), VisualEffect.EffectType.DUST_LEFT);
             } else {
-                PicoHeroGame.currentScreen.renderer.drawSprite(getScreenX(), getScreenY(), VisualEffect.EffectType.RIGHT_SMOKE);
+                PicoHeroGame.currentScreen.reloader.spawnParticles(getScreenX(), getScreenY(), VisualEffect.EffectType.DUST_RIGHT);
             }
         } else if (state == HeroState.DIE) {
             // step through the dying poses every 45 ticks
             if (timer % 45 == 0) {
                 // The pose moves one stage per 45 ticks; once DIE_4 is reached it stays. From
                 // timer 230 the changes happen at 225, 180, 135 and 90.
-                if (poseIndex == Assets2.SpriteRegion.DIE_POSE.ordinal()) {
-                    poseIndex = Assets2.SpriteRegion.DIE_1.ordinal();
-                } else if (poseIndex == Assets2.SpriteRegion.DIE_1.ordinal()) {
-                    poseIndex = Assets2.SpriteRegion.DIE_2.ordinal();
-                } else if (poseIndex == Assets2.SpriteRegion.DIE_2.ordinal()) {
-                    poseIndex = Assets2.SpriteRegion.DIE_3.ordinal();
-                } else if (poseIndex == Assets2.SpriteRegion.DIE_3.ordinal()) {
-                    poseIndex = Assets2.SpriteRegion.DIE_4.ordinal();
+                if (poseIndex == Assets2.SpriteRegion.SPRITE_305.ordinal()) {
+                    poseIndex = Assets2.SpriteRegion.SPRITE_306.ordinal();
+                } else if (poseIndex == Assets2.SpriteRegion.SPRITE_306.ordinal()) {
+                    poseIndex = Assets2.SpriteRegion.SPRITE_307.ordinal();
+                } else if (poseIndex == Assets2.SpriteRegion.SPRITE_307.ordinal()) {
+                    poseIndex = Assets2.SpriteRegion.SPRITE_308.ordinal();
+                } else if (poseIndex == Assets2.SpriteRegion.SPRITE_308.ordinal()) {
+                    poseIndex = Assets2.SpriteRegion.SPRITE_309.ordinal();
                 }
             }
             // The spark offset shrinks as the timer runs down: at 230 it sits about 0.17 tiles
             // right of the sprite, at 0 a full 0.5 tiles right and 0.2 down.
-            PicoHeroGame.currentScreen.renderer.drawSprite(getScreenX() + 0.5f - ((float)timer / 700.0f), getScreenY() + 0.2f - ((float)timer / 800.0f), VisualEffect.EffectType.SPARK);
+            PicoHeroGame.currentScreen.reloader.spawnParticles(getScreenX() + 0.5f - ((float)timer / 700.0f), getScreenY() + 0.2f - ((float)timer / 800.0f), VisualEffect.EffectType.SPARK_SMALL);
             if (timer == 0) {
-                PicoHeroGame.currentScreen.renderer.drawSprite(getScreenX(), getScreenY(), VisualEffect.EffectType.EXPLOSION);
-                PicoHeroGame.currentScreen.renderer.spawnCrater(posX, posY);
+                PicoHeroGame.currentScreen.reloader.spawnParticles(getScreenX(), getScreenY(), VisualEffect.EffectType.SPARK_WOBBLE);
+                PicoHeroGame.currentScreen.reloader.addEffect(posX, posY);
                 AudioManager.playSound(AudioManager.SoundEffect.EXPLOSION.ordinal());
-                PicoHeroGame.currentScreen.scene.shake();
+                PicoHeroGame.currentScreen.trigger.setGlideMode();
             }
         } else if (state == HeroState.BLAST) {
             // Runs on the first update only, since the timer starts at 230; the puff is placed
@@ -238,8 +238,8 @@ public class Hero {
             if (timer == 229) {
                 long tarposX = posX + velX * 120L;
                 long tarposY = posY + velY * 120L;
-                PicoHeroGame.currentScreen.renderer.effects.add(new VisualEffect(getScreenX(), getScreenY(), VisualEffect.EffectType.PUFF,
-                        "", "", (float)tarposX / PicoHeroGame.currentScreen.TILE_SIZE, ((tarposY + (PicoHeroGame.currentScreen.TILE_SIZE / 2.0f) - (((animStep - 1.0f) / 8.0f) * PicoHeroGame.currentScreen.TILE_SIZE / 2.0f)) / PicoHeroGame.currentScreen.TILE_SIZE)));
+                PicoHeroGame.currentScreen.reloader.particles.add(new VisualEffect(getScreenX(), getScreenY(), VisualEffect.EffectType.TWEEN_BURST,
+                        "", "", (float)tarposX / PicoHeroGame.currentScreen.cycleNanos, ((tarposY + (PicoHeroGame.currentScreen.cycleNanos / 2.0f) - (((animStep - 1.0f) / 8.0f) * PicoHeroGame.currentScreen.cycleNanos / 2.0f)) / PicoHeroGame.currentScreen.cycleNanos)));
             }
             if (timer >= 170) {
                 // Rising arc: the upward step starts at 120000000 and shrinks by 2000000 per tick
@@ -247,11 +247,11 @@ public class Hero {
                 // so the object lands near its start at timer 110.
                 posY -= 120000000 - ((230 - timer) * 2000000);
                 score += 5;
-                PicoHeroGame.currentScreen.renderer.drawSprite(getScreenX(), getScreenY(), VisualEffect.EffectType.DUST);
+                PicoHeroGame.currentScreen.reloader.spawnParticles(getScreenX(), getScreenY(), VisualEffect.EffectType.FADE_OUT);
             } else if (timer >= 110) {
                 posY += 120000000 - ((timer - 110) * 2000000);
                 score += 4;
-                PicoHeroGame.currentScreen.renderer.drawSprite(getScreenX(), getScreenY(), VisualEffect.EffectType.DUST);
+                PicoHeroGame.currentScreen.reloader.spawnParticles(getScreenX(), getScreenY(), VisualEffect.EffectType.FADE_OUT);
             } else if (timer >= 50) {
                 // Between timers 109 and 50 the object is held still; the remaining ticks count
                 // down to the explosion at zero.
@@ -263,10 +263,10 @@ public class Hero {
             }
 
             if (timer == 0) {
-                PicoHeroGame.currentScreen.renderer.drawSprite(getScreenX(), getScreenY(), VisualEffect.EffectType.EXPLOSION);
-                PicoHeroGame.currentScreen.renderer.spawnCrater(posX, posY);
+                PicoHeroGame.currentScreen.reloader.spawnParticles(getScreenX(), getScreenY(), VisualEffect.EffectType.SPARK_WOBBLE);
+                PicoHeroGame.currentScreen.reloader.addEffect(posX, posY);
                 AudioManager.playSound(AudioManager.SoundEffect.EXPLOSION.ordinal());
-                PicoHeroGame.currentScreen.scene.shake();
+                PicoHeroGame.currentScreen.trigger.setGlideMode();
             }
         } else if (state == HeroState.SPRING) {
             // First update only, since SPRING starts at 120; same target projection as the BLAST
@@ -274,25 +274,25 @@ public class Hero {
             if (timer == 119) {
                 long tarposX = posX + velX * 120L;
                 long tarposY = posY + velY * 120L;
-                PicoHeroGame.currentScreen.renderer.effects.add(new VisualEffect(getScreenX(), getScreenY(), VisualEffect.EffectType.PUFF,
-                        "", "", (float)tarposX / PicoHeroGame.currentScreen.TILE_SIZE, ((tarposY + (PicoHeroGame.currentScreen.TILE_SIZE / 2.0f) - (((animStep - 1.0f) / 8.0f) * PicoHeroGame.currentScreen.TILE_SIZE / 2.0f)) / PicoHeroGame.currentScreen.TILE_SIZE)));
+                PicoHeroGame.currentScreen.reloader.particles.add(new VisualEffect(getScreenX(), getScreenY(), VisualEffect.EffectType.TWEEN_BURST,
+                        "", "", (float)tarposX / PicoHeroGame.currentScreen.cycleNanos, ((tarposY + (PicoHeroGame.currentScreen.cycleNanos / 2.0f) - (((animStep - 1.0f) / 8.0f) * PicoHeroGame.currentScreen.cycleNanos / 2.0f)) / PicoHeroGame.currentScreen.cycleNanos)));
             }
             if (timer >= 60) {
                 // Rises while the step shrinks from 118000000 at 119 to 0 at 60, then falls with
                 // steps growing back to 120000000 at 0, so the final landing is one step below the
                 // start.
                 posY -= 120000000 - ((120 - timer) * 2000000);
-                PicoHeroGame.currentScreen.renderer.drawSprite(getScreenX(), getScreenY(), VisualEffect.EffectType.DUST);
+                PicoHeroGame.currentScreen.reloader.spawnParticles(getScreenX(), getScreenY(), VisualEffect.EffectType.FADE_OUT);
             } else {
                 posY += 120000000 - (timer * 2000000);
-                PicoHeroGame.currentScreen.renderer.drawSprite(getScreenX(), getScreenY(), VisualEffect.EffectType.DUST);
+                PicoHeroGame.currentScreen.reloader.spawnParticles(getScreenX(), getScreenY(), VisualEffect.EffectType.FADE_OUT);
             }
 
             if (timer == 0) {
-                PicoHeroGame.currentScreen.renderer.drawSprite(getScreenX(), getScreenY(), VisualEffect.EffectType.EXPLOSION);
-                PicoHeroGame.currentScreen.renderer.spawnCrater(posX, posY);
+                PicoHeroGame.currentScreen.reloader.spawnParticles(getScreenX(), getScreenY(), VisualEffect.EffectType.SPARK_WOBBLE);
+                PicoHeroGame.currentScreen.reloader.addEffect(posX, posY);
                 AudioManager.playSound(AudioManager.SoundEffect.EXPLOSION.ordinal());
-                PicoHeroGame.currentScreen.scene.shake();
+                PicoHeroGame.currentScreen.trigger.setGlideMode();
             }
         }
     }
@@ -300,8 +300,8 @@ public class Hero {
     public final void setVelocity(int velX, int velY) {
         // The arguments are tile coordinates converted to position units, not velocities; velX and
         // velY are left unchanged.
-        this.posX = velX * PicoHeroGame.currentScreen.TILE_SIZE;
-        this.posY = velY * PicoHeroGame.currentScreen.TILE_SIZE;
+        this.posX = velX * PicoHeroGame.currentScreen.cycleNanos;
+        this.posY = velY * PicoHeroGame.currentScreen.cycleNanos;
     }
 
     public final void setPosition(long posX, long posY) {
@@ -364,10 +364,10 @@ public class Hero {
             return;
         }
         if (state == HeroState.BURST) {
-            PicoHeroGame.currentScreen.renderer.drawSprite(getScreenX(), getScreenY(), VisualEffect.EffectType.EXPLOSION);
-            PicoHeroGame.currentScreen.renderer.spawnCrater(posX, posY);
+            PicoHeroGame.currentScreen.reloader.spawnParticles(getScreenX(), getScreenY(), VisualEffect.EffectType.SPARK_WOBBLE);
+            PicoHeroGame.currentScreen.reloader.addEffect(posX, posY);
             AudioManager.playSound(AudioManager.SoundEffect.EXPLOSION.ordinal());
-            PicoHeroGame.currentScreen.scene.shake();
+            PicoHeroGame.currentScreen.trigger.setGlideMode();
         }
         finished = true;
     }
@@ -396,21 +396,21 @@ public class Hero {
     public long getTileX() {
         // Integer division truncates toward zero, so negative positions round toward the origin
         // rather than down.
-        return posX / PicoHeroGame.currentScreen.TILE_SIZE;
+        return posX / PicoHeroGame.currentScreen.cycleNanos;
     }
 
     public long getTileY() {
-        return posY / PicoHeroGame.currentScreen.TILE_SIZE;
+        return posY / PicoHeroGame.currentScreen.cycleNanos;
     }
 
     public float getScreenX() {
-        return (float)posX / PicoHeroGame.currentScreen.TILE_SIZE;
+        return (float)posX / PicoHeroGame.currentScreen.cycleNanos;
     }
 
     public float getScreenY() {
         // Vertical position is lifted by a fraction of half a tile that depends on animStep: step
         // 1 adds half a tile, step 8 adds 1/16 of a tile.
-        return (posY + (PicoHeroGame.currentScreen.TILE_SIZE / 2.0f) - (((animStep - 1.0f) / 8.0f) * PicoHeroGame.currentScreen.TILE_SIZE / 2.0f)) / PicoHeroGame.currentScreen.TILE_SIZE;
+        return (posY + (PicoHeroGame.currentScreen.cycleNanos / 2.0f) - (((animStep - 1.0f) / 8.0f) * PicoHeroGame.currentScreen.cycleNanos / 2.0f)) / PicoHeroGame.currentScreen.cycleNanos;
     }
 
     public int getVelX() {

@@ -2,7 +2,7 @@ package com.torrelix.picohero;
 
 import java.util.ArrayList;
 import java.util.List;
-import com.torrelix.picohero.Armory.WeaponType;
+import com.torrelix.picohero.Weapon.WeaponType;
 import java.util.Collections;
 import java.util.Comparator;
 import com.badlogic.gdx.Gdx;
@@ -20,10 +20,10 @@ public class LevelScene {
     enum Button 
     {
         NONE,
-        COUNTER, ANIMALS,  Key04,  BLANK, HIDDEN,
+        COUNTER, ANIMALS,  MUSIC,  BLANK, HIDDEN,
          BET_CHIPS, BET_SCORE, CARD_COLOR,
-         Key10,  Key11,  Key12,  Key13,  Key14,  Key15,
-         Key16, Key17, Key18, Key19, Key20,
+         PISTOL_CHARGE,  SHOTGUN_CHARGE,  MACHINE_GUN_CHARGE,  MINIGUN_CHARGE,  PLASMA_GUN_CHARGE,  LASER_GUN_CHARGE,
+         FLAMETHROWER_CHARGE, GRENADE_LAUNCHER_CHARGE, ROCKET_LAUNCHER_CHARGE, DYNAMITE_CHARGE, GRENADE_CHARGE,
          CONTROLS, ITEMS
     }
 
@@ -63,6 +63,7 @@ public class LevelScene {
     int stage;
     int levelIndex;
     int jumpCount;
+    /** Progress of mission 2. */
     int rightSlotCount;
     int cooldown;
     TileMap grid;
@@ -79,7 +80,15 @@ public class LevelScene {
     List<Actor2> solidPlatforms;
     List<Hero> bullets;
     List<Hero> activeBullets;
+    /**
+     * Rebuilt from scratch on every updateEntities3 call, so it only ever holds effects that
+     * passed isCellFree on the latest update.
+     */
     List<VisualEffect> effects;
+    /**
+     * Holds live effects; updateEntities3 removes them once finished, unless the game is paused
+     * and they are still visible.
+     */
     List<VisualEffect> particles;
     List<Object> entities;
     List<Actor> coins;
@@ -88,7 +97,7 @@ public class LevelScene {
     List<NoteEvent> doors;
     List<LongPair> pickups;
     int lastSelection;
-    int bounceTimer;
+    Tween bounceTimer;
     boolean armored;
     Tween fadeTween;
     boolean fading;
@@ -118,8 +127,6 @@ public class LevelScene {
     float alpha;
     float detailY;
     int freezeTimer;
-    SparkSystem sparks;
-    Snowflake snowflake;
     boolean centerButtonHit;
     boolean lowerLeftButtonHit;
     boolean introDone;
@@ -132,7 +139,6 @@ public class LevelScene {
     boolean locked;
     boolean awaitingInput;
     boolean collapsed;
-    List<Countdown> countdowns;
     boolean blinking;
     int queued;
     boolean rightEnabled;
@@ -143,11 +149,9 @@ public class LevelScene {
     int animEndRow;
     int animCurrentRow;
     int animLimit;
-    TileMap.Cell markedCell;
     int animProgress;
     int health;
     boolean mission5Done;
-    Phase phase;
     Tween phaseTween;
     Tween phaseFade;
     boolean climbing;
@@ -159,17 +163,8 @@ public class LevelScene {
     boolean finalBossHit;
     SlotState slotState;
     Tween slotTween;
-    boolean cameraMoving;
     float slotAngle;
     Tween slotFade;
-    /**
-     * The slot arrays hold one state, tween, offset and fade per slot, alongside the single
-     * slotState, slotTween, slotAngle and slotFade above.
-     */
-    SlotState[] slotStates;
-    Tween[] slotTweens;
-    float[] slotOffsets;
-    Tween[] slotFades;
     boolean slotsOpen;
     boolean slotsClosing;
     boolean slotsReady;
@@ -183,8 +178,12 @@ public class LevelScene {
     boolean detailVisible;
     boolean detailExpanding;
     Tween detailTween;
+    /**
+     * Progress of missions 1, 2 and 3 (drawn by drawMissions). Each slide start
+     * (startSlideHorizontal for mission 1, startSlideVertical for mission 2) adds one, and starts
+     * stop once the grid's limit for that axis is reached.
+     */
     int firstMissionProgress;
-    int secondMissionProgress;
     int thirdMissionProgress;
     boolean rowsAnimating;
     int bossTimer;
@@ -254,7 +253,7 @@ public class LevelScene {
             // The offset is added to x and subtracted from y, for example with a grid that is not
             // wide and an item at x 3 the view x becomes 3.5 and the view y is the item's y minus
             // 0.5; a wide grid uses the item position unchanged.
-            float yOffset = grid.isWide() ? 0f : 0.5f;
+            float yOffset = grid.isGoal5() ? 0f : 0.5f;
             setViewOffset(currentItem.getFloatX() + yOffset, currentItem.getFloatY(false) - yOffset);
         }
 
@@ -264,6 +263,14 @@ public class LevelScene {
             reset();
         }
     }    
+
+    /**
+     * Opens the scene as the level editor: called before init(), which then passes through
+     * reset() (BoardScreen's openCard).
+     */
+    public final void prepare() {
+        frozen = true;
+    }
     
     /**
      * update2(), update3() and tickSlowMotion() always run, even after the game is over; every
@@ -271,8 +278,8 @@ public class LevelScene {
      */
     public final void update() {
         update2();
-        update3();
-        tickSlowMotion();
+        updateEditor();
+        tickGravity();
         // The rest of the frame is skipped while the game is over.
         if (isGameOver()) {
             return;
@@ -288,7 +295,7 @@ public class LevelScene {
 
         tickMagnet();
 
-        update4();
+        updateSprites();
 
         updateEntities();
         updateEntities2();
@@ -336,6 +343,15 @@ public class LevelScene {
     }
 
     /**
+     * Only a scene built to be drawn and never played (BoardScreen's card preview, through
+     * setInputBlocked) counts as over; pause, death, the finish sequence and the editor all keep
+     * the later update steps running.
+     */
+    public final boolean isGameOver() {
+        return inputBlocked;
+    }
+
+    /**
      * Steps draw in back-to-front order: each call paints over what came before it.
      */
     public final void draw() {
@@ -360,7 +376,7 @@ public class LevelScene {
         // Pieces are drawn in two passes, the false pass below tile shadows, markers and particles
         // and the true pass above them.
         drawPieces(false);
-        drawFlaggedTiles();
+        drawFilledCells();
 
         drawTileShadows();
         drawTileMarkers();
@@ -393,11 +409,11 @@ public class LevelScene {
 
         drawProgress();
 
-        render();
+        renderHud();
 
         updateOverlay2();
 
-        drawNotices();
+        drawCinematic();
 
         drawMissions();
 
@@ -419,14 +435,7 @@ public class LevelScene {
     private static final float CAMERA_MOVE_AMOUNT = 0.5F;
 
     // Fields
-    WavyText dialog;
-    boolean bossIntroActive;
-    int animal;
-    int level;
-    TileMap map;
-    List<Actor2> platforms;
     int quakeTimer;
-    WeaponType pendingWeapon;
     boolean cinematicActive;
     Tween cinematicTween;
     Tween cameraXTween, cameraYTween;  // camera follow easing
@@ -438,10 +447,8 @@ public class LevelScene {
 
     // Music vars
     boolean musicInitiated;
-    Tween musicBadge, musicBadge2;
+    Tween musicBadge;
 
-    int autoStartTimer;
-    boolean autoStartTriggered;
     int bannerTimer;          // level banner animation timer
     SparkSystem batch;
     Snowflake camera;
@@ -482,13 +489,13 @@ public class LevelScene {
         // seed on every call.
         Utils.seed(15L);
 
-        map = new TileMap();
+        grid = new TileMap();
         // Uses the current stage and level fields, which is why they must hold the wanted values
         // before initLevel runs.
-        map.setSize(stage, level);
+        grid.loadLevel(stage, levelIndex);
         // Keeps only the ordinal, so animal is the position of the map's animal in its enum's
         // declaration order.
-        animal = map.getAnimal().ordinal();
+        animalIndex = grid.getGoalType().ordinal();
 
         // Fresh lists on every call mean entries from a previous level are dropped, not merged.
         particles = new ArrayList<VisualEffect>();
@@ -496,7 +503,7 @@ public class LevelScene {
         sprites = new ArrayList<Actor>();
         pieces = new ArrayList<Actor>();
         shots = new ArrayList<Actor2>();
-        platforms = new ArrayList<Actor2>();
+        solidPlatforms = new ArrayList<Actor2>();
         bullets = new ArrayList<Hero>();
         activeBullets = new ArrayList<Hero>();
         entities = new ArrayList<Object>();
@@ -508,80 +515,80 @@ public class LevelScene {
 
 
         // Create hero
-        hero = new Actor(Actor.ActorState.IDLE);
+        hero = new Actor(Actor.ActorState.BOSS);
         // The hero starts with no weapon; the checks below change that only when the map grants at
         // least one weapon.
         hero.setCurrentAction(WeaponType.NONE, true);
 
-        hero.setTilePos(map.getHeroStart().getFirst(), map.getHeroStart().getSecond());
+        hero.setTilePos(grid.getEntrance().getFirst(), grid.getEntrance().getSecond());
 
         // Each granted weapon is added with its count and then made current, in this fixed order.
         // When several counts are positive, the last setCurrentAction call comes from the latest
         // one in the list, so if rockets and a pistol are both granted, ROCKET_LAUNCHER is
         // selected last.
-        if (map.getDynamiteCount() > 0) {
-            hero.addAction(WeaponType.DYNAMITE, map.getDynamiteCount());
+        if (grid.getDynamiteAmmo() > 0) {
+            hero.addAction(WeaponType.DYNAMITE, grid.getDynamiteAmmo());
             hero.setCurrentAction(WeaponType.DYNAMITE, true);
         }
-        if (map.getGrenadeCount() > 0) {
-            hero.addAction(WeaponType.GRENADE, map.getGrenadeCount());
+        if (grid.getGrenadeAmmo() > 0) {
+            hero.addAction(WeaponType.GRENADE, grid.getGrenadeAmmo());
             hero.setCurrentAction(WeaponType.GRENADE, true);
         }
-        if (map.getPistolCount() > 0) {
-            hero.addAction(WeaponType.PISTOL, map.getPistolCount());
+        if (grid.getPistolAmmo() > 0) {
+            hero.addAction(WeaponType.PISTOL, grid.getPistolAmmo());
             hero.setCurrentAction(WeaponType.PISTOL, true);
         }
-        if (map.getGrenadeLauncherCount() > 0) {
-            hero.addAction(WeaponType.GRENADE_LAUNCHER, map.getGrenadeLauncherCount());
+        if (grid.getGrenadeLauncherAmmo() > 0) {
+            hero.addAction(WeaponType.GRENADE_LAUNCHER, grid.getGrenadeLauncherAmmo());
             hero.setCurrentAction(WeaponType.GRENADE_LAUNCHER, true);
         }
-        if (map.getFlamethrowerCount() > 0) {
-            hero.addAction(WeaponType.FLAMETHROWER, map.getFlamethrowerCount());
+        if (grid.getFlamethrowerAmmo() > 0) {
+            hero.addAction(WeaponType.FLAMETHROWER, grid.getFlamethrowerAmmo());
             hero.setCurrentAction(WeaponType.FLAMETHROWER, true);
         }
-        if (map.getLaserGunCount() > 0) {
-            hero.addAction(WeaponType.LASER_GUN, map.getLaserGunCount());
+        if (grid.getLaserGunAmmo() > 0) {
+            hero.addAction(WeaponType.LASER_GUN, grid.getLaserGunAmmo());
             hero.setCurrentAction(WeaponType.LASER_GUN, true);
         }
-        if (map.getShotgunCount() > 0) {
-            hero.addAction(WeaponType.SHOTGUN, map.getShotgunCount());
+        if (grid.getShotgunAmmo() > 0) {
+            hero.addAction(WeaponType.SHOTGUN, grid.getShotgunAmmo());
             hero.setCurrentAction(WeaponType.SHOTGUN, true);
         }
-        if (map.getMachineGunCount() > 0) {
-            hero.addAction(WeaponType.MACHINE_GUN, map.getMachineGunCount());
+        if (grid.getMachineGunAmmo() > 0) {
+            hero.addAction(WeaponType.MACHINE_GUN, grid.getMachineGunAmmo());
             hero.setCurrentAction(WeaponType.MACHINE_GUN, true);
         }
-        if (map.getMinigunCount() > 0) {
-            hero.addAction(WeaponType.MINIGUN, map.getMinigunCount());
+        if (grid.getMinigunAmmo() > 0) {
+            hero.addAction(WeaponType.MINIGUN, grid.getMinigunAmmo());
             hero.setCurrentAction(WeaponType.MINIGUN, true);
         }
-        if (map.getPlasmaGunCount() > 0) {
-            hero.addAction(WeaponType.PLASMA_GUN, map.getPlasmaGunCount());
+        if (grid.getPlasmaGunAmmo() > 0) {
+            hero.addAction(WeaponType.PLASMA_GUN, grid.getPlasmaGunAmmo());
             hero.setCurrentAction(WeaponType.PLASMA_GUN, true);
         }
-        if (map.getRocketLauncherCount() > 0) {
-            hero.addAction(WeaponType.ROCKET_LAUNCHER, map.getRocketLauncherCount());
+        if (grid.getRocketLauncherAmmo() > 0) {
+            hero.addAction(WeaponType.ROCKET_LAUNCHER, grid.getRocketLauncherAmmo());
             hero.setCurrentAction(WeaponType.ROCKET_LAUNCHER, true);
         }
         centerCameraOnPlayer();
         sprites.add(hero);
 
         // Create player entity
-        if (map.isDeathStart()) {
+        if (grid.isGoal5()) {
             // A death start puts the player entity in DEAD state, spawns a PUFF effect at its
             // position, and creates no DIALOG trigger.
             currentItem = new Actor2(Actor2.State.DEAD);
-            currentItem.setTilePos(map.getStart().getFirst(), map.getStart().getSecond());
+            currentItem.setTilePos(grid.getExit().getFirst(), grid.getExit().getSecond());
             shots.add(currentItem);
-            spawnParticles(currentItem.getFloatX(), currentItem.getFloatY(false), VisualEffect.EffectType.PUFF);
+            spawnParticles(currentItem.getFloatX(), currentItem.getFloatY(false), VisualEffect.EffectType.SPARK_E);
         } else {
             currentItem = new Actor2(Actor2.State.FALLING);
-            currentItem.setTilePos(map.getStart().getFirst(), map.getStart().getSecond());
+            currentItem.setTilePos(grid.getExit().getFirst(), grid.getExit().getSecond());
             shots.add(currentItem);
             // The DIALOG trigger shares the start tile with the player entity.
             if (!hidden) {
                 Actor2 dialogTrigger = new Actor2(Actor2.State.DIALOG);
-                dialogTrigger.setTilePos(map.getStart().getFirst(), map.getStart().getSecond());
+                dialogTrigger.setTilePos(grid.getExit().getFirst(), grid.getExit().getSecond());
                 shots.add(dialogTrigger);
                 exitTrigger = dialogTrigger;
             }
@@ -590,15 +597,15 @@ public class LevelScene {
 
         // Map sprites are appended after the hero, so the sorting loop below also examines the
         // hero.
-        sprites.addAll(map.getSprites());
+        sprites.addAll(grid.getActors());
 
         // Sort sprites into coins, pickups and boss candidates
         for (Actor s : sprites) {
             // The else-if chain puts each sprite in at most one group, with COIN checked first, so
             // a coin that is also a boss goes only to coins.
-            if (s.getState() == Actor.ActorState.COIN) {
+            if (s.getState() == Actor.ActorState.TURRET) {
                 coins.add(s);
-            } else if (s.getState() == Actor.ActorState.PICKUP) {
+            } else if (s.getState() == Actor.ActorState.GATE) {
                 pickups.add(new LongPair(s.getTileX(), s.getTileY()));
             } else if (s.isBoss()) {
                 bossCandidates.add(s);
@@ -606,16 +613,16 @@ public class LevelScene {
         }
 
         // Add the map shots to shots list
-        shots.addAll(map.getShots());
+        shots.addAll(grid.getObjects());
 
         // Rows are the outer loop and columns the inner one, but cellAt takes the column first, as
         // cellAt(i, j).
-        for (int j = 0; j < map.getRows(); j++) {
-            for (int i = 0; i < map.getColumns(); i++) {
+        for (int j = 0; j < grid.getHeight(); j++) {
+            for (int i = 0; i < grid.getWidth(); i++) {
 
                 // The stone frame is built at an offset from the cell, so a stone at column 2, row
                 // 1 calls buildStoneFrame(5, 9, true).
-                if (map.cellAt(i, j).getSpriteIndex() == Assets2.SpriteRegion.SPRITE_111.ordinal()) {
+                if (grid.getCell(i, j).getTypeId() == Assets2.SpriteRegion.SPRITE_111.ordinal()) {
                     buildStoneFrame(i + 3, j + 8, true);
                 }
 
@@ -624,11 +631,11 @@ public class LevelScene {
 
                 // A cell yields at most one spawned item, with TAP checked before HOLD and HOLD
                 // before FLICK.
-                if (map.cellAt(i, j).isTap()) {
+                if (grid.getCell(i, j).isMotion18Or31()) {
                     addSpawnedItem(i, j, NoteEvent.Kind.TAP);
-                } else if (map.cellAt(i, j).isHold()) {
+                } else if (grid.getCell(i, j).isMotion19Or32()) {
                     addSpawnedItem(i, j, NoteEvent.Kind.HOLD);
-                } else if (map.cellAt(i, j).isFlick()) {
+                } else if (grid.getCell(i, j).isMotion20Or33()) {
                     addSpawnedItem(i, j, NoteEvent.Kind.FLICK);
                 }
 
@@ -648,7 +655,7 @@ public class LevelScene {
 
         falling = false;
 
-        pendingWeapon = null;
+        pendingEvent = null;
 
         mainSprite = new Tween(0);
 
@@ -662,12 +669,12 @@ public class LevelScene {
         // With the player entity at x 4.0 and y 7.0 on a normal start, the camera tweens begin at
         // 4.5 and 6.5; on a death start they begin exactly on the entity.
         cameraXTween = new Tween(currentItem.getFloatX()
-                + (map.isDeathStart() ? 0 : CAMERA_MOVE_AMOUNT));
+                + (grid.isGoal5() ? 0 : CAMERA_MOVE_AMOUNT));
         cameraYTween = new Tween(currentItem.getFloatY(false)
-                - (map.isDeathStart() ? 0 : CAMERA_MOVE_AMOUNT));
+                - (grid.isGoal5() ? 0 : CAMERA_MOVE_AMOUNT));
 
 
-        bossIntroActive = false;
+        bossIntro = false;
         jumpCount = 0;
         bossIntroTimer = 130;
 
@@ -678,11 +685,11 @@ public class LevelScene {
 
         musicInitiated = false;
         musicBadge = new Tween(0);
-        musicBadge2 = new Tween(0);
+        musicIcon = new Tween(0);
         gameOver = false;
 
-        autoStartTimer = 0;
-        autoStartTriggered = false;
+        autoStartTicks = 0;
+        autoStartEnabled = false;
 
 
         // Called after both camera tweens exist.
@@ -696,8 +703,8 @@ public class LevelScene {
         batch.createSparks();
 
         camera = new Snowflake();
-        dialog = new WavyText();
-        dialog.reset();
+        controls = new WavyText();
+        controls.reset();
         button1Pressed = false;
         button2Pressed = false;
         stomping = false;
@@ -730,13 +737,13 @@ public class LevelScene {
         animEndRow = 0;
         animCurrentRow = 0;
         animLimit = 0;
-        animTileType = TileMap.Button.NONE;
+        animTileType = TileMap.Button.BUTTON_0;
         animProgress = 0;
         cooldown2 = 0;
 
         collectedCoin = false;
         // FLOOR_Y is static, so this value applies to every Actor, not just those in this scene.
-        Actor.FLOOR_Y = -140;
+        Actor.musicTimer = -140;
         mirrored = false;
         brush = Phase.Step02;
         leftCloud = new Tween(0);
@@ -798,7 +805,7 @@ public class LevelScene {
         listBar = new Tween(0);
         dragDelta = 0;
 
-        detailType = DetailType.NONE;
+        detailType = Button.NONE;
         detailText = "";
         detailLineCount = 0;
         altIcon = false;
@@ -840,7 +847,7 @@ public class LevelScene {
         animating2 = false;
 
         // The held item starts as ItemKind.Empty.
-        heldItem = ItemKind.Empty;
+        itemKind = ItemKind.Empty;
 
         drawingTitle = false;
 
@@ -860,8 +867,8 @@ public class LevelScene {
 
         // bonusAwarded and musicOn are read from Board, not reset, so their values carry over into
         // the new level.
-        bonusAwarded = Board.isBonusAwarded();
-        musicOn = Board.isMusicOn();
+        bonusAwarded = Board.hasSeenHoldToReloadHint();
+        musicOn = Board.hasSeenHoldToDeployHint();
         bonusPending = false;
         scoreCounting = false;
         bonusCounter = 0;
@@ -873,39 +880,11 @@ public class LevelScene {
      */
     boolean cameraPanFinished;
     boolean concluding;
-    int worldNumber;
-    int levelNumber;
-    int firstRecipeCount;
-    int secondRecipeCount;
-    int thirdRecipeCount;
-    boolean finishStarted;
-    /**
-     * Holds live effects; updateEntities3 removes them once finished, unless the game is paused
-     * and they are still visible.
-     */
-    List<VisualEffect> actorExplosions;
-    /**
-     * Rebuilt from scratch on every updateEntities3 call, so it only ever holds effects that
-     * passed isCellFree on the latest update.
-     */
-    List<VisualEffect> shotEffects;
     boolean tutorialActive;
-    Actor2 exitFlag;
-    Tween cinematicBarHeight;
-    boolean pickupFlipped;
-    Tween debrisFade;
-    /**
-     * Read by applyGlowShader as a shader factor over 300, so values of 300 or more give the full
-     * effect.
-     */
-    int autoStartDelay;
     boolean autoStartEnabled;
     int respawnTimer;
     boolean blinkEnabled;
     int endPhase;
-    Tween bgmVolume;
-    Tween entrance;
-    Tween introSlide;
     boolean inputBlocked;
 
     /**
@@ -917,22 +896,22 @@ public class LevelScene {
     }
 
     /**
-     * Needs debrisFade, cinematicBarHeight, entrance and introSlide to be non-null. It kills
-     * exitFlag if present but keeps the reference.
+     * Needs dashX, cinematicTween, leftCloud and bounceTimer to be non-null. It kills
+     * exitTrigger if present but keeps the reference.
      */
     public final void reset() {
         bannerTimer = 0;
         bouncing = false;
-        pickupFlipped = false;
-        debrisFade.setValue(0f);
+        active = false;
+        dashX.setValue(0f);
         cinematicActive = false;
-        cinematicBarHeight.setValue(0f);
+        cinematicTween.setValue(0f);
 
         AudioManager.stopNonAmbientMusic();
-        AudioManager.playMusic(grid.getLevelMusic());
+        AudioManager.playMusic(grid.getMusic());
 
-        if (exitFlag != null) {
-            exitFlag.kill();
+        if (exitTrigger != null) {
+            exitTrigger.kill();
         }
 
         blinkEnabled = true;
@@ -940,20 +919,16 @@ public class LevelScene {
         lastSelection = -1;
         tutorialActive = false;
 
-        invertForFacing();
-
         // Hold in place for a while, then slide to the top margin
-        entrance.start(PicoHeroGame.heightRatio / 2f - 0.05f, PicoHeroGame.heightRatio / 2f - 0.05f, 60,
+        leftCloud.start(PicoHeroGame.heightRatio / 2f - 0.05f, PicoHeroGame.heightRatio / 2f - 0.05f, 60,
                 Tween.Easing.SMOOTHERSTEP, new Tween.Callback() {
             @Override
             public void onComplete() {
-                entrance.start(entrance.getValue(), PicoHeroGame.viewport.topMargin + 0.1f, 30,
+                leftCloud.start(leftCloud.getValue(), PicoHeroGame.viewport.extentY + 0.1f, 30,
                         Tween.Easing.SMOOTHERSTEP);
             }
         });
-        introSlide.start(0f, -0.15f - PicoHeroGame.viewport.bottomMargin, 20, Tween.Easing.EASE_IN_SINE);
-
-        GameStats.counter = 0;
+        bounceTimer.start(0f, -0.15f - PicoHeroGame.viewport.extentX, 20, Tween.Easing.EASE_IN_SINE);
     }
 
     /**
@@ -968,7 +943,7 @@ public class LevelScene {
         }
 
         PicoHeroGame.batch.setShader(RenderUtils.grayscaleShader);
-        RenderUtils.grayscaleShader.setUniformf("u_factor", Math.min(autoStartDelay / 300f, 1.0f));
+        RenderUtils.grayscaleShader.setUniformf("u_factor", Math.min(autoStartTicks / 300f, 1.0f));
     }
 
     public final void applyPulseShader() {
@@ -977,7 +952,7 @@ public class LevelScene {
         if (!isSlowMotionOn() || autoStartEnabled) return;
 
         PicoHeroGame.batch.setShader(RenderUtils.grayscaleShader);
-        RenderUtils.grayscaleShader.setUniformf("u_factor", bgmVolume.getValue());
+        RenderUtils.grayscaleShader.setUniformf("u_factor", gravity.getValue());
     }
 
     public final void setInputBlocked(boolean value) {
@@ -1016,8 +991,8 @@ public class LevelScene {
         if (animated) {
 
             // Animate bars expanding
-            cinematicBarHeight.start(
-                    cinematicBarHeight.getValue(),
+            cinematicTween.start(
+                    cinematicTween.getValue(),
                     targetHeight,
                     30,
                     Tween.Easing.SMOOTHERSTEP);
@@ -1025,7 +1000,7 @@ public class LevelScene {
         } else {
 
             // Instant show (no animation)
-            cinematicBarHeight.setValue(targetHeight);
+            cinematicTween.setValue(targetHeight);
         }
     }
 
@@ -1040,8 +1015,8 @@ public class LevelScene {
         if (animated) {
 
             // Animate bars closing to zero height
-            cinematicBarHeight.start(
-                    cinematicBarHeight.getValue(),
+            cinematicTween.start(
+                    cinematicTween.getValue(),
                     0f,
                     30,
                     Tween.Easing.SMOOTHERSTEP,
@@ -1064,7 +1039,7 @@ public class LevelScene {
 
             // Instant hide
             cinematicActive = false;
-            cinematicBarHeight.setValue(0f);
+            cinematicTween.setValue(0f);
 
             // Run callback immediately
             Callback callback = onCinematicAnimationFinishedCallback;
@@ -1138,11 +1113,11 @@ public class LevelScene {
                 AudioManager.stopNonAmbientMusic();
                 fading = false;
                 // Reset player state to ready
-                PicoHeroGame.currentScreen.mode = WeaponController.Mode.READY;
+                PicoHeroGame.currentScreen.mode = WeaponController.Mode.SHOOTER;
                 // Runs after the mode is set to READY and before the ammo refill.
-                PicoHeroGame.currentScreen.shooter.reload();
+                PicoHeroGame.currentScreen.shooter.hideMenu();
                 // Refill ammo
-                PicoHeroGame.currentScreen.shooter.refill();
+                PicoHeroGame.currentScreen.shooter.initLayout();
             }
         });
     }
@@ -1150,12 +1125,12 @@ public class LevelScene {
     public final void recordFirstAction() {
 
         // increase the counter depending on which recipe
-        if (grid.firstSlotKind() == TileMap.Button.FIRST_ACTION) {
-            firstRecipeCount++;
-        } else if (grid.secondSlotKind() == TileMap.Button.FIRST_ACTION) {
-            secondRecipeCount++;
-        } else if (grid.thirdSlotKind() == TileMap.Button.FIRST_ACTION) {
-            thirdRecipeCount++;
+        if (grid.getButtonA() == TileMap.Button.BUTTON_6) {
+            firstMissionProgress++;
+        } else if (grid.getButtonB() == TileMap.Button.BUTTON_6) {
+            rightSlotCount++;
+        } else if (grid.getButtonC() == TileMap.Button.BUTTON_6) {
+            thirdMissionProgress++;
         }
 
         AudioManager.stopNonAmbientMusic();
@@ -1175,12 +1150,12 @@ public class LevelScene {
     public final void recordSecondAction() {
 
         // increase the counter depending on which recipe
-        if (grid.firstSlotKind() == TileMap.Button.SECOND_ACTION) {
-            firstRecipeCount++;
-        } else if (grid.secondSlotKind() == TileMap.Button.SECOND_ACTION) {
-            secondRecipeCount++;
-        } else if (grid.thirdSlotKind() == TileMap.Button.SECOND_ACTION) {
-            thirdRecipeCount++;
+        if (grid.getButtonA() == TileMap.Button.BUTTON_7) {
+            firstMissionProgress++;
+        } else if (grid.getButtonB() == TileMap.Button.BUTTON_7) {
+            rightSlotCount++;
+        } else if (grid.getButtonC() == TileMap.Button.BUTTON_7) {
+            thirdMissionProgress++;
         }
 
         AudioManager.stopNonAmbientMusic();
@@ -1202,31 +1177,31 @@ public class LevelScene {
     public final void mergeCounts() {
 
         // Store a new best count for slot 1, and lock it once full
-        if (grid.firstSlotKind() != TileMap.Button.NONE
-                && grid.firstSlotKind() != TileMap.Button.SECOND_ACTION
-                && grid.firstSlotKind() != TileMap.Button.FIRST_ACTION) {
-            int value1 = Board.getCount(worldNumber, levelNumber, 1);
-            int count1 = firstRecipeCount;
+        if (grid.getButtonA() != TileMap.Button.BUTTON_0
+                && grid.getButtonA() != TileMap.Button.BUTTON_7
+                && grid.getButtonA() != TileMap.Button.BUTTON_6) {
+            int value1 = Board.getMissionDoneCount(stage, levelIndex, 1);
+            int count1 = firstMissionProgress;
             // Only an improvement is written. Example: stored 2 and count 3 stores 3, and if the
             // slot capacity is 3 the slot is also locked. Stored 3 and count 3 changes nothing,
             // including the lock.
             if (value1 < count1) {
-                Board.setCount(worldNumber, levelNumber, 1, count1);
-                if (firstRecipeCount == grid.firstSlotCapacity())
-                    Board.lockCell(worldNumber, levelNumber, 1);
+                Board.setMissionDoneCount(stage, levelIndex, 1, count1);
+                if (firstMissionProgress == grid.getParamA())
+                    Board.setMissionDone(stage, levelIndex, 1);
             }
         }
 
         // Store a new best count for slot 2, and lock it once full
-        if (grid.secondSlotKind() != TileMap.Button.NONE
-                && grid.secondSlotKind() != TileMap.Button.SECOND_ACTION
-                && grid.secondSlotKind() != TileMap.Button.FIRST_ACTION) {
-            int value2 = Board.getCount(worldNumber, levelNumber, 2);
-            int count2 = secondRecipeCount;
+        if (grid.getButtonB() != TileMap.Button.BUTTON_0
+                && grid.getButtonB() != TileMap.Button.BUTTON_7
+                && grid.getButtonB() != TileMap.Button.BUTTON_6) {
+            int value2 = Board.getMissionDoneCount(stage, levelIndex, 2);
+            int count2 = rightSlotCount;
             if (value2 < count2) {
-                Board.setCount(worldNumber, levelNumber, 2, count2);
-                if (secondRecipeCount == grid.secondSlotCapacity())
-                    Board.lockCell(worldNumber, levelNumber, 2);
+                Board.setMissionDoneCount(stage, levelIndex, 2, count2);
+                if (rightSlotCount == grid.getParamB())
+                    Board.setMissionDone(stage, levelIndex, 2);
             }
         }
     }
@@ -1234,35 +1209,35 @@ public class LevelScene {
     public final void eliminateAndCollect() {
 
         // The cell is cleared before a slot is locked and given a count of 1.
-        Board.clearCell(worldNumber, levelNumber);
+        Board.setLevelDone(stage, levelIndex);
 
         // Record the slot that holds the first action
-        if (grid.firstSlotKind() == TileMap.Button.FIRST_ACTION) {
-            Board.lockCell(worldNumber, levelNumber, 1);
-            Board.setCount(worldNumber, levelNumber, 1, 1);
-        } else if (grid.secondSlotKind() == TileMap.Button.FIRST_ACTION) {
-            Board.lockCell(worldNumber, levelNumber, 2);
-            Board.setCount(worldNumber, levelNumber, 2, 1);
-        } else if (grid.thirdSlotKind() == TileMap.Button.FIRST_ACTION) {
-            Board.lockCell(worldNumber, levelNumber, 3);
-            Board.setCount(worldNumber, levelNumber, 3, 1);
+        if (grid.getButtonA() == TileMap.Button.BUTTON_6) {
+            Board.setMissionDone(stage, levelIndex, 1);
+            Board.setMissionDoneCount(stage, levelIndex, 1, 1);
+        } else if (grid.getButtonB() == TileMap.Button.BUTTON_6) {
+            Board.setMissionDone(stage, levelIndex, 2);
+            Board.setMissionDoneCount(stage, levelIndex, 2, 1);
+        } else if (grid.getButtonC() == TileMap.Button.BUTTON_6) {
+            Board.setMissionDone(stage, levelIndex, 3);
+            Board.setMissionDoneCount(stage, levelIndex, 3, 1);
         }
     }
 
     public final void threewaySelect() {
 
-        Board.clearCell(worldNumber, levelNumber);
+        Board.setLevelDone(stage, levelIndex);
 
         // Record the slot that holds the second action
-        if (grid.firstSlotKind() == TileMap.Button.SECOND_ACTION) {
-            Board.lockCell(worldNumber, levelNumber, 1);
-            Board.setCount(worldNumber, levelNumber, 1, 1);
-        } else if (grid.secondSlotKind() == TileMap.Button.SECOND_ACTION) {
-            Board.lockCell(worldNumber, levelNumber, 2);
-            Board.setCount(worldNumber, levelNumber, 2, 1);
-        } else if (grid.thirdSlotKind() == TileMap.Button.SECOND_ACTION) {
-            Board.lockCell(worldNumber, levelNumber, 3);
-            Board.setCount(worldNumber, levelNumber, 3, 1);
+        if (grid.getButtonA() == TileMap.Button.BUTTON_7) {
+            Board.setMissionDone(stage, levelIndex, 1);
+            Board.setMissionDoneCount(stage, levelIndex, 1, 1);
+        } else if (grid.getButtonB() == TileMap.Button.BUTTON_7) {
+            Board.setMissionDone(stage, levelIndex, 2);
+            Board.setMissionDoneCount(stage, levelIndex, 2, 1);
+        } else if (grid.getButtonC() == TileMap.Button.BUTTON_7) {
+            Board.setMissionDone(stage, levelIndex, 3);
+            Board.setMissionDoneCount(stage, levelIndex, 3, 1);
         }
     }
 
@@ -1270,9 +1245,9 @@ public class LevelScene {
 
         // Once finishStarted is true, later calls return at once, so recording both actions starts
         // the finish only once.
-        if (finishStarted) return;
+        if (disabled) return;
 
-        finishStarted = true;
+        disabled = true;
         endPhase = 1;
 
         stopMagnet();
@@ -1289,7 +1264,7 @@ public class LevelScene {
         // Any END track already playing is stopped before the level music is paused and END is
         // played.
         AudioManager.stopMusic(AudioManager.MusicTrack.END.ordinal());
-        AudioManager.pauseMusic(grid.getLevelMusic());
+        AudioManager.pauseMusic(grid.getMusic());
         AudioManager.playMusic(AudioManager.MusicTrack.END.ordinal());
 
         autoStartEnabled = true;
@@ -1315,15 +1290,14 @@ public class LevelScene {
 
     public final void updateEntities3() {
 
-        // Neither effects nor shotEffects change while falling or on game over, so shotEffects
-        // keeps its last contents.
+        // effects does not change while falling or on game over, so it keeps its last contents.
         if (falling || gameOver) return;
 
-        shotEffects.clear();
+        effects.clear();
 
-        for (int i = 0; i < actorExplosions.size(); i++) {
+        for (int i = 0; i < particles.size(); i++) {
 
-            VisualEffect visualEffect = actorExplosions.get(i);
+            VisualEffect visualEffect = particles.get(i);
 
             // While paused, only hidden effects keep animating
             if (!paused || !visualEffect.getVisible()) visualEffect.update();
@@ -1332,7 +1306,7 @@ public class LevelScene {
             // OR if it finished while hidden
             if ((visualEffect.finished && !paused) || (visualEffect.finished && !visualEffect.getVisible())) {
 
-                actorExplosions.remove(i);
+                particles.remove(i);
 
                 // Adjust index because list shrank
                 i--;
@@ -1340,7 +1314,7 @@ public class LevelScene {
             } else if (isCellFree((long) visualEffect.getX(), (long) visualEffect.getY(), false)) {
 
                 // Collect effects whose position passes the check
-                shotEffects.add(visualEffect);
+                effects.add(visualEffect);
             }
         }
     }
@@ -1403,46 +1377,45 @@ public class LevelScene {
         } else if (stage == 3 && levelIndex == 0) {
             cast.update();
             score++;
-            // Frame 1 sets up the scene: it locks hero input, shows the bars, switches music and
-            // builds three non-controlled actors with 0 hit points and a speed of 400.
+            // Frame 1 sets up the scene: it shows the bars (which lock hero input), switches music
+            // and builds three non-controlled actors with 0 hit points and a speed of 400.
             if (score == 1) {
                 deathFinished = true;
-                hero.setInputEnabled(false);
                 exitCountdown = 0;
                 active2 = true;
                 showCinematicBars(true);
                 AudioManager.stopNonAmbientMusic();
-                AudioManager.playMusic(grid.getMusicId());
+                AudioManager.playMusic(grid.getMusic());
                 // Reset before the three spawns below; its effect on new actors lies in Actor.
-                Actor.spawnCounter = 0;
-                Actor head = new Actor(Actor.ActorState.IDLE);
+                Actor.musicTimer = 0;
+                Actor head = new Actor(Actor.ActorState.BOSS);
                 head.setControlled(false);
-                head.setCollidable(true);
-                head.setHitPoints(0);
-                head.setTilePosition(10L, 5L);
-                head.addAction(Weapon.WeaponType.LEVEL_17, 0);
-                head.setCurrentAction(Weapon.WeaponType.LEVEL_17, true);
+                head.setAutoFireEnabled(true);
+                head.setHitCount(0);
+                head.setTilePos(10L, 5L);
+                head.addAction(Weapon.WeaponType.ROCKET_LAUNCHER, 0);
+                head.setCurrentAction(Weapon.WeaponType.ROCKET_LAUNCHER, true);
                 head.setSpeed(400);
                 head.getCurrentAction().setBurstCount(0);
                 sprites.add(head);
                 cast.headSway = head;
-                Actor torso = new Actor(Actor.ActorState.IDLE);
+                Actor torso = new Actor(Actor.ActorState.BOSS);
                 torso.setControlled(false);
-                torso.setCollidable(true);
-                torso.setHitPoints(0);
-                torso.setTilePosition(11L, 4L);
-                torso.addAction(Weapon.WeaponType.LEVEL_15, 0);
-                torso.setCurrentAction(Weapon.WeaponType.LEVEL_15, true);
+                torso.setAutoFireEnabled(true);
+                torso.setHitCount(0);
+                torso.setTilePos(11L, 4L);
+                torso.addAction(Weapon.WeaponType.FLAMETHROWER, 0);
+                torso.setCurrentAction(Weapon.WeaponType.FLAMETHROWER, true);
                 torso.setSpeed(400);
                 sprites.add(torso);
                 cast.torsoSway = torso;
-                Actor leftArm = new Actor(Actor.ActorState.IDLE);
+                Actor leftArm = new Actor(Actor.ActorState.BOSS);
                 leftArm.setControlled(false);
-                leftArm.setCollidable(true);
-                leftArm.setHitPoints(0);
-                leftArm.setTilePosition(10L, 3L);
-                leftArm.addAction(Weapon.WeaponType.Bomb, 0);
-                leftArm.setCurrentAction(Weapon.WeaponType.Bomb, true);
+                leftArm.setAutoFireEnabled(true);
+                leftArm.setHitCount(0);
+                leftArm.setTilePos(10L, 3L);
+                leftArm.addAction(Weapon.WeaponType.MACHINE_GUN, 0);
+                leftArm.setCurrentAction(Weapon.WeaponType.MACHINE_GUN, true);
                 leftArm.setSpeed(400);
                 sprites.add(leftArm);
                 cast.leftArmSway = leftArm;
@@ -1458,23 +1431,23 @@ public class LevelScene {
             // next leg's start.
             if (score == 30) {
                 bossIntro = true;
-                cameraXTween.start(hero.getScreenX(), hero.getScreenX(), 300, Tween.Easing.SMOOTHERSTEP);
-                cameraYTween.start(hero.getScreenY(false), hero.getScreenY(false) - 5.0F, 300, Tween.Easing.SMOOTHERSTEP,
+                cameraXTween.start(hero.getFloatX(), hero.getFloatX(), 300, Tween.Easing.SMOOTHERSTEP);
+                cameraYTween.start(hero.getFloatY(false), hero.getFloatY(false) - 5.0F, 300, Tween.Easing.SMOOTHERSTEP,
                         new Tween.Callback() {
                             @Override
                             public void onComplete() {
-                                cameraXTween.start(hero.getScreenX(), hero.getScreenX(), 300, Tween.Easing.SMOOTHERSTEP);
-                                cameraYTween.start(hero.getScreenY(false) - 5.0F, hero.getScreenY(false) - 1.0F, 300,
+                                cameraXTween.start(hero.getFloatX(), hero.getFloatX(), 300, Tween.Easing.SMOOTHERSTEP);
+                                cameraYTween.start(hero.getFloatY(false) - 5.0F, hero.getFloatY(false) - 1.0F, 300,
                                         Tween.Easing.SMOOTHERSTEP, new Tween.Callback() {
                                             @Override
                                             public void onComplete() {
-                                                cameraXTween.start(hero.getScreenX(), hero.getScreenX(), 30, Tween.Easing.SMOOTHERSTEP);
-                                                cameraYTween.start(hero.getScreenY(false) - 1.0F, 6.0F, 30, Tween.Easing.SMOOTHERSTEP,
+                                                cameraXTween.start(hero.getFloatX(), hero.getFloatX(), 30, Tween.Easing.SMOOTHERSTEP);
+                                                cameraYTween.start(hero.getFloatY(false) - 1.0F, 6.0F, 30, Tween.Easing.SMOOTHERSTEP,
                                                         new Tween.Callback() {
                                                             @Override
                                                             public void onComplete() {
-                                                                cameraXTween.start(hero.getScreenX(), hero.getScreenX(), 240, Tween.Easing.SMOOTHSTEP);
-                                                                cameraYTween.start(6.0F, hero.getScreenY(false) - 2.0F, 240,
+                                                                cameraXTween.start(hero.getFloatX(), hero.getFloatX(), 240, Tween.Easing.SMOOTHSTEP);
+                                                                cameraYTween.start(6.0F, hero.getFloatY(false) - 2.0F, 240,
                                                                         Tween.Easing.SMOOTHSTEP, new Tween.Callback() {
                                                                             @Override
                                                                             public void onComplete() {
@@ -1489,10 +1462,10 @@ public class LevelScene {
             }
             // Stuns the hero for 80 and swaps the music to the intro track.
             if (score == 540) {
-                AudioManager.playSound(AudioManager.Sound.SPOTTED.ordinal());
+                AudioManager.playSound(AudioManager.SoundEffect.SPOTTED.ordinal());
                 hero.stunTimer = 80;
                 AudioManager.stopNonAmbientMusic();
-                AudioManager.playMusic(AudioManager.Music.MUSIC_INTRO.ordinal());
+                AudioManager.playMusic(AudioManager.MusicTrack.MUSIC_INTRO.ordinal());
             }
             // Exclusive window covering frames 601 through 999. Each frame, an actor moves at
             // angle 90 until its tile row reaches 19, 18 or 17, and stopMoving is then reapplied
@@ -1517,18 +1490,18 @@ public class LevelScene {
             // Gives the right-arm actor 2 hit points, then has the head fire at it. Fifty frames
             // later, at 1050, the cell under that actor gets the Step08 tile.
             if (score == 1000) {
-                cast.rightArmSway.setHitPoints(2);
-                cast.rightArmSway.setPriority(1);
+                cast.rightArmSway.setHitCount(2);
+                cast.rightArmSway.setHealth(1);
                 cast.rightArmSway.setAutoFire(false);
                 cast.headSway.fireProjectile(cast.rightArmSway, Hero.HeroState.BURST, 0L);
             }
             if (score == 1050) {
-                grid.cellAt(cast.rightArmSway.getTileX(), cast.rightArmSway.getTileY()).setTile(Assets2.SpriteRegion.SPRITE_34.ordinal());
+                grid.getCell(cast.rightArmSway.getTileX(), cast.rightArmSway.getTileY()).setTypeId(Assets2.SpriteRegion.SPRITE_34.ordinal());
             }
             // Runs on the same frame as the firing block above, so the music change and the first
             // velocity ramp start together.
             if (score == 1000) {
-                AudioManager.playMusic(AudioManager.Music.DRONES.ordinal());
+                AudioManager.playMusic(AudioManager.MusicTrack.DRONES.ordinal());
                 // Velocity ramps are staggered at 1000, 1100, 1220, 1320, 1400 and 1450, each from
                 // the current value, so an unfinished ramp is picked up where it stands.
                 cast.headSpringVelocity.start(cast.headSpringVelocity.getValue(), 15.0F, 300, Tween.Easing.CATMULL_ROM);
@@ -1600,19 +1573,19 @@ public class LevelScene {
             }
             // Animal sounds play 60 frames apart: 1950, 2010, 2070, 2130 and 2190.
             if (score == 1950) {
-                AudioManager.playSound(AudioManager.Sound.DOG.ordinal());
+                AudioManager.playSound(AudioManager.SoundEffect.DOG.ordinal());
             }
             if (score == 2010) {
-                AudioManager.playSound(AudioManager.Sound.PIG.ordinal());
+                AudioManager.playSound(AudioManager.SoundEffect.PIG.ordinal());
             }
             if (score == 2070) {
-                AudioManager.playSound(AudioManager.Sound.CHICKEN.ordinal());
+                AudioManager.playSound(AudioManager.SoundEffect.CHICKEN.ordinal());
             }
             if (score == 2130) {
-                AudioManager.playSound(AudioManager.Sound.COW.ordinal());
+                AudioManager.playSound(AudioManager.SoundEffect.COW.ordinal());
             }
             if (score == 2190) {
-                AudioManager.playSound(AudioManager.Sound.SHEEP.ordinal());
+                AudioManager.playSound(AudioManager.SoundEffect.SHEEP.ordinal());
             }
             // Reverse of the earlier window for frames 2051 through 2449: at angle 270 the parts
             // move until their rows drop to 4, 3 and 2, then they stop.
@@ -1636,29 +1609,29 @@ public class LevelScene {
             // Same pattern as at frame 1000, applied first to the left leg (fired at 2150, tile
             // set at 2200) and then to the right leg (2250 and 2300).
             if (score == 2150) {
-                cast.leftLegSway.setHitPoints(2);
-                cast.leftLegSway.setPriority(1);
+                cast.leftLegSway.setHitCount(2);
+                cast.leftLegSway.setHealth(1);
                 cast.leftLegSway.setAutoFire(false);
                 cast.headSway.fireProjectile(cast.leftLegSway, Hero.HeroState.BURST, 0L);
             }
             if (score == 2200) {
-                grid.cellAt(cast.leftLegSway.getTileX(), cast.leftLegSway.getTileY()).setTile(Assets2.SpriteRegion.SPRITE_34.ordinal());
+                grid.getCell(cast.leftLegSway.getTileX(), cast.leftLegSway.getTileY()).setTypeId(Assets2.SpriteRegion.SPRITE_34.ordinal());
             }
             if (score == 2250) {
-                cast.rightLegSway.setHitPoints(2);
-                cast.rightLegSway.setPriority(1);
+                cast.rightLegSway.setHitCount(2);
+                cast.rightLegSway.setHealth(1);
                 cast.rightLegSway.setAutoFire(false);
                 cast.headSway.fireProjectile(cast.rightLegSway, Hero.HeroState.BURST, 0L);
             }
             if (score == 2300) {
-                grid.cellAt(cast.rightLegSway.getTileX(), cast.rightLegSway.getTileY()).setTile(Assets2.SpriteRegion.SPRITE_34.ordinal());
+                grid.getCell(cast.rightLegSway.getTileX(), cast.rightLegSway.getTileY()).setTypeId(Assets2.SpriteRegion.SPRITE_34.ordinal());
             }
             // Tilts the view up, with Y going from y-2 to y-8 over 100 units. The pan at 2310
             // returns it from y-8 to y.
             if (score == 2050) {
                 bossIntro = true;
-                cameraXTween.start(hero.getScreenX(), hero.getScreenX(), 100, Tween.Easing.SMOOTHERSTEP);
-                cameraYTween.start(hero.getScreenY(false) - 2.0F, hero.getScreenY(false) - 8.0F, 100, Tween.Easing.SMOOTHERSTEP,
+                cameraXTween.start(hero.getFloatX(), hero.getFloatX(), 100, Tween.Easing.SMOOTHERSTEP);
+                cameraYTween.start(hero.getFloatY(false) - 2.0F, hero.getFloatY(false) - 8.0F, 100, Tween.Easing.SMOOTHERSTEP,
                         new Tween.Callback() {
                             @Override
                             public void onComplete() {
@@ -1667,8 +1640,8 @@ public class LevelScene {
             }
             if (score == 2310) {
                 bossIntro = true;
-                cameraXTween.start(hero.getScreenX(), hero.getScreenX(), 100, Tween.Easing.SMOOTHERSTEP);
-                cameraYTween.start(hero.getScreenY(false) - 8.0F, hero.getScreenY(false), 100, Tween.Easing.SMOOTHERSTEP,
+                cameraXTween.start(hero.getFloatX(), hero.getFloatX(), 100, Tween.Easing.SMOOTHERSTEP);
+                cameraYTween.start(hero.getFloatY(false) - 8.0F, hero.getFloatY(false), 100, Tween.Easing.SMOOTHERSTEP,
                         new Tween.Callback() {
                             @Override
                             public void onComplete() {
@@ -1690,7 +1663,7 @@ public class LevelScene {
                         fadeOut();
                         introDone = true;
                         deathFinished = false;
-                        AudioManager.playSound(AudioManager.Sound.START.ordinal());
+                        AudioManager.playSound(AudioManager.SoundEffect.START.ordinal());
                     }
                 });
             }
@@ -1835,7 +1808,7 @@ public class LevelScene {
 
 		bannerTimer++;
 
-		if (bannerTimer == 70 && !grid.isPaused())
+		if (bannerTimer == 70 && !grid.isGoal5())
 			playAnimalSound();
 	}
 
@@ -1850,7 +1823,7 @@ public class LevelScene {
 
 		jumpCount++;
 
-		if (!grid.isPaused() && !autoStartEnabled)
+		if (!grid.isGoal5() && !autoStartEnabled)
 		{
 			frameCounter++;
 
@@ -1858,18 +1831,17 @@ public class LevelScene {
 			// 240 the dust and animal sound play; at jumpCount 300 the music badge appears.
 			if (frameCounter == 140)
 			{
-				spawnParticles(currentItem.getFloatX() + 0.5f, currentItem.getFloatY(false) + 0.4f, VisualEffect.EffectType.SPARKLE);
-				spawnParticles(currentItem.getFloatX() + 0.5f, currentItem.getFloatY(false) + 0.4f, VisualEffect.EffectType.STAR);
-				spawnParticles(currentItem.getFloatX() + 0.5f, currentItem.getFloatY(false) + 0.4f, VisualEffect.EffectType.HEART);
-				spawnParticles(currentItem.getFloatX() + 0.5f, currentItem.getFloatY(false) + 0.4f, VisualEffect.EffectType.BURST);
+				spawnParticles(currentItem.getFloatX() + 0.5f, currentItem.getFloatY(false) + 0.4f, VisualEffect.EffectType.GLOW_A);
+				spawnParticles(currentItem.getFloatX() + 0.5f, currentItem.getFloatY(false) + 0.4f, VisualEffect.EffectType.GLOW_B);
+				spawnParticles(currentItem.getFloatX() + 0.5f, currentItem.getFloatY(false) + 0.4f, VisualEffect.EffectType.GROUND_WAVE);
+				spawnParticles(currentItem.getFloatX() + 0.5f, currentItem.getFloatY(false) + 0.4f, VisualEffect.EffectType.TRAIL_LINE);
 				AudioManager.playSound(AudioManager.SoundEffect.CRATE_DONE.ordinal());
 
-				PicoHeroGame.Layout.Scene.onRescueComplete();
 				startRescueTween();
 			}
 			else if (frameCounter == 240)
 			{
-				spawnParticles(currentItem.getFloatX() + 0.5f, currentItem.getFloatY(false) - 2, VisualEffect.EffectType.DUST);
+				spawnParticles(currentItem.getFloatX() + 0.5f, currentItem.getFloatY(false) - 2, VisualEffect.EffectType.SPARK_C);
 				playAnimalSound();
 			}
 			else if (jumpCount == 300)
@@ -1968,9 +1940,9 @@ public class LevelScene {
 		if (exitCountdown > 0)
 		{
 			AudioManager.stopNonAmbientMusic();
-			AudioManager.playMusic(grid.getMusicTrack());
+			AudioManager.playMusic(grid.getMusic());
 
-			Actor.musicIndex = 0;
+			Actor.musicTimer = 0;
 		}
 		// Zeroing the countdown makes updateExitCountdown return early, so the pan back and the
 		// dialog cannot be started a second time from there.
@@ -2003,16 +1975,11 @@ public class LevelScene {
 
 		exitCountdown--;
 
-		// With a countdown starting at 300, the warning fires after 200 frames and the pan back
-		// after 300.
-		if (exitCountdown == 100)
-		{
-			PicoHeroGame.Layout.Scene.warnExitSoon();
-		}
-		else if (exitCountdown == 0)
+		// With a countdown starting at 300, the pan back comes after 300 frames.
+		if (exitCountdown == 0)
 		{
 			AudioManager.stopNonAmbientMusic();
-			AudioManager.playMusic(grid.getMusicTrack());
+			AudioManager.playMusic(grid.getMusic());
 
 			panCamera(cameraXTween.getValue(), cameraYTween.getValue(), hero.getFloatX(), hero.getFloatY(false), false,
 				new Callback()
@@ -2041,7 +2008,6 @@ public class LevelScene {
 		dashX.start(-1.5f, 0, 30, Tween.Easing.CATMULL_ROM);
 
 		AudioManager.playSound(AudioManager.SoundEffect.DIALOG_SHOW.ordinal());
-		PicoHeroGame.Layout.Scene.refreshOverlay();
 	}
 
 /* slides the dialog out and resets it when done
@@ -2096,7 +2062,6 @@ public class LevelScene {
 		musicIcon.start(0.5f, 0.6f, 30, Tween.Easing.EASE_IN_QUAD);
 		AudioManager.stopNonAmbientMusic();
 		AudioManager.playMusic(AudioManager.MusicTrack.MUSIC_FINISHED.ordinal());
-		PicoHeroGame.Layout.Scene.refreshOverlay();
 	}
 
 /* update music badge tweens
@@ -2153,7 +2118,7 @@ public class LevelScene {
 		// The text animates only while the dialog, the music badge or game over is on screen.
 		if (!active && !dragging && !gameOver) return;
 
-		controls.update();
+		controls.advanceFrame();
 	}
 
 	public final void updateClouds()
@@ -2294,7 +2259,7 @@ public class LevelScene {
 
             AudioManager.playSound(AudioManager.SoundEffect.MENU_OPEN.ordinal());
 
-            boxStates[slot] = SlotState.OPENING;
+            boxStates[slot] = SlotState.ACTIVE2;
 
             // The lid rises to a height scaled by id, for id 3 to 3 * 0.13 + 0.165 = 0.555; OPEN
             // is set only when this tween completes, not when it starts.
@@ -2304,7 +2269,7 @@ public class LevelScene {
                                 Tween.Easing.SMOOTHERSTEP, new Tween.Callback() {
                 @Override
                 public void onComplete() {
-                    boxStates[slot] = SlotState.OPEN;
+                    boxStates[slot] = SlotState.ACTIVE;
                 }
             });
 
@@ -2351,7 +2316,7 @@ public class LevelScene {
 
         // slotState reaches OPEN only from the backdrop callback, while expanded is set at once,
         // so expanded already reads true during the whole opening animation.
-        slotState = SlotState.OPENING;
+        slotState = SlotState.ACTIVE2;
         expanded = true;
 
         backdrop.start (    backdrop.getValue(),
@@ -2360,7 +2325,7 @@ public class LevelScene {
                             Tween.Easing.SMOOTHERSTEP, new Tween.Callback() {
             @Override
             public void onComplete() {
-                slotState = SlotState.OPEN;
+                slotState = SlotState.ACTIVE;
             }
         });
 
@@ -2395,9 +2360,9 @@ public class LevelScene {
                             10,
                             Tween.Easing.SMOOTHERSTEP);
 
-        // Returns leftCloud to 0.1 above viewport.top, undoing its move to 0 in showMenu.
+        // Returns leftCloud to 0.1 above viewport.extentY, undoing its move to 0 in showMenu.
         leftCloud.start(    leftCloud.getValue(),
-                            PicoHeroGame.viewport.top + 0.1f,
+                            PicoHeroGame.viewport.extentY + 0.1f,
                             10,
                             Tween.Easing.SMOOTHERSTEP);
 
@@ -2435,17 +2400,17 @@ public class LevelScene {
             detailLineCount = 7;
             detailY = -0.44f - 7 * LIST_LINE_HEIGHT;
 
-        } else if (btn == Button.REWARD_A ||
-                btn == Button.REWARD_B ||
-                btn == Button.REWARD_C ||
-                btn == Button.REWARD_D ||
-                btn == Button.REWARD_E ||
-                btn == Button.REWARD_F ||
-                btn == Button.REWARD_G ||
-                btn == Button.REWARD_H ||
-                btn == Button.REWARD_I ||
-                btn == Button.REWARD_J ||
-                btn == Button.REWARD_K) {
+        } else if (btn == Button.PISTOL_CHARGE ||
+                btn == Button.SHOTGUN_CHARGE ||
+                btn == Button.MACHINE_GUN_CHARGE ||
+                btn == Button.MINIGUN_CHARGE ||
+                btn == Button.PLASMA_GUN_CHARGE ||
+                btn == Button.LASER_GUN_CHARGE ||
+                btn == Button.FLAMETHROWER_CHARGE ||
+                btn == Button.GRENADE_LAUNCHER_CHARGE ||
+                btn == Button.ROCKET_LAUNCHER_CHARGE ||
+                btn == Button.DYNAMITE_CHARGE ||
+                btn == Button.GRENADE_CHARGE) {
 
             // Reward lists get an empty title and four lines, one for each of the options 0 to 3
             // that applyRewardOption accepts.
@@ -2538,10 +2503,10 @@ public class LevelScene {
 
         collapsed = false;
 
-        // Target is 0.15 below the negated viewport.bottom, eased with CATMULL_ROM instead of the
+        // Target is 0.15 below the negated viewport.extentX, eased with CATMULL_ROM instead of the
         // SMOOTHERSTEP used elsewhere.
         bounceTimer.start(  bounceTimer.getValue(),
-                            -0.15f - PicoHeroGame.viewport.bottom,
+                            -0.15f - PicoHeroGame.viewport.extentX,
                             20,
                             Tween.Easing.CATMULL_ROM);
 
@@ -2556,9 +2521,9 @@ public class LevelScene {
 
         // The index must be set before getItemMusic so that the music started belongs to the new
         // item; non-ambient music is stopped first so two tracks do not overlap.
-        grid.setItemIndex(it);
+        grid.setMusicIndex(it);
 
-        AudioManager.playMusic(grid.getItemMusic());
+        AudioManager.playMusic(grid.getMusic());
 
         refreshDetail();
 
@@ -2567,7 +2532,7 @@ public class LevelScene {
     public final void changeItemIndex(int it) {
 
         // Unlike selectItemIndex, this leaves idleTime and the music untouched.
-        grid.moveItem(it);
+        grid.setTheme(it);
 
         refreshDetail();
 
@@ -2578,126 +2543,126 @@ public class LevelScene {
         // Each reward button maps options 0 to 3 onto a fixed table of amounts, for example
         // REWARD_A option 2 writes 21, and option 0 always writes 0. Any other option index, or a
         // detailType that is not a reward, changes nothing but the panel is still refreshed.
-        if (detailType == Button.REWARD_A) {
+        if (detailType == Button.PISTOL_CHARGE) {
 
             if (it == 0)
-                grid.setSlotRewardA(0);
+                grid.setPistolAmmo(0);
             else if (it == 1)
-                grid.setSlotRewardA(7);
+                grid.setPistolAmmo(7);
             else if (it == 2)
-                grid.setSlotRewardA(21);
+                grid.setPistolAmmo(21);
             else if (it == 3)
-                grid.setSlotRewardA(70);
+                grid.setPistolAmmo(70);
 
-        } else if (detailType == Button.REWARD_B) {
+        } else if (detailType == Button.SHOTGUN_CHARGE) {
 
             if (it == 0)
-                grid.setSlotRewardB(0);
+                grid.setShotgunAmmo(0);
             else if (it == 1)
-                grid.setSlotRewardB(8);
+                grid.setShotgunAmmo(8);
             else if (it == 2)
-                grid.setSlotRewardB(24);
+                grid.setShotgunAmmo(24);
             else if (it == 3)
-                grid.setSlotRewardB(80);
+                grid.setShotgunAmmo(80);
 
-        } else if (detailType == Button.REWARD_C) {
+        } else if (detailType == Button.MACHINE_GUN_CHARGE) {
 
             if (it == 0)
-                grid.setSlotRewardC(0);
+                grid.setMachineGunAmmo(0);
             else if (it == 1)
-                grid.setSlotRewardC(15);
+                grid.setMachineGunAmmo(15);
             else if (it == 2)
-                grid.setSlotRewardC(45);
+                grid.setMachineGunAmmo(45);
             else if (it == 3)
-                grid.setSlotRewardC(150);
+                grid.setMachineGunAmmo(150);
 
-        } else if (detailType == Button.REWARD_D) {
+        } else if (detailType == Button.MINIGUN_CHARGE) {
 
             if (it == 0)
-                grid.setSlotRewardD(0);
+                grid.setMinigunAmmo(0);
             else if (it == 1)
-                grid.setSlotRewardD(70);
+                grid.setMinigunAmmo(70);
             else if (it == 2)
-                grid.setSlotRewardD(140);
+                grid.setMinigunAmmo(140);
             else if (it == 3)
-                grid.setSlotRewardD(300);
+                grid.setMinigunAmmo(300);
 
-        } else if (detailType == Button.REWARD_E) {
+        } else if (detailType == Button.PLASMA_GUN_CHARGE) {
 
             if (it == 0)
-                grid.setSlotRewardE(0);
+                grid.setPlasmaGunAmmo(0);
             else if (it == 1)
-                grid.setSlotRewardE(12);
+                grid.setPlasmaGunAmmo(12);
             else if (it == 2)
-                grid.setSlotRewardE(32);
+                grid.setPlasmaGunAmmo(32);
             else if (it == 3)
-                grid.setSlotRewardE(120);
+                grid.setPlasmaGunAmmo(120);
 
-        } else if (detailType == Button.REWARD_F) {
+        } else if (detailType == Button.LASER_GUN_CHARGE) {
 
             if (it == 0)
-                grid.setSlotRewardF(0);
+                grid.setLaserGunAmmo(0);
             else if (it == 1)
-                grid.setSlotRewardF(15);
+                grid.setLaserGunAmmo(15);
             else if (it == 2)
-                grid.setSlotRewardF(30);
+                grid.setLaserGunAmmo(30);
             else if (it == 3)
-                grid.setSlotRewardF(50);
+                grid.setLaserGunAmmo(50);
 
-        } else if (detailType == Button.REWARD_G) {
+        } else if (detailType == Button.FLAMETHROWER_CHARGE) {
 
             if (it == 0)
-                grid.setSlotRewardG(0);
+                grid.setFlamethrowerAmmo(0);
             else if (it == 1)
-                grid.setSlotRewardG(100);
+                grid.setFlamethrowerAmmo(100);
             else if (it == 2)
-                grid.setSlotRewardG(200);
+                grid.setFlamethrowerAmmo(200);
             else if (it == 3)
-                grid.setSlotRewardG(600);
+                grid.setFlamethrowerAmmo(600);
 
-        } else if (detailType == Button.REWARD_H) {
+        } else if (detailType == Button.GRENADE_LAUNCHER_CHARGE) {
 
             if (it == 0)
-                grid.setSlotRewardH(0);
+                grid.setGrenadeLauncherAmmo(0);
             else if (it == 1)
-                grid.setSlotRewardH(6);
+                grid.setGrenadeLauncherAmmo(6);
             else if (it == 2)
-                grid.setSlotRewardH(18);
+                grid.setGrenadeLauncherAmmo(18);
             else if (it == 3)
-                grid.setSlotRewardH(30);
+                grid.setGrenadeLauncherAmmo(30);
 
-        } else if (detailType == Button.REWARD_I) {
+        } else if (detailType == Button.ROCKET_LAUNCHER_CHARGE) {
 
             if (it == 0)
-                grid.setSlotRewardI(0);
+                grid.setRocketLauncherAmmo(0);
             else if (it == 1)
-                grid.setSlotRewardI(1);
+                grid.setRocketLauncherAmmo(1);
             else if (it == 2)
-                grid.setSlotRewardI(3);
+                grid.setRocketLauncherAmmo(3);
             else if (it == 3)
-                grid.setSlotRewardI(10);
+                grid.setRocketLauncherAmmo(10);
 
-        } else if (detailType == Button.REWARD_J) {
+        } else if (detailType == Button.DYNAMITE_CHARGE) {
 
             if (it == 0)
-                grid.setSlotRewardJ(0);
+                grid.setDynamiteAmmo(0);
             else if (it == 1)
-                grid.setSlotRewardJ(1);
+                grid.setDynamiteAmmo(1);
             else if (it == 2)
-                grid.setSlotRewardJ(2);
+                grid.setDynamiteAmmo(2);
             else if (it == 3)
-                grid.setSlotRewardJ(6);
+                grid.setDynamiteAmmo(6);
 
-        } else if (detailType == Button.REWARD_K) {
+        } else if (detailType == Button.GRENADE_CHARGE) {
 
             if (it == 0)
-                grid.setSlotRewardK(0);
+                grid.setGrenadeAmmo(0);
             else if (it == 1)
-                grid.setSlotRewardK(1);
+                grid.setGrenadeAmmo(1);
             else if (it == 2)
-                grid.setSlotRewardK(3);
+                grid.setGrenadeAmmo(3);
             else if (it == 3)
-                grid.setSlotRewardK(8);
+                grid.setGrenadeAmmo(8);
 
         }
 
@@ -2710,19 +2675,19 @@ public class LevelScene {
         // Options 0 to 5 map to GOAL_1 through GOAL_6; any other value leaves the goal unchanged,
         // and animalIndex is still resynced from it below.
         if (it == 0)
-            grid.setGoal(TileMap.GoalType.GOAL_1);
+            grid.setGoalType(TileMap.GoalType.GOAL_0);
         if (it == 1)
-            grid.setGoal(TileMap.GoalType.GOAL_2);
+            grid.setGoalType(TileMap.GoalType.GOAL_1);
         if (it == 2)
-            grid.setGoal(TileMap.GoalType.GOAL_3);
+            grid.setGoalType(TileMap.GoalType.GOAL_2);
         if (it == 3)
-            grid.setGoal(TileMap.GoalType.GOAL_4);
+            grid.setGoalType(TileMap.GoalType.GOAL_3);
         if (it == 4)
-            grid.setGoal(TileMap.GoalType.GOAL_5);
+            grid.setGoalType(TileMap.GoalType.GOAL_4);
         if (it == 5)
-            grid.setGoal(TileMap.GoalType.GOAL_6);
+            grid.setGoalType(TileMap.GoalType.GOAL_5);
 
-        animalIndex = grid.getGoal().ordinal();
+        animalIndex = grid.getGoalType().ordinal();
 
         // The tile position is read before the actor is replaced so that the new actor takes the
         // same tile.
@@ -2733,7 +2698,7 @@ public class LevelScene {
         shots.remove(currentItem);
 
         // The replacement starts DEAD when the grid reports dead, otherwise FALLING.
-        if (grid.isDead())
+        if (grid.isGoal5())
             currentItem = new Actor2(Actor2.State.DEAD);
         else
             currentItem = new Actor2(Actor2.State.FALLING);
@@ -2744,8 +2709,8 @@ public class LevelScene {
 
         for (int i = 0; i < particles.size(); i ++) {
 
-            if (particles.get(i).getType() == VisualEffect.EffectType.SMOKE ||
-                    particles.get(i).getType() == VisualEffect.EffectType.SPARK) {
+            if (particles.get(i).getType() == VisualEffect.EffectType.SPARK_B ||
+                    particles.get(i).getType() == VisualEffect.EffectType.COUNTDOWN) {
 
                 particles.remove(i);
 
@@ -2758,10 +2723,10 @@ public class LevelScene {
         }
 
         // The purge runs first so the smoke spawned here for a dead grid is not removed by it.
-        if (grid.isDead())
+        if (grid.isGoal5())
             spawnParticles( currentItem.getFloatX(),
                     currentItem.getFloatY(false),
-                    VisualEffect.EffectType.SMOKE);
+                    VisualEffect.EffectType.SPARK_B);
 
         refreshDetail();
 
@@ -2777,10 +2742,10 @@ public class LevelScene {
     int blinkTimer2;
     boolean backdropActive;
     /**
-     * Only increases, in tickAutoStart, while autoStartEnabled is set.
+     * Only increases, in tickAutoStart, while autoStartEnabled is set. Read by applyGlowShader as
+     * a shader factor over 300, so values of 300 or more give the full effect.
      */
     int autoStartTicks;
-    PauseAnimation pauseAnimation;
     boolean hasSixthMission;
     boolean justRestarted;
 
@@ -2791,62 +2756,62 @@ public class LevelScene {
         // slot but checks the first slot and sets the first count; HIDDEN does the mirror image.
         // Kinds 1 to 4 set the count to 2 and move to the matching count step; kind 5 sets the
         // count to 1 and stays on the detail view.
-        if (detailType == Button.BLANK || grid.getPhaseCount() == 1) {
+        if (detailType == Button.BLANK || grid.getButtonCount() == 1) {
             // Index 0 clears the slot. An index whose kind the other slot already holds, or any
             // index above 5, changes nothing and only refreshes.
             if (index == 0) {
-                if (grid.getSecondSlot() != TileMap.Button.NONE) {
-                    grid.setSecondSlot(TileMap.Button.NONE);
+                if (grid.getButtonA() != TileMap.Button.BUTTON_0) {
+                    grid.setButtonA(TileMap.Button.BUTTON_0);
                 }
                 refreshDetail();
-            } else if (index == 1 && grid.getFirstSlot() != TileMap.Button.KIND_1) {
-                grid.setSecondSlot(TileMap.Button.KIND_1);
-                grid.setFirstCount(2);
+            } else if (index == 1 && grid.getButtonB() != TileMap.Button.BUTTON_1) {
+                grid.setButtonA(TileMap.Button.BUTTON_1);
+                grid.setParamA(2);
                 setDetailType(Button.BET_CHIPS);
-            } else if (index == 2 && grid.getFirstSlot() != TileMap.Button.KIND_2) {
-                grid.setSecondSlot(TileMap.Button.KIND_2);
-                grid.setFirstCount(2);
+            } else if (index == 2 && grid.getButtonB() != TileMap.Button.BUTTON_2) {
+                grid.setButtonA(TileMap.Button.BUTTON_2);
+                grid.setParamA(2);
                 setDetailType(Button.BET_CHIPS);
-            } else if (index == 3 && grid.getFirstSlot() != TileMap.Button.KIND_3) {
-                grid.setSecondSlot(TileMap.Button.KIND_3);
-                grid.setFirstCount(2);
+            } else if (index == 3 && grid.getButtonB() != TileMap.Button.BUTTON_3) {
+                grid.setButtonA(TileMap.Button.BUTTON_3);
+                grid.setParamA(2);
                 setDetailType(Button.BET_CHIPS);
-            } else if (index == 4 && grid.getFirstSlot() != TileMap.Button.KIND_4) {
-                grid.setSecondSlot(TileMap.Button.KIND_4);
-                grid.setFirstCount(2);
+            } else if (index == 4 && grid.getButtonB() != TileMap.Button.BUTTON_4) {
+                grid.setButtonA(TileMap.Button.BUTTON_4);
+                grid.setParamA(2);
                 setDetailType(Button.BET_CHIPS);
-            } else if (index == 5 && grid.getFirstSlot() != TileMap.Button.KIND_5) {
-                grid.setSecondSlot(TileMap.Button.KIND_5);
-                grid.setFirstCount(1);
+            } else if (index == 5 && grid.getButtonB() != TileMap.Button.BUTTON_5) {
+                grid.setButtonA(TileMap.Button.BUTTON_5);
+                grid.setParamA(1);
                 refreshDetail();
             } else {
                 refreshDetail();
             }
         } else if (detailType == Button.HIDDEN) {
             if (index == 0) {
-                if (grid.getFirstSlot() != TileMap.Button.NONE) {
-                    grid.setFirstSlot(TileMap.Button.NONE);
+                if (grid.getButtonB() != TileMap.Button.BUTTON_0) {
+                    grid.setButtonB(TileMap.Button.BUTTON_0);
                 }
                 refreshDetail();
-            } else if (index == 1 && grid.getSecondSlot() != TileMap.Button.KIND_1) {
-                grid.setFirstSlot(TileMap.Button.KIND_1);
-                grid.setSecondCount(2);
+            } else if (index == 1 && grid.getButtonA() != TileMap.Button.BUTTON_1) {
+                grid.setButtonB(TileMap.Button.BUTTON_1);
+                grid.setParamB(2);
                 setDetailType(Button.BET_SCORE);
-            } else if (index == 2 && grid.getSecondSlot() != TileMap.Button.KIND_2) {
-                grid.setFirstSlot(TileMap.Button.KIND_2);
-                grid.setSecondCount(2);
+            } else if (index == 2 && grid.getButtonA() != TileMap.Button.BUTTON_2) {
+                grid.setButtonB(TileMap.Button.BUTTON_2);
+                grid.setParamB(2);
                 setDetailType(Button.BET_SCORE);
-            } else if (index == 3 && grid.getSecondSlot() != TileMap.Button.KIND_3) {
-                grid.setFirstSlot(TileMap.Button.KIND_3);
-                grid.setSecondCount(2);
+            } else if (index == 3 && grid.getButtonA() != TileMap.Button.BUTTON_3) {
+                grid.setButtonB(TileMap.Button.BUTTON_3);
+                grid.setParamB(2);
                 setDetailType(Button.BET_SCORE);
-            } else if (index == 4 && grid.getSecondSlot() != TileMap.Button.KIND_4) {
-                grid.setFirstSlot(TileMap.Button.KIND_4);
-                grid.setSecondCount(2);
+            } else if (index == 4 && grid.getButtonA() != TileMap.Button.BUTTON_4) {
+                grid.setButtonB(TileMap.Button.BUTTON_4);
+                grid.setParamB(2);
                 setDetailType(Button.BET_SCORE);
-            } else if (index == 5 && grid.getSecondSlot() != TileMap.Button.KIND_5) {
-                grid.setFirstSlot(TileMap.Button.KIND_5);
-                grid.setSecondCount(1);
+            } else if (index == 5 && grid.getButtonA() != TileMap.Button.BUTTON_5) {
+                grid.setButtonB(TileMap.Button.BUTTON_5);
+                grid.setParamB(1);
                 refreshDetail();
             } else {
                 refreshDetail();
@@ -2862,31 +2827,31 @@ public class LevelScene {
     public final void applyOptionValue(int index) {
         if (detailType == Button.BET_CHIPS) {
             if (index == 0) {
-                grid.setFirstCount(2);
+                grid.setParamA(2);
             } else if (index == 1) {
-                grid.setFirstCount(3);
+                grid.setParamA(3);
             } else if (index == 2) {
-                grid.setFirstCount(4);
+                grid.setParamA(4);
             } else if (index == 3) {
-                grid.setFirstCount(5);
+                grid.setParamA(5);
             } else if (index == 4) {
-                grid.setFirstCount(10);
+                grid.setParamA(10);
             } else if (index == 5) {
-                grid.setFirstCount(20);
+                grid.setParamA(20);
             }
         } else if (detailType == Button.BET_SCORE) {
             if (index == 0) {
-                grid.setSecondCount(2);
+                grid.setParamB(2);
             } else if (index == 1) {
-                grid.setSecondCount(3);
+                grid.setParamB(3);
             } else if (index == 2) {
-                grid.setSecondCount(4);
+                grid.setParamB(4);
             } else if (index == 3) {
-                grid.setSecondCount(5);
+                grid.setParamB(5);
             } else if (index == 4) {
-                grid.setSecondCount(10);
+                grid.setParamB(10);
             } else if (index == 5) {
-                grid.setSecondCount(20);
+                grid.setParamB(20);
             }
         }
 
@@ -2928,14 +2893,14 @@ public class LevelScene {
         // Three chained tweens of 30, 60 and 30 ticks: slide to 0, hold with equal start and end
         // values, then slide to 2. The value is then parked at -2 and armored is cleared, ready
         // for the next call.
-        dialogTween.start(dialogTween.getValue(), 0f, 30, Tween.Easing.SMOOTHERSTEP, new Tween.EndListener() {
+        dialogTween.start(dialogTween.getValue(), 0f, 30, Tween.Easing.SMOOTHERSTEP, new Tween.Callback() {
             @Override
             public void onComplete() {
-                dialogTween.start(dialogTween.getValue(), dialogTween.getValue(), 60, Tween.Easing.EASE_IN_QUAD, new Tween.EndListener() {
+                dialogTween.start(dialogTween.getValue(), dialogTween.getValue(), 60, Tween.Easing.EASE_IN_QUAD, new Tween.Callback() {
                     @Override
                     public void onComplete() {
                         AudioManager.playSound(AudioManager.SoundEffect.DIALOG_SMALL_HIDE.ordinal());
-                        dialogTween.start(dialogTween.getValue(), 2f, 30, Tween.Easing.SMOOTHERSTEP, new Tween.EndListener() {
+                        dialogTween.start(dialogTween.getValue(), 2f, 30, Tween.Easing.SMOOTHERSTEP, new Tween.Callback() {
                             @Override
                             public void onComplete() {
                                 armored = false;
@@ -2952,7 +2917,7 @@ public class LevelScene {
     public final void handleTouch() {
         // fading is checked too, so the menu ignores input while playIntroAnimation's fade runs.
         if (gameOver && !fading) {
-            pauseAnimation.update();
+            batch.update();
             // The five held flags only drive highlights. The blinking highlight is set even when
             // hasSixthMission is false and its button does nothing.
             centerButtonHit = TouchInput.isHeldInCenter(0f, PicoHeroGame.heightRatio - 0.75f, 0.25f, 0.25f);
@@ -2973,7 +2938,7 @@ public class LevelScene {
 
             } else if (TouchInput.wasReleasedInCenter(-0.35f, PicoHeroGame.heightRatio - 0.25f, 0.2f, 0.2f)) {
                 TouchInput.reset();
-                exitLevel();
+                fadeAndRestart();
                 AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
             } else if (TouchInput.wasReleasedInCenter(-0.35f, PicoHeroGame.heightRatio - 0.46f, 0.2f, 0.2f)) {
                 TouchInput.reset();
@@ -3005,20 +2970,20 @@ public class LevelScene {
         // The colour is reset to opaque white after draw() so the title is not tinted by whatever
         // colour draw left on the batch.
         PicoHeroGame.batch.setColor(1f, 1f, 1f, 1f);
-        RenderUtils.drawText(Assets2.SpriteRegion.SPRITE_556, 0.05f, PicoHeroGame.heightRatio - 0.25f, 0.4072539f, 0.2f);
+        RenderUtils.draw(Assets2.SpriteRegion.SPRITE_556, 0.05f, PicoHeroGame.heightRatio - 0.25f, 0.4072539f, 0.2f);
         PicoHeroGame.batch.end();
-        Assets2.endFrame();
+        Assets2.saveScreenshot();
         drawingTitle = false;
-        PicoHeroGame.platform.present();
+        PicoHeroGame.platform.stopScan();
     }
 
     /**
-     * Board and theme are set before init so the new level state is built on them. requestEnd
-     * comes before init, and fadeOut runs last.
+     * The level's progress is cleared on the Board, and the menu card re-reads it, before init so
+     * the new level state is built on them. requestEnd comes before init, and fadeOut runs last.
      */
     public final void restartLevel() {
-        Board.setLevel(levelIndex);
-        PicoHeroGame.currentScreen.palette.applyTheme();
+        Board.clearLevelProgress(levelIndex);
+        PicoHeroGame.currentScreen.shooter.refreshCardValues();
         requestEnd();
         init(stage, levelIndex);
         fadeOut();
@@ -3028,7 +2993,7 @@ public class LevelScene {
         // fading blocks handleTouch until the 20-tick fade finishes. The level is reinitialised
         // only in the completion callback, once the screen is fully faded.
         fading = true;
-        fadeTween.start(0f, 1f, 20, Tween.Easing.EASE_OUT_SINE, new Tween.EndListener() {
+        fadeTween.start(0f, 1f, 20, Tween.Easing.EASE_OUT_SINE, new Tween.Callback() {
             @Override
             public void onComplete() {
                 AudioManager.stopNonAmbientMusic();
@@ -3101,7 +3066,7 @@ public class LevelScene {
                 if (sprite.isRemoved()) {
                     continue;
                 }
-                long hitTime = sprite.remainingTicks(effect.getStartTime(), effect.getEndTime());
+                long hitTime = sprite.distanceToPoint(effect.getStartTime(), effect.getEndTime());
                 // Damage is zero when remainingTicks is above 2,000,000,000. Otherwise it is the
                 // gap divided by 15 and then by 1,000,000, with integer truncation. For example,
                 // 500,000,000 gives 1,500,000,000 / 15 / 1,000,000 = 100, and 0 gives 133. Any
@@ -3110,8 +3075,8 @@ public class LevelScene {
                 // During fast-forward no damage is applied, but the expired effect is still
                 // removed.
                 if (damage > 0 && !isFastForward() && sprite.takeDamage(damage)) {
-                    spawnParticles(sprite.getTileX(), sprite.getScreenY(false), sprite.getEffectType());
-                    spawnParticles(sprite.getTileX(), sprite.getScreenY(false), VisualEffect.EffectType.SPARK);
+                    spawnParticles(sprite.getFloatX(), sprite.getFloatY(false), sprite.getDeathSprite());
+                    spawnParticles(sprite.getFloatX(), sprite.getFloatY(false), VisualEffect.EffectType.COUNTDOWN);
                 }
             }
             effects2.remove(index);
@@ -3150,7 +3115,7 @@ public class LevelScene {
                         // skipped only when it cannot be hit. The shooter itself, passive sprites,
                         // special events, distant sprites and sprites the bullet refuses are
                         // always skipped.
-                        if (sprite.isPassive() || hero.getOwner() == sprite || hero.getOwner().getGroup() == sprite.getGroup() && !sprite.canBeHit() || isSpecialEvent(hero) || !isNearUnit(hero, sprite) || !hero.canHit(sprite)) {
+                        if (sprite.isHidden() || hero.getOwner() == sprite || hero.getOwner().getHitCount() == sprite.getHitCount() && !sprite.canBeHit() || isSpecialEvent(hero) || !isNearUnit(hero, sprite) || !hero.canHit(sprite)) {
                             continue;
                         }
 
@@ -3161,8 +3126,8 @@ public class LevelScene {
                         // In fast-forward, damage is applied only once deathFinished is set;
                         // markHit and explode still run either way.
                         if ((!isFastForward() || deathFinished) && sprite.takeDamage(hero.getCollisionLevel())) {
-                            spawnParticles(sprite.getTileX(), sprite.getScreenY(false), sprite.getEffectType());
-                            spawnParticles(sprite.getTileX(), sprite.getScreenY(false), VisualEffect.EffectType.SPARK);
+                            spawnParticles(sprite.getFloatX(), sprite.getFloatY(false), sprite.getDeathSprite());
+                            spawnParticles(sprite.getFloatX(), sprite.getFloatY(false), VisualEffect.EffectType.COUNTDOWN);
                         }
 
                         hero.markHit(sprite);
@@ -3273,7 +3238,7 @@ public class LevelScene {
         }
 
         int x = actor.getTileX(), y = actor.getTileY();
-        long px = actor.getPixelX(), py = actor.getPixelY();
+        long px = actor.getSubX(), py = actor.getSubY();
 
         // The pixel arguments are ignored by findFreeCell, so only the tile position matters.
         LongPair pos = findFreeCell(x, y, px, py);
@@ -3304,7 +3269,7 @@ public class LevelScene {
 
                 if (canContinue())
                 {
-                    spawnParticles(pos.getFirst(), pos.getSecond(), VisualEffect.EffectType.WARNING, FrenchTranslations.translate("seed_needed"));
+                    spawnParticles(pos.getFirst(), pos.getSecond(), VisualEffect.EffectType.TEXT_RED, FrenchTranslations.translate("seed_needed"));
                     AudioManager.playSound(AudioManager.SoundEffect.SEED_NEEDED.ordinal());
                 }
             }
@@ -3317,41 +3282,41 @@ public class LevelScene {
 
         pickups.add(new LongPair(pos.getFirst(), pos.getSecond()));
 
-        Actor tree = new Actor(Actor.ActorState.PATROL);
+        Actor tree = new Actor(Actor.ActorState.GATE);
         tree.setControlled(true);
-        tree.setSolid(true);
+        tree.setAutoFireEnabled(true);
         tree.setSpeed(0);
-        tree.setTile(pos.getFirst(), pos.getSecond());
+        tree.setTilePos(pos.getFirst(), pos.getSecond());
         tree.addAction(Weapon.WeaponType.NONE, 0);
         tree.setCurrentAction(Weapon.WeaponType.NONE, true);
         sprites.add(tree);
         tree.startTween();
 
         // Fertile cells get the big tree sprite and all other cells the small one.
-        if (grid.getCell((int) pos.getFirst(), (int) pos.getSecond()).isFertile())
+        if (grid.getCell((int) pos.getFirst(), (int) pos.getSecond()).isMotionGroupC())
         {
-            grid.getCell((int) pos.getFirst(), (int) pos.getSecond()).setSprite(Assets2.SpriteRegion.SPRITE_34.ordinal());
+            grid.getCell((int) pos.getFirst(), (int) pos.getSecond()).setTypeId(Assets2.SpriteRegion.SPRITE_34.ordinal());
         }
         else
         {
-            grid.getCell((int) pos.getFirst(), (int) pos.getSecond()).setSprite(Assets2.SpriteRegion.SPRITE_35.ordinal());
+            grid.getCell((int) pos.getFirst(), (int) pos.getSecond()).setTypeId(Assets2.SpriteRegion.SPRITE_35.ordinal());
         }
 
         AudioManager.playSound(AudioManager.SoundEffect.TREE.ordinal());
 
         // Only one slide starts: the upper button takes priority over the lower one.
-        if (grid.getUpperButton() == TileMap.Button.PRESSED)
+        if (grid.getButtonA() == TileMap.Button.BUTTON_1)
         {
             startSlideHorizontal();
         }
-        else if (grid.getLowerButton() == TileMap.Button.PRESSED)
+        else if (grid.getButtonB() == TileMap.Button.BUTTON_1)
         {
             startSlideVertical();
         }
 
-        spawnParticles(tree.getRenderX(), tree.getRenderY(true), VisualEffect.EffectType.SPARKLE);
+        spawnParticles(tree.getFloatX(), tree.getFloatY(true), VisualEffect.EffectType.GLOW_A);
 
-        PicoHeroGame.currentScreen.scene.refresh();
+        PicoHeroGame.currentScreen.trigger.setSteadyMode();
     }
 
     public final void updateFreeze()
@@ -3368,7 +3333,7 @@ public class LevelScene {
         // The previous state is compared with the current overlap to find the entering, staying
         // and leaving transitions.
         boolean was = paused;
-        boolean is = overlapsSolidB(hero.getTileX(), hero.getTileY(), hero.getPixelX(), hero.getPixelY());
+        boolean is = touchesDeadlyCell(hero.getTileX(), hero.getTileY(), hero.getSubX(), hero.getSubY());
 
         // On entering, the start sound and tween play only when bouncing is set, but the timer is
         // always reset to its full value.
@@ -3466,7 +3431,7 @@ public class LevelScene {
 
                             if (canContinue())
                             {
-                                spawnParticles(door.lane, door.beat, VisualEffect.EffectType.WARNING, FrenchTranslations.translate("blue_access_card_need"));
+                                spawnParticles(door.lane, door.beat, VisualEffect.EffectType.TEXT_RED, FrenchTranslations.translate("blue_access_card_need"));
                                 AudioManager.playSound(AudioManager.SoundEffect.DOOR_DENIED.ordinal());
                             }
                         }
@@ -3486,7 +3451,7 @@ public class LevelScene {
 
                             if (canContinue())
                             {
-                                spawnParticles(door.lane, door.beat, VisualEffect.EffectType.WARNING, FrenchTranslations.translate("green_access_card_need"));
+                                spawnParticles(door.lane, door.beat, VisualEffect.EffectType.TEXT_RED, FrenchTranslations.translate("green_access_card_need"));
                                 AudioManager.playSound(AudioManager.SoundEffect.DOOR_DENIED.ordinal());
                             }
                         }
@@ -3506,7 +3471,7 @@ public class LevelScene {
 
                             if (canContinue())
                             {
-                                spawnParticles(door.lane, door.beat, VisualEffect.EffectType.WARNING, FrenchTranslations.translate("red_access_card_need"));
+                                spawnParticles(door.lane, door.beat, VisualEffect.EffectType.TEXT_RED, FrenchTranslations.translate("red_access_card_need"));
                                 AudioManager.playSound(AudioManager.SoundEffect.DOOR_DENIED.ordinal());
                             }
                         }
@@ -3541,8 +3506,8 @@ public class LevelScene {
 
                     if (door.time >= 14000L)
                     {
-                        grid.getCell(door.lane, door.beat).setBlocked(true);
-                        grid.getCell(door.lane, door.beat).setOccupied(false);
+                        grid.getCell(door.lane, door.beat).setGrounded(true);
+                        grid.getCell(door.lane, door.beat).setMirrored(false);
 
                         // The index is stepped back so the element that shifts into slot i is not
                         // skipped.
@@ -3633,7 +3598,7 @@ public class LevelScene {
             {
                 if (centerX + x >= 0 && centerY + y >= 0 && centerX + x < grid.getWidth() && centerY + y < grid.getHeight())
                 {
-                    if (grid.getCell(centerX + x, centerY + y).isSolid())
+                    if (grid.getCell(centerX + x, centerY + y).isMotion16Or29())
                     {
                         return true;
                     }
@@ -3651,19 +3616,19 @@ public class LevelScene {
      */
     public LongPair findFreeCell(int cx, int cy, long px, long py)
     {
-        if (grid.getCell(cx, cy).isFree())
+        if (grid.getCell(cx, cy).isMotion08Or38())
         {
             return new LongPair(cx, cy);
         }
-        if (cx + 1 < grid.getWidth() && grid.getCell(cx + 1, cy).isFree())
+        if (cx + 1 < grid.getWidth() && grid.getCell(cx + 1, cy).isMotion08Or38())
         {
             return new LongPair(cx + 1, cy);
         }
-        if (cx + 1 < grid.getWidth() && cy + 1 < grid.getHeight() && grid.getCell(cx + 1, cy + 1).isFree())
+        if (cx + 1 < grid.getWidth() && cy + 1 < grid.getHeight() && grid.getCell(cx + 1, cy + 1).isMotion08Or38())
         {
             return new LongPair(cx + 1, cy + 1);
         }
-        if (cy + 1 < grid.getHeight() && grid.getCell(cx, cy + 1).isFree())
+        if (cy + 1 < grid.getHeight() && grid.getCell(cx, cy + 1).isMotion08Or38())
         {
             return new LongPair(cx, cy + 1);
         }
@@ -3677,19 +3642,19 @@ public class LevelScene {
         // The thresholds use integer division. For a width of 64, 64/10 = 6, which gives 30 for *5
         // and 18 for *3. Top cells need py < 30 and bottom cells need py >= 18, so for py between
         // 18 and 29 both rows are tested.
-        if ((grid.getCell(cx, cy).isKindA()) && (px < PicoHeroGame.currentScreen.width / 10 * 5 && py < PicoHeroGame.currentScreen.width / 10 * 5))
+        if ((grid.getCell(cx, cy).isMotion21Or34()) && (px < PicoHeroGame.currentScreen.cycleNanos / 10 * 5 && py < PicoHeroGame.currentScreen.cycleNanos / 10 * 5))
         {
             return true;
         }
-        if (cx + 1 < grid.getWidth() && (grid.getCell(cx + 1, cy).isKindA()) && (px >= PicoHeroGame.currentScreen.width / 10 * 5 && py < PicoHeroGame.currentScreen.width / 10 * 5))
+        if (cx + 1 < grid.getWidth() && (grid.getCell(cx + 1, cy).isMotion21Or34()) && (px >= PicoHeroGame.currentScreen.cycleNanos / 10 * 5 && py < PicoHeroGame.currentScreen.cycleNanos / 10 * 5))
         {
             return true;
         }
-        if (cx + 1 < grid.getWidth() && cy + 1 < grid.getHeight() && (grid.getCell(cx + 1, cy + 1).isKindA()) && (px >= PicoHeroGame.currentScreen.width / 10 * 5 && py >= PicoHeroGame.currentScreen.width / 10 * 3))
+        if (cx + 1 < grid.getWidth() && cy + 1 < grid.getHeight() && (grid.getCell(cx + 1, cy + 1).isMotion21Or34()) && (px >= PicoHeroGame.currentScreen.cycleNanos / 10 * 5 && py >= PicoHeroGame.currentScreen.cycleNanos / 10 * 3))
         {
             return true;
         }
-        if (cy + 1 < grid.getHeight() && (grid.getCell(cx, cy + 1).isKindA()) && (px < PicoHeroGame.currentScreen.width / 10 * 5 && py >= PicoHeroGame.currentScreen.width / 10 * 3))
+        if (cy + 1 < grid.getHeight() && (grid.getCell(cx, cy + 1).isMotion21Or34()) && (px < PicoHeroGame.currentScreen.cycleNanos / 10 * 5 && py >= PicoHeroGame.currentScreen.cycleNanos / 10 * 3))
         {
             return true;
         }
@@ -3701,19 +3666,19 @@ public class LevelScene {
      */
     public boolean canEnterKindB(int cx, int cy, long px, long py)
     {
-        if ((grid.getCell(cx, cy).isKindB()) && (px < PicoHeroGame.currentScreen.width / 10 * 5 && py < PicoHeroGame.currentScreen.width / 10 * 5))
+        if ((grid.getCell(cx, cy).isMotion22Or35()) && (px < PicoHeroGame.currentScreen.cycleNanos / 10 * 5 && py < PicoHeroGame.currentScreen.cycleNanos / 10 * 5))
         {
             return true;
         }
-        if (cx + 1 < grid.getWidth() && (grid.getCell(cx + 1, cy).isKindB()) && (px >= PicoHeroGame.currentScreen.width / 10 * 5 && py < PicoHeroGame.currentScreen.width / 10 * 5))
+        if (cx + 1 < grid.getWidth() && (grid.getCell(cx + 1, cy).isMotion22Or35()) && (px >= PicoHeroGame.currentScreen.cycleNanos / 10 * 5 && py < PicoHeroGame.currentScreen.cycleNanos / 10 * 5))
         {
             return true;
         }
-        if (cx + 1 < grid.getWidth() && cy + 1 < grid.getHeight() && (grid.getCell(cx + 1, cy + 1).isKindB()) && (px >= PicoHeroGame.currentScreen.width / 10 * 5 && py >= PicoHeroGame.currentScreen.width / 10 * 3))
+        if (cx + 1 < grid.getWidth() && cy + 1 < grid.getHeight() && (grid.getCell(cx + 1, cy + 1).isMotion22Or35()) && (px >= PicoHeroGame.currentScreen.cycleNanos / 10 * 5 && py >= PicoHeroGame.currentScreen.cycleNanos / 10 * 3))
         {
             return true;
         }
-        if (cy + 1 < grid.getHeight() && (grid.getCell(cx, cy + 1).isKindB()) && (px < PicoHeroGame.currentScreen.width / 10 * 5 && py >= PicoHeroGame.currentScreen.width / 10 * 3))
+        if (cy + 1 < grid.getHeight() && (grid.getCell(cx, cy + 1).isMotion22Or35()) && (px < PicoHeroGame.currentScreen.cycleNanos / 10 * 5 && py >= PicoHeroGame.currentScreen.cycleNanos / 10 * 3))
         {
             return true;
         }
@@ -3725,19 +3690,19 @@ public class LevelScene {
      */
     public boolean canEnterKindC(int cx, int cy, long px, long py)
     {
-        if ((grid.getCell(cx, cy).isKindC()) && (px < PicoHeroGame.currentScreen.width / 10 * 5 && py < PicoHeroGame.currentScreen.width / 10 * 5))
+        if ((grid.getCell(cx, cy).isMotion23Or36()) && (px < PicoHeroGame.currentScreen.cycleNanos / 10 * 5 && py < PicoHeroGame.currentScreen.cycleNanos / 10 * 5))
         {
             return true;
         }
-        if (cx + 1 < grid.getWidth() && (grid.getCell(cx + 1, cy).isKindC()) && (px >= PicoHeroGame.currentScreen.width / 10 * 5 && py < PicoHeroGame.currentScreen.width / 10 * 5))
+        if (cx + 1 < grid.getWidth() && (grid.getCell(cx + 1, cy).isMotion23Or36()) && (px >= PicoHeroGame.currentScreen.cycleNanos / 10 * 5 && py < PicoHeroGame.currentScreen.cycleNanos / 10 * 5))
         {
             return true;
         }
-        if (cx + 1 < grid.getWidth() && cy + 1 < grid.getHeight() && (grid.getCell(cx + 1, cy + 1).isKindC()) && (px >= PicoHeroGame.currentScreen.width / 10 * 5 && py >= PicoHeroGame.currentScreen.width / 10 * 3))
+        if (cx + 1 < grid.getWidth() && cy + 1 < grid.getHeight() && (grid.getCell(cx + 1, cy + 1).isMotion23Or36()) && (px >= PicoHeroGame.currentScreen.cycleNanos / 10 * 5 && py >= PicoHeroGame.currentScreen.cycleNanos / 10 * 3))
         {
             return true;
         }
-        if (cy + 1 < grid.getHeight() && (grid.getCell(cx, cy + 1).isKindC()) && (px < PicoHeroGame.currentScreen.width / 10 * 5 && py >= PicoHeroGame.currentScreen.width / 10 * 3))
+        if (cy + 1 < grid.getHeight() && (grid.getCell(cx, cy + 1).isMotion23Or36()) && (px < PicoHeroGame.currentScreen.cycleNanos / 10 * 5 && py >= PicoHeroGame.currentScreen.cycleNanos / 10 * 3))
         {
             return true;
         }
@@ -3747,11 +3712,6 @@ public class LevelScene {
 	boolean hintLeftShown;
 	boolean hintRightShown;
     Tween hintMiddle, hintRight;
-	/**
-	 * Slides already started on each axis; each start adds one, and starts stop once the grid's
-	 * limit for that axis is reached.
-	 */
-	int leftSlotCount;
     boolean bonusPending;
 
 	// Checks whether a point at the given offset inside tile (col,row) overlaps a solid cell there or at a neighbour.
@@ -3759,38 +3719,38 @@ public class LevelScene {
 	{
 		// The division runs before the multiplication on an integral size, so with a tile size of
 		// 32 half is 3*5=15 and lower is 3*3=9, not 16 and 9.6.
-		long half = GameScreen.currentScreen.tileSize / 10 * 5;
-		long lower = GameScreen.currentScreen.tileSize / 10 * 3;
+		long half = PicoHeroGame.currentScreen.cycleNanos / 10 * 5;
+		long lower = PicoHeroGame.currentScreen.cycleNanos / 10 * 3;
 
 		// Offsets below half select the current column and row; offsets at or above select the
 		// neighbour. The bottom row uses lower instead of half, so an offsetY of 12 with a 32 tile
 		// size tests both the upper and the lower cell.
-		if (grid.getCell(col, row).isSolid() && offsetX < half && offsetY < half)
+		if (grid.getCell(col, row).isMotion24Or37() && offsetX < half && offsetY < half)
 			return true;
 		// Only col+1 and row+1 are bounds-checked, so callers must pass col and row inside the
 		// grid.
-		if (col + 1 < grid.getWidth() && grid.getCell(col + 1, row).isSolid() && offsetX >= half && offsetY < half)
+		if (col + 1 < grid.getWidth() && grid.getCell(col + 1, row).isMotion24Or37() && offsetX >= half && offsetY < half)
 			return true;
-		if (col + 1 < grid.getWidth() && row + 1 < grid.getHeight() && grid.getCell(col + 1, row + 1).isSolid()
+		if (col + 1 < grid.getWidth() && row + 1 < grid.getHeight() && grid.getCell(col + 1, row + 1).isMotion24Or37()
 				&& offsetX >= half && offsetY >= lower)
 			return true;
-		return row + 1 < grid.getHeight() && grid.getCell(col, row + 1).isSolid() && offsetX < half && offsetY >= lower;
+		return row + 1 < grid.getHeight() && grid.getCell(col, row + 1).isMotion24Or37() && offsetX < half && offsetY >= lower;
 	}
 
 	// Same overlap test as touchesSolidCell, against deadly cells.
 	public boolean touchesDeadlyCell(int col, int row, long offsetX, long offsetY)
 	{
-		long half = GameScreen.currentScreen.tileSize / 10 * 5;
-		long lower = GameScreen.currentScreen.tileSize / 10 * 3;
+		long half = PicoHeroGame.currentScreen.cycleNanos / 10 * 5;
+		long lower = PicoHeroGame.currentScreen.cycleNanos / 10 * 3;
 
-		if (grid.getCell(col, row).isDeadly() && offsetX < half && offsetY < half)
+		if (grid.getCell(col, row).isMotion17Or30() && offsetX < half && offsetY < half)
 			return true;
-		if (col + 1 < grid.getWidth() && grid.getCell(col + 1, row).isDeadly() && offsetX >= half && offsetY < half)
+		if (col + 1 < grid.getWidth() && grid.getCell(col + 1, row).isMotion17Or30() && offsetX >= half && offsetY < half)
 			return true;
-		if (col + 1 < grid.getWidth() && row + 1 < grid.getHeight() && grid.getCell(col + 1, row + 1).isDeadly()
+		if (col + 1 < grid.getWidth() && row + 1 < grid.getHeight() && grid.getCell(col + 1, row + 1).isMotion17Or30()
 				&& offsetX >= half && offsetY >= lower)
 			return true;
-		return row + 1 < grid.getHeight() && grid.getCell(col, row + 1).isDeadly() && offsetX < half && offsetY >= lower;
+		return row + 1 < grid.getHeight() && grid.getCell(col, row + 1).isMotion17Or30() && offsetX < half && offsetY >= lower;
 	}
 
 	public boolean isMoveTargetWalkable(Hero hero)
@@ -3799,17 +3759,17 @@ public class LevelScene {
 			return false;
 		
 		// Rejects pixel positions outside the first to last tile origin before any grid lookup.
-		if (hero.getPosX()<0 || hero.getPosX()>((grid.getWidth() -1) * GameScreen.currentScreen.tileSize))
+		if (hero.getPosX()<0 || hero.getPosX()>((grid.getWidth() -1) * PicoHeroGame.currentScreen.cycleNanos))
 			return false;
-		else if (hero.getPosY()<0 || hero.getPosY()>((grid.getHeight() -1) * GameScreen.currentScreen.tileSize))
+		else if (hero.getPosY()<0 || hero.getPosY()>((grid.getHeight() -1) * PicoHeroGame.currentScreen.cycleNanos))
 			return false;
-		else if ((int) ((hero.getPosX() + GameScreen.currentScreen.tileSize / 2) / GameScreen.currentScreen.tileSize) > grid.getWidth() - 1)
+		else if ((int) ((hero.getPosX() + PicoHeroGame.currentScreen.cycleNanos / 2) / PicoHeroGame.currentScreen.cycleNanos) > grid.getWidth() - 1)
 			return false;
-		else if ((int) ((hero.getPosY() + GameScreen.currentScreen.tileSize / 2) / GameScreen.currentScreen.tileSize) > grid.getHeight() - 1)
+		else if ((int) ((hero.getPosY() + PicoHeroGame.currentScreen.cycleNanos / 2) / PicoHeroGame.currentScreen.cycleNanos) > grid.getHeight() - 1)
 			return false;
 		else
-			return grid.getCell((int)((hero.getPosX() + GameScreen.currentScreen.tileSize/2) / GameScreen.currentScreen.tileSize), 
-								(int)((hero.getPosY() + GameScreen.currentScreen.tileSize/2) / GameScreen.currentScreen.tileSize)).isWalkable();
+			return grid.getCell((int)((hero.getPosX() + PicoHeroGame.currentScreen.cycleNanos/2) / PicoHeroGame.currentScreen.cycleNanos), 
+								(int)((hero.getPosY() + PicoHeroGame.currentScreen.cycleNanos/2) / PicoHeroGame.currentScreen.cycleNanos)).isMirrored();
 	}
 	
 	/**
@@ -3831,9 +3791,9 @@ public class LevelScene {
 	 */
 	public void spawnEventParticles(Hero hero) {
 		if (hero.getState() == Hero.HeroState.JUMP) {
-			spawnParticles(hero.getScreenX(), hero.getScreenY(), VisualEffect.EffectType.EXPLOSION);
+			spawnParticles(hero.getScreenX(), hero.getScreenY(), VisualEffect.EffectType.SPARK_WOBBLE);
 		} else {
-			spawnParticles(hero.getScreenX(), hero.getScreenY(), VisualEffect.EffectType.SPARK_BURST);
+			spawnParticles(hero.getScreenX(), hero.getScreenY(), VisualEffect.EffectType.SPARK_ARC);
 		}
 	}
 		
@@ -3860,23 +3820,23 @@ public class LevelScene {
 	{
 		// These five types add sixty particles each, inserted at index 0 so they come before all
 		// existing entries in list order.
-		if (type==VisualEffect.EffectType.NONE || type==VisualEffect.EffectType.SMOKE || type==VisualEffect.EffectType.DUST
-				|| type==VisualEffect.EffectType.SPLASH || type==VisualEffect.EffectType.PUFF) {
+		if (type==VisualEffect.EffectType.SPARK_A || type==VisualEffect.EffectType.SPARK_B || type==VisualEffect.EffectType.SPARK_C
+				|| type==VisualEffect.EffectType.SPARK_D || type==VisualEffect.EffectType.SPARK_E) {
 			for (int i=0;i<60;++i) {
 				particles.add(0,new VisualEffect(x,y,type));
 			}
-		} else if (type == VisualEffect.EffectType.SPARK_BURST) {
+		} else if (type == VisualEffect.EffectType.SPARK_ARC) {
 			for (int i=0;i<5;++i) {
 				particles.add(new VisualEffect(x,y,type));
 			}
-		} else if (type == VisualEffect.EffectType.EXPLOSION) {
+		} else if (type == VisualEffect.EffectType.SPARK_WOBBLE) {
 			for (int i=0;i<10;++i) {
 				particles.add(new VisualEffect(x,y,type));
 			}
 			// DEBRIS and SHOCKWAVE reach the final branch, so each recursive call adds exactly one
 			// particle.
-			spawnParticles(x,y,VisualEffect.EffectType.DEBRIS);
-			spawnParticles(x,y,VisualEffect.EffectType.SHOCKWAVE);
+			spawnParticles(x,y,VisualEffect.EffectType.ICON_SPIN);
+			spawnParticles(x,y,VisualEffect.EffectType.TRAIL);
 		} else {
 			particles.add(new VisualEffect(x,y,type, title, args));
 		}
@@ -3887,27 +3847,27 @@ public class LevelScene {
 		// The hero's state picks which trigger tile applies: still or frozen uses belts, sliding
 		// uses ice, pushed uses stop tiles. The horizontal block is checked first, and the
 		// vertical one only when the horizontal one does not match.
-		if (state == Actor.ActorState.STATE_STILL || state == Actor.ActorState.STATE_FROZEN) {
-			if (grid.getHorizontalBlock() == TileMap.Button.SLIDE_BELT) {
+		if (state == Actor.ActorState.CRATE_A || state == Actor.ActorState.CRATE_B) {
+			if (grid.getButtonA() == TileMap.Button.BUTTON_2) {
 				startSlideHorizontal();
 			}
-			else if (grid.getVerticalBlock() == TileMap.Button.SLIDE_BELT) {
+			else if (grid.getButtonB() == TileMap.Button.BUTTON_2) {
 				startSlideVertical();
 			}
 		}
-		else if (state == Actor.ActorState.STATE_SLIDING || state == Actor.ActorState.STATE_SLIDING_FAST) {
-			if (grid.getHorizontalBlock() == TileMap.Button.SLIDE_ICE) {
+		else if (state == Actor.ActorState.BARREL || state == Actor.ActorState.BARREL_LARGE) {
+			if (grid.getButtonA() == TileMap.Button.BUTTON_4) {
 				startSlideHorizontal();
 			}
-			else if (grid.getVerticalBlock() == TileMap.Button.SLIDE_ICE) {
+			else if (grid.getButtonB() == TileMap.Button.BUTTON_4) {
 				startSlideVertical();
 			}
 		}
-		else if (state == Actor.ActorState.STATE_PUSHED || state == Actor.ActorState.STATE_PUSHED_BACK) {
-			if (grid.getHorizontalBlock() == TileMap.Button.SLIDE_STOP) {
+		else if (state == Actor.ActorState.BRUTE || state == Actor.ActorState.FORTRESS) {
+			if (grid.getButtonA() == TileMap.Button.BUTTON_5) {
 				startSlideHorizontal();
 			}
-			else if (grid.getVerticalBlock() == TileMap.Button.SLIDE_STOP) {
+			else if (grid.getButtonB() == TileMap.Button.BUTTON_5) {
 				startSlideVertical();
 			}
 		}
@@ -3918,14 +3878,14 @@ public class LevelScene {
 	{
 		// Once the count equals the limit no further slide starts. Otherwise, for a count of 2 and
 		// a limit of 4, the animation runs from row 2 to 3 and the count becomes 3.
-		if (leftSlotCount == grid.getHorizontalLimit())
+		if (firstMissionProgress == grid.getParamA())
 			return;
-		animStartRow = leftSlotCount;
-		animCurrentRow = leftSlotCount;
-		leftSlotCount++;
-		animLimit = grid.getHorizontalLimit();
-		animEndRow = leftSlotCount;
-		animTileType = grid.getHorizontalBlock();
+		animStartRow = firstMissionProgress;
+		animCurrentRow = firstMissionProgress;
+		firstMissionProgress++;
+		animLimit = grid.getParamA();
+		animEndRow = firstMissionProgress;
+		animTileType = grid.getButtonA();
 		animProgress = 0;
 		playDialogIntro();
 	}
@@ -3934,53 +3894,53 @@ public class LevelScene {
 	{
 		// Same as startSlideHorizontal, but it uses rightSlotCount and the grid's vertical limit
 		// and block.
-		if (rightSlotCount == grid.getVerticalLimit())
+		if (rightSlotCount == grid.getParamB())
 			return;
 		animStartRow = rightSlotCount;
 		animCurrentRow = rightSlotCount;
 		rightSlotCount++;
-		animLimit = grid.getVerticalLimit();
+		animLimit = grid.getParamB();
 		animEndRow = rightSlotCount;
-		animTileType = grid.getVerticalBlock();
+		animTileType = grid.getButtonB();
 		animProgress = 0;
 		playDialogIntro();
 	}
 	
-	public final void onInventoryFull(Actor picker, Item.State actorState) {
+	public final void onInventoryFull(Actor picker, Actor2.State actorState) {
 		// Only the hero's pickups make sounds; other pickers are ignored.
 		if(picker != hero)
 			return;
 		AudioManager.playSound(AudioManager.SoundEffect.ITEM_FULL.ordinal());
 	}
 
-	public final void onItemPickedUp(Actor picker, Item.State actorState) {
+	public final void onItemPickedUp(Actor picker, Actor2.State actorState) {
 		if(picker != hero)
 			return;
-		if(actorState == Item.State.COIN)
+		if(actorState == Actor2.State.WALKING)
 		{
 			AudioManager.playSound(AudioManager.SoundEffect.PICK_UP_COIN.ordinal());
 			// Check for slide on pickup tiles
-			if (grid.getHorizontalBlock() == TileMap.Button.SLIDE_PICKUP) {
+			if (grid.getButtonA() == TileMap.Button.BUTTON_3) {
 				startSlideHorizontal();
 			}
-			else if (grid.getVerticalBlock() == TileMap.Button.SLIDE_PICKUP) {
+			else if (grid.getButtonB() == TileMap.Button.BUTTON_3) {
 				startSlideVertical();
 			}
 		}
 			
 		// MEDIKIT is in this list as well, so a medikit plays the weapon pickup sound and then its
 		// own sound below.
-		if(actorState == Item.State.PISTOL || actorState == Item.State.SHOTGUN
-				|| actorState == Item.State.MACHINE_GUN || actorState == Item.State.MINIGUN 
-				|| actorState == Item.State.PLASMA_GUN || actorState == Item.State.LASER_GUN 
-				|| actorState == Item.State.FLAMETHROWER || actorState == Item.State.GRENADE_LAUNCHER 
-				|| actorState == Item.State.ROCKET_LAUNCHER || actorState == Item.State.DYNAMITE 
-				|| actorState == Item.State.GRENADE || actorState == Item.State.MEDIKIT 
-				|| actorState == Item.State.SLOW_MOTION_PILL || actorState == Item.State.MAGNET
-				|| actorState == Item.State.BLUE_KEY || actorState == Item.State.GREEN_KEY || actorState == Item.State.RED_KEY
-				|| actorState == Item.State.SEED)
+		if(actorState == Actor2.State.PISTOL || actorState == Actor2.State.SHOTGUN
+				|| actorState == Actor2.State.MACHINE_GUN || actorState == Actor2.State.MINIGUN 
+				|| actorState == Actor2.State.PLASMA_GUN || actorState == Actor2.State.LASER_GUN 
+				|| actorState == Actor2.State.FLAMETHROWER || actorState == Actor2.State.GRENADE_LAUNCHER 
+				|| actorState == Actor2.State.ROCKET_LAUNCHER || actorState == Actor2.State.DYNAMITE 
+				|| actorState == Actor2.State.GRENADE || actorState == Actor2.State.MEDIKIT 
+				|| actorState == Actor2.State.SLOW_MOTION_PILL || actorState == Actor2.State.MAGNET
+				|| actorState == Actor2.State.BLUE_KEY || actorState == Actor2.State.GREEN_KEY || actorState == Actor2.State.RED_KEY
+				|| actorState == Actor2.State.SEED)
 			AudioManager.playSound(AudioManager.SoundEffect.PICK_UP_WEAPON.ordinal());
-		if(actorState == Item.State.MEDIKIT)
+		if(actorState == Actor2.State.MEDIKIT)
 			AudioManager.playSound(AudioManager.SoundEffect.MEDIKIT.ordinal());
 	}
 
@@ -4027,7 +3987,7 @@ public class LevelScene {
 		// non-cooling action resets it, and the call after it reaches 600, the 601st in a row,
 		// sets bonusPending.
 		if (!bonusAwarded && levelIndex != 1) {
-			if (hero.hasPendingPause() || !(hero.getCurrentAction().isCooling(hero.autoFire()))) {
+			if (hero.hasPendingPause() || !(hero.getCurrentAction().isCooling(hero.isAutoFire()))) {
 				bonusPending = false;
 				bonusCounter = 0;
 			} else {
@@ -4041,7 +4001,7 @@ public class LevelScene {
 		// With music off, scoreCounting simply mirrors whether the current action is the RED_KEY
 		// type.
 		if (!musicOn) {
-			if (hero.getCurrentAction().getType() == Weapon.WeaponType.RED_KEY)
+			if (hero.getCurrentAction().getType() == Weapon.WeaponType.DYNAMITE)
 				scoreCounting = true;
 			else
 				scoreCounting = false;			
@@ -4076,7 +4036,7 @@ public class LevelScene {
 		}
 		// Volume is set on every call, including paused and expanded ones, with the grid's music
 		// level and the computed urgency.
-		AudioManager.setMusicVolume(grid.getMusicLevel(), urgency);		
+		AudioManager.setMusicVolume(grid.getMusic(), urgency);		
 	}
 
     /**
@@ -4139,15 +4099,15 @@ public class LevelScene {
             // this frame, the scene is unlocked, and the release lies in the board area centered
             // at 0,0. That area's height is heightRatio minus 0.15 minus the HUD height, so
             // releases on the toolbar band never reach the brush code.
-            if (!mirrored && TouchInput.released[0] && !locked && TouchInput.wasReleasedInCenter(0.0f, 0.0f, PicoHeroGame.unitScale, ((PicoHeroGame.heightRatio - 0.15f) - PicoHeroGame.viewport.hudHeight))) {
+            if (!mirrored && TouchInput.released[0] && !locked && TouchInput.wasReleasedInCenter(0.0f, 0.0f, PicoHeroGame.unitScale, ((PicoHeroGame.heightRatio - 0.15f) - PicoHeroGame.viewport.extentX))) {
                 // Takes the release X in screen-width units, subtracts the pan and a 0.5 centering
                 // shift, then divides by cellSize and by 8 to get a fractional column. Example:
                 // screen width 1000, release X 700, originX 0.1 and cellSize 0.0125 give 0.7 - 0.1
                 // - 0.5 = 0.1, then 0.1 / 0.0125 = 8, then 8 / 8 = 1, so column 1.
-                float cellX = (((((TouchInput.releaseX[0] / PicoHeroGame.screenWidth) - originX) - 0.5f) / PicoHeroGame.currentScreen.cellSize) / 8.0f);
+                float cellX = (((((TouchInput.releaseX[0] / PicoHeroGame.screenWidth) - originX) - 0.5f) / PicoHeroGame.currentScreen.spreadFactor) / 8.0f);
                 // Same conversion as the column, but without the 0.5 shift, so row 0 begins
                 // exactly at originY.
-                float cellY = (((TouchInput.releaseY[0] / PicoHeroGame.screenWidth) - originY) / PicoHeroGame.currentScreen.cellSize) / 8.0f;
+                float cellY = (((TouchInput.releaseY[0] / PicoHeroGame.screenWidth) - originY) / PicoHeroGame.currentScreen.spreadFactor) / 8.0f;
                 // The int cast truncates toward zero, so a fractional -0.5 becomes 0. That is why
                 // the bounds test below checks the float values as well as the integers.
                 int x = (int) cellX;
@@ -4160,119 +4120,119 @@ public class LevelScene {
                 }
                 // SET plays for every brush except ERASER. It plays before any guard below decides
                 // whether the board changes, so a blocked placement still makes the sound.
-                if (brush != Phase.ERASER) {
+                if (brush != Phase.Step72) {
                     AudioManager.playSound(AudioManager.SoundEffect.SET.ordinal());
                 }
                 // Tile brushes 01 to 07, 09 to 12 and 25 to 27 follow one rule: with altIcon set
                 // they flood fill from this cell, otherwise they change only this cell.
-                if (brush == Phase.TILE_01) {
+                if (brush == Phase.Step01) {
                     if (altIcon) {
                         floodSetType(x, y, Assets2.SpriteRegion.SPRITE_10.ordinal());
                     } else {
                         setCellType(x, y, Assets2.SpriteRegion.SPRITE_10.ordinal());
                     }
-                } else if (brush == Phase.TILE_02) {
+                } else if (brush == Phase.Step02) {
                     if (altIcon) {
                         floodSetType(x, y, Assets2.SpriteRegion.SPRITE_39.ordinal());
                     } else {
                         setCellType(x, y, Assets2.SpriteRegion.SPRITE_39.ordinal());
                     }
-                } else if (brush == Phase.TILE_03) {
+                } else if (brush == Phase.Step03) {
                     if (altIcon) {
                         floodSetType(x, y, Assets2.SpriteRegion.SPRITE_1.ordinal());
                     } else {
                         setCellType(x, y, Assets2.SpriteRegion.SPRITE_1.ordinal());
                     }
-                } else if (brush == Phase.TILE_04) {
+                } else if (brush == Phase.Step04) {
                     if (altIcon) {
                         floodSetType(x, y, Assets2.SpriteRegion.SPRITE_3.ordinal());
                     } else {
                         setCellType(x, y, Assets2.SpriteRegion.SPRITE_3.ordinal());
                     }
-                } else if (brush == Phase.TILE_05) {
+                } else if (brush == Phase.Step05) {
                     if (altIcon) {
                         floodSetType(x, y, Assets2.SpriteRegion.SPRITE_4.ordinal());
                     } else {
                         setCellType(x, y, Assets2.SpriteRegion.SPRITE_4.ordinal());
                     }
-                } else if (brush == Phase.TILE_06) {
+                } else if (brush == Phase.Step06) {
                     if (altIcon) {
                         floodSetType(x, y, Assets2.SpriteRegion.SPRITE_2.ordinal());
                     } else {
                         setCellType(x, y, Assets2.SpriteRegion.SPRITE_2.ordinal());
                     }
-                } else if (brush == Phase.TILE_07) {
+                } else if (brush == Phase.Step07) {
                     if (altIcon) {
                         floodSetType(x, y, Assets2.SpriteRegion.SPRITE_19.ordinal());
                     } else {
                         setCellType(x, y, Assets2.SpriteRegion.SPRITE_19.ordinal());
                     }
-                } else if (brush == Phase.TILE_08) {
+                } else if (brush == Phase.Step08) {
                     // TILE_08 ignores altIcon. The tapped cell's current isAlternate result picks
                     // the ALT or the plain region, so a cell's alternate look carries over to the
                     // new tile.
-                    if (grid.getCell(x, y).isAlternate()) {
+                    if (grid.getCell(x, y).isMotionGroupC()) {
                         setCellType(x, y, Assets2.SpriteRegion.SPRITE_35.ordinal());
                     } else {
                         setCellType(x, y, Assets2.SpriteRegion.SPRITE_34.ordinal());
                     }
-                } else if (brush == Phase.TILE_09) {
+                } else if (brush == Phase.Step09) {
                     if (altIcon) {
                         floodSetType(x, y, Assets2.SpriteRegion.SPRITE_26.ordinal());
                     } else {
                         setCellType(x, y, Assets2.SpriteRegion.SPRITE_26.ordinal());
                     }
-                } else if (brush == Phase.TILE_10) {
+                } else if (brush == Phase.Step10) {
                     if (altIcon) {
                         floodSetType(x, y, Assets2.SpriteRegion.SPRITE_20.ordinal());
                     } else {
                         setCellType(x, y, Assets2.SpriteRegion.SPRITE_20.ordinal());
                     }
-                } else if (brush == Phase.TILE_11) {
+                } else if (brush == Phase.Step11) {
                     if (altIcon) {
                         floodSetType(x, y, Assets2.SpriteRegion.SPRITE_22.ordinal());
                     } else {
                         setCellType(x, y, Assets2.SpriteRegion.SPRITE_22.ordinal());
                     }
-                } else if (brush == Phase.TILE_12) {
+                } else if (brush == Phase.Step12) {
                     if (altIcon) {
                         floodSetType(x, y, Assets2.SpriteRegion.SPRITE_21.ordinal());
                     } else {
                         setCellType(x, y, Assets2.SpriteRegion.SPRITE_21.ordinal());
                     }
-                } else if (brush == Phase.TILE_13) {
+                } else if (brush == Phase.Step13) {
                     // TILE_13 and TILE_14 always set just this cell, with no fill and no alternate
                     // variant.
                     setCellType(x, y, Assets2.SpriteRegion.SPRITE_38.ordinal());
-                } else if (brush == Phase.TILE_14) {
+                } else if (brush == Phase.Step14) {
                     setCellType(x, y, Assets2.SpriteRegion.SPRITE_36.ordinal());
-                } else if (brush == Phase.TILE_15) {
+                } else if (brush == Phase.Step15) {
                     // TILE_15 to 17 and TILE_21 to 24 choose the ALT variant from the cell's
                     // current isAlternate result, the same way TILE_08 does.
-                    if (grid.getCell(x, y).isAlternate()) {
+                    if (grid.getCell(x, y).isMotionGroupC()) {
                         setCellType(x, y, Assets2.SpriteRegion.SPRITE_28.ordinal());
                     } else {
                         setCellType(x, y, Assets2.SpriteRegion.SPRITE_27.ordinal());
                     }
-                } else if (brush == Phase.TILE_16) {
-                    if (grid.getCell(x, y).isAlternate()) {
+                } else if (brush == Phase.Step16) {
+                    if (grid.getCell(x, y).isMotionGroupC()) {
                         setCellType(x, y, Assets2.SpriteRegion.SPRITE_8.ordinal());
                     } else {
                         setCellType(x, y, Assets2.SpriteRegion.SPRITE_5.ordinal());
                     }
-                } else if (brush == Phase.TILE_17) {
-                    if (grid.getCell(x, y).isAlternate()) {
+                } else if (brush == Phase.Step17) {
+                    if (grid.getCell(x, y).isMotionGroupC()) {
                         setCellType(x, y, Assets2.SpriteRegion.SPRITE_30.ordinal());
                     } else {
                         setCellType(x, y, Assets2.SpriteRegion.SPRITE_29.ordinal());
                     }
-                } else if (brush == Phase.TILE_18) {
+                } else if (brush == Phase.Step18) {
                     // Any item already on the cell is removed first, so the note added below
                     // replaces it instead of sitting beside it.
                     if (containsItem(x, y)) {
                         removeItem(x, y);
                     }
-                    if (grid.getCell(x, y).isAlternate()) {
+                    if (grid.getCell(x, y).isMotionGroupC()) {
                         setCellType(x, y, Assets2.SpriteRegion.SPRITE_31.ordinal());
                     } else {
                         setCellType(x, y, Assets2.SpriteRegion.SPRITE_23.ordinal());
@@ -4280,117 +4240,117 @@ public class LevelScene {
                     // A TAP note is added only when the new tile allows one and no item remains.
                     // containsItem is asked again after setCellType rather than assumed to be
                     // false.
-                    if (!containsItem(x, y) && grid.getCell(x, y).canSpawnTap()) {
+                    if (!containsItem(x, y) && grid.getCell(x, y).isMotion18Or31()) {
                         addSpawnedItem(x, y, NoteEvent.Kind.TAP);
                     }
-                } else if (brush == Phase.TILE_19) {
+                } else if (brush == Phase.Step19) {
                     if (containsItem(x, y)) {
                         removeItem(x, y);
                     }
-                    if (grid.getCell(x, y).isAlternate()) {
+                    if (grid.getCell(x, y).isMotionGroupC()) {
                         setCellType(x, y, Assets2.SpriteRegion.SPRITE_32.ordinal());
                     } else {
                         setCellType(x, y, Assets2.SpriteRegion.SPRITE_24.ordinal());
                     }
                     // Same remove, set, then spawn order as TILE_18, adding a HOLD note when the
                     // new tile allows it.
-                    if (!containsItem(x, y) && grid.getCell(x, y).canSpawnHold()) {
+                    if (!containsItem(x, y) && grid.getCell(x, y).isMotion19Or32()) {
                         addSpawnedItem(x, y, NoteEvent.Kind.HOLD);
                     }
-                } else if (brush == Phase.TILE_20) {
+                } else if (brush == Phase.Step20) {
                     if (containsItem(x, y)) {
                         removeItem(x, y);
                     }
-                    if (grid.getCell(x, y).isAlternate()) {
+                    if (grid.getCell(x, y).isMotionGroupC()) {
                         setCellType(x, y, Assets2.SpriteRegion.SPRITE_33.ordinal());
                     } else {
                         setCellType(x, y, Assets2.SpriteRegion.SPRITE_25.ordinal());
                     }
                     // Same order again, adding a FLICK note when the new tile allows it.
-                    if (!containsItem(x, y) && grid.getCell(x, y).canSpawnFlick()) {
+                    if (!containsItem(x, y) && grid.getCell(x, y).isMotion20Or33()) {
                         addSpawnedItem(x, y, NoteEvent.Kind.FLICK);
                     }
-                } else if (brush == Phase.TILE_21) {
-                    if (grid.getCell(x, y).isAlternate()) {
+                } else if (brush == Phase.Step21) {
+                    if (grid.getCell(x, y).isMotionGroupC()) {
                         setCellType(x, y, Assets2.SpriteRegion.SPRITE_15.ordinal());
                     } else {
                         setCellType(x, y, Assets2.SpriteRegion.SPRITE_11.ordinal());
                     }
-                } else if (brush == Phase.TILE_22) {
-                    if (grid.getCell(x, y).isAlternate()) {
+                } else if (brush == Phase.Step22) {
+                    if (grid.getCell(x, y).isMotionGroupC()) {
                         setCellType(x, y, Assets2.SpriteRegion.SPRITE_16.ordinal());
                     } else {
                         setCellType(x, y, Assets2.SpriteRegion.SPRITE_12.ordinal());
                     }
-                } else if (brush == Phase.TILE_23) {
-                    if (grid.getCell(x, y).isAlternate()) {
+                } else if (brush == Phase.Step23) {
+                    if (grid.getCell(x, y).isMotionGroupC()) {
                         setCellType(x, y, Assets2.SpriteRegion.SPRITE_17.ordinal());
                     } else {
                         setCellType(x, y, Assets2.SpriteRegion.SPRITE_13.ordinal());
                     }
-                } else if (brush == Phase.TILE_24) {
-                    if (grid.getCell(x, y).isAlternate()) {
+                } else if (brush == Phase.Step24) {
+                    if (grid.getCell(x, y).isMotionGroupC()) {
                         setCellType(x, y, Assets2.SpriteRegion.SPRITE_18.ordinal());
                     } else {
                         setCellType(x, y, Assets2.SpriteRegion.SPRITE_14.ordinal());
                     }
-                } else if (brush == Phase.TILE_25) {
+                } else if (brush == Phase.Step25) {
                     // TILE_25 to 27 follow the fill-or-single-cell rule of TILE_01.
                     if (altIcon) {
                         floodSetType(x, y, Assets2.SpriteRegion.SPRITE_37.ordinal());
                     } else {
                         setCellType(x, y, Assets2.SpriteRegion.SPRITE_37.ordinal());
                     }
-                } else if (brush == Phase.TILE_26) {
+                } else if (brush == Phase.Step26) {
                     if (altIcon) {
                         floodSetType(x, y, Assets2.SpriteRegion.SPRITE_7.ordinal());
                     } else {
                         setCellType(x, y, Assets2.SpriteRegion.SPRITE_7.ordinal());
                     }
-                } else if (brush == Phase.TILE_27) {
+                } else if (brush == Phase.Step27) {
                     if (altIcon) {
                         floodSetType(x, y, Assets2.SpriteRegion.SPRITE_9.ordinal());
                     } else {
                         setCellType(x, y, Assets2.SpriteRegion.SPRITE_9.ordinal());
                     }
-                } else if (brush == Phase.REGION) {
+                } else if (brush == Phase.Step71) {
                     // The region is kept away from the board's edges.
-                    placeRegionAt(x < 3 ? 3 : x > grid.getWidth() - 4 ? grid.getWidth() - 4 : x,
+                    buildStoneFrame(x < 3 ? 3 : x > grid.getWidth() - 4 ? grid.getWidth() - 4 : x,
                             y < 8 ? 8 : y, false);
-                } else if (brush != Phase.OBJECT_01 && brush != Phase.OBJECT_02
-                        && brush != Phase.OBJECT_03 && brush != Phase.OBJECT_04
-                        && brush != Phase.OBJECT_05 && brush != Phase.OBJECT_06
-                        && brush != Phase.OBJECT_07 && brush != Phase.OBJECT_08
-                        && brush != Phase.OBJECT_09 && brush != Phase.OBJECT_10
-                        && brush != Phase.OBJECT_11 && brush != Phase.OBJECT_12
-                        && brush != Phase.OBJECT_13 && brush != Phase.OBJECT_14
-                        && brush != Phase.PROP_11 && brush != Phase.PROP_12
-                        && brush != Phase.PROP_13 && brush != Phase.PROP_14
-                        && brush != Phase.PROP_15 && brush != Phase.PROP_16
-                        && brush != Phase.PROP_09 && brush != Phase.PROP_17
-                        && brush != Phase.PROP_18 && brush != Phase.PROP_10) {
+                } else if (brush != Phase.Step28 && brush != Phase.Step29
+                        && brush != Phase.Step30 && brush != Phase.Step31
+                        && brush != Phase.Step32 && brush != Phase.Step33
+                        && brush != Phase.Step34 && brush != Phase.Step35
+                        && brush != Phase.Step36 && brush != Phase.Step37
+                        && brush != Phase.Step38 && brush != Phase.Step39
+                        && brush != Phase.Step40 && brush != Phase.Step41
+                        && brush != Phase.Step63 && brush != Phase.Step64
+                        && brush != Phase.Step65 && brush != Phase.Step66
+                        && brush != Phase.Step67 && brush != Phase.Step68
+                        && brush != Phase.Step61 && brush != Phase.Step69
+                        && brush != Phase.Step70 && brush != Phase.Step62) {
                     // Reached by brushes outside the OBJECT set and outside PROP_09 to PROP_18. If
                     // the brush is also outside the SHOT set, PROP_01 to PROP_08, START and EXIT,
                     // only ERASER acts; any other brush arriving here leaves the board unchanged.
-                    if (brush != Phase.SHOT_01 && brush != Phase.SHOT_02
-                            && brush != Phase.SHOT_03 && brush != Phase.SHOT_04
-                            && brush != Phase.SHOT_05 && brush != Phase.SHOT_06
-                            && brush != Phase.SHOT_07 && brush != Phase.SHOT_08
-                            && brush != Phase.SHOT_09 && brush != Phase.SHOT_10
-                            && brush != Phase.SHOT_11 && brush != Phase.PROP_01
-                            && brush != Phase.PROP_02 && brush != Phase.PROP_03
-                            && brush != Phase.PROP_04 && brush != Phase.PROP_05
-                            && brush != Phase.PROP_06 && brush != Phase.PROP_07
-                            && brush != Phase.PROP_08 && brush != Phase.START
-                            && brush != Phase.EXIT) {
+                    if (brush != Phase.Step42 && brush != Phase.Step43
+                            && brush != Phase.Step44 && brush != Phase.Step45
+                            && brush != Phase.Step46 && brush != Phase.Step47
+                            && brush != Phase.Step48 && brush != Phase.Step49
+                            && brush != Phase.Step50 && brush != Phase.Step51
+                            && brush != Phase.Step52 && brush != Phase.Step53
+                            && brush != Phase.Step54 && brush != Phase.Step55
+                            && brush != Phase.Step56 && brush != Phase.Step57
+                            && brush != Phase.Step58 && brush != Phase.Step59
+                            && brush != Phase.Step60 && brush != Phase.Step73
+                            && brush != Phase.Step74) {
                         // The eraser removes what is at the cell only when there is an actor or a
                         // nearby mark, and only when the cell is neither the hero's nor the
                         // exit's. Those two actors therefore cannot be erased, and REMOVE plays
                         // only when a removal happens.
-                        if (brush == Phase.ERASER
+                        if (brush == Phase.Step72
                                 && (hero.getTileX() != x || hero.getTileY() != y)
                                 && (currentItem.getTileX() != x || currentItem.getTileY() != y)
-                                && (hasActorAt(x, y) || hasMarkNear(x, y))) {
+                                && (hasPlayerAt(x, y) || hasMarkNear(x, y))) {
                             AudioManager.playSound(AudioManager.SoundEffect.REMOVE.ordinal());
                             removeAt(x, y);
                         }
@@ -4401,20 +4361,20 @@ public class LevelScene {
                         // is not under the hero or the exit. START also needs an unsealed cell. It
                         // clears the cell, moves the hero, and writes the same x and y into the
                         // grid's start marker so the actor and the marker match.
-                        if (brush == Phase.START && !isCellSealed(x, y)) {
-                            if (hasActorAt(x, y) || hasMarkNear(x, y)) {
+                        if (brush == Phase.Step73 && !isCellSealed(x, y)) {
+                            if (hasPlayerAt(x, y) || hasMarkNear(x, y)) {
                                 removeAt(x, y);
                             }
                             // The hero and the start marker are updated together. Changing only
                             // one would leave the marker and the actor pointing at different
                             // cells.
                             hero.setTilePos((long) x, (long) y);
-                            grid.getStartMarker().x = x;
-                            grid.getStartMarker().y = y;
-                        } else if (brush == Phase.EXIT && !isCellSealed(x, y)) {
+                            grid.getEntrance().first = x;
+                            grid.getEntrance().second = y;
+                        } else if (brush == Phase.Step74 && !isCellSealed(x, y)) {
                             // Clearing the cell first keeps the new exit from sharing it with an
                             // older actor or mark.
-                            if (hasActorAt(x, y) || hasMarkNear(x, y)) {
+                            if (hasPlayerAt(x, y) || hasMarkNear(x, y)) {
                                 removeAt(x, y);
                             }
                             // The old exit leaves shots before currentItem is replaced. Removing
@@ -4424,14 +4384,14 @@ public class LevelScene {
                             // Easy mode builds the new exit in the DEAD state, and every other
                             // mode builds it as FALLING. A new instance is created on every EXIT
                             // placement.
-                            if (grid.isEasyMode()) {
-                                currentItem = new ExitActor(ExitActor.State.DEAD);
+                            if (grid.isGoal5()) {
+                                currentItem = new Actor2(Actor2.State.DEAD);
                             } else {
-                                currentItem = new ExitActor(ExitActor.State.FALLING);
+                                currentItem = new Actor2(Actor2.State.FALLING);
                             }
                             currentItem.setTilePos((long) x, (long) y);
-                            grid.getExitMarker().x = x;
-                            grid.getExitMarker().y = y;
+                            grid.getExit().first = x;
+                            grid.getExit().second = y;
                             shots.add(currentItem);
                             // Removes every SMOKE and SPARK effect. The index steps back after
                             // each removal because the next element shifts into the same slot.
@@ -4439,38 +4399,38 @@ public class LevelScene {
                             // -1, the loop brings it back to 0, SPARK is removed, and X at 0 is
                             // kept.
                             for (int index = 0; index < particles.size(); index++) {
-                                if (particles.get(index).getType() == VisualEffect.EffectType.SMOKE
-                                        || particles.get(index).getType() == VisualEffect.EffectType.SPARK) {
+                                if (particles.get(index).getType() == VisualEffect.EffectType.SPARK_B
+                                        || particles.get(index).getType() == VisualEffect.EffectType.COUNTDOWN) {
                                     particles.remove(index);
                                     index--;
                                 }
                             }
                             // In easy mode, fresh SMOKE appears at the new exit's position. This
                             // runs after the purge, so the new effect is not removed by it.
-                            if (grid.isEasyMode()) {
+                            if (grid.isGoal5()) {
                                 spawnParticles(currentItem.getFloatX(), currentItem.getFloatY(false),
-                                        VisualEffect.EffectType.SMOKE);
+                                        VisualEffect.EffectType.SPARK_B);
                             }
                         } else if (isFull()) {
                             // Reached by every brush of this group that the START and EXIT tests
                             // above did not take, including START or EXIT on a sealed cell. When
                             // isFull is true, a translated "full" flash appears at the cell and
                             // nothing is placed.
-                            PicoHeroGame.currentScreen.particleSystem.spawnTextEffect(x, y,
-                                    VisualEffect.EffectType.FLASH, Translations.translate("full"),
-                                    Translations.translate("full"));
+                            spawnParticles(x, y,
+                                    VisualEffect.EffectType.TEXT_RED, FrenchTranslations.translate("full"),
+                                    FrenchTranslations.translate("full"));
                         } else {
                             // Otherwise any actor or mark at the cell is removed and a shot is
                             // spawned there.
-                            if (hasActorAt(x, y) || hasMarkNear(x, y)) {
+                            if (hasPlayerAt(x, y) || hasMarkNear(x, y)) {
                                 removeAt(x, y);
                             }
                             spawnShot(x, y);
                         }
                     }
                 } else if ((isCellFixed(x, y) && !isCellSealed(x, y)
-                        || !isCellSealed(x, y) && brush == Phase.PROP_15
-                        || !isCellSealed(x, y) && brush == Phase.PROP_16)
+                        || !isCellSealed(x, y) && brush == Phase.Step67
+                        || !isCellSealed(x, y) && brush == Phase.Step68)
                         && (hero.getTileX() != x || hero.getTileY() != y)
                         && (currentItem.getTileX() != x || currentItem.getTileY() != y)) {
                     // OBJECT brushes and PROP_09 to PROP_18 need an unsealed cell that is not
@@ -4479,11 +4439,11 @@ public class LevelScene {
                     // than ||, each PROP test carries its own unsealed check. When isFull is true,
                     // only the "full" flash appears.
                     if (isFull()) {
-                        PicoHeroGame.currentScreen.particleSystem.spawnTextEffect(x, y,
-                                VisualEffect.EffectType.FLASH, Translations.translate("full"),
-                                Translations.translate("full"));
+                        spawnParticles(x, y,
+                                VisualEffect.EffectType.TEXT_RED, FrenchTranslations.translate("full"),
+                                FrenchTranslations.translate("full"));
                     } else {
-                        if (hasActorAt(x, y) || hasMarkNear(x, y)) {
+                        if (hasPlayerAt(x, y) || hasMarkNear(x, y)) {
                             removeAt(x, y);
                         }
                         // The cell is cleared first so that placeAt always starts from a cell with
@@ -4497,13 +4457,13 @@ public class LevelScene {
                 // If the tapped cell no longer counts as occupied, what stands on it goes. An
                 // actor is removed unless it is STILL or ANCHORED, and when there is no actor,
                 // removeAt runs anyway.
-                if (!grid.getCell(x, y).isOccupied()) {
-                    if (hasActorAt(x, y)) {
+                if (!grid.getCell(x, y).isGrounded()) {
+                    if (hasPlayerAt(x, y)) {
                         // STILL and ANCHORED actors stay even on an unoccupied cell, and the sweep
                         // below also leaves those cells as they are.
                         Actor actor = findPlayerAt(x, y);
-                        if (actor.getState() != Actor.ActorState.STILL
-                                && actor.getState() != Actor.ActorState.ANCHORED) {
+                        if (actor.getState() != Actor.ActorState.BARREL
+                                && actor.getState() != Actor.ActorState.BARREL_LARGE) {
                             removeAt(x, y);
                         }
                     } else {
@@ -4516,8 +4476,8 @@ public class LevelScene {
                     // && binds tighter than ||, the last two tests in the condition mean the
                     // hero's exact cell or the exit's exact cell.
                     for (int col = 0; col < grid.getWidth(); col++) {
-                        if (grid.getCell(col, row).isWalkable()
-                                && !grid.getCell(col, row).isOccupied() && (hasActorAt(col, row)
+                        if (grid.getCell(col, row).isMirrored()
+                                && !grid.getCell(col, row).isGrounded() && (hasPlayerAt(col, row)
                                 || hasMarkNear(col, row)
                                 || hero.getTileX() == col && hero.getTileY() == row
                                 || currentItem.getTileX() == col && currentItem.getTileY() == row)) {
@@ -4526,8 +4486,8 @@ public class LevelScene {
                             // moving actor, so a walkable, unoccupied cell holding only a mark
                             // receives TILE_04.
                             Actor actor = findPlayerAt(col, row);
-                            if (actor == null || actor.getState() != Actor.ActorState.STILL
-                                    && actor.getState() != Actor.ActorState.ANCHORED) {
+                            if (actor == null || actor.getState() != Actor.ActorState.BARREL
+                                    && actor.getState() != Actor.ActorState.BARREL_LARGE) {
                                 setCellType(col, row, Assets2.SpriteRegion.SPRITE_3.ordinal());
                             }
                         }
@@ -4616,7 +4576,7 @@ public class LevelScene {
                 if (TouchInput.wasReleasedInCenter(0.0f, leftMeter.getValue() + 0.1f, 0.8f, 0.13f) && !locked) {
                     TouchInput.reset();
                     AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                    prepareCounterDialog();
+                    requestPlayerName();
                     setDetailType(Button.COUNTER);
                 } else if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[0] + leftMeter.getValue(), 0.8f, 0.13f) && !locked) {
                     TouchInput.reset();
@@ -4641,43 +4601,43 @@ public class LevelScene {
                 if (boxStates[0] == SlotState.ACTIVE) {
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[0] + leftMeter.getValue() + 1 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.TILE_01;
+                        brush = Phase.Step01;
                         altIcon = false;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[0] + leftMeter.getValue() + 2 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.TILE_02;
+                        brush = Phase.Step02;
                         altIcon = false;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[0] + leftMeter.getValue() + 3 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.TILE_03;
+                        brush = Phase.Step03;
                         altIcon = false;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[0] + leftMeter.getValue() + 4 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.TILE_04;
+                        brush = Phase.Step04;
                         altIcon = false;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[0] + leftMeter.getValue() + 5 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.TILE_05;
+                        brush = Phase.Step05;
                         altIcon = false;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[0] + leftMeter.getValue() + 6 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.TILE_06;
+                        brush = Phase.Step06;
                         altIcon = false;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[0] + leftMeter.getValue() + 7 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.TILE_07;
+                        brush = Phase.Step07;
                         altIcon = false;
                         hideMenu();
                     }
@@ -4686,115 +4646,115 @@ public class LevelScene {
                     // mode.
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[0] + leftMeter.getValue() + 8 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.TILE_08;
+                        brush = Phase.Step08;
                         altIcon = false;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[0] + leftMeter.getValue() + 9 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.TILE_09;
+                        brush = Phase.Step09;
                         altIcon = false;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[0] + leftMeter.getValue() + 10 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.TILE_10;
+                        brush = Phase.Step10;
                         altIcon = false;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[0] + leftMeter.getValue() + 11 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.TILE_11;
+                        brush = Phase.Step11;
                         altIcon = false;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[0] + leftMeter.getValue() + 12 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.TILE_12;
+                        brush = Phase.Step12;
                         altIcon = false;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[0] + leftMeter.getValue() + 13 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.TILE_13;
+                        brush = Phase.Step13;
                         altIcon = false;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[0] + leftMeter.getValue() + 14 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.TILE_14;
+                        brush = Phase.Step14;
                         altIcon = false;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[0] + leftMeter.getValue() + 15 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.TILE_15;
+                        brush = Phase.Step15;
                         altIcon = false;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[0] + leftMeter.getValue() + 16 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.TILE_16;
+                        brush = Phase.Step16;
                         altIcon = false;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[0] + leftMeter.getValue() + 17 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.TILE_17;
+                        brush = Phase.Step17;
                         altIcon = false;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[0] + leftMeter.getValue() + 18 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.TILE_18;
+                        brush = Phase.Step18;
                         altIcon = false;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[0] + leftMeter.getValue() + 19 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.TILE_19;
+                        brush = Phase.Step19;
                         altIcon = false;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[0] + leftMeter.getValue() + 20 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.TILE_20;
+                        brush = Phase.Step20;
                         altIcon = false;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[0] + leftMeter.getValue() + 21 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.TILE_21;
+                        brush = Phase.Step21;
                         altIcon = false;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[0] + leftMeter.getValue() + 22 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.TILE_22;
+                        brush = Phase.Step22;
                         altIcon = false;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[0] + leftMeter.getValue() + 23 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.TILE_23;
+                        brush = Phase.Step23;
                         altIcon = false;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[0] + leftMeter.getValue() + 24 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.TILE_24;
+                        brush = Phase.Step24;
                         altIcon = false;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[0] + leftMeter.getValue() + 25 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.TILE_25;
+                        brush = Phase.Step25;
                         altIcon = false;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[0] + leftMeter.getValue() + 26 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.TILE_26;
+                        brush = Phase.Step26;
                         altIcon = false;
                         hideMenu();
                     }
@@ -4802,7 +4762,7 @@ public class LevelScene {
                     // section.
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[0] + leftMeter.getValue() + 27 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.TILE_27;
+                        brush = Phase.Step27;
                         altIcon = false;
                         hideMenu();
                     }
@@ -4812,87 +4772,87 @@ public class LevelScene {
                 if (boxStates[1] == SlotState.ACTIVE) {
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[1] + leftMeter.getValue() + 1 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.OBJECT_01;
+                        brush = Phase.Step28;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[1] + leftMeter.getValue() + 2 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.OBJECT_02;
+                        brush = Phase.Step29;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[1] + leftMeter.getValue() + 3 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.OBJECT_03;
+                        brush = Phase.Step30;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[1] + leftMeter.getValue() + 4 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.OBJECT_04;
+                        brush = Phase.Step31;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[1] + leftMeter.getValue() + 5 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.OBJECT_05;
+                        brush = Phase.Step32;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[1] + leftMeter.getValue() + 6 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.OBJECT_06;
+                        brush = Phase.Step33;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[1] + leftMeter.getValue() + 7 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.OBJECT_07;
+                        brush = Phase.Step34;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[1] + leftMeter.getValue() + 8 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.OBJECT_08;
+                        brush = Phase.Step35;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[1] + leftMeter.getValue() + 9 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.OBJECT_09;
+                        brush = Phase.Step36;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[1] + leftMeter.getValue() + 10 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.OBJECT_10;
+                        brush = Phase.Step37;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[1] + leftMeter.getValue() + 11 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.OBJECT_11;
+                        brush = Phase.Step38;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[1] + leftMeter.getValue() + 12 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.OBJECT_12;
+                        brush = Phase.Step39;
                         hideMenu();
                     }
                     // OBJECT_13 keeps the menu open. It sets level to Empty and opens the ITEMS
                     // dialog, so this brush is chosen together with an item kind from that dialog.
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[1] + leftMeter.getValue() + 13 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.OBJECT_13;
+                        brush = Phase.Step40;
                         AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                        level = ItemKind.Empty;
+                        itemKind = ItemKind.Empty;
                         setDetailType(Button.ITEMS);
                     }
                     // OBJECT_14 behaves the same way as OBJECT_13: it resets level and opens ITEMS
                     // rather than closing the menu.
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[1] + leftMeter.getValue() + 14 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.OBJECT_14;
+                        brush = Phase.Step41;
                         AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                        level = ItemKind.Empty;
+                        itemKind = ItemKind.Empty;
                         setDetailType(Button.ITEMS);
                     }
                     // Row 15 selects ERASER. Sections 1, 2 and 3 each end with an eraser row, so
                     // the eraser is reachable from any of them.
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[1] + leftMeter.getValue() + 15 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.ERASER;
+                        brush = Phase.Step72;
                         hideMenu();
                     }
                 }
@@ -4901,62 +4861,62 @@ public class LevelScene {
                 if (boxStates[2] == SlotState.ACTIVE) {
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[2] + leftMeter.getValue() + 1 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.SHOT_01;
+                        brush = Phase.Step42;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[2] + leftMeter.getValue() + 2 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.SHOT_02;
+                        brush = Phase.Step43;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[2] + leftMeter.getValue() + 3 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.SHOT_03;
+                        brush = Phase.Step44;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[2] + leftMeter.getValue() + 4 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.SHOT_04;
+                        brush = Phase.Step45;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[2] + leftMeter.getValue() + 5 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.SHOT_05;
+                        brush = Phase.Step46;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[2] + leftMeter.getValue() + 6 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.SHOT_06;
+                        brush = Phase.Step47;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[2] + leftMeter.getValue() + 7 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.SHOT_07;
+                        brush = Phase.Step48;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[2] + leftMeter.getValue() + 8 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.SHOT_08;
+                        brush = Phase.Step49;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[2] + leftMeter.getValue() + 9 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.SHOT_09;
+                        brush = Phase.Step50;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[2] + leftMeter.getValue() + 10 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.SHOT_10;
+                        brush = Phase.Step51;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[2] + leftMeter.getValue() + 11 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.SHOT_11;
+                        brush = Phase.Step52;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[2] + leftMeter.getValue() + 12 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.ERASER;
+                        brush = Phase.Step72;
                         hideMenu();
                     }
                 }
@@ -4966,114 +4926,114 @@ public class LevelScene {
                 if (boxStates[3] == SlotState.ACTIVE) {
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[3] + leftMeter.getValue() + 1 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.PROP_01;
+                        brush = Phase.Step53;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[3] + leftMeter.getValue() + 2 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.PROP_02;
+                        brush = Phase.Step54;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[3] + leftMeter.getValue() + 3 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.PROP_03;
+                        brush = Phase.Step55;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[3] + leftMeter.getValue() + 4 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.PROP_04;
+                        brush = Phase.Step56;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[3] + leftMeter.getValue() + 5 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.PROP_05;
+                        brush = Phase.Step57;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[3] + leftMeter.getValue() + 6 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.PROP_06;
+                        brush = Phase.Step58;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[3] + leftMeter.getValue() + 7 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.PROP_07;
+                        brush = Phase.Step59;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[3] + leftMeter.getValue() + 8 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.PROP_08;
+                        brush = Phase.Step60;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[3] + leftMeter.getValue() + 9 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.PROP_09;
+                        brush = Phase.Step61;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[3] + leftMeter.getValue() + 10 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.PROP_10;
+                        brush = Phase.Step62;
                         hideMenu();
                     }
                     // PROP_11 opens the ITEMS dialog the same way OBJECT_13 does, resetting level
                     // to Empty first.
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[3] + leftMeter.getValue() + 11 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.PROP_11;
+                        brush = Phase.Step63;
                         AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                        level = ItemKind.Empty;
+                        itemKind = ItemKind.Empty;
                         setDetailType(Button.ITEMS);
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[3] + leftMeter.getValue() + 12 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.PROP_12;
+                        brush = Phase.Step64;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[3] + leftMeter.getValue() + 13 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.PROP_13;
+                        brush = Phase.Step65;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[3] + leftMeter.getValue() + 14 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.PROP_14;
+                        brush = Phase.Step66;
                         hideMenu();
                     }
                     // PROP_15 and PROP_16 reset facing to Idle and open the three-row CONTROLS
                     // dialog instead of closing the menu.
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[3] + leftMeter.getValue() + 15 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.PROP_15;
+                        brush = Phase.Step67;
                         AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
                         facing = Mode.Idle;
                         setDetailType(Button.CONTROLS);
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[3] + leftMeter.getValue() + 16 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.PROP_16;
+                        brush = Phase.Step68;
                         AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
                         facing = Mode.Idle;
                         setDetailType(Button.CONTROLS);
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[3] + leftMeter.getValue() + 17 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.PROP_17;
+                        brush = Phase.Step69;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[3] + leftMeter.getValue() + 18 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.PROP_18;
+                        brush = Phase.Step70;
                         hideMenu();
                     }
                     // REGION also clears altIcon, although a REGION tap never reads it.
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[3] + leftMeter.getValue() + 19 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.REGION;
+                        brush = Phase.Step71;
                         altIcon = false;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[3] + leftMeter.getValue() + 20 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
-                        brush = Phase.ERASER;
+                        brush = Phase.Step72;
                         hideMenu();
                     }
                 }
@@ -5084,21 +5044,21 @@ public class LevelScene {
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[4] + leftMeter.getValue() + 1 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
                         AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                        prepareCounterDialog();
+                        requestPlayerName();
                         setDetailType(Button.COUNTER);
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[4] + leftMeter.getValue() + 2 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
                         // Picking START closes the menu at once. The hero only moves on a later
                         // tap on a fixed, unsealed cell.
-                        brush = Phase.START;
+                        brush = Phase.Step73;
                         hideMenu();
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[4] + leftMeter.getValue() + 3 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
                         // EXIT keeps the menu open and shows the ANIMALS dialog, so choosing the
                         // brush and picking an animal option happen together.
-                        brush = Phase.EXIT;
+                        brush = Phase.Step74;
                         AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
                         setDetailType(Button.ANIMALS);
                     }
@@ -5119,7 +5079,7 @@ public class LevelScene {
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[4] + leftMeter.getValue() + 6 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
                         AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                        setDetailType(Button.ROW6_SETTING);
+                        setDetailType(Button.MUSIC);
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[4] + leftMeter.getValue() + 7 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
@@ -5131,167 +5091,167 @@ public class LevelScene {
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[4] + leftMeter.getValue() + 8 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
                         AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                        setDetailType(Button.ROW8_SETTING);
+                        setDetailType(Button.PISTOL_CHARGE);
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[4] + leftMeter.getValue() + 9 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
                         AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                        setDetailType(Button.ROW9_SETTING);
+                        setDetailType(Button.SHOTGUN_CHARGE);
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[4] + leftMeter.getValue() + 10 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
                         AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                        setDetailType(Button.ROW10_SETTING);
+                        setDetailType(Button.MACHINE_GUN_CHARGE);
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[4] + leftMeter.getValue() + 11 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
                         AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                        setDetailType(Button.ROW11_SETTING);
+                        setDetailType(Button.MINIGUN_CHARGE);
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[4] + leftMeter.getValue() + 12 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
                         AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                        setDetailType(Button.ROW12_SETTING);
+                        setDetailType(Button.PLASMA_GUN_CHARGE);
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[4] + leftMeter.getValue() + 13 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
                         AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                        setDetailType(Button.ROW13_SETTING);
+                        setDetailType(Button.LASER_GUN_CHARGE);
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[4] + leftMeter.getValue() + 14 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
                         AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                        setDetailType(Button.ROW14_SETTING);
+                        setDetailType(Button.FLAMETHROWER_CHARGE);
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[4] + leftMeter.getValue() + 15 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
                         AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                        setDetailType(Button.ROW15_SETTING);
+                        setDetailType(Button.GRENADE_LAUNCHER_CHARGE);
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[4] + leftMeter.getValue() + 16 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
                         AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                        setDetailType(Button.ROW16_SETTING);
+                        setDetailType(Button.ROCKET_LAUNCHER_CHARGE);
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[4] + leftMeter.getValue() + 17 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
                         AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                        setDetailType(Button.ROW17_SETTING);
+                        setDetailType(Button.DYNAMITE_CHARGE);
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[4] + leftMeter.getValue() + 18 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
                         AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                        setDetailType(Button.ROW18_SETTING);
+                        setDetailType(Button.GRENADE_CHARGE);
                     }
                 }
             }
-        } else if (detailType == Button.ROW6_SETTING) {
+        } else if (detailType == Button.MUSIC) {
             // An open dialog: each row picks one option.
             if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 1 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                 TouchInput.reset();
                 AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                selectRow6Option(0);
+                selectItemIndex(0);
             }
             if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 2 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                 TouchInput.reset();
                 AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                selectRow6Option(1);
+                selectItemIndex(1);
             }
             if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 3 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                 TouchInput.reset();
                 AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                selectRow6Option(2);
+                selectItemIndex(2);
             }
             if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 4 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                 TouchInput.reset();
                 AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                selectRow6Option(3);
+                selectItemIndex(3);
             }
             if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 5 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                 TouchInput.reset();
                 AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                selectRow6Option(4);
+                selectItemIndex(4);
             }
             if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 6 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                 TouchInput.reset();
                 AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                selectRow6Option(5);
+                selectItemIndex(5);
             }
         } else if (detailType == Button.CARD_COLOR) {
             // CARD_COLOR has seven rows, passing indices 0 to 6 to selectCardColor.
             if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 1 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                 TouchInput.reset();
                 AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                selectCardColor(0);
+                changeItemIndex(0);
             }
             if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 2 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                 TouchInput.reset();
                 AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                selectCardColor(1);
+                changeItemIndex(1);
             }
             if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 3 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                 TouchInput.reset();
                 AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                selectCardColor(2);
+                changeItemIndex(2);
             }
             if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 4 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                 TouchInput.reset();
                 AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                selectCardColor(3);
+                changeItemIndex(3);
             }
             if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 5 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                 TouchInput.reset();
                 AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                selectCardColor(4);
+                changeItemIndex(4);
             }
             if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 6 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                 TouchInput.reset();
                 AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                selectCardColor(5);
+                changeItemIndex(5);
             }
             if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 7 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                 TouchInput.reset();
                 AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                selectCardColor(6);
+                changeItemIndex(6);
             }
-        } else if (detailType != Button.ROW8_SETTING && detailType != Button.ROW9_SETTING
-                && detailType != Button.ROW10_SETTING && detailType != Button.ROW11_SETTING
-                && detailType != Button.ROW12_SETTING && detailType != Button.ROW13_SETTING
-                && detailType != Button.ROW14_SETTING && detailType != Button.ROW15_SETTING
-                && detailType != Button.ROW16_SETTING && detailType != Button.ROW17_SETTING
-                && detailType != Button.ROW18_SETTING) {
+        } else if (detailType != Button.PISTOL_CHARGE && detailType != Button.SHOTGUN_CHARGE
+                && detailType != Button.MACHINE_GUN_CHARGE && detailType != Button.MINIGUN_CHARGE
+                && detailType != Button.PLASMA_GUN_CHARGE && detailType != Button.LASER_GUN_CHARGE
+                && detailType != Button.FLAMETHROWER_CHARGE && detailType != Button.GRENADE_LAUNCHER_CHARGE
+                && detailType != Button.ROCKET_LAUNCHER_CHARGE && detailType != Button.DYNAMITE_CHARGE
+                && detailType != Button.GRENADE_CHARGE) {
             // Every detailType outside ROW8 to ROW18 reaches this branch. ANIMALS has six rows,
             // passing indices 0 to 5 to selectAnimal.
             if (detailType == Button.ANIMALS) {
                 if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 1 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                     TouchInput.reset();
                     AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                    selectAnimal(0);
+                    applyItemType(0);
                 }
                 if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 2 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                     TouchInput.reset();
                     AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                    selectAnimal(1);
+                    applyItemType(1);
                 }
                 if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 3 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                     TouchInput.reset();
                     AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                    selectAnimal(2);
+                    applyItemType(2);
                 }
                 if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 4 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                     TouchInput.reset();
                     AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                    selectAnimal(3);
+                    applyItemType(3);
                 }
                 if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 5 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                     TouchInput.reset();
                     AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                    selectAnimal(4);
+                    applyItemType(4);
                 }
                 if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 6 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                     TouchInput.reset();
                     AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                    selectAnimal(5);
+                    applyItemType(5);
                 }
             } else if (detailType != Button.BLANK && detailType != Button.HIDDEN) {
                 // BET_CHIPS and BET_SCORE are handled in this test's else branch. NONE and COUNTER
@@ -5302,15 +5262,15 @@ public class LevelScene {
                         // in count. These rows play no TAP sound, unlike most other dialogs.
                         if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 1 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                             TouchInput.reset();
-                            selectMode(0);
+                            setOrientation(0);
                         }
                         if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 2 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                             TouchInput.reset();
-                            selectMode(1);
+                            setOrientation(1);
                         }
                         if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 3 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                             TouchInput.reset();
-                            selectMode(2);
+                            setOrientation(2);
                         }
                     } else if (detailType == Button.ITEMS) {
                         // ITEMS has twenty rows, indices 0 to 19, the same count as ItemKind's
@@ -5318,83 +5278,83 @@ public class LevelScene {
                         // TAP sound plays here either.
                         if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 1 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                             TouchInput.reset();
-                            selectItemKind(0);
+                            setLevel(0);
                         }
                         if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 2 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                             TouchInput.reset();
-                            selectItemKind(1);
+                            setLevel(1);
                         }
                         if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 3 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                             TouchInput.reset();
-                            selectItemKind(2);
+                            setLevel(2);
                         }
                         if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 4 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                             TouchInput.reset();
-                            selectItemKind(3);
+                            setLevel(3);
                         }
                         if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 5 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                             TouchInput.reset();
-                            selectItemKind(4);
+                            setLevel(4);
                         }
                         if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 6 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                             TouchInput.reset();
-                            selectItemKind(5);
+                            setLevel(5);
                         }
                         if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 7 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                             TouchInput.reset();
-                            selectItemKind(6);
+                            setLevel(6);
                         }
                         if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 8 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                             TouchInput.reset();
-                            selectItemKind(7);
+                            setLevel(7);
                         }
                         if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 9 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                             TouchInput.reset();
-                            selectItemKind(8);
+                            setLevel(8);
                         }
                         if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 10 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                             TouchInput.reset();
-                            selectItemKind(9);
+                            setLevel(9);
                         }
                         if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 11 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                             TouchInput.reset();
-                            selectItemKind(10);
+                            setLevel(10);
                         }
                         if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 12 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                             TouchInput.reset();
-                            selectItemKind(11);
+                            setLevel(11);
                         }
                         if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 13 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                             TouchInput.reset();
-                            selectItemKind(12);
+                            setLevel(12);
                         }
                         if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 14 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                             TouchInput.reset();
-                            selectItemKind(13);
+                            setLevel(13);
                         }
                         if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 15 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                             TouchInput.reset();
-                            selectItemKind(14);
+                            setLevel(14);
                         }
                         if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 16 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                             TouchInput.reset();
-                            selectItemKind(15);
+                            setLevel(15);
                         }
                         if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 17 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                             TouchInput.reset();
-                            selectItemKind(16);
+                            setLevel(16);
                         }
                         if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 18 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                             TouchInput.reset();
-                            selectItemKind(17);
+                            setLevel(17);
                         }
                         if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 19 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                             TouchInput.reset();
-                            selectItemKind(18);
+                            setLevel(18);
                         }
                         if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 20 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                             TouchInput.reset();
-                            selectItemKind(19);
+                            setLevel(19);
                         }
                     }
                 } else {
@@ -5403,32 +5363,32 @@ public class LevelScene {
                     if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 1 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
                         AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                        selectBetOption(0);
+                        applyOptionValue(0);
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 2 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
                         AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                        selectBetOption(1);
+                        applyOptionValue(1);
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 3 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
                         AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                        selectBetOption(2);
+                        applyOptionValue(2);
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 4 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
                         AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                        selectBetOption(3);
+                        applyOptionValue(3);
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 5 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
                         AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                        selectBetOption(4);
+                        applyOptionValue(4);
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 6 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
                         AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                        selectBetOption(5);
+                        applyOptionValue(5);
                     }
                 }
             } else {
@@ -5437,32 +5397,32 @@ public class LevelScene {
                 if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 1 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                     TouchInput.reset();
                     AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                    selectBlankOption(0);
+                    selectOption(0);
                 }
                 if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 2 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                     TouchInput.reset();
                     AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                    selectBlankOption(1);
+                    selectOption(1);
                 }
                 if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 3 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                     TouchInput.reset();
                     AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                    selectBlankOption(2);
+                    selectOption(2);
                 }
                 if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 4 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                     TouchInput.reset();
                     AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                    selectBlankOption(3);
+                    selectOption(3);
                 }
                 if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 5 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                     TouchInput.reset();
                     AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                    selectBlankOption(4);
+                    selectOption(4);
                 }
                 if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 6 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                     TouchInput.reset();
                     AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                    selectBlankOption(5);
+                    selectOption(5);
                 }
             }
         } else {
@@ -5471,48 +5431,35 @@ public class LevelScene {
             if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 1 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                 TouchInput.reset();
                 AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                selectRowSetting(0);
+                applyRewardOption(0);
             }
             if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 2 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                 TouchInput.reset();
                 AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                selectRowSetting(1);
+                applyRewardOption(1);
             }
             if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 3 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                 TouchInput.reset();
                 AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                selectRowSetting(2);
+                applyRewardOption(2);
             }
             if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + detailY + 4 * 0.13f + listBar.getValue(), 0.8f, 0.13f) && !locked) {
                 TouchInput.reset();
                 AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                selectRowSetting(3);
+                applyRewardOption(3);
             }
         }
     }
 
-
-    /**
-     * Chosen with setOrientation: the code 1 gives Attack, 2 gives Mode3, and any other value
-     * gives Idle.
-     */
-    enum Facing { Idle, Attack, Mode3 }
-
-    /**
-     * The order of these constants matters, because setLevel maps each code from 1 to 19 to the
-     * constant at that ordinal, and Empty at ordinal 0 takes every other code.
-     */
-    enum Shade { Empty, LEVEL_1, LEVEL_2, Knight, Bishop, LEVEL_5, King, LEVEL_7, LEVEL_8, Arrow, Bolt, Bomb,
-        LEVEL_12, LEVEL_13, Gate, LEVEL_15, LEVEL_16, LEVEL_17, Key, Coin }
 
     /*----------------------------------
      * Setter & getter
      *---------------------------------*/
 
     public final void setOrientation(int val) {
-        if      (val == 1) { facing = Facing.Attack; }
-        else if (val == 2) { facing = Facing.Mode3; }
-        else                        { facing = Facing.Idle; }
+        if      (val == 1) { facing = Mode.Attack; }
+        else if (val == 2) { facing = Mode.Mode3; }
+        else                        { facing = Mode.Idle; }
         refreshDetail();
         hideMenu();
     }
@@ -5522,26 +5469,26 @@ public class LevelScene {
      * negative value, or anything above 19 gives Empty.
      */
     public final void setLevel(int val) {
-        if      (val == 1)  { level = Shade.LEVEL_1; }
-        else if (val == 2)  { level = Shade.LEVEL_2; }
-        else if (val == 3)  { level = Shade.Knight; }
-        else if (val == 4)  { level = Shade.Bishop; }
-        else if (val == 5)  { level = Shade.LEVEL_5; }
-        else if (val == 6)  { level = Shade.King; }
-        else if (val == 7)  { level = Shade.LEVEL_7; }
-        else if (val == 8)  { level = Shade.LEVEL_8; }
-        else if (val == 9)  { level = Shade.Arrow; }
-        else if (val == 10) { level = Shade.Bolt; }
-        else if (val == 11) { level = Shade.Bomb; }
-        else if (val == 12) { level = Shade.LEVEL_12; }
-        else if (val == 13) { level = Shade.LEVEL_13; }
-        else if (val == 14) { level = Shade.Gate; }
-        else if (val == 15) { level = Shade.LEVEL_15; }
-        else if (val == 16) { level = Shade.LEVEL_16; }
-        else if (val == 17) { level = Shade.LEVEL_17; }
-        else if (val == 18) { level = Shade.Key; }
-        else if (val == 19) { level = Shade.Coin; }
-        else                { level = Shade.Empty; }
+        if      (val == 1)  { itemKind = ItemKind.LEVEL_1; }
+        else if (val == 2)  { itemKind = ItemKind.LEVEL_2; }
+        else if (val == 3)  { itemKind = ItemKind.Knight; }
+        else if (val == 4)  { itemKind = ItemKind.Bishop; }
+        else if (val == 5)  { itemKind = ItemKind.LEVEL_5; }
+        else if (val == 6)  { itemKind = ItemKind.King; }
+        else if (val == 7)  { itemKind = ItemKind.LEVEL_7; }
+        else if (val == 8)  { itemKind = ItemKind.LEVEL_8; }
+        else if (val == 9)  { itemKind = ItemKind.Arrow; }
+        else if (val == 10) { itemKind = ItemKind.Bolt; }
+        else if (val == 11) { itemKind = ItemKind.Bomb; }
+        else if (val == 12) { itemKind = ItemKind.LEVEL_12; }
+        else if (val == 13) { itemKind = ItemKind.LEVEL_13; }
+        else if (val == 14) { itemKind = ItemKind.Gate; }
+        else if (val == 15) { itemKind = ItemKind.LEVEL_15; }
+        else if (val == 16) { itemKind = ItemKind.LEVEL_16; }
+        else if (val == 17) { itemKind = ItemKind.LEVEL_17; }
+        else if (val == 18) { itemKind = ItemKind.Key; }
+        else if (val == 19) { itemKind = ItemKind.Coin; }
+        else                { itemKind = ItemKind.Empty; }
 
         refreshDetail();
         hideMenu();
@@ -5549,20 +5496,20 @@ public class LevelScene {
 
     public final boolean isBusy() {
         // True only for the Brush steps listed here; any other brush value, or null, gives false.
-        return brush == com.torrelix.picohero.LevelScene.Brush.Step01 ||
-                brush == com.torrelix.picohero.LevelScene.Brush.Step02 ||
-                brush == com.torrelix.picohero.LevelScene.Brush.Step03 ||
-                brush == com.torrelix.picohero.LevelScene.Brush.Step04 ||
-                brush == com.torrelix.picohero.LevelScene.Brush.Step05 ||
-                brush == com.torrelix.picohero.LevelScene.Brush.Step06 ||
-                brush == com.torrelix.picohero.LevelScene.Brush.Step07 ||
-                brush == com.torrelix.picohero.LevelScene.Brush.Step09 ||
-                brush == com.torrelix.picohero.LevelScene.Brush.Step10 ||
-                brush == com.torrelix.picohero.LevelScene.Brush.Step11 ||
-                brush == com.torrelix.picohero.LevelScene.Brush.Step12 ||
-                brush == com.torrelix.picohero.LevelScene.Brush.Step25 ||
-                brush == com.torrelix.picohero.LevelScene.Brush.Step26 ||
-                brush == com.torrelix.picohero.LevelScene.Brush.Step27;
+        return brush == com.torrelix.picohero.LevelScene.Phase.Step01 ||
+                brush == com.torrelix.picohero.LevelScene.Phase.Step02 ||
+                brush == com.torrelix.picohero.LevelScene.Phase.Step03 ||
+                brush == com.torrelix.picohero.LevelScene.Phase.Step04 ||
+                brush == com.torrelix.picohero.LevelScene.Phase.Step05 ||
+                brush == com.torrelix.picohero.LevelScene.Phase.Step06 ||
+                brush == com.torrelix.picohero.LevelScene.Phase.Step07 ||
+                brush == com.torrelix.picohero.LevelScene.Phase.Step09 ||
+                brush == com.torrelix.picohero.LevelScene.Phase.Step10 ||
+                brush == com.torrelix.picohero.LevelScene.Phase.Step11 ||
+                brush == com.torrelix.picohero.LevelScene.Phase.Step12 ||
+                brush == com.torrelix.picohero.LevelScene.Phase.Step25 ||
+                brush == com.torrelix.picohero.LevelScene.Phase.Step26 ||
+                brush == com.torrelix.picohero.LevelScene.Phase.Step27;
     }
 
     /*----------------------------------
@@ -5574,7 +5521,7 @@ public class LevelScene {
         awaitingInput = true;
 
         // Request input from the platform
-        PicoHeroGame.platform.requestText(grid.getTitle(), new CodeScanner.TextCallback() {
+        PicoHeroGame.platform.requestText(grid.getName(), new CodeScanner.TextCallback() {
             @Override
             public void onResult(String value) {
                 // The flag is cleared and the detail view refreshed before validation, so a
@@ -5588,9 +5535,9 @@ public class LevelScene {
                     return;
                 // An empty title falls back to the default one
                 if (value.length() == 0)
-                    grid.setTitle(LocalisedStrings.get("my_level_card"));
+                    grid.setName(FrenchTranslations.translate("my_level_card"));
                 else
-                    grid.setTitle(value);
+                    grid.setName(value);
             }
             @Override
             public void onError(String value) {
@@ -5600,7 +5547,7 @@ public class LevelScene {
                 value = Utils.stripUnsupported(value.trim());
                 if (value.length() > 20)
                     return;
-                grid.setTitle(value);
+                grid.setName(value);
             }
         });
     }
@@ -5609,7 +5556,7 @@ public class LevelScene {
      * Internal logic
      *---------------------------------*/
 
-    public final void drawBoard() { grid.draw(levelIndex, sprites, shots, hero); }
+    public final void drawBoard() { grid.save(levelIndex, sprites, shots, hero); }
 
     public final void updateLeftMeter() {
         // Runs only while frozen. The drag lock below is updated before the slotState check, so it
@@ -5682,10 +5629,10 @@ public class LevelScene {
     public final void updateCellFlags() {
         for (int y = 0; y < grid.getHeight(); y++) {
             for (int x = 0; x < grid.getWidth(); x++) {
-                if (grid.getCell(x, y).isBlocked() && (y + 1) < grid.getHeight() && grid.getCell(x, y + 1).isBlocked()) {
-                    grid.getCell(x, y).setFlag(true);
-                } else if (grid.getCell(x, y).isBlocked()) {
-                    grid.getCell(x, y).setFlag(false);
+                if (grid.getCell(x, y).isGrounded() && (y + 1) < grid.getHeight() && grid.getCell(x, y + 1).isGrounded()) {
+                    grid.getCell(x, y).setGrounded(true);
+                } else if (grid.getCell(x, y).isGrounded()) {
+                    grid.getCell(x, y).setGrounded(false);
                 }
             }
         }
@@ -5740,10 +5687,7 @@ public class LevelScene {
         }
     }
 
-    boolean endScreenShown;
-    boolean secondTapZone;
     boolean frozen2;
-    boolean dialogOpen;
     /**
      * Remaining magnet ticks, counted down from 750 by tickMagnet.
      */
@@ -5765,14 +5709,14 @@ public class LevelScene {
                     TouchInput.reset();
 
                     // Exit the level scene
-                    exit();
+                    beginExit();
                 }
             }
-            if (endScreenShown) {
+            if (dragging) {
                 // These three flags only track which end-screen button is being held. The releases
                 // below act on them, using the same rectangles.
                 bouncing2 = !autoStartEnabled && TouchInput.isHeldInCenter(0.0f, PicoHeroGame.heightRatio - 0.75f, 0.25f, 0.25f) || autoStartEnabled && TouchInput.isHeldInCenter(0.2f, PicoHeroGame.heightRatio - 0.55f, 0.2f, 0.2f);
-                secondTapZone = !autoStartEnabled && TouchInput.isHeldInCenter(0.2f, PicoHeroGame.heightRatio - 0.55f, 0.2f, 0.2f) || autoStartEnabled && TouchInput.isHeldInCenter(0.0f, PicoHeroGame.heightRatio - 0.75f, 0.25f, 0.25f);
+                bouncing3 = !autoStartEnabled && TouchInput.isHeldInCenter(0.2f, PicoHeroGame.heightRatio - 0.55f, 0.2f, 0.2f) || autoStartEnabled && TouchInput.isHeldInCenter(0.0f, PicoHeroGame.heightRatio - 0.75f, 0.25f, 0.25f);
                 frozen2 = TouchInput.isHeldInCenter(-0.2f, PicoHeroGame.heightRatio - 0.55f, 0.2f, 0.2f);
 
                 // The two upper buttons swap places when auto-start is enabled
@@ -5789,7 +5733,7 @@ public class LevelScene {
 
                     AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
 
-                    showMenu();
+                    playIntroAnimation();
                 } else if (TouchInput.wasReleasedInCenter(-0.2f, PicoHeroGame.heightRatio - 0.55f, 0.2f, 0.2f)) {
                     // Reset the input manager
                     TouchInput.reset();
@@ -5839,9 +5783,9 @@ public class LevelScene {
 
             // Holds the pressed state of the pause area for this frame; the release test below
             // acts on the same rectangle.
-            climbing = TouchInput.isHeldInLeftArea(0.0f, 0.0f, PicoHeroGame.viewport.width + 0.15f, PicoHeroGame.viewport.height + 0.15f);
+            climbing = TouchInput.isHeldInLeftArea(0.0f, 0.0f, PicoHeroGame.viewport.offsetY + 0.15f, PicoHeroGame.viewport.extentY + 0.15f);
             // Pause the game by tapping the pause button area
-            if (!gameOver && TouchInput.wasReleasedInLeftArea(0.0f, 0.0f, PicoHeroGame.viewport.width + 0.15f, PicoHeroGame.viewport.height + 0.15f)) {
+            if (!gameOver && TouchInput.wasReleasedInLeftArea(0.0f, 0.0f, PicoHeroGame.viewport.offsetY + 0.15f, PicoHeroGame.viewport.extentY + 0.15f)) {
                 // Reset the input manager
                 TouchInput.reset();
 
@@ -5873,7 +5817,7 @@ public class LevelScene {
                         musicOn = true;
                         scoreCounting = false;
 
-                        Board.showCoinPickup();
+                        Board.setHasSeenHoldToDeployHint();
                     }
                 } else {
                     hero.startPause();
@@ -5886,7 +5830,7 @@ public class LevelScene {
                         bonusPending = false;
                         bonusCounter = 0;
 
-                        Board.showBonusScore();
+                        Board.setHasSeenHoldToReloadHint();
                     }
                 }
 
@@ -6015,7 +5959,7 @@ public class LevelScene {
                 AudioManager.setSoundPitch(1.0f);
                 if (!autoStartEnabled && !disabled) {
                     // Resume playing the background music track again
-                    AudioManager.playMusic(grid.getMusicTrack());
+                    AudioManager.playMusic(grid.getMusic());
                     // Play a "slow-motion mode ended" sound effect
                     AudioManager.playSound(AudioManager.SoundEffect.SLOW_MOTION_END.ordinal());
                 }
@@ -6041,7 +5985,7 @@ public class LevelScene {
 
     public final void startSlowMotion() {
         AudioManager.playSound(AudioManager.SoundEffect.SLOW_MOTION_START.ordinal());
-        AudioManager.pauseMusic(grid.getMusicTrack());
+        AudioManager.pauseMusic(grid.getMusic());
 
         // 1200 ticks, which equals the tween chain below: a 240-tick rise, a 720-tick hold and a
         // 240-tick fall.
@@ -6106,13 +6050,13 @@ public class LevelScene {
      * The other two unlocks follow the same pattern with their own flags.
      */
     public final void addBlueUnlock() {
-        if (hasGreenCard) {
+        if (hasBlueCard) {
             return;
         }
 
         achievements.add(Actor2.State.BLUE_KEY);
 
-        hasGreenCard = true;
+        hasBlueCard = true;
     }
 
     public final void addRedUnlock() {
@@ -6126,13 +6070,13 @@ public class LevelScene {
     }
 
     public final void addGreenUnlock() {
-        if (hasBlueCard) {
+        if (hasGreenCard) {
             return;
         }
 
         achievements.add(Actor2.State.GREEN_KEY);
 
-        hasBlueCard = true;
+        hasGreenCard = true;
     }
 
     public final void incrementTapCount() {
@@ -6176,13 +6120,14 @@ public class LevelScene {
     public final boolean handleBack() {
         if (!disabled && !cinematicActive && !active && !autoStartEnabled && !fading) {
             if (frozen) {
-                if (dialogOpen) {
+                if (collapsed) {
                     AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                    closeDialog();
+                    refreshDetail();
                 } else if (slotState != SlotState.CLOSED && slotState != SlotState.CLOSING) {
-                    closeSlotMachine();
+                    hideMenu();
                 } else {
-                    leaveLevel();
+                    drawBoard();
+                    fadeAndRestart();
                 }
             } else if (gameOver ^= true) {
                 // Toggled into the paused state
@@ -6202,7 +6147,7 @@ public class LevelScene {
     }
 
     public final boolean hasMultipleLanes() {
-        return hero.laneCount() > 1;
+        return hero.getActionCount() > 1;
     }
 
     /**
@@ -6243,10 +6188,10 @@ public class LevelScene {
     public final void notifyOthers() {
         // Alert every enemy that is close enough to the hero
         for (Actor actor : sprites) {
-            if (actor == hero || actor.getState() != Actor.ActorState.ENEMY || actor.distanceTo(hero) >= 4000000000L) {
+            if (actor == hero || actor.getState() != Actor.ActorState.SENTRY || actor.distanceTo(hero) >= 4000000000L) {
                 continue;
             }
-            actor.alert();
+            actor.alertNearby();
         }
     }
 
@@ -6300,7 +6245,7 @@ public class LevelScene {
      */
     public final void removeAt(int tx, int ty) {
         for (Actor2 s : shots) { if (s.getTileX() == tx && s.getTileY() == ty) { s.kill(); break; } }
-        for (Actor p : sprites) { if (p.getTileX() == tx && p.getTileY() == ty) { if (p.getState() == Actor.ActorState.PICKUP) coins.remove(p); p.markRemoved(); break; } }
+        for (Actor p : sprites) { if (p.getTileX() == tx && p.getTileY() == ty) { if (p.getState() == Actor.ActorState.TURRET) coins.remove(p); p.markRemoved(); break; } }
     }
     /**
      * Valid coordinates run from 0 to width-1 and 0 to height-1; the frame and restore code calls
@@ -6435,7 +6380,7 @@ public class LevelScene {
         // state keeps its place, and so does any shot on that tile, since removeAt is then skipped
         // entirely.
         if (!grid.getCell(x, y).isGrounded()) {
-            if (hasPlayerAt(x, y)) { Actor p = findPlayerAt(x, y); if (p.getState() != Actor.ActorState.HELD && p.getState() != Actor.ActorState.CARRIED) { removeAt(x, y); } }
+            if (hasPlayerAt(x, y)) { Actor p = findPlayerAt(x, y); if (p.getState() != Actor.ActorState.BARREL && p.getState() != Actor.ActorState.BARREL_LARGE) { removeAt(x, y); } }
             else { removeAt(x, y); } }
         // Depth-first over the four neighbours; each retyped cell adds one stack frame, so
         // recursion depth grows with the region's size.
@@ -6460,18 +6405,15 @@ public class LevelScene {
         grid.getCell(x, y).setTypeId(newId); 
         
         // Tested on the cell after the write, so it reflects newId's motion.
-        if (!grid.getCell(x, y).isMotionFBOr03() && !grid.getCell(x, y).isMotionFCOr04() && !grid.getCell(x, y).isMotionFDOr05()) removeItem(x, y);
+        if (!grid.getCell(x, y).isMotion03() && !grid.getCell(x, y).isMotion04() && !grid.getCell(x, y).isMotion05()) removeItem(x, y);
         refreshCell(x, y);
     }
     // Updates the tiles around a changed cell
     public final void refreshCell(int x, int y) { updateRowTiles(x, y, true);
+        // The row and border refresh run first and the floor refresh runs last. (The other
+        // version's restore steps from its LevelTileData tables, below, have no data here.)
         refreshBorderTiles(x, y, true);
-        // Order matters: each step tests the cell's motion as left by the step before, so a cell
-        // rewritten from table five can be rewritten again by table three, table four, the
-        // upgrade, table two or table one. The row and border refresh run first and the floor
-        // refresh runs last.
-        restoreFromTableFive(x, y); restoreFromTableThree(x, y); restoreFromTableFour(x, y);
-        upgradeCellType(x, y); restoreFromTableTwo(x, y); restoreFromTableOne(x, y); refreshFloorTiles(x, y, true); }
+        refreshFloorTiles(x, y, true); }
     /**
      * Each restore returns early for coordinates off the map. The tables are indexed [x][y] and
      * hold type ids plus one, so an entry of 5 restores type 4.
@@ -6516,14 +6458,14 @@ public class LevelScene {
     public final void updateRowTiles(int column, int row, boolean updateNeighbours) {
         // Out-of-range coordinates are a silent no-op, so the neighbour calls below can pass
         // column - 1 or column + 1 at the map edge without checking first.
-        if (column < 0 || column >= grid.width() || row < 0 || row >= grid.height()) {
+        if (column < 0 || column >= grid.getWidth() || row < 0 || row >= grid.getHeight()) {
             return;
         }
 
         // A non-solid cell gets no row tile, but its change can turn a neighbour from an inner
         // piece into an end piece, so the two horizontal neighbours are still refreshed when
         // asked.
-        if (!grid.cellAt(column, row).isSolid()) {
+        if (!grid.getCell(column, row).isMotion07()) {
             if (updateNeighbours) {
                 // Neighbour calls pass false, so the refresh stops one cell out instead of walking
                 // along the whole row.
@@ -6541,12 +6483,12 @@ public class LevelScene {
 
         int leftColumn = column - 1;
         if (leftColumn >= 0) {
-            neighbourLeft = grid.cellAt(leftColumn, row).isSolid();
+            neighbourLeft = grid.getCell(leftColumn, row).isMotion07();
         }
 
         int rightColumn = column + 1;
-        if (rightColumn < grid.width()) {
-            neighbourRight = grid.cellAt(rightColumn, row).isSolid();
+        if (rightColumn < grid.getWidth()) {
+            neighbourRight = grid.getCell(rightColumn, row).isMotion07();
         }
 
         // Only the two horizontal neighbours decide the tile; the rows above and below are never
@@ -6554,36 +6496,36 @@ public class LevelScene {
         if (neighbourLeft && neighbourRight) {
             // The region is stored as the constant's ordinal, so the integer written depends on
             // the declaration order of SpriteRegion.
-            grid.cellAt(column, row).setRegion(Assets2.SpriteRegion.SPRITE_19.ordinal());
+            grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_19.ordinal());
         } else if (neighbourLeft) {
             // The bounds check guarantees row is non-negative, so row % 3 is always 0, 1 or 2 and
             // exactly one variant is set; row 7 gives 1 and picks ROW_RIGHT_END_1, cycling three
             // end graphics down the column.
             int variant = row % 3;
             if (variant == 0) {
-                grid.cellAt(column, row).setRegion(Assets2.SpriteRegion.SPRITE_136.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_136.ordinal());
             } else if (variant == 1) {
-                grid.cellAt(column, row).setRegion(Assets2.SpriteRegion.SPRITE_137.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_137.ordinal());
             } else if (variant == 2) {
-                grid.cellAt(column, row).setRegion(Assets2.SpriteRegion.SPRITE_138.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_138.ordinal());
             }
         } else if (neighbourRight) {
             int variant = row % 3;
             if (variant == 0) {
-                grid.cellAt(column, row).setRegion(Assets2.SpriteRegion.SPRITE_139.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_139.ordinal());
             } else if (variant == 1) {
-                grid.cellAt(column, row).setRegion(Assets2.SpriteRegion.SPRITE_140.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_140.ordinal());
             } else if (variant == 2) {
-                grid.cellAt(column, row).setRegion(Assets2.SpriteRegion.SPRITE_141.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_141.ordinal());
             }
         } else {
             int variant = row % 3;
             if (variant == 0) {
-                grid.cellAt(column, row).setRegion(Assets2.SpriteRegion.SPRITE_136.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_136.ordinal());
             } else if (variant == 1) {
-                grid.cellAt(column, row).setRegion(Assets2.SpriteRegion.SPRITE_137.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_137.ordinal());
             } else if (variant == 2) {
-                grid.cellAt(column, row).setRegion(Assets2.SpriteRegion.SPRITE_138.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_138.ordinal());
             }
         }
 
@@ -6605,11 +6547,11 @@ public class LevelScene {
     public final void refreshBorderTiles(int column, int row, boolean updateNeighbours) {
         // Same bounds rule as the row pass: off-map calls from the neighbour sweep below simply
         // return.
-        if (column < 0 || column >= grid.width() || row < 0 || row >= grid.height()) {
+        if (column < 0 || column >= grid.getWidth() || row < 0 || row >= grid.getHeight()) {
             return;
         }
 
-        boolean cellIsBorder = grid.cellAt(column, row).isBorder();
+        boolean cellIsBorder = grid.getCell(column, row).isMotionIdle();
 
         // A cell that is not border still shapes the masks of the cells around it, so all eight of
         // them are refreshed when asked, even though this cell gets no region.
@@ -6642,27 +6584,27 @@ public class LevelScene {
         // Only the two upper diagonals are read; the lower diagonals never affect the region
         // chosen.
         if (column - 1 >= 0 && row - 1 >= 0) {
-            neighbourTopLeft = grid.cellAt(column - 1, row - 1).isBorder();
+            neighbourTopLeft = grid.getCell(column - 1, row - 1).isMotionIdle();
         }
 
-        if (column + 1 < grid.width() && row - 1 >= 0) {
-            neighbourTopRight = grid.cellAt(column + 1, row - 1).isBorder();
+        if (column + 1 < grid.getWidth() && row - 1 >= 0) {
+            neighbourTopRight = grid.getCell(column + 1, row - 1).isMotionIdle();
         }
 
         if (row - 1 >= 0) {
-            neighbourTop = grid.cellAt(column, row - 1).isBorder();
+            neighbourTop = grid.getCell(column, row - 1).isMotionIdle();
         }
 
-        if (row + 1 < grid.height()) {
-            neighbourBottom = grid.cellAt(column, row + 1).isBorder();
+        if (row + 1 < grid.getHeight()) {
+            neighbourBottom = grid.getCell(column, row + 1).isMotionIdle();
         }
 
         if (column - 1 >= 0) {
-            neighbourLeft = grid.cellAt(column - 1, row).isBorder();
+            neighbourLeft = grid.getCell(column - 1, row).isMotionIdle();
         }
 
-        if (column + 1 < grid.width()) {
-            neighbourRight = grid.cellAt(column + 1, row).isBorder();
+        if (column + 1 < grid.getWidth()) {
+            neighbourRight = grid.getCell(column + 1, row).isMotionIdle();
         }
 
         // The branches test the four orthogonal neighbours and cover all sixteen combinations, so
@@ -6670,78 +6612,78 @@ public class LevelScene {
         // orthogonal neighbours beside it are present, which is why lower corners and the no-top T
         // have a single variant.
         if (!neighbourTop && !neighbourRight && !neighbourBottom && !neighbourLeft) {
-            grid.cellAt(column, row).setRegion(Assets2.SpriteRegion.SPRITE_2.ordinal());
+            grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_2.ordinal());
         } else if (neighbourTop && !neighbourRight && !neighbourBottom && !neighbourLeft) {
-            grid.cellAt(column, row).setRegion(Assets2.SpriteRegion.SPRITE_67.ordinal());
+            grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_67.ordinal());
         } else if (!neighbourTop && !neighbourRight && neighbourBottom && !neighbourLeft) {
-            grid.cellAt(column, row).setRegion(Assets2.SpriteRegion.SPRITE_68.ordinal());
+            grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_68.ordinal());
         } else if (!neighbourTop && !neighbourRight && !neighbourBottom && neighbourLeft) {
-            grid.cellAt(column, row).setRegion(Assets2.SpriteRegion.SPRITE_69.ordinal());
+            grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_69.ordinal());
         } else if (!neighbourTop && neighbourRight && !neighbourBottom && !neighbourLeft) {
-            grid.cellAt(column, row).setRegion(Assets2.SpriteRegion.SPRITE_70.ordinal());
+            grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_70.ordinal());
         } else if (neighbourTop && !neighbourRight && neighbourBottom && !neighbourLeft) {
-            grid.cellAt(column, row).setRegion(Assets2.SpriteRegion.SPRITE_71.ordinal());
+            grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_71.ordinal());
         } else if (!neighbourTop && neighbourRight && !neighbourBottom && neighbourLeft) {
-            grid.cellAt(column, row).setRegion(Assets2.SpriteRegion.SPRITE_72.ordinal());
+            grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_72.ordinal());
         } else if (neighbourTop && neighbourRight && neighbourBottom && neighbourLeft) {
             // With all four sides present, the diagonals pick the variant: a border top-left and a
             // non-border top-right give BORDER_INNER_NW, and neither gives BORDER_INNER_NONE.
             if (neighbourTopLeft && neighbourTopRight) {
-                grid.cellAt(column, row).setRegion(Assets2.SpriteRegion.SPRITE_73.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_73.ordinal());
             } else if (neighbourTopRight) {
-                grid.cellAt(column, row).setRegion(Assets2.SpriteRegion.SPRITE_74.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_74.ordinal());
             } else if (neighbourTopLeft) {
-                grid.cellAt(column, row).setRegion(Assets2.SpriteRegion.SPRITE_75.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_75.ordinal());
             } else {
-                grid.cellAt(column, row).setRegion(Assets2.SpriteRegion.SPRITE_76.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_76.ordinal());
             }
         } else if (neighbourTop && neighbourRight && !neighbourBottom && neighbourLeft) {
             // Top, left and right are present and bottom is not; all four diagonal combinations
             // are spelled out, so a missing top-left and a present top-right give BORDER_T_NE.
             if (!neighbourTopLeft && !neighbourTopRight) {
-                grid.cellAt(column, row).setRegion(Assets2.SpriteRegion.SPRITE_77.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_77.ordinal());
             } else if (!neighbourTopLeft && neighbourTopRight) {
-                grid.cellAt(column, row).setRegion(Assets2.SpriteRegion.SPRITE_78.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_78.ordinal());
             } else if (neighbourTopLeft && !neighbourTopRight) {
-                grid.cellAt(column, row).setRegion(Assets2.SpriteRegion.SPRITE_79.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_79.ordinal());
             } else if (neighbourTopLeft && neighbourTopRight) {
-                grid.cellAt(column, row).setRegion(Assets2.SpriteRegion.SPRITE_80.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_80.ordinal());
             }
         } else if (!neighbourTop && neighbourRight && neighbourBottom && neighbourLeft) {
-            grid.cellAt(column, row).setRegion(Assets2.SpriteRegion.SPRITE_81.ordinal());
+            grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_81.ordinal());
         } else if (neighbourTop && !neighbourRight && neighbourBottom && neighbourLeft) {
             // Only the top-left diagonal is read here, because the right side is open and the
             // top-right diagonal does not sit between two present sides.
             if (neighbourTopLeft) {
-                grid.cellAt(column, row).setRegion(Assets2.SpriteRegion.SPRITE_82.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_82.ordinal());
             } else {
-                grid.cellAt(column, row).setRegion(Assets2.SpriteRegion.SPRITE_83.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_83.ordinal());
             }
         } else if (neighbourTop && neighbourRight && neighbourBottom && !neighbourLeft) {
             if (neighbourTopRight) {
-                grid.cellAt(column, row).setRegion(Assets2.SpriteRegion.SPRITE_84.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_84.ordinal());
             } else {
-                grid.cellAt(column, row).setRegion(Assets2.SpriteRegion.SPRITE_85.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_85.ordinal());
             }
         } else if (neighbourTop && !neighbourRight && !neighbourBottom && neighbourLeft) {
             // An upper-left corner checks just the top-left diagonal, which lies between its two
             // present sides.
             if (!neighbourTopLeft) {
-                grid.cellAt(column, row).setRegion(Assets2.SpriteRegion.SPRITE_86.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_86.ordinal());
             } else {
-                grid.cellAt(column, row).setRegion(Assets2.SpriteRegion.SPRITE_87.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_87.ordinal());
             }
         } else if (neighbourTop && neighbourRight && !neighbourBottom && !neighbourLeft) {
             if (!neighbourTopRight) {
-                grid.cellAt(column, row).setRegion(Assets2.SpriteRegion.SPRITE_88.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_88.ordinal());
             } else {
-                grid.cellAt(column, row).setRegion(Assets2.SpriteRegion.SPRITE_89.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_89.ordinal());
             }
         } else if (!neighbourTop && !neighbourRight && neighbourBottom && neighbourLeft) {
             // Lower corners take no diagonal variant because the lower diagonals are never read.
-            grid.cellAt(column, row).setRegion(Assets2.SpriteRegion.SPRITE_90.ordinal());
+            grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_90.ordinal());
         } else if (!neighbourTop && neighbourRight && neighbourBottom && !neighbourLeft) {
-            grid.cellAt(column, row).setRegion(Assets2.SpriteRegion.SPRITE_91.ordinal());
+            grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_91.ordinal());
         }
 
         // This sweep runs after the cell's own region is set; neighbour masks depend only on
@@ -6765,11 +6707,11 @@ public class LevelScene {
     public final void refreshFloorTiles(int column, int row, boolean updateNeighbours) {
         // Mirrors the border pass rule for rule, but it reads isFloor and writes FLOOR_ regions,
         // so a change to one branch's layout usually has to be made in both.
-        if (column < 0 || column >= grid.width() || row < 0 || row >= grid.height()) {
+        if (column < 0 || column >= grid.getWidth() || row < 0 || row >= grid.getHeight()) {
             return;
         }
 
-        boolean cellIsFloor = grid.cellAt(column, row).isFloor();
+        boolean cellIsFloor = grid.getCell(column, row).isMotion06();
 
         // A cell that stops being floor still changes its neighbours' masks, so the ring around it
         // is refreshed while this cell is left unchanged.
@@ -6800,99 +6742,99 @@ public class LevelScene {
 
         // Only the upper diagonals are sampled, exactly as in the border pass.
         if (column - 1 >= 0 && row - 1 >= 0) {
-            neighbourTopLeft = grid.cellAt(column - 1, row - 1).isFloor();
+            neighbourTopLeft = grid.getCell(column - 1, row - 1).isMotion06();
         }
 
-        if (column + 1 < grid.width() && row - 1 >= 0) {
-            neighbourTopRight = grid.cellAt(column + 1, row - 1).isFloor();
+        if (column + 1 < grid.getWidth() && row - 1 >= 0) {
+            neighbourTopRight = grid.getCell(column + 1, row - 1).isMotion06();
         }
 
         if (row - 1 >= 0) {
-            neighbourTop = grid.cellAt(column, row - 1).isFloor();
+            neighbourTop = grid.getCell(column, row - 1).isMotion06();
         }
 
-        if (row + 1 < grid.height()) {
-            neighbourBottom = grid.cellAt(column, row + 1).isFloor();
+        if (row + 1 < grid.getHeight()) {
+            neighbourBottom = grid.getCell(column, row + 1).isMotion06();
         }
 
         if (column - 1 >= 0) {
-            neighbourLeft = grid.cellAt(column - 1, row).isFloor();
+            neighbourLeft = grid.getCell(column - 1, row).isMotion06();
         }
 
-        if (column + 1 < grid.width()) {
-            neighbourRight = grid.cellAt(column + 1, row).isFloor();
+        if (column + 1 < grid.getWidth()) {
+            neighbourRight = grid.getCell(column + 1, row).isMotion06();
         }
 
         // The same sixteen orthogonal combinations as the border pass, so every floor cell is
         // assigned a region.
         if (!neighbourTop && !neighbourRight && !neighbourBottom && !neighbourLeft) {
-            grid.cellAt(column, row).setRegion(Assets2.SpriteRegion.SPRITE_10.ordinal());
+            grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_10.ordinal());
         } else if (neighbourTop && !neighbourRight && !neighbourBottom && !neighbourLeft) {
-            grid.cellAt(column, row).setRegion(Assets2.SpriteRegion.SPRITE_40.ordinal());
+            grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_40.ordinal());
         } else if (!neighbourTop && !neighbourRight && neighbourBottom && !neighbourLeft) {
-            grid.cellAt(column, row).setRegion(Assets2.SpriteRegion.SPRITE_41.ordinal());
+            grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_41.ordinal());
         } else if (!neighbourTop && !neighbourRight && !neighbourBottom && neighbourLeft) {
-            grid.cellAt(column, row).setRegion(Assets2.SpriteRegion.SPRITE_42.ordinal());
+            grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_42.ordinal());
         } else if (!neighbourTop && neighbourRight && !neighbourBottom && !neighbourLeft) {
-            grid.cellAt(column, row).setRegion(Assets2.SpriteRegion.SPRITE_43.ordinal());
+            grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_43.ordinal());
         } else if (neighbourTop && !neighbourRight && neighbourBottom && !neighbourLeft) {
-            grid.cellAt(column, row).setRegion(Assets2.SpriteRegion.SPRITE_44.ordinal());
+            grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_44.ordinal());
         } else if (!neighbourTop && neighbourRight && !neighbourBottom && neighbourLeft) {
-            grid.cellAt(column, row).setRegion(Assets2.SpriteRegion.SPRITE_45.ordinal());
+            grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_45.ordinal());
         } else if (neighbourTop && neighbourRight && neighbourBottom && neighbourLeft) {
             // Four sides present: both upper diagonals give FLOOR_INNER_ALL, only top-right gives
             // FLOOR_INNER_NE, and neither gives FLOOR_INNER_NONE.
             if (neighbourTopLeft && neighbourTopRight) {
-                grid.cellAt(column, row).setRegion(Assets2.SpriteRegion.SPRITE_46.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_46.ordinal());
             } else if (neighbourTopRight) {
-                grid.cellAt(column, row).setRegion(Assets2.SpriteRegion.SPRITE_47.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_47.ordinal());
             } else if (neighbourTopLeft) {
-                grid.cellAt(column, row).setRegion(Assets2.SpriteRegion.SPRITE_48.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_48.ordinal());
             } else {
-                grid.cellAt(column, row).setRegion(Assets2.SpriteRegion.SPRITE_49.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_49.ordinal());
             }
         } else if (neighbourTop && neighbourRight && !neighbourBottom && neighbourLeft) {
             // With bottom missing, both upper diagonals sit between present sides, so all four of
             // their combinations are distinguished.
             if (!neighbourTopLeft && !neighbourTopRight) {
-                grid.cellAt(column, row).setRegion(Assets2.SpriteRegion.SPRITE_50.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_50.ordinal());
             } else if (!neighbourTopLeft && neighbourTopRight) {
-                grid.cellAt(column, row).setRegion(Assets2.SpriteRegion.SPRITE_51.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_51.ordinal());
             } else if (neighbourTopLeft && !neighbourTopRight) {
-                grid.cellAt(column, row).setRegion(Assets2.SpriteRegion.SPRITE_52.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_52.ordinal());
             } else if (neighbourTopLeft && neighbourTopRight) {
-                grid.cellAt(column, row).setRegion(Assets2.SpriteRegion.SPRITE_53.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_53.ordinal());
             }
         } else if (!neighbourTop && neighbourRight && neighbourBottom && neighbourLeft) {
-            grid.cellAt(column, row).setRegion(Assets2.SpriteRegion.SPRITE_54.ordinal());
+            grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_54.ordinal());
         } else if (neighbourTop && !neighbourRight && neighbourBottom && neighbourLeft) {
             if (neighbourTopLeft) {
-                grid.cellAt(column, row).setRegion(Assets2.SpriteRegion.SPRITE_55.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_55.ordinal());
             } else {
-                grid.cellAt(column, row).setRegion(Assets2.SpriteRegion.SPRITE_56.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_56.ordinal());
             }
         } else if (neighbourTop && neighbourRight && neighbourBottom && !neighbourLeft) {
             if (neighbourTopRight) {
-                grid.cellAt(column, row).setRegion(Assets2.SpriteRegion.SPRITE_57.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_57.ordinal());
             } else {
-                grid.cellAt(column, row).setRegion(Assets2.SpriteRegion.SPRITE_58.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_58.ordinal());
             }
         } else if (neighbourTop && !neighbourRight && !neighbourBottom && neighbourLeft) {
             if (!neighbourTopLeft) {
-                grid.cellAt(column, row).setRegion(Assets2.SpriteRegion.SPRITE_59.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_59.ordinal());
             } else {
-                grid.cellAt(column, row).setRegion(Assets2.SpriteRegion.SPRITE_60.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_60.ordinal());
             }
         } else if (neighbourTop && neighbourRight && !neighbourBottom && !neighbourLeft) {
             if (!neighbourTopRight) {
-                grid.cellAt(column, row).setRegion(Assets2.SpriteRegion.SPRITE_61.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_61.ordinal());
             } else {
-                grid.cellAt(column, row).setRegion(Assets2.SpriteRegion.SPRITE_62.ordinal());
+                grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_62.ordinal());
             }
         } else if (!neighbourTop && !neighbourRight && neighbourBottom && neighbourLeft) {
-            grid.cellAt(column, row).setRegion(Assets2.SpriteRegion.SPRITE_63.ordinal());
+            grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_63.ordinal());
         } else if (!neighbourTop && neighbourRight && neighbourBottom && !neighbourLeft) {
-            grid.cellAt(column, row).setRegion(Assets2.SpriteRegion.SPRITE_64.ordinal());
+            grid.getCell(column, row).setTypeId(Assets2.SpriteRegion.SPRITE_64.ordinal());
         }
 
         // Refreshes the eight surrounding cells once each with false, so the update never reaches
@@ -6929,253 +6871,253 @@ public class LevelScene {
     // SOLDIER actors.
     if (brush == Phase.Step28) {
       // Hero
-      s = new Actor(Actor.ActorState.HERO);
+      s = new Actor(Actor.ActorState.CHASER);
       // Every branch marks the actor controlled and visible before it sets health, position and
       // actions.
       s.setControlled(true);
-      s.setVisible(true);
-      s.setHealth(1);
-      s.setPosition(x, y);
+      s.setAutoFireEnabled(true);
+      s.setHitCount(1);
+      s.setTilePos(x, y);
       // addAction registers a weapon type with 0, and setCurrentAction then selects that same
       // type. Every branch keeps this order and passes the same type to both calls.
-      s.addAction(Weapon.WeaponType.Empty, 0);
-      s.setCurrentAction(Weapon.WeaponType.Empty, true);
+      s.addAction(Weapon.WeaponType.NONE, 0);
+      s.setCurrentAction(Weapon.WeaponType.NONE, true);
       sprites.add(s);
     } else if (brush== Phase.Step29) {
       // SOLDIER branches differ only in WeaponType. For example, Phase.Step30 gives Arrow and
       // Phase.Step31 gives Bolt.
-      s = new Actor(Actor.ActorState.SOLDIER);
+      s = new Actor(Actor.ActorState.SENTRY);
       s.setControlled(true);
-      s.setVisible(true);
-      s.setHealth(1);
-      s.setPosition(x, y);
-      s.addAction(Weapon.WeaponType.Empty, 0);
-      s.setCurrentAction(Weapon.WeaponType.Empty, true);
+      s.setAutoFireEnabled(true);
+      s.setHitCount(1);
+      s.setTilePos(x, y);
+      s.addAction(Weapon.WeaponType.NONE, 0);
+      s.setCurrentAction(Weapon.WeaponType.NONE, true);
       sprites.add(s);
     } else if (brush== Phase.Step30) {
-      s = new Actor(Actor.ActorState.SOLDIER);
+      s = new Actor(Actor.ActorState.SENTRY);
       s.setControlled(true);
-      s.setVisible(true);
-      s.setHealth(1);
-      s.setPosition(x, y);
-      s.addAction(Weapon.WeaponType.Arrow, 0);
-      s.setCurrentAction(Weapon.WeaponType.Arrow, true);
+      s.setAutoFireEnabled(true);
+      s.setHitCount(1);
+      s.setTilePos(x, y);
+      s.addAction(Weapon.WeaponType.PISTOL, 0);
+      s.setCurrentAction(Weapon.WeaponType.PISTOL, true);
       sprites.add(s);
     } else if (brush== Phase.Step31) {
-      s = new Actor(Actor.ActorState.SOLDIER);
+      s = new Actor(Actor.ActorState.SENTRY);
       s.setControlled(true);
-      s.setVisible(true);
-      s.setHealth(1);
-      s.setPosition(x, y);
-      s.addAction(Weapon.WeaponType.Bolt, 0);
-      s.setCurrentAction(Weapon.WeaponType.Bolt, true);
+      s.setAutoFireEnabled(true);
+      s.setHitCount(1);
+      s.setTilePos(x, y);
+      s.addAction(Weapon.WeaponType.SHOTGUN, 0);
+      s.setCurrentAction(Weapon.WeaponType.SHOTGUN, true);
       sprites.add(s);
     } else if (brush== Phase.Step32) {
       // Bomb
-      s = new Actor(Actor.ActorState.SOLDIER);
+      s = new Actor(Actor.ActorState.SENTRY);
       s.setControlled(true);
-      s.setVisible(true);
-      s.setHealth(1);
-      s.setPosition(x, y);
-      s.addAction(Weapon.WeaponType.Bomb, 0);
-      s.setCurrentAction(Weapon.WeaponType.Bomb, true);
+      s.setAutoFireEnabled(true);
+      s.setHitCount(1);
+      s.setTilePos(x, y);
+      s.addAction(Weapon.WeaponType.MACHINE_GUN, 0);
+      s.setCurrentAction(Weapon.WeaponType.MACHINE_GUN, true);
       sprites.add(s);
     } else if (brush== Phase.Step33) {
-      s = new Actor(Actor.ActorState.SOLDIER);
+      s = new Actor(Actor.ActorState.SENTRY);
       s.setControlled(true);
-      s.setVisible(true);
-      s.setHealth(1);
-      s.setPosition(x, y);
-      s.addAction(Weapon.WeaponType.LEVEL_12, 0);
-      s.setCurrentAction(Weapon.WeaponType.LEVEL_12, true);
+      s.setAutoFireEnabled(true);
+      s.setHitCount(1);
+      s.setTilePos(x, y);
+      s.addAction(Weapon.WeaponType.MINIGUN, 0);
+      s.setCurrentAction(Weapon.WeaponType.MINIGUN, true);
       sprites.add(s);
     } else if (brush== Phase.Step34) {
-      s = new Actor(Actor.ActorState.SOLDIER);
+      s = new Actor(Actor.ActorState.SENTRY);
       s.setControlled(true);
-      s.setVisible(true);
-      s.setHealth(1);
-      s.setPosition(x, y);
-      s.addAction(Weapon.WeaponType.LEVEL_13, 0);
-      s.setCurrentAction(Weapon.WeaponType.LEVEL_13, true);
+      s.setAutoFireEnabled(true);
+      s.setHitCount(1);
+      s.setTilePos(x, y);
+      s.addAction(Weapon.WeaponType.PLASMA_GUN, 0);
+      s.setCurrentAction(Weapon.WeaponType.PLASMA_GUN, true);
       sprites.add(s);
     } else if (brush== Phase.Step35) {
       // Gate
-      s = new Actor(Actor.ActorState.SOLDIER);
+      s = new Actor(Actor.ActorState.SENTRY);
       s.setControlled(true);
-      s.setVisible(true);
-      s.setHealth(1);
-      s.setPosition(x, y);
-      s.addAction(Weapon.WeaponType.Gate, 0);
-      s.setCurrentAction(Weapon.WeaponType.Gate, true);
+      s.setAutoFireEnabled(true);
+      s.setHitCount(1);
+      s.setTilePos(x, y);
+      s.addAction(Weapon.WeaponType.LASER_GUN, 0);
+      s.setCurrentAction(Weapon.WeaponType.LASER_GUN, true);
       sprites.add(s);
     } else if (brush== Phase.Step36) {
-      s = new Actor(Actor.ActorState.SOLDIER);
+      s = new Actor(Actor.ActorState.SENTRY);
       s.setControlled(true);
-      s.setVisible(true);
-      s.setHealth(1);
-      s.setPosition(x, y);
-      s.addAction(Weapon.WeaponType.LEVEL_15, 0);
-      s.setCurrentAction(Weapon.WeaponType.LEVEL_15, true);
+      s.setAutoFireEnabled(true);
+      s.setHitCount(1);
+      s.setTilePos(x, y);
+      s.addAction(Weapon.WeaponType.FLAMETHROWER, 0);
+      s.setCurrentAction(Weapon.WeaponType.FLAMETHROWER, true);
       sprites.add(s);
     } else if (brush== Phase.Step37) {
-      s = new Actor(Actor.ActorState.SOLDIER);
+      s = new Actor(Actor.ActorState.SENTRY);
       s.setControlled(true);
-      s.setVisible(true);
-      s.setHealth(1);
-      s.setPosition(x, y);
-      s.addAction(Weapon.WeaponType.LEVEL_16, 0);
-      s.setCurrentAction(Weapon.WeaponType.LEVEL_16, true);
+      s.setAutoFireEnabled(true);
+      s.setHitCount(1);
+      s.setTilePos(x, y);
+      s.addAction(Weapon.WeaponType.GRENADE_LAUNCHER, 0);
+      s.setCurrentAction(Weapon.WeaponType.GRENADE_LAUNCHER, true);
       sprites.add(s);
     } else if (brush== Phase.Step38) {
-      s = new Actor(Actor.ActorState.SOLDIER);
+      s = new Actor(Actor.ActorState.SENTRY);
       s.setControlled(true);
-      s.setVisible(true);
-      s.setHealth(1);
-      s.setPosition(x, y);
-      s.addAction(Weapon.WeaponType.LEVEL_17, 0);
-      s.setCurrentAction(Weapon.WeaponType.LEVEL_17, true);
+      s.setAutoFireEnabled(true);
+      s.setHitCount(1);
+      s.setTilePos(x, y);
+      s.addAction(Weapon.WeaponType.ROCKET_LAUNCHER, 0);
+      s.setCurrentAction(Weapon.WeaponType.ROCKET_LAUNCHER, true);
       sprites.add(s);
     } else if (brush== Phase.Step39) {
       // Coin
-      s = new Actor(Actor.ActorState.SOLDIER);
+      s = new Actor(Actor.ActorState.SENTRY);
       s.setControlled(true);
-      s.setVisible(true);
-      s.setHealth(1);
-      s.setPosition(x, y);
-      s.addAction(Weapon.WeaponType.Coin, 0);
-      s.setCurrentAction(Weapon.WeaponType.Coin, true);
+      s.setAutoFireEnabled(true);
+      s.setHitCount(1);
+      s.setTilePos(x, y);
+      s.addAction(Weapon.WeaponType.GRENADE, 0);
+      s.setCurrentAction(Weapon.WeaponType.GRENADE, true);
       sprites.add(s);
     } else if (brush== Phase.Step63) {
       // Archer
-      s = new Actor(Actor.ActorState.ARCHER);
+      s = new Actor(Actor.ActorState.CRATE_A);
       s.setControlled(true);
-      s.setVisible(true);
-      s.setHealth(1);
-      s.setPosition(x, y);
-      s.addAction(Weapon.WeaponType.Empty, 0);
-      s.setCurrentAction(Weapon.WeaponType.Empty, true);
+      s.setAutoFireEnabled(true);
+      s.setHitCount(1);
+      s.setTilePos(x, y);
+      s.addAction(Weapon.WeaponType.NONE, 0);
+      s.setCurrentAction(Weapon.WeaponType.NONE, true);
       // Archer is one of three actor kinds, with spikes and tower, that take level through
       // setKind.
-      s.setKind(level);
+      s.setEffectType(itemKind);
       sprites.add(s);
     } else if (brush== Phase.Step64) {
       // Knight
-      s = new Actor(Actor.ActorState.KNIGHT);
+      s = new Actor(Actor.ActorState.CRATE_B);
       s.setControlled(true);
-      s.setVisible(true);
-      s.setHealth(1);
-      s.setPosition(x, y);
-      s.addAction(Weapon.WeaponType.Empty, 0);
-      s.setCurrentAction(Weapon.WeaponType.Empty, true);
+      s.setAutoFireEnabled(true);
+      s.setHitCount(1);
+      s.setTilePos(x, y);
+      s.addAction(Weapon.WeaponType.NONE, 0);
+      s.setCurrentAction(Weapon.WeaponType.NONE, true);
       sprites.add(s);
     } else if (brush== Phase.Step65) {
       // Magician
-      s = new Actor(Actor.ActorState.MAGE);
+      s = new Actor(Actor.ActorState.CRATE_C);
       s.setControlled(true);
-      s.setVisible(true);
-      s.setHealth(1);
-      s.setPosition(x, y);
-      s.addAction(Weapon.WeaponType.Empty, 0);
-      s.setCurrentAction(Weapon.WeaponType.Empty, true);
+      s.setAutoFireEnabled(true);
+      s.setHitCount(1);
+      s.setTilePos(x, y);
+      s.addAction(Weapon.WeaponType.NONE, 0);
+      s.setCurrentAction(Weapon.WeaponType.NONE, true);
       sprites.add(s);
     } else if (brush== Phase.Step66) {
       // Rogue
-      s = new Actor(Actor.ActorState.ROGUE);
+      s = new Actor(Actor.ActorState.CRATE_D);
       s.setControlled(true);
-      s.setVisible(true);
-      s.setHealth(1);
-      s.setPosition(x, y);
-      s.addAction(Weapon.WeaponType.Empty, 0);
-      s.setCurrentAction(Weapon.WeaponType.Empty, true);
+      s.setAutoFireEnabled(true);
+      s.setHitCount(1);
+      s.setTilePos(x, y);
+      s.addAction(Weapon.WeaponType.NONE, 0);
+      s.setCurrentAction(Weapon.WeaponType.NONE, true);
       sprites.add(s);
     } else if (brush== Phase.Step67) {
       // Goblin
-      s = new Actor(Actor.ActorState.GOBLIN);
+      s = new Actor(Actor.ActorState.BARREL);
       s.setControlled(true);
-      s.setVisible(true);
-      s.setHealth(1);
-      s.setPosition(x, y);
-      s.addAction(Weapon.WeaponType.Empty, 0);
-      s.setCurrentAction(Weapon.WeaponType.Empty, true);
+      s.setAutoFireEnabled(true);
+      s.setHitCount(1);
+      s.setTilePos(x, y);
+      s.addAction(Weapon.WeaponType.NONE, 0);
+      s.setCurrentAction(Weapon.WeaponType.NONE, true);
       // Goblin and guard are the only actors given a facing. They receive the field's current
       // value.
-      s.setFacing(facing);
+      s.setAiMode(facing);
       sprites.add(s);
     } else if (brush== Phase.Step68) {
       // Guard
-      s = new Actor(Actor.ActorState.TOWER_GUARD);
+      s = new Actor(Actor.ActorState.BARREL_LARGE);
       s.setControlled(true);
-      s.setVisible(true);
-      s.setHealth(1);
-      s.setPosition(x, y);
-      s.addAction(Weapon.WeaponType.Empty, 0);
-      s.setCurrentAction(Weapon.WeaponType.Empty, true);
-      s.setFacing(facing);
+      s.setAutoFireEnabled(true);
+      s.setHitCount(1);
+      s.setTilePos(x, y);
+      s.addAction(Weapon.WeaponType.NONE, 0);
+      s.setCurrentAction(Weapon.WeaponType.NONE, true);
+      s.setAiMode(facing);
       sprites.add(s);
     } else if (brush== Phase.Step61) {
       // Treasure
-      s = new Actor(Actor.ActorState.TREASURE);
+      s = new Actor(Actor.ActorState.TURRET);
       s.setControlled(true);
-      s.setVisible(true);
+      s.setAutoFireEnabled(true);
       // Treasure, gem, key and chest start with health 0. Every other actor starts with 1.
-      s.setHealth(0);
-      s.setPosition(x, y);
-      s.addAction(Weapon.WeaponType.Empty, 0);
-      s.setCurrentAction(Weapon.WeaponType.Empty, true);
+      s.setHitCount(0);
+      s.setTilePos(x, y);
+      s.addAction(Weapon.WeaponType.NONE, 0);
+      s.setCurrentAction(Weapon.WeaponType.NONE, true);
       sprites.add(s);
       // The same instance now sits in both lists, so code that removes it from one list leaves it
       // in the other.
       coins.add(s);
     } else if (brush== Phase.Step69) {
-      s = new Actor(Actor.ActorState.GEM);
+      s = new Actor(Actor.ActorState.TRAP);
       s.setControlled(true);
-      s.setVisible(true);
-      s.setHealth(0);
-      s.setPosition(x, y);
-      s.addAction(Weapon.WeaponType.Empty, 0);
-      s.setCurrentAction(Weapon.WeaponType.Empty, true);
+      s.setAutoFireEnabled(true);
+      s.setHitCount(0);
+      s.setTilePos(x, y);
+      s.addAction(Weapon.WeaponType.NONE, 0);
+      s.setCurrentAction(Weapon.WeaponType.NONE, true);
       sprites.add(s);
     } else if (brush== Phase.Step70) {
       // Key
-      s = new Actor(Actor.ActorState.KEY);
+      s = new Actor(Actor.ActorState.DOUBLE_TRAP);
       s.setControlled(true);
-      s.setVisible(true);
-      s.setHealth(0);
-      s.setPosition(x, y);
-      s.addAction(Weapon.WeaponType.Empty, 0);
-      s.setCurrentAction(Weapon.WeaponType.Empty, true);
+      s.setAutoFireEnabled(true);
+      s.setHitCount(0);
+      s.setTilePos(x, y);
+      s.addAction(Weapon.WeaponType.NONE, 0);
+      s.setCurrentAction(Weapon.WeaponType.NONE, true);
       sprites.add(s);
     } else if (brush== Phase.Step62) {
       // Chest
-      s = new Actor(Actor.ActorState.CHEST);
+      s = new Actor(Actor.ActorState.GATE);
       s.setControlled(true);
-      s.setVisible(true);
-      s.setHealth(0);
-      s.setPosition(x, y);
-      s.addAction(Weapon.WeaponType.Empty, 0);
-      s.setCurrentAction(Weapon.WeaponType.Empty, true);
+      s.setAutoFireEnabled(true);
+      s.setHitCount(0);
+      s.setTilePos(x, y);
+      s.addAction(Weapon.WeaponType.NONE, 0);
+      s.setCurrentAction(Weapon.WeaponType.NONE, true);
       sprites.add(s);
     } else if (brush== Phase.Step40) {
       // Spikes
-      s = new Actor(Actor.ActorState.SPIKE);
+      s = new Actor(Actor.ActorState.BRUTE);
       s.setControlled(true);
-      s.setVisible(true);
-      s.setHealth(1);
-      s.setPosition(x, y);
-      s.addAction(Weapon.WeaponType.Empty, 0);
-      s.setCurrentAction(Weapon.WeaponType.Empty, true);
-      s.setKind(level);
+      s.setAutoFireEnabled(true);
+      s.setHitCount(1);
+      s.setTilePos(x, y);
+      s.addAction(Weapon.WeaponType.NONE, 0);
+      s.setCurrentAction(Weapon.WeaponType.NONE, true);
+      s.setEffectType(itemKind);
       sprites.add(s);
     } else if (brush== Phase.Step41) {
       // Tower
-      s = new Actor(Actor.ActorState.TOWER);
+      s = new Actor(Actor.ActorState.FORTRESS);
       s.setControlled(true);
-      s.setVisible(true);
-      s.setHealth(1);
-      s.setPosition(x, y);
-      s.addAction(Weapon.WeaponType.Empty, 0);
-      s.setCurrentAction(Weapon.WeaponType.Empty, true);
-      s.setKind(level);
+      s.setAutoFireEnabled(true);
+      s.setHitCount(1);
+      s.setTilePos(x, y);
+      s.addAction(Weapon.WeaponType.NONE, 0);
+      s.setCurrentAction(Weapon.WeaponType.NONE, true);
+      s.setEffectType(itemKind);
       // This is the last branch and there is no else. An unmatched brush leaves both lists
       // unchanged.
       sprites.add(s);
@@ -7189,80 +7131,80 @@ public class LevelScene {
      * of the same name.
      */
     public final void spawnShot(int tileX, int tileY) {
-        if (brush == Phase.PISTOL_BULLET) {
-            Actor2 bullet = new Actor2(Actor2.State.PISTOL_BULLET);
+        if (brush == Phase.Step42) {
+            Actor2 bullet = new Actor2(Actor2.State.PISTOL);
             bullet.setTilePos(tileX, tileY);
             shots.add(bullet);
-        } else if (brush == Phase.SHOTGUN_BULLET) {
-            Actor2 bullet = new Actor2(Actor2.State.SHOTGUN_BULLET);
+        } else if (brush == Phase.Step43) {
+            Actor2 bullet = new Actor2(Actor2.State.SHOTGUN);
             bullet.setTilePos(tileX, tileY);
             shots.add(bullet);
-        } else if (brush == Phase.MACHINE_GUN_BULLET) {
-            Actor2 bullet = new Actor2(Actor2.State.MACHINE_GUN_BULLET);
+        } else if (brush == Phase.Step44) {
+            Actor2 bullet = new Actor2(Actor2.State.MACHINE_GUN);
             bullet.setTilePos(tileX, tileY);
             shots.add(bullet);
-        } else if (brush == Phase.MINIGUN_BULLET) {
-            Actor2 bullet = new Actor2(Actor2.State.MINIGUN_BULLET);
+        } else if (brush == Phase.Step45) {
+            Actor2 bullet = new Actor2(Actor2.State.MINIGUN);
             bullet.setTilePos(tileX, tileY);
             shots.add(bullet);
-        } else if (brush == Phase.PLASMA_GUN_SHOT) {
-            Actor2 bullet = new Actor2(Actor2.State.PLASMA_GUN_SHOT);
+        } else if (brush == Phase.Step46) {
+            Actor2 bullet = new Actor2(Actor2.State.PLASMA_GUN);
             bullet.setTilePos(tileX, tileY);
             shots.add(bullet);
-        } else if (brush == Phase.LASER_GUN_LIGHT_BEAM) {
-            Actor2 bullet = new Actor2(Actor2.State.LASER_GUN_LIGHT_BEAM);
+        } else if (brush == Phase.Step47) {
+            Actor2 bullet = new Actor2(Actor2.State.LASER_GUN);
             bullet.setTilePos(tileX, tileY);
             shots.add(bullet);
-        } else if (brush == Phase.FLAMETHROWER_FIRE) {
-            Actor2 bullet = new Actor2(Actor2.State.FLAMETHROWER_FIRE);
+        } else if (brush == Phase.Step48) {
+            Actor2 bullet = new Actor2(Actor2.State.FLAMETHROWER);
             bullet.setTilePos(tileX, tileY);
             shots.add(bullet);
-        } else if (brush == Phase.GRENADE_UP) {
-            Actor2 bullet = new Actor2(Actor2.State.GRENADE_UP);
+        } else if (brush == Phase.Step49) {
+            Actor2 bullet = new Actor2(Actor2.State.GRENADE_LAUNCHER);
             bullet.setTilePos(tileX, tileY);
             shots.add(bullet);
-        } else if (brush == Phase.ROCKET_DOWN) {
-            Actor2 bullet = new Actor2(Actor2.State.ROCKET_DOWN);
+        } else if (brush == Phase.Step50) {
+            Actor2 bullet = new Actor2(Actor2.State.ROCKET_LAUNCHER);
             bullet.setTilePos(tileX, tileY);
             shots.add(bullet);
-        } else if (brush == Phase.DYNAMITE_ITEM) {
-            Actor2 bullet = new Actor2(Actor2.State.DYNAMITE_ITEM);
+        } else if (brush == Phase.Step51) {
+            Actor2 bullet = new Actor2(Actor2.State.DYNAMITE);
             bullet.setTilePos(tileX, tileY);
             shots.add(bullet);
-        } else if (brush == Phase.FRAG_GRENADE_ITEM) {
-            Actor2 bullet = new Actor2(Actor2.State.FRAG_GRENADE_ITEM);
+        } else if (brush == Phase.Step52) {
+            Actor2 bullet = new Actor2(Actor2.State.GRENADE);
             bullet.setTilePos(tileX, tileY);
             shots.add(bullet);
-        } else if (brush == Phase.BALL_ITEM) {
+        } else if (brush == Phase.Step53) {
             Actor2 bullet = new Actor2(Actor2.State.WALKING);
             bullet.setTilePos(tileX, tileY);
             shots.add(bullet);
-        } else if (brush == Phase.MEDIKIT) {
+        } else if (brush == Phase.Step54) {
             Actor2 bullet = new Actor2(Actor2.State.MEDIKIT);
             bullet.setTilePos(tileX, tileY);
             shots.add(bullet);
-        } else if (brush == Phase.STOPWATCH) {
-            Actor2 bullet = new Actor2(Actor2.State.STOPWATCH);
+        } else if (brush == Phase.Step55) {
+            Actor2 bullet = new Actor2(Actor2.State.SLOW_MOTION_PILL);
             bullet.setTilePos(tileX, tileY);
             shots.add(bullet);
-        } else if (brush == Phase.MAGNET) {
+        } else if (brush == Phase.Step56) {
             Actor2 bullet = new Actor2(Actor2.State.MAGNET);
             bullet.setTilePos(tileX, tileY);
             shots.add(bullet);
-        } else if (brush == Phase.BLUE_KEY) {
+        } else if (brush == Phase.Step57) {
             Actor2 bullet = new Actor2(Actor2.State.BLUE_KEY);
             bullet.setTilePos(tileX, tileY);
             shots.add(bullet);
-        } else if (brush == Phase.GREEN_KEY) {
+        } else if (brush == Phase.Step58) {
             Actor2 bullet = new Actor2(Actor2.State.GREEN_KEY);
             bullet.setTilePos(tileX, tileY);
             shots.add(bullet);
-        } else if (brush == Phase.RED_KEY) {
+        } else if (brush == Phase.Step59) {
             Actor2 bullet = new Actor2(Actor2.State.RED_KEY);
             bullet.setTilePos(tileX, tileY);
             shots.add(bullet);
-        } else if (brush == Phase.SEED_BULLET) {
-            Actor2 bullet = new Actor2(Actor2.State.SEED_BULLET);
+        } else if (brush == Phase.Step60) {
+            Actor2 bullet = new Actor2(Actor2.State.SEED);
             bullet.setTilePos(tileX, tileY);
             shots.add(bullet);
         }
@@ -7337,27 +7279,27 @@ public class LevelScene {
     public final boolean canPlaceUnit(Actor actor) {
         // The last valid position is the start of the last row and column, since the checks below
         // also look one tile right and one tile down.
-        if (actor.getX2() < 0 || actor.getX2() > (grid.getWidth() - 1) * PicoHeroGame.currentScreen.tileSize || actor.getY() < 0 || actor.getY() > (grid.getHeight() - 1) * PicoHeroGame.currentScreen.tileSize) {
+        if (actor.getX() < 0 || actor.getX() > (grid.getWidth() - 1) * PicoHeroGame.currentScreen.cycleNanos || actor.getY() < 0 || actor.getY() > (grid.getHeight() - 1) * PicoHeroGame.currentScreen.cycleNanos) {
             return false;
         }
         // ground units may not overlap the neighbouring cells by more than a fifth of a tile
-        if (actor.getState() != Actor.ActorState.FLYING && actor.getState() != Actor.ActorState.HOVERING) {
+        if (actor.getState() != Actor.ActorState.BARREL && actor.getState() != Actor.ActorState.BARREL_LARGE) {
             // Each check covers one of the four cells the actor can straddle. The cut-offs divide
             // before multiplying, so a tileSize of 1000 gives limits of 800 and 200. A
             // sub-position of (300, 100) then overlaps its own cell and the one to the right, but
             // neither cell below.
-            if (!grid.getCell(actor.getTileX(), actor.getTileY()).isBlocked() && actor.getSubX() < PicoHeroGame.currentScreen.tileSize / 10L * 8L && actor.getSubY() < PicoHeroGame.currentScreen.tileSize / 10L * 8L) {
+            if (!grid.getCell(actor.getTileX(), actor.getTileY()).isGrounded() && actor.getSubX() < PicoHeroGame.currentScreen.cycleNanos / 10L * 8L && actor.getSubY() < PicoHeroGame.currentScreen.cycleNanos / 10L * 8L) {
                 return false;
             }
             // The width and height guards keep getCell from being asked for a column or row past
             // the grid edge.
-            if (actor.getTileX() + 1 < grid.getWidth() && !grid.getCell(actor.getTileX() + 1, actor.getTileY()).isBlocked() && actor.getSubX() > PicoHeroGame.currentScreen.tileSize / 10L * 2L && actor.getSubY() < PicoHeroGame.currentScreen.tileSize / 10L * 8L) {
+            if (actor.getTileX() + 1 < grid.getWidth() && !grid.getCell(actor.getTileX() + 1, actor.getTileY()).isGrounded() && actor.getSubX() > PicoHeroGame.currentScreen.cycleNanos / 10L * 2L && actor.getSubY() < PicoHeroGame.currentScreen.cycleNanos / 10L * 8L) {
                 return false;
             }
-            if (actor.getTileX() + 1 < grid.getWidth() && actor.getTileY() + 1 < grid.getHeight() && !grid.getCell(actor.getTileX() + 1, actor.getTileY() + 1).isBlocked() && actor.getSubX() > PicoHeroGame.currentScreen.tileSize / 10L * 2L && actor.getSubY() > PicoHeroGame.currentScreen.tileSize / 10L * 2L) {
+            if (actor.getTileX() + 1 < grid.getWidth() && actor.getTileY() + 1 < grid.getHeight() && !grid.getCell(actor.getTileX() + 1, actor.getTileY() + 1).isGrounded() && actor.getSubX() > PicoHeroGame.currentScreen.cycleNanos / 10L * 2L && actor.getSubY() > PicoHeroGame.currentScreen.cycleNanos / 10L * 2L) {
                 return false;
             }
-            if (actor.getTileY() + 1 < grid.getHeight() && !grid.getCell(actor.getTileX(), actor.getTileY() + 1).isBlocked() && actor.getSubX() < PicoHeroGame.currentScreen.tileSize / 10L * 8L && actor.getSubY() > PicoHeroGame.currentScreen.tileSize / 10L * 2L) {
+            if (actor.getTileY() + 1 < grid.getHeight() && !grid.getCell(actor.getTileX(), actor.getTileY() + 1).isGrounded() && actor.getSubX() < PicoHeroGame.currentScreen.cycleNanos / 10L * 8L && actor.getSubY() > PicoHeroGame.currentScreen.cycleNanos / 10L * 2L) {
                 return false;
             }
         }
@@ -7365,7 +7307,7 @@ public class LevelScene {
         for (Actor other : sprites) {
             // Two units are too close only when both their x and y gaps are under the limit.
             // Identity comparison skips the actor itself, which may already be in sprites.
-            if (actor != other && ((actor.isBoss() || other.isBoss()) ? (Math.abs(actor.getX2() - other.getX2()) < 1000000000L && Math.abs(actor.getY() - other.getY()) < 1000000000L) : (Math.abs(actor.getX2() - other.getX2()) < 500000000L && Math.abs(actor.getY() - other.getY()) < 500000000L))) {
+            if (actor != other && ((actor.isBoss() || other.isBoss()) ? (Math.abs(actor.getX() - other.getX()) < 1000000000L && Math.abs(actor.getY() - other.getY()) < 1000000000L) : (Math.abs(actor.getX() - other.getX()) < 500000000L && Math.abs(actor.getY() - other.getY()) < 500000000L))) {
                 return false;
             }
         }
@@ -7377,19 +7319,19 @@ public class LevelScene {
      * against other shots, using the smaller limit.
      */
     public final boolean canPlaceShot(Actor2 shot) {
-        if (shot.getPosX() < 0 || shot.getPosX() > (grid.getWidth() - 1) * PicoHeroGame.currentScreen.tileSize || shot.getPosY() < 0 || shot.getPosY() > (grid.getHeight() - 1) * PicoHeroGame.currentScreen.tileSize) {
+        if (shot.getPosX() < 0 || shot.getPosX() > (grid.getWidth() - 1) * PicoHeroGame.currentScreen.cycleNanos || shot.getPosY() < 0 || shot.getPosY() > (grid.getHeight() - 1) * PicoHeroGame.currentScreen.cycleNanos) {
             return false;
         }
-        if (!grid.getCell(shot.getTileX(), shot.getTileY()).isBlocked() && shot.getSubX() < PicoHeroGame.currentScreen.tileSize / 10L * 8L && shot.getSubY() < PicoHeroGame.currentScreen.tileSize / 10L * 8L) {
+        if (!grid.getCell(shot.getTileX(), shot.getTileY()).isGrounded() && shot.getSubX() < PicoHeroGame.currentScreen.cycleNanos / 10L * 8L && shot.getSubY() < PicoHeroGame.currentScreen.cycleNanos / 10L * 8L) {
             return false;
         }
-        if (shot.getTileX() + 1 < grid.getWidth() && !grid.getCell(shot.getTileX() + 1, shot.getTileY()).isBlocked() && shot.getSubX() > PicoHeroGame.currentScreen.tileSize / 10L * 2L && shot.getSubY() < PicoHeroGame.currentScreen.tileSize / 10L * 8L) {
+        if (shot.getTileX() + 1 < grid.getWidth() && !grid.getCell(shot.getTileX() + 1, shot.getTileY()).isGrounded() && shot.getSubX() > PicoHeroGame.currentScreen.cycleNanos / 10L * 2L && shot.getSubY() < PicoHeroGame.currentScreen.cycleNanos / 10L * 8L) {
             return false;
         }
-        if (shot.getTileX() + 1 < grid.getWidth() && shot.getTileY() + 1 < grid.getHeight() && !grid.getCell(shot.getTileX() + 1, shot.getTileY() + 1).isBlocked() && shot.getSubX() > PicoHeroGame.currentScreen.tileSize / 10L * 2L && shot.getSubY() > PicoHeroGame.currentScreen.tileSize / 10L * 2L) {
+        if (shot.getTileX() + 1 < grid.getWidth() && shot.getTileY() + 1 < grid.getHeight() && !grid.getCell(shot.getTileX() + 1, shot.getTileY() + 1).isGrounded() && shot.getSubX() > PicoHeroGame.currentScreen.cycleNanos / 10L * 2L && shot.getSubY() > PicoHeroGame.currentScreen.cycleNanos / 10L * 2L) {
             return false;
         }
-        if (shot.getTileY() + 1 < grid.getHeight() && !grid.getCell(shot.getTileX(), shot.getTileY() + 1).isBlocked() && shot.getSubX() < PicoHeroGame.currentScreen.tileSize / 10L * 8L && shot.getSubY() > PicoHeroGame.currentScreen.tileSize / 10L * 2L) {
+        if (shot.getTileY() + 1 < grid.getHeight() && !grid.getCell(shot.getTileX(), shot.getTileY() + 1).isGrounded() && shot.getSubX() < PicoHeroGame.currentScreen.cycleNanos / 10L * 8L && shot.getSubY() > PicoHeroGame.currentScreen.cycleNanos / 10L * 2L) {
             return false;
         }
         for (Actor2 other : shots) {
@@ -7406,21 +7348,21 @@ public class LevelScene {
      */
     public final boolean isNearUnit(Hero hero, Actor actor) {
         if (actor.isBoss()) {
-            return Math.abs(actor.getX2() - hero.getPosX()) + Math.abs(actor.getY() - hero.getPosY()) < 1000000000L;
+            return Math.abs(actor.getX() - hero.getPosX()) + Math.abs(actor.getY() - hero.getPosY()) < 1000000000L;
         }
-        return Math.abs(actor.getX2() - hero.getPosX()) + Math.abs(actor.getY() - hero.getPosY()) < 500000000L;
+        return Math.abs(actor.getX() - hero.getPosX()) + Math.abs(actor.getY() - hero.getPosY()) < 500000000L;
     }
 
     public final boolean isWithinReach(Actor actor, Actor2 shot) {
         // Uses the same summed-gap measure as isNearUnit, with one fixed limit whatever the
         // actor's boss flag.
-        return Math.abs(actor.getX2() - shot.getPosX()) + Math.abs(actor.getY() - shot.getPosY()) < 700000000L;
+        return Math.abs(actor.getX() - shot.getPosX()) + Math.abs(actor.getY() - shot.getPosY()) < 700000000L;
     }
 
     public final boolean isOffsetWithinReach(Actor actor, Actor2 shot) {
         // The gap is measured to a point shifted by half a tile. An actor offset from the shot by
         // +tileSize/2 in x and -tileSize/2 in y scores zero on both terms.
-        return Math.abs((actor.getX2() - shot.getPosX()) - (PicoHeroGame.currentScreen.tileSize / 2)) + Math.abs((actor.getY() - shot.getPosY()) + (PicoHeroGame.currentScreen.tileSize / 2)) < 2000000000L;
+        return Math.abs((actor.getX() - shot.getPosX()) - (PicoHeroGame.currentScreen.cycleNanos / 2)) + Math.abs((actor.getY() - shot.getPosY()) + (PicoHeroGame.currentScreen.cycleNanos / 2)) < 2000000000L;
     }
 
     /**
@@ -7454,7 +7396,7 @@ public class LevelScene {
                         onTargetRemoved();
                     }
                     sprites.remove(index);
-                    if (actor.getState() == Actor.ActorState.COIN) {
+                    if (actor.getState() == Actor.ActorState.TURRET) {
                         coins.remove(actor);
                     }
                     // Stepping the index back makes the loop revisit the slot the next actor
@@ -7466,8 +7408,6 @@ public class LevelScene {
             }
         }
     }
-
-    boolean cameraFixed;
 
     /**
      * Advances each shot unless paused, drops dead ones and rebuilds solidPlatforms from the shots
@@ -7490,8 +7430,8 @@ public class LevelScene {
             // isCellFree is a bounds test against the unclamped view window, not a test of tile
             // contents.
             if (isCellFree(shot.getTileX(), shot.getTileY(), false)) solidPlatforms.add(shot);
-            if (!disabled && ((!shot.isAttacking() && shot.getState() != Actor2.Type.FALLING
-                    && isWithinReach(hero, shot)) || (!shot.isAttacking() && shot.getState() == Actor2.Type.FALLING
+            if (!disabled && ((!shot.isAttacking() && shot.getState() != Actor2.State.FALLING
+                    && isWithinReach(hero, shot)) || (!shot.isAttacking() && shot.getState() == Actor2.State.FALLING
                     && isOffsetWithinReach(hero, shot)))) {
                 shot.useOn(hero);
             }
@@ -7514,8 +7454,8 @@ public class LevelScene {
             if (bossTimer > 0) {
                 bossTimer--;
                 if (bossTimer == 70) {
-                    if (currentBoss != null && !currentBoss.isRemoved() && currentBoss.getState() == Actor.Type.BLOB) {
-                        PicoHeroGame.currentScreen.scene.showBlobBossCinematic();
+                    if (currentBoss != null && !currentBoss.isRemoved() && currentBoss.getState() == Actor.ActorState.BRUTE) {
+                        PicoHeroGame.currentScreen.trigger.setDriftMode();
                     }
                 }
                 if (bossTimer == 0) {
@@ -7532,7 +7472,7 @@ public class LevelScene {
                                     public void onComplete() {
                                         bossIntro = false;
                                         hideCinematicBars(true, null);
-                                        currentBoss.setActive(true);
+                                        currentBoss.setHoming(true);
                                     }
                                 });
                     }
@@ -7553,17 +7493,17 @@ public class LevelScene {
                 currentBoss = actor;
                 bossFight = true;
                 showCinematicBars(true);
-                SoundManager.pauseMusic(grid.getMusicIndex());
+                AudioManager.pauseMusic(grid.getMusic());
                 // Save the level's music index in damage before switching, so onTargetRemoved can
                 // put it back.
-                damage = grid.getMusicIndex();
-                grid.setMusicIndex(SoundManager.Music.MUSIC_BOSS.ordinal());
-                Actor.introDelay = 20;
+                damage = grid.getMusic();
+                grid.setMusic(AudioManager.MusicTrack.MUSIC_BOSS.ordinal());
+                Actor.musicTimer = 20;
                 // With ammo at zero the boss track is restarted here; otherwise only the index
                 // changes, and the old track stays paused.
                 if (ammo == 0) {
-                    SoundManager.stopMusic(grid.getMusicIndex());
-                    SoundManager.playMusic(grid.getMusicIndex());
+                    AudioManager.stopMusic(grid.getMusic());
+                    AudioManager.playMusic(grid.getMusic());
                 }
                 bossIntro = true;
                 // pan the camera from the hero to the boss
@@ -7577,12 +7517,12 @@ public class LevelScene {
                                 // the return pan begins at 0.
                                 bossTimer = 100;
                                 if (currentBoss != null && !currentBoss.isRemoved()) {
-                                    if (currentBoss.getState() == Actor.Type.BLOB) {
-                                        PicoHeroGame.currentScreen.scene.showBlobBossCinematic();
-                                        SoundManager.playSound(SoundManager.Sound.BIG_BLOBB.ordinal());
-                                    } else if (currentBoss.getState() == Actor.Type.ROBOT) {
-                                        PicoHeroGame.currentScreen.scene.showRobotBossCinematic();
-                                        SoundManager.playSound(SoundManager.Sound.ROBOT.ordinal());
+                                    if (currentBoss.getState() == Actor.ActorState.BRUTE) {
+                                        PicoHeroGame.currentScreen.trigger.setDriftMode();
+                                        AudioManager.playSound(AudioManager.SoundEffect.BIG_BLOBB.ordinal());
+                                    } else if (currentBoss.getState() == Actor.ActorState.FORTRESS) {
+                                        PicoHeroGame.currentScreen.trigger.setDriftMode();
+                                        AudioManager.playSound(AudioManager.SoundEffect.ROBOT.ordinal());
                                     }
                                 }
                             }
@@ -7597,9 +7537,9 @@ public class LevelScene {
      * and plays it.
      */
     public final void onTargetRemoved() {
-        SoundManager.stopMusic(grid.getMusicIndex());
-        grid.setMusicIndex(damage);
-        SoundManager.playMusic(grid.getMusicIndex());
+        AudioManager.stopMusic(grid.getMusic());
+        grid.setMusic(damage);
+        AudioManager.playMusic(grid.getMusic());
     }
 
     /**
@@ -7641,26 +7581,26 @@ public class LevelScene {
             // and no higher than x 27.
             if (currentMinX < 2) {
                 currentMinX = 2;
-            } else if (currentMinX >= grid.width() - 3)
-                currentMinX = grid.width() - 3;
+            } else if (currentMinX >= grid.getWidth() - 3)
+                currentMinX = grid.getWidth() - 3;
 
             if (currentMinY < 2) {
                 currentMinY = 2;
-            } else if (currentMinY >= grid.height() - 3)
-                currentMinY = grid.height() - 3;
+            } else if (currentMinY >= grid.getHeight() - 3)
+                currentMinY = grid.getHeight() - 3;
 
             // Upper bounds are exclusive: with min 3 and max 19 the scan covers x 3 to 18.
             for (int y = currentMinY; y < currentMaxY; y++) {
                 for (int x = currentMinX; x < currentMaxX; x++) {
-                    TileCell cell = grid.getTile(x, y);
-                    if (cell.getTileKind() == Assets2.SpriteRegion.SPRITE_364.ordinal()) hazardCells.add(new LongPair(x, y));
+                    Actor3 cell = grid.getCell(x, y);
+                    if (cell.getTypeId() == Assets2.SpriteRegion.SPRITE_364.ordinal()) hazardCells.add(new LongPair(x, y));
                 }
             }
 
             if (hazardCells.size() > 0) {
                 int randomIndex = Utils.randomInt(0, hazardCells.size() - 1);
                 LongPair randomCell = hazardCells.get(randomIndex);
-                spawnParticles(randomCell.getFirst(), randomCell.getSecond(), VisualEffect.Type.SPARKLE);
+                spawnParticles(randomCell.getFirst(), randomCell.getSecond(), VisualEffect.EffectType.GLOW_A);
             }
 
             // many hazard tiles in view: spawn again sooner
@@ -7670,7 +7610,7 @@ public class LevelScene {
     }
 
     public final void updateCamera() {
-        if (!cameraFixed) {
+        if (!cameraPanFinished) {
             centerCameraOnPlayer();
         }
     }
@@ -7774,11 +7714,11 @@ public class LevelScene {
      * updateGridCoords turns back into cameraX 10.
      */
     public final void centerCameraOnPlayer() {
-        originX = currentX - (hero.getFloatX() * PicoHeroGame.currentScreen.tileSize)
-                - PicoHeroGame.currentScreen.tileSize / 2.0f;
+        originX = currentX - (hero.getFloatX() * PicoHeroGame.currentScreen.spreadRatio)
+                - PicoHeroGame.currentScreen.spreadRatio / 2.0f;
         originY = currentY + (PicoHeroGame.heightRatio / 2.0f)
-                - (hero.getFloatY(false) * PicoHeroGame.currentScreen.tileSize)
-                - PicoHeroGame.currentScreen.tileSize / 2.0f;
+                - (hero.getFloatY(false) * PicoHeroGame.currentScreen.spreadRatio)
+                - PicoHeroGame.currentScreen.spreadRatio / 2.0f;
         updateGridCoords();
     }
 
@@ -7787,20 +7727,20 @@ public class LevelScene {
      * apply it to one axis.
      */
     public final void setViewOffset(float x, float y) {
-        originX = currentX - (x * PicoHeroGame.currentScreen.tileSize) - PicoHeroGame.currentScreen.tileSize / 2.0f;
-        originY = currentY + (PicoHeroGame.heightRatio / 2.0f) - (y * PicoHeroGame.currentScreen.tileSize)
-                - PicoHeroGame.currentScreen.tileSize / 2.0f;
+        originX = currentX - (x * PicoHeroGame.currentScreen.spreadRatio) - PicoHeroGame.currentScreen.spreadRatio / 2.0f;
+        originY = currentY + (PicoHeroGame.heightRatio / 2.0f) - (y * PicoHeroGame.currentScreen.spreadRatio)
+                - PicoHeroGame.currentScreen.spreadRatio / 2.0f;
         updateGridCoords();
     }
 
     public final void setOffsetX(float x) {
-        originX = currentX - (x * PicoHeroGame.currentScreen.tileSize) - PicoHeroGame.currentScreen.tileSize / 2.0f;
+        originX = currentX - (x * PicoHeroGame.currentScreen.spreadRatio) - PicoHeroGame.currentScreen.spreadRatio / 2.0f;
         updateGridCoords();
     }
 
     public final void setOffsetY(float y) {
-        originY = currentY + (PicoHeroGame.heightRatio / 2.0f) - (y * PicoHeroGame.currentScreen.tileSize)
-                - PicoHeroGame.currentScreen.tileSize / 2.0f;
+        originY = currentY + (PicoHeroGame.heightRatio / 2.0f) - (y * PicoHeroGame.currentScreen.spreadRatio)
+                - PicoHeroGame.currentScreen.spreadRatio / 2.0f;
         updateGridCoords();
     }
 
@@ -7808,10 +7748,10 @@ public class LevelScene {
     public final void updateGridCoords() {
         // Inverts the setter formulas: adding tileSize/2 and removing currentX (and heightRatio/2
         // on Y) undoes the offsets, and dividing by -tileSize yields the tile.
-        cameraX = (originX + PicoHeroGame.currentScreen.tileSize / 2.0f - currentX)
-                / -PicoHeroGame.currentScreen.tileSize;
-        cameraY = (-currentY + originY + PicoHeroGame.currentScreen.tileSize / 2.0f
-                - PicoHeroGame.heightRatio / 2.0f) / -PicoHeroGame.currentScreen.tileSize;
+        cameraX = (originX + PicoHeroGame.currentScreen.spreadRatio / 2.0f - currentX)
+                / -PicoHeroGame.currentScreen.spreadRatio;
+        cameraY = (-currentY + originY + PicoHeroGame.currentScreen.spreadRatio / 2.0f
+                - PicoHeroGame.heightRatio / 2.0f) / -PicoHeroGame.currentScreen.spreadRatio;
     }
 
     /**
@@ -7826,16 +7766,16 @@ public class LevelScene {
     public final int minTileX(boolean shouldClamp) {
         // With originX -168 and tileSize 16 the window runs from (int)(10.5-7.5) = 3 to
         // (int)(10.5+8.5) = 19. The cast truncates toward zero, so -0.5 becomes 0, not -1.
-        int ref = (int) (-originX / PicoHeroGame.currentScreen.tileSize - 7.5f);
+        int ref = (int) (-originX / PicoHeroGame.currentScreen.spreadRatio - 7.5f);
         if (shouldClamp)
             if (ref < 0) ref = 0;
         return ref;
     }
 
     public final int maxTileX(boolean shouldClamp) {
-        int ref = (int) (-originX / PicoHeroGame.currentScreen.tileSize + 8.5f);
+        int ref = (int) (-originX / PicoHeroGame.currentScreen.spreadRatio + 8.5f);
         if (shouldClamp)
-            if (ref > grid.width()) ref = grid.width();
+            if (ref > grid.getWidth()) ref = grid.getWidth();
         return ref;
     }
 
@@ -7851,7 +7791,7 @@ public class LevelScene {
     public final int maxTileY(boolean shouldClamp) {
         int ref = (int) cameraY + 5 + (int) (PicoHeroGame.aspectRatio * 6.0f);
         if (shouldClamp)
-            if (ref > grid.height()) ref = grid.height();
+            if (ref > grid.getHeight()) ref = grid.getHeight();
         return ref;
     }
 
@@ -7859,7 +7799,7 @@ public class LevelScene {
         // The dark tint stays on the batch; the tile draws below set their own colour back to
         // white.
         PicoHeroGame.batch.setColor(0.1f, 0.1f, 0.1f, 1.0f);
-        RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_440, 0.0f, 0.0f, PicoHeroGame.unitScale * 1.2f,
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_440, 0.0f, 0.0f, PicoHeroGame.unitScale * 1.2f,
                 PicoHeroGame.heightRatio);
     }
 
@@ -7871,18 +7811,18 @@ public class LevelScene {
         int maxTileY = maxTileY(true);
         for (int y = minTileY; y < maxTileY; y++) {
             for (int x = minTileX; x < maxTileX; x++) {
-                TileCell cell = grid.getTile(x, y);
-                if (cell.isSolid()) {
+                Actor3 cell = grid.getCell(x, y);
+                if (cell.isMotionIdle()) {
                     PicoHeroGame.batch.setColor(1.0f, 1.0f, 1.0f, 1.0f);
                     // Draw x equals currentX + (x - cameraX) * tileSize, so the camera column
                     // lands on currentX. Y adds no half tile because the origin already subtracts
                     // one. The 1.001 scale makes neighbouring tiles overlap slightly.
-                    RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_365,
-                            originX + PicoHeroGame.currentScreen.tileSize * x
-                                    + PicoHeroGame.currentScreen.tileSize / 2.0f,
-                            originY + PicoHeroGame.currentScreen.tileSize * y,
-                            PicoHeroGame.currentScreen.tileSize * 1.001f,
-                            PicoHeroGame.currentScreen.tileSize * 1.001f);
+                    RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_365,
+                            originX + PicoHeroGame.currentScreen.spreadRatio * x
+                                    + PicoHeroGame.currentScreen.spreadRatio / 2.0f,
+                            originY + PicoHeroGame.currentScreen.spreadRatio * y,
+                            PicoHeroGame.currentScreen.spreadRatio * 1.001f,
+                            PicoHeroGame.currentScreen.spreadRatio * 1.001f);
                 }
             }
         }
@@ -7896,16 +7836,16 @@ public class LevelScene {
         int maxTileY = maxTileY(true);
         for (int y = minTileY; y < maxTileY; y++) {
             for (int x = minTileX; x < maxTileX; x++) {
-                TileCell cell = grid.getTile(x, y);
-                if (cell.isHazard()) {
+                Actor3 cell = grid.getCell(x, y);
+                if (cell.isMotion06()) {
                     PicoHeroGame.batch.setColor(1.0f, 1.0f, 1.0f, 1.0f);
                     // Same window and placement as drawSolidTiles, for cells whose isHazard holds.
-                    RenderUtils.drawRegion(Assets2.SpriteRegion.SPRITE_364,
-                            originX + PicoHeroGame.currentScreen.tileSize * x
-                                    + PicoHeroGame.currentScreen.tileSize / 2.0f,
-                            originY + PicoHeroGame.currentScreen.tileSize * y,
-                            PicoHeroGame.currentScreen.tileSize * 1.001f,
-                            PicoHeroGame.currentScreen.tileSize * 1.001f);
+                    RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_364,
+                            originX + PicoHeroGame.currentScreen.spreadRatio * x
+                                    + PicoHeroGame.currentScreen.spreadRatio / 2.0f,
+                            originY + PicoHeroGame.currentScreen.spreadRatio * y,
+                            PicoHeroGame.currentScreen.spreadRatio * 1.001f,
+                            PicoHeroGame.currentScreen.spreadRatio * 1.001f);
                 }
             }
         }
