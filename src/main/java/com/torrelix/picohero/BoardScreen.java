@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import com.badlogic.gdx.Gdx;
 import com.torrelix.picohero.AudioManager.MusicTrack;
 import com.torrelix.picohero.AudioManager.SoundEffect;
-import com.torrelix.picohero.Game.Mode;
+import com.torrelix.picohero.WeaponController.Mode;
 import com.torrelix.picohero.Tween.Callback;
 import com.torrelix.picohero.Tween.Easing;
 import com.badlogic.gdx.math.Vector3;
@@ -125,10 +125,8 @@ public class BoardScreen {
     final int innerPadding = 14;
     final int outerMargin = 7;
 
-    boolean cpMode;
     Tween fadeAlpha;
     boolean moonActive;
-    Color[] accentColors;
     boolean stateFlag;
     boolean awaitExit;
     boolean revealing;
@@ -136,36 +134,17 @@ public class BoardScreen {
     float scrollOffset;
     boolean menuTinted;
     boolean touchMoved;
-    Tween scrollTween;
     boolean isMenu;
     boolean confirming;
-    boolean[] stepDone;
-    Tween buttonTween1;
-    Tween buttonTween2;
-    Tween buttonTween3;
-    Tween buttonTween4;
-    Tween buttonTween5;
-    Tween buttonTween6;
-    float[] anchorOffsets;
-    Tween tacoAnim;
-    Tween fadeTween;
     int typingProgress;
     boolean canPlay;
-    Tween clickSpark;
-    Tween hoverSpark;
-    Tween pressSpark;
     boolean awaitingLoad;
     int soundStep;
     boolean soundPending;
     int stepsNeeded;
     int hoverIndex;
-    Tween zoomTween;
-    Tween glowTween;
-    Tween glow2Tween;
     boolean hasCombined;
     boolean blockInput;
-    int idleCounter;
-    Tween cursorTween;
     boolean levelEntry;
     boolean playTriggered;
     boolean cardTriggered;
@@ -174,14 +153,12 @@ public class BoardScreen {
     int movesMade;
     boolean motorOn;
     boolean emittersActive;
-    int completedTopCount;
-    int completedMidCount;
-    int bonusCount;
-    int materials;
+    int adventureAchievementTotal;
+    int trainingAchievementTotal;
 
     public final void initialize() {
 
-        // Both palettes have 7 entries, the same count as anchors and anchorOffsets. Entries 0 and
+        // Both palettes have 7 entries, the same count as anchors and lightLevels. Entries 0 and
         // 6 of colors are the same grey.
         colors = new Color[7];
         colors[0] = new Color(0.20f, 0.20f, 0.20f, 1f);
@@ -191,14 +168,14 @@ public class BoardScreen {
         colors[4] = new Color(0.68235296f, 0.27058825f, 0.22352941f, 1f);
         colors[5] = new Color(0.5686275f, 0.32941177f, 0.20784314f, 1f);
         colors[6] = new Color(0.20f, 0.20f, 0.20f, 1f);
-        accentColors = new Color[7];
-        accentColors[0] = new Color(0.42745098f, 0.6666667f, 0.17254902f, 1f);
-        accentColors[1] = new Color(0.17254902f, 0.52156866f, 0.6666667f, 1f);
-        accentColors[2] = new Color(0.68235296f, 0.27058825f, 0.22352941f, 1f);
-        accentColors[3] = new Color(0.8509804f, 0.53333336f, 0.16862746f, 1f);
-        accentColors[4] = new Color(0.85882354f, 0.34901962f, 0.7176471f, 1f);
-        accentColors[5] = new Color(0.5686275f, 0.32941177f, 0.20784314f, 1f);
-        accentColors[6] = new Color(0.20f, 0.20f, 0.20f, 1f);
+        palette = new Color[7];
+        palette[0] = new Color(0.42745098f, 0.6666667f, 0.17254902f, 1f);
+        palette[1] = new Color(0.17254902f, 0.52156866f, 0.6666667f, 1f);
+        palette[2] = new Color(0.68235296f, 0.27058825f, 0.22352941f, 1f);
+        palette[3] = new Color(0.8509804f, 0.53333336f, 0.16862746f, 1f);
+        palette[4] = new Color(0.85882354f, 0.34901962f, 0.7176471f, 1f);
+        palette[5] = new Color(0.5686275f, 0.32941177f, 0.20784314f, 1f);
+        palette[6] = new Color(0.20f, 0.20f, 0.20f, 1f);
         int i;
 
         stage = 0;
@@ -246,7 +223,7 @@ public class BoardScreen {
         // -1 means no card is selected.
         selectedIndex = -1;
 
-        levelIndex = Board.pickLevel();
+        levelIndex = Board.getCustomCardIndex();
 
 
         ballsTop = new ArrayList<>();
@@ -256,90 +233,90 @@ public class BoardScreen {
 
 
         // There are 44 top levels. The value runs from 1 to 44, matching the 1-based loop below
-        // and Progress.count(0, 44).
+        // and TileMap.countButtons(0, 44).
         for (int mn = 0; mn < 44; mn++) {
             mv = new MenuCard();
             menuDrag = 0f;
-            mv.baseOffset = menuDrag;
+            mv.originX = menuDrag;
             // Integer division makes cards share scales in pairs, with 0.3 added per pair: index 0
             // and 1 get 0.5, and index 5 gets 5 / 2 * 0.3 + 0.5 = 1.1.
-            mv.baseScale = mn / 2 * 0.3f + 0.50f;
-            mv.offsetTween = new Tween(mv.baseOffset);
-            mv.scaleTween = new Tween(mv.baseScale);
+            mv.originY = mn / 2 * 0.3f + 0.50f;
+            mv.offsetTween = new Tween(mv.originX);
+            mv.moveTween = new Tween(mv.originY);
             // The random value from 0..14 is shifted down by 7, so the jitter is centred on zero.
-            mv.jitterTween = new Tween(Utils.randomInt(0, 14) - 7);
-            mv.index = mn;
-            mv.kind = 0;
-            mv.value = mn + 1;
-            mv.alphaTween = new Tween(1f);
-            mv.sizeTween = new Tween(1f);
-            mv.hovered = false;
-            mv.selected = false;
-            mv.slot = -1;
-            mv.flipped = false;
-            mv.matched = false;
-            mv.faceUp = Board.isFaceUp(mv.kind, mv.value);
-            mv.faceDown = !mv.faceUp;
-            mv.pos1 = Board.symbolAt(mv.kind, mv.value, 1);
-            mv.pos2 = Board.symbolAt(mv.kind, mv.value, 2);
-            mv.pos3 = Board.symbolAt(mv.kind, mv.value, 3);
-            mv.alt1 = Board.colorAt(mv.kind, mv.value, 1);
-            mv.alt2 = Board.colorAt(mv.kind, mv.value, 2);
-            mv.alt3 = Board.colorAt(mv.kind, mv.value, 3);
+            mv.tween = new Tween(Utils.randomInt(0, 14) - 7);
+            mv.cardIndex = mn;
+            mv.x = 0;
+            mv.y = mn + 1;
+            mv.scaleTween = new Tween(1f);
+            mv.fadeTween = new Tween(1f);
+            mv.isVisible = false;
+            mv.attached = false;
+            mv.slotIndex = -1;
+            mv.built = false;
+            mv.bossLevel = false;
+            mv.isEnabled = Board.isLevelUnlocked(mv.x, mv.y);
+            mv.isFlipped = !mv.isEnabled;
+            mv.firstDone = Board.isMissionDone(mv.x, mv.y, 1);
+            mv.secondDone = Board.isMissionDone(mv.x, mv.y, 2);
+            mv.thirdDone = Board.isMissionDone(mv.x, mv.y, 3);
+            mv.firstMissionProgress = Board.getMissionDoneCount(mv.x, mv.y, 1);
+            mv.secondMissionProgress = Board.getMissionDoneCount(mv.x, mv.y, 2);
+            mv.thirdMissionProgress = Board.getMissionDoneCount(mv.x, mv.y, 3);
             // The face fields start as copies of the symbols and colours just computed, so both
             // sets hold the same values until something changes the faces.
-            mv.face1 = mv.pos1;
-            mv.face2 = mv.pos2;
-            mv.face3 = mv.pos3;
-            mv.face4 = mv.alt1;
-            mv.face5 = mv.alt2;
-            mv.face6 = mv.alt3;
+            mv.hitA = mv.firstDone;
+            mv.hitB = mv.secondDone;
+            mv.hitC = mv.thirdDone;
+            mv.targetA = mv.firstMissionProgress;
+            mv.targetB = mv.secondMissionProgress;
+            mv.targetC = mv.thirdMissionProgress;
             ballsTop.add(mv);
         }
 
         ballsMid = new ArrayList<>();
 
         // There are 62 middle levels with kind 1. The value runs from 1 to 62, matching the mid
-        // loop and Progress.count(1, 62).
+        // loop and TileMap.countButtons(1, 62).
         for (int m = 0; m < 62; m++) {
             mv = new MenuCard();
             menuDrag = 0f;
-            mv.baseOffset = menuDrag;
-            mv.baseScale = m / 2 * 0.3f + 0.50f;
-            mv.offsetTween = new Tween(mv.baseOffset);
-            mv.scaleTween = new Tween(mv.baseScale);
-            mv.jitterTween = new Tween(Utils.randomInt(0, 14) - 7);
-            mv.index = m;
-            mv.kind = 1;
-            mv.value = m + 1;
-            mv.alphaTween = new Tween(1f);
-            mv.sizeTween = new Tween(1f);
-            mv.hovered = false;
-            mv.selected = false;
-            mv.slot = -1;
-            mv.flipped = false;
-            mv.matched = false;
-            mv.faceUp = Board.isFaceUp(mv.kind, mv.value);
-            mv.faceDown = !mv.faceUp;
-            mv.pos1 = Board.symbolAt(mv.kind, mv.value, 1);
-            mv.pos2 = Board.symbolAt(mv.kind, mv.value, 2);
-            mv.pos3 = Board.symbolAt(mv.kind, mv.value, 3);
-            mv.alt1 = Board.colorAt(mv.kind, mv.value, 1);
-            mv.alt2 = Board.colorAt(mv.kind, mv.value, 2);
-            mv.alt3 = Board.colorAt(mv.kind, mv.value, 3);
-            mv.face1 = mv.pos1;
-            mv.face2 = mv.pos2;
-            mv.face3 = mv.pos3;
-            mv.face4 = mv.alt1;
-            mv.face5 = mv.alt2;
-            mv.face6 = mv.alt3;
+            mv.originX = menuDrag;
+            mv.originY = m / 2 * 0.3f + 0.50f;
+            mv.offsetTween = new Tween(mv.originX);
+            mv.moveTween = new Tween(mv.originY);
+            mv.tween = new Tween(Utils.randomInt(0, 14) - 7);
+            mv.cardIndex = m;
+            mv.x = 1;
+            mv.y = m + 1;
+            mv.scaleTween = new Tween(1f);
+            mv.fadeTween = new Tween(1f);
+            mv.isVisible = false;
+            mv.attached = false;
+            mv.slotIndex = -1;
+            mv.built = false;
+            mv.bossLevel = false;
+            mv.isEnabled = Board.isLevelUnlocked(mv.x, mv.y);
+            mv.isFlipped = !mv.isEnabled;
+            mv.firstDone = Board.isMissionDone(mv.x, mv.y, 1);
+            mv.secondDone = Board.isMissionDone(mv.x, mv.y, 2);
+            mv.thirdDone = Board.isMissionDone(mv.x, mv.y, 3);
+            mv.firstMissionProgress = Board.getMissionDoneCount(mv.x, mv.y, 1);
+            mv.secondMissionProgress = Board.getMissionDoneCount(mv.x, mv.y, 2);
+            mv.thirdMissionProgress = Board.getMissionDoneCount(mv.x, mv.y, 3);
+            mv.hitA = mv.firstDone;
+            mv.hitB = mv.secondDone;
+            mv.hitC = mv.thirdDone;
+            mv.targetA = mv.firstMissionProgress;
+            mv.targetB = mv.secondMissionProgress;
+            mv.targetC = mv.thirdMissionProgress;
             ballsMid.add(mv);
         }
 
         ballsBottom = new ArrayList<>();
 
         int iv = 0;
-        for (String encodedLevel : Board.levelNames()) {
+        for (String encodedLevel : Board.getCustomCardList()) {
             // Empty names are skipped before iv advances, so index and scale stay contiguous
             // across the remaining cards. Any other non-numeric name makes Integer.valueOf throw
             // NumberFormatException.
@@ -347,44 +324,44 @@ public class BoardScreen {
 
             mv = new MenuCard();
             menuDrag = 0f;
-            mv.baseOffset = menuDrag;
+            mv.originX = menuDrag;
             // Scales use the position among kept names, not the position in levelNames().
-            mv.baseScale = iv / 2 * 0.3f + 0.50f;
-            mv.offsetTween = new Tween(mv.baseOffset);
-            mv.scaleTween = new Tween(mv.baseScale);
-            mv.jitterTween = new Tween(Utils.randomInt(0, 14) - 7);
-            mv.index = iv;
-            mv.kind = 2;
-            mv.value = Integer.valueOf(encodedLevel);
-            mv.alphaTween = new Tween(1f);
-            mv.sizeTween = new Tween(1f);
-            mv.hovered = false;
-            mv.selected = false;
-            mv.slot = -1;
-            mv.flipped = false;
-            mv.matched = false;
+            mv.originY = iv / 2 * 0.3f + 0.50f;
+            mv.offsetTween = new Tween(mv.originX);
+            mv.moveTween = new Tween(mv.originY);
+            mv.tween = new Tween(Utils.randomInt(0, 14) - 7);
+            mv.cardIndex = iv;
+            mv.x = 2;
+            mv.y = Integer.valueOf(encodedLevel);
+            mv.scaleTween = new Tween(1f);
+            mv.fadeTween = new Tween(1f);
+            mv.isVisible = false;
+            mv.attached = false;
+            mv.slotIndex = -1;
+            mv.built = false;
+            mv.bossLevel = false;
             // Bottom cards are always face up, unlike the other two rows, which ask Board.
-            mv.faceUp = true;
-            mv.faceDown = !mv.faceUp;
-            mv.pos1 = Board.symbolAt(mv.kind, mv.value, 1);
-            mv.pos2 = Board.symbolAt(mv.kind, mv.value, 2);
-            mv.pos3 = Board.symbolAt(mv.kind, mv.value, 3);
-            mv.alt1 = Board.colorAt(mv.kind, mv.value, 1);
-            mv.alt2 = Board.colorAt(mv.kind, mv.value, 2);
-            mv.alt3 = Board.colorAt(mv.kind, mv.value, 3);
-            mv.face1 = mv.pos1;
-            mv.face2 = mv.pos2;
-            mv.face3 = mv.pos3;
-            mv.face4 = mv.alt1;
-            mv.face5 = mv.alt2;
-            mv.face6 = mv.alt3;
+            mv.isEnabled = true;
+            mv.isFlipped = !mv.isEnabled;
+            mv.firstDone = Board.isMissionDone(mv.x, mv.y, 1);
+            mv.secondDone = Board.isMissionDone(mv.x, mv.y, 2);
+            mv.thirdDone = Board.isMissionDone(mv.x, mv.y, 3);
+            mv.firstMissionProgress = Board.getMissionDoneCount(mv.x, mv.y, 1);
+            mv.secondMissionProgress = Board.getMissionDoneCount(mv.x, mv.y, 2);
+            mv.thirdMissionProgress = Board.getMissionDoneCount(mv.x, mv.y, 3);
+            mv.hitA = mv.firstDone;
+            mv.hitB = mv.secondDone;
+            mv.hitC = mv.thirdDone;
+            mv.targetA = mv.firstMissionProgress;
+            mv.targetB = mv.secondMissionProgress;
+            mv.targetC = mv.thirdMissionProgress;
             ballsBottom.add(mv);
 
             iv++;
         }
 
         touchMoved = false;
-        scrollTween = new Tween(0f);
+        cardTween = new Tween(0f);
         bonusActive = false;
         animating = false;
         isMenu = false;
@@ -392,38 +369,38 @@ public class BoardScreen {
         confirming = false;
         locked = false;
 
-        // The array is filled with false before clearSteps() runs, so that call sees a fully
+        // The array is filled with false before resetState() runs, so that call sees a fully
         // allocated array.
-        stepDone = new boolean[Config.STEP_GROUP_COUNT];
-        for (i = 0; i < Config.STEP_GROUP_COUNT; i++) {
-            stepDone[i] = false;
+        checked = new boolean[Assets2.cardCount];
+        for (i = 0; i < Assets2.cardCount; i++) {
+            checked[i] = false;
         }
-        // clearSteps() runs only after stepDone exists; calling it earlier would hit a null array.
-        clearSteps();
+        // resetState() runs only after checked exists; calling it earlier would hit a null array.
+        resetState();
 
         fadeAlpha = new Tween(0f);
         moonActive = false;
         // Settings come from Board at every initialize, so changes made elsewhere apply on
         // re-entry.
-        cpMode = Board.isControlPanel();
+        flipHintsHidden = Board.hasFlippedPages();
         musicOn = Board.isMusicOn();
 
-        buttonTween1 = new Tween(0.15f);
-        buttonTween2 = new Tween(0.15f);
-        buttonTween3 = new Tween(0.15f);
-        buttonTween4 = new Tween(0.15f);
-        buttonTween5 = new Tween(0.15f);
-        buttonTween6 = new Tween(0.15f);
-        anchorOffsets = new float[7];
+        cardTween1 = new Tween(0.15f);
+        cardTween2 = new Tween(0.15f);
+        cameraFade = new Tween(0.15f);
+        row1Fade = new Tween(0.15f);
+        logoSprite = new Tween(0.15f);
+        playButton = new Tween(0.15f);
+        lightLevels = new float[7];
 
-        tacoAnim = new Tween(-18f);
-        fadeTween = new Tween(0f);
+        languageFlagAnim = new Tween(-18f);
+        cameraZoom = new Tween(0f);
         fadingOut = false;
         typingProgress = 0;
         canPlay = false;
-        clickSpark = new Tween(1f);
-        hoverSpark = new Tween(1f);
-        pressSpark = new Tween(1f);
+        emitterOne = new Tween(1f);
+        emitterTwo = new Tween(1f);
+        closeButton = new Tween(1f);
 
         particles = new ArrayList<>();
         dialogOpen = false;
@@ -434,9 +411,9 @@ public class BoardScreen {
         hoverIndex = 0;
         cursorHidden = false;
 
-        zoomTween = new Tween(0f);
-        glowTween = new Tween(0f);
-        glow2Tween = new Tween(0f);
+        arrowSprite = new Tween(0f);
+        fadeTweenB = new Tween(0f);
+        fadeTweenC = new Tween(0f);
         hasCombined = false;
 
         phase = Phase.EMPTY;
@@ -444,15 +421,15 @@ public class BoardScreen {
         blockInput = false;
         introDone = false;
         // The idle counter starts at 240 rather than 0.
-        idleCounter = 240;
-        cursorTween = new Tween(0.6f);
+        hitCount = 240;
+        cursorSprite = new Tween(0.6f);
         levelEntry = false;
         playTriggered = false;
         cardTriggered = false;
 
         actionCooldown = 0;
 
-        hardMode = Board.isHardMode();
+        soundOn = Board.isSoundOn();
 
         totalMoves = 0;
         movesMade = 0;
@@ -462,14 +439,14 @@ public class BoardScreen {
         // scroll each wheel so that its first level not yet completed comes into view
         int top = 1;
         while (top <= 44) {
-            if (Board.isCompleted(0, top)) {
+            if (Board.isLevelDone(0, top)) {
                 top++;
                 continue;
             }
             // The first four levels already fit without scrolling, so the anchor is moved only
             // past them.
             if (top > 4) {
-                int even = Utils.isOdd(top) ? top - 1 : top;
+                int even = !Utils.isEven(top) ? top - 1 : top;
                 // This scrolls the top wheel back by the pair spacing of 0.3, less one step, so
                 // the first open level sits one pair from the edge. For top = 7, even = 6 and the
                 // value is -(3) * 0.3 + 0.3 = -0.6. If every level is completed, the loop ends at
@@ -480,12 +457,12 @@ public class BoardScreen {
         }
         int mid = 1;
         while (mid <= 62) {
-            if (Board.isCompleted(1, mid)) {
+            if (Board.isLevelDone(1, mid)) {
                 mid++;
                 continue;
             }
             if (mid > 4) {
-                int even = Utils.isOdd(mid) ? mid - 1 : mid;
+                int even = !Utils.isEven(mid) ? mid - 1 : mid;
                 // This is the same pair arithmetic as the top wheel, applied to anchor 2 for the
                 // 62 middle levels.
                 anchors[2].setValue(-(even / 2.0f) * 0.3f + 0.3f);
@@ -496,16 +473,16 @@ public class BoardScreen {
         // even = 8 and the anchor is -(4) * 0.3 + 0.3 = -0.9.
         if (ballsBottom.size() > 4) {
             int size = ballsBottom.size();
-            int even = Utils.isOdd(size) ? size - 1 : size;
+            int even = !Utils.isEven(size) ? size - 1 : size;
             anchors[3].setValue(-(even / 2.0f) * 0.3f + 0.3f);
         }
 
-        // Completion counts are taken after the anchors are set, and they use the same row sizes,
+        // Mission totals are taken after the anchors are set, and they use the same row sizes,
         // 44 and 62.
-        completedTopCount = Progress.count(0, 44);
-        completedMidCount = Progress.count(1, 62);
-        bonusCount = 0;
-        materials = 0;
+        adventureAchievementTotal = TileMap.countButtons(0, 44);
+        trainingAchievementTotal = TileMap.countButtons(1, 62);
+        gemCount = 0;
+        keyCount = 0;
         // initLayout() runs last, so it sees every field above already set.
         initLayout();
 
@@ -516,13 +493,9 @@ public class BoardScreen {
 
     boolean blocked;
 
-    Tween cardButtonTween;
-
-    Tween loadButtonTween;
 
     boolean busy;
 
-    boolean modalOpen;
 
     boolean closing;
 
@@ -546,14 +519,14 @@ public class BoardScreen {
         // stage and overlay layers are drawn last, each inside its own begin/end pair.
         updateTransition();
         updateFlip();
-        updateBackground();
-        updateHeader();
+        update3();
+        update2();
         updateCards();
         updatePulse();
         handleCardHit();
         updatePiles();
         handleInput();
-        updateSecondaryInput();
+        updateInput2();
         updateTouch();
         handleHomeTaps();
         handleSettingsTaps();
@@ -561,15 +534,15 @@ public class BoardScreen {
         updateEffects();
         tickTimers();
         tickAfterLoad();
-        updateOverlays();
+        update4();
 
-        RenderUtils.beginLayer(Assets2.stageLayer, false);
+        RenderUtils.beginFrameBuffer(Assets2.mainFrame, false);
         shiftStage();
-        RenderUtils.endLayer(Assets2.stageLayer, false);
+        RenderUtils.endFrameBuffer(Assets2.mainFrame, false);
 
-        RenderUtils.beginLayer(Assets2.overlayLayer, false);
-        endFrame();
-        RenderUtils.endLayer(Assets2.overlayLayer, false);
+        RenderUtils.beginFrameBuffer(Assets2.secondFrame, false);
+        onNextClicked();
+        RenderUtils.endFrameBuffer(Assets2.secondFrame, false);
     }
 
     public final void draw() {
@@ -587,8 +560,8 @@ public class BoardScreen {
     // Init
 
     public final void initLayout() {
-        gemCount = Board.getCount(0);
-        keyCount = Board.getCount(1);
+        gemCount = Board.countMissionsDone(0);
+        keyCount = Board.countMissionsDone(1);
     }
 
     // Animations
@@ -601,7 +574,7 @@ public class BoardScreen {
     /** Counts the intro down; the sounds are loaded just before it ends. */
     public final void updateTransition() {
         if (!isIdle()) {
-            if (!GameState.skipIntro) {
+            if (!GameState.flagTwo) {
                 hitCount--;
 
                 // This fires once, on the frame the countdown reaches 239, and starts the cursor
@@ -705,11 +678,11 @@ public class BoardScreen {
     }
 
     /**
-     * This returns the lowest free index below Assets2.slotCount, or -1 when every slot is taken.
+     * This returns the lowest free index below Assets2.cardCount, or -1 when every slot is taken.
      * Callers must check for -1 before indexing checked.
      */
     public final int findFreeSlot() {
-        for (int a = 0; a < Assets2.slotCount; a++) {
+        for (int a = 0; a < Assets2.cardCount; a++) {
             if (!checked[a]) {
                 return a;
             }
@@ -725,13 +698,13 @@ public class BoardScreen {
     public final void handleHomeTaps() {
         // These tweens update before the guard, so they keep animating on frames when taps are
         // ignored.
-        cardButtonTween.update();
-        loadButtonTween.update();
+        cardTween1.update();
+        cardTween2.update();
         cameraFade.update();
 
         // Taps are accepted only when no flag is set. Unlike the settings page, this page also
-        // refuses taps while canTap or modalOpen is true.
-        if (canTap || locked || animating || dragging || blocked || busy || activated || awaitingLoad || modalOpen || closing) {
+        // refuses taps while canTap or exiting is true.
+        if (canTap || locked || animating || dragging || blocked || busy || activated || awaitingLoad || exiting || closing) {
             return;
         }
 
@@ -746,13 +719,13 @@ public class BoardScreen {
             if (TouchInput.wasReleasedInCenter(0.24f, base, 0.4f, 0.15f)) {
                 TouchInput.reset();
                 AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                cardButtonTween.start(0.5f, 0.15f, 30, Tween.Easing.SMOOTHERSTEP);
+                cardTween1.start(0.5f, 0.15f, 30, Tween.Easing.SMOOTHERSTEP);
                 addCard(offset);
             } else if (TouchInput.wasReleasedInCenter(0.24f, 0.22f + base, 0.4f, 0.15f)) {
                 TouchInput.reset();
                 AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
 
-                loadButtonTween.start(0.5f, 0.15f, 30, Tween.Easing.SMOOTHERSTEP);
+                cardTween2.start(0.5f, 0.15f, 30, Tween.Easing.SMOOTHERSTEP);
 
                 scheduleLoad();
             } else if (TouchInput.wasReleasedInCenter(0.24f, 0.44f + base, 0.4f, 0.15f)) {
@@ -825,8 +798,8 @@ public class BoardScreen {
                 AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
                 TouchInput.reset();
 
-                hardMode = !hardMode;
-                Board.setHardMode(hardMode);
+                soundOn = !soundOn;
+                Board.setSoundOn(soundOn);
 
                 playButton.start(0.5f, 0.15f, 30, Tween.Easing.SMOOTHERSTEP);
                 AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
@@ -850,8 +823,8 @@ public class BoardScreen {
     }
 
     public final void reset() {
-        Assets2.reset();
-        Assets2.refresh();
+        Assets2.disposeFonts();
+        Assets2.loadFonts();
 
         row1Fade.start(0.5f, 0.15f, 30, Tween.Easing.SMOOTHERSTEP);
 
@@ -861,24 +834,24 @@ public class BoardScreen {
         // Every card in all three rows is unselected, re-enabled and given slot -1, meaning it
         // holds no slot. The loop below then frees every slot, so cards and slots stay consistent.
         for (MenuCard card : ballsTop) {
-            card.selected = false;
-            card.slot = -1;
-            card.enabled = true;
+            card.attached = false;
+            card.slotIndex = -1;
+            card.needsRedraw = true;
         }
 
         for (MenuCard card : ballsMid) {
-            card.selected = false;
-            card.slot = -1;
-            card.enabled = true;
+            card.attached = false;
+            card.slotIndex = -1;
+            card.needsRedraw = true;
         }
 
         for (MenuCard card : ballsBottom) {
-            card.selected = false;
-            card.slot = -1;
-            card.enabled = true;
+            card.attached = false;
+            card.slotIndex = -1;
+            card.needsRedraw = true;
         }
 
-        for (int a = 0;a < Assets2.slotCount;a++) {
+        for (int a = 0;a < Assets2.cardCount;a++) {
             checked[a] = false;
         }
     }
@@ -902,7 +875,6 @@ public class BoardScreen {
     }
 
 	boolean noTouch;
-    boolean leftHit, rightHit;
 	boolean exiting;
 
 	/* ===================================================================== */
@@ -940,7 +912,7 @@ public class BoardScreen {
 				// starts again at level 1.
 				if (ballsBottom.size() == 0) {
 					levelIndex = 0;
-					Board.onPileEmptied();
+					Board.resetCustomCardIndex();
 				}
 
 				boolean hasCards = false;
@@ -952,24 +924,24 @@ public class BoardScreen {
 					hasCards = true;
 					// Each later card takes the slot one lower, and its base height is recomputed
 					// from it, two slots per row: slot 5 gives 5 / 2 * 0.3 + 0.5 = 1.1.
-					b2.slot--;
+					b2.cardIndex--;
 
-					b2.offsetX = 0f;
-					b2.baseY = b2.slot / 2 * 0.3f + 0.5f;
+					b2.originX = 0f;
+					b2.originY = b2.cardIndex / 2 * 0.3f + 0.5f;
 
 					// Input stays blocked until the second vertical tween of a sliding card
 					// completes; with several cards sliding, the first to finish clears it.
 					blocked = true;
 					// Slide phase 1
-					b2.tweenX.start(
-							Utils.isEven(b2.slot) ? 0.5f : -0.5f,
+					b2.offsetTween.start(
+							Utils.isEven(b2.cardIndex) ? 0.5f : -0.5f,
 							0.0f, 30, Tween.Easing.SMOOTHERSTEP
 					);
 
 					// Slide phase 2
-					b2.tweenY.start(
-							b2.tweenY.getValue(),
-							b2.slot / 2 * 0.3f + 0.5f - 0.3f,
+					b2.moveTween.start(
+							b2.moveTween.getValue(),
+							b2.cardIndex / 2 * 0.3f + 0.5f - 0.3f,
 							15, Tween.Easing.SMOOTHERSTEP,
 							new Tween.Callback() {
 								// The card first rises 0.3 above its new base height, then settles
@@ -977,9 +949,9 @@ public class BoardScreen {
 								@Override
 								public void onComplete() {
 									// Return to base position
-									b2.tweenY.start(
-											b2.tweenY.getValue(),
-											0.5f + b2.slot / 2 * 0.3f,
+									b2.moveTween.start(
+											b2.moveTween.getValue(),
+											0.5f + b2.cardIndex / 2 * 0.3f,
 											15, Tween.Easing.SMOOTHERSTEP, new Tween.Callback() {
 												@Override
 												public void onComplete() {
@@ -1005,33 +977,33 @@ public class BoardScreen {
 	/* Card update                                                           */
 	/* ===================================================================== */
 	public final void updateCard(MenuCard card) {
-		card.tweenX.update();
-		card.tweenY.update();
-		card.tweenRot.update();
-		card.tweenScale.update();
-		card.tweenAlpha.update();
+		card.offsetTween.update();
+		card.moveTween.update();
+		card.tween.update();
+		card.scaleTween.update();
+		card.fadeTween.update();
 
 		// Anchors are indexed by column + 1, so a column of -1 reads the first entry; the card
 		// counts as visible while its base height plus the column offset lies strictly between
 		// -0.3 and 2.33.
-		card.inRange = card.baseY + anchors[card.column + 1].getValue() > -0.3f
-				&& card.baseY + anchors[card.column + 1].getValue() < 2.33f;
+		card.isVisible = card.originY + anchors[card.x + 1].getValue() > -0.3f
+				&& card.originY + anchors[card.x + 1].getValue() < 2.33f;
 
 		// a card leaving the visible band frees its slot, one entering it takes a free one
-		if (!card.inRange && card.attached && card.faceUp && !card.faceDown) {
+		if (!card.isVisible && card.attached && card.isEnabled && !card.isFlipped) {
 			setSlotUsed(card.slotIndex, false);
 			card.attached = false;
 			card.slotIndex = -1;
 			card.leaving = true;
-		} else if (card.inRange && !card.attached && card.faceUp) {
+		} else if (card.isVisible && !card.attached && card.isEnabled) {
 			int slot = findFreeSlot();
 			setSlotUsed(slot, true);
 			card.slotIndex = slot;
 			card.attached = true;
 
 			render(card);
-			card.highlighted = false;
-			card.dimmed = false;
+			card.built = false;
+			card.bossLevel = false;
 		}
 	}
 
@@ -1048,54 +1020,54 @@ public class BoardScreen {
 		cardTween.update();
 
 		/* hover state of the buttons under the selected card ------------ */
-		farLeftHit = TouchInput.isOver(-0.4f, PicoHeroGame.bottomY + cardTween.getValue(), 0.2f, 0.4f)
+		farLeftHit = TouchInput.isHeldInCenter(-0.4f, PicoHeroGame.heightRatio + cardTween.getValue(), 0.2f, 0.4f)
 				&& !noTouch && !exiting;
-		leftHit = TouchInput.isOver(-0.2f, PicoHeroGame.bottomY + cardTween.getValue(), 0.2f, 0.4f)
+		bonusActive = TouchInput.isHeldInCenter(-0.2f, PicoHeroGame.heightRatio + cardTween.getValue(), 0.2f, 0.4f)
 				&& !noTouch && !exiting;
-		rightHit = TouchInput.isOver(0.2f, PicoHeroGame.bottomY + cardTween.getValue(), 0.2f, 0.4f)
+		exitRequested = TouchInput.isHeldInCenter(0.2f, PicoHeroGame.heightRatio + cardTween.getValue(), 0.2f, 0.4f)
 				&& !noTouch && !exiting;
-		centerHit = TouchInput.isOver(0.0f, PicoHeroGame.bottomY + cardTween.getValue(), 0.2f, 0.4f)
+		centerHit = TouchInput.isHeldInCenter(0.0f, PicoHeroGame.heightRatio + cardTween.getValue(), 0.2f, 0.4f)
 				&& !noTouch && !exiting;
-		farRightHit = TouchInput.isOver(0.4f, PicoHeroGame.bottomY + cardTween.getValue(), 0.2f, 0.4f)
+		farRightHit = TouchInput.isHeldInCenter(0.4f, PicoHeroGame.heightRatio + cardTween.getValue(), 0.2f, 0.4f)
 				&& !noTouch && !exiting;
 
 		// A tap is handled only when none of the animation, loading or exit flags is set, so no
 		// tap can act on a card that is still moving or a screen that is changing.
 		if (canTap && !animating && !blocked && !locked && !dealing && !finished
-				&& !dragging && !busy && !exitRequested && !awaitingLoad && !exiting) {
+				&& !dragging && !busy && !animating2 && !awaitingLoad && !exiting) {
 			// The active pile is null unless stage is 2, 4 or 6, so this read relies on the stage
 			// being one of those while taps are allowed.
 			MenuCard card = getActivePile().get(selectedIndex);
 
-			if (TouchInput.wasTapped(-0.4f, PicoHeroGame.bottomY + cardTween.getValue(), 0.2f, 0.4f)) {
-				TouchInput.consume();
-				closeSelection();
+			if (TouchInput.wasReleasedInCenter(-0.4f, PicoHeroGame.heightRatio + cardTween.getValue(), 0.2f, 0.4f)) {
+				TouchInput.reset();
+				hideSelectedCard();
 			} else if (stage == 6
-					&& TouchInput.wasTapped(-0.2f, PicoHeroGame.bottomY + cardTween.getValue(), 0.2f, 0.4f)) {
-				TouchInput.consume();
-				setState(Phase.CONFIRMING);
+					&& TouchInput.wasReleasedInCenter(-0.2f, PicoHeroGame.heightRatio + cardTween.getValue(), 0.2f, 0.4f)) {
+				TouchInput.reset();
+				setState(Phase.DELETE_CONFIRM);
 			} else if (stage == 6
-					&& TouchInput.wasTapped(0.2f, PicoHeroGame.bottomY + cardTween.getValue(), 0.2f, 0.4f)) {
-				TouchInput.consume();
+					&& TouchInput.wasReleasedInCenter(0.2f, PicoHeroGame.heightRatio + cardTween.getValue(), 0.2f, 0.4f)) {
+				TouchInput.reset();
 				AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
 				// Clearing the level also zeroes the card's own open flags and counts so that its
 				// redraw matches the cleared state.
-				Board.clearLevel(card.level);
-				card.openTop = false;
-				card.openMid = false;
-				card.openBottom = false;
-				card.countTop = 0;
-				card.countMid = 0;
-				card.countBottom = 0;
-				refreshCard(card);
-			} else if (TouchInput.wasTapped(0.0f, PicoHeroGame.bottomY + cardTween.getValue(), 0.2f, 0.4f)) {
-				TouchInput.consume();
-				activateCard(card);
-				if (card.column == 0 && card.level == 1) {
+				Board.clearLevelProgress(card.y);
+				card.firstDone = false;
+				card.secondDone = false;
+				card.thirdDone = false;
+				card.firstMissionProgress = 0;
+				card.secondMissionProgress = 0;
+				card.thirdMissionProgress = 0;
+				render(card);
+			} else if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + cardTween.getValue(), 0.2f, 0.4f)) {
+				TouchInput.reset();
+				enterLevel(card);
+				if (card.x == 0 && card.y == 1) {
 					AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
 				}
-			} else if (TouchInput.wasTapped(0.4f, PicoHeroGame.bottomY + cardTween.getValue(), 0.2f, 0.4f)) {
-				TouchInput.consume();
+			} else if (TouchInput.wasReleasedInCenter(0.4f, PicoHeroGame.heightRatio + cardTween.getValue(), 0.2f, 0.4f)) {
+				TouchInput.reset();
 				openNextScreen();
 			}
 		}
@@ -1114,81 +1086,80 @@ public class BoardScreen {
 	public final void drawCard() {
 		MenuCard card = getActivePile().get(selectedIndex);
 
-		Assets2.prepare();
+		Assets2.createExportFrames();
 
 		/* temporarily switch the card's display flags ------------------- */
-		card.highlighted = card.hidden = false;
+		card.built = card.hidden = false;
 		// The card is drawn once with selected and dimmed display flags and no open sections or
 		// counts, and every changed field is put back straight after the render.
-		card.selected = card.dimmed = true;
+		card.isSelected = card.bossLevel = true;
 
-		boolean ot = card.openTop;
-		int ct = card.countTop;
+		boolean ot = card.firstDone;
+		int ct = card.firstMissionProgress;
 
-		boolean om = card.openMid;
-		int cm = card.countMid;
+		boolean om = card.secondDone;
+		int cm = card.secondMissionProgress;
 
-		boolean ob = card.openBottom;
-		int cb = card.countBottom;
+		boolean ob = card.thirdDone;
+		int cb = card.thirdMissionProgress;
 
-		card.openTop = card.openMid = card.openBottom = false;
-		card.countTop = card.countMid = card.countBottom = 0;
+		card.firstDone = card.secondDone = card.thirdDone = false;
+		card.firstMissionProgress = card.secondMissionProgress = card.thirdMissionProgress = 0;
 
 		render(card);
 
 		/* restore original overlay -------------------------------------- */
 		card.hidden = true;
-		card.selected = card.highlighted = card.dimmed = false;
+		card.isSelected = card.built = card.bossLevel = false;
 
-		card.openTop = ot;
-		card.countTop = ct;
+		card.firstDone = ot;
+		card.firstMissionProgress = ct;
 
-		card.openMid = om;
-		card.countMid = cm;
+		card.secondDone = om;
+		card.secondMissionProgress = cm;
 
-		card.openBottom = ob;
-		card.countBottom = cb;
+		card.thirdDone = ob;
+		card.thirdMissionProgress = cb;
 
 		/* display preview ----------------------------------------------- */
 		{
-			RenderUtils.drawScaled(
-					Assets2.background, true,
+			RenderUtils.beginFrameBuffer(Assets2.exportFrame, true,
 					1600, 2400,
 					true
 			);
 
 			PicoHeroGame.batch.setColor(1.0f, 1.0f, 1.0f, 1.0f);
-			RenderUtils.drawSprite(
-					Assets2.SpriteRegion.shadow,
+			RenderUtils.drawCenter(
+					Assets2.SpriteRegion.WOOD_BACKGROUND,
 					0.0f, -0.2f, 2.0f, 3.0f
 			);
 
 			PicoHeroGame.batch.setColor(0.0f, 0.0f, 0.0f, 0.6f);
 			// The shadow copy sits 0.01 right and up from the card and uses a 7:10 aspect, 0.8
 			// wide and about 1.143 tall.
-			RenderUtils.drawSprite(
-					Assets2.cardSprite,
+			RenderUtils.drawCenter(
+					Assets2.exportRegion,
 					0.0f + 0.01f, 0.15f + 0.01f,
 					0.8f, 0.8f * 10.0f / 7.0f,
 					0.0f, 0.0f, 0.0f
 			);
 
 			PicoHeroGame.batch.setColor(1.0f, 1.0f, 1.0f, 1.0f);
-			RenderUtils.drawSprite(
-					Assets2.cardSprite,
+			RenderUtils.drawCenter(
+					Assets2.exportRegion,
 					0.0f, 0.15f,
 					0.8f, 0.8f * 10.0f / 7.0f,
 					0.0f, 0.0f, 0.0f
 			);
 
-			RenderUtils.flushSprite(Assets2.background, true);
+			RenderUtils.endFrameBuffer(Assets2.exportFrame, true);
 		}
 
 		/* clean up and push this frame ---------------------------------- */
-		Assets2.clearOverlay();
-		Assets2.refresh();
+		Assets2.saveExportFrame();
+		Assets2.disposeExportFrames();
 
-		PicoHeroGame.platform.flush();
+		PicoHeroGame.platform.stopScan();
 	}
 
 	/* ===================================================================== */
@@ -1197,7 +1168,7 @@ public class BoardScreen {
 	public final void addCardFromData(byte[] data, float newY) {
 
 		TileMap tm = new TileMap();
-		int loaded = tm.load(data, levelIndex + 1);
+		int loaded = tm.parseBinary(data, levelIndex + 1);
 
 		// A load result of 0 means no card was read and the screen goes empty; -1 closes it; any
 		// other result adds a card.
@@ -1215,57 +1186,57 @@ public class BoardScreen {
 
 		MenuCard b = new MenuCard();
 
-		b.offsetX = 0.0f;
+		b.originX = 0.0f;
 		// The new card takes the next free slot at the bottom of the pile, and its height follows
 		// the same two-per-row rule as a sliding card.
-		b.baseY = top / 2 * 0.3f + 0.5f;
+		b.originY = top / 2 * 0.3f + 0.5f;
 
-		b.tweenX = new Tween(b.offsetX);
+		b.offsetTween = new Tween(b.originX);
 
-		b.tweenY = new Tween(b.baseY);
+		b.moveTween = new Tween(b.originY);
 		// Starting rotation is between -7 and 7, depending on the bounds randomInt uses.
-		b.tweenRot = new Tween(Utils.randomInt(0, 14) - 7);
+		b.tween = new Tween(Utils.randomInt(0, 14) - 7);
 
-		b.slot = top;
-		b.column = 2;
+		b.cardIndex = top;
+		b.x = 2;
 
-		b.level = levelIndex + 1;
-		b.tweenScale = new Tween(1.0f);
-		b.tweenAlpha = new Tween(1.0f);
+		b.y = levelIndex + 1;
+		b.scaleTween = new Tween(1.0f);
+		b.fadeTween = new Tween(1.0f);
 
-		b.inRange = false;
+		b.isVisible = false;
 		b.attached = false;
 		b.slotIndex = -1;
 
-		b.faceUp = true;
-		b.faceDown = !b.faceUp;
-		b.highlighted = false;
-		b.dimmed = false;
+		b.isEnabled = true;
+		b.isFlipped = !b.isEnabled;
+		b.built = false;
+		b.bossLevel = false;
 
-		b.openTop = Board.isOpen(b.column, b.level, 1);
-		b.openMid = Board.isOpen(b.column, b.level, 2);
-		b.openBottom = Board.isOpen(b.column, b.level, 3);
+		b.firstDone = Board.isMissionDone(b.x, b.y, 1);
+		b.secondDone = Board.isMissionDone(b.x, b.y, 2);
+		b.thirdDone = Board.isMissionDone(b.x, b.y, 3);
 
-		b.countTop = Board.countAt(b.column, b.level, 1);
-		b.countMid = Board.countAt(b.column, b.level, 2);
-		b.countBottom = Board.countAt(b.column, b.level, 3);
+		b.firstMissionProgress = Board.getMissionDoneCount(b.x, b.y, 1);
+		b.secondMissionProgress = Board.getMissionDoneCount(b.x, b.y, 2);
+		b.thirdMissionProgress = Board.getMissionDoneCount(b.x, b.y, 3);
 
 		// The saved copies keep the board state as it was when the card was added, separate from
 		// later edits to the live fields.
-		b.savedOpenTop = b.openTop;
-		b.savedOpenMid = b.openMid;
-		b.savedOpenBottom = b.openBottom;
-		b.savedCountTop = b.countTop;
-		b.savedCountMid = b.countMid;
-		b.savedCountBottom = b.countBottom;
+		b.hitA = b.firstDone;
+		b.hitB = b.secondDone;
+		b.hitC = b.thirdDone;
+		b.targetA = b.firstMissionProgress;
+		b.targetB = b.secondMissionProgress;
+		b.targetC = b.thirdMissionProgress;
 
 		ballsBottom.add(b);
 		// levelIndex goes up only after a card is added, so the next load asks for the following
 		// level.
 		levelIndex++;
 
-		Board.onCardAdded();
-		Board.onLevelAdded(b.level);
+		Board.incrementCustomCardIndex();
+		Board.addCustomCard(b.y);
 
 		showCard(b, newY);
 	}
@@ -1275,52 +1246,52 @@ public class BoardScreen {
     public final void addCard(float scrollY) {
         int idx = ballsBottom.size();
         MenuCard card = new MenuCard();
-        card.posX = 0.0f;
+        card.originX = 0.0f;
         // Integer division pairs cards into rows: idx 0 and 1 give 0.5, idx 2 and 3 give 0.8, idx
         // 4 gives 1.1.
-        card.posY = idx / 2 * 0.3f + 0.5f;
-        card.posXTween = new Tween(card.posX);
-        card.posYTween = new Tween(card.posY);
+        card.originY = idx / 2 * 0.3f + 0.5f;
+        card.offsetTween = new Tween(card.originX);
+        card.moveTween = new Tween(card.originY);
         // randomInt(0, 14) - 7 gives a starting sway centred on zero.
-        card.swayTween = new Tween(Utils.randomInt(0, 14) - 7);
-        card.pileIndex = idx;
-        card.column = 2;
+        card.tween = new Tween(Utils.randomInt(0, 14) - 7);
+        card.cardIndex = idx;
+        card.x = 2;
         // The id is taken before levelIndex is incremented, so the first card gets id 1 and ids
         // follow the count of cards added.
-        card.cardId = levelIndex + 1;
+        card.y = levelIndex + 1;
         card.scaleTween = new Tween(1.0f);
-        card.alphaTween = new Tween(1.0f);
-        card.faceUp = false;
-        card.locked = false;
-        card.sortKey = -1;
-        card.visible = true;
-        // hidden is always the inverse of visible; set visible first if this order changes.
-        card.hidden = !card.visible;
-        card.selected = false;
-        card.highlighted = false;
-        card.frameOne = Board.frameOf(card.column, card.cardId, 1);
-        card.frameTwo = Board.frameOf(card.column, card.cardId, 2);
-        card.frameThree = Board.frameOf(card.column, card.cardId, 3);
-        card.regionOne = Board.regionOf(card.column, card.cardId, 1);
-        card.regionTwo = Board.regionOf(card.column, card.cardId, 2);
-        card.regionThree = Board.regionOf(card.column, card.cardId, 3);
+        card.fadeTween = new Tween(1.0f);
+        card.isVisible = false;
+        card.attached = false;
+        card.slotIndex = -1;
+        card.isEnabled = true;
+        // isFlipped is always the inverse of isEnabled; set isEnabled first if this order changes.
+        card.isFlipped = !card.isEnabled;
+        card.built = false;
+        card.bossLevel = false;
+        card.firstDone = Board.isMissionDone(card.x, card.y, 1);
+        card.secondDone = Board.isMissionDone(card.x, card.y, 2);
+        card.thirdDone = Board.isMissionDone(card.x, card.y, 3);
+        card.firstMissionProgress = Board.getMissionDoneCount(card.x, card.y, 1);
+        card.secondMissionProgress = Board.getMissionDoneCount(card.x, card.y, 2);
+        card.thirdMissionProgress = Board.getMissionDoneCount(card.x, card.y, 3);
         // The shown, hover and pressed slots start as frames and regions 1, 2 and 3 of this card.
-        card.shownFrame = card.frameOne;
-        card.hoverFrame = card.frameTwo;
-        card.pressedFrame = card.frameThree;
-        card.shownRegion = card.regionOne;
-        card.hoverRegion = card.regionTwo;
-        card.pressedRegion = card.regionThree;
+        card.hitA = card.firstDone;
+        card.hitB = card.secondDone;
+        card.hitC = card.thirdDone;
+        card.targetA = card.firstMissionProgress;
+        card.targetB = card.secondMissionProgress;
+        card.targetC = card.thirdMissionProgress;
         this.ballsBottom.add(card);
         // The increment must come after cardId is read, or ids would skip by one.
         levelIndex++;
-        Board.clearLevelState();
-        Board.selectLevel(card.cardId);
+        Board.incrementCustomCardIndex();
+        Board.addCustomCard(card.y);
         // New levels start as a copy of the blank template map
-        Gdx.files.internal("data/map0_0.map").copyTo(Gdx.files.local("map2_" + card.cardId + ".map"));
+        Gdx.files.internal("data/map0_0.map").copyTo(Gdx.files.local("map2_" + card.y + ".map"));
         // The .map and .bin copies share the card id, so both files must be written for each new
         // level.
-        Gdx.files.internal("data/map0_0.bin").copyTo(Gdx.files.local("map2_" + card.cardId + ".bin"));
+        Gdx.files.internal("data/map0_0.bin").copyTo(Gdx.files.local("map2_" + card.y + ".bin"));
         // Set before showCard, so the new card is handled as pending confirmation.
         confirmPending = true;
         showCard(card, scrollY);
@@ -1376,7 +1347,7 @@ public class BoardScreen {
     }
 
     public final void requestSlotOne() {
-        PicoHeroGame.platform.requestSlotOne(new CodeScanner.BytesCallback() {
+        PicoHeroGame.platform.setFrameCallback(new CodeScanner.BytesCallback() {
             @Override
             public void onResult(byte[] data, boolean cancelled) {
                 // Off iOS, results arriving after awaitingLoad was cleared are dropped, so a
@@ -1658,36 +1629,36 @@ public class BoardScreen {
 
         // Every branch falls through to the matching endView at the end of the method. An early
         // return added here would leave the HUD view open.
-        RenderUtils.beginView(Assets2.hudMatrix, false);
+        RenderUtils.beginFrameBuffer(Assets2.fullFrame, false);
 
         // White background
         PicoHeroGame.batch.setColor(1, 1, 1, 1);
-        RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, popupLeft, popupY, POPUP_WIDTH_RATIO, popupHeight);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, popupLeft, popupY, POPUP_WIDTH_RATIO, popupHeight);
 
         if (phase == BoardScreen.Phase.EMPTY) {
             // Red title bar: "Oops"
             PicoHeroGame.batch.setColor(1, 0.3647059f, 0.3647059f, 1);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1,
                     popupLeft, popupY, POPUP_WIDTH_RATIO, POPUP_TITLE_HEIGHT);
             // Separator
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panelRegion,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.BANNER_FRAME,
                     popupLeft, popupY + 0.1f,
                     POPUP_SEPARATOR_WIDTH, POPUP_SEPARATOR_HEIGHT);
             // Title text
-            RenderUtils.setFont(Assets2.font);
-            RenderUtils.setTextColor(0.3f, 0.3f, 0.3f, 1);
-            RenderUtils.setTextScale(POPUP_TEXT_SCALE);
-            RenderUtils.drawText(FrenchTranslations.translate("oops"),
+            RenderUtils.setFont(Assets2.mainFont);
+            RenderUtils.setFontColor(0.3f, 0.3f, 0.3f, 1);
+            RenderUtils.setFontScale(POPUP_TEXT_SCALE);
+            RenderUtils.drawTextCenter(FrenchTranslations.translate("oops"),
                     popupLeft + POPUP_TEXT_PADDING,
                     popupY + 0.56f,
                     0.78f, true);
 
             // Body text
             RenderUtils.setFont(Assets2.smallFont);
-            RenderUtils.setTextColor(0.3f, 0.3f, 0.3f, 1);
-            RenderUtils.setTextScale(POPUP_TEXT_SCALE);
-            RenderUtils.drawText(FrenchTranslations.translate("no_level_card_found"),
+            RenderUtils.setFontColor(0.3f, 0.3f, 0.3f, 1);
+            RenderUtils.setFontScale(POPUP_TEXT_SCALE);
+            RenderUtils.drawTextCenter(FrenchTranslations.translate("no_level_card_found"),
                     popupLeft + POPUP_TEXT_PADDING,
                     popupY + 0.7f,
                     0.78f, true);
@@ -1698,15 +1669,15 @@ public class BoardScreen {
             } else {
                 PicoHeroGame.batch.setColor(0.49411765f, 0.49411765f, 0.49411765f, 1);
             }
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1,
                     popupLeft, popupY + popupHeight * 0.8f,
                     POPUP_BUTTON_WIDTH, POPUP_BUTTON_HEIGHT);
-            RenderUtils.setFont(Assets2.font);
-            RenderUtils.setTextColor(1, 1, 1, 1);
-            RenderUtils.setTextScale(POPUP_TEXT_SCALE);
+            RenderUtils.setFont(Assets2.mainFont);
+            RenderUtils.setFontColor(1, 1, 1, 1);
+            RenderUtils.setFontScale(POPUP_TEXT_SCALE);
             // The label starts 0.15 to the right of the popup's left edge and 0.05 below the top
             // of the button, and it wraps within the button width.
-            RenderUtils.drawText(FrenchTranslations.translate("ok"),
+            RenderUtils.drawTextCenter(FrenchTranslations.translate("ok"),
                     popupLeft + 0.15f,
                     popupY + 0.85f,
                     POPUP_BUTTON_WIDTH, true);
@@ -1714,29 +1685,29 @@ public class BoardScreen {
         } else if (phase == BoardScreen.Phase.FIRST) {
             // Red title bar: "oops"
             PicoHeroGame.batch.setColor(1, 0.3647059f, 0.3647059f, 1);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1,
                     popupLeft, popupY, POPUP_WIDTH_RATIO, POPUP_TITLE_HEIGHT);
             // Separator
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panelRegion,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.BANNER_FRAME,
                     popupLeft, popupY + 0.1f,
                     POPUP_SEPARATOR_WIDTH, POPUP_SEPARATOR_HEIGHT);
             // Title text
-            RenderUtils.setFont(Assets2.font);
-            RenderUtils.setTextColor(0.3f, 0.3f, 0.3f, 1);
-            RenderUtils.setTextScale(POPUP_TEXT_SCALE);
-            RenderUtils.drawText(FrenchTranslations.translate("oops"),
+            RenderUtils.setFont(Assets2.mainFont);
+            RenderUtils.setFontColor(0.3f, 0.3f, 0.3f, 1);
+            RenderUtils.setFontScale(POPUP_TEXT_SCALE);
+            RenderUtils.drawTextCenter(FrenchTranslations.translate("oops"),
                     popupLeft + POPUP_TEXT_PADDING,
                     popupY + 0.56f,
                     0.78f, true);
 
             // Body text
             RenderUtils.setFont(Assets2.smallFont);
-            RenderUtils.setTextColor(0.3f, 0.3f, 0.3f, 1);
-            RenderUtils.setTextScale(POPUP_TEXT_SCALE);
+            RenderUtils.setFontColor(0.3f, 0.3f, 0.3f, 1);
+            RenderUtils.setFontScale(POPUP_TEXT_SCALE);
             // Two translated keys are joined with a single space. This is the only difference from
             // the EMPTY popup's body text.
-            RenderUtils.drawText(FrenchTranslations.translate("no_level_card_found") + " " + FrenchTranslations.translate("please_try_again"),
+            RenderUtils.drawTextCenter(FrenchTranslations.translate("no_level_card_found") + " " + FrenchTranslations.translate("please_try_again"),
                     popupLeft + POPUP_TEXT_PADDING,
                     popupY + 0.7f,
                     0.78f, true);
@@ -1747,13 +1718,13 @@ public class BoardScreen {
             } else {
                 PicoHeroGame.batch.setColor(0.49411765f, 0.49411765f, 0.49411765f, 1);
             }
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1,
                     popupLeft, popupY + popupHeight * 0.8f,
                     POPUP_BUTTON_WIDTH, POPUP_BUTTON_HEIGHT);
-            RenderUtils.setFont(Assets2.font);
-            RenderUtils.setTextColor(1, 1, 1, 1);
-            RenderUtils.setTextScale(POPUP_TEXT_SCALE);
-            RenderUtils.drawText(FrenchTranslations.translate("ok"),
+            RenderUtils.setFont(Assets2.mainFont);
+            RenderUtils.setFontColor(1, 1, 1, 1);
+            RenderUtils.setFontScale(POPUP_TEXT_SCALE);
+            RenderUtils.drawTextCenter(FrenchTranslations.translate("ok"),
                     popupLeft + 0.15f,
                     popupY + 0.85f,
                     POPUP_BUTTON_WIDTH, true);
@@ -1761,29 +1732,29 @@ public class BoardScreen {
         } else if (phase == BoardScreen.Phase.DELETE_CONFIRM) {
             // Purple title bar: "delete card?"
             PicoHeroGame.batch.setColor(0.4f, 0.39215687f, 0.54901963f, 1);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1,
                     popupLeft, popupY, POPUP_WIDTH_RATIO, POPUP_TITLE_HEIGHT);
             // Separator
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
             // This panel uses its own height of 0.35555556 rather than POPUP_SEPARATOR_HEIGHT, so
             // changing that constant leaves this popup unchanged.
-            RenderUtils.drawRegion(Assets2.SpriteRegion.confirmPanel,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_555,
                     popupLeft, popupY + 0.1f,
                     POPUP_SEPARATOR_WIDTH, 0.35555556f);
             // Title text
-            RenderUtils.setFont(Assets2.font);
-            RenderUtils.setTextColor(0.3f, 0.3f, 0.3f, 1);
-            RenderUtils.setTextScale(POPUP_TEXT_SCALE);
-            RenderUtils.drawText(FrenchTranslations.translate("delete_card"),
+            RenderUtils.setFont(Assets2.mainFont);
+            RenderUtils.setFontColor(0.3f, 0.3f, 0.3f, 1);
+            RenderUtils.setFontScale(POPUP_TEXT_SCALE);
+            RenderUtils.drawTextCenter(FrenchTranslations.translate("delete_card"),
                     popupLeft + POPUP_TEXT_PADDING,
                     popupY + 0.56f,
                     0.78f, true);
 
             // Body text
             RenderUtils.setFont(Assets2.smallFont);
-            RenderUtils.setTextColor(0.3f, 0.3f, 0.3f, 1);
-            RenderUtils.setTextScale(POPUP_TEXT_SCALE);
-            RenderUtils.drawText(FrenchTranslations.translate("do_you_want_to_delete_this_card"),
+            RenderUtils.setFontColor(0.3f, 0.3f, 0.3f, 1);
+            RenderUtils.setFontScale(POPUP_TEXT_SCALE);
+            RenderUtils.drawTextCenter(FrenchTranslations.translate("do_you_want_to_delete_this_card"),
                     popupLeft + POPUP_TEXT_PADDING,
                     popupY + 0.7f,
                     0.78f, true);
@@ -1797,7 +1768,7 @@ public class BoardScreen {
             } else {
                 PicoHeroGame.batch.setColor(0.49411765f, 0.49411765f, 0.49411765f, 1);
             }
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1,
                     -0.185f,
                     buttonY,
                     0.3f, POPUP_BUTTON_HEIGHT);
@@ -1807,24 +1778,24 @@ public class BoardScreen {
             } else {
                 PicoHeroGame.batch.setColor(1, 0.3647059f, 0.3647059f, 1);
             }
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1,
                     0.185f,
                     buttonY,
                     0.3f, POPUP_BUTTON_HEIGHT);
 
             // Button text
-            RenderUtils.setFont(Assets2.font);
-            RenderUtils.setTextColor(1, 1, 1, 1);
-            RenderUtils.setTextScale(POPUP_TEXT_SCALE);
+            RenderUtils.setFont(Assets2.mainFont);
+            RenderUtils.setFontColor(1, 1, 1, 1);
+            RenderUtils.setFontScale(POPUP_TEXT_SCALE);
             // Each label's x is its button's x plus 0.35. For example, -0.185 + 0.35 = 0.165 and
             // 0.185 + 0.35 = 0.535. Moving a button means moving its label by the same amount.
-            RenderUtils.drawText(
+            RenderUtils.drawTextCenter(
                     FrenchTranslations.translate("no!"),
                     0.16499999f,
                     popupY + 0.85f,
                     0.3f, true);
 
-            RenderUtils.drawText(FrenchTranslations.translate("yes!"),
+            RenderUtils.drawTextCenter(FrenchTranslations.translate("yes!"),
                     0.53499997f,
                     popupY + 0.85f,
                     0.3f, true);
@@ -1832,21 +1803,21 @@ public class BoardScreen {
         } else if (phase == BoardScreen.Phase.EXIT_MENU) {
             // Blue title bar (no text!)
             PicoHeroGame.batch.setColor(0.19215687f, 0.50980395f, 0.64705884f, 1);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1,
                     popupLeft, popupY, POPUP_WIDTH_RATIO, POPUP_TITLE_HEIGHT);
             // Icons (left one mirrored by its negative width)
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
             // Both icons use the same y and the same height of 0.24, so they line up. The right
             // icon is wider at 0.3733.
-            RenderUtils.drawRegion(Assets2.SpriteRegion.exitIconLeft, popupLeft - 0.155f, popupY + 0.15f, -0.24000001f, 0.24000001f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.exitIconRight,0.15f, popupY + 0.15f, 0.37333333f, 0.24000001f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_572, popupLeft - 0.155f, popupY + 0.15f, -0.24000001f, 0.24000001f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_102,0.15f, popupY + 0.15f, 0.37333333f, 0.24000001f);
             // Body text: "Do you want to quit the game?"
             RenderUtils.setFont(Assets2.smallFont);
-            RenderUtils.setTextColor(0.3f, 0.3f, 0.3f, 1);
-            RenderUtils.setTextScale(POPUP_TEXT_SCALE);
+            RenderUtils.setFontColor(0.3f, 0.3f, 0.3f, 1);
+            RenderUtils.setFontScale(POPUP_TEXT_SCALE);
             // This popup has no title text or separator, so its body text sits higher, at 0.61
             // instead of 0.7.
-            RenderUtils.drawText(FrenchTranslations.translate("do_you_want_to_quit_the_game"),
+            RenderUtils.drawTextCenter(FrenchTranslations.translate("do_you_want_to_quit_the_game"),
                     popupLeft + POPUP_TEXT_PADDING,
                     popupY + 0.61f,
                     0.78f, true);
@@ -1860,7 +1831,7 @@ public class BoardScreen {
             } else {
                 PicoHeroGame.batch.setColor(0.49411765f, 0.49411765f, 0.49411765f, 1);
             }
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1,
                     -0.185f,
                     buttonY,
                     0.3f, POPUP_BUTTON_HEIGHT);
@@ -1870,21 +1841,21 @@ public class BoardScreen {
             } else {
                 PicoHeroGame.batch.setColor(0.49411765f, 0.49411765f, 0.49411765f, 1);
             }
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1,
                     0.185f,
                     buttonY,
                     0.3f, POPUP_BUTTON_HEIGHT);
 
             // Button text
-            RenderUtils.setFont(Assets2.font);
-            RenderUtils.setTextColor(1, 1, 1, 1);
-            RenderUtils.setTextScale(POPUP_TEXT_SCALE);
-            RenderUtils.drawText(
+            RenderUtils.setFont(Assets2.mainFont);
+            RenderUtils.setFontColor(1, 1, 1, 1);
+            RenderUtils.setFontScale(POPUP_TEXT_SCALE);
+            RenderUtils.drawTextCenter(
                     FrenchTranslations.translate("no!"),
                     0.16499999f,
                     popupY + 0.85f,
                     0.3f, true);
-            RenderUtils.drawText(FrenchTranslations.translate("yes!"),
+            RenderUtils.drawTextCenter(FrenchTranslations.translate("yes!"),
                     0.53499997f,
                     popupY + 0.85f,
                     0.3f, true);
@@ -1892,29 +1863,29 @@ public class BoardScreen {
         } else if (phase == BoardScreen.Phase.CLOSING) {
             // Orange title bar: "UPDATE"
             PicoHeroGame.batch.setColor(0.8509804f, 0.53333336f, 0.16862746f, 1);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1,
                     popupLeft, popupY, POPUP_WIDTH_RATIO, POPUP_TITLE_HEIGHT);
             // Separator
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.panelRegion,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.BANNER_FRAME,
                     popupLeft, popupY + 0.1f,
                     POPUP_SEPARATOR_WIDTH, POPUP_SEPARATOR_HEIGHT);
             // Title text
-            RenderUtils.setFont(Assets2.font);
-            RenderUtils.setTextColor(0.3f, 0.3f, 0.3f, 1);
-            RenderUtils.setTextScale(POPUP_TEXT_SCALE);
+            RenderUtils.setFont(Assets2.mainFont);
+            RenderUtils.setFontColor(0.3f, 0.3f, 0.3f, 1);
+            RenderUtils.setFontScale(POPUP_TEXT_SCALE);
             // This title is a fixed string and is not passed through translate, so it reads the
             // same in every language.
-            RenderUtils.drawText("UPDATE",
+            RenderUtils.drawTextCenter("UPDATE",
                     popupLeft + POPUP_TEXT_PADDING,
                     popupY + 0.56f,
                     0.78f, true);
 
             // Body text
             RenderUtils.setFont(Assets2.smallFont);
-            RenderUtils.setTextColor(0.3f, 0.3f, 0.3f, 1);
-            RenderUtils.setTextScale(POPUP_TEXT_SCALE);
-            RenderUtils.drawText(FrenchTranslations.translate("update_needed"),
+            RenderUtils.setFontColor(0.3f, 0.3f, 0.3f, 1);
+            RenderUtils.setFontScale(POPUP_TEXT_SCALE);
+            RenderUtils.drawTextCenter(FrenchTranslations.translate("update_needed"),
                     popupLeft + POPUP_TEXT_PADDING,
                     popupY + 0.7f,
                     0.78f, true);
@@ -1925,13 +1896,13 @@ public class BoardScreen {
             } else {
                 PicoHeroGame.batch.setColor(0.49411765f, 0.49411765f, 0.49411765f, 1);
             }
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1,
                     popupLeft, popupY + popupHeight * 0.8f,
                     POPUP_BUTTON_WIDTH, POPUP_BUTTON_HEIGHT);
-            RenderUtils.setFont(Assets2.font);
-            RenderUtils.setTextColor(1, 1, 1, 1);
-            RenderUtils.setTextScale(POPUP_TEXT_SCALE);
-            RenderUtils.drawText(FrenchTranslations.translate("ok"),
+            RenderUtils.setFont(Assets2.mainFont);
+            RenderUtils.setFontColor(1, 1, 1, 1);
+            RenderUtils.setFontScale(POPUP_TEXT_SCALE);
+            RenderUtils.drawTextCenter(FrenchTranslations.translate("ok"),
                     popupLeft + 0.15f,
                     popupY + 0.85f,
                     POPUP_BUTTON_WIDTH, true);
@@ -1940,17 +1911,17 @@ public class BoardScreen {
             // The colours array must hold at least six entries, with index 5 set. A shorter array
             // throws here, and the background replaces the white panel entirely.
             PicoHeroGame.batch.setColor(colors[5]);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel,
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1,
                     popupLeft, popupY, POPUP_WIDTH_RATIO, popupHeight);
-            RenderUtils.setFont(Assets2.font);
-            RenderUtils.setTextColor(1, 1, 1, 1);
-            RenderUtils.setTextScale(POPUP_TEXT_SCALE);
+            RenderUtils.setFont(Assets2.mainFont);
+            RenderUtils.setFontColor(1, 1, 1, 1);
+            RenderUtils.setFontScale(POPUP_TEXT_SCALE);
             // This header is also a fixed string and is not translated. It uses left alignment
             // with no wrap, unlike the other popup titles.
-            RenderUtils.drawText("LANGUAGE", 0, popupY + 0.05f, 1f, false);
+            RenderUtils.drawTextCenter("LANGUAGE", 0, popupY + 0.05f, 1f, false);
             RenderUtils.setFont(Assets2.smallFont);
-            RenderUtils.setTextColor(1, 1, 1, 1);
-            RenderUtils.setTextScale(POPUP_TEXT_SCALE);
+            RenderUtils.setFontColor(1, 1, 1, 1);
+            RenderUtils.setFontScale(POPUP_TEXT_SCALE);
             // Each language row follows the same order: a 15% black strip, the label, then the
             // flag drawn in untinted white. The strip must come before the label and flag so that
             // it lies underneath them.
@@ -1958,67 +1929,67 @@ public class BoardScreen {
             // Rows are 0.1 apart. The label sits 0.025 lower than the strip and the flag 0.005
             // lower. For example, the row at offset 0.1 has its strip at popupY + 0.28, its label
             // at popupY + 0.305 and its flag at popupY + 0.285.
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, -0.19f, popupY + 0.18f + 0.0f, 0.35f, 0.07f);
-            RenderUtils.drawLabel(FrenchTranslations.normalizeLanguageCode("en"), 0.25f, popupY + 0.205f + 0.0f, 1f, false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, -0.19f, popupY + 0.18f + 0.0f, 0.35f, 0.07f);
+            RenderUtils.drawTextLeft(FrenchTranslations.normalizeLanguageCode("en"), 0.25f, popupY + 0.205f + 0.0f, 1f, false);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawRegion(FrenchTranslations.parseLanguage("en"), -0.31f, popupY + 0.185f + 0.0f, 0.06f, 0.06f);
+            RenderUtils.drawCenter(FrenchTranslations.parseLanguage("en"), -0.31f, popupY + 0.185f + 0.0f, 0.06f, 0.06f);
             PicoHeroGame.batch.setColor(0, 0, 0, 0.15f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, -0.19f, popupY + 0.18f + 0.1f, 0.35f, 0.07f);
-            RenderUtils.drawLabel(FrenchTranslations.normalizeLanguageCode("fr"), 0.25f, popupY + 0.205f + 0.1f, 1f, false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, -0.19f, popupY + 0.18f + 0.1f, 0.35f, 0.07f);
+            RenderUtils.drawTextLeft(FrenchTranslations.normalizeLanguageCode("fr"), 0.25f, popupY + 0.205f + 0.1f, 1f, false);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawRegion(FrenchTranslations.parseLanguage("fr"), -0.31f, popupY + 0.185f + 0.1f, 0.06f, 0.06f);
+            RenderUtils.drawCenter(FrenchTranslations.parseLanguage("fr"), -0.31f, popupY + 0.185f + 0.1f, 0.06f, 0.06f);
             PicoHeroGame.batch.setColor(0, 0, 0, 0.15f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, -0.19f, popupY + 0.18f + 0.2f, 0.35f, 0.07f);
-            RenderUtils.drawLabel(FrenchTranslations.normalizeLanguageCode("es"), 0.25f, popupY + 0.205f + 0.2f, 1f, false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, -0.19f, popupY + 0.18f + 0.2f, 0.35f, 0.07f);
+            RenderUtils.drawTextLeft(FrenchTranslations.normalizeLanguageCode("es"), 0.25f, popupY + 0.205f + 0.2f, 1f, false);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawRegion(FrenchTranslations.parseLanguage("es"), -0.31f, popupY + 0.185f + 0.2f, 0.06f, 0.06f);
+            RenderUtils.drawCenter(FrenchTranslations.parseLanguage("es"), -0.31f, popupY + 0.185f + 0.2f, 0.06f, 0.06f);
             PicoHeroGame.batch.setColor(0, 0, 0, 0.15f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, -0.19f, popupY + 0.18f + 0.3f, 0.35f, 0.07f);
-            RenderUtils.drawLabel(FrenchTranslations.normalizeLanguageCode("pl"), 0.25f, popupY + 0.205f + 0.3f, 1f, false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, -0.19f, popupY + 0.18f + 0.3f, 0.35f, 0.07f);
+            RenderUtils.drawTextLeft(FrenchTranslations.normalizeLanguageCode("pl"), 0.25f, popupY + 0.205f + 0.3f, 1f, false);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawRegion(FrenchTranslations.parseLanguage("pl"), -0.31f, popupY + 0.185f + 0.3f, 0.06f, 0.06f);
+            RenderUtils.drawCenter(FrenchTranslations.parseLanguage("pl"), -0.31f, popupY + 0.185f + 0.3f, 0.06f, 0.06f);
             PicoHeroGame.batch.setColor(0, 0, 0, 0.15f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, -0.19f, popupY + 0.18f + 0.4f, 0.35f, 0.07f);
-            RenderUtils.drawLabel(FrenchTranslations.normalizeLanguageCode("ru"), 0.25f, popupY + 0.205f + 0.4f, 1f, false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, -0.19f, popupY + 0.18f + 0.4f, 0.35f, 0.07f);
+            RenderUtils.drawTextLeft(FrenchTranslations.normalizeLanguageCode("ru"), 0.25f, popupY + 0.205f + 0.4f, 1f, false);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawRegion(FrenchTranslations.parseLanguage("ru"), -0.31f, popupY + 0.185f + 0.4f, 0.06f, 0.06f);
+            RenderUtils.drawCenter(FrenchTranslations.parseLanguage("ru"), -0.31f, popupY + 0.185f + 0.4f, 0.06f, 0.06f);
             PicoHeroGame.batch.setColor(0, 0, 0, 0.15f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, -0.19f, popupY + 0.18f + 0.5f, 0.35f, 0.07f);
-            RenderUtils.drawLabel(FrenchTranslations.normalizeLanguageCode("ko"), 0.25f, popupY + 0.205f + 0.5f, 1f, false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, -0.19f, popupY + 0.18f + 0.5f, 0.35f, 0.07f);
+            RenderUtils.drawTextLeft(FrenchTranslations.normalizeLanguageCode("ko"), 0.25f, popupY + 0.205f + 0.5f, 1f, false);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawRegion(FrenchTranslations.parseLanguage("ko"), -0.31f, popupY + 0.185f + 0.5f, 0.06f, 0.06f);
+            RenderUtils.drawCenter(FrenchTranslations.parseLanguage("ko"), -0.31f, popupY + 0.185f + 0.5f, 0.06f, 0.06f);
             PicoHeroGame.batch.setColor(0, 0, 0, 0.15f);
             // The second column is shifted 0.38 to the right. Its strip moves from -0.19 to 0.19,
             // its label from 0.25 to 0.63, and its flag from -0.31 to 0.07. The left column holds
             // six rows, at offsets 0.0 to 0.5, and this column holds five, at offsets 0.0 to 0.4.
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, 0.19f, popupY + 0.18f + 0.0f, 0.35f, 0.07f);
-            RenderUtils.drawLabel(FrenchTranslations.normalizeLanguageCode("de"), 0.25f + 0.38f, popupY + 0.205f + 0.0f, 1f, false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0.19f, popupY + 0.18f + 0.0f, 0.35f, 0.07f);
+            RenderUtils.drawTextLeft(FrenchTranslations.normalizeLanguageCode("de"), 0.25f + 0.38f, popupY + 0.205f + 0.0f, 1f, false);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawRegion(FrenchTranslations.parseLanguage("de"), -0.31f + 0.38f, popupY + 0.185f + 0.0f, 0.06f, 0.06f);
+            RenderUtils.drawCenter(FrenchTranslations.parseLanguage("de"), -0.31f + 0.38f, popupY + 0.185f + 0.0f, 0.06f, 0.06f);
             PicoHeroGame.batch.setColor(0, 0, 0, 0.15f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, 0.19f, popupY + 0.18f + 0.1f, 0.35f, 0.07f);
-            RenderUtils.drawLabel(FrenchTranslations.normalizeLanguageCode("it"), 0.25f + 0.38f, popupY + 0.205f + 0.1f, 1f, false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0.19f, popupY + 0.18f + 0.1f, 0.35f, 0.07f);
+            RenderUtils.drawTextLeft(FrenchTranslations.normalizeLanguageCode("it"), 0.25f + 0.38f, popupY + 0.205f + 0.1f, 1f, false);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawRegion(FrenchTranslations.parseLanguage("it"), -0.31f + 0.38f, popupY + 0.185f + 0.1f, 0.06f, 0.06f);
+            RenderUtils.drawCenter(FrenchTranslations.parseLanguage("it"), -0.31f + 0.38f, popupY + 0.185f + 0.1f, 0.06f, 0.06f);
             PicoHeroGame.batch.setColor(0, 0, 0, 0.15f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, 0.19f, popupY + 0.18f + 0.2f, 0.35f, 0.07f);
-            RenderUtils.drawLabel(FrenchTranslations.normalizeLanguageCode("pt"), 0.25f + 0.38f, popupY + 0.205f + 0.2f, 1f, false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0.19f, popupY + 0.18f + 0.2f, 0.35f, 0.07f);
+            RenderUtils.drawTextLeft(FrenchTranslations.normalizeLanguageCode("pt"), 0.25f + 0.38f, popupY + 0.205f + 0.2f, 1f, false);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawRegion(FrenchTranslations.parseLanguage("pt"), -0.31f + 0.38f, popupY + 0.185f + 0.2f, 0.06f, 0.06f);
+            RenderUtils.drawCenter(FrenchTranslations.parseLanguage("pt"), -0.31f + 0.38f, popupY + 0.185f + 0.2f, 0.06f, 0.06f);
             PicoHeroGame.batch.setColor(0, 0, 0, 0.15f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, 0.19f, popupY + 0.18f + 0.3f, 0.35f, 0.07f);
-            RenderUtils.drawLabel(FrenchTranslations.normalizeLanguageCode("tr"), 0.25f + 0.38f, popupY + 0.205f + 0.3f, 1f, false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0.19f, popupY + 0.18f + 0.3f, 0.35f, 0.07f);
+            RenderUtils.drawTextLeft(FrenchTranslations.normalizeLanguageCode("tr"), 0.25f + 0.38f, popupY + 0.205f + 0.3f, 1f, false);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawRegion(FrenchTranslations.parseLanguage("tr"), -0.31f + 0.38f, popupY + 0.185f + 0.3f, 0.06f, 0.06f);
+            RenderUtils.drawCenter(FrenchTranslations.parseLanguage("tr"), -0.31f + 0.38f, popupY + 0.185f + 0.3f, 0.06f, 0.06f);
             PicoHeroGame.batch.setColor(0, 0, 0, 0.15f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, 0.19f, popupY + 0.18f + 0.4f, 0.35f, 0.07f);
-            RenderUtils.drawLabel(FrenchTranslations.normalizeLanguageCode("ja"), 0.25f + 0.38f, popupY + 0.205f + 0.4f, 1f, false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0.19f, popupY + 0.18f + 0.4f, 0.35f, 0.07f);
+            RenderUtils.drawTextLeft(FrenchTranslations.normalizeLanguageCode("ja"), 0.25f + 0.38f, popupY + 0.205f + 0.4f, 1f, false);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawRegion(FrenchTranslations.parseLanguage("ja"), -0.31f + 0.38f, popupY + 0.185f + 0.4f, 0.06f, 0.06f);
+            RenderUtils.drawCenter(FrenchTranslations.parseLanguage("ja"), -0.31f + 0.38f, popupY + 0.185f + 0.4f, 0.06f, 0.06f);
         }
 
         // The matrix and flag passed here must match the beginView call at the top of the method.
-        RenderUtils.endView(Assets2.hudMatrix,false);
+        RenderUtils.endFrameBuffer(Assets2.fullFrame,false);
     }
 
     float pulseAlpha;
@@ -2035,11 +2006,11 @@ public class BoardScreen {
                     // Level scene
                     PicoHeroGame.currentScreen.reloader = new LevelScene();
                     PicoHeroGame.currentScreen.reloader.prepare();
-                    PicoHeroGame.currentScreen.reloader.init(card.stage, card.levelIndex);
+                    PicoHeroGame.currentScreen.reloader.init(card.x, card.y);
                     PicoHeroGame.currentScreen.reloader.fadeOut();
-                    PicoHeroGame.currentScreen.mode = Mode.LEVEL;
-                    chainLength = card.levelIndex;
-                    bestChain = card.stage;
+                    PicoHeroGame.currentScreen.mode = Mode.RELOADER;
+                    chainLength = card.y;
+                    bestChain = card.x;
                 }
             });
     }
@@ -2052,24 +2023,24 @@ public class BoardScreen {
         // The zoom runs from the value showCard sets, 0.7, back to 0 over 80 frames, in step with
         // the card's spin, drop and lift tweens.
         cameraZoom.start(0.7f, 0.0f, 80, Easing.SMOOTHERSTEP);
-        card.rotation.start(card.rotation.getValue(), 1000, 80, Easing.SMOOTHERSTEP);
-        card.offsetY.start(card.offsetY.getValue(), card.offsetY.getValue() + 0.5f, 80, Easing.SMOOTHERSTEP);
-        card.lift.start(card.lift.getValue(), 0, 80, Easing.SMOOTHERSTEP,
+        card.tween.start(card.tween.getValue(), 1000, 80, Easing.SMOOTHERSTEP);
+        card.moveTween.start(card.moveTween.getValue(), card.moveTween.getValue() + 0.5f, 80, Easing.SMOOTHERSTEP);
+        card.scaleTween.start(card.scaleTween.getValue(), 0, 80, Easing.SMOOTHERSTEP,
             new Callback() {
                 @Override
                 public void onComplete() {
                     animating = false;
                     canTap = false;
                     selectedIndex = -1;
-                    card.deleted = true;
+                    card.removed = true;
                     // Clearing and resetting the slot happen only after the lift tween finishes,
                     // so the card stays visible while it spins away.
-                    Board.clearBoardSlot(card.levelIndex);
-                    Board.resetBoardSlot(card.levelIndex);
+                    Board.removeCustomCard(card.y);
+                    Board.clearLevelProgress(card.y);
                     // Each board slot can hold a local ".map" and a ".bin" file, and each is
                     // deleted only if it exists. Deleting a missing local file is never attempted.
-                    if (Gdx.files.local("map2_" + card.levelIndex + ".map").exists()) Gdx.files.local("map2_" + card.levelIndex + ".map").delete();
-                    if (Gdx.files.local("map2_" + card.levelIndex + ".bin").exists()) Gdx.files.local("map2_" + card.levelIndex + ".bin").delete();
+                    if (Gdx.files.local("map2_" + card.y + ".map").exists()) Gdx.files.local("map2_" + card.y + ".map").delete();
+                    if (Gdx.files.local("map2_" + card.y + ".bin").exists()) Gdx.files.local("map2_" + card.y + ".bin").delete();
                 }
             });
     }
@@ -2103,9 +2074,9 @@ public class BoardScreen {
             final MenuCard card = getActivePile().get(selectedIndex);
             // Touch deltas are divided by screen width so the drag is resolution independent. With
             // a width of 1000, a 100 px horizontal move adds 0.1 tilt and 3 to the rotation.
-            card.tilt.addValue(TouchInput.deltaX[0] / PicoHeroGame.screenWidth);
-            card.offsetY.addValue(TouchInput.deltaY[0] / PicoHeroGame.screenWidth);
-            card.rotation.addValue(TouchInput.deltaX[0] / PicoHeroGame.screenWidth * 30);
+            card.offsetTween.addValue(TouchInput.deltaX[0] / PicoHeroGame.screenWidth);
+            card.moveTween.addValue(TouchInput.deltaY[0] / PicoHeroGame.screenWidth);
+            card.tween.addValue(TouchInput.deltaX[0] / PicoHeroGame.screenWidth * 30);
         }
     }
 
@@ -2119,7 +2090,7 @@ public class BoardScreen {
 
     public final void enterLevel(final MenuCard card) {
         AudioManager.stopMusic(MusicTrack.MUSIC_MENU.ordinal());
-        card.rotation.setValue(0);
+        card.tween.setValue(0);
         busy = true;
         fadeAlpha.start(0, 1, 20, Easing.EASE_OUT_SINE,
                 new Callback() {
@@ -2128,25 +2099,25 @@ public class BoardScreen {
                         // Level scene
                         PicoHeroGame.currentScreen.reloader = new LevelScene();
                         // Unlike openCard, prepare() is not called on the new scene before init.
-                        PicoHeroGame.currentScreen.reloader.init(card.stage, card.levelIndex);
+                        PicoHeroGame.currentScreen.reloader.init(card.x, card.y);
                         PicoHeroGame.currentScreen.reloader.fadeOut();
-                        PicoHeroGame.currentScreen.mode = Mode.LEVEL;
+                        PicoHeroGame.currentScreen.mode = Mode.RELOADER;
                         // The start sound is skipped only for stage 0, level index 1.
-                        if (!(card.stage == 0 && card.levelIndex == 1)) AudioManager.playSound(SoundEffect.START.ordinal());
-                        chainLength = card.levelIndex;
-                        bestChain = card.stage;
+                        if (!(card.x == 0 && card.y == 1)) AudioManager.playSound(SoundEffect.START.ordinal());
+                        chainLength = card.y;
+                        bestChain = card.x;
                     }
                 });
     }
 
     public final void refreshCardValues() {
         final MenuCard card = getActivePile().get(selectedIndex);
-        card.shadeUp = Board.getShade(card.stage, card.levelIndex, 1);
-        card.shadeMid = Board.getShade(card.stage, card.levelIndex, 2);
-        card.shadeDown = Board.getShade(card.stage, card.levelIndex, 3);
-        card.depthUp = Board.getDepth(card.stage, card.levelIndex, 1);
-        card.depthMid = Board.getDepth(card.stage, card.levelIndex, 2);
-        card.depthDown = Board.getDepth(card.stage, card.levelIndex, 3);
+        card.firstDone = Board.isMissionDone(card.x, card.y, 1);
+        card.secondDone = Board.isMissionDone(card.x, card.y, 2);
+        card.thirdDone = Board.isMissionDone(card.x, card.y, 3);
+        card.firstMissionProgress = Board.getMissionDoneCount(card.x, card.y, 1);
+        card.secondMissionProgress = Board.getMissionDoneCount(card.x, card.y, 2);
+        card.thirdMissionProgress = Board.getMissionDoneCount(card.x, card.y, 3);
     }
 
     public final void hideMenu() {
@@ -2155,12 +2126,12 @@ public class BoardScreen {
 
         final MenuCard card = getActivePile().get(selectedIndex);
 
-        card.faceUp = true;
+        card.isEnabled = true;
         releaseCard(card);
         updatePiles();
         if (hasChanged) {
-            card.faceUp = true;
-            card.pressed = false;
+            card.isEnabled = true;
+            card.built = false;
             render(card);
         }
         // hasChanged is captured here so the callback, which runs 20 frames later, uses the value
@@ -2177,22 +2148,22 @@ public class BoardScreen {
                     final MenuCard card = getActivePile().get(selectedIndex);
                     // The "Next" values are read after the fade-in. Comparing them with the
                     // current shade flags decides canPlay.
-                    card.shadeUpNext = Board.getShade(card.stage, card.levelIndex, 1);
-                    card.shadeMidNext = Board.getShade(card.stage, card.levelIndex, 2);
-                    card.shadeDownNext = Board.getShade(card.stage, card.levelIndex, 3);
-                    card.depthUpNext = Board.getDepth(card.stage, card.levelIndex, 1);
-                    card.depthMidNext = Board.getDepth(card.stage, card.levelIndex, 2);
-                    card.depthDownNext = Board.getDepth(card.stage, card.levelIndex, 3);
+                    card.hitA = Board.isMissionDone(card.x, card.y, 1);
+                    card.hitB = Board.isMissionDone(card.x, card.y, 2);
+                    card.hitC = Board.isMissionDone(card.x, card.y, 3);
+                    card.targetA = Board.getMissionDoneCount(card.x, card.y, 1);
+                    card.targetB = Board.getMissionDoneCount(card.x, card.y, 2);
+                    card.targetC = Board.getMissionDoneCount(card.x, card.y, 3);
                     if (changed) {
-                        card.faceUp = true;
-                        card.pressed = false;
+                        card.isEnabled = true;
+                        card.built = false;
                         render(card);
                     }
                     // Play is enabled only when no shade was set before and at least one is set
                     // now.
-                    if (card.shadeUp || card.shadeMid || card.shadeDown) canPlay = false;
+                    if (card.firstDone || card.secondDone || card.thirdDone) canPlay = false;
                     else {
-                        if (card.shadeUpNext || card.shadeMidNext || card.shadeDownNext) canPlay = true;
+                        if (card.hitA || card.hitB || card.hitC) canPlay = true;
                         else canPlay = false;
                     }
                     initLayout();
@@ -2214,9 +2185,9 @@ public class BoardScreen {
                 // column at +0.24. The hit box is 0.32 by 0.27 around the card's base plus the
                 // anchor.
                 if (TouchInput.wasReleasedInCenter(
-                        Utils.isEven(c.index) ? -0.24f : 0.24f,
-                        (c.baseY + anchorY), 0.32f, 0.27f)) {
-                    if (c.unlocked) showCard(c, anchorY);
+                        Utils.isEven(c.cardIndex) ? -0.24f : 0.24f,
+                        (c.originY + anchorY), 0.32f, 0.27f)) {
+                    if (c.isEnabled) showCard(c, anchorY);
                     else {
                         AudioManager.playSound(SoundEffect.ERROR.ordinal());
                         hideCard(c);
@@ -2232,18 +2203,18 @@ public class BoardScreen {
         TouchInput.reset();
         AudioManager.playSound(SoundEffect.CARD_SHOW1.ordinal());
         canTap = true;
-        selectedIndex = card.index;
+        selectedIndex = card.cardIndex;
         animating = true;
         // A card is re-rendered face up only on its first reveal or when it is flagged for redraw.
         if (!card.shown || card.needsRedraw) {
-            card.faceUp = true;
+            card.isEnabled = true;
             card.shown = true;
             card.needsRedraw = false;
             releaseCard(card);
             updatePiles();
         }
-        card.rotation.start(card.rotation.getValue(), 0, 40, Easing.SMOOTHERSTEP);
-        card.offsetY.start(card.offsetY.getValue(), card.offsetY.getValue() - 0.3f, 20, Easing.CATMULL_ROM, new Callback() {
+        card.tween.start(card.tween.getValue(), 0, 40, Easing.SMOOTHERSTEP);
+        card.moveTween.start(card.moveTween.getValue(), card.moveTween.getValue() - 0.3f, 20, Easing.CATMULL_ROM, new Callback() {
             @Override
             public void onComplete() {
                 // Narrow screens with an aspect ratio below 1.42 scale the offset and the lift
@@ -2251,18 +2222,18 @@ public class BoardScreen {
                 // Wider screens use the fixed values 0.7 and 3.0.
                 float yOffset = PicoHeroGame.aspectRatio < 1.42f ? PicoHeroGame.aspectRatio / 2.18f : 0.7f;
                 float targetY = (PicoHeroGame.heightRatio / 2.0f) - yOffset - anchorY;
-                card.offsetY.start(card.offsetY.getValue(), targetY, 20, Easing.SMOOTHERSTEP);
+                card.moveTween.start(card.moveTween.getValue(), targetY, 20, Easing.SMOOTHERSTEP);
                 // The tilt mirrors the column offset, so the card leans back toward the centre.
-                card.tilt.start(card.tilt.getValue(), Utils.isEven(card.index) ? 0.24f : -0.24f, 20, Easing.SMOOTHERSTEP);
+                card.offsetTween.start(card.offsetTween.getValue(), Utils.isEven(card.cardIndex) ? 0.24f : -0.24f, 20, Easing.SMOOTHERSTEP);
                 AudioManager.playSound(SoundEffect.CARD_SHOW2.ordinal());
                 float zoom = PicoHeroGame.aspectRatio < 1.42f ? PicoHeroGame.aspectRatio / 0.5f : 3.0f;
                 cameraZoom.start(0.0f, 0.7f, 20, Easing.SMOOTHERSTEP);
-                card.lift.start(card.lift.getValue(), zoom, 20, Easing.SMOOTHERSTEP,
+                card.scaleTween.start(card.scaleTween.getValue(), zoom, 20, Easing.SMOOTHERSTEP,
                         new Callback() {
                             @Override
                             public void onComplete() {
                                 animating = false;
-                                cardTween.start(0, -0.15f - PicoHeroGame.viewport.topMargin, 20, Easing.CATMULL_ROM);
+                                cardTween.start(0, -0.15f - PicoHeroGame.viewport.extentY, 20, Easing.CATMULL_ROM);
                                 // A confirm that was requested during the reveal opens the card
                                 // only once the reveal has fully finished.
                                 if (confirmPending) {
@@ -2274,7 +2245,6 @@ public class BoardScreen {
             }
         });
     }
-
 
 
     /**
@@ -2290,17 +2260,17 @@ public class BoardScreen {
         cameraZoom.start(0.7f, 0f, 20, Tween.Easing.SMOOTHERSTEP);
 
         // Random resting tilt from -7 to 7, so hidden cards do not line up perfectly.
-        c.sway.start(c.sway.getValue(), GameUtils.randomInt(0, 14) - 7, 40, Tween.Easing.SMOOTHERSTEP);
+        c.tween.start(c.tween.getValue(), Utils.randomInt(0, 14) - 7, 40, Tween.Easing.SMOOTHERSTEP);
         float d = 0.3f;
-        c.lift.start(c.lift.getValue(), c.restY - d, 20, Tween.Easing.SMOOTHERSTEP);
-        c.tilt.start(c.tilt.getValue(), 0, 20, Tween.Easing.SMOOTHERSTEP);
+        c.moveTween.start(c.moveTween.getValue(), c.originY - d, 20, Tween.Easing.SMOOTHERSTEP);
+        c.offsetTween.start(c.offsetTween.getValue(), 0, 20, Tween.Easing.SMOOTHERSTEP);
 
-        // The lift back to restY is chained after the fade, so the card drops only once the fade
+        // The lift back to originY is chained after the zoom, so the card drops only once the zoom
         // reaches 1.
-        c.fade.start(c.fade.getValue(), 1f, 20, Tween.Easing.SMOOTHERSTEP, new Tween.Callback() {
+        c.scaleTween.start(c.scaleTween.getValue(), 1f, 20, Tween.Easing.SMOOTHERSTEP, new Tween.Callback() {
             @Override
             public void onComplete() {
-                c.lift.start(c.lift.getValue(), c.restY, 20, Tween.Easing.SMOOTHERSTEP, new Tween.Callback() {
+                c.moveTween.start(c.moveTween.getValue(), c.originY, 20, Tween.Easing.SMOOTHERSTEP, new Tween.Callback() {
                     @Override
                     public void onComplete() {
                         animating = false;
@@ -2318,21 +2288,21 @@ public class BoardScreen {
      */
     public final void showCard(final MenuCard card) {
         AudioManager.playSound(AudioManager.SoundEffect.CARD_SHOW1.ordinal());
-        card.sway.start(card.sway.getValue(), 0, 20, Tween.Easing.SMOOTHERSTEP);
+        card.tween.start(card.tween.getValue(), 0, 20, Tween.Easing.SMOOTHERSTEP);
         final float d = 0.3f;
-        card.lift.start(card.lift.getValue(), card.lift.getValue() - d, 20, Tween.Easing.SMOOTHERSTEP, new Tween.Callback() {
+        card.moveTween.start(card.moveTween.getValue(), card.moveTween.getValue() - d, 20, Tween.Easing.SMOOTHERSTEP, new Tween.Callback() {
             @Override
             public void onComplete() {
                 AudioManager.playSound(AudioManager.SoundEffect.CARD_SHOW2.ordinal());
-                card.scale.start(card.scale.getValue(), 0, 10, Tween.Easing.EASE_OUT_SINE, new Tween.Callback() {
+                card.fadeTween.start(card.fadeTween.getValue(), 0, 10, Tween.Easing.EASE_OUT_SINE, new Tween.Callback() {
                     @Override
                     public void onComplete() {
-                        card.faceDown = false;
-                        card.scale.start(card.scale.getValue(), 1, 10, Tween.Easing.EASE_IN_SINE, new Tween.Callback() {
+                        card.isFlipped = false;
+                        card.fadeTween.start(card.fadeTween.getValue(), 1, 10, Tween.Easing.EASE_IN_SINE, new Tween.Callback() {
                             @Override
                             public void onComplete() {
-                                card.sway.start(card.sway.getValue(), GameUtils.randomInt(0, 14) - 7, 20, Tween.Easing.SMOOTHERSTEP);
-                                card.lift.start(card.lift.getValue(), card.lift.getValue() + d, 20, Tween.Easing.SMOOTHERSTEP, new Tween.Callback() {
+                                card.tween.start(card.tween.getValue(), Utils.randomInt(0, 14) - 7, 20, Tween.Easing.SMOOTHERSTEP);
+                                card.moveTween.start(card.moveTween.getValue(), card.moveTween.getValue() + d, 20, Tween.Easing.SMOOTHERSTEP, new Tween.Callback() {
                                     @Override
                                     public void onComplete() {
 
@@ -2351,13 +2321,13 @@ public class BoardScreen {
      */
     public final void hideCard(MenuCard card) {
         animating = true;
-        card.sway.start(card.sway.getValue(), 0, 15, Tween.Easing.SMOOTHERSTEP);
+        card.tween.start(card.tween.getValue(), 0, 15, Tween.Easing.SMOOTHERSTEP);
         final float d = 0.3f;
-        card.lift.start(card.lift.getValue(), card.lift.getValue() - d, 15, Tween.Easing.SMOOTHERSTEP, new Tween.Callback() {
+        card.moveTween.start(card.moveTween.getValue(), card.moveTween.getValue() - d, 15, Tween.Easing.SMOOTHERSTEP, new Tween.Callback() {
             @Override
             public void onComplete() {
-                card.sway.start(card.sway.getValue(), GameUtils.randomInt(0, 14) - 7, 15, Tween.Easing.SMOOTHERSTEP);
-                card.lift.start(card.lift.getValue(), card.lift.getValue() + d, 15, Tween.Easing.SMOOTHERSTEP, new Tween.Callback() {
+                card.tween.start(card.tween.getValue(), Utils.randomInt(0, 14) - 7, 15, Tween.Easing.SMOOTHERSTEP);
+                card.moveTween.start(card.moveTween.getValue(), card.moveTween.getValue() + d, 15, Tween.Easing.SMOOTHERSTEP, new Tween.Callback() {
                     @Override
                     public void onComplete() {
                         animating = false;
@@ -2387,7 +2357,7 @@ public class BoardScreen {
         }
 
         if (exiting) {
-            dismiss();
+            dismissPopupNoAction();
             return false;
         }
 
@@ -2407,16 +2377,16 @@ public class BoardScreen {
         lightLevels[0] = 0;
         // Lower scroll bound grows with pile size, 0.15 per card: with heightRatio 2 and 10 cards
         // this gives 2 - 1 - 1.5 = -0.5.
-        lightLevels[1] = Display.heightRatio - 1 - ballsTop.size() / 2f * 0.3f;
-        lightLevels[2] = Display.heightRatio - 1 - ballsMid.size() / 2f * 0.3f;
-        lightLevels[3] = Display.heightRatio - 1 - ballsBottom.size() / 2f * 0.3f - 1.1f;
+        lightLevels[1] = PicoHeroGame.heightRatio - 1 - ballsTop.size() / 2f * 0.3f;
+        lightLevels[2] = PicoHeroGame.heightRatio - 1 - ballsMid.size() / 2f * 0.3f;
+        lightLevels[3] = PicoHeroGame.heightRatio - 1 - ballsBottom.size() / 2f * 0.3f - 1.1f;
         lightLevels[4] = -1.4f;
         lightLevels[5] = -5.5f;
         lightLevels[6] = 0f;
         // A drag counts as a scroll once the vertical travel exceeds 2% of screen width, for
         // example 22 px on a 1080 px wide screen. The flag stays set until the finger lifts.
         if (TouchInput.pressed[0] && !finished && !locked
-                && Math.abs(TouchInput.startY[0] - TouchInput.touchY[0]) / Display.screenWidth > 0.02f) {
+                && Math.abs(TouchInput.startY[0] - TouchInput.touchY[0]) / PicoHeroGame.screenWidth > 0.02f) {
             finished = true;
         } else if (!TouchInput.pressed[0]) {
             finished = false;
@@ -2425,7 +2395,7 @@ public class BoardScreen {
             // Drag input only moves the scroll anchor of the current stage, two stage values per
             // anchor (stage 4 and 5 both drive anchors[2]), and only while no card, dialog or load
             // owns the input.
-            anchors[stage / 2].addValue(TouchInput.deltaY[0] / Display.screenHeight);
+            anchors[stage / 2].addValue(TouchInput.deltaY[0] / PicoHeroGame.screenHeight);
         }
 
         for (int i = 0; i < 7; i++) {
@@ -2473,175 +2443,161 @@ public class BoardScreen {
         // resulting orientation.
         angle += degrees;
         camera.rotateAround(
-            new Vector3(Display.halfWidth, Display.halfHeight, 0),
+            new Vector3(PicoHeroGame.halfWidth, PicoHeroGame.halfHeight, 0),
             new Vector3(0, 1, 0), // Y-axis
             degrees
         );
     }
 
 
-	Color[] colours;
-	Tween[] piles;
-	List<Burst> bursts;
-	boolean placing;
-	boolean hitting; // while set, update2 keeps counting down and running the hit animation
-	int frame;
-	int selected;
-	boolean canHit;
-	int middle;
-
-	Tween emitter1;
-	Tween emitter2;
-	Tween emitter3;
-
 	/**
 	 * Each call advances the hit sequence one tick. Only one step (A count, A done, B count, B
-	 * done, C count, C done, release) fires per time frame reaches zero, so the checks below run
+	 * done, C count, C done, release) fires per time animFrame reaches zero, so the checks below run
 	 * in that fixed order.
 	 */
 	public final void update2() {
 
-		if (!hitting) return;
+		if (!animating2) return;
 
-		frame--;
+		animFrame--;
 
-		emitter1.update();
-		emitter2.update();
-		emitter3.update();
+		emitterOne.update();
+		emitterTwo.update();
+		closeButton.update();
 
 		// Runs every tick while a hit card is shown and no card is being placed. Phase 1 clears
-		// the highlight and drops to 0; any other phase sets the highlight, and phase 2 then steps
+		// the highlight and drops to 0; any other cardPhase sets the highlight, and cardPhase 2 then steps
 		// down to 1.
-		if (canHit && !placing) {
-			MenuCard card = getPile2().get(selected);
-			if (phase == 1) {
-				phase = 0;
-				card.highlighted = false;
-				card.needsUpdate = true;
+		if (canTap && !animating) {
+			MenuCard card = getActivePile().get(selectedIndex);
+			if (cardPhase == 1) {
+				cardPhase = 0;
+				card.built = false;
+				card.needsRedraw = true;
 			} else {
-				card.highlighted = true;
+				card.built = true;
 			}
 			// Called every tick, but after the first call the slot is -1 and releaseCard returns
 			// at once.
 			releaseCard(card);
-			if (phase == 2) phase--;
+			if (cardPhase == 2) cardPhase--;
 
 		}
 
-		if (frame <= 0) {
-			if (!canHit) { // look for another newly paired card
+		if (animFrame <= 0) {
+			if (!canTap) { // look for another newly paired card
 				if (canPlay) {
 					if (process()) { // another card was found and shown
-						frame = 20;
+						animFrame = 20;
 					} else {
-						frame = 0;
-						hitting = false;
+						animFrame = 0;
+						animating2 = false;
 					}
 				} else {
-					frame = 0;
-					hitting = false;
+					animFrame = 0;
+					animating2 = false;
 				}
-			} else { // hit according to phase
+			} else { // hit according to cardPhase
 
-				MenuCard card = getPile2().get(selected);
+				MenuCard card = getActivePile().get(selectedIndex);
 				// Each counted hit waits getFrameCount(delay) ticks; the last hit of a group waits
 				// 40 instead, giving a pause before the matching done burst.
-				if (card.hitsA < card.targetA) {
-					card.hitsA++;
-					frame = getFrameCount(card.frameDelayA);
-					if (card.hitsA == card.targetA) frame = 40;
+				if (card.firstMissionProgress < card.targetA) {
+					card.firstMissionProgress++;
+					animFrame = getFrameCount(card.delay);
+					if (card.firstMissionProgress == card.targetA) animFrame = 40;
 					AudioManager.playSound(AudioManager.SoundEffect.MISSION_DONE_COUNTER.ordinal());
-					emitter1.start(2.5F, 1F, 15, Tween.Easing.EASE_IN_SINE);
+					emitterOne.start(2.5F, 1F, 15, Tween.Easing.EASE_IN_SINE);
 					// The burst position is the card position plus the vertical offset of the
-					// middle pile. The last factor in y sets the row: 0.61 for A, 0.70000005 for B
+					// stage pile. The last factor in y sets the row: 0.61 for A, 0.70000005 for B
 					// and 0.79 for C.
-					float py = piles[middle / 2].getValue();
-					float dx = Utils.isEven(card.mirrored) ? -0.25F : 0.25F;
-					bursts.add(0, new Burst(card.xTween.getValue() + dx + 0.01F + (card.sizeTween.getValue() - 1.0F) * 0.02F + card.sizeTween.getValue() * 0.28F * card.tiltTween.getValue() * -0.31F,
-							card.yTween.getValue() + 0.01F + 0.015F + (card.sizeTween.getValue() - 1.0F) * 0.02F + py + 0.4F * card.sizeTween.getValue() * 0.61F,
+					float py = anchors[stage / 2].getValue();
+					float dx = Utils.isEven(card.cardIndex) ? -0.25F : 0.25F;
+					particles.add(0, new Burst(card.offsetTween.getValue() + dx + 0.01F + (card.scaleTween.getValue() - 1.0F) * 0.02F + card.scaleTween.getValue() * 0.28F * card.fadeTween.getValue() * -0.31F,
+							card.moveTween.getValue() + 0.01F + 0.015F + (card.scaleTween.getValue() - 1.0F) * 0.02F + py + 0.4F * card.scaleTween.getValue() * 0.61F,
 							Burst.Style.SHRINK, 0.7F, 0.7F, 0.7F, 0.5F));
-				} else if (!card.doneA && card.hitA) {
-					card.doneA = true;
-					frame = 60;
+				} else if (!card.firstDone && card.hitA) {
+					card.firstDone = true;
+					animFrame = 60;
 					AudioManager.playSound(AudioManager.SoundEffect.MISSION_DONE.ordinal());
-					float py = piles[middle / 2].getValue();
-					float dx = Utils.isEven(card.mirrored) ? -0.25F : 0.25F;
+					float py = anchors[stage / 2].getValue();
+					float dx = Utils.isEven(card.cardIndex) ? -0.25F : 0.25F;
 					// The tilt factor shifts by 0.12 per level: level 1 gives 0.29, level 2 gives
 					// 0.17. Group B uses level - 2 instead, so level 2 gives 0.29 there.
-					float dd = 0.29F - (card.level - 1) * 0.12F;
-					bursts.add(0, new Burst(card.xTween.getValue() + dx + 0.01F + (card.sizeTween.getValue() - 1.0F) * 0.02F + card.sizeTween.getValue() * 0.28F * card.tiltTween.getValue() * dd,
-							card.yTween.getValue() + 0.01F + 0.015F + (card.sizeTween.getValue() - 1.0F) * 0.02F + py + 0.4F * card.sizeTween.getValue() * 0.0F,
-							Burst.Style.EXPAND, colours[card.offs].r, colours[card.offs].g, colours[card.offs].b, 1F));
-				} else if (card.hitsB < card.targetB) {
-					card.hitsB++;
-					frame = getFrameCount(card.frameDelayB);
-					if (card.hitsB == card.targetB) frame = 40;
+					float dd = 0.29F - (card.missionCount - 1) * 0.12F;
+					particles.add(0, new Burst(card.offsetTween.getValue() + dx + 0.01F + (card.scaleTween.getValue() - 1.0F) * 0.02F + card.scaleTween.getValue() * 0.28F * card.fadeTween.getValue() * dd,
+							card.moveTween.getValue() + 0.01F + 0.015F + (card.scaleTween.getValue() - 1.0F) * 0.02F + py + 0.4F * card.scaleTween.getValue() * 0.0F,
+							Burst.Style.EXPAND, palette[card.colorIndex].r, palette[card.colorIndex].g, palette[card.colorIndex].b, 1F));
+				} else if (card.secondMissionProgress < card.targetB) {
+					card.secondMissionProgress++;
+					animFrame = getFrameCount(card.delay);
+					if (card.secondMissionProgress == card.targetB) animFrame = 40;
 					AudioManager.playSound(AudioManager.SoundEffect.MISSION_DONE_COUNTER.ordinal());
-					emitter2.start(2.5F, 1F, 15, Tween.Easing.EASE_IN_SINE);
-					float py = piles[middle / 2].getValue();
-					float dx = Utils.isEven(card.mirrored) ? -0.25F : 0.25F;
-					bursts.add(0, new Burst(card.xTween.getValue() + dx + 0.01F + (card.sizeTween.getValue() - 1.0F) * 0.02F + card.sizeTween.getValue() * 0.28F * card.tiltTween.getValue() * -0.31F,
-							card.yTween.getValue() + 0.01F + 0.015F + (card.sizeTween.getValue() - 1.0F) * 0.02F + py + 0.4F * card.sizeTween.getValue() * 0.70000005F,
+					emitterTwo.start(2.5F, 1F, 15, Tween.Easing.EASE_IN_SINE);
+					float py = anchors[stage / 2].getValue();
+					float dx = Utils.isEven(card.cardIndex) ? -0.25F : 0.25F;
+					particles.add(0, new Burst(card.offsetTween.getValue() + dx + 0.01F + (card.scaleTween.getValue() - 1.0F) * 0.02F + card.scaleTween.getValue() * 0.28F * card.fadeTween.getValue() * -0.31F,
+							card.moveTween.getValue() + 0.01F + 0.015F + (card.scaleTween.getValue() - 1.0F) * 0.02F + py + 0.4F * card.scaleTween.getValue() * 0.70000005F,
 							Burst.Style.SHRINK, 0.7F, 0.7F, 0.7F, 0.5F));
-				} else if (!card.doneB && card.hitB) {
-					card.doneB = true;
-					frame = 60;
+				} else if (!card.secondDone && card.hitB) {
+					card.secondDone = true;
+					animFrame = 60;
 					AudioManager.playSound(AudioManager.SoundEffect.MISSION_DONE.ordinal());
-					float py = piles[middle / 2].getValue();
-					float dx = Utils.isEven(card.mirrored) ? -0.25F : 0.25F;
-					float dd = 0.29F - (card.level - 2) * 0.12F;
-					bursts.add(0, new Burst(card.xTween.getValue() + dx + 0.01F + (card.sizeTween.getValue() - 1.0F) * 0.02F + card.sizeTween.getValue() * 0.28F * card.tiltTween.getValue() * dd,
-							card.yTween.getValue() + 0.01F + 0.015F + (card.sizeTween.getValue() - 1.0F) * 0.02F + py + 0.4F * card.sizeTween.getValue() * 0.0F,
-							Burst.Style.EXPAND, colours[card.offs].r, colours[card.offs].g, colours[card.offs].b, 1F));
-				} else if (card.hitsC < card.targetC) {
-					card.hitsC++;
-					frame = getFrameCount(card.frameDelayC);
-					if (card.hitsC == card.targetC) frame = 40;
+					float py = anchors[stage / 2].getValue();
+					float dx = Utils.isEven(card.cardIndex) ? -0.25F : 0.25F;
+					float dd = 0.29F - (card.missionCount - 2) * 0.12F;
+					particles.add(0, new Burst(card.offsetTween.getValue() + dx + 0.01F + (card.scaleTween.getValue() - 1.0F) * 0.02F + card.scaleTween.getValue() * 0.28F * card.fadeTween.getValue() * dd,
+							card.moveTween.getValue() + 0.01F + 0.015F + (card.scaleTween.getValue() - 1.0F) * 0.02F + py + 0.4F * card.scaleTween.getValue() * 0.0F,
+							Burst.Style.EXPAND, palette[card.colorIndex].r, palette[card.colorIndex].g, palette[card.colorIndex].b, 1F));
+				} else if (card.thirdMissionProgress < card.targetC) {
+					card.thirdMissionProgress++;
+					animFrame = getFrameCount(card.delay);
+					if (card.thirdMissionProgress == card.targetC) animFrame = 40;
 					AudioManager.playSound(AudioManager.SoundEffect.MISSION_DONE_COUNTER.ordinal());
-					emitter3.start(2.5F, 1F, 15, Tween.Easing.EASE_IN_SINE);
-					float py = piles[middle / 2].getValue();
-					float dx = Utils.isEven(card.mirrored) ? -0.25F : 0.25F;
-					bursts.add(0, new Burst(card.xTween.getValue() + dx + 0.01F + (card.sizeTween.getValue() - 1.0F) * 0.02F + card.sizeTween.getValue() * 0.28F * card.tiltTween.getValue() * -0.31F,
-							card.yTween.getValue() + 0.01F + 0.015F + (card.sizeTween.getValue() - 1.0F) * 0.02F + py + 0.4F * card.sizeTween.getValue() * 0.79F,
+					closeButton.start(2.5F, 1F, 15, Tween.Easing.EASE_IN_SINE);
+					float py = anchors[stage / 2].getValue();
+					float dx = Utils.isEven(card.cardIndex) ? -0.25F : 0.25F;
+					particles.add(0, new Burst(card.offsetTween.getValue() + dx + 0.01F + (card.scaleTween.getValue() - 1.0F) * 0.02F + card.scaleTween.getValue() * 0.28F * card.fadeTween.getValue() * -0.31F,
+							card.moveTween.getValue() + 0.01F + 0.015F + (card.scaleTween.getValue() - 1.0F) * 0.02F + py + 0.4F * card.scaleTween.getValue() * 0.79F,
 							Burst.Style.SHRINK, 0.7F, 0.7F, 0.7F, 0.5F));
-				} else if (!card.doneC && card.hitC) {
-					card.doneC = true;
-					frame = 60;
+				} else if (!card.thirdDone && card.hitC) {
+					card.thirdDone = true;
+					animFrame = 60;
 					AudioManager.playSound(AudioManager.SoundEffect.MISSION_DONE.ordinal());
-					float py = piles[middle / 2].getValue();
-					float dx = Utils.isEven(card.mirrored) ? -0.25F : 0.25F;
-					bursts.add(0, new Burst(card.xTween.getValue() + dx + 0.01F + (card.sizeTween.getValue() - 1.0F) * 0.02F + card.sizeTween.getValue() * 0.28F * card.tiltTween.getValue() * 0.29F,
-							card.yTween.getValue() + 0.01F + 0.015F + (card.sizeTween.getValue() - 1.0F) * 0.02F + py + 0.4F * card.sizeTween.getValue() * 0.0F,
-							Burst.Style.EXPAND, colours[card.offs].r, colours[card.offs].g, colours[card.offs].b, 1F));
+					float py = anchors[stage / 2].getValue();
+					float dx = Utils.isEven(card.cardIndex) ? -0.25F : 0.25F;
+					particles.add(0, new Burst(card.offsetTween.getValue() + dx + 0.01F + (card.scaleTween.getValue() - 1.0F) * 0.02F + card.scaleTween.getValue() * 0.28F * card.fadeTween.getValue() * 0.29F,
+							card.moveTween.getValue() + 0.01F + 0.015F + (card.scaleTween.getValue() - 1.0F) * 0.02F + py + 0.4F * card.scaleTween.getValue() * 0.0F,
+							Burst.Style.EXPAND, palette[card.colorIndex].r, palette[card.colorIndex].g, palette[card.colorIndex].b, 1F));
 				} else { // all hits done: release the card
 					// When play continues, the sequence stays active with a 60-tick wait; the next
-					// time it reaches zero, canHit decides whether process is called.
-					if (canHit && canPlay) {
-						frame = 60;
+					// time it reaches zero, canTap decides whether process is called.
+					if (canTap && canPlay) {
+						animFrame = 60;
 						hideSelectedCard();
-						card.highlighted = false;
-						card.needsUpdate = true;
+						card.built = false;
+						card.needsRedraw = true;
 						releaseCard(card);
 						updatePiles();
-						phase = 0;
+						cardPhase = 0;
 						// This loop only reads the hit flags and returns either way. process() is
 						// what updates them and shows the next card.
-						for (MenuCard card2 : getPile2()) { // stop at the first card that newly pairs
-							boolean wasHit = card2.hit;
-							boolean isPair = Board.isPair(card2.x, card2.y);
+						for (MenuCard card2 : getActivePile()) { // stop at the first card that newly pairs
+							boolean wasHit = card2.isEnabled;
+							boolean isPair = Board.isLevelUnlocked(card2.x, card2.y);
 							if (!wasHit && isPair) {
 								return;
 							}
 						}
 						return;
 					} else {
-						frame = 0;
-						hitting = false;
-						card.highlighted = false;
-						card.needsUpdate = true;
+						animFrame = 0;
+						animating2 = false;
+						card.built = false;
+						card.needsRedraw = true;
 						releaseCard(card);
 						updatePiles();
-						phase = 0;
+						cardPhase = 0;
 					}
 				}
 			}
@@ -2652,10 +2608,10 @@ public class BoardScreen {
 	 * A slot of -1 marks a card holding no slot, so calling this again does nothing.
 	 */
 	public final void releaseCard(MenuCard card) {
-		if (card.slot == -1) return;
-		setSlotUsed(card.slot, false);
-		card.slotUsed = false;
-		card.slot = -1;
+		if (card.slotIndex == -1) return;
+		setSlotUsed(card.slotIndex, false);
+		card.attached = false;
+		card.slotIndex = -1;
 	}
 
 	/**
@@ -2664,11 +2620,11 @@ public class BoardScreen {
 	 * call. Returns false when no card newly pairs.
 	 */
 	public final boolean process() {
-		for (MenuCard card2 : getPile2()) {
-			boolean wasDone = card2.hit;
-			card2.hit = (Board.isPair(card2.x, card2.y));
-			card2.needsUpdate = true;
-			if (!wasDone && card2.hit) {
+		for (MenuCard card2 : getActivePile()) {
+			boolean wasDone = card2.isEnabled;
+			card2.isEnabled = (Board.isLevelUnlocked(card2.x, card2.y));
+			card2.needsRedraw = true;
+			if (!wasDone && card2.isEnabled) {
 				showCard(card2);
 				return true;
 			}
@@ -2684,7 +2640,7 @@ public class BoardScreen {
 	 * Updates page turning from touch input and rotates the camera
 	 */
 	public final void update3() {
-		if (!isReady()) {
+		if (!isIdle()) {
 			return;
 		}
 
@@ -2697,10 +2653,9 @@ public class BoardScreen {
 			if (dragReleased) return;
 
 
-
 			// Flip hints are hidden once, when stage 4 is first reached.
 			if (!flipHintsHidden && stage == 4) {
-				Board.hideFlipHints();
+				Board.setHasFlippedPages();
 				flipHintsHidden = true;
 			}
 
@@ -2739,8 +2694,8 @@ public class BoardScreen {
 					
 					if (!finished)
 						if (!locked)
-							if (Math.abs(TouchInput.startX[0] - TouchInput.lastX[0]) / PicoHeroGame.screenWidth > 0.02f)
-								if (Math.abs(TouchInput.startY[0] - TouchInput.lastY[0]) / PicoHeroGame.screenWidth < 0.02f) {
+							if (Math.abs(TouchInput.startX[0] - TouchInput.touchX[0]) / PicoHeroGame.screenWidth > 0.02f)
+								if (Math.abs(TouchInput.startY[0] - TouchInput.touchY[0]) / PicoHeroGame.screenWidth < 0.02f) {
 									locked = true;
 									// Picks one of the page flip sounds; this assumes the variants
 									// follow PAGE_FLIP1 in enum order.
@@ -2785,9 +2740,8 @@ public class BoardScreen {
 
 				}
 			}
-			
-			
-			
+
+
 			// Swipe left or right detected. Autoscroll to next card based on this
 			if (!canTap && !dealing && !blocked && TouchInput.released[0] && TouchInput.pressFrames[0] < 40) {
 				// A quick swipe (under 40 frames) of more than 10% of screen width commits to
@@ -2881,8 +2835,8 @@ public class BoardScreen {
 	private final void initSections() {
 		
 		if (debugMode) {
-			Assets2.reload();
-			Assets2.refresh();
+			Assets2.disposeFonts();
+			Assets2.loadFonts();
 		}
 
 		// Reset ID data to start fresh
@@ -2896,23 +2850,23 @@ public class BoardScreen {
 
 		// Reset ID runtime state
 		for (MenuCard ball : ballsTop) {
-			ball.selected = false;
-			ball.targetIndex = -1;
-			ball.revealed = false;
+			ball.attached = false;
+			ball.slotIndex = -1;
+			ball.shown = false;
 		}
 		for (MenuCard ball : ballsMid) {
-			ball.selected = false;
-			ball.targetIndex = -1;
-			ball.revealed = false;
+			ball.attached = false;
+			ball.slotIndex = -1;
+			ball.shown = false;
 		}
 		for (MenuCard ball : ballsBottom) {
-			ball.selected = false;
-			ball.targetIndex = -1;
-			ball.revealed = false;
+			ball.attached = false;
+			ball.slotIndex = -1;
+			ball.shown = false;
 		}
 		// Only the first sectionCount entries are cleared, so checked must hold at least that
 		// many.
-		for (int i = 0; i < Assets2.sectionCount; i++)
+		for (int i = 0; i < Assets2.cardCount; i++)
 			checked[i] = false;
 
 		drawIntro();
@@ -2969,62 +2923,62 @@ public class BoardScreen {
 		
 		// White centre bottom pop up
 		PicoHeroGame.batch.setColor(1, 1, 1, 1);
-		RenderUtils.draw(Assets2.SpriteRegion.white, 0, PicoHeroGame.heightRatio + cardTween.getValue(), PicoHeroGame.unitScale, PicoHeroGame.viewport.bottomInset + 0.25f);
+		RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0, PicoHeroGame.heightRatio + cardTween.getValue(), PicoHeroGame.unitScale, PicoHeroGame.viewport.extentX + 0.25f);
 		
 		// Draw centre dot
 		if (centerHit) {
 			// The highlight colour comes from stage / 2, so colors needs an entry for every even
 			// stage reached here.
 			PicoHeroGame.batch.setColor(colors[stage / 2]);
-			RenderUtils.draw(Assets2.SpriteRegion.white, 0, PicoHeroGame.heightRatio + cardTween.getValue(), 0.2f, PicoHeroGame.viewport.bottomInset + 0.25f);
+			RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0, PicoHeroGame.heightRatio + cardTween.getValue(), 0.2f, PicoHeroGame.viewport.extentX + 0.25f);
 			PicoHeroGame.batch.setColor(1, 1, 1, 1);
 		} else
 			PicoHeroGame.batch.setColor(0.4f, 0.4f, 0.4f, 1);
-		RenderUtils.draw(Assets2.SpriteRegion.centerIcon, 0, PicoHeroGame.heightRatio + cardTween.getValue() + 0.035f, 0.08f, 0.08f);
+		RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_354, 0, PicoHeroGame.heightRatio + cardTween.getValue() + 0.035f, 0.08f, 0.08f);
 		
 		
 		// Far left button
 		if (farLeftHit) {
 			PicoHeroGame.batch.setColor(colors[stage / 2]);
-			RenderUtils.draw(Assets2.SpriteRegion.white, -0.4175f, PicoHeroGame.heightRatio + cardTween.getValue(), 0.165f, PicoHeroGame.viewport.bottomInset + 0.25f);
+			RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, -0.4175f, PicoHeroGame.heightRatio + cardTween.getValue(), 0.165f, PicoHeroGame.viewport.extentX + 0.25f);
 			PicoHeroGame.batch.setColor(1, 1, 1, 1);
 		} else
 			PicoHeroGame.batch.setColor(0.4f, 0.4f, 0.4f, 1);
-		RenderUtils.draw(Assets2.SpriteRegion.leftIcon, -0.42f, PicoHeroGame.heightRatio + cardTween.getValue() + 0.035f, 0.08f, 0.08f);
+		RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_355, -0.42f, PicoHeroGame.heightRatio + cardTween.getValue() + 0.035f, 0.08f, 0.08f);
 
 
 		// Two extra buttons on stage 6
 		if (stage == 6) {
 			if (bonusActive) {
 				PicoHeroGame.batch.setColor(colors[stage / 2]);
-				RenderUtils.draw(Assets2.SpriteRegion.white, -0.2175f, PicoHeroGame.heightRatio + cardTween.getValue(), 0.165f, PicoHeroGame.viewport.bottomInset + 0.25f);
+				RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, -0.2175f, PicoHeroGame.heightRatio + cardTween.getValue(), 0.165f, PicoHeroGame.viewport.extentX + 0.25f);
 				PicoHeroGame.batch.setColor(1, 1, 1, 1);
 			} else
 				PicoHeroGame.batch.setColor(0.4f, 0.4f, 0.4f, 1);
-			RenderUtils.draw(Assets2.SpriteRegion.bonusIcon, -0.22f, PicoHeroGame.heightRatio + cardTween.getValue() + 0.035f, 0.08f, 0.08f);
+			RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_356, -0.22f, PicoHeroGame.heightRatio + cardTween.getValue() + 0.035f, 0.08f, 0.08f);
 
 			if (exitRequested) {
 				PicoHeroGame.batch.setColor(colors[stage / 2]);
-				RenderUtils.draw(Assets2.SpriteRegion.white, 0.2175f, PicoHeroGame.heightRatio + cardTween.getValue(), 0.165f, PicoHeroGame.viewport.bottomInset + 0.25f);
+				RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0.2175f, PicoHeroGame.heightRatio + cardTween.getValue(), 0.165f, PicoHeroGame.viewport.extentX + 0.25f);
 				PicoHeroGame.batch.setColor(1, 1, 1, 1);
 			} else
 				PicoHeroGame.batch.setColor(0.4f, 0.4f, 0.4f, 1);
-			RenderUtils.draw(Assets2.SpriteRegion.exitIcon, 0.22f, PicoHeroGame.heightRatio + cardTween.getValue() + 0.035f, 0.08f, 0.08f);
+			RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_357, 0.22f, PicoHeroGame.heightRatio + cardTween.getValue() + 0.035f, 0.08f, 0.08f);
 		}
 
 		// Far right button
 		if (farRightHit) {
 			PicoHeroGame.batch.setColor(colors[stage / 2]);
-			RenderUtils.draw(Assets2.SpriteRegion.white, 0.4175f, PicoHeroGame.heightRatio + cardTween.getValue(), 0.165f, PicoHeroGame.viewport.bottomInset + 0.25f);
+			RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0.4175f, PicoHeroGame.heightRatio + cardTween.getValue(), 0.165f, PicoHeroGame.viewport.extentX + 0.25f);
 			PicoHeroGame.batch.setColor(1, 1, 1, 1);
 		} else
 			PicoHeroGame.batch.setColor(0.4f, 0.4f, 0.4f, 1);
 		
 		// Far right icon differs on iOS
 		if (PicoHeroGame.isIos)
-			RenderUtils.draw(Assets2.SpriteRegion.menuIconIos, 0.42f, PicoHeroGame.heightRatio + cardTween.getValue() + 0.035f, 0.08f, 0.08f);
+			RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_358, 0.42f, PicoHeroGame.heightRatio + cardTween.getValue() + 0.035f, 0.08f, 0.08f);
 		else
-			RenderUtils.draw(Assets2.SpriteRegion.menuIcon, 0.42f, PicoHeroGame.heightRatio + cardTween.getValue() + 0.035f, 0.08f, 0.08f);
+			RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_359, 0.42f, PicoHeroGame.heightRatio + cardTween.getValue() + 0.035f, 0.08f, 0.08f);
 		
 		
 	}
@@ -3050,18 +3004,16 @@ public class BoardScreen {
 
 			// Render semi-transparent overlay black background
 			PicoHeroGame.batch.setColor(0, 0, 0, 0.7f);
-			RenderUtils.draw(Assets2.SpriteRegion.white, 0, 0, PicoHeroGame.unitScale, PicoHeroGame.heightRatio);
+			RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0, 0, PicoHeroGame.unitScale, PicoHeroGame.heightRatio);
 			PicoHeroGame.batch.setColor(1, 1, 1, 1);
-			RenderUtils.draw(Assets2.SpriteRegion.white, 0, PicoHeroGame.heightRatio / 2 - 0.15f, PicoHeroGame.unitScale, 0.30f);
-
+			RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0, PicoHeroGame.heightRatio / 2 - 0.15f, PicoHeroGame.unitScale, 0.30f);
 
 
 			// Display loading message
-			RenderUtils.setFont(Assets2.font);
+			RenderUtils.setFont(Assets2.mainFont);
 			RenderUtils.setFontColor(0.1f, 0.1f, 0.1f, 1);
 			RenderUtils.setFontScale(1.0f);
-			RenderUtils.drawText(FrenchTranslations.translate("preparing"), 0, PicoHeroGame.heightRatio / 2 - 0.15f + 0.12f, 1.0f, false);
-
+			RenderUtils.drawTextCenter(FrenchTranslations.translate("preparing"), 0, PicoHeroGame.heightRatio / 2 - 0.15f + 0.12f, 1.0f, false);
 
 
 		}
@@ -3070,7 +3022,6 @@ public class BoardScreen {
 
 
     boolean comboActive;
-    Tween fadeTweenA;
 
     // ===== Fade-out overlay =====
     public final void drawWipe() {
@@ -3079,11 +3030,11 @@ public class BoardScreen {
         if (!exiting)
             return;
         PicoHeroGame.batch.setColor(0, 0, 0, fadeTweenB.getValue());
-        RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, 0, 0, PicoHeroGame.unitScale, PicoHeroGame.heightRatio);
-        PicoHeroGame.batch.setColor(1, 1, 1, fadeTweenA.getValue());
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0, 0, PicoHeroGame.unitScale, PicoHeroGame.heightRatio);
+        PicoHeroGame.batch.setColor(1, 1, 1, fadeTweenC.getValue());
         // Centres the badge vertically while it grows. At scale 0.5 it starts at a quarter of the
         // height and fills half of it.
-        RenderUtils.drawRegion(Assets2.badgeRegion, 0, PicoHeroGame.heightRatio * (1 - arrowSprite.getValue()) / 2,
+        RenderUtils.drawCenter(Assets2.fullRegion, 0, PicoHeroGame.heightRatio * (1 - arrowSprite.getValue()) / 2,
             PicoHeroGame.unitScale * arrowSprite.getValue(), PicoHeroGame.heightRatio * arrowSprite.getValue(), 0);
     }
 
@@ -3093,7 +3044,7 @@ public class BoardScreen {
             return;
         PicoHeroGame.batch.setColor(0, 0, 0, fadeAlpha.getValue());
         // The extra 0.2 in width covers the right edge past unitScale.
-        RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, 0, 0, PicoHeroGame.unitScale + .2f, PicoHeroGame.heightRatio);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0, 0, PicoHeroGame.unitScale + .2f, PicoHeroGame.heightRatio);
     }
 
     // ===== Visible cards, shadow and bar for each =====
@@ -3105,10 +3056,10 @@ public class BoardScreen {
         // + 1 entries for the highest stage reached.
         float anchor = anchors[stage / 2].getValue();
         for(MenuCard ball: ballsBottom) {
-            if(ball.visible) {
+            if(ball.isVisible) {
                 // Even columns shift left and odd columns shift right by a quarter unit, matching
                 // the left and right page halves used elsewhere.
-                offsetX = Utils.isEven(ball.column) ? -0.25f : 0.25f;
+                offsetX = Utils.isEven(ball.cardIndex) ? -0.25f : 0.25f;
                 drawShadow(ball, anchor, offsetX);
                 drawBar(ball, anchor, offsetX);
             }
@@ -3123,10 +3074,10 @@ public class BoardScreen {
         // outside it throws here.
         MenuCard card = getActivePile().get(selectedIndex);
         PicoHeroGame.batch.setColor(0, 0, 0, cameraZoom.getValue());
-        RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, 0, 0, PicoHeroGame.unitScale, PicoHeroGame.heightRatio);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0, 0, PicoHeroGame.unitScale, PicoHeroGame.heightRatio);
         // At zero zoom the overlay is transparent, so drawing the lifted card's shadow is skipped.
         if (cameraZoom.getValue() > 0)
-            drawShadow(card, anchors[stage / 2].getValue(), Utils.isEven(card.column) ? -0.25f : 0.25f);
+            drawShadow(card, anchors[stage / 2].getValue(), Utils.isEven(card.cardIndex) ? -0.25f : 0.25f);
     }
 
     // ===== Level badge =====
@@ -3141,25 +3092,25 @@ public class BoardScreen {
         // x2 is offset 0.002 left of x and the next fills are raised 0.002. The darker copy sits
         // just behind the brighter one as an edge.
         float x2 = 0.248f - tileWidth / 2;
-        RenderUtils.drawRegion(Assets2.SpriteRegion.badgeFrame, x, (PicoHeroGame.heightRatio) / 2 - tileHeight / 2, tileHeight, tileHeight);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_429, x, (PicoHeroGame.heightRatio) / 2 - tileHeight / 2, tileHeight, tileHeight);
         PicoHeroGame.batch.setColor(0.5176471f, 0.20392157f, 0.2f, 1);
-        RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, x2 + 0.1f * cursorSprite.getValue(), (PicoHeroGame.heightRatio + PicoHeroGame.heightRatio * cursorSprite.getValue()) / 2 + 0.002f, PicoHeroGame.currentScreen.cellSize * 21 / 2 * 0.5f * cursorSprite.getValue(), PicoHeroGame.currentScreen.cellSize * 11 / 2 * cursorSprite.getValue());
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, x2 + 0.1f * cursorSprite.getValue(), (PicoHeroGame.heightRatio + PicoHeroGame.heightRatio * cursorSprite.getValue()) / 2 + 0.002f, PicoHeroGame.currentScreen.spreadRatio * 21 / 2 * 0.5f * cursorSprite.getValue(), PicoHeroGame.currentScreen.spreadRatio * 11 / 2 * cursorSprite.getValue());
         // The fill bar sits directly above its base block and is 0.7 of the block's height.
-        RenderUtils.drawRegion(Assets2.SpriteRegion.barFill, x2 + 0.1f * cursorSprite.getValue(), (PicoHeroGame.heightRatio + PicoHeroGame.heightRatio * cursorSprite.getValue()) / 2 + 0.002f + PicoHeroGame.currentScreen.cellSize * 11 / 2 * cursorSprite.getValue(), PicoHeroGame.currentScreen.cellSize * 21 / 2 * 0.5f * cursorSprite.getValue(), PicoHeroGame.currentScreen.cellSize * 11 / 2 * cursorSprite.getValue() * 0.7f);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_387, x2 + 0.1f * cursorSprite.getValue(), (PicoHeroGame.heightRatio + PicoHeroGame.heightRatio * cursorSprite.getValue()) / 2 + 0.002f + PicoHeroGame.currentScreen.spreadRatio * 11 / 2 * cursorSprite.getValue(), PicoHeroGame.currentScreen.spreadRatio * 21 / 2 * 0.5f * cursorSprite.getValue(), PicoHeroGame.currentScreen.spreadRatio * 11 / 2 * cursorSprite.getValue() * 0.7f);
         PicoHeroGame.batch.setColor(0.99607843f, 0.23921569f, 0.16078432f, 1);
-        RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, x + 0.1f * cursorSprite.getValue(), (PicoHeroGame.heightRatio + PicoHeroGame.heightRatio * cursorSprite.getValue()) / 2, PicoHeroGame.currentScreen.cellSize * 21 / 2 * 0.5f * cursorSprite.getValue(), PicoHeroGame.currentScreen.cellSize * 11 / 2 * cursorSprite.getValue());
-        RenderUtils.drawRegion(Assets2.SpriteRegion.barFill, x + 0.1f * cursorSprite.getValue(), (PicoHeroGame.heightRatio + PicoHeroGame.heightRatio * cursorSprite.getValue()) / 2 + PicoHeroGame.currentScreen.cellSize * 11 / 2 * cursorSprite.getValue(), PicoHeroGame.currentScreen.cellSize * 21 / 2 * 0.5f * cursorSprite.getValue(), PicoHeroGame.currentScreen.cellSize * 11 / 2 * cursorSprite.getValue() * 0.7f);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, x + 0.1f * cursorSprite.getValue(), (PicoHeroGame.heightRatio + PicoHeroGame.heightRatio * cursorSprite.getValue()) / 2, PicoHeroGame.currentScreen.spreadRatio * 21 / 2 * 0.5f * cursorSprite.getValue(), PicoHeroGame.currentScreen.spreadRatio * 11 / 2 * cursorSprite.getValue());
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_387, x + 0.1f * cursorSprite.getValue(), (PicoHeroGame.heightRatio + PicoHeroGame.heightRatio * cursorSprite.getValue()) / 2 + PicoHeroGame.currentScreen.spreadRatio * 11 / 2 * cursorSprite.getValue(), PicoHeroGame.currentScreen.spreadRatio * 21 / 2 * 0.5f * cursorSprite.getValue(), PicoHeroGame.currentScreen.spreadRatio * 11 / 2 * cursorSprite.getValue() * 0.7f);
         // Dim one half at the first and at the last stages
         if (stage == 0) {
             // At stage 0 the right half is dimmed; from stage 10 on, the left half. The tint is
             // reset to white afterwards so later draws are not darkened.
             PicoHeroGame.batch.setColor(0, 0, 0, 0.6f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, 0.24f, (PicoHeroGame.heightRatio-PicoHeroGame.heightRatio*cursorSprite.getValue())/2+0.01f, PicoHeroGame.unitScale/2*cursorSprite.getValue(), PicoHeroGame.heightRatio*cursorSprite.getValue());
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0.24f, (PicoHeroGame.heightRatio-PicoHeroGame.heightRatio*cursorSprite.getValue())/2+0.01f, PicoHeroGame.unitScale/2*cursorSprite.getValue(), PicoHeroGame.heightRatio*cursorSprite.getValue());
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
         }
         else if (stage>=10) {
             PicoHeroGame.batch.setColor(0, 0, 0, 0.6f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, -0.24f, (PicoHeroGame.heightRatio-PicoHeroGame.heightRatio*cursorSprite.getValue())/2+0.01f, PicoHeroGame.unitScale/2*cursorSprite.getValue(), PicoHeroGame.heightRatio*cursorSprite.getValue());
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, -0.24f, (PicoHeroGame.heightRatio-PicoHeroGame.heightRatio*cursorSprite.getValue())/2+0.01f, PicoHeroGame.unitScale/2*cursorSprite.getValue(), PicoHeroGame.heightRatio*cursorSprite.getValue());
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
         }
     }
@@ -3170,9 +3121,9 @@ public class BoardScreen {
 
         // Next arrow
         if (!comboActive && isIdle())
-            RenderUtils.drawRegion(Assets2.SpriteRegion.arrowRight, 0.25f, 0, PicoHeroGame.unitScale / 2, PicoHeroGame.heightRatio);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.MAIN_FRAME_RIGHT, 0.25f, 0, PicoHeroGame.unitScale / 2, PicoHeroGame.heightRatio);
         // Prev arrow
-        RenderUtils.drawRegion(Assets2.SpriteRegion.arrowLeft, -0.25f, 0, PicoHeroGame.unitScale / 2, PicoHeroGame.heightRatio);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.MAIN_FRAME_LEFT, -0.25f, 0, PicoHeroGame.unitScale / 2, PicoHeroGame.heightRatio);
 
         // Page-swap arrow visual
         PicoHeroGame.batch.end();
@@ -3190,9 +3141,9 @@ public class BoardScreen {
         // width mirrors the region, so the back face reads correctly once the page has turned
         // over.
         if (angle <= 90)
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pageArrow, 0.25f, (PicoHeroGame.heightRatio - PicoHeroGame.heightRatio * cursorSprite.getValue()) / 2 + 0.0f, PicoHeroGame.unitScale / 2 * cursorSprite.getValue(), PicoHeroGame.heightRatio * cursorSprite.getValue());
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SECOND_FRAME_LEFT, 0.25f, (PicoHeroGame.heightRatio - PicoHeroGame.heightRatio * cursorSprite.getValue()) / 2 + 0.0f, PicoHeroGame.unitScale / 2 * cursorSprite.getValue(), PicoHeroGame.heightRatio * cursorSprite.getValue());
         else // Mirrored - turn happens in second half of animation
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pageArrow, 0.25f, 0.0f, -PicoHeroGame.unitScale / 2, PicoHeroGame.heightRatio);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SECOND_FRAME_LEFT, 0.25f, 0.0f, -PicoHeroGame.unitScale / 2, PicoHeroGame.heightRatio);
         PicoHeroGame.batch.setColor(1, 1, 1, 1);
 
         // Restore screen space
@@ -3221,16 +3172,16 @@ public class BoardScreen {
 
 
     public final void drawIntro() {
-        RenderUtils.beginPass(Assets2.effectTexture, true, 700, 1000, true);
+        RenderUtils.beginFrameBuffer(Assets2.cardFrame, true, 700, 1000, true);
 
         PicoHeroGame.batch.setColor(1, 1, 1, 1);
-        RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, 0, 0, 1f, 1f / .7f);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0, 0, 1f, 1f / .7f);
 
-        PicoHeroGame.batch.setColor(0.3f, 0.3f, 0.3f, 1); RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, 0, 0.065f, 0.9f, 1.5f);
+        PicoHeroGame.batch.setColor(0.3f, 0.3f, 0.3f, 1); RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0, 0.065f, 0.9f, 1.5f);
 
-        RenderUtils.setTexture(Assets2.particleTexture);
-        RenderUtils.setTint(0.26f, 0.26f, 0.26f, 1);
-        RenderUtils.setScale(1);
+        RenderUtils.setFont(Assets2.mainFont);
+        RenderUtils.setFontColor(0.26f, 0.26f, 0.26f, 1);
+        RenderUtils.setFontScale(1);
         // The transform is copied before rotating, so it can be restored after the labels; the
         // copy keeps the restore from being affected by the rotation.
         Matrix4 texts = PicoHeroGame.batch.getTransformMatrix().cpy();
@@ -3239,238 +3190,245 @@ public class BoardScreen {
         // about the z axis.
         rotatedTransform.rotate(new Vector3(0, 0, 1), 45);
         PicoHeroGame.batch.setTransformMatrix(rotatedTransform);
-        RenderUtils.drawLabel(FrenchTranslations.translate("url"), 0.50f, 0.60f, 1, false);
-        RenderUtils.drawLabel(FrenchTranslations.translate("url"), 0.099999994f, 0.80f, 1, false);
-        RenderUtils.drawLabel(FrenchTranslations.translate("url"), 0.90f, 0.80f, 1, false);
-        RenderUtils.drawLabel(FrenchTranslations.translate("url"), -0.3f, 1.00f, 1, false);
-        RenderUtils.drawLabel(FrenchTranslations.translate("url"), 0.50f, 1.00f, 1, false);
-        RenderUtils.drawLabel(FrenchTranslations.translate("url"), 1.30f, 1.00f, 1, false);
-        RenderUtils.drawLabel(FrenchTranslations.translate("url"), 0.099999994f, 1.20f, 1, false);
-        RenderUtils.drawLabel(FrenchTranslations.translate("url"), 0.90f, 1.20f, 1, false);
-        RenderUtils.drawLabel(FrenchTranslations.translate("url"), -0.3f, 1.4000001f, 1, false);
-        RenderUtils.drawLabel(FrenchTranslations.translate("url"), 0.50f, 1.4000001f, 1, false);
-        RenderUtils.drawLabel(FrenchTranslations.translate("url"), 1.30f, 1.4000001f, 1, false);
-        RenderUtils.drawLabel(FrenchTranslations.translate("url"), 0.099999994f, 1.60f, 1, false);
-        RenderUtils.drawLabel(FrenchTranslations.translate("url"), 0.90f, 1.60f, 1, false);
-        RenderUtils.drawLabel(FrenchTranslations.translate("url"), -0.3f, 1.8000001f, 1, false);
-        RenderUtils.drawLabel(FrenchTranslations.translate("url"), 0.50f, 1.8000001f, 1, false);
+        RenderUtils.drawTextLeft(FrenchTranslations.translate("url"), 0.50f, 0.60f, 1, false);
+        RenderUtils.drawTextLeft(FrenchTranslations.translate("url"), 0.099999994f, 0.80f, 1, false);
+        RenderUtils.drawTextLeft(FrenchTranslations.translate("url"), 0.90f, 0.80f, 1, false);
+        RenderUtils.drawTextLeft(FrenchTranslations.translate("url"), -0.3f, 1.00f, 1, false);
+        RenderUtils.drawTextLeft(FrenchTranslations.translate("url"), 0.50f, 1.00f, 1, false);
+        RenderUtils.drawTextLeft(FrenchTranslations.translate("url"), 1.30f, 1.00f, 1, false);
+        RenderUtils.drawTextLeft(FrenchTranslations.translate("url"), 0.099999994f, 1.20f, 1, false);
+        RenderUtils.drawTextLeft(FrenchTranslations.translate("url"), 0.90f, 1.20f, 1, false);
+        RenderUtils.drawTextLeft(FrenchTranslations.translate("url"), -0.3f, 1.4000001f, 1, false);
+        RenderUtils.drawTextLeft(FrenchTranslations.translate("url"), 0.50f, 1.4000001f, 1, false);
+        RenderUtils.drawTextLeft(FrenchTranslations.translate("url"), 1.30f, 1.4000001f, 1, false);
+        RenderUtils.drawTextLeft(FrenchTranslations.translate("url"), 0.099999994f, 1.60f, 1, false);
+        RenderUtils.drawTextLeft(FrenchTranslations.translate("url"), 0.90f, 1.60f, 1, false);
+        RenderUtils.drawTextLeft(FrenchTranslations.translate("url"), -0.3f, 1.8000001f, 1, false);
+        RenderUtils.drawTextLeft(FrenchTranslations.translate("url"), 0.50f, 1.8000001f, 1, false);
         PicoHeroGame.batch.setTransformMatrix(texts);
 
         PicoHeroGame.batch.setColor(1, 1, 1, 1);
-        RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, 0.6f, -0.3f, .5f, .5f, 225, 0, 0);
-        RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, 0.58f, 1.28f, .5f, .4f, 315, 0, 0);
-        RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, -0.674f, 0, .5f, 2);
-        RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, 0.674f, 0, .5f, 2);
-        RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, 0, 0, 2f, .07f);
-        RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, 0, 1.35f, 2f, .1f);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0.6f, -0.3f, .5f, .5f, 225, 0, 0);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0.58f, 1.28f, .5f, .4f, 315, 0, 0);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, -0.674f, 0, .5f, 2);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0.674f, 0, .5f, 2);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0, 0, 2f, .07f);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0, 1.35f, 2f, .1f);
 
         // Constant-alpha blending applies to the two cut-out corners that follow. It is left set
         // when the pass ends.
         PicoHeroGame.batch.setBlendFunction(GL20.GL_CONSTANT_ALPHA, GL20.GL_CONSTANT_ALPHA);
-        RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, 0.7f, -0.2f, -.4f, .4f, 225, 0, 0);
-        RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, 0.6f, 1.3f, -.4f, .4f, 315, 0, 0);
-        RenderUtils.endPass(Assets2.effectTexture, true);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0.7f, -0.2f, -.4f, .4f, 225, 0, 0);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0.6f, 1.3f, -.4f, .4f, 315, 0, 0);
+        RenderUtils.endFrameBuffer(Assets2.cardFrame, true);
     }
 
 	Color[] palette;
+	// the card preview scene render builds (a scene that is only drawn, never played)
+	LevelScene previewScene;
 
 	/**
 	 * The first call for a card builds a temporary LevelScene to read the map data into the card;
-	 * later calls only use the cached fields. The scene reference on the current screen is cleared
-	 * at the end either way, so nothing else may rely on it after this returns.
+	 * later calls only use the cached fields. The scene reference (previewScene) is cleared at the
+	 * end either way, so nothing else may rely on it after this returns.
 	 */
 	public final void render(MenuCard card) {
 		// card.built is not set here, so the scene is built again on every call until something
 		// else marks the card as built.
 		if (!card.built) {
-			RenderUtils.beginBox(Assets2.panelTexture, true, 500, 400, true);
+			RenderUtils.beginFrameBuffer(Assets2.bannerFrame, true, 500, 400, true);
 			PicoHeroGame.batch.setColor(1f, 1f, 1f, 1f);
-			PicoHeroGame.currentScreen.levelScene = new LevelScene();
-			PicoHeroGame.currentScreen.levelScene.setInputBlocked(true);
+			previewScene = new LevelScene();
+			// The preview's actors draw through currentScreen.reloader, so the preview stands in
+			// for the scene being played (if any) until its map has been read.
+			LevelScene playedScene = PicoHeroGame.currentScreen.reloader;
+			PicoHeroGame.currentScreen.reloader = previewScene;
+			previewScene.setInputBlocked(true);
 			// Stage 0, level 1 is shown using the level at stage 3, index 0 instead of its own
 			// data.
-			if (card.stage == 0 && card.levelIndex == 1) {
-				PicoHeroGame.currentScreen.levelScene.init(3, 0);
+			if (card.x == 0 && card.y == 1) {
+				previewScene.init(3, 0);
 			} else {
-				PicoHeroGame.currentScreen.levelScene.init(card.stage, card.levelIndex);
+				previewScene.init(card.x, card.y);
 			}
-			LevelScene levelScene = PicoHeroGame.currentScreen.levelScene;
+			LevelScene levelScene = previewScene;
 			// The tutorial is turned off before drawing so the preview shows only the level.
 			levelScene.setTutorialActive(false);
-			PicoHeroGame.currentScreen.levelScene.collectVisible();
-			PicoHeroGame.currentScreen.levelScene.draw();
+			previewScene.collectVisible();
+			previewScene.draw();
 			// The preview must be drawn into the panel texture before the map getters below are
 			// read, because the scene is dropped once this method ends.
-			RenderUtils.endDraw(Assets2.panelTexture, false);
-			card.colorIndex = PicoHeroGame.currentScreen.levelScene.getMap().getColorIndex();
-			card.missionCount = PicoHeroGame.currentScreen.levelScene.getMap().getMissionCount();
-			card.firstIcon = PicoHeroGame.currentScreen.levelScene.getMap().getFirstIcon();
-			card.secondIcon = PicoHeroGame.currentScreen.levelScene.getMap().getSecondIcon();
-			card.thirdIcon = PicoHeroGame.currentScreen.levelScene.getMap().getThirdIcon();
-			card.bottomLabel = PicoHeroGame.currentScreen.levelScene.getMap().getBottomLabel();
-			card.firstGoal = PicoHeroGame.currentScreen.levelScene.getMap().getFirstGoal();
-			card.secondGoal = PicoHeroGame.currentScreen.levelScene.getMap().getSecondGoal();
-			card.thirdGoal = PicoHeroGame.currentScreen.levelScene.getMap().getThirdGoal();
-			// card.cells is read below as a 500 x 500 grid, indexed y * 500 + x, so it needs at
+			RenderUtils.endFrameBuffer(Assets2.bannerFrame, false);
+			card.colorIndex = previewScene.getMap().getTheme();
+			card.missionCount = previewScene.getMap().getButtonCount();
+			card.buttonOne = previewScene.getMap().getButtonA();
+			card.buttonTwo = previewScene.getMap().getButtonB();
+			card.buttonThree = previewScene.getMap().getButtonC();
+			card.label = previewScene.getMap().getName();
+			card.firstGoal = previewScene.getMap().getParamA();
+			card.secondGoal = previewScene.getMap().getParamB();
+			card.thirdGoal = previewScene.getMap().getParamC();
+			// card.flags is read below as a 500 x 500 grid, indexed y * 500 + x, so it needs at
 			// least 250000 entries whenever its length is above 1.
-			card.cells = PicoHeroGame.currentScreen.levelScene.getMap().getCellFlags();
+			card.flags = previewScene.getMap().getCollision();
+			PicoHeroGame.currentScreen.reloader = playedScene;
 		}
 		// Boss banners use a texture twice as large (1400 x 2000 against 700 x 1000), so text
 		// scales are doubled to keep the same proportions on the card.
 		float bannerBorder = card.bossLevel ? 2f : 1f;
 		if (card.bossLevel) {
-			RenderUtils.beginBox(Assets2.bossBanner, true, 1400, 2000, card.unlocked);
+			RenderUtils.beginFrameBuffer(Assets2.largeFrame, true, 1400, 2000, card.isEnabled);
 		} else {
-			RenderUtils.beginBox(Assets2.cardBanners[card.cardIndex], true, 700, 1000, card.unlocked);
+			RenderUtils.beginFrameBuffer(Assets2.cardFrames[card.slotIndex], true, 700, 1000, card.isEnabled);
 		}
 		PicoHeroGame.batch.setColor(1f, 1f, 1f, 1f);
-		if (card.unlocked) {
-			RenderUtils.drawSprite(Assets2.SpriteRegion.whiteRegion, 0f, 0f, 1f, 2f / 1.40f);
+		if (card.isEnabled) {
+			RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0f, 0f, 1f, 2f / 1.40f);
 		} else {
-			RenderUtils.drawSprite(Assets2.SpriteRegion.whiteRegion, 0f, 0f, 1f, 0.8658009f);
-			RenderUtils.drawSprite(Assets2.SpriteRegion.whiteRegion, -0.29f, 0f, 0.5f, 2f / 1.40f);
-			RenderUtils.drawSprite(Assets2.SpriteRegion.whiteRegion, 0.64f, 0f, 0.5f, 2f / 1.40f);
-			RenderUtils.drawSprite(Assets2.SpriteRegion.whiteRegion, 0f, 1.3f, 1f, 1f);
+			RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0f, 0f, 1f, 0.8658009f);
+			RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, -0.29f, 0f, 0.5f, 2f / 1.40f);
+			RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0.64f, 0f, 0.5f, 2f / 1.40f);
+			RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0f, 1.3f, 1f, 1f);
 		}
-		RenderUtils.drawSprite(Assets2.SpriteRegion.panelRegion, 0f, 0.075f, 0.85f, 0.68f);
+		RenderUtils.drawCenter(Assets2.SpriteRegion.BANNER_FRAME, 0f, 0.075f, 0.85f, 0.68f);
 		PicoHeroGame.batch.setColor(1f, 1f, 1f, 1f);
-		RenderUtils.drawSprite(Assets2.SpriteRegion.whiteRegion, -0.5f, -0.2f, 0.5f, 0.5f, 45f, 0f, 0f);
-		RenderUtils.bindTexture(Assets2.fontTexture);
+		RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, -0.5f, -0.2f, 0.5f, 0.5f, 45f, 0f, 0f);
+		RenderUtils.setFont(Assets2.titleFont);
 		// card.colorIndex must be a valid index into palette, or every tint lookup in this method
 		// throws.
-		RenderUtils.setTint(palette[card.colorIndex].r, palette[card.colorIndex].g, palette[card.colorIndex].b, 1f);
+		RenderUtils.setFontColor(palette[card.colorIndex].r, palette[card.colorIndex].g, palette[card.colorIndex].b, 1f);
 		// Longer level numbers get a smaller font. For example, level 150 on a boss card is drawn
 		// at 0.90 * 2 = 1.8.
-		if (card.levelIndex >= 999) {
+		if (card.y >= 999) {
 			RenderUtils.setFontScale(0.80f * bannerBorder);
-		} else if (card.levelIndex >= 99) {
+		} else if (card.y >= 99) {
 			RenderUtils.setFontScale(0.90f * bannerBorder);
 		} else {
 			RenderUtils.setFontScale(1.00f * bannerBorder);
 		}
-		RenderUtils.drawText("#" + String.valueOf(card.levelIndex), -0.37f, 0.10f, 1f, false);
+		RenderUtils.drawTextCenter("#" + String.valueOf(card.y), -0.37f, 0.10f, 1f, false);
 		// Mission icons are laid out from right to left. The last mission sits at x 0.35, and each
 		// earlier one steps 0.12 to the left (0.23, then 0.11). Done missions are tinted with the
 		// palette colour, and open ones are drawn light grey.
 		if (card.missionCount == 1) {
 			PicoHeroGame.batch.setColor(1f, 1f, 1f, 1f);
 			{
-				Assets2.SpriteRegion iconRegion = iconFor(card.firstIcon);
-				RenderUtils.drawSprite(iconRegion, 0.35f, 0.005f, 0.14f, 0.14f);
+				Assets2.SpriteRegion iconRegion = toSpriteReleased(card.buttonOne);
+				RenderUtils.drawCenter(iconRegion, 0.35f, 0.005f, 0.14f, 0.14f);
 			}
 			if (card.firstDone) {
 				PicoHeroGame.batch.setColor(palette[card.colorIndex].r, palette[card.colorIndex].g, palette[card.colorIndex].b, 1f);
 			} else {
 				PicoHeroGame.batch.setColor(0.80f, 0.80f, 0.80f, 1f);
 			}
-			RenderUtils.drawSprite(overlayFor(card.firstIcon), 0.35f, 0.005f, 0.14f, 0.14f);
+			RenderUtils.drawCenter(toSpritePressed(card.buttonOne), 0.35f, 0.005f, 0.14f, 0.14f);
 		} else if (card.missionCount == 2) {
 			PicoHeroGame.batch.setColor(1f, 1f, 1f, 1f);
 			{
-				Assets2.SpriteRegion iconRegion = iconFor(card.secondIcon);
-				RenderUtils.drawSprite(iconRegion, 0.35f, 0.005f, 0.14f, 0.14f);
+				Assets2.SpriteRegion iconRegion = toSpriteReleased(card.buttonTwo);
+				RenderUtils.drawCenter(iconRegion, 0.35f, 0.005f, 0.14f, 0.14f);
 			}
 			if (card.secondDone) {
 				PicoHeroGame.batch.setColor(palette[card.colorIndex].r, palette[card.colorIndex].g, palette[card.colorIndex].b, 1f);
 			} else {
 				PicoHeroGame.batch.setColor(0.80f, 0.80f, 0.80f, 1f);
 			}
-			RenderUtils.drawSprite(overlayFor(card.secondIcon), 0.35f, 0.005f, 0.14f, 0.14f);
+			RenderUtils.drawCenter(toSpritePressed(card.buttonTwo), 0.35f, 0.005f, 0.14f, 0.14f);
 			PicoHeroGame.batch.setColor(1f, 1f, 1f, 1f);
 			{
-				Assets2.SpriteRegion iconRegion = iconFor(card.firstIcon);
-				RenderUtils.drawSprite(iconRegion, 0.22999999f, 0.005f, 0.14f, 0.14f);
+				Assets2.SpriteRegion iconRegion = toSpriteReleased(card.buttonOne);
+				RenderUtils.drawCenter(iconRegion, 0.22999999f, 0.005f, 0.14f, 0.14f);
 			}
 			if (card.firstDone) {
 				PicoHeroGame.batch.setColor(palette[card.colorIndex].r, palette[card.colorIndex].g, palette[card.colorIndex].b, 1f);
 			} else {
 				PicoHeroGame.batch.setColor(0.80f, 0.80f, 0.80f, 1f);
 			}
-			RenderUtils.drawSprite(overlayFor(card.firstIcon), 0.22999999f, 0.005f, 0.14f, 0.14f);
+			RenderUtils.drawCenter(toSpritePressed(card.buttonOne), 0.22999999f, 0.005f, 0.14f, 0.14f);
 		} else if (card.missionCount == 3) {
 			PicoHeroGame.batch.setColor(1f, 1f, 1f, 1f);
 			{
-				Assets2.SpriteRegion iconRegion = iconFor(card.thirdIcon);
-				RenderUtils.drawSprite(iconRegion, 0.35f, 0.005f, 0.14f, 0.14f);
+				Assets2.SpriteRegion iconRegion = toSpriteReleased(card.buttonThree);
+				RenderUtils.drawCenter(iconRegion, 0.35f, 0.005f, 0.14f, 0.14f);
 			}
 			if (card.thirdDone) {
 				PicoHeroGame.batch.setColor(palette[card.colorIndex].r, palette[card.colorIndex].g, palette[card.colorIndex].b, 1f);
 			} else {
 				PicoHeroGame.batch.setColor(0.80f, 0.80f, 0.80f, 1f);
 			}
-			RenderUtils.drawSprite(overlayFor(card.thirdIcon), 0.35f, 0.005f, 0.14f, 0.14f);
+			RenderUtils.drawCenter(toSpritePressed(card.buttonThree), 0.35f, 0.005f, 0.14f, 0.14f);
 			PicoHeroGame.batch.setColor(1f, 1f, 1f, 1f);
 			{
-				Assets2.SpriteRegion iconRegion = iconFor(card.secondIcon);
-				RenderUtils.drawSprite(iconRegion, 0.22999999f, 0.005f, 0.14f, 0.14f);
+				Assets2.SpriteRegion iconRegion = toSpriteReleased(card.buttonTwo);
+				RenderUtils.drawCenter(iconRegion, 0.22999999f, 0.005f, 0.14f, 0.14f);
 			}
 			if (card.secondDone) {
 				PicoHeroGame.batch.setColor(palette[card.colorIndex].r, palette[card.colorIndex].g, palette[card.colorIndex].b, 1f);
 			} else {
 				PicoHeroGame.batch.setColor(0.80f, 0.80f, 0.80f, 1f);
 			}
-			RenderUtils.drawSprite(overlayFor(card.secondIcon), 0.22999999f, 0.005f, 0.14f, 0.14f);
+			RenderUtils.drawCenter(toSpritePressed(card.buttonTwo), 0.22999999f, 0.005f, 0.14f, 0.14f);
 			PicoHeroGame.batch.setColor(1f, 1f, 1f, 1f);
 			{
-				Assets2.SpriteRegion iconRegion = iconFor(card.firstIcon);
-				RenderUtils.drawSprite(iconRegion, 0.11f, 0.005f, 0.14f, 0.14f);
+				Assets2.SpriteRegion iconRegion = toSpriteReleased(card.buttonOne);
+				RenderUtils.drawCenter(iconRegion, 0.11f, 0.005f, 0.14f, 0.14f);
 			}
 			if (card.firstDone) {
 				PicoHeroGame.batch.setColor(palette[card.colorIndex].r, palette[card.colorIndex].g, palette[card.colorIndex].b, 1f);
 			} else {
 				PicoHeroGame.batch.setColor(0.80f, 0.80f, 0.80f, 1f);
 			}
-			RenderUtils.drawSprite(overlayFor(card.firstIcon), 0.11f, 0.005f, 0.14f, 0.14f);
+			RenderUtils.drawCenter(toSpritePressed(card.buttonOne), 0.11f, 0.005f, 0.14f, 0.14f);
 		}
 		// A translucent black strip behind the bottom label keeps the white text readable.
 		PicoHeroGame.batch.setColor(0f, 0f, 0f, 0.55f);
-		RenderUtils.drawSprite(Assets2.SpriteRegion.whiteRegion, 0f, 0.605f, 0.85f, 0.15f);
+		RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0f, 0.605f, 0.85f, 0.15f);
 		PicoHeroGame.batch.setColor(1f, 1f, 1f, 1f);
-		RenderUtils.bindTexture(Assets2.fontTexture);
-		RenderUtils.setTint(1f, 1f, 1f, 1f);
+		RenderUtils.setFont(Assets2.titleFont);
+		RenderUtils.setFontColor(1f, 1f, 1f, 1f);
 		RenderUtils.setFontScale(0.65f * bannerBorder);
-		RenderUtils.drawText(card.bottomLabel, 0f, 0.66f, 1f, false);
+		RenderUtils.drawTextCenter(card.label, 0f, 0.66f, 1f, false);
 		PicoHeroGame.batch.setColor(0.60f, 0.60f, 0.60f, 1f);
 		// These four thin bars draw a 0.5 x 0.5 frame centred at (0.17, 1.075) around the preview
 		// area.
-		RenderUtils.drawSprite(Assets2.SpriteRegion.whiteRegion, 0 + 0.17f, 0.83f, 0.50f, 0.01f);
-		RenderUtils.drawSprite(Assets2.SpriteRegion.whiteRegion, 0 + 0.17f, 1.3199999f, 0.50f, 0.01f);
-		RenderUtils.drawSprite(Assets2.SpriteRegion.whiteRegion, -0.08f, 0.83f, 0.01f, 0.50f);
-		RenderUtils.drawSprite(Assets2.SpriteRegion.whiteRegion, 0.42000002f, 0.83f, 0.01f, 0.50f);
-		if (card.unlocked) {
+		RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0 + 0.17f, 0.83f, 0.50f, 0.01f);
+		RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0 + 0.17f, 1.3199999f, 0.50f, 0.01f);
+		RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, -0.08f, 0.83f, 0.01f, 0.50f);
+		RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0.42000002f, 0.83f, 0.01f, 0.50f);
+		if (card.isEnabled) {
 			PicoHeroGame.batch.setColor(1f, 1f, 1f, 1f);
-			RenderUtils.drawSprite(Assets2.SpriteRegion.whiteRegion, 0 + 0.17f, 0.84f, 0.48f, 0.48f);
+			RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0 + 0.17f, 0.84f, 0.48f, 0.48f);
 			PicoHeroGame.batch.setColor(0.10f, 0.10f, 0.10f, 1f);
 			// A null grid or one of length 0 or 1 means there is no preview, so a plain light
 			// square is drawn instead.
-			if (card.cells != null && card.cells.length > 1) {
+			if (card.flags != null && card.flags.length > 1) {
 				// level preview: one dot per set flag of a 500 x 500 grid
 				for (int y = 0; y < 500; y++) {
 					int row = y * 500;
 					for (int x = 0; x < 500; x++) {
-						if (!card.cells[row + x]) {
+						if (!card.flags[row + x]) {
 							continue;
 						}
 						// Each cell is about 1/1270 of the card, so the 500 cells span about 0.39
 						// units. The grid starts at x -0.03, which puts it near the middle of the
 						// frame.
-						RenderUtils.drawSprite(Assets2.SpriteRegion.whiteRegion, x / 1270f + -0.030000001f, y / 1270f + 0.88f, 0.00080000004f, 0.00080000004f);
+						RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, x / 1270f + -0.030000001f, y / 1270f + 0.88f, 0.00080000004f, 0.00080000004f);
 					}
 				}
 			} else {
 				PicoHeroGame.batch.setColor(0.90f, 0.90f, 0.90f, 1f);
-				RenderUtils.drawSprite(Assets2.SpriteRegion.whiteRegion, 0 + 0.17f, 0.88f, 0.40f, 0.40f);
+				RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0 + 0.17f, 0.88f, 0.40f, 0.40f);
 			}
 		}
 		// This matches bannerBorder and is doubled for boss banners for the same reason.
 		float barScale = card.bossLevel ? 2f : 1f;
-		RenderUtils.bindTexture(Assets2.fontTexture);
-		RenderUtils.setTint(palette[card.colorIndex].r, palette[card.colorIndex].g, palette[card.colorIndex].b, 1f);
+		RenderUtils.setFont(Assets2.titleFont);
+		RenderUtils.setFontColor(palette[card.colorIndex].r, palette[card.colorIndex].g, palette[card.colorIndex].b, 1f);
 		RenderUtils.setFontScale(0.65f * barScale);
 		if (card.bossLevel) {
-			RenderUtils.drawText("MISSIONS", -0.27f, 0.845f, 1f, false);
+			RenderUtils.drawTextCenter("MISSIONS", -0.27f, 0.845f, 1f, false);
 		} else {
-			RenderUtils.drawText(FrenchTranslations.translate("missions"), -0.27f, 0.845f, 1f, false);
+			RenderUtils.drawTextCenter(FrenchTranslations.translate("missions"), -0.27f, 0.845f, 1f, false);
 		}
 		if (card.missionCount >= 1) {
 			if (card.firstDone) {
@@ -3479,24 +3437,24 @@ public class BoardScreen {
 				PicoHeroGame.batch.setColor(0.60f, 0.60f, 0.60f, 1f);
 			}
 			{
-				Assets2.SpriteRegion iconRegion = overlayFor(card.firstIcon);
+				Assets2.SpriteRegion iconRegion = toSpritePressed(card.buttonOne);
 				// The tween value scales the icon about its size at value 1. The y shift (value -
 				// 1) / 30 moves the icon up as it grows; at value 1.3 the icon is 0.091 wide and
 				// raised by 0.01.
-				RenderUtils.drawSprite(iconRegion, 0 + -0.37f, 0.95f - ((emitterOne.getValue() - 1f) / 30f), emitterOne.getValue() * 0.07f, emitterOne.getValue() * 0.07f);
+				RenderUtils.drawCenter(iconRegion, 0 + -0.37f, 0.95f - ((emitterOne.getValue() - 1f) / 30f), emitterOne.getValue() * 0.07f, emitterOne.getValue() * 0.07f);
 			}
-			RenderUtils.bindTexture(Assets2.fontTexture);
-			RenderUtils.setTint(0.60f, 0.60f, 0.60f, 1f);
+			RenderUtils.setFont(Assets2.titleFont);
+			RenderUtils.setFontColor(0.60f, 0.60f, 0.60f, 1f);
 			// The grey tint set just above is overridden right away by the done/open choice below.
 			RenderUtils.setFontScale(emitterOne.getValue() * 0.50f * barScale);
 			if (card.firstDone) {
-				RenderUtils.setTint(palette[card.colorIndex].r, palette[card.colorIndex].g, palette[card.colorIndex].b, 1f);
+				RenderUtils.setFontColor(palette[card.colorIndex].r, palette[card.colorIndex].g, palette[card.colorIndex].b, 1f);
 			} else {
-				RenderUtils.setTint(0.60f, 0.60f, 0.60f, 1f);
+				RenderUtils.setFontColor(0.60f, 0.60f, 0.60f, 1f);
 			}
 			// The text rises by (value - 1) / 50, which is less than the icon's shift, so the
 			// label and icon stay roughly aligned while the tween pulses.
-			RenderUtils.drawText(String.valueOf(card.firstMissionProgress) + " / " + String.valueOf(card.firstGoal), 0 + -0.28f + 0.03f, 0.97f - ((emitterOne.getValue() - 1f) / 50f), 1f, true);
+			RenderUtils.drawTextCenter(String.valueOf(card.firstMissionProgress) + " / " + String.valueOf(card.firstGoal), 0 + -0.28f + 0.03f, 0.97f - ((emitterOne.getValue() - 1f) / 50f), 1f, true);
 		}
 		// The three mission rows are stacked 0.13 apart (0.95, 1.08, 1.21), and each is animated
 		// by its own tween.
@@ -3507,18 +3465,18 @@ public class BoardScreen {
 				PicoHeroGame.batch.setColor(0.60f, 0.60f, 0.60f, 1f);
 			}
 			{
-				Assets2.SpriteRegion iconRegion = overlayFor(card.secondIcon);
-				RenderUtils.drawSprite(iconRegion, 0 + -0.37f, 1.0799999f - ((emitterTwo.getValue() - 1f) / 30f), emitterTwo.getValue() * 0.07f, emitterTwo.getValue() * 0.07f);
+				Assets2.SpriteRegion iconRegion = toSpritePressed(card.buttonTwo);
+				RenderUtils.drawCenter(iconRegion, 0 + -0.37f, 1.0799999f - ((emitterTwo.getValue() - 1f) / 30f), emitterTwo.getValue() * 0.07f, emitterTwo.getValue() * 0.07f);
 			}
-			RenderUtils.bindTexture(Assets2.fontTexture);
-			RenderUtils.setTint(0.60f, 0.60f, 0.60f, 1f);
+			RenderUtils.setFont(Assets2.titleFont);
+			RenderUtils.setFontColor(0.60f, 0.60f, 0.60f, 1f);
 			RenderUtils.setFontScale(emitterTwo.getValue() * 0.50f * barScale);
 			if (card.secondDone) {
-				RenderUtils.setTint(palette[card.colorIndex].r, palette[card.colorIndex].g, palette[card.colorIndex].b, 1f);
+				RenderUtils.setFontColor(palette[card.colorIndex].r, palette[card.colorIndex].g, palette[card.colorIndex].b, 1f);
 			} else {
-				RenderUtils.setTint(0.60f, 0.60f, 0.60f, 1f);
+				RenderUtils.setFontColor(0.60f, 0.60f, 0.60f, 1f);
 			}
-			RenderUtils.drawText(String.valueOf(card.secondMissionProgress) + " / " + String.valueOf(card.secondGoal), 0 + -0.28f + 0.03f, 1.10f - ((emitterTwo.getValue() - 1f) / 50f), 1f, true);
+			RenderUtils.drawTextCenter(String.valueOf(card.secondMissionProgress) + " / " + String.valueOf(card.secondGoal), 0 + -0.28f + 0.03f, 1.10f - ((emitterTwo.getValue() - 1f) / 50f), 1f, true);
 		}
 		if (card.missionCount >= 3) {
 			if (card.thirdDone) {
@@ -3527,39 +3485,39 @@ public class BoardScreen {
 				PicoHeroGame.batch.setColor(0.60f, 0.60f, 0.60f, 1f);
 			}
 			{
-				Assets2.SpriteRegion iconRegion = overlayFor(card.thirdIcon);
-				RenderUtils.drawSprite(iconRegion, 0 + -0.37f, 1.21f - ((closeButton.getValue() - 1f) / 30f), closeButton.getValue() * 0.07f, closeButton.getValue() * 0.07f);
+				Assets2.SpriteRegion iconRegion = toSpritePressed(card.buttonThree);
+				RenderUtils.drawCenter(iconRegion, 0 + -0.37f, 1.21f - ((closeButton.getValue() - 1f) / 30f), closeButton.getValue() * 0.07f, closeButton.getValue() * 0.07f);
 			}
-			RenderUtils.bindTexture(Assets2.fontTexture);
-			RenderUtils.setTint(0.60f, 0.60f, 0.60f, 1f);
+			RenderUtils.setFont(Assets2.titleFont);
+			RenderUtils.setFontColor(0.60f, 0.60f, 0.60f, 1f);
 			RenderUtils.setFontScale(closeButton.getValue() * 0.50f * barScale);
 			if (card.thirdDone) {
-				RenderUtils.setTint(palette[card.colorIndex].r, palette[card.colorIndex].g, palette[card.colorIndex].b, 1f);
+				RenderUtils.setFontColor(palette[card.colorIndex].r, palette[card.colorIndex].g, palette[card.colorIndex].b, 1f);
 			} else {
-				RenderUtils.setTint(0.60f, 0.60f, 0.60f, 1f);
+				RenderUtils.setFontColor(0.60f, 0.60f, 0.60f, 1f);
 			}
-			RenderUtils.drawText(String.valueOf(card.thirdMissionProgress) + " / " + String.valueOf(card.thirdGoal), 0 + -0.28f + 0.03f, 1.23f - ((closeButton.getValue() - 1f) / 50f), 1f, true);
+			RenderUtils.drawTextCenter(String.valueOf(card.thirdMissionProgress) + " / " + String.valueOf(card.thirdGoal), 0 + -0.28f + 0.03f, 1.23f - ((closeButton.getValue() - 1f) / 50f), 1f, true);
 		}
-		RenderUtils.bindTexture(Assets2.fontTexture);
-		RenderUtils.setTint(0.60f, 0.60f, 0.60f, 1f);
+		RenderUtils.setFont(Assets2.titleFont);
+		RenderUtils.setFontColor(0.60f, 0.60f, 0.60f, 1f);
 		RenderUtils.setFontScale(0.50f * barScale);
-		RenderUtils.drawText(FrenchTranslations.translate("url"), 0.25f, 1.36f, 1f, false);
+		RenderUtils.drawTextCenter(FrenchTranslations.translate("url"), 0.25f, 1.36f, 1f, false);
 		// Constant-alpha blending is used for both factors, so the two rotated squares drawn next
 		// are blended using the batch's constant colour alpha, not their own alpha. The blend
 		// function is not restored here.
 		PicoHeroGame.batch.setBlendFunction(GL20.GL_CONSTANT_ALPHA, GL20.GL_CONSTANT_ALPHA);
 		// The two squares rotated by 45 and 135 degrees sit at the top-left and bottom-left
 		// corners of the card.
-		RenderUtils.drawSprite(Assets2.SpriteRegion.whiteRegion, -0.7f + 0f, -0.2f + 0f, 0.4f, 0.4f, 45f, 0f, 0f);
-		RenderUtils.drawSprite(Assets2.SpriteRegion.whiteRegion, -0.6f + 0f, 1.3f + 0f, 0.4f, 0.4f, 135f, 0f, 0f);
+		RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, -0.7f + 0f, -0.2f + 0f, 0.4f, 0.4f, 45f, 0f, 0f);
+		RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, -0.6f + 0f, 1.3f + 0f, 0.4f, 0.4f, 135f, 0f, 0f);
 		if (card.bossLevel) {
 			// The end call must target the same texture as the beginBox call above, so it picks
 			// between the boss banner and the card banner in the same way.
-			RenderUtils.endDraw(Assets2.bossBanner, true);
+			RenderUtils.endFrameBuffer(Assets2.largeFrame, true);
 		} else {
-			RenderUtils.endDraw(Assets2.cardBanners[card.cardIndex], true);
+			RenderUtils.endFrameBuffer(Assets2.cardFrames[card.slotIndex], true);
 		}
-		PicoHeroGame.currentScreen.levelScene = null;
+		previewScene = null;
 	}
 
 
@@ -3568,14 +3526,14 @@ public class BoardScreen {
      * BLANK_IDLE, since == comparison never throws on null.
      */
     public Assets2.SpriteRegion toSpriteReleased(TileMap.Button button) {
-        if (button == TileMap.Button.LEFT) return Assets2.SpriteRegion.LEFT_IDLE;
-        if (button == TileMap.Button.RIGHT) return Assets2.SpriteRegion.RIGHT_IDLE;
-        if (button == TileMap.Button.UP) return Assets2.SpriteRegion.UP_IDLE;
-        if (button == TileMap.Button.DOWN) return Assets2.SpriteRegion.DOWN_IDLE;
-        if (button == TileMap.Button.A) return Assets2.SpriteRegion.A_IDLE;
-        if (button == TileMap.Button.B) return Assets2.SpriteRegion.B_IDLE;
-        if (button == TileMap.Button.START) return Assets2.SpriteRegion.START_IDLE;
-        return Assets2.SpriteRegion.BLANK_IDLE;
+        if (button == TileMap.Button.BUTTON_1) return Assets2.SpriteRegion.SPRITE_421;
+        if (button == TileMap.Button.BUTTON_2) return Assets2.SpriteRegion.SPRITE_423;
+        if (button == TileMap.Button.BUTTON_3) return Assets2.SpriteRegion.SPRITE_426;
+        if (button == TileMap.Button.BUTTON_4) return Assets2.SpriteRegion.SPRITE_430;
+        if (button == TileMap.Button.BUTTON_5) return Assets2.SpriteRegion.SPRITE_432;
+        if (button == TileMap.Button.BUTTON_6) return Assets2.SpriteRegion.SPRITE_434;
+        if (button == TileMap.Button.BUTTON_7) return Assets2.SpriteRegion.SPRITE_436;
+        return Assets2.SpriteRegion.SPRITE_438;
     }
 
     /**
@@ -3583,14 +3541,14 @@ public class BoardScreen {
      * in step when a button is added, or the new button falls through to BLANK_PRESSED.
      */
     public Assets2.SpriteRegion toSpritePressed(TileMap.Button button) {
-        if (button == TileMap.Button.LEFT) return Assets2.SpriteRegion.LEFT_PRESSED;
-        if (button == TileMap.Button.RIGHT) return Assets2.SpriteRegion.RIGHT_PRESSED;
-        if (button == TileMap.Button.UP) return Assets2.SpriteRegion.UP_PRESSED;
-        if (button == TileMap.Button.DOWN) return Assets2.SpriteRegion.DOWN_PRESSED;
-        if (button == TileMap.Button.A) return Assets2.SpriteRegion.A_PRESSED;
-        if (button == TileMap.Button.B) return Assets2.SpriteRegion.B_PRESSED;
-        if (button == TileMap.Button.START) return Assets2.SpriteRegion.START_PRESSED;
-        return Assets2.SpriteRegion.BLANK_PRESSED;
+        if (button == TileMap.Button.BUTTON_1) return Assets2.SpriteRegion.SPRITE_422;
+        if (button == TileMap.Button.BUTTON_2) return Assets2.SpriteRegion.SPRITE_425;
+        if (button == TileMap.Button.BUTTON_3) return Assets2.SpriteRegion.SPRITE_427;
+        if (button == TileMap.Button.BUTTON_4) return Assets2.SpriteRegion.SPRITE_431;
+        if (button == TileMap.Button.BUTTON_5) return Assets2.SpriteRegion.SPRITE_433;
+        if (button == TileMap.Button.BUTTON_6) return Assets2.SpriteRegion.SPRITE_435;
+        if (button == TileMap.Button.BUTTON_7) return Assets2.SpriteRegion.SPRITE_437;
+        return Assets2.SpriteRegion.SPRITE_439;
     }
 
     /**
@@ -3601,13 +3559,6 @@ public class BoardScreen {
         drawPage(stage + 1 + (angle > 90.0F ? 1 : 0), -0.25F);
     }
 
-    Tween row2Fade;
-    Tween row3Fade;
-
-    int adventureAchievementTotal;
-    int trainingAchievementTotal;
-    int adventureAchievementsUnlocked;
-    int trainingAchievementsUnlocked;
 
     public final void drawPage(int page, float x) {
         // Each pair of facing pages shares one vertical offset: pages 2 and 3 read anchors[1], and
@@ -3619,42 +3570,42 @@ public class BoardScreen {
         // pages 2 to 11 use colors.
         if (page == 1) {
             PicoHeroGame.batch.setColor(0.54509807f, 0.3529412f, 0.21960784f, 1f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, x, 0, PicoHeroGame.unitScale / 2.0f, PicoHeroGame.heightRatio);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, x, 0, PicoHeroGame.unitScale / 2.0f, PicoHeroGame.heightRatio);
 
             // Left and right margin
             PicoHeroGame.batch.setColor(1f, 1f, 1f, 0.9f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, x + 0.22f, 0, 0.007f * PicoHeroGame.unitScale, PicoHeroGame.heightRatio);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, x - 0.20f, 0, 0.007f * PicoHeroGame.unitScale, PicoHeroGame.heightRatio);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, x + 0.22f, 0, 0.007f * PicoHeroGame.unitScale, PicoHeroGame.heightRatio);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, x - 0.20f, 0, 0.007f * PicoHeroGame.unitScale, PicoHeroGame.heightRatio);
 
             // Top and bottom margin
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, 0, 0.018f * PicoHeroGame.heightRatio, 1.0f, 0.007f * PicoHeroGame.unitScale);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, 0, 0.982f * PicoHeroGame.heightRatio, 1.0f, 0.007f * PicoHeroGame.unitScale);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0, 0.018f * PicoHeroGame.heightRatio, 1.0f, 0.007f * PicoHeroGame.unitScale);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0, 0.982f * PicoHeroGame.heightRatio, 1.0f, 0.007f * PicoHeroGame.unitScale);
 
             PicoHeroGame.batch.setColor(1f, 1f, 1f, 0.2f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, x - 0.24f, 0, 0.015f * PicoHeroGame.unitScale, PicoHeroGame.heightRatio);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, x + 0.25f, 0, 0.015f * PicoHeroGame.unitScale, PicoHeroGame.heightRatio);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, x - 0.24f, 0, 0.015f * PicoHeroGame.unitScale, PicoHeroGame.heightRatio);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, x + 0.25f, 0, 0.015f * PicoHeroGame.unitScale, PicoHeroGame.heightRatio);
 
             PicoHeroGame.batch.setColor(0f, 0f, 0f, 0.3f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, x - 0.23f, 0, 0.007f * PicoHeroGame.unitScale, PicoHeroGame.heightRatio);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, x - 0.23f, 0, 0.007f * PicoHeroGame.unitScale, PicoHeroGame.heightRatio);
         } else if (page >= 2 && page <= 11) {
             // Each pair of facing pages shares one color
             PicoHeroGame.batch.setColor(colors[page / 2]);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, x, 0, PicoHeroGame.unitScale / 2.0f, PicoHeroGame.heightRatio);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, x, 0, PicoHeroGame.unitScale / 2.0f, PicoHeroGame.heightRatio);
         } else if (page == 12) {
             PicoHeroGame.batch.setColor(0.54509807f, 0.3529412f, 0.21960784f, 1f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, x, 0, PicoHeroGame.unitScale / 2.0f, PicoHeroGame.heightRatio);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, x, 0, PicoHeroGame.unitScale / 2.0f, PicoHeroGame.heightRatio);
         }
 
         // The white strip marks the outer edge of each page, and the odd pages also get a faint
         // dark line near the spine.
         if (page == 2 || page == 4 || page == 6 || page == 8 || page == 10) {
             PicoHeroGame.batch.setColor(1f, 1f, 1f, 0.2f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, x - 0.245f, 0, 0.008f, PicoHeroGame.heightRatio);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, x - 0.245f, 0, 0.008f, PicoHeroGame.heightRatio);
         } else if (page == 3 || page == 5 || page == 7 || page == 9 || page == 11) {
             PicoHeroGame.batch.setColor(1f, 1f, 1f, 0.2f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, x + 0.245f, 0, 0.008f, PicoHeroGame.heightRatio);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, x + 0.245f, 0, 0.008f, PicoHeroGame.heightRatio);
             PicoHeroGame.batch.setColor(0f, 0f, 0f, 0.1f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, x - 0.245f, 0, 0.006f, PicoHeroGame.heightRatio);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, x - 0.245f, 0, 0.006f, PicoHeroGame.heightRatio);
         }
 
         // NUMBER
@@ -3665,283 +3616,283 @@ public class BoardScreen {
             PicoHeroGame.batch.setColor(0, 0, 0, 0.15f);
             // These are offset by the viewport, unlike the page background, so the tab keeps its
             // place relative to the screen edge.
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, x + 0.15f - PicoHeroGame.viewport.x, y + -0.40f, PicoHeroGame.currentScreen.unit * 21.0f / 2.0f, 0.5f + PicoHeroGame.viewport.y);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pageTab, x + 0.15f - PicoHeroGame.viewport.x, y + 0.1f + PicoHeroGame.viewport.y, PicoHeroGame.currentScreen.unit * 21f / 2f, PicoHeroGame.currentScreen.unit * 11f / 2f);
-            RenderUtils.bindTexture(Assets2.panelTexture);
-            RenderUtils.setTextColor(0, 0, 0, 0.5f);
-            RenderUtils.setTextScale(1.0f);
-            RenderUtils.drawText(String.valueOf(n) + " / " + String.valueOf(5), x + 0.15f - PicoHeroGame.viewport.x, y + 0.06f + PicoHeroGame.viewport.y, 1.0f, false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, x + 0.15f - PicoHeroGame.viewport.offsetY, y + -0.40f, PicoHeroGame.currentScreen.spreadFactor * 21.0f / 2.0f, 0.5f + PicoHeroGame.viewport.extentY);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_418, x + 0.15f - PicoHeroGame.viewport.offsetY, y + 0.1f + PicoHeroGame.viewport.extentY, PicoHeroGame.currentScreen.spreadFactor * 21f / 2f, PicoHeroGame.currentScreen.spreadFactor * 11f / 2f);
+            RenderUtils.setFont(Assets2.mainFont);
+            RenderUtils.setFontColor(0, 0, 0, 0.5f);
+            RenderUtils.setFontScale(1.0f);
+            RenderUtils.drawTextCenter(String.valueOf(n) + " / " + String.valueOf(5), x + 0.15f - PicoHeroGame.viewport.offsetY, y + 0.06f + PicoHeroGame.viewport.extentY, 1.0f, false);
         }
 
         // COVER
         if (page == 1) {
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.speechBubble, x + 0.011f, PicoHeroGame.heightRatio * 0.05f, 0.3665285f, 0.18f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_556, x + 0.011f, PicoHeroGame.heightRatio * 0.05f, 0.3665285f, 0.18f);
 
-            RenderUtils.bindTexture(Assets2.panelTexture);
-            RenderUtils.setTextColor(1.0f, 1.0f, 1.0f, 1.0f);
-            RenderUtils.setTextScale(1.0f);
-            RenderUtils.drawText(Translations.translate("starring"), x + 0.011f, PicoHeroGame.heightRatio * 0.2f, 1.0f, false);
+            RenderUtils.setFont(Assets2.mainFont);
+            RenderUtils.setFontColor(1.0f, 1.0f, 1.0f, 1.0f);
+            RenderUtils.setFontScale(1.0f);
+            RenderUtils.drawTextCenter(FrenchTranslations.translate("starring"), x + 0.011f, PicoHeroGame.heightRatio * 0.2f, 1.0f, false);
 
-            RenderUtils.drawRegion(Assets2.SpriteRegion.iconPico, x - 0.035f, PicoHeroGame.heightRatio * 0.317f, 0.07f, 0.07f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.iconDog, x - 0.05f, PicoHeroGame.heightRatio * 0.417f, 0.07f, 0.07f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.iconPig, x - 0.05f, PicoHeroGame.heightRatio * 0.517f, 0.116666675f, 0.075f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.iconChicken, x - 0.05f, PicoHeroGame.heightRatio * 0.617f, 0.07f, 0.07f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.iconSheep, x - 0.05f, PicoHeroGame.heightRatio * 0.717f, 0.07f, 0.07f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.iconCow, x - 0.06f, PicoHeroGame.heightRatio * 0.817f, 0.105000004f, 0.075f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_441, x - 0.035f, PicoHeroGame.heightRatio * 0.317f, 0.07f, 0.07f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_346, x - 0.05f, PicoHeroGame.heightRatio * 0.417f, 0.07f, 0.07f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_100, x - 0.05f, PicoHeroGame.heightRatio * 0.517f, 0.116666675f, 0.075f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_347, x - 0.05f, PicoHeroGame.heightRatio * 0.617f, 0.07f, 0.07f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_348, x - 0.05f, PicoHeroGame.heightRatio * 0.717f, 0.07f, 0.07f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_386, x - 0.06f, PicoHeroGame.heightRatio * 0.817f, 0.105000004f, 0.075f);
 
-            RenderUtils.drawLabel("PICO", x + 0.52f, PicoHeroGame.heightRatio * 0.34f, 1.0f, false);
-            RenderUtils.drawLabel(Translations.translate("dog"), x + 0.52f, PicoHeroGame.heightRatio * 0.44f, 1.0f, false);
-            RenderUtils.drawLabel(Translations.translate("pig"), x + 0.52f, PicoHeroGame.heightRatio * 0.54f, 1.0f, false);
-            RenderUtils.drawLabel(Translations.translate("chicken"), x + 0.52f, PicoHeroGame.heightRatio * 0.64f, 1.0f, false);
-            RenderUtils.drawLabel(Translations.translate("sheep"), x + 0.52f, PicoHeroGame.heightRatio * 0.74f, 1.0f, false);
-            RenderUtils.drawLabel(Translations.translate("cow"), x + 0.52f, PicoHeroGame.heightRatio * 0.84f, 1.0f, false);
+            RenderUtils.drawTextLeft("PICO", x + 0.52f, PicoHeroGame.heightRatio * 0.34f, 1.0f, false);
+            RenderUtils.drawTextLeft(FrenchTranslations.translate("dog"), x + 0.52f, PicoHeroGame.heightRatio * 0.44f, 1.0f, false);
+            RenderUtils.drawTextLeft(FrenchTranslations.translate("pig"), x + 0.52f, PicoHeroGame.heightRatio * 0.54f, 1.0f, false);
+            RenderUtils.drawTextLeft(FrenchTranslations.translate("chicken"), x + 0.52f, PicoHeroGame.heightRatio * 0.64f, 1.0f, false);
+            RenderUtils.drawTextLeft(FrenchTranslations.translate("sheep"), x + 0.52f, PicoHeroGame.heightRatio * 0.74f, 1.0f, false);
+            RenderUtils.drawTextLeft(FrenchTranslations.translate("cow"), x + 0.52f, PicoHeroGame.heightRatio * 0.84f, 1.0f, false);
 
             float buttonY = PicoHeroGame.heightRatio * 0.23f;
             // The dark copy is drawn first, 0.008 lower, so the white button drawn on top leaves
             // it showing as a shadow.
             PicoHeroGame.batch.setColor(0, 0, 0, 0.5f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.buttonLeft, x + 0.25f - 0.0936f, buttonY + 0.008f, 0.1872f, 0.13f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_557, x + 0.25f - 0.0936f, buttonY + 0.008f, 0.1872f, 0.13f);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.buttonLeft, x + 0.25f - 0.0936f, buttonY, 0.1872f, 0.13f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_557, x + 0.25f - 0.0936f, buttonY, 0.1872f, 0.13f);
         } else if (page == 12) {
             // BACK COVER
             PicoHeroGame.batch.setColor(1, 1, 1, 0.9f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, x + 0.2f, 0, 0.007f * PicoHeroGame.unitScale, PicoHeroGame.heightRatio);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, x + 0.2f, 0, 0.007f * PicoHeroGame.unitScale, PicoHeroGame.heightRatio);
             // The back cover mirrors the front-cover margins, so the left and right offsets are
             // swapped.
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, x - 0.22f, 0, 0.007f * PicoHeroGame.unitScale, PicoHeroGame.heightRatio);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, x, 0.018f * PicoHeroGame.heightRatio, PicoHeroGame.unitScale / 2.0f, 0.007f * PicoHeroGame.unitScale);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, x, 0.982f * PicoHeroGame.heightRatio, PicoHeroGame.unitScale / 2.0f, 0.007f * PicoHeroGame.unitScale);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, x - 0.22f, 0, 0.007f * PicoHeroGame.unitScale, PicoHeroGame.heightRatio);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, x, 0.018f * PicoHeroGame.heightRatio, PicoHeroGame.unitScale / 2.0f, 0.007f * PicoHeroGame.unitScale);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, x, 0.982f * PicoHeroGame.heightRatio, PicoHeroGame.unitScale / 2.0f, 0.007f * PicoHeroGame.unitScale);
 
-            RenderUtils.drawRegion(Assets2.SpriteRegion.speechBubble, x - 0.011f, PicoHeroGame.heightRatio * 0.8f, 0.3665285f, 0.18f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_556, x - 0.011f, PicoHeroGame.heightRatio * 0.8f, 0.3665285f, 0.18f);
 
-            RenderUtils.bindTexture(Assets2.panelTexture);
-            RenderUtils.setTextColor(1.0f, 1.0f, 1.0f, 1.0f);
-            RenderUtils.drawText(Translations.translate("thank_you"), x - 0.011f, PicoHeroGame.heightRatio * 0.93f, 1.0f, false);
+            RenderUtils.setFont(Assets2.mainFont);
+            RenderUtils.setFontColor(1.0f, 1.0f, 1.0f, 1.0f);
+            RenderUtils.drawTextCenter(FrenchTranslations.translate("thank_you"), x - 0.011f, PicoHeroGame.heightRatio * 0.93f, 1.0f, false);
 
             PicoHeroGame.batch.setColor(1, 1, 1, 0.2f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, x + 0.24f, 0, 0.015f * PicoHeroGame.unitScale, PicoHeroGame.heightRatio);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, x - 0.25f, 0, 0.015f * PicoHeroGame.unitScale, PicoHeroGame.heightRatio);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, x + 0.24f, 0, 0.015f * PicoHeroGame.unitScale, PicoHeroGame.heightRatio);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, x - 0.25f, 0, 0.015f * PicoHeroGame.unitScale, PicoHeroGame.heightRatio);
             PicoHeroGame.batch.setColor(0f, 0f, 0f, 0.3f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, x + 0.23f, 0, 0.007f * PicoHeroGame.unitScale, PicoHeroGame.heightRatio);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, x + 0.23f, 0, 0.007f * PicoHeroGame.unitScale, PicoHeroGame.heightRatio);
 
             float buttonY = PicoHeroGame.heightRatio * 0.23f;
             PicoHeroGame.batch.setColor(0, 0, 0, 0.5f);
             // This shadow copy is drawn before the button and 0.008 lower, with the same negative
             // width as the button.
-            RenderUtils.drawRegion(Assets2.SpriteRegion.buttonRight, x - 0.25f + 0.035099998f, buttonY + 0.008f, -0.070199996f, 0.13f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_558, x - 0.25f + 0.035099998f, buttonY + 0.008f, -0.070199996f, 0.13f);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.buttonRight, x - 0.25f + 0.035099998f, buttonY, -0.070199996f, 0.13f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_558, x - 0.25f + 0.035099998f, buttonY, -0.070199996f, 0.13f);
         }
 
         // Adventure heading
         if (page == 2) {
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.bindTexture(Assets2.headingTexture);
-            RenderUtils.setTextColor(1.0f, 1.0f, 1.0f, 1.0f);
-            RenderUtils.setTextScale(1.0f);
-            float adventureWidth = RenderUtils.measureText(Translations.translate("adventure"), 1.0f, false);
+            RenderUtils.setFont(Assets2.mainFont);
+            RenderUtils.setFontColor(1.0f, 1.0f, 1.0f, 1.0f);
+            RenderUtils.setFontScale(1.0f);
+            float adventureWidth = RenderUtils.textWidth(FrenchTranslations.translate("adventure"), 1.0f, false);
             // This shrinks the heading to fit 0.41 wide. For example, a width of 0.5 gives a scale
             // of 0.82. The scale is reset right after the draw so later text is not shrunk too.
             if (adventureWidth >= 0.41f) {
-                RenderUtils.setTextScale(0.41f / adventureWidth);
+                RenderUtils.setFontScale(0.41f / adventureWidth);
             }
-            RenderUtils.drawCaption(Translations.translate("adventure"), x - 0.30f, y + 0.37f, 1.0f, false);
+            RenderUtils.drawTextRight(FrenchTranslations.translate("adventure"), x - 0.30f, y + 0.37f, 1.0f, false);
             // The scale is reset so the next heading starts measuring at 1.
-            RenderUtils.setTextScale(1.0f);
+            RenderUtils.setFontScale(1.0f);
         }
 
         // Training heading
         if (page == 4) {
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.bindTexture(Assets2.headingTexture);
-            RenderUtils.setTextColor(1.0f, 1.0f, 1.0f, 1.0f);
-            RenderUtils.setTextScale(1.0f);
-            float trainingWidth = RenderUtils.measureText(Translations.translate("training"), 1.0f, false);
+            RenderUtils.setFont(Assets2.mainFont);
+            RenderUtils.setFontColor(1.0f, 1.0f, 1.0f, 1.0f);
+            RenderUtils.setFontScale(1.0f);
+            float trainingWidth = RenderUtils.textWidth(FrenchTranslations.translate("training"), 1.0f, false);
             if (trainingWidth >= 0.41f) {
-                RenderUtils.setTextScale(0.41f / trainingWidth);
+                RenderUtils.setFontScale(0.41f / trainingWidth);
             }
-            RenderUtils.drawCaption(Translations.translate("training"), x - 0.30f, y + 0.37f, 1.0f, false);
-            RenderUtils.setTextScale(1.0f);
+            RenderUtils.drawTextRight(FrenchTranslations.translate("training"), x - 0.30f, y + 0.37f, 1.0f, false);
+            RenderUtils.setFontScale(1.0f);
         }
 
         // My levels heading
         if (page == 6) {
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.bindTexture(Assets2.headingTexture);
-            RenderUtils.setTextColor(1.0f, 1.0f, 1.0f, 1.0f);
-            RenderUtils.setTextScale(1.0f);
+            RenderUtils.setFont(Assets2.mainFont);
+            RenderUtils.setFontColor(1.0f, 1.0f, 1.0f, 1.0f);
+            RenderUtils.setFontScale(1.0f);
             // A my_levels string that has a space and is wider than 0.4 is drawn in the wrapped
             // form at x + 0.30. A string with no space cannot wrap, so it is scaled down instead.
-            if (Translations.translate("my_levels").contains(" ")) {
-                float myLevelsWidth = RenderUtils.measureText(Translations.translate("my_levels"), 1.0f, false);
+            if (FrenchTranslations.translate("my_levels").contains(" ")) {
+                float myLevelsWidth = RenderUtils.textWidth(FrenchTranslations.translate("my_levels"), 1.0f, false);
                 if (myLevelsWidth > 0.4f) {
-                    RenderUtils.drawCaption(Translations.translate("my_levels"), x + 0.30f, y + 0.30f, 0.4f, true);
+                    RenderUtils.drawTextRight(FrenchTranslations.translate("my_levels"), x + 0.30f, y + 0.30f, 0.4f, true);
                 } else {
-                    RenderUtils.drawCaption(Translations.translate("my_levels"), x - 0.30f, y + 0.37f, 1.0f, false);
+                    RenderUtils.drawTextRight(FrenchTranslations.translate("my_levels"), x - 0.30f, y + 0.37f, 1.0f, false);
                 }
             } else {
-                float myLevelsWidth = RenderUtils.measureText(Translations.translate("my_levels"), 1.0f, false);
+                float myLevelsWidth = RenderUtils.textWidth(FrenchTranslations.translate("my_levels"), 1.0f, false);
                 if (myLevelsWidth >= 0.41f) {
-                    RenderUtils.setTextScale(0.41f / myLevelsWidth);
+                    RenderUtils.setFontScale(0.41f / myLevelsWidth);
                 }
-                RenderUtils.drawCaption(Translations.translate("my_levels"), x - 0.30f, y + 0.37f, 1.0f, false);
-                RenderUtils.setTextScale(1.0f);
+                RenderUtils.drawTextRight(FrenchTranslations.translate("my_levels"), x - 0.30f, y + 0.37f, 1.0f, false);
+                RenderUtils.setFontScale(1.0f);
             }
         }
 
         // Achievements
         if (page == 8) {
 
-            RenderUtils.bindTexture(Assets2.headingTexture);
-            RenderUtils.setTextColor(1.0f, 1.0f, 1.0f, 1.0f);
-            RenderUtils.setTextScale(1.0f);
-            float achievementsWidth = RenderUtils.measureText(Translations.translate("achievements"), 1.0f, false);
+            RenderUtils.setFont(Assets2.mainFont);
+            RenderUtils.setFontColor(1.0f, 1.0f, 1.0f, 1.0f);
+            RenderUtils.setFontScale(1.0f);
+            float achievementsWidth = RenderUtils.textWidth(FrenchTranslations.translate("achievements"), 1.0f, false);
             // When the heading has to be scaled down, it is lowered by 0.01. The scale stays in
             // effect until it is reset a few lines below.
             if (achievementsWidth >= 0.41f) {
-                RenderUtils.setTextScale(0.41f / achievementsWidth);
-                RenderUtils.drawCaption(Translations.translate("achievements"), x - 0.30f, y + 0.38f + 0.0f, 1.0f, false);
+                RenderUtils.setFontScale(0.41f / achievementsWidth);
+                RenderUtils.drawTextRight(FrenchTranslations.translate("achievements"), x - 0.30f, y + 0.38f + 0.0f, 1.0f, false);
             } else {
-                RenderUtils.drawCaption(Translations.translate("achievements"), x - 0.30f, y + 0.37f + 0.0f, 1.0f, false);
+                RenderUtils.drawTextRight(FrenchTranslations.translate("achievements"), x - 0.30f, y + 0.37f + 0.0f, 1.0f, false);
             }
-            RenderUtils.bindTexture(Assets2.panelTexture);
-            RenderUtils.setTextColor(0.0f, 0.0f, 0.0f, 0.5f);
-            RenderUtils.setTextScale(1.0f);
-            RenderUtils.drawCaption(Translations.translate("adventure"), x - 0.35f, y + 0.60f + 0.0f, 1.0f, false);
-            RenderUtils.drawCaption(Translations.translate("training"), x - 0.35f, y + 0.75f + 0.0f, 1.0f, false);
+            RenderUtils.setFont(Assets2.mainFont);
+            RenderUtils.setFontColor(0.0f, 0.0f, 0.0f, 0.5f);
+            RenderUtils.setFontScale(1.0f);
+            RenderUtils.drawTextRight(FrenchTranslations.translate("adventure"), x - 0.35f, y + 0.60f + 0.0f, 1.0f, false);
+            RenderUtils.drawTextRight(FrenchTranslations.translate("training"), x - 0.35f, y + 0.75f + 0.0f, 1.0f, false);
 
 
             // The weapons block reuses the offsets of the block above it, shifted down by 0.75.
-            RenderUtils.bindTexture(Assets2.headingTexture);
-            RenderUtils.setTextColor(1.0f, 1.0f, 1.0f, 1.0f);
-            RenderUtils.setTextScale(1.0f);
-            RenderUtils.drawCaption(Translations.translate("weapons"), x - 0.30f, y + 0.37f + 0.75f, 1.0f, false);
-            RenderUtils.bindTexture(Assets2.panelTexture);
-            RenderUtils.setTextColor(0.0f, 0.0f, 0.0f, 0.5f);
-            RenderUtils.setTextScale(1.0f);
-            RenderUtils.drawCaption(Translations.translate("weapon_pistol"), x - 0.35f, y + 0.60f + 0.75f, 1.0f, false);
-            RenderUtils.drawCaption(Translations.translate("weapon_shotgun"), x - 0.35f, y + 0.75f + 0.75f, 1.0f, false);
-            RenderUtils.drawCaption(Translations.translate("weapon_machine_gun"), x - 0.35f, y + 0.90000004f + 0.75f, 1.0f, false);
-            RenderUtils.drawCaption(Translations.translate("weapon_minigun"), x - 0.35f, y + 1.0500001f + 0.75f, 1.0f, false);
-            RenderUtils.drawCaption(Translations.translate("weapon_plasma_gun"), x - 0.35f, y + 1.20f + 0.75f, 1.0f, false);
-            RenderUtils.drawCaption(Translations.translate("weapon_laser_gun"), x - 0.35f, y + 1.35f + 0.75f, 1.0f, false);
-            RenderUtils.drawCaption(Translations.translate("weapon_flamethrower"), x - 0.35f, y + 1.50f + 0.75f, 1.0f, false);
-            RenderUtils.drawCaption(Translations.translate("weapon_grenade_launcher"), x - 0.35f, y + 1.6500001f + 0.75f, 1.0f, false);
-            RenderUtils.drawCaption(Translations.translate("weapon_rocket_launcher"), x - 0.35f, y + 1.8000001f + 0.75f, 1.0f, false);
-            RenderUtils.drawCaption(Translations.translate("weapon_dynamite"), x - 0.35f, y + 1.95f + 0.75f, 1.0f, false);
-            RenderUtils.drawCaption(Translations.translate("weapon_grenade"), x - 0.35f, y + 2.10f + 0.75f, 1.0f, false);
+            RenderUtils.setFont(Assets2.mainFont);
+            RenderUtils.setFontColor(1.0f, 1.0f, 1.0f, 1.0f);
+            RenderUtils.setFontScale(1.0f);
+            RenderUtils.drawTextRight(FrenchTranslations.translate("weapons"), x - 0.30f, y + 0.37f + 0.75f, 1.0f, false);
+            RenderUtils.setFont(Assets2.mainFont);
+            RenderUtils.setFontColor(0.0f, 0.0f, 0.0f, 0.5f);
+            RenderUtils.setFontScale(1.0f);
+            RenderUtils.drawTextRight(FrenchTranslations.translate("weapon_pistol"), x - 0.35f, y + 0.60f + 0.75f, 1.0f, false);
+            RenderUtils.drawTextRight(FrenchTranslations.translate("weapon_shotgun"), x - 0.35f, y + 0.75f + 0.75f, 1.0f, false);
+            RenderUtils.drawTextRight(FrenchTranslations.translate("weapon_machine_gun"), x - 0.35f, y + 0.90000004f + 0.75f, 1.0f, false);
+            RenderUtils.drawTextRight(FrenchTranslations.translate("weapon_minigun"), x - 0.35f, y + 1.0500001f + 0.75f, 1.0f, false);
+            RenderUtils.drawTextRight(FrenchTranslations.translate("weapon_plasma_gun"), x - 0.35f, y + 1.20f + 0.75f, 1.0f, false);
+            RenderUtils.drawTextRight(FrenchTranslations.translate("weapon_laser_gun"), x - 0.35f, y + 1.35f + 0.75f, 1.0f, false);
+            RenderUtils.drawTextRight(FrenchTranslations.translate("weapon_flamethrower"), x - 0.35f, y + 1.50f + 0.75f, 1.0f, false);
+            RenderUtils.drawTextRight(FrenchTranslations.translate("weapon_grenade_launcher"), x - 0.35f, y + 1.6500001f + 0.75f, 1.0f, false);
+            RenderUtils.drawTextRight(FrenchTranslations.translate("weapon_rocket_launcher"), x - 0.35f, y + 1.8000001f + 0.75f, 1.0f, false);
+            RenderUtils.drawTextRight(FrenchTranslations.translate("weapon_dynamite"), x - 0.35f, y + 1.95f + 0.75f, 1.0f, false);
+            RenderUtils.drawTextRight(FrenchTranslations.translate("weapon_grenade"), x - 0.35f, y + 2.10f + 0.75f, 1.0f, false);
         }
 
         // Settings and about
         if (page == 10) {
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
 
-            RenderUtils.bindTexture(Assets2.headingTexture);
-            RenderUtils.setTextColor(1.0f, 1.0f, 1.0f, 1.0f);
-            RenderUtils.setTextScale(1.0f);
-            float settingsWidth = RenderUtils.measureText(Translations.translate("settings"), 1.0f, false);
+            RenderUtils.setFont(Assets2.mainFont);
+            RenderUtils.setFontColor(1.0f, 1.0f, 1.0f, 1.0f);
+            RenderUtils.setFontScale(1.0f);
+            float settingsWidth = RenderUtils.textWidth(FrenchTranslations.translate("settings"), 1.0f, false);
             if (settingsWidth >= 0.41f) {
-                RenderUtils.setTextScale(0.41f / settingsWidth);
-                RenderUtils.drawCaption(Translations.translate("settings"), x - 0.30f, y + 0.38f, 1.0f, false);
+                RenderUtils.setFontScale(0.41f / settingsWidth);
+                RenderUtils.drawTextRight(FrenchTranslations.translate("settings"), x - 0.30f, y + 0.38f, 1.0f, false);
             } else {
-                RenderUtils.drawCaption(Translations.translate("settings"), x - 0.30f, y + 0.37f, 1.0f, false);
+                RenderUtils.drawTextRight(FrenchTranslations.translate("settings"), x - 0.30f, y + 0.37f, 1.0f, false);
             }
-            RenderUtils.bindTexture(Assets2.panelTexture);
-            RenderUtils.setTextColor(0.0f, 0.0f, 0.0f, 0.5f);
-            RenderUtils.setTextScale(1.0f);
-            RenderUtils.drawCaption(Translations.translate("language"), x - 0.35f, y + 0.60f, 1.0f, false);
-            RenderUtils.drawCaption(Translations.translate("music"), x - 0.35f, y + 0.75f, 1.0f, false);
-            RenderUtils.drawCaption(Translations.translate("sound"), x - 0.35f, y + 0.90000004f, 1.0f, false);
+            RenderUtils.setFont(Assets2.mainFont);
+            RenderUtils.setFontColor(0.0f, 0.0f, 0.0f, 0.5f);
+            RenderUtils.setFontScale(1.0f);
+            RenderUtils.drawTextRight(FrenchTranslations.translate("language"), x - 0.35f, y + 0.60f, 1.0f, false);
+            RenderUtils.drawTextRight(FrenchTranslations.translate("music"), x - 0.35f, y + 0.75f, 1.0f, false);
+            RenderUtils.drawTextRight(FrenchTranslations.translate("sound"), x - 0.35f, y + 0.90000004f, 1.0f, false);
 
-            RenderUtils.bindTexture(Assets2.headingTexture);
-            RenderUtils.setTextColor(1.0f, 1.0f, 1.0f, 1.0f);
-            RenderUtils.setTextScale(1.0f);
-            float aboutWidth = RenderUtils.measureText(Translations.translate("about"), 1.0f, false);
+            RenderUtils.setFont(Assets2.mainFont);
+            RenderUtils.setFontColor(1.0f, 1.0f, 1.0f, 1.0f);
+            RenderUtils.setFontScale(1.0f);
+            float aboutWidth = RenderUtils.textWidth(FrenchTranslations.translate("about"), 1.0f, false);
             if (aboutWidth >= 0.41f) {
-                RenderUtils.setTextScale(0.41f / aboutWidth);
+                RenderUtils.setFontScale(0.41f / aboutWidth);
             }
-            RenderUtils.drawCaption(Translations.translate("about"), x - 0.30f, y + 1.3f, 1.0f, false);
-            RenderUtils.setTextScale(1.0f);
+            RenderUtils.drawTextRight(FrenchTranslations.translate("about"), x - 0.30f, y + 1.3f, 1.0f, false);
+            RenderUtils.setFontScale(1.0f);
 
-            RenderUtils.bindTexture(Assets2.panelTexture);
-            RenderUtils.setTextColor(0.0f, 0.0f, 0.0f, 0.5f);
-            RenderUtils.setTextScale(1.0f);
-            float policyWidth = RenderUtils.measureText(Translations.translate("privacy_policy"), 1.0f, false);
+            RenderUtils.setFont(Assets2.mainFont);
+            RenderUtils.setFontColor(0.0f, 0.0f, 0.0f, 0.5f);
+            RenderUtils.setFontScale(1.0f);
+            float policyWidth = RenderUtils.textWidth(FrenchTranslations.translate("privacy_policy"), 1.0f, false);
             // The policy label is first shrunk to fit 0.38. If it still wraps to a height of 0.04
             // or more, it is raised by 0.02 so the wrapped block stays centred on its button row.
             if (policyWidth > 0.38f) {
-                RenderUtils.setTextScale(0.38f / policyWidth);
+                RenderUtils.setFontScale(0.38f / policyWidth);
             }
-            float policyHeight = RenderUtils.measureWrappedHeight(Translations.translate("privacy_policy"), 1.0f, false);
+            float policyHeight = RenderUtils.textHeight(FrenchTranslations.translate("privacy_policy"), 1.0f, false);
             if (policyHeight >= 0.04f) {
-                RenderUtils.drawCaption(Translations.translate("privacy_policy"), x + 0.27f, y + 1.53f - 0.02f, 0.38f, true);
+                RenderUtils.drawTextRight(FrenchTranslations.translate("privacy_policy"), x + 0.27f, y + 1.53f - 0.02f, 0.38f, true);
             } else {
-                RenderUtils.drawCaption(Translations.translate("privacy_policy"), x + 0.27f, y + 1.53f, 0.38f, true);
+                RenderUtils.drawTextRight(FrenchTranslations.translate("privacy_policy"), x + 0.27f, y + 1.53f, 0.38f, true);
             }
-            RenderUtils.setTextScale(1.0f);
+            RenderUtils.setFontScale(1.0f);
 
             // Each credit block is three lines spaced 0.125 apart, and the blocks are spaced 0.45
             // apart. Each y value here must match the block at the same y on page 11.
-            RenderUtils.drawCaption("PICO HERO 1.5.0", x - 0.35f, y + 1.68f, 1.0f, true);
-            RenderUtils.drawCaption("SAMPLE STUDIO", x - 0.35f, y + 1.8299999f, 1.0f, true);
+            RenderUtils.drawTextRight("PICO HERO 1.5.0", x - 0.35f, y + 1.68f, 1.0f, true);
+            RenderUtils.drawTextRight("SAMPLE STUDIO", x - 0.35f, y + 1.8299999f, 1.0f, true);
 
             PicoHeroGame.batch.setColor(0f, 0f, 0f, 0.5f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, x + 0.15f, y + 2.1f, 0.006f, 0.30f);
-            RenderUtils.drawCaption("SONG", x - 0.38f, y + 2.11f, 1.0f, true);
-            RenderUtils.drawCaption("LINK", x - 0.38f, y + 2.235f, 1.0f, true);
-            RenderUtils.drawCaption("LICENSE", x - 0.38f, y + 2.36f, 1.0f, true);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, x + 0.15f, y + 2.1f, 0.006f, 0.30f);
+            RenderUtils.drawTextRight("SONG", x - 0.38f, y + 2.11f, 1.0f, true);
+            RenderUtils.drawTextRight("LINK", x - 0.38f, y + 2.235f, 1.0f, true);
+            RenderUtils.drawTextRight("LICENSE", x - 0.38f, y + 2.36f, 1.0f, true);
             PicoHeroGame.batch.setColor(0f, 0f, 0f, 0.5f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, x + 0.15f, y + 2.55f, 0.006f, 0.30f);
-            RenderUtils.drawCaption("SONG", x - 0.38f, y + 2.56f, 1.0f, true);
-            RenderUtils.drawCaption("LINK", x - 0.38f, y + 2.685f, 1.0f, true);
-            RenderUtils.drawCaption("LICENSE", x - 0.38f, y + 2.8099997f, 1.0f, true);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, x + 0.15f, y + 2.55f, 0.006f, 0.30f);
+            RenderUtils.drawTextRight("SONG", x - 0.38f, y + 2.56f, 1.0f, true);
+            RenderUtils.drawTextRight("LINK", x - 0.38f, y + 2.685f, 1.0f, true);
+            RenderUtils.drawTextRight("LICENSE", x - 0.38f, y + 2.8099997f, 1.0f, true);
             PicoHeroGame.batch.setColor(0f, 0f, 0f, 0.5f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, x + 0.15f, y + 2.9999995f, 0.006f, 0.30f);
-            RenderUtils.drawCaption("SONG", x - 0.38f, y + 3.0099998f, 1.0f, true);
-            RenderUtils.drawCaption("LINK", x - 0.38f, y + 3.1349995f, 1.0f, true);
-            RenderUtils.drawCaption("LICENSE", x - 0.38f, y + 3.2599993f, 1.0f, true);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, x + 0.15f, y + 2.9999995f, 0.006f, 0.30f);
+            RenderUtils.drawTextRight("SONG", x - 0.38f, y + 3.0099998f, 1.0f, true);
+            RenderUtils.drawTextRight("LINK", x - 0.38f, y + 3.1349995f, 1.0f, true);
+            RenderUtils.drawTextRight("LICENSE", x - 0.38f, y + 3.2599993f, 1.0f, true);
             PicoHeroGame.batch.setColor(0f, 0f, 0f, 0.5f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, x + 0.15f, y + 3.4499993f, 0.006f, 0.30f);
-            RenderUtils.drawCaption("SONG", x - 0.38f, y + 3.4599993f, 1.0f, true);
-            RenderUtils.drawCaption("LINK", x - 0.38f, y + 3.5849993f, 1.0f, true);
-            RenderUtils.drawCaption("LICENSE", x - 0.38f, y + 3.7099993f, 1.0f, true);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, x + 0.15f, y + 3.4499993f, 0.006f, 0.30f);
+            RenderUtils.drawTextRight("SONG", x - 0.38f, y + 3.4599993f, 1.0f, true);
+            RenderUtils.drawTextRight("LINK", x - 0.38f, y + 3.5849993f, 1.0f, true);
+            RenderUtils.drawTextRight("LICENSE", x - 0.38f, y + 3.7099993f, 1.0f, true);
             PicoHeroGame.batch.setColor(0f, 0f, 0f, 0.5f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, x + 0.15f, y + 3.8999991f, 0.006f, 0.30f);
-            RenderUtils.drawCaption("SONG", x - 0.38f, y + 3.9099991f, 1.0f, true);
-            RenderUtils.drawCaption("LINK", x - 0.38f, y + 4.034999f, 1.0f, true);
-            RenderUtils.drawCaption("LICENSE", x - 0.38f, y + 4.159999f, 1.0f, true);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, x + 0.15f, y + 3.8999991f, 0.006f, 0.30f);
+            RenderUtils.drawTextRight("SONG", x - 0.38f, y + 3.9099991f, 1.0f, true);
+            RenderUtils.drawTextRight("LINK", x - 0.38f, y + 4.034999f, 1.0f, true);
+            RenderUtils.drawTextRight("LICENSE", x - 0.38f, y + 4.159999f, 1.0f, true);
             PicoHeroGame.batch.setColor(0f, 0f, 0f, 0.5f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, x + 0.15f, y + 4.349999f, 0.006f, 0.30f);
-            RenderUtils.drawCaption("SONG", x - 0.38f, y + 4.3599987f, 1.0f, true);
-            RenderUtils.drawCaption("LINK", x - 0.38f, y + 4.4849987f, 1.0f, true);
-            RenderUtils.drawCaption("LICENSE", x - 0.38f, y + 4.6099987f, 1.0f, true);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, x + 0.15f, y + 4.349999f, 0.006f, 0.30f);
+            RenderUtils.drawTextRight("SONG", x - 0.38f, y + 4.3599987f, 1.0f, true);
+            RenderUtils.drawTextRight("LINK", x - 0.38f, y + 4.4849987f, 1.0f, true);
+            RenderUtils.drawTextRight("LICENSE", x - 0.38f, y + 4.6099987f, 1.0f, true);
             PicoHeroGame.batch.setColor(0f, 0f, 0f, 0.5f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, x + 0.15f, y + 4.7999988f, 0.006f, 0.30f);
-            RenderUtils.drawCaption("SONG", x - 0.38f, y + 4.8099985f, 1.0f, true);
-            RenderUtils.drawCaption("LINK", x - 0.38f, y + 4.9349985f, 1.0f, true);
-            RenderUtils.drawCaption("LICENSE", x - 0.38f, y + 5.0599985f, 1.0f, true);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, x + 0.15f, y + 4.7999988f, 0.006f, 0.30f);
+            RenderUtils.drawTextRight("SONG", x - 0.38f, y + 4.8099985f, 1.0f, true);
+            RenderUtils.drawTextRight("LINK", x - 0.38f, y + 4.9349985f, 1.0f, true);
+            RenderUtils.drawTextRight("LICENSE", x - 0.38f, y + 5.0599985f, 1.0f, true);
             PicoHeroGame.batch.setColor(0f, 0f, 0f, 0.5f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, x + 0.15f, y + 5.2499986f, 0.006f, 0.30f);
-            RenderUtils.drawCaption("SONG", x - 0.38f, y + 5.2599983f, 1.0f, true);
-            RenderUtils.drawCaption("LINK", x - 0.38f, y + 5.3849983f, 1.0f, true);
-            RenderUtils.drawCaption("LICENSE", x - 0.38f, y + 5.5099983f, 1.0f, true);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, x + 0.15f, y + 5.2499986f, 0.006f, 0.30f);
+            RenderUtils.drawTextRight("SONG", x - 0.38f, y + 5.2599983f, 1.0f, true);
+            RenderUtils.drawTextRight("LINK", x - 0.38f, y + 5.3849983f, 1.0f, true);
+            RenderUtils.drawTextRight("LICENSE", x - 0.38f, y + 5.5099983f, 1.0f, true);
             PicoHeroGame.batch.setColor(0f, 0f, 0f, 0.5f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, x + 0.15f, y + 5.699999f, 0.006f, 0.30f);
-            RenderUtils.drawCaption("SONG", x - 0.38f, y + 5.7099986f, 1.0f, true);
-            RenderUtils.drawCaption("LINK", x - 0.38f, y + 5.834999f, 1.0f, true);
-            RenderUtils.drawCaption("LICENSE", x - 0.38f, y + 5.9599996f, 1.0f, true);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, x + 0.15f, y + 5.699999f, 0.006f, 0.30f);
+            RenderUtils.drawTextRight("SONG", x - 0.38f, y + 5.7099986f, 1.0f, true);
+            RenderUtils.drawTextRight("LINK", x - 0.38f, y + 5.834999f, 1.0f, true);
+            RenderUtils.drawTextRight("LICENSE", x - 0.38f, y + 5.9599996f, 1.0f, true);
             PicoHeroGame.batch.setColor(0f, 0f, 0f, 0.5f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, x + 0.15f, y + 6.1499996f, 0.006f, 0.30f);
-            RenderUtils.drawCaption("SONG", x - 0.38f, y + 6.16f, 1.0f, true);
-            RenderUtils.drawCaption("LINK", x - 0.38f, y + 6.2850003f, 1.0f, true);
-            RenderUtils.drawCaption("LICENSE", x - 0.38f, y + 6.410001f, 1.0f, true);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, x + 0.15f, y + 6.1499996f, 0.006f, 0.30f);
+            RenderUtils.drawTextRight("SONG", x - 0.38f, y + 6.16f, 1.0f, true);
+            RenderUtils.drawTextRight("LINK", x - 0.38f, y + 6.2850003f, 1.0f, true);
+            RenderUtils.drawTextRight("LICENSE", x - 0.38f, y + 6.410001f, 1.0f, true);
             PicoHeroGame.batch.setColor(0f, 0f, 0f, 0.5f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, x + 0.15f, y + 6.6000013f, 0.006f, 0.30f);
-            RenderUtils.drawCaption("LIBRARY", x - 0.38f, y + 6.610001f, 1.0f, true);
-            RenderUtils.drawCaption("LINK", x - 0.38f, y + 6.7350016f, 1.0f, true);
-            RenderUtils.drawCaption("LICENSE", x - 0.38f, y + 6.860002f, 1.0f, true);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, x + 0.15f, y + 6.6000013f, 0.006f, 0.30f);
+            RenderUtils.drawTextRight("LIBRARY", x - 0.38f, y + 6.610001f, 1.0f, true);
+            RenderUtils.drawTextRight("LINK", x - 0.38f, y + 6.7350016f, 1.0f, true);
+            RenderUtils.drawTextRight("LICENSE", x - 0.38f, y + 6.860002f, 1.0f, true);
         }
 
         // Music and library credits
@@ -3949,59 +3900,59 @@ public class BoardScreen {
             float songX = x + 0.35f;
             // These y values follow the blocks on page 10. The link sits 0.1 below the title and
             // the license 0.225 below it, which is slightly above the labels on the facing page.
-            RenderUtils.drawLabel("Top City by Artist One", songX, y + 2.11f, 0.38f, true);
-            RenderUtils.drawLabel("https://artist-one.example/music/friendship-adventure.shtml", songX, y + 2.21f, 0.38f, true);
-            RenderUtils.drawLabel("https://creativecommons.org/licenses/by-sa/3.0/", songX, y + 2.335f, 0.38f, true);
-            RenderUtils.drawLabel("Getting Started by Artist One", songX, y + 2.56f, 0.38f, true);
-            RenderUtils.drawLabel("https://artist-one.example/music/friendship-adventure.shtml", songX, y + 2.6599998f, 0.38f, true);
-            RenderUtils.drawLabel("https://creativecommons.org/licenses/by-sa/3.0/", songX, y + 2.7849998f, 0.38f, true);
-            RenderUtils.drawLabel("Failien Funk by Artist One", songX, y + 3.0099998f, 0.38f, true);
-            RenderUtils.drawLabel("https://artist-one.example/music/8-bit-run-and-pun.shtml", songX, y + 3.1099997f, 0.38f, true);
-            RenderUtils.drawLabel("https://creativecommons.org/licenses/by-sa/3.0/", songX, y + 3.2349994f, 0.38f, true);
-            RenderUtils.drawLabel("Nackskott by Artist One", songX, y + 3.4599993f, 0.38f, true);
-            RenderUtils.drawLabel("https://artist-one.example/music/nackskott.shtml", songX, y + 3.5599992f, 0.38f, true);
-            RenderUtils.drawLabel("https://creativecommons.org/licenses/by-sa/3.0/", songX, y + 3.6849992f, 0.38f, true);
-            RenderUtils.drawLabel("Curves of a Solar Flare by Artist Two", songX, y + 3.9099991f, 0.38f, true);
-            RenderUtils.drawLabel("https://filmmusic.io/song/5704-curves-of-a-solar-flare", songX, y + 4.0099993f, 0.38f, true);
-            RenderUtils.drawLabel("https://creativecommons.org/licenses/by/4.0/", songX, y + 4.1349993f, 0.38f, true);
-            RenderUtils.drawLabel("Crunk Knight by Artist Three", songX, y + 4.3599987f, 0.38f, true);
-            RenderUtils.drawLabel("https://filmmusic.io/song/3566-crunk-knight", songX, y + 4.459999f, 0.38f, true);
-            RenderUtils.drawLabel("https://creativecommons.org/licenses/by/4.0/", songX, y + 4.584999f, 0.38f, true);
-            RenderUtils.drawLabel("Krampus's Workshop by Artist Three", songX, y + 4.8099985f, 0.38f, true);
-            RenderUtils.drawLabel("https://filmmusic.io/song/5518-krampus-s-workshop", songX, y + 4.909999f, 0.38f, true);
-            RenderUtils.drawLabel("https://creativecommons.org/licenses/by/4.0/", songX, y + 5.034999f, 0.38f, true);
-            RenderUtils.drawLabel("samurairider by Artist Four", songX, y + 5.2599983f, 0.38f, true);
-            RenderUtils.drawLabel("https://artist-four.example", songX, y + 5.3599987f, 0.38f, true);
-            RenderUtils.drawLabel("https://creativecommons.org/licenses/by/3.0/", songX, y + 5.4849987f, 0.38f, true);
-            RenderUtils.drawLabel("Near End Action by Artist Five", songX, y + 5.7099986f, 0.38f, true);
-            RenderUtils.drawLabel("https://filmmusic.io/song/4968-near-end-action", songX, y + 5.809999f, 0.38f, true);
-            RenderUtils.drawLabel("https://creativecommons.org/licenses/by/4.0/", songX, y + 5.9349995f, 0.38f, true);
-            RenderUtils.drawLabel("Surf Shimmy by Artist Three", songX, y + 6.16f, 0.38f, true);
-            RenderUtils.drawLabel("https://filmmusic.io/song/4448-surf-shimmy", songX, y + 6.26f, 0.38f, true);
-            RenderUtils.drawLabel("https://creativecommons.org/licenses/by/4.0/", songX, y + 6.3850007f, 0.38f, true);
-            RenderUtils.drawLabel("ZXing barcode scanning library", songX, y + 6.610001f, 0.38f, true);
-            RenderUtils.drawLabel("https://github.com/zxing", songX, y + 6.7100015f, 0.38f, true);
-            RenderUtils.drawLabel("http://www.apache.org/licenses/LICENSE-2.0", songX, y + 6.835002f, 0.38f, true);
+            RenderUtils.drawTextLeft("Top City by Artist One", songX, y + 2.11f, 0.38f, true);
+            RenderUtils.drawTextLeft("https://artist-one.example/music/friendship-adventure.shtml", songX, y + 2.21f, 0.38f, true);
+            RenderUtils.drawTextLeft("https://creativecommons.org/licenses/by-sa/3.0/", songX, y + 2.335f, 0.38f, true);
+            RenderUtils.drawTextLeft("Getting Started by Artist One", songX, y + 2.56f, 0.38f, true);
+            RenderUtils.drawTextLeft("https://artist-one.example/music/friendship-adventure.shtml", songX, y + 2.6599998f, 0.38f, true);
+            RenderUtils.drawTextLeft("https://creativecommons.org/licenses/by-sa/3.0/", songX, y + 2.7849998f, 0.38f, true);
+            RenderUtils.drawTextLeft("Failien Funk by Artist One", songX, y + 3.0099998f, 0.38f, true);
+            RenderUtils.drawTextLeft("https://artist-one.example/music/8-bit-run-and-pun.shtml", songX, y + 3.1099997f, 0.38f, true);
+            RenderUtils.drawTextLeft("https://creativecommons.org/licenses/by-sa/3.0/", songX, y + 3.2349994f, 0.38f, true);
+            RenderUtils.drawTextLeft("Nackskott by Artist One", songX, y + 3.4599993f, 0.38f, true);
+            RenderUtils.drawTextLeft("https://artist-one.example/music/nackskott.shtml", songX, y + 3.5599992f, 0.38f, true);
+            RenderUtils.drawTextLeft("https://creativecommons.org/licenses/by-sa/3.0/", songX, y + 3.6849992f, 0.38f, true);
+            RenderUtils.drawTextLeft("Curves of a Solar Flare by Artist Two", songX, y + 3.9099991f, 0.38f, true);
+            RenderUtils.drawTextLeft("https://filmmusic.io/song/5704-curves-of-a-solar-flare", songX, y + 4.0099993f, 0.38f, true);
+            RenderUtils.drawTextLeft("https://creativecommons.org/licenses/by/4.0/", songX, y + 4.1349993f, 0.38f, true);
+            RenderUtils.drawTextLeft("Crunk Knight by Artist Three", songX, y + 4.3599987f, 0.38f, true);
+            RenderUtils.drawTextLeft("https://filmmusic.io/song/3566-crunk-knight", songX, y + 4.459999f, 0.38f, true);
+            RenderUtils.drawTextLeft("https://creativecommons.org/licenses/by/4.0/", songX, y + 4.584999f, 0.38f, true);
+            RenderUtils.drawTextLeft("Krampus's Workshop by Artist Three", songX, y + 4.8099985f, 0.38f, true);
+            RenderUtils.drawTextLeft("https://filmmusic.io/song/5518-krampus-s-workshop", songX, y + 4.909999f, 0.38f, true);
+            RenderUtils.drawTextLeft("https://creativecommons.org/licenses/by/4.0/", songX, y + 5.034999f, 0.38f, true);
+            RenderUtils.drawTextLeft("samurairider by Artist Four", songX, y + 5.2599983f, 0.38f, true);
+            RenderUtils.drawTextLeft("https://artist-four.example", songX, y + 5.3599987f, 0.38f, true);
+            RenderUtils.drawTextLeft("https://creativecommons.org/licenses/by/3.0/", songX, y + 5.4849987f, 0.38f, true);
+            RenderUtils.drawTextLeft("Near End Action by Artist Five", songX, y + 5.7099986f, 0.38f, true);
+            RenderUtils.drawTextLeft("https://filmmusic.io/song/4968-near-end-action", songX, y + 5.809999f, 0.38f, true);
+            RenderUtils.drawTextLeft("https://creativecommons.org/licenses/by/4.0/", songX, y + 5.9349995f, 0.38f, true);
+            RenderUtils.drawTextLeft("Surf Shimmy by Artist Three", songX, y + 6.16f, 0.38f, true);
+            RenderUtils.drawTextLeft("https://filmmusic.io/song/4448-surf-shimmy", songX, y + 6.26f, 0.38f, true);
+            RenderUtils.drawTextLeft("https://creativecommons.org/licenses/by/4.0/", songX, y + 6.3850007f, 0.38f, true);
+            RenderUtils.drawTextLeft("ZXing barcode scanning library", songX, y + 6.610001f, 0.38f, true);
+            RenderUtils.drawTextLeft("https://github.com/zxing", songX, y + 6.7100015f, 0.38f, true);
+            RenderUtils.drawTextLeft("http://www.apache.org/licenses/LICENSE-2.0", songX, y + 6.835002f, 0.38f, true);
         }
 
         // Swipe hints
-        if (ByteUtils.isEven(page)) {
+        if (Utils.isEven(page)) {
             PicoHeroGame.batch.setColor(0, 0, 0, 0.4f * fadeAlpha2);
             if (page == 10) {
-                RenderUtils.drawRegion(Assets2.SpriteRegion.swipeHint, x + 0.25f - pulseTween.getValue(), y - 0.1f, 8.0f * PicoHeroGame.currentScreen.unit, 8.0f * PicoHeroGame.currentScreen.unit);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_444, x + 0.25f - pulseTween.getValue(), y - 0.1f, 8.0f * PicoHeroGame.currentScreen.spreadFactor, 8.0f * PicoHeroGame.currentScreen.spreadFactor);
             }
 
-            RenderUtils.bindTexture(Assets2.panelTexture);
-            RenderUtils.setTextColor(0.0f, 0.0f, 0.0f, 0.5f);
-            RenderUtils.setTextScale(1.0f);
+            RenderUtils.setFont(Assets2.mainFont);
+            RenderUtils.setFontColor(0.0f, 0.0f, 0.0f, 0.5f);
+            RenderUtils.setFontScale(1.0f);
             float swipeWidth = Math.max(
-                    RenderUtils.measureText(Translations.translate("swipe_to_flip_page_1"), 1.0f, false),
-                    RenderUtils.measureText(Translations.translate("swipe_to_flip_page_2"), 1.0f, false));
+                    RenderUtils.textWidth(FrenchTranslations.translate("swipe_to_flip_page_1"), 1.0f, false),
+                    RenderUtils.textWidth(FrenchTranslations.translate("swipe_to_flip_page_2"), 1.0f, false));
             if (swipeWidth >= 0.47f) {
-                RenderUtils.setTextScale(0.47f / swipeWidth);
+                RenderUtils.setFontScale(0.47f / swipeWidth);
             }
-            RenderUtils.drawCaption(Translations.translate("swipe_to_flip_page_1"), x - 0.25f, y - 0.07f, 1.0f, false);
-            RenderUtils.setTextScale(1.0f);
+            RenderUtils.drawTextRight(FrenchTranslations.translate("swipe_to_flip_page_1"), x - 0.25f, y - 0.07f, 1.0f, false);
+            RenderUtils.setFontScale(1.0f);
         } else {
             PicoHeroGame.batch.setColor(0, 0, 0, 0.4f * fadeAlpha2);
             // The right-hand swipe icon only appears while angle is at most 1.
@@ -4009,48 +3960,48 @@ public class BoardScreen {
                 // The hint icon is placed from the anchor of the current stage, not from this
                 // page's y, and it moves right only when stage is 2. Because of this it can sit
                 // apart from the page being drawn.
-                RenderUtils.drawRegion(Assets2.SpriteRegion.swipeHint, x - 0.25f + pulseTween.getValue() * (stage == 2 ? 1.0f : -1.0f), anchors[stage / 2].getValue() + -0.1f, 8.0f * PicoHeroGame.currentScreen.unit, 8.0f * PicoHeroGame.currentScreen.unit);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_444, x - 0.25f + pulseTween.getValue() * (stage == 2 ? 1.0f : -1.0f), anchors[stage / 2].getValue() + -0.1f, 8.0f * PicoHeroGame.currentScreen.spreadFactor, 8.0f * PicoHeroGame.currentScreen.spreadFactor);
             }
-            RenderUtils.bindTexture(Assets2.panelTexture);
-            RenderUtils.setTextColor(0.0f, 0.0f, 0.0f, 0.5f);
-            RenderUtils.setTextScale(1.0f);
+            RenderUtils.setFont(Assets2.mainFont);
+            RenderUtils.setFontColor(0.0f, 0.0f, 0.0f, 0.5f);
+            RenderUtils.setFontScale(1.0f);
             float swipeWidth = Math.max(
-                    RenderUtils.measureText(Translations.translate("swipe_to_flip_page_1"), 1.0f, false),
-                    RenderUtils.measureText(Translations.translate("swipe_to_flip_page_2"), 1.0f, false));
+                    RenderUtils.textWidth(FrenchTranslations.translate("swipe_to_flip_page_1"), 1.0f, false),
+                    RenderUtils.textWidth(FrenchTranslations.translate("swipe_to_flip_page_2"), 1.0f, false));
             if (swipeWidth >= 0.47f) {
-                RenderUtils.setTextScale(0.47f / swipeWidth);
+                RenderUtils.setFontScale(0.47f / swipeWidth);
             }
-            RenderUtils.drawLabel(Translations.translate("swipe_to_flip_page_2"), x + 0.25f, y - 0.07f, 1.0f, false);
-            RenderUtils.setTextScale(1.0f);
+            RenderUtils.drawTextLeft(FrenchTranslations.translate("swipe_to_flip_page_2"), x + 0.25f, y - 0.07f, 1.0f, false);
+            RenderUtils.setFontScale(1.0f);
         }
 
         // These larger hints sit at y + 0.25 on the first spread and are dropped once
         // flipHintsHidden is set.
         if (!flipHintsHidden) {
             if (page == 2) {
-                RenderUtils.bindTexture(Assets2.panelTexture);
-                RenderUtils.setTextColor(0.0f, 0.0f, 0.0f, 0.5f);
-                RenderUtils.setTextScale(1.0f);
+                RenderUtils.setFont(Assets2.mainFont);
+                RenderUtils.setFontColor(0.0f, 0.0f, 0.0f, 0.5f);
+                RenderUtils.setFontScale(1.0f);
                 float swipeWidth = Math.max(
-                        RenderUtils.measureText(Translations.translate("swipe_to_flip_page_1"), 1.0f, false),
-                        RenderUtils.measureText(Translations.translate("swipe_to_flip_page_2"), 1.0f, false));
+                        RenderUtils.textWidth(FrenchTranslations.translate("swipe_to_flip_page_1"), 1.0f, false),
+                        RenderUtils.textWidth(FrenchTranslations.translate("swipe_to_flip_page_2"), 1.0f, false));
                 if (swipeWidth >= 0.47f) {
-                    RenderUtils.setTextScale(0.47f / swipeWidth);
+                    RenderUtils.setFontScale(0.47f / swipeWidth);
                 }
-                RenderUtils.drawCaption(Translations.translate("swipe_to_flip_page_1"), x - 0.25f, y + 0.25f, 1.0f, false);
-                RenderUtils.setTextScale(1.0f);
+                RenderUtils.drawTextRight(FrenchTranslations.translate("swipe_to_flip_page_1"), x - 0.25f, y + 0.25f, 1.0f, false);
+                RenderUtils.setFontScale(1.0f);
             } else if (page == 3) {
-                RenderUtils.bindTexture(Assets2.panelTexture);
-                RenderUtils.setTextColor(0.0f, 0.0f, 0.0f, 0.5f);
-                RenderUtils.setTextScale(1.0f);
+                RenderUtils.setFont(Assets2.mainFont);
+                RenderUtils.setFontColor(0.0f, 0.0f, 0.0f, 0.5f);
+                RenderUtils.setFontScale(1.0f);
                 float swipeWidth = Math.max(
-                        RenderUtils.measureText(Translations.translate("swipe_to_flip_page_1"), 1.0f, false),
-                        RenderUtils.measureText(Translations.translate("swipe_to_flip_page_2"), 1.0f, false));
+                        RenderUtils.textWidth(FrenchTranslations.translate("swipe_to_flip_page_1"), 1.0f, false),
+                        RenderUtils.textWidth(FrenchTranslations.translate("swipe_to_flip_page_2"), 1.0f, false));
                 if (swipeWidth >= 0.47f) {
-                    RenderUtils.setTextScale(0.47f / swipeWidth);
+                    RenderUtils.setFontScale(0.47f / swipeWidth);
                 }
-                RenderUtils.drawLabel(Translations.translate("swipe_to_flip_page_2"), x + 0.25f, y + 0.25f, 1.0f, false);
-                RenderUtils.setTextScale(1.0f);
+                RenderUtils.drawTextLeft(FrenchTranslations.translate("swipe_to_flip_page_2"), x + 0.25f, y + 0.25f, 1.0f, false);
+                RenderUtils.setFontScale(1.0f);
             }
         }
         // The colour is reset to opaque white so the cards drawn next are not tinted by the hint
@@ -4058,11 +4009,11 @@ public class BoardScreen {
         PicoHeroGame.batch.setColor(1.0f, 1.0f, 1.0f, 1.0f);
 
         // Cards with an even index go on the left page and odd ones on the right. A shadow is
-        // drawn only while flipTween is at most 1.
+        // drawn only while scaleTween (the zoom) is at most 1.
         if (page == 2) {
             for (MenuCard card : ballsTop) {
-                if (ByteUtils.isEven(card.index) && card.active) {
-                    if (card.flipTween.getValue() <= 1.0f) {
+                if (Utils.isEven(card.cardIndex) && card.isVisible) {
+                    if (card.scaleTween.getValue() <= 1.0f) {
                         drawShadow(card, y, x);
                     }
                     drawBar(card, y, x);
@@ -4070,8 +4021,8 @@ public class BoardScreen {
             }
         } else if (page == 3) {
             for (MenuCard card : ballsTop) {
-                if (!ByteUtils.isEven(card.index) && card.active) {
-                    if (card.flipTween.getValue() <= 1.0f) {
+                if (!Utils.isEven(card.cardIndex) && card.isVisible) {
+                    if (card.scaleTween.getValue() <= 1.0f) {
                         drawShadow(card, y, x);
                     }
                     drawBar(card, y, x);
@@ -4081,8 +4032,8 @@ public class BoardScreen {
 
         if (page == 4) {
             for (MenuCard card : ballsMid) {
-                if (ByteUtils.isEven(card.index) && card.active) {
-                    if (card.flipTween.getValue() <= 1.0f) {
+                if (Utils.isEven(card.cardIndex) && card.isVisible) {
+                    if (card.scaleTween.getValue() <= 1.0f) {
                         drawShadow(card, y, x);
                     }
                     drawBar(card, y, x);
@@ -4090,8 +4041,8 @@ public class BoardScreen {
             }
         } else if (page == 5) {
             for (MenuCard card : ballsMid) {
-                if (!ByteUtils.isEven(card.index) && card.active) {
-                    if (card.flipTween.getValue() <= 1.0f) {
+                if (!Utils.isEven(card.cardIndex) && card.isVisible) {
+                    if (card.scaleTween.getValue() <= 1.0f) {
                         drawShadow(card, y, x);
                     }
                     drawBar(card, y, x);
@@ -4101,8 +4052,8 @@ public class BoardScreen {
 
         if (page == 6) {
             for (MenuCard card : ballsBottom) {
-                if (ByteUtils.isEven(card.index) && card.active) {
-                    if (card.flipTween.getValue() <= 1.0f) {
+                if (Utils.isEven(card.cardIndex) && card.isVisible) {
+                    if (card.scaleTween.getValue() <= 1.0f) {
                         drawShadow(card, y, x);
                     }
                     drawBar(card, y, x);
@@ -4112,29 +4063,29 @@ public class BoardScreen {
             // Space taken by the rows of level cards
             float yf = 0.5f + 0.3f * ((ballsBottom.size() + 1) / 2);
 
-            RenderUtils.bindTexture(Assets2.panelTexture);
-            RenderUtils.setTextColor(0.0f, 0.0f, 0.0f, 0.5f);
-            RenderUtils.setTextScale(1.0f);
+            RenderUtils.setFont(Assets2.mainFont);
+            RenderUtils.setFontColor(0.0f, 0.0f, 0.0f, 0.5f);
+            RenderUtils.setFontScale(1.0f);
 
             PicoHeroGame.batch.setColor(1.0f, 1.0f, 1.0f, 1.0f);
 
-            RenderUtils.drawCaption(Translations.translate("create_your_own_levels_1"), x + 0.68f - 0.35f, y + 0.10f + yf, 0.35f, true);
-            RenderUtils.drawCaption(Translations.translate("create_your_own_levels_2"), x + 0.68f - 0.35f, y + 0.32f + yf, 0.35f, true);
-            RenderUtils.drawCaption(Translations.translate("create_your_own_levels_3"), x + 0.68f - 0.35f, y + 0.76f + yf, 0.35f, true);
+            RenderUtils.drawTextRight(FrenchTranslations.translate("create_your_own_levels_1"), x + 0.68f - 0.35f, y + 0.10f + yf, 0.35f, true);
+            RenderUtils.drawTextRight(FrenchTranslations.translate("create_your_own_levels_2"), x + 0.68f - 0.35f, y + 0.32f + yf, 0.35f, true);
+            RenderUtils.drawTextRight(FrenchTranslations.translate("create_your_own_levels_3"), x + 0.68f - 0.35f, y + 0.76f + yf, 0.35f, true);
         } else if (page == 7) {
 
             for (MenuCard card : ballsBottom) {
-                if (!ByteUtils.isEven(card.index) && card.active) {
-                    if (card.flipTween.getValue() <= 1.0f) {
+                if (!Utils.isEven(card.cardIndex) && card.isVisible) {
+                    if (card.scaleTween.getValue() <= 1.0f) {
                         drawShadow(card, y, x);
                     }
                     drawBar(card, y, x);
                 }
             }
 
-            RenderUtils.bindTexture(Assets2.panelTexture);
-            RenderUtils.setTextColor(1.0f, 1.0f, 1.0f, 1.0f);
-            RenderUtils.setTextScale(1.0f);
+            RenderUtils.setFont(Assets2.mainFont);
+            RenderUtils.setFontColor(1.0f, 1.0f, 1.0f, 1.0f);
+            RenderUtils.setFontScale(1.0f);
 
             // This must stay the same formula as on page 6, or the buttons drift away from the
             // text on the facing page.
@@ -4147,185 +4098,185 @@ public class BoardScreen {
             // apart. labelY and iconY share the same steps, so each icon and label stays inside
             // its box.
             float buttonY = y + 0.1f + yf;
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, x, buttonY, 0.35f, 0.14f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, x, buttonY, 0.35f, 0.14f);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, x, y + 0.19099998f + yf, 0.04f, 0.01f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, x, y + 0.176f + yf, 0.01f, 0.04f); // plus sign
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, x, y + 0.19099998f + yf, 0.04f, 0.01f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, x, y + 0.176f + yf, 0.01f, 0.04f); // plus sign
             float labelY = y + 0.13f + yf;
-            RenderUtils.drawText(Translations.translate("new_level"), x, labelY, 1.0f, false);
+            RenderUtils.drawTextCenter(FrenchTranslations.translate("new_level"), x, labelY, 1.0f, false);
 
             PicoHeroGame.batch.setColor(0, 0, 0, cardTween2.getValue());
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, x, buttonY + 0.22f, 0.35f, 0.14f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, x, buttonY + 0.22f, 0.35f, 0.14f);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
             float iconY = y + 0.16499999f + yf;
-            RenderUtils.drawRegion(Assets2.SpriteRegion.galleryIcon, x, iconY + 0.22f, 0.06f, 0.06f);
-            RenderUtils.drawText(Translations.translate("gallery"), x, labelY + 0.22f, 1.0f, false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_570, x, iconY + 0.22f, 0.06f, 0.06f);
+            RenderUtils.drawTextCenter(FrenchTranslations.translate("gallery"), x, labelY + 0.22f, 1.0f, false);
 
             PicoHeroGame.batch.setColor(0, 0, 0, cameraFade.getValue());
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, x, buttonY + 0.44f, 0.35f, 0.14f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, x, buttonY + 0.44f, 0.35f, 0.14f);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.cameraIcon, x, iconY + 0.44f, 0.06f, 0.06f);
-            RenderUtils.drawText(Translations.translate("camera"), x, labelY + 0.44f, 1.0f, false);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_571, x, iconY + 0.44f, 0.06f, 0.06f);
+            RenderUtils.drawTextCenter(FrenchTranslations.translate("camera"), x, labelY + 0.44f, 1.0f, false);
 
             PicoHeroGame.batch.setColor(0, 0, 0, 0.15f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, x, buttonY + 0.66f, 0.35f, 0.07f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, x, buttonY + 0.66f, 0.35f, 0.07f);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
             float linkLabelY = y + 0.125f + yf;
-            RenderUtils.drawText("FACEBOOK", x, linkLabelY + 0.66f, 1.0f, false);
+            RenderUtils.drawTextCenter("FACEBOOK", x, linkLabelY + 0.66f, 1.0f, false);
 
             PicoHeroGame.batch.setColor(0, 0, 0, 0.15f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, x, buttonY + 0.77f, 0.35f, 0.07f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, x, buttonY + 0.77f, 0.35f, 0.07f);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawText("X(TWITTER)", x, linkLabelY + 0.77f, 1.0f, false);
+            RenderUtils.drawTextCenter("X(TWITTER)", x, linkLabelY + 0.77f, 1.0f, false);
 
             PicoHeroGame.batch.setColor(0, 0, 0, 0.15f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, x, buttonY + 0.88f, 0.35f, 0.07f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, x, buttonY + 0.88f, 0.35f, 0.07f);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawText("REDDIT", x, linkLabelY + 0.88f, 1.0f, false);
+            RenderUtils.drawTextCenter("REDDIT", x, linkLabelY + 0.88f, 1.0f, false);
 
             PicoHeroGame.batch.setColor(0, 0, 0, 0.15f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, x, buttonY + 0.99f, 0.35f, 0.07f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, x, buttonY + 0.99f, 0.35f, 0.07f);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawText("GAME.EXAMPLE", x, linkLabelY + 0.99f, 1.0f, false);
+            RenderUtils.drawTextCenter("GAME.EXAMPLE", x, linkLabelY + 0.99f, 1.0f, false);
 
         }
 
         // Achievement counts and weapon icons
         if (page == 9) {
-            RenderUtils.bindTexture(Assets2.panelTexture);
-            RenderUtils.setTextColor(1.0f, 1.0f, 1.0f, 1.0f);
-            RenderUtils.setTextScale(1.0f);
+            RenderUtils.setFont(Assets2.mainFont);
+            RenderUtils.setFontColor(1.0f, 1.0f, 1.0f, 1.0f);
+            RenderUtils.setFontScale(1.0f);
 
-            RenderUtils.bindTexture(Assets2.panelTexture);
-            RenderUtils.setTextColor(0.0f, 0.0f, 0.0f, 0.5f);
-            RenderUtils.setTextScale(1.0f);
+            RenderUtils.setFont(Assets2.mainFont);
+            RenderUtils.setFontColor(0.0f, 0.0f, 0.0f, 0.5f);
+            RenderUtils.setFontScale(1.0f);
             // These rows use the same y values as the adventure and training labels on page 8 so
             // that the counts line up with them.
-            RenderUtils.drawText(String.valueOf(adventureAchievementsUnlocked) + " / " + String.valueOf(adventureAchievementTotal), x - 0.02f, y + 0.60f + 0.0f, 1.0f, true);
-            RenderUtils.drawText(String.valueOf(trainingAchievementsUnlocked) + " / " + String.valueOf(trainingAchievementTotal), x - 0.02f, y + 0.75f + 0.0f, 1.0f, true);
+            RenderUtils.drawTextCenter(String.valueOf(gemCount) + " / " + String.valueOf(adventureAchievementTotal), x - 0.02f, y + 0.60f + 0.0f, 1.0f, true);
+            RenderUtils.drawTextCenter(String.valueOf(keyCount) + " / " + String.valueOf(trainingAchievementTotal), x - 0.02f, y + 0.75f + 0.0f, 1.0f, true);
 
             PicoHeroGame.batch.setColor(1.0f, 1.0f, 1.0f, 1.0f);
             // The icon rows use the weapon label offsets from page 8 minus 0.04, so each icon is
             // centred on its name.
-            RenderUtils.drawRegion(Assets2.SpriteRegion.statIcon1, x - 0.02f, y + 0.56f + 0.75f, 0.08f, 0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.statIcon2, x - 0.02f, y + 0.71000004f + 0.75f, 0.08f, 0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.statIcon3, x - 0.02f, y + 0.86f + 0.75f, 0.08f, 0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.statIcon4, x - 0.02f, y + 1.01f + 0.75f, 0.08f, 0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.statIcon5, x - 0.02f, y + 1.1600001f + 0.75f, 0.08f, 0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.statIcon6, x - 0.02f, y + 1.31f + 0.75f, 0.08f, 0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.statIcon7, x - 0.02f, y + 1.46f + 0.75f, 0.08f, 0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.statIcon8, x - 0.02f, y + 1.6100001f + 0.75f, 0.08f, 0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.statIcon9, x - 0.02f, y + 1.76f + 0.75f, 0.08f, 0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.statIcon10, x - 0.02f, y + 1.9100001f + 0.75f, 0.08f, 0.08f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.statIcon11, x - 0.02f, y + 2.06f + 0.75f, 0.08f, 0.08f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_218, x - 0.02f, y + 0.56f + 0.75f, 0.08f, 0.08f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_221, x - 0.02f, y + 0.71000004f + 0.75f, 0.08f, 0.08f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_224, x - 0.02f, y + 0.86f + 0.75f, 0.08f, 0.08f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_227, x - 0.02f, y + 1.01f + 0.75f, 0.08f, 0.08f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_230, x - 0.02f, y + 1.1600001f + 0.75f, 0.08f, 0.08f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_233, x - 0.02f, y + 1.31f + 0.75f, 0.08f, 0.08f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_236, x - 0.02f, y + 1.46f + 0.75f, 0.08f, 0.08f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_239, x - 0.02f, y + 1.6100001f + 0.75f, 0.08f, 0.08f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_242, x - 0.02f, y + 1.76f + 0.75f, 0.08f, 0.08f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_245, x - 0.02f, y + 1.9100001f + 0.75f, 0.08f, 0.08f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_248, x - 0.02f, y + 2.06f + 0.75f, 0.08f, 0.08f);
         }
 
         // Settings buttons
         if (page == 11) {
-            RenderUtils.bindTexture(Assets2.panelTexture);
-            RenderUtils.setTextColor(1.0f, 1.0f, 1.0f, 1.0f);
-            RenderUtils.setTextScale(1.0f);
+            RenderUtils.setFont(Assets2.mainFont);
+            RenderUtils.setFontColor(1.0f, 1.0f, 1.0f, 1.0f);
+            RenderUtils.setFontScale(1.0f);
 
             // The first three rows fade with their own tweens. Their y values match the language,
             // music and sound labels on page 10.
             PicoHeroGame.batch.setColor(0f, 0f, 0f, row1Fade.getValue());
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, x, y + 0.575f, 0.35f, 0.07f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, x, y + 0.575f, 0.35f, 0.07f);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawText(Translations.normalizeLanguageCode(Translations.translate("languageString")), x - 0.03f, y + 0.60f, 1.0f, false);
+            RenderUtils.drawTextCenter(FrenchTranslations.normalizeLanguageCode(FrenchTranslations.translate("languageString")), x - 0.03f, y + 0.60f, 1.0f, false);
 
             PicoHeroGame.batch.setColor(0f, 0f, 0f, 0.2f);
             // The flag shadow is drawn first, 0.01 right and 0.01 down, with the same rotation, so
             // the flag covers it.
-            RenderUtils.drawRegionRotated(Translations.getLanguageFlag(), x + 0.17f + 0.01f, y + 0.56f, 0.1f, 0.1f, languageFlagAnim.getValue(), 0.0f, 0.0f);
+            RenderUtils.drawCenter(FrenchTranslations.getLanguage(), x + 0.17f + 0.01f, y + 0.56f, 0.1f, 0.1f, languageFlagAnim.getValue(), 0.0f, 0.0f);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawRegionRotated(Translations.getLanguageFlag(), x + 0.17f, y + 0.55f, 0.1f, 0.1f, languageFlagAnim.getValue(), 0.0f, 0.0f);
+            RenderUtils.drawCenter(FrenchTranslations.getLanguage(), x + 0.17f, y + 0.55f, 0.1f, 0.1f, languageFlagAnim.getValue(), 0.0f, 0.0f);
 
-            PicoHeroGame.batch.setColor(0f, 0f, 0f, row2Fade.getValue());
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, x, y + 0.725f, 0.35f, 0.07f);
+            PicoHeroGame.batch.setColor(0f, 0f, 0f, logoSprite.getValue());
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, x, y + 0.725f, 0.35f, 0.07f);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawRegion(musicOn ? Assets2.SpriteRegion.checkboxOn : Assets2.SpriteRegion.checkboxOff, x + 0.12f, y + 0.739f, 0.04f, 0.04f);
-            RenderUtils.drawText(Translations.translate(musicOn ? "on" : "off"), x - 0.03f, y + 0.75f, 1.0f, false);
+            RenderUtils.drawCenter(musicOn ? Assets2.SpriteRegion.SPRITE_442 : Assets2.SpriteRegion.SPRITE_443, x + 0.12f, y + 0.739f, 0.04f, 0.04f);
+            RenderUtils.drawTextCenter(FrenchTranslations.translate(musicOn ? "on" : "off"), x - 0.03f, y + 0.75f, 1.0f, false);
 
-            PicoHeroGame.batch.setColor(0f, 0f, 0f, row3Fade.getValue());
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, x, y + 0.875f, 0.35f, 0.07f);
+            PicoHeroGame.batch.setColor(0f, 0f, 0f, playButton.getValue());
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, x, y + 0.875f, 0.35f, 0.07f);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawRegion(soundOn ? Assets2.SpriteRegion.checkboxOn : Assets2.SpriteRegion.checkboxOff, x + 0.12f, y + 0.889f, 0.04f, 0.04f);
-            RenderUtils.drawText(Translations.translate(soundOn ? "on" : "off"), x - 0.03f, y + 0.90000004f, 1.0f, false);
-
-            PicoHeroGame.batch.setColor(0f, 0f, 0f, 0.15f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, x, y + 1.505f, 0.35f, 0.07f);
-            PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawText(Translations.translate("open"), x, y + 1.530f, 1.0f, false);
+            RenderUtils.drawCenter(soundOn ? Assets2.SpriteRegion.SPRITE_442 : Assets2.SpriteRegion.SPRITE_443, x + 0.12f, y + 0.889f, 0.04f, 0.04f);
+            RenderUtils.drawTextCenter(FrenchTranslations.translate(soundOn ? "on" : "off"), x - 0.03f, y + 0.90000004f, 1.0f, false);
 
             PicoHeroGame.batch.setColor(0f, 0f, 0f, 0.15f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, x, y + 1.655f, 0.35f, 0.07f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, x, y + 1.505f, 0.35f, 0.07f);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawText("GAME.EXAMPLE", x, y + 1.680f, 1.0f, false);
+            RenderUtils.drawTextCenter(FrenchTranslations.translate("open"), x, y + 1.530f, 1.0f, false);
 
             PicoHeroGame.batch.setColor(0f, 0f, 0f, 0.15f);
-            RenderUtils.drawRegion(Assets2.SpriteRegion.pixel, x, y + 1.8050001f, 0.35f, 0.07f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, x, y + 1.655f, 0.35f, 0.07f);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawText("STUDIO.EXAMPLE", x, y + 1.8299999f, 1.0f, false);
+            RenderUtils.drawTextCenter("GAME.EXAMPLE", x, y + 1.680f, 1.0f, false);
+
+            PicoHeroGame.batch.setColor(0f, 0f, 0f, 0.15f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, x, y + 1.8050001f, 0.35f, 0.07f);
+            PicoHeroGame.batch.setColor(1, 1, 1, 1);
+            RenderUtils.drawTextCenter("STUDIO.EXAMPLE", x, y + 1.8299999f, 1.0f, false);
         }
     }
 
 
     /**
      * Draws the card's sprite with a drop shadow; inactive or locked cards use the single
-     * Assets2.shadow sprite, others use Assets2.shadows[card.shadowIndex], so shadowIndex must be
+     * Assets2.cardRegion sprite, others use Assets2.cardRegions[card.slotIndex], so slotIndex must be
      * a valid index there.
      */
     public final void drawShadow(MenuCard card, float offsetY, float offsetX)
     {
         // Each branch draws a translucent black copy slightly offset, then the sprite itself on top.
-        if (!card.active || card.locked) {
+        if (!card.isVisible || card.isFlipped) {
             // The shadow pass sits 0.01 right and down-offset, plus 0.02 per unit of scale above
             // 1, so a card at scale 1.5 casts its shadow 0.02 further out.
             PicoHeroGame.batch.setColor(0.0F, 0.0F, 0.0F, 0.4F);
-            RenderUtils.draw(
-                Assets2.shadow,
-                card.x.get() + offsetX + 0.01F + (card.scale.get() - 1.0F) * 0.02F,
-                card.y.get() + 0.01F + 0.015F + (card.scale.get() - 1.0F) * 0.02F + offsetY,
-                0.28F * card.scale.get() * card.widthScale.get(),
-                0.4F * card.scale.get(),
-                card.rotation.get(),
+            RenderUtils.drawCenter(
+                Assets2.cardRegion,
+                card.offsetTween.getValue() + offsetX + 0.01F + (card.scaleTween.getValue() - 1.0F) * 0.02F,
+                card.moveTween.getValue() + 0.01F + 0.015F + (card.scaleTween.getValue() - 1.0F) * 0.02F + offsetY,
+                0.28F * card.scaleTween.getValue() * card.fadeTween.getValue(),
+                0.4F * card.scaleTween.getValue(),
+                card.tween.getValue(),
                 0.0F,
                 0.0F
             );
             // Colour is reset to opaque white before the sprite pass, otherwise the sprite would
             // inherit the 40% black tint.
             PicoHeroGame.batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
-            RenderUtils.draw(
-                Assets2.shadow,
-                card.x.get() + offsetX,
-                card.y.get() + 0.015F + offsetY,
-                0.28F * card.scale.get() * card.widthScale.get(),
-                0.4F * card.scale.get(),
-                card.rotation.get(),
+            RenderUtils.drawCenter(
+                Assets2.cardRegion,
+                card.offsetTween.getValue() + offsetX,
+                card.moveTween.getValue() + 0.015F + offsetY,
+                0.28F * card.scaleTween.getValue() * card.fadeTween.getValue(),
+                0.4F * card.scaleTween.getValue(),
+                card.tween.getValue(),
                 0.0F,
                 0.0F
             );
         }
         else {
             PicoHeroGame.batch.setColor(0.0F, 0.0F, 0.0F, 0.4F);
-            RenderUtils.draw(
-                Assets2.shadows[card.shadowIndex],
-                    card.x.get() + offsetX + 0.01F + (card.scale.get() - 1.0F) * 0.02F,
-                    card.y.get() + 0.01F + 0.015F + (card.scale.get() - 1.0F) * 0.02F + offsetY,
-                    0.28F * card.scale.get() * card.widthScale.get(),
-                    0.4F * card.scale.get(),
-                    card.rotation.get(),
+            RenderUtils.drawCenter(
+                Assets2.cardRegions[card.slotIndex],
+                    card.offsetTween.getValue() + offsetX + 0.01F + (card.scaleTween.getValue() - 1.0F) * 0.02F,
+                    card.moveTween.getValue() + 0.01F + 0.015F + (card.scaleTween.getValue() - 1.0F) * 0.02F + offsetY,
+                    0.28F * card.scaleTween.getValue() * card.fadeTween.getValue(),
+                    0.4F * card.scaleTween.getValue(),
+                    card.tween.getValue(),
                     0.0F,
                     0.0F
             );
             PicoHeroGame.batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
-            RenderUtils.draw(
-                    Assets2.shadows[card.shadowIndex],
-                    card.x.get() + offsetX,
-                    card.y.get() + 0.015F + offsetY,
-                    0.28F * card.scale.get() * card.widthScale.get(),
-                    0.4F * card.scale.get(),
-                    card.rotation.get(),
+            RenderUtils.drawCenter(
+                    Assets2.cardRegions[card.slotIndex],
+                    card.offsetTween.getValue() + offsetX,
+                    card.moveTween.getValue() + 0.015F + offsetY,
+                    0.28F * card.scaleTween.getValue() * card.fadeTween.getValue(),
+                    0.4F * card.scaleTween.getValue(),
+                    card.tween.getValue(),
                     0.0F,
                     0.0F
             );
@@ -4338,14 +4289,14 @@ public class BoardScreen {
     {
         // The colour lookup is shifted by one, so colors needs at least colorIndex + 2 entries.
         PicoHeroGame.batch.setColor(this.colors[card.colorIndex + 1]);
-        RenderUtils.draw(Assets2.bar.region, card.barX + offsetX, card.barY + 0.25F + offsetY, 0.364F, 0.196F);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, card.originX + offsetX, card.originY + 0.25F + offsetY, 0.364F, 0.196F);
         // Thin 0.004-high dark lines at and just below the bar's base, then a light line above it,
         // give the bar an edged look.
         PicoHeroGame.batch.setColor(0.0F, 0.0F, 0.0F, 0.4F);
-        RenderUtils.draw(Assets2.bar.region, card.barX + offsetX, card.barY + 0.25F + offsetY, 0.364F, 0.004F);
-        RenderUtils.draw(Assets2.bar.region, card.barX + offsetX, card.barY + 0.25F - 0.004F + offsetY, 0.28F, 0.004F);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, card.originX + offsetX, card.originY + 0.25F + offsetY, 0.364F, 0.004F);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, card.originX + offsetX, card.originY + 0.25F - 0.004F + offsetY, 0.28F, 0.004F);
         PicoHeroGame.batch.setColor(1.0F, 1.0F, 1.0F, 0.8F);
-        RenderUtils.draw(Assets2.bar.region, card.barX + offsetX, card.barY + 0.25F + 0.004F + offsetY, 0.364F, 0.004F);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, card.originX + offsetX, card.originY + 0.25F + 0.004F + offsetY, 0.364F, 0.004F);
     }
 
     public final int getFrameCount(int index)

@@ -30,13 +30,13 @@ public class Burst {
     // A style outside both branches leaves color null, and update or draw would then fail.
     if (style == Style.SHRINK) {
       color = new Color(red, green, blue, alpha);
-      sprite = Assets2.SpriteRegion.BURST;
+      sprite = Assets2.SpriteRegion.SPRITE_1;
       size = 0.5f;
       frame = 0;
     }
     else if (style == Style.EXPAND) {
       color = new Color(red, green, blue, alpha);
-      sprite = Assets2.SpriteRegion.BURST;
+      sprite = Assets2.SpriteRegion.SPRITE_1;
       size = 0.1f;
       frame = 0;
     }
@@ -72,10 +72,10 @@ public class Burst {
 
     if (style == Style.SHRINK) {
       // Negative width mirrors the sprite; the y shift moves it down in proportion to its size.
-      RenderUtils.drawSprite(sprite, posX, posY - (0.25f * size), (mirrored ? -1 : 1) * size, size);
+      RenderUtils.drawCenter(sprite, posX, posY - (0.25f * size), (mirrored ? -1 : 1) * size, size);
     }
     else if (style == Style.EXPAND) { 
-      RenderUtils.drawSprite(sprite, posX, posY - (0.45f * size), (mirrored ? -1 : 1) * size, size);
+      RenderUtils.drawCenter(sprite, posX, posY - (0.45f * size), (mirrored ? -1 : 1) * size, size);
     }
 
     // Reset the tint so later batch draws are unaffected.
