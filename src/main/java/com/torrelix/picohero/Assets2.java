@@ -823,7 +823,7 @@ public abstract class Assets2
 		// Copies pixels.length bytes, which equals 1600 * 2400 * 4 and so exactly fills an
 		// RGBA8888 pixmap of the same size.
 		BufferUtils.copy(pixels, 0, pixmap.getPixels(), pixels.length);
-		PixmapIO.writePNG(Gdx.files.absolute(PicoHeroGame.platform.getExportPath()), pixmap);
+		PixmapIO.writePNG(Gdx.files.absolute(PicoHeroGame.platform.getResult()), pixmap);
 		// Pixmaps hold native memory, so this dispose is needed to avoid a leak on every export.
 		pixmap.dispose();
 		Gdx.gl20.glBindFramebuffer(GL20.GL_FRAMEBUFFER, 0);
@@ -845,19 +845,19 @@ public abstract class Assets2
 		}
 		Pixmap pixmap = new Pixmap(width, height, Pixmap.Format.RGBA8888);
 		BufferUtils.copy(pixels, 0, pixmap.getPixels(), pixels.length);
-		PixmapIO.writePNG(Gdx.files.absolute(PicoHeroGame.platform.getExportPath()), pixmap);
+		PixmapIO.writePNG(Gdx.files.absolute(PicoHeroGame.platform.getResult()), pixmap);
 		pixmap.dispose();
 	}
 
 	/**
-	 * Builds four fonts from the file named by Strings.getDefaultString. Must run after the screen
-	 * size is known, since three sizes scale with screenWidth. Any generation failure exits the
-	 * process.
+	 * Builds four fonts from the file named by FrenchTranslations.getDefaultString. Must run after
+	 * the screen size is known, since three sizes scale with screenWidth. Any generation failure
+	 * exits the process.
 	 */
 	public static final void loadFonts()
 	{
-		String defaultString = Strings.getDefaultString();
-		String languageCode = Strings.getLanguageCode();
+		String defaultString = FrenchTranslations.getDefaultString();
+		String languageCode = FrenchTranslations.getLanguageCode();
 
 		glyphLayout = new GlyphLayout();
 		// Caps the glyph page texture at 2048 pixels on a side for every generator created after

@@ -160,12 +160,12 @@ public abstract class AudioManager
 		// Ambient tracks follow the sound setting, the others the music setting
 		if (MusicTrack.values()[id].ambient)
 		{
-			if (!Board.isSoundEnabled())
+			if (!Board.isSoundOn())
 				return;
 		}
 		else
 		{
-			if (!Board.isMusicEnabled())
+			if (!Board.isMusicOn())
 				return;
 		}
 
@@ -388,7 +388,7 @@ public abstract class AudioManager
 
 	public static final void loadSound(final int pSound)
 	{
-		if (!Board.isSoundEnabled())
+		if (!Board.isSoundOn())
 			return;
 
 		if (!sSoundLoaded[pSound])
@@ -400,7 +400,7 @@ public abstract class AudioManager
 
 	public static final void playSound(final int pSound)
 	{
-		if (!Board.isSoundEnabled())
+		if (!Board.isSoundOn())
 			return;
 
 		if (!sSoundLoaded[pSound])

@@ -36,6 +36,12 @@ public class GameState
     public static boolean flagThree = false;
     public static boolean flagFour = false;
 
+    /**
+     * Set by PicoHeroGame.create from the application type; TouchInput reads the mouse when true.
+     */
+    public static boolean desktop = false;
+    public static int idleTime = 0;
+
     static {
         if (MODE == Mode.MODE_TWO 
         ) {

@@ -41,8 +41,9 @@ public class PicoHeroGame extends ApplicationAdapter implements ApplicationListe
 		Gdx.input.setCatchBackKey(true);
 		setScreenSize(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
 		isIos = Gdx.app.getType().equals(Application.ApplicationType.iOS);
-		Board.setSize(11);
-		Board.generate();
+		GameState.desktop = Gdx.app.getType() == Application.ApplicationType.Desktop;
+		Board.setInternalVersionCode(11);
+		Board.ensureInstallTime();
 		startStage = 3;
 		initScreens();
 		ready = true;
@@ -78,8 +79,8 @@ public class PicoHeroGame extends ApplicationAdapter implements ApplicationListe
 	public void initScreens() {
 		FrenchTranslations.init();
 		RenderUtils.init();
-		Assets2.load();
-		Assets2.refresh();
+		Assets2.loadAssets();
+		Assets2.loadFonts();
 		AudioManager.resetAudioState();
 		TouchInput.reset();
 		currentScreen = new WeaponController();
@@ -94,7 +95,7 @@ public class PicoHeroGame extends ApplicationAdapter implements ApplicationListe
 		if (b != null) {
 			b.dispose();
 		}
-		Assets2.dispose();
+		Assets2.disposeAll();
 		AudioManager.disposeAll();
 		batch = null;
 	}
@@ -135,8 +136,10 @@ public class PicoHeroGame extends ApplicationAdapter implements ApplicationListe
 		boolean resized = (oldWidth != screenWidth || oldHeight != screenHeight);
 		// Size-dependent assets are released and rebuilt only when the size really changed.
 		if (resized) {
-			Assets2.release();
-			Assets2.refresh();
+			Assets2.disposeFrames();
+			Assets2.disposeFonts();
+			Assets2.createFrameBuffers();
+			Assets2.loadFonts();
 		}
 		if (currentScreen != null) {
 			// The screen is told every time, with false when the size is unchanged.
@@ -208,7 +211,7 @@ public class PicoHeroGame extends ApplicationAdapter implements ApplicationListe
 	}
 
 	@Override
-	public boolean scrolled(int amount) {
+	public boolean scrolled(float amountX, float amountY) {
 		return false;
 	}
 }

@@ -78,7 +78,7 @@ public class WeaponController
         TouchInput.reset();
         if (mode == Mode.RELOADER)
         {
-            return reloader.onTap();
+            return reloader.handleBack();
         }
         else if (mode == Mode.SHOOTER)
         {
