@@ -90,18 +90,18 @@ public abstract class FrenchTranslations {
     }
 
     public static Assets2.SpriteRegion parseLanguage(final String languageCode) {
-        if (languageCode.equals("")) return Assets2.SpriteRegion.LANGUAGE_0;
-        if (languageCode.equals("")) return Assets2.SpriteRegion.LANGUAGE_1;
-        if (languageCode.equals("")) return Assets2.SpriteRegion.LANGUAGE_2;
-        if (languageCode.equals("")) return Assets2.SpriteRegion.LANGUAGE_5;
-        if (languageCode.equals("")) return Assets2.SpriteRegion.LANGUAGE_6;
-        if (languageCode.equals("")) return Assets2.SpriteRegion.LANGUAGE_3;
-        if (languageCode.equals("")) return Assets2.SpriteRegion.LANGUAGE_4;
-        if (languageCode.equals("")) return Assets2.SpriteRegion.LANGUAGE_8;
-        if (languageCode.equals("")) return Assets2.SpriteRegion.LANGUAGE_7;
-        if (languageCode.equals("")) return Assets2.SpriteRegion.LANGUAGE_9;
-        if (languageCode.equals("")) return Assets2.SpriteRegion.LANGUAGE_10;
-        return Assets2.SpriteRegion.DEFAULT;
+        if (languageCode.equals("")) return Assets2.SpriteRegion.SPRITE_559;
+        if (languageCode.equals("")) return Assets2.SpriteRegion.SPRITE_560;
+        if (languageCode.equals("")) return Assets2.SpriteRegion.SPRITE_561;
+        if (languageCode.equals("")) return Assets2.SpriteRegion.SPRITE_564;
+        if (languageCode.equals("")) return Assets2.SpriteRegion.SPRITE_565;
+        if (languageCode.equals("")) return Assets2.SpriteRegion.SPRITE_562;
+        if (languageCode.equals("")) return Assets2.SpriteRegion.SPRITE_563;
+        if (languageCode.equals("")) return Assets2.SpriteRegion.SPRITE_567;
+        if (languageCode.equals("")) return Assets2.SpriteRegion.SPRITE_566;
+        if (languageCode.equals("")) return Assets2.SpriteRegion.SPRITE_568;
+        if (languageCode.equals("")) return Assets2.SpriteRegion.SPRITE_569;
+        return Assets2.SpriteRegion.SPRITE_560;
     }
 
     public static int indexOfLanguage(final String languageCode) {
@@ -169,7 +169,7 @@ public abstract class FrenchTranslations {
    * previously loaded language but missing here falls back to the raw key afterwards.
    */
   public static void loadEnglishStrings() {
-    language = Assets2.SpriteRegion.ENGLISH;
+    language = Assets2.SpriteRegion.SPRITE_559;
     // The clear is needed because put alone would keep entries from any earlier load that this
     // list does not overwrite.
     strings.clear();
@@ -358,7 +358,7 @@ public abstract class FrenchTranslations {
 		loadEnglishStrings();
 		// Reset here so a language picked earlier cannot carry over; every entry below shares the
 		// DEFAULT sprite region.
-		language = Assets2.SpriteRegion.DEFAULT;
+		language = Assets2.SpriteRegion.SPRITE_560;
 		
 		// General
 		strings.put("languageString", "de");
@@ -568,7 +568,7 @@ public abstract class FrenchTranslations {
         // every put dereferences it.
         loadEnglishStrings();
         // Records which sprite region goes with this language, alongside the text table.
-        language = Assets2.SpriteRegion.FRENCH;
+        language = Assets2.SpriteRegion.SPRITE_561;
 
         // A two-letter language code stored as an ordinary entry, so it is read the same way as
         // any other string.
@@ -786,7 +786,7 @@ public abstract class FrenchTranslations {
         loadEnglishStrings() ;
         // The sprite region is switched here, before any text lookups happen, so images and text
         // always refer to the same language.
-        language = Assets2.SpriteRegion.RUSSIAN ;
+        language = Assets2.SpriteRegion.SPRITE_562 ;
 
         // This is a language code, not display text. Keep it as the two-letter code that matches
         // the region set above.
@@ -977,7 +977,7 @@ public abstract class FrenchTranslations {
         // Must run before any put below, because the puts write into the table that this call
         // prepares. Calling put first would hit whatever table is there beforehand.
         loadEnglishStrings();
-        language = Assets2.SpriteRegion.SPANISH;
+        language = Assets2.SpriteRegion.SPRITE_563;
         // Stores the language code as an ordinary entry, so it can be read back through the same
         // lookup as any other text.
         strings.put("languageString", "es");
@@ -1177,7 +1177,7 @@ public abstract class FrenchTranslations {
 
         // This is set before the map is filled. Code that reads language sees ITALIAN even though
         // the strings are still being replaced.
-        language = Assets2.SpriteRegion.ITALIAN;
+        language = Assets2.SpriteRegion.SPRITE_564;
 
         // Holds a short language code rather than display text. Keep it as the code, not a
         // translation.
@@ -1394,7 +1394,7 @@ public abstract class FrenchTranslations {
 
         // Set after the English load so the English loader's own choice of region, if it sets one,
         // does not survive. The Polish region replaces it.
-        language = Assets2.SpriteRegion.POLISH;
+        language = Assets2.SpriteRegion.SPRITE_565;
 
         // Each put replaces the value already stored under the same key. Writing a key twice keeps
         // only the later text, so a duplicate here quietly discards the earlier translation.
@@ -2105,7 +2105,7 @@ public abstract class FrenchTranslations {
 
         // Marks the active language as Portuguese so language-specific sprites can be chosen from
         // it, even though the class name says French.
-        language = Assets2.SpriteRegion.PORTUGUESE;
+        language = Assets2.SpriteRegion.SPRITE_566;
 
         // Stored in the same table as display text, under a key of its own.
         strings.put("languageString", "pt");
@@ -2322,7 +2322,7 @@ public abstract class FrenchTranslations {
 
 		// Set after the English load so this value, not the one from the default load, is the one
 		// kept.
-		language = Assets2.SpriteRegion.TURKISH;
+		language = Assets2.SpriteRegion.SPRITE_567;
 
 		// Stores a language code as a plain entry, so it can be looked up like any other string.
 		strings.put("languageString", "tr");
@@ -2545,7 +2545,7 @@ public abstract class FrenchTranslations {
         loadEnglishStrings();
         // Set after the fallback load so the Japanese region wins over any language value that
         // loadEnglishStrings assigns.
-        language = Assets2.SpriteRegion.JAPANESE;
+        language = Assets2.SpriteRegion.SPRITE_568;
         // "ja" is the ISO 639-1 code for Japanese. It goes in under the same key map as the
         // display texts, so it needs a key that no text uses.
         strings.put("languageString", "ja");
@@ -2736,7 +2736,7 @@ public abstract class FrenchTranslations {
 
 		// Set after the base load, so this value wins over anything loadEnglishStrings may assign
 		// to the same field.
-		language = Assets2.SpriteRegion.SULBAN;
+		language = Assets2.SpriteRegion.SPRITE_569;
 
 		// "ko" is the ISO 639-1 code for Korean, matching the text stored below.
 		strings.put("languageString", "ko");
