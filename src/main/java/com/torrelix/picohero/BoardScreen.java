@@ -2911,7 +2911,7 @@ public class BoardScreen {
 		if (canTap && animating2) cardPhase = 2;
 		
 		// Refresh cards if required
-		if (canTap) getActivePile().get(selectedIndex).needsRefresh = true;
+		if (canTap) getActivePile().get(selectedIndex).needsRedraw = true;
 	}
 	
 	/**

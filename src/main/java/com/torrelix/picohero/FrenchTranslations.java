@@ -40,7 +40,7 @@ public abstract class FrenchTranslations {
     }
 
     public static String getDefaultString() {
-        return "";
+        return "data/font.ttf";
     }
 
     public static String getLanguageCode() {
