@@ -10,6 +10,7 @@ import com.badlogic.gdx.backends.headless.mock.graphics.MockGraphics;
 import com.badlogic.gdx.backends.headless.mock.input.MockInput;
 import com.badlogic.gdx.graphics.GL20;
 
+import java.io.File;
 import java.lang.reflect.Proxy;
 import java.nio.IntBuffer;
 import java.util.ArrayList;
@@ -38,7 +39,8 @@ final class Headless {
     /** A new game with fresh settings, created and run up to its first frame. */
     static PicoHeroGame start() {
         HeadlessApplicationConfiguration config = new HeadlessApplicationConfiguration();
-        config.preferencesDirectory = ".prefs/picohero-test/";
+        // Settings of their own, one folder per checkout, apart from a desktop player's
+        config.preferencesDirectory = ".prefs/picohero-test-" + Integer.toHexString(new File("").getAbsolutePath().hashCode()) + "/";
         // No render loop: the test draws each frame
         config.renderInterval = -1;
         app = new HeadlessApplication(new ApplicationAdapter() {}, config);
