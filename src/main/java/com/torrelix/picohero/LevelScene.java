@@ -4558,7 +4558,7 @@ public class LevelScene {
                     TouchInput.reset();
                 }
             }
-        } else if (slotState == SlotState.ACTIVE) {
+        } else if (slotState == SlotState.ACTIVE && !collapsed) {
             // The active menu keeps the x -0.4 button and the strip reset, but drops the x 0.2
             // button, so midLeftLit is not refreshed in this state.
             if (!collapsed) {
@@ -5624,14 +5624,15 @@ public class LevelScene {
 
     /**
      * Walks every cell in row-major order. A blocked cell is flagged only when the cell directly
-     * below it is also blocked.
+     * below it is also blocked. Both are read from the cell types, so the editor's pass after
+     * every edit does not spread the unflagged row further up.
      */
     public final void updateCellFlags() {
         for (int y = 0; y < grid.getHeight(); y++) {
             for (int x = 0; x < grid.getWidth(); x++) {
-                if (grid.getCell(x, y).isGrounded() && (y + 1) < grid.getHeight() && grid.getCell(x, y + 1).isGrounded()) {
+                if (new Actor3(grid.getCell(x, y).getTypeId()).isGrounded() && (y + 1) < grid.getHeight() && new Actor3(grid.getCell(x, y + 1).getTypeId()).isGrounded()) {
                     grid.getCell(x, y).setGrounded(true);
-                } else if (grid.getCell(x, y).isGrounded()) {
+                } else if (new Actor3(grid.getCell(x, y).getTypeId()).isGrounded()) {
                     grid.getCell(x, y).setGrounded(false);
                 }
             }
@@ -6405,7 +6406,7 @@ public class LevelScene {
         grid.getCell(x, y).setTypeId(newId); 
         
         // Tested on the cell after the write, so it reflects newId's motion.
-        if (!grid.getCell(x, y).isMotion03() && !grid.getCell(x, y).isMotion04() && !grid.getCell(x, y).isMotion05()) removeItem(x, y);
+        if (!grid.getCell(x, y).isMotion18Or31() && !grid.getCell(x, y).isMotion19Or32() && !grid.getCell(x, y).isMotion20Or33()) removeItem(x, y);
         refreshCell(x, y);
     }
     // Updates the tiles around a changed cell
