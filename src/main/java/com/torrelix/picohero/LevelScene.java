@@ -919,6 +919,9 @@ public class LevelScene {
         lastSelection = -1;
         tutorialActive = false;
 
+        // invertForFacing(): the play HUD is off while editing; resetScene turns it back on
+        facingRight = !facingRight;
+
         // Hold in place for a while, then slide to the top margin
         leftCloud.start(PicoHeroGame.heightRatio / 2f - 0.05f, PicoHeroGame.heightRatio / 2f - 0.05f, 60,
                 Tween.Easing.SMOOTHERSTEP, new Tween.Callback() {
@@ -7153,11 +7156,11 @@ public class LevelScene {
             Actor2 bullet = new Actor2(Actor2.State.WALKING);
             bullet.setTilePos(tileX, tileY);
             shots.add(bullet);
-        } else if (brush == Phase.Step54) {
+        } else if (brush == Phase.Step55) {
             Actor2 bullet = new Actor2(Actor2.State.MEDIKIT);
             bullet.setTilePos(tileX, tileY);
             shots.add(bullet);
-        } else if (brush == Phase.Step55) {
+        } else if (brush == Phase.Step54) {
             Actor2 bullet = new Actor2(Actor2.State.SLOW_MOTION_PILL);
             bullet.setTilePos(tileX, tileY);
             shots.add(bullet);

@@ -63,6 +63,8 @@ public class LevelEditorTest {
         assertEquals(Gdx.files.internal("data/map0_0.map").readString("ISO-8859-1"),
                 Gdx.files.local("map2_1.map").readString("ISO-8859-1"));
         assertEquals(30, scene.grid.getWidth());
+        // No play HUD over the editor
+        assertFalse(scene.facingRight);
     }
 
     @Test
@@ -107,6 +109,8 @@ public class LevelEditorTest {
         tapCell(24, 20);
         menuRow(WEAPONS, 2);
         tapCell(25, 20);
+        menuRow(OBJECTS, 2);
+        tapCell(25, 21);
         menuRow(TILES, 19);
         tapCell(26, 20);
 
@@ -115,6 +119,7 @@ public class LevelEditorTest {
         assertEquals(Weapon.WeaponType.PISTOL, enemy.getCurrentAction().getType());
         assertEquals(Actor.ActorState.CRATE_B, scene.findPlayerAt(24, 20).getState());
         assertEquals(Actor2.State.SHOTGUN, shotAt(25, 20).getState());
+        assertEquals(Actor2.State.SLOW_MOTION_PILL, shotAt(25, 21).getState());
         assertTrue(scene.grid.getCell(26, 20).isMotion19Or32());
         assertTrue(scene.containsItem(26, 20));
 
@@ -302,6 +307,7 @@ public class LevelEditorTest {
         assertTrue(Gdx.files.local("map2_1.bin").exists());
         assertEquals(WeaponController.Mode.RELOADER, PicoHeroGame.currentScreen.mode);
         assertFalse(scene.frozen);
+        assertTrue(scene.facingRight);
         assertTrue(scene.grid.getCell(24, 21).isMotion07());
         assertEquals(23, scene.hero.getTileX());
     }
