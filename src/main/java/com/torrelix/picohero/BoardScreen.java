@@ -703,7 +703,7 @@ public class BoardScreen {
         cameraFade.update();
 
         // Taps are accepted only when no flag is set. Unlike the settings page, this page also
-        // refuses taps while canTap or exiting is true.
+        // refuses taps while canTap is true.
         if (canTap || locked || animating || dragging || blocked || busy || activated || awaitingLoad || exiting || closing) {
             return;
         }
@@ -766,7 +766,7 @@ public class BoardScreen {
         playButton.update();
         languageFlagAnim.update();
 
-        if (locked || animating || dragging || blocked || busy || activated || awaitingLoad || closing) {
+        if (locked || animating || dragging || blocked || busy || activated || awaitingLoad || exiting) {
             return;
         }
 
@@ -2665,7 +2665,7 @@ public class BoardScreen {
 			boolean cuePending = false;
 			
 			// Autoscroll towards the target angle
-			if (dealing)
+			if (dealing) {
 				if (cameraFar > angle) {
 					rotateCamera(pushVal);
 					if (cameraFar < angle) {
@@ -2688,7 +2688,7 @@ public class BoardScreen {
 					if (stage != 12 || angle != 0)
 						cuePending = true;
 				}
-			else {
+			} else {
 				// Start dragging if possible
 				if (TouchInput.pressed[0] && !canTap && !blocked) {
 					
@@ -2788,7 +2788,7 @@ public class BoardScreen {
 			} else if (angle < 0) {
 				// Wrapping backward adds 180 to the negative angle; for example -5 becomes 175
 				// while stage drops by two.
-				rotateCamera(180 - angle);
+				rotateCamera(180);
 				stage -= 2;
 				cameraFar = angle;
 			}
@@ -3049,7 +3049,7 @@ public class BoardScreen {
 
     // ===== Visible cards, shadow and bar for each =====
     public final void drawSprites() {
-        if (!canTap)
+        if (!blocked)
             return;
         float offsetX;
         // Each anchor tween serves two consecutive stages, so anchors must hold at least stage / 2
@@ -3068,9 +3068,9 @@ public class BoardScreen {
 
     // ===== Selected card over a dimmed screen =====
     public final void drawSelector() {
-        if (!blocked)
+        if (!canTap)
             return;
-        // Assumes selectedIndex is within the active pile whenever blocked is set; an index
+        // Assumes selectedIndex is within the active pile whenever canTap is set; an index
         // outside it throws here.
         MenuCard card = getActivePile().get(selectedIndex);
         PicoHeroGame.batch.setColor(0, 0, 0, cameraZoom.getValue());
@@ -3937,7 +3937,7 @@ public class BoardScreen {
 
         // Swipe hints
         if (Utils.isEven(page)) {
-            PicoHeroGame.batch.setColor(0, 0, 0, 0.4f * fadeAlpha2);
+            PicoHeroGame.batch.setColor(0, 0, 0, 0.4f * pulseAlpha);
             if (page == 10) {
                 RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_444, x + 0.25f - pulseTween.getValue(), y - 0.1f, 8.0f * PicoHeroGame.currentScreen.spreadFactor, 8.0f * PicoHeroGame.currentScreen.spreadFactor);
             }
@@ -3954,7 +3954,7 @@ public class BoardScreen {
             RenderUtils.drawTextRight(FrenchTranslations.translate("swipe_to_flip_page_1"), x - 0.25f, y - 0.07f, 1.0f, false);
             RenderUtils.setFontScale(1.0f);
         } else {
-            PicoHeroGame.batch.setColor(0, 0, 0, 0.4f * fadeAlpha2);
+            PicoHeroGame.batch.setColor(0, 0, 0, 0.4f * pulseAlpha);
             // The right-hand swipe icon only appears while angle is at most 1.
             if (angle <= 1.0f) {
                 // The hint icon is placed from the anchor of the current stage, not from this
@@ -4287,8 +4287,9 @@ public class BoardScreen {
 
     public final void drawBar(MenuCard card, float offsetY, float offsetX)
     {
-        // The colour lookup is shifted by one, so colors needs at least colorIndex + 2 entries.
-        PicoHeroGame.batch.setColor(this.colors[card.colorIndex + 1]);
+        // The colour lookup is shifted by one, so the pocket takes its page's colour: world 0 reads
+        // colors[1] as pages 2 and 3 do.
+        PicoHeroGame.batch.setColor(this.colors[card.x + 1]);
         RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, card.originX + offsetX, card.originY + 0.25F + offsetY, 0.364F, 0.196F);
         // Thin 0.004-high dark lines at and just below the bar's base, then a light line above it,
         // give the bar an edged look.

@@ -90,32 +90,32 @@ public abstract class FrenchTranslations {
     }
 
     public static Assets2.SpriteRegion parseLanguage(final String languageCode) {
-        if (languageCode.equals("")) return Assets2.SpriteRegion.SPRITE_559;
-        if (languageCode.equals("")) return Assets2.SpriteRegion.SPRITE_560;
-        if (languageCode.equals("")) return Assets2.SpriteRegion.SPRITE_561;
-        if (languageCode.equals("")) return Assets2.SpriteRegion.SPRITE_564;
-        if (languageCode.equals("")) return Assets2.SpriteRegion.SPRITE_565;
-        if (languageCode.equals("")) return Assets2.SpriteRegion.SPRITE_562;
-        if (languageCode.equals("")) return Assets2.SpriteRegion.SPRITE_563;
-        if (languageCode.equals("")) return Assets2.SpriteRegion.SPRITE_567;
-        if (languageCode.equals("")) return Assets2.SpriteRegion.SPRITE_566;
-        if (languageCode.equals("")) return Assets2.SpriteRegion.SPRITE_568;
-        if (languageCode.equals("")) return Assets2.SpriteRegion.SPRITE_569;
+        if (languageCode.equals("en")) return Assets2.SpriteRegion.SPRITE_559;
+        if (languageCode.equals("de")) return Assets2.SpriteRegion.SPRITE_560;
+        if (languageCode.equals("fr")) return Assets2.SpriteRegion.SPRITE_561;
+        if (languageCode.equals("it")) return Assets2.SpriteRegion.SPRITE_564;
+        if (languageCode.equals("pl")) return Assets2.SpriteRegion.SPRITE_565;
+        if (languageCode.equals("ru")) return Assets2.SpriteRegion.SPRITE_562;
+        if (languageCode.equals("es")) return Assets2.SpriteRegion.SPRITE_563;
+        if (languageCode.equals("tr")) return Assets2.SpriteRegion.SPRITE_567;
+        if (languageCode.equals("pt")) return Assets2.SpriteRegion.SPRITE_566;
+        if (languageCode.equals("ja")) return Assets2.SpriteRegion.SPRITE_568;
+        if (languageCode.equals("ko")) return Assets2.SpriteRegion.SPRITE_569;
         return Assets2.SpriteRegion.SPRITE_560;
     }
 
     public static int indexOfLanguage(final String languageCode) {
-        if (languageCode.equals("")) return 0;
-        if (languageCode.equals("")) return 1;
-        if (languageCode.equals("")) return 2;
-        if (languageCode.equals("")) return 3;
-        if (languageCode.equals("")) return 4;
-        if (languageCode.equals("")) return 5;
-        if (languageCode.equals("")) return 6;
-        if (languageCode.equals("")) return 7;
-        if (languageCode.equals("")) return 8;
-        if (languageCode.equals("")) return 9;
-        if (languageCode.equals("")) return 10;
+        if (languageCode.equals("en")) return 0;
+        if (languageCode.equals("de")) return 1;
+        if (languageCode.equals("fr")) return 2;
+        if (languageCode.equals("ru")) return 3;
+        if (languageCode.equals("es")) return 4;
+        if (languageCode.equals("it")) return 5;
+        if (languageCode.equals("pl")) return 6;
+        if (languageCode.equals("pt")) return 7;
+        if (languageCode.equals("tr")) return 8;
+        if (languageCode.equals("ja")) return 9;
+        if (languageCode.equals("ko")) return 10;
         return 0;
     }
 
