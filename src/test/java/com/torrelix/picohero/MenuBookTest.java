@@ -80,6 +80,9 @@ public class MenuBookTest {
         // turning back from the first spread shuts the cover, which opens itself again
         for (int i = 0; i < 5; i++) turnPage(false);
         assertEquals(2, book.stage);
+        // the hints stay away on the next start
+        restart();
+        assertTrue(book.flipHintsHidden);
     }
 
     @Test
