@@ -960,7 +960,7 @@ public class LevelScene {
     }
 
     public final void requestEnd() {
-        concluding = true;
+        frozen = true;
     }
 
     /**
