@@ -196,7 +196,7 @@ public class MenuBookTest {
         tapAt(SHARE, BAR_Y);
         Headless.frames(3);
         assertTrue(Headless.platform.calls.contains("share"));
-        // the card's own render slot keeps its state
+        // the card stays shown
         assertTrue(book.canTap);
     }
 
