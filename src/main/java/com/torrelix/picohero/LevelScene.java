@@ -963,7 +963,7 @@ public class LevelScene {
     }
 
     public final void requestEnd() {
-        concluding = true;
+        frozen = true;
     }
 
     /**
