@@ -292,7 +292,7 @@ public class LevelEditorTest {
     }
 
     @Test
-    public void saveAndTestPlayWritesTheLevelAndPlaysIt() {
+    public void saveAndTestPlayWritesTheLevelPlaysItAndComesBackToTheEditor() {
         menuRow(TILES, 7);
         tapCell(24, 21);
         menuRow(PARAMETERS, 2);
@@ -310,6 +310,23 @@ public class LevelEditorTest {
         assertTrue(scene.facingRight);
         assertTrue(scene.grid.getCell(24, 21).isMotion07());
         assertEquals(23, scene.hero.getTileX());
+
+        // Back in the editor afterwards: past the friend's call for help, then the pause menu's edit button
+        Headless.tap(0.5f, 0.5f);
+        Headless.frames(120);
+        Headless.tap(0.5f, 0.5f);
+        Headless.frames(60);
+        Headless.back();
+        assertTrue(scene.gameOver);
+        tapAt(0.35f, PicoHeroGame.heightRatio - 0.46f + 0.1f);
+        Headless.frames(40);
+
+        assertTrue(scene.frozen);
+        assertFalse(scene.facingRight);
+        assertTrue(scene.grid.getCell(24, 21).isMotion07());
+        menuRow(TILES, 7);
+        tapCell(25, 21);
+        assertTrue(scene.grid.getCell(25, 21).isMotion07());
     }
 
     @Test
