@@ -554,7 +554,7 @@ public class Actor {
     }
 
     public void updateBobbing() {
-        if (PicoHeroGame.currentScreen.reloader.isReady())
+        if (PicoHeroGame.currentScreen.reloader.isActive())
             return;
         if (this.state != ActorState.BARREL
                 && this.state != ActorState.BARREL_LARGE)
@@ -1520,7 +1520,7 @@ public class Actor {
     public void updateActions() {
         if (PicoHeroGame.currentScreen.reloader.isFinished())
             return;
-        if (PicoHeroGame.currentScreen.reloader.isReady())
+        if (PicoHeroGame.currentScreen.reloader.isActive())
             return;
         if (PicoHeroGame.currentScreen.reloader.isReady())
             return;

@@ -446,7 +446,6 @@ public class LevelScene {
     Tween bounce;
 
     // Music vars
-    boolean musicInitiated;
     Tween musicBadge;
 
     int bannerTimer;          // level banner animation timer
@@ -683,7 +682,7 @@ public class LevelScene {
         dashX = new Tween(0);
         bounce = new Tween(0);
 
-        musicInitiated = false;
+        dragging = false;
         musicBadge = new Tween(0);
         musicIcon = new Tween(0);
         gameOver = false;
@@ -696,6 +695,8 @@ public class LevelScene {
         updateGridCoords();
 
         bannerTimer = 0;
+        // The camera stays on the friend for 300 frames, then pans back to the hero (a tap skips it).
+        exitCountdown = 300;
 
         frameCounter = 0;
         // createSparks is called right after the system is constructed.
@@ -3159,8 +3160,9 @@ public class LevelScene {
     }
 
     public final boolean canContinue() {
-        // Continuing needs introDone, with active, disabled and frozen all false.
-        if (!introDone) {
+        // Continuing needs bouncing (the camera has panned back to the hero), with active,
+        // disabled and frozen all false.
+        if (!bouncing) {
             return false;
         }
         if (active) {
