@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.Gdx;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -23,8 +24,8 @@ public class LevelPlayTest {
     private static final int DOG = 0, TRAINING = 5, NO = 0, PLANT = 1, CRATES = 2, COINS = 3;
     // Records: "0,state,side,x,y,weapon,mode,item" for actors, "1,kind,x,y" for objects.
     private static final String SOLDIER = "0,1,1,", CRATE = "0,0,1,", EXPLOSIVE_CRATE = "0,3,1,";
-    private static final String COIN = "1,0,", PISTOL = "1,1,", MEDIKIT = "1,12,", SLOW_MOTION = "1,13,",
-            MAGNET = "1,14,", BLUE_KEY = "1,15,", GREEN_KEY = "1,16,", SEED = "1,18,";
+    private static final String COIN = "1,0,", PISTOL = "1,1,", SHOTGUN = "1,2,", MEDIKIT = "1,12,", SLOW_MOTION = "1,13,",
+            MAGNET = "1,14,", BLUE_KEY = "1,15,", SEED = "1,18,";
 
     private LevelScene scene;
 
@@ -33,7 +34,18 @@ public class LevelPlayTest {
         Headless.start();
     }
 
-    /** The level text: '#' wall, '.' floor, '^' spikes, 'f' freeze, 'b'/'g' blue/green door, 'o' hole for a tree. */
+    @After
+    public void tearDown() {
+        for (int n = 1; n <= 3; n++) {
+            Gdx.files.local("map2_" + n + ".map").delete();
+            Gdx.files.local("map2_" + n + ".bin").delete();
+        }
+    }
+
+    /**
+     * The level text: '#' wall, 'w' brick wall (stops shots), '.' floor, '^' spikes, 'f' freeze,
+     * 'b'/'g' blue/green door, 'o' hole for a tree, 'S' start, 'E' the friend or the goal.
+     */
     private static String level(int[] header, String[] rows, String... records) {
         StringBuilder text = new StringBuilder("test\u00ff1\u00ff" + header[0] + "\u00ff0\u00ff0\u00ff"
                 + rows[0].length() + "\u00ff" + rows.length);
@@ -45,7 +57,7 @@ public class LevelPlayTest {
         text.append(start).append(exit);
         for (int i = 1; i < 16; i++) text.append("\u00ff").append(i < header.length ? header[i] : 0);
         text.append("\r\n");
-        String chars = "#^fbgo", codes[] = {"2", "27", "29", "23", "24", "34"};
+        String chars = "#^fbgow", codes[] = {"2", "27", "29", "23", "24", "34", "19"};
         for (String row : rows) {
             for (char c : row.toCharArray()) text.append(chars.indexOf(c) < 0 ? "39" : codes[chars.indexOf(c)]).append(',');
             text.append("\r\n");
@@ -191,6 +203,17 @@ public class LevelPlayTest {
         assertEquals(2, scene.hero.getCurrentAction().getCharge());
         assertFalse(scene.scoreCounting);
         assertTrue(Board.hasSeenHoldToDeployHint());
+
+        // Restarted from the pause menu, the dynamite comes without the hint
+        Headless.back();
+        tapButton(-0.35f, -0.46f, 0.2f);
+        Headless.frames(25);
+        begin();
+        Headless.tap(WEAPON_X, WEAPON_Y);
+        Headless.frames(25);
+        tapSlot(Weapon.WeaponType.DYNAMITE);
+        assertEquals(Weapon.WeaponType.DYNAMITE, scene.hero.getCurrentAction().getType());
+        assertFalse(scene.scoreCounting);
     }
 
     @Test
@@ -227,7 +250,7 @@ public class LevelPlayTest {
                 "#..............#",
                 "#.............E#",
                 "#..............#",
-                "################"}, COIN + "3,1", "1,2,4,1", MEDIKIT + "5,1", SLOW_MOTION + "6,1", MAGNET + "7,1",
+                "################"}, COIN + "3,1", SHOTGUN + "4,1", MEDIKIT + "5,1", SLOW_MOTION + "6,1", MAGNET + "7,1",
                 BLUE_KEY + "8,1", SEED + "9,1"));
         begin();
         scene.hero.setHealth(50);
@@ -268,17 +291,17 @@ public class LevelPlayTest {
     }
 
     @Test
-    public void anExplosiveCrateBlowsUpItsNeighbour() {
+    public void anExplosiveCrateBlowsUpItsNeighbourBehindAWall() {
         open(1, level(new int[] {DOG, CRATES, NO, 2, 0, 70}, new String[] {
                 "##############",
-                "#S...........#",
-                "#............#",
+                "#S.....w.....#",
+                "#.www..w.....#",
                 "#.........E..#",
                 "#............#",
-                "##############"}, EXPLOSIVE_CRATE + "6,1,0,0,0", CRATE + "7,1,0,0,0"));
+                "##############"}, EXPLOSIVE_CRATE + "5,1,0,0,0", CRATE + "5,2,0,0,0"));
         begin();
         Headless.frames(400);
-        assertEquals(1, scene.sprites.size());
+        assertEquals("only the hero is left", 1, scene.sprites.size());
         assertEquals(2, scene.firstMissionProgress);
     }
 
@@ -293,7 +316,7 @@ public class LevelPlayTest {
                 "##############"}, SOLDIER + "4,1,1,0,0"));
         Headless.frames(300);
         assertEquals(100, scene.hero.getHealth());
-        assertEquals(0, scene.hero.getCurrentAction().getCharge() - 70);
+        assertEquals("the hero has not fired", 70, scene.hero.getCurrentAction().getCharge());
     }
 
     @Test
