@@ -961,7 +961,7 @@ public class LevelScene {
     }
 
     public final void requestEnd() {
-        concluding = true;
+        frozen = true;
     }
 
     /**
