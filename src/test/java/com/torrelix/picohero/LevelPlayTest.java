@@ -507,24 +507,8 @@ public class LevelPlayTest {
     }
 
     @Test
-    public void onlyACustomLevelsPauseMenuResetsItsProgress() {
-        open(3, level(new int[] {DOG, COINS, NO, 2}, RESCUE));
-        Board.setLevelDone(2, 3);
-        Board.setMissionDoneCount(2, 3, 1, 1);
+    public void onlyACustomLevelsPauseMenuClearsItsProgressAndOpensItInTheEditor() {
         Board.setLevelDone(0, 2);
-        begin();
-        Headless.back();
-        tapButton(0.35f, -0.46f, 0.2f);
-        Headless.frames(2);
-        assertFalse(Board.isLevelDone(2, 3));
-        assertEquals(0, Board.getMissionDoneCount(2, 3, 1));
-        assertFalse(scene.gameOver);
-        assertTrue("restarted", scene.cinematicActive);
-
-        begin();
-        Headless.back();
-        tapButton(-0.35f, -0.25f, 0.2f);
-        Headless.frames(45);
         openCard(2, 1);
         begin();
         Headless.back();
@@ -532,6 +516,21 @@ public class LevelPlayTest {
         Headless.frames(2);
         assertTrue("an Adventure level keeps its progress", Board.isLevelDone(0, 2));
         assertTrue(scene.gameOver);
+        assertFalse(scene.frozen);
+        tapButton(-0.35f, -0.25f, 0.2f);
+        Headless.frames(25);
+
+        open(3, level(new int[] {DOG, COINS, NO, 2}, RESCUE));
+        Board.setLevelDone(2, 3);
+        Board.setMissionDoneCount(2, 3, 1, 1);
+        begin();
+        Headless.back();
+        tapButton(0.35f, -0.46f, 0.2f);
+        Headless.frames(2);
+        assertFalse(Board.isLevelDone(2, 3));
+        assertEquals(0, Board.getMissionDoneCount(2, 3, 1));
+        assertFalse(scene.gameOver);
+        assertTrue("the editor", scene.frozen);
     }
 
     // ---- the rules underneath ----
