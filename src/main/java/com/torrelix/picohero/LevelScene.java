@@ -2169,13 +2169,14 @@ public class LevelScene {
  */
 	public final void resetScene()
 	{
-		// Rebuilds from the stored stage and level. The flags below are set after init and
-		// fadeOut, so they hold whatever those calls leave.
+		// Rebuilds from the stored stage and level as a level to play: frozen is cleared first, so
+		// init does not pass through the editor's reset() and the intro pan runs as it does from
+		// the menu. The flags after init and fadeOut hold whatever those calls leave.
+		frozen = false;
 		init(stage, levelIndex);
 		fadeOut();
 
 		expanded = false;
-		frozen = false;
 		facingRight = true;
 	}
 

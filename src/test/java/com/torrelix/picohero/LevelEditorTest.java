@@ -313,6 +313,8 @@ public class LevelEditorTest {
         // Back in the editor afterwards: past the friend's call for help, then the pause menu's edit button
         Headless.tap(0.5f, 0.5f);
         Headless.frames(120);
+        // The intro pan ends on the hero and opens the missions dialog, as from the menu
+        assertTrue(scene.bouncing && scene.active);
         Headless.tap(0.5f, 0.5f);
         Headless.frames(60);
         Headless.back();
