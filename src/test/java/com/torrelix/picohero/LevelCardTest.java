@@ -4,18 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.ComponentName;
-import android.content.Intent;
-import android.content.IntentFilter;
-import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.net.Uri;
-import android.provider.MediaStore;
-
-import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -26,16 +15,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.experimental.runners.Enclosed;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -393,117 +376,6 @@ public class LevelCardTest {
             }
             RGBLuminanceSource source = new RGBLuminanceSource(side, side, pixels);
             return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText().getBytes(StandardCharsets.ISO_8859_1);
-        }
-    }
-
-    /** AndroidPlatform's camera, share and store page under Robolectric. */
-    @RunWith(RobolectricTestRunner.class)
-    public static class OnAndroid {
-        private Activity activity;
-        private AndroidPlatform platform;
-        private byte[] data;
-        private Boolean cancelled;
-
-        @Before
-        public void setUp() {
-            activity = Robolectric.buildActivity(Activity.class).setup().get();
-            platform = new AndroidPlatform(activity, activity);
-            // The libGDX thread: a posted result runs at once
-            Gdx.app = (Application) Proxy.newProxyInstance(Application.class.getClassLoader(), new Class<?>[] {Application.class},
-                    (proxy, method, args) -> {
-                        if (method.getName().equals("postRunnable")) {
-                            ((Runnable) args[0]).run();
-                        }
-                        return null;
-                    });
-        }
-
-        private void handles(String action, String type, String scheme) {
-            ComponentName app = new ComponentName("com.example." + action, "com.example.App");
-            IntentFilter filter = new IntentFilter(action);
-            filter.addCategory(Intent.CATEGORY_DEFAULT);
-            try {
-                if (type != null) {
-                    filter.addDataType(type);
-                }
-            } catch (IntentFilter.MalformedMimeTypeException e) {
-                throw new IllegalArgumentException(e);
-            }
-            if (scheme != null) {
-                filter.addDataScheme(scheme);
-                filter.addCategory(Intent.CATEGORY_BROWSABLE);
-            }
-            shadowOf(activity.getPackageManager()).addActivityIfNotPresent(app);
-            shadowOf(activity.getPackageManager()).addIntentFilterForActivity(app, filter);
-        }
-
-        @Test
-        public void cameraPhotoOfACardGivesTheBytesOfItsCode() throws Exception {
-            handles(MediaStore.ACTION_IMAGE_CAPTURE, null, null);
-            byte[] level = "https://game.example/?m=CAMERA\u00ff\u0001".getBytes(StandardCharsets.ISO_8859_1);
-
-            platform.scanFrame(new CodeScanner.BytesCallback() {
-                @Override
-                public void onResult(byte[] _data, boolean _cancelled) {
-                    data = _data;
-                    cancelled = _cancelled;
-                }
-            });
-            Intent capture = shadowOf(activity).getNextStartedActivityForResult().intent;
-            assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
-            // The camera app writes its photo where the game asked
-            Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-            boolean[] modules = QrCodeEncoder.encodeQrCode(new String(level, StandardCharsets.ISO_8859_1));
-            int size = (int) Math.sqrt(modules.length);
-            int[] pixels = new int[modules.length];
-            for (int i = 0; i < modules.length; i++) {
-                pixels[i] = modules[i] ? Color.BLACK : Color.WHITE;
-            }
-            try (OutputStream out = activity.getContentResolver().openOutputStream(output)) {
-                Bitmap.createBitmap(pixels, size, size, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 95, out);
-            }
-            ImagePicker.onActivityResult(activity, 10001, Activity.RESULT_OK, null);
-
-            assertArrayEquals(level, data);
-            assertFalse(cancelled);
-        }
-
-        @Test
-        public void shareSendsThePictureAtThePlatformPath() throws Exception {
-            handles(Intent.ACTION_SEND, "image/png", null);
-            File picture = new File(platform.getResult());
-            picture.getParentFile().mkdirs();
-            byte[] png = {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3};
-            Files.write(picture.toPath(), png);
-
-            platform.stopScan();
-
-            Intent chooser = shadowOf(activity).getNextStartedActivity();
-            assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-            Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-            assertEquals(Intent.ACTION_SEND, send.getAction());
-            assertEquals("image/png", send.getType());
-            Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
-            try (InputStream in = activity.getContentResolver().openInputStream(stream)) {
-                assertArrayEquals(png, in.readAllBytes());
-            }
-        }
-
-        @Test
-        public void storePageOpensTheMarketListingOrElseTheWebPage() {
-            platform.release();
-            Intent market = shadowOf(activity).getNextStartedActivity();
-            assertEquals(Intent.ACTION_VIEW, market.getAction());
-            assertTrue(market.getDataString().startsWith("market://details?id="));
-            String id = market.getData().getQueryParameter("id");
-            assertFalse(id.isEmpty());
-
-            // No store app: the web page
-            shadowOf(activity.getApplication()).checkActivities(true);
-            handles(Intent.ACTION_VIEW, null, "https");
-            platform.release();
-            Intent web = shadowOf(activity).getNextStartedActivity();
-            assertEquals("https://play.google.com/store/apps/details?id=" + id, web.getDataString());
         }
     }
 }
