@@ -36,15 +36,15 @@ public class ShiftResourceTypes {
             shiftTable(ByteBuffer.wrap(table).order(ByteOrder.LITTLE_ENDIAN));
             for (Enumeration<? extends ZipEntry> e = in.entries(); e.hasMoreElements(); ) {
                 ZipEntry entry = e.nextElement();
-                byte[] data;
-                try (InputStream stream = in.getInputStream(entry)) {
-                    data = stream.readAllBytes();
-                }
-                ByteBuffer buffer = ByteBuffer.wrap(data).order(ByteOrder.LITTLE_ENDIAN);
-                if (entry.getName().equals("resources.arsc")) {
-                    data = table;
-                } else if (data.length > 8 && buffer.getShort(0) == 0x0003) {
-                    shiftXml(buffer);
+                byte[] data = table;
+                if (!entry.getName().equals("resources.arsc")) {
+                    try (InputStream stream = in.getInputStream(entry)) {
+                        data = stream.readAllBytes();
+                    }
+                    ByteBuffer buffer = ByteBuffer.wrap(data).order(ByteOrder.LITTLE_ENDIAN);
+                    if (data.length > 8 && buffer.getShort(0) == 0x0003) {
+                        shiftXml(buffer);
+                    }
                 }
                 ZipEntry copy = new ZipEntry(entry.getName());
                 copy.setMethod(entry.getMethod());

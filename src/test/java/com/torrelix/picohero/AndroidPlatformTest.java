@@ -57,18 +57,9 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = {AndroidPlatformTest.ShadowAndroidGraphics.class, AndroidPlatformTest.ShadowGrantingContext.class},
+@Config(shadows = {AndroidLauncherTest.ShadowAndroidGraphics.class, AndroidPlatformTest.ShadowGrantingContext.class},
         instrumentedPackages = "com.badlogic.gdx.backends.android")
 public class AndroidPlatformTest {
-    /** Robolectric has no EGL: libGDX's check for an OpenGL ES 2.0 configuration is answered yes. */
-    @Implements(className = "com.badlogic.gdx.backends.android.AndroidGraphics", isInAndroidSdk = false)
-    public static class ShadowAndroidGraphics {
-        @Implementation
-        protected boolean checkGL20() {
-            return true;
-        }
-    }
-
     /** Robolectric's activity manager keeps no URI grants: the grants the app makes are recorded here. */
     @Implements(className = ShadowContextImpl.CLASS_NAME)
     public static class ShadowGrantingContext extends ShadowContextImpl {
