@@ -218,7 +218,7 @@ public class ImagePicker {
             Map<DecodeHintType, Object> mHintMap = new EnumMap<DecodeHintType, Object>(DecodeHintType.class);
             mHintMap.put(DecodeHintType.TRY_HARDER, true);
             mHintMap.put(DecodeHintType.POSSIBLE_FORMATS, BarcodeFormat.QR_CODE);
-            Result result = reader.decode(bit);
+            Result result = reader.decode(bit, mHintMap);
             // ISO-8859-1 maps each char from 0 to 255 to one byte, so this gives back the raw
             // bytes of the code when its text was read as Latin-1.
             return result.getText().getBytes("ISO-8859-1");

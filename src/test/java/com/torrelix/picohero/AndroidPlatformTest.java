@@ -15,6 +15,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Insets;
 import android.graphics.Paint;
@@ -114,15 +115,23 @@ public class AndroidPlatformTest {
 
     /** Writes a picture of the QR code of data (black modules on white) into file. */
     private static void writeCode(File file, byte[] data, Bitmap.CompressFormat format) throws Exception {
+        write(file, code(data), format);
+    }
+
+    private static Bitmap code(byte[] data) {
         boolean[] modules = QrCodeEncoder.encodeQrCode(new String(data, StandardCharsets.ISO_8859_1));
         int size = (int) Math.sqrt(modules.length);
         int[] pixels = new int[modules.length];
         for (int i = 0; i < modules.length; i++) {
             pixels[i] = modules[i] ? Color.BLACK : Color.WHITE;
         }
+        return Bitmap.createBitmap(pixels, size, size, Bitmap.Config.ARGB_8888);
+    }
+
+    private static void write(File file, Bitmap picture, Bitmap.CompressFormat format) throws Exception {
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(pixels, size, size, Bitmap.Config.ARGB_8888).compress(format, 100, out);
+            picture.compress(format, 100, out);
         }
     }
 
@@ -242,7 +251,23 @@ public class AndroidPlatformTest {
         assertEquals(provided(image), output);
         assertEquals(List.of("com.example.camera " + output + " " + Intent.FLAG_GRANT_WRITE_URI_PERMISSION), ShadowGrantingContext.grants);
 
-        writeCode(image, card, Bitmap.CompressFormat.JPEG);
+        // A 12-megapixel photo of the card, 7 pixels to a module
+        Bitmap photo = Bitmap.createBitmap(4000, 3000, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(photo);
+        canvas.drawColor(Color.LTGRAY);
+        Bitmap code = code(card);
+        int corner = 0;
+        while (code.getPixel(corner, corner) != Color.BLACK) {
+            corner++;
+        }
+        int finder = corner;
+        while (code.getPixel(finder, corner) == Color.BLACK) {
+            finder++;
+        }
+        // The finder pattern in the corner is 7 modules wide
+        int side = code.getWidth() * 7 * 7 / (finder - corner);
+        canvas.drawBitmap(Bitmap.createScaledBitmap(code, side, side, false), 1800, 1300, null);
+        write(image, photo, Bitmap.CompressFormat.JPEG);
         shadowOf(launcher).receiveResult(capture.intent, Activity.RESULT_OK, null);
         runGameThread();
 
