@@ -554,7 +554,8 @@ public class Actor {
     }
 
     public void updateBobbing() {
-        if (PicoHeroGame.currentScreen.reloader.isActive())
+        if (PicoHeroGame.currentScreen.reloader.isActive()
+                || PicoHeroGame.currentScreen.reloader.isFinished())
             return;
         if (this.state != ActorState.BARREL
                 && this.state != ActorState.BARREL_LARGE)

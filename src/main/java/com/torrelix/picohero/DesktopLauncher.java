@@ -10,6 +10,8 @@ public class DesktopLauncher {
         Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
         config.setTitle("PICO HERO");
         config.setWindowedMode(450, 800);
+        // The game's timing is counted in frames at 60 a second
+        config.setForegroundFPS(60);
         // RenderUtils masks with the stencil buffer
         config.setBackBufferConfig(8, 8, 8, 8, 16, 8, 0);
         new Lwjgl3Application(new PicoHeroGame(new DesktopPlatform()), config);

@@ -5636,7 +5636,9 @@ public class LevelScene {
     public final void updateCellFlags() {
         for (int y = 0; y < grid.getHeight(); y++) {
             for (int x = 0; x < grid.getWidth(); x++) {
-                if (new Actor3(grid.getCell(x, y).getTypeId()).isGrounded() && (y + 1) < grid.getHeight() && new Actor3(grid.getCell(x, y + 1).getTypeId()).isGrounded()) {
+                // A door below counts as open here: it blocks by itself while shut
+                if (new Actor3(grid.getCell(x, y).getTypeId()).isGrounded() && (y + 1) < grid.getHeight() && (new Actor3(grid.getCell(x, y + 1).getTypeId()).isGrounded()
+                        || grid.getCell(x, y + 1).isMotion18Or31() || grid.getCell(x, y + 1).isMotion19Or32() || grid.getCell(x, y + 1).isMotion20Or33())) {
                     grid.getCell(x, y).setGrounded(true);
                 } else if (new Actor3(grid.getCell(x, y).getTypeId()).isGrounded()) {
                     grid.getCell(x, y).setGrounded(false);

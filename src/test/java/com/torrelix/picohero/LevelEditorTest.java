@@ -271,11 +271,16 @@ public class LevelEditorTest {
         dialogRow(3);
         tapCell(24, 20);
 
-        // It starts moving up and down at once
+        // It moves up and down in play, not while the level is edited, and is saved on its cell
         Actor object = scene.sprites.get(scene.sprites.size() - 1);
         assertEquals(Actor.ActorState.BARREL, object.getState());
-        assertEquals(24, object.getTileX());
         assertEquals(LevelScene.Mode.Mode3, object.getAiMode());
+        Headless.frames(60);
+        assertEquals(24, object.getTileX());
+        assertEquals(20, object.getTileY());
+        toolbar(0f);
+        Headless.frames(40);
+        assertEquals(Actor.ActorState.BARREL, scene.findPlayerAt(24, 20).getState());
     }
 
     @Test

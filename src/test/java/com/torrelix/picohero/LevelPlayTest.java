@@ -555,6 +555,27 @@ public class LevelPlayTest {
         walk(0.2f, 0, 300);
         assertTrue("the blue door is open", scene.grid.getCell(3, 1).isGrounded());
         assertTrue(scene.hero.getTileX() > 3);
+
+        // A door in a horizontal wall lets the hero through from above and from below
+        String[] rows = {
+                "#########",
+                "#...S...#",
+                "#.......#",
+                "####b####",
+                "#.......#",
+                "#.......#",
+                "#......E#",
+                "#########"};
+        open(2, level(new int[] {DOG}, rows, BLUE_KEY + "4,2"));
+        begin();
+        walk(0, 0.2f, 300);
+        assertTrue("through from above", scene.hero.getTileY() > 3);
+        rows[1] = "#.......#";
+        rows[5] = "#...S...#";
+        open(3, level(new int[] {DOG}, rows, BLUE_KEY + "4,4"));
+        begin();
+        walk(0, -0.2f, 300);
+        assertTrue("through from below", scene.hero.getTileY() < 2);
     }
 
     @Test
