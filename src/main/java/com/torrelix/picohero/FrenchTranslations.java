@@ -20,17 +20,17 @@ public abstract class FrenchTranslations {
     public static final String getDefaultLanguageCode() {
         String lc = Locale.getDefault().toString().toLowerCase(Locale.ENGLISH);
 
-        if (lc.startsWith("")) return "";
-        if (lc.startsWith("")) return "";
-        if (lc.startsWith("")) return "";
-        if (lc.startsWith("")) return "";
-        if (lc.startsWith("")) return "";
-        if (lc.startsWith("")) return "";
-        if (lc.startsWith("")) return "";
-        if (lc.startsWith("")) return "";
-        if (lc.startsWith("")) return "";
-        if (lc.startsWith("")) return "";
-        return "";
+        if (lc.startsWith("de")) return "de";
+        if (lc.startsWith("fr")) return "fr";
+        if (lc.startsWith("ru")) return "ru";
+        if (lc.startsWith("es")) return "es";
+        if (lc.startsWith("it")) return "it";
+        if (lc.startsWith("pl")) return "pl";
+        if (lc.startsWith("pt")) return "pt";
+        if (lc.startsWith("tr")) return "tr";
+        if (lc.startsWith("ja")) return "ja";
+        if (lc.startsWith("ko")) return "ko";
+        return "en";
     }
 
     public static void setLanguage(final String languageCode) {
@@ -43,30 +43,32 @@ public abstract class FrenchTranslations {
         return "data/font.ttf";
     }
 
+    // The letters that each language's table and the language names use beyond the fonts' default
+    // characters
     public static String getLanguageCode() {
         switch (languageIndex) {
             case 1:
-                return "";
+                return "РУСКИЙ日本語한국어";
             case 2:
-                return "";
+                return "–РУСКИЙ日本語한국어";
             case 3:
-                return "";
+                return "ПРИКЛЮЧЕНМОУВБСАТЙЯЗЫДЦХЬЖГШЩЪФЭ日本語한국어";
             case 4:
-                return "";
+                return "РУСКИЙ日本語한국어";
             case 5:
-                return "";
+                return "\u200BРУСКИЙ日本語한국어";
             case 6:
-                return "";
+                return "ĘŹŁĄĆŻŃŚРУСКИЙ日本語한국어";
             case 7:
-                return "";
+                return "РУСКИЙ日本語한국어";
             case 8:
-                return "";
+                return "İĞŞРУСКИЙ日本語한국어";
             case 9:
-                return "";
+                return "アドベンチャー自分のレルトニグα設定言語音楽サウオフスワイプしてペジをめくる。歩長押リロす展開武器なピショッガ短機関銃ミラズマザ火炎放射ネバカダナ手りゅう弾コ医療キモ丸薬磁石青クセ緑赤種！らず続けまか？はい友達救ゴに到木植え箱壊集物ボ倒助っぱ中タ草水溶岩砂土壁た穴崖道路ェ大ぎ動ム矢仮想敵体パメ（爆発）拡声消栓街頭家作、とよギポでさゲ新エディ名前出点最初選択茶色黒犬豚わ羊牛があせんお見つも一度試だこ削除止ブビき左右上下必要生成テ準備説明個人情報保護方針ござ主演実績РУСКИЙ日本한국어";
             case 10:
-                return "";
+                return "어드벤처나의레벨트이닝기타설정언음악사운켬끔스와프하여페지넘걷길게눌러다시로배포무없권총샷건우미니플라마저화염방유탄발바주카너수류코인구급함슬모션약자석파란색출입녹빨간완료실패계속겠습까예친를세요목표에도달그루심개상괴집물체보리치가득참는중일풀용암콘크래흙벽돌위한덩절거랑담장대못움직키문살적비매변폭통피커소전등신만들과공갤서불오메캔더많은얻으새디터름점깔초선택됨황핑갈검돼닭양제런찾을확아임블롭큰봇성않왼쪽른필합려면업데생할템준호책열감연РУСКИЙ日本語국";
             default:
-                return "";
+                return "РУСКИЙ日本語한국어";
         }
     }
 
@@ -75,17 +77,17 @@ public abstract class FrenchTranslations {
     }
 
     public static String normalizeLanguageCode(final String code) {
-        if (code.equals("")) return "";
-        if (code.equals("")) return "";
-        if (code.equals("")) return "";
-        if (code.equals("")) return "";
-        if (code.equals("")) return "";
-        if (code.equals("")) return "";
-        if (code.equals("")) return "";
-        if (code.equals("")) return "";
-        if (code.equals("")) return "";
-        if (code.equals("")) return "";
-        if (code.equals("")) return "";
+        if (code.equals("en")) return "ENGLISH";
+        if (code.equals("de")) return "DEUTSCH";
+        if (code.equals("fr")) return "FRANÇAIS";
+        if (code.equals("ru")) return "РУССКИЙ";
+        if (code.equals("es")) return "ESPAÑOL";
+        if (code.equals("it")) return "ITALIANO";
+        if (code.equals("pl")) return "POLSKI";
+        if (code.equals("pt")) return "PORTUGUÊS";
+        if (code.equals("tr")) return "TÜRKÇE";
+        if (code.equals("ja")) return "日本語";
+        if (code.equals("ko")) return "한국어";
         return "";
     }
 

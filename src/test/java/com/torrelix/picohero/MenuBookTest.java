@@ -12,17 +12,21 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 import org.junit.Before;
 import org.junit.Test;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
+import java.util.Map;
 
 /**
  * The menu book (BoardScreen) as the game runs it: the game's own frames on the headless backend,
@@ -293,7 +297,7 @@ public class MenuBookTest {
     }
 
     @Test
-    public void theLanguagePopupSwitchesTheTextAndTheChoiceIsKept() {
+    public void theLanguagePopupSwitchesTheTextAndTheChoiceIsKept() throws Exception {
         openSettings();
         tapAt(0f, 0.6f);
         assertEquals(BoardScreen.Phase.LANGUAGE, book.phase);
@@ -314,6 +318,19 @@ public class MenuBookTest {
         Headless.frames(20);
         tapAt(0.19f, H / 2 - 0.5f + 0.18f + 0.4f + 0.035f);
         assertEquals("ja", FrenchTranslations.translate("languageString"));
+
+        // Each language's fonts hold every letter of its text and of the popup's language names
+        String[][] columns = {{"en", "fr", "es", "pl", "ru", "ko"}, {"de", "it", "pt", "tr", "ja"}};
+        for (int column = 0; column < 2; column++) {
+            for (int row = 0; row < columns[column].length; row++) {
+                Headless.frames(20);
+                tapAt(0f, 0.6f);
+                Headless.frames(20);
+                tapAt(column == 0 ? -0.19f : 0.19f, H / 2 - 0.5f + 0.18f + 0.1f * row + 0.035f);
+                assertEquals(columns[column][row], FrenchTranslations.translate("languageString"));
+                assertFontsHoldTheLetters(columns[column][row]);
+            }
+        }
     }
 
     @Test
@@ -454,9 +471,37 @@ public class MenuBookTest {
         // a code the game does not know falls back to English
         FrenchTranslations.setLanguage("xx");
         assertEquals("en", FrenchTranslations.translate("languageString"));
+
+        // With no language stored, the first start takes the phone's
+        Locale phone = Locale.getDefault();
+        try {
+            Locale.setDefault(new Locale("pt", "BR"));
+            Gdx.app.getPreferences("AppPreferences").clear();
+            restart();
+            assertEquals("pt", FrenchTranslations.translate("languageString"));
+        } finally {
+            Locale.setDefault(phone);
+        }
     }
 
     // ----- helpers -----
+
+    @SuppressWarnings("unchecked")
+    private static void assertFontsHoldTheLetters(String code) throws Exception {
+        Field table = FrenchTranslations.class.getDeclaredField("strings");
+        table.setAccessible(true);
+        StringBuilder text = new StringBuilder(String.join("", ((Map<String, String>) table.get(null)).values()));
+        for (String other : new String[] {"en", "de", "fr", "ru", "es", "it", "pl", "pt", "tr", "ja", "ko"}) {
+            text.append(FrenchTranslations.normalizeLanguageCode(other));
+        }
+        for (BitmapFont font : new BitmapFont[] {Assets2.mainFont, Assets2.outlinedFont, Assets2.smallFont, Assets2.titleFont}) {
+            for (char letter : text.toString().toCharArray()) {
+                if (!Character.isWhitespace(letter)) {
+                    assertNotNull(code + ": " + letter, font.getData().getGlyph(letter));
+                }
+            }
+        }
+    }
 
     /** Taps at x from the screen centre and y from the top, both in screen widths. */
     private static void tapAt(float x, float y) {
