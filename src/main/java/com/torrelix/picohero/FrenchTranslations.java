@@ -8,6 +8,8 @@ public abstract class FrenchTranslations {
     private static int languageIndex;
     private static Map<String, String> strings;
     private static Assets2.SpriteRegion language;
+    // The letters of the language names (normalizeLanguageCode) beyond the fonts' default characters
+    private static final String NAME_LETTERS = "РУСКИЙ日本語한국어";
 
     public static void init() {
         languageIndex = Board.getLanguageId();
@@ -48,27 +50,27 @@ public abstract class FrenchTranslations {
     public static String getLanguageCode() {
         switch (languageIndex) {
             case 1:
-                return "РУСКИЙ日本語한국어";
+                return NAME_LETTERS;
             case 2:
-                return "–РУСКИЙ日本語한국어";
+                return "–" + NAME_LETTERS;
             case 3:
-                return "ПРИКЛЮЧЕНМОУВБСАТЙЯЗЫДЦХЬЖГШЩЪФЭ日本語한국어";
+                return "ПРИКЛЮЧЕНМОУВБСАТЙЯЗЫДЦХЬЖГШЩЪФЭ" + NAME_LETTERS;
             case 4:
-                return "РУСКИЙ日本語한국어";
+                return NAME_LETTERS;
             case 5:
-                return "\u200BРУСКИЙ日本語한국어";
+                return "\u200B" + NAME_LETTERS;
             case 6:
-                return "ĘŹŁĄĆŻŃŚРУСКИЙ日本語한국어";
+                return "ĘŹŁĄĆŻŃŚ" + NAME_LETTERS;
             case 7:
-                return "РУСКИЙ日本語한국어";
+                return NAME_LETTERS;
             case 8:
-                return "İĞŞРУСКИЙ日本語한국어";
+                return "İĞŞ" + NAME_LETTERS;
             case 9:
-                return "アドベンチャー自分のレルトニグα設定言語音楽サウオフスワイプしてペジをめくる。歩長押リロす展開武器なピショッガ短機関銃ミラズマザ火炎放射ネバカダナ手りゅう弾コ医療キモ丸薬磁石青クセ緑赤種！らず続けまか？はい友達救ゴに到木植え箱壊集物ボ倒助っぱ中タ草水溶岩砂土壁た穴崖道路ェ大ぎ動ム矢仮想敵体パメ（爆発）拡声消栓街頭家作、とよギポでさゲ新エディ名前出点最初選択茶色黒犬豚わ羊牛があせんお見つも一度試だこ削除止ブビき左右上下必要生成テ準備説明個人情報保護方針ござ主演実績РУСКИЙ日本한국어";
+                return "アドベンチャー自分のレルトニグα設定言語音楽サウオフスワイプしてペジをめくる。歩長押リロす展開武器なピショッガ短機関銃ミラズマザ火炎放射ネバカダナ手りゅう弾コ医療キモ丸薬磁石青クセ緑赤種！らず続けまか？はい友達救ゴに到木植え箱壊集物ボ倒助っぱ中タ草水溶岩砂土壁た穴崖道路ェ大ぎ動ム矢仮想敵体パメ（爆発）拡声消栓街頭家作、とよギポでさゲ新エディ名前出点最初選択茶色黒犬豚わ羊牛があせんお見つも一度試だこ削除止ブビき左右上下必要生成テ準備説明個人情報保護方針ござ主演実績" + NAME_LETTERS;
             case 10:
-                return "어드벤처나의레벨트이닝기타설정언음악사운켬끔스와프하여페지넘걷길게눌러다시로배포무없권총샷건우미니플라마저화염방유탄발바주카너수류코인구급함슬모션약자석파란색출입녹빨간완료실패계속겠습까예친를세요목표에도달그루심개상괴집물체보리치가득참는중일풀용암콘크래흙벽돌위한덩절거랑담장대못움직키문살적비매변폭통피커소전등신만들과공갤서불오메캔더많은얻으새디터름점깔초선택됨황핑갈검돼닭양제런찾을확아임블롭큰봇성않왼쪽른필합려면업데생할템준호책열감연РУСКИЙ日本語국";
+                return "어드벤처나의레벨트이닝기타설정언음악사운켬끔스와프하여페지넘걷길게눌러다시로배포무없권총샷건우미니플라마저화염방유탄발바주카너수류코인구급함슬모션약자석파란색출입녹빨간완료실패계속겠습까예친를세요목표에도달그루심개상괴집물체보리치가득참는중일풀용암콘크래흙벽돌위한덩절거랑담장대못움직키문살적비매변폭통피커소전등신만들과공갤서불오메캔더많은얻으새디터름점깔초선택됨황핑갈검돼닭양제런찾을확아임블롭큰봇성않왼쪽른필합려면업데생할템준호책열감연" + NAME_LETTERS;
             default:
-                return "РУСКИЙ日本語한국어";
+                return NAME_LETTERS;
         }
     }
 
