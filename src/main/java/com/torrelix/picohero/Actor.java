@@ -463,8 +463,8 @@ public class Actor {
                     // later shots aim at their target again.
                     if (this.fireTick == 500) {
                         this.setCurrentAction(Weapon.WeaponType.ROCKET_LAUNCHER, true);
-                        this.aimAngle =
-                                angleTo(this, PicoHeroGame.currentScreen.reloader.hero) - 30;
+                        this.aimAngle = Utils.normalizeAngle(
+                                angleTo(this, PicoHeroGame.currentScreen.reloader.hero) - 30);
                     } else if (this.fireTick == 520) {
                         this.setCurrentAction(Weapon.WeaponType.ROCKET_LAUNCHER, true);
                         this.aimAngle = angleTo(this, PicoHeroGame.currentScreen.reloader.hero);
@@ -511,8 +511,8 @@ public class Actor {
                 } else if (this.fireTick >= 50 && this.fireTick <= 170) {
                     if (this.fireTick == 100) {
                         this.setCurrentAction(Weapon.WeaponType.ROCKET_LAUNCHER, true);
-                        this.aimAngle =
-                                angleTo(this, PicoHeroGame.currentScreen.reloader.hero) - 30;
+                        this.aimAngle = Utils.normalizeAngle(
+                                angleTo(this, PicoHeroGame.currentScreen.reloader.hero) - 30);
                     } else if (this.fireTick == 120) {
                         this.setCurrentAction(Weapon.WeaponType.ROCKET_LAUNCHER, true);
                         this.aimAngle = angleTo(this, PicoHeroGame.currentScreen.reloader.hero);
@@ -522,8 +522,8 @@ public class Actor {
                                 angleTo(this, PicoHeroGame.currentScreen.reloader.hero) + 30;
                     } else if (this.fireTick == 140) {
                         this.setCurrentAction(Weapon.WeaponType.ROCKET_LAUNCHER, true);
-                        this.aimAngle =
-                                angleTo(this, PicoHeroGame.currentScreen.reloader.hero) - 30;
+                        this.aimAngle = Utils.normalizeAngle(
+                                angleTo(this, PicoHeroGame.currentScreen.reloader.hero) - 30);
                     } else if (this.fireTick == 150) {
                         this.setCurrentAction(Weapon.WeaponType.ROCKET_LAUNCHER, true);
                         this.aimAngle = angleTo(this, PicoHeroGame.currentScreen.reloader.hero);
