@@ -815,7 +815,7 @@ public abstract class Assets2
 		// Each pixel is four RGBA bytes, so index i - 1 is the alpha byte of the pixel that starts
 		// at i - 4. Forcing it to 255 makes the saved image opaque whatever alpha the blending
 		// left in the buffer.
-		for (int i = 4; i < pixels.length; i += 4)
+		for (int i = 4; i <= pixels.length; i += 4)
 		{
 			pixels[i - 1] = (byte) 255;
 		}
@@ -839,7 +839,7 @@ public abstract class Assets2
 		int height = Gdx.graphics.getBackBufferHeight();
 		byte[] pixels = ScreenUtils.getFrameBufferPixels(0, 0, width, height, true);
 		// Forces the alpha byte of each RGBA pixel to 255, as in saveExportFrame.
-		for (int i = 4; i < pixels.length; i += 4)
+		for (int i = 4; i <= pixels.length; i += 4)
 		{
 			pixels[i - 1] = (byte) 255;
 		}
@@ -897,6 +897,7 @@ public abstract class Assets2
 		RenderUtils.setFont(mainFont);
 
 		// Outlined font
+		fontGenerator.dispose();
 		fontGenerator = new FreeTypeFontGenerator(Gdx.files.internal(defaultString));
 		FreeTypeFontParameter outlinedParameter = new FreeTypeFontParameter();
 		outlinedParameter.size = (int) (PicoHeroGame.screenWidth / 24f * 0.90f);
@@ -925,6 +926,7 @@ public abstract class Assets2
 		outlinedFont.setColor(1, 1, 1, 1);
 
 		// Small font
+		fontGenerator.dispose();
 		fontGenerator = new FreeTypeFontGenerator(Gdx.files.internal(defaultString));
 		FreeTypeFontParameter smallParameter = new FreeTypeFontParameter();
 		// Despite the name, this size is twice the main font size: 720 / 12 * 0.90 = 54.
@@ -949,6 +951,7 @@ public abstract class Assets2
 		smallFont.setColor(1, 1, 1, 1);
 
 		// Title font
+		fontGenerator.dispose();
 		fontGenerator = new FreeTypeFontGenerator(Gdx.files.internal(defaultString));
 		FreeTypeFontParameter titleParameter = new FreeTypeFontParameter();
 		// Fixed size that does not scale with the screen, so the floor of 8 below never takes
