@@ -183,17 +183,20 @@ public abstract class AudioManager
 			}
 			finally
 			{
-				// If both load attempts failed, musics[id] is still null here and this line
-				// throws.
-				musics[id].setLooping(MusicTrack.values()[id].looping);
-				musicLoaded[id] = true;
-				musics[id].setOnCompletionListener(new Music.OnCompletionListener()
-				{	
-					@Override
-					public void onCompletion(Music music)
-					{
-					}
-				});
+				// If both load attempts failed, musics[id] is still null here and the track is
+				// skipped.
+				if (musics[id] != null)
+				{
+					musics[id].setLooping(MusicTrack.values()[id].looping);
+					musicLoaded[id] = true;
+					musics[id].setOnCompletionListener(new Music.OnCompletionListener()
+					{	
+						@Override
+						public void onCompletion(Music music)
+						{
+						}
+					});
+				}
 			}
 		}
 
@@ -240,11 +243,12 @@ public abstract class AudioManager
 			}
 			finally
 			{
-				musics[pTrack].setLooping(MusicTrack.values()[pTrack].looping);
-				// The flag is set even when loading failed, and only the finally blocks run after
-				// a failure, so a failed reload keeps propagating an exception from the null
-				// track.
-				musicLoaded[pTrack] = true;
+				if (musics[pTrack] != null)
+				{
+					musics[pTrack].setLooping(MusicTrack.values()[pTrack].looping);
+					// The flag is set only when the track was loaded.
+					musicLoaded[pTrack] = true;
+				}
 			}
 		}
 	}
