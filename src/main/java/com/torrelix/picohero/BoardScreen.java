@@ -906,6 +906,7 @@ public class BoardScreen {
 			if (b.removed) {
 				// Removing the card shifts every later card down one index, so the inner loop
 				// starting at i visits exactly the cards that followed it.
+				releaseCard(b);
 				ballsBottom.remove(b);
 
 				// Emptying the bottom pile resets levelIndex, so the next card loaded from data
