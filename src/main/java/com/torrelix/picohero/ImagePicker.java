@@ -107,7 +107,7 @@ public class ImagePicker {
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, captureUri);
             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            intent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+            intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 
             List<ResolveInfo> resInfoList = activity.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
             // Write access is granted to each app that can take the photo, because the camera app
@@ -243,7 +243,14 @@ public class ImagePicker {
 
         // This returns null when the data cannot be decoded as a bitmap, and the caller treats
         // null as a failed size.
-        return BitmapFactory.decodeStream(activity.getContentResolver().openInputStream(imagePath), null, options);
+        InputStream decodeStream = activity.getContentResolver().openInputStream(imagePath);
+        try {
+            return BitmapFactory.decodeStream(decodeStream, null, options);
+        } finally {
+            if (decodeStream != null) {
+                decodeStream.close();
+            }
+        }
     }
 
     private static int calculateSampleSize(BitmapFactory.Options options, int reqWidth, int reqHeight) {
