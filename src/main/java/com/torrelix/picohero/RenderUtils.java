@@ -172,12 +172,12 @@ public abstract class RenderUtils {
     }
 
     public final static void beginFrameBuffer(FrameBuffer frameBuffer, boolean setProjectionMatrix){
-        beginFrameBuffer(frameBuffer, setProjectionMatrix, 0, 0, true);
+        beginFrameBuffer(frameBuffer, setProjectionMatrix, frameBuffer.getWidth(), frameBuffer.getHeight(), true);
     }
 
     /**
-     * setScreenSize is given the sizes passed in, which the two-argument overload sets to 0, 0;
-     * callers that need the projection changed should use this overload with real sizes.
+     * setScreenSize is given the sizes passed in; the two-argument overload passes the frame
+     * buffer's own size, and callers that need other sizes should use this overload.
      */
     public final static void beginFrameBuffer(FrameBuffer frameBuffer, boolean setProjectionMatrix, int screenWidth,
                                        int screenHeight, boolean setClearColor){
