@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Random;
 import java.util.Set;
+import java.util.zip.DataFormatException;
 import java.util.zip.Deflater;
 import java.util.zip.Inflater;
 
@@ -123,8 +124,8 @@ public abstract class Utils {
   }
 
   public static byte[] deflate(byte[] buffer) {
+    Deflater deflater = new Deflater();
     try {
-      Deflater deflater = new Deflater();
       deflater.setInput(buffer);
       ByteArrayOutputStream outputStream = new ByteArrayOutputStream(buffer.length);
             
@@ -145,19 +146,25 @@ public abstract class Utils {
       // output.
       return buffer;
     }
+    finally {
+      deflater.end();
+    }
   }
 
   public static byte[] inflate(byte[] buffer) {
+    Inflater decompresser = new Inflater();
     try {
-      Inflater decompresser = new Inflater();
       decompresser.setInput(buffer);
       ByteArrayOutputStream outputStream = new ByteArrayOutputStream(buffer.length);
       byte[] tempBuffer = new byte[1024];
 
       // Input that needs a dictionary or ends early can leave finished() false with nothing
-      // produced, so this loop may not end.
+      // produced, so that case is treated as a failure.
       while (!decompresser.finished()) {
         int count = decompresser.inflate(tempBuffer);
+        if (count == 0 && (decompresser.needsInput() || decompresser.needsDictionary())) {
+          throw new DataFormatException("incomplete compressed data");
+        }
         outputStream.write(tempBuffer, 0, count);
       }
 
@@ -167,6 +174,9 @@ public abstract class Utils {
     catch (Exception e) {
       // On failure the input is returned unchanged.
       return buffer;
+    }
+    finally {
+      decompresser.end();
     }
   }
 
