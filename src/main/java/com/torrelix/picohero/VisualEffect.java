@@ -237,7 +237,7 @@ public class VisualEffect {
         else if(type ==EffectType.TRAIL) {
             // The drawn trail starts one cell away from the spawn y. limitY keeps the original y
             // as the mirror line used in render.
-            posY -= PicoHeroGame.currentScreen.spreadRatio;
+            posY -= 1.0f;
             startX = newPosX;
             limitY = newPosY;
             renderKind = 0;
