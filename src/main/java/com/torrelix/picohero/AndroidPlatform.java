@@ -247,8 +247,7 @@ public class AndroidPlatform implements CodeScanner {
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_SEND);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        // setFlags replaces the read grant added just above, leaving only the write grant.
-        intent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         intent.putExtra(Intent.EXTRA_STREAM, uri);
         intent.setType("image/png");
         // The chooser is started only when some app can handle the share; otherwise nothing
