@@ -260,12 +260,15 @@ public class MenuBookTest {
         Headless.frames(20);
         assertFalse(book.exiting);
         assertEquals(1, book.ballsBottom.size());
+        int slot = book.ballsBottom.get(0).slotIndex;
 
         tapAt(DELETE, BAR_Y);
         Headless.frames(20);
         tapAt(0.185f, POPUP_Y);
         Headless.frames(120);
         assertEquals(0, book.ballsBottom.size());
+        // The card's picture slot is free again for the next card shown
+        assertFalse(book.checked[slot]);
         assertArrayEquals(new String[] {""}, Board.getCustomCardList());
         assertFalse(Gdx.files.local("map2_1.map").exists());
         assertFalse(Gdx.files.local("map2_1.bin").exists());
