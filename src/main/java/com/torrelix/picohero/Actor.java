@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * A game entity whose behaviour is picked by its ActorState in the constructor; update() runs
  * every per-tick step in a fixed order, and most steps read shared level state through
- * PicoHeroGame.currentScreen.reloader.
+ * PicoHeroGame.currentScreen.scene.
  */
 public class Actor {
 
@@ -433,8 +433,8 @@ public class Actor {
     public void updateTween() {
         if (state != ActorState.GATE)
             return;
-        if (PicoHeroGame.currentScreen.reloader.canContinue())
-            if (!PicoHeroGame.currentScreen.reloader.isFinished())
+        if (PicoHeroGame.currentScreen.scene.canContinue())
+            if (!PicoHeroGame.currentScreen.scene.isFinished())
                 this.tween.update();
     }
 
@@ -448,10 +448,10 @@ public class Actor {
             return;
         if (!this.controlled)
             return;
-        if (PicoHeroGame.currentScreen.reloader.canContinue()
-                && !PicoHeroGame.currentScreen.reloader.isFinished()
-                && PicoHeroGame.currentScreen.reloader.hero != null
-                && !PicoHeroGame.currentScreen.reloader.hero.isRemoved()) {
+        if (PicoHeroGame.currentScreen.scene.canContinue()
+                && !PicoHeroGame.currentScreen.scene.isFinished()
+                && PicoHeroGame.currentScreen.scene.hero != null
+                && !PicoHeroGame.currentScreen.scene.hero.isRemoved()) {
             this.fireTick++;
             if (this.health > 700) {
                 if (this.fireTick >= 0 && this.fireTick <= 100) {
@@ -464,14 +464,14 @@ public class Actor {
                     if (this.fireTick == 500) {
                         this.setCurrentAction(Weapon.WeaponType.ROCKET_LAUNCHER, true);
                         this.aimAngle = Utils.normalizeAngle(
-                                angleTo(this, PicoHeroGame.currentScreen.reloader.hero) - 30);
+                                angleTo(this, PicoHeroGame.currentScreen.scene.hero) - 30);
                     } else if (this.fireTick == 520) {
                         this.setCurrentAction(Weapon.WeaponType.ROCKET_LAUNCHER, true);
-                        this.aimAngle = angleTo(this, PicoHeroGame.currentScreen.reloader.hero);
+                        this.aimAngle = angleTo(this, PicoHeroGame.currentScreen.scene.hero);
                     } else if (this.fireTick == 530) {
                         this.setCurrentAction(Weapon.WeaponType.ROCKET_LAUNCHER, true);
                         this.aimAngle =
-                                angleTo(this, PicoHeroGame.currentScreen.reloader.hero) + 30;
+                                angleTo(this, PicoHeroGame.currentScreen.scene.hero) + 30;
                     } else if (this.fireTick == 532) {
                         this.aimAngle = -1;
                     }
@@ -490,7 +490,7 @@ public class Actor {
                         this.setCurrentAction(Weapon.WeaponType.NONE, true);
                         this.aimAngle = -1;
                     }
-                } else if (this.distanceTo(PicoHeroGame.currentScreen.reloader.hero) < 5000000000L) {
+                } else if (this.distanceTo(PicoHeroGame.currentScreen.scene.hero) < 5000000000L) {
                     // flamethrower up close, minigun further away
                     if (this.getCurrentAction().getType() != Weapon.WeaponType.FLAMETHROWER) {
                         this.setCurrentAction(Weapon.WeaponType.FLAMETHROWER, true);
@@ -512,25 +512,25 @@ public class Actor {
                     if (this.fireTick == 100) {
                         this.setCurrentAction(Weapon.WeaponType.ROCKET_LAUNCHER, true);
                         this.aimAngle = Utils.normalizeAngle(
-                                angleTo(this, PicoHeroGame.currentScreen.reloader.hero) - 30);
+                                angleTo(this, PicoHeroGame.currentScreen.scene.hero) - 30);
                     } else if (this.fireTick == 120) {
                         this.setCurrentAction(Weapon.WeaponType.ROCKET_LAUNCHER, true);
-                        this.aimAngle = angleTo(this, PicoHeroGame.currentScreen.reloader.hero);
+                        this.aimAngle = angleTo(this, PicoHeroGame.currentScreen.scene.hero);
                     } else if (this.fireTick == 130) {
                         this.setCurrentAction(Weapon.WeaponType.ROCKET_LAUNCHER, true);
                         this.aimAngle =
-                                angleTo(this, PicoHeroGame.currentScreen.reloader.hero) + 30;
+                                angleTo(this, PicoHeroGame.currentScreen.scene.hero) + 30;
                     } else if (this.fireTick == 140) {
                         this.setCurrentAction(Weapon.WeaponType.ROCKET_LAUNCHER, true);
                         this.aimAngle = Utils.normalizeAngle(
-                                angleTo(this, PicoHeroGame.currentScreen.reloader.hero) - 30);
+                                angleTo(this, PicoHeroGame.currentScreen.scene.hero) - 30);
                     } else if (this.fireTick == 150) {
                         this.setCurrentAction(Weapon.WeaponType.ROCKET_LAUNCHER, true);
-                        this.aimAngle = angleTo(this, PicoHeroGame.currentScreen.reloader.hero);
+                        this.aimAngle = angleTo(this, PicoHeroGame.currentScreen.scene.hero);
                     } else if (this.fireTick == 160) {
                         this.setCurrentAction(Weapon.WeaponType.ROCKET_LAUNCHER, true);
                         this.aimAngle =
-                                angleTo(this, PicoHeroGame.currentScreen.reloader.hero) + 30;
+                                angleTo(this, PicoHeroGame.currentScreen.scene.hero) + 30;
                     } else if (this.fireTick == 162) {
                         this.aimAngle = -1;
                     }
@@ -554,8 +554,8 @@ public class Actor {
     }
 
     public void updateBobbing() {
-        if (PicoHeroGame.currentScreen.reloader.isActive()
-                || PicoHeroGame.currentScreen.reloader.isFinished())
+        if (PicoHeroGame.currentScreen.scene.isActive()
+                || PicoHeroGame.currentScreen.scene.isFinished())
             return;
         if (this.state != ActorState.BARREL
                 && this.state != ActorState.BARREL_LARGE)
@@ -595,7 +595,7 @@ public class Actor {
     }
 
     public void alertNearby() {
-        if (PicoHeroGame.currentScreen.reloader.hero == this)
+        if (PicoHeroGame.currentScreen.scene.hero == this)
             return;
         if (!this.canShoot)
             return;
@@ -623,38 +623,38 @@ public class Actor {
             this.attackCooldown--;
             return;
         }
-        if (!PicoHeroGame.currentScreen.reloader.canContinue()
-                || PicoHeroGame.currentScreen.reloader.hero == null
-                || PicoHeroGame.currentScreen.reloader.hero.isRemoved()) {
+        if (!PicoHeroGame.currentScreen.scene.canContinue()
+                || PicoHeroGame.currentScreen.scene.hero == null
+                || PicoHeroGame.currentScreen.scene.hero.isRemoved()) {
             return;
         }
 
         if (!isBoss())
-            if (this.distanceTo(PicoHeroGame.currentScreen.reloader.hero) >= 800000000L) {
+            if (this.distanceTo(PicoHeroGame.currentScreen.scene.hero) >= 800000000L) {
                 return;
             }
         if (isBoss())
-            if (this.distanceTo(PicoHeroGame.currentScreen.reloader.hero) >= 2000000000L) {
+            if (this.distanceTo(PicoHeroGame.currentScreen.scene.hero) >= 2000000000L) {
                 return;
             }
 
         // The cooldown is set before the fast-forward check, so fast-forward still uses up the
         // attack and still plays its sound and particles, but deals no damage.
         this.attackCooldown = 10;
-        if (!PicoHeroGame.currentScreen.reloader.isFastForward()) {
+        if (!PicoHeroGame.currentScreen.scene.isFastForward()) {
             boolean killed =
-                    PicoHeroGame.currentScreen.reloader.hero.takeDamage(this.damage);
+                    PicoHeroGame.currentScreen.scene.hero.takeDamage(this.damage);
             if (killed) {
 
-                PicoHeroGame.currentScreen.reloader.spawnParticles(
-                        PicoHeroGame.currentScreen.reloader.hero.getFloatX(),
-                        PicoHeroGame.currentScreen.reloader.hero.getFloatY(
+                PicoHeroGame.currentScreen.scene.spawnParticles(
+                        PicoHeroGame.currentScreen.scene.hero.getFloatX(),
+                        PicoHeroGame.currentScreen.scene.hero.getFloatY(
                                 false),
-                        PicoHeroGame.currentScreen.reloader.hero.getDeathSprite());
+                        PicoHeroGame.currentScreen.scene.hero.getDeathSprite());
 
-                PicoHeroGame.currentScreen.reloader.spawnParticles(
-                        PicoHeroGame.currentScreen.reloader.hero.getFloatX(),
-                        PicoHeroGame.currentScreen.reloader.hero.getFloatY(
+                PicoHeroGame.currentScreen.scene.spawnParticles(
+                        PicoHeroGame.currentScreen.scene.hero.getFloatX(),
+                        PicoHeroGame.currentScreen.scene.hero.getFloatY(
                                 false),
                         VisualEffect.EffectType.COUNTDOWN);
             }
@@ -667,9 +667,9 @@ public class Actor {
             AudioManager.playSound(AudioManager.SoundEffect.BITE3.ordinal() +
                     Utils.randomInt(
                             0,1));
-        PicoHeroGame.currentScreen.reloader.spawnParticles(
-                PicoHeroGame.currentScreen.reloader.hero.getFloatX(),
-                PicoHeroGame.currentScreen.reloader.hero.getFloatY(
+        PicoHeroGame.currentScreen.scene.spawnParticles(
+                PicoHeroGame.currentScreen.scene.hero.getFloatX(),
+                PicoHeroGame.currentScreen.scene.hero.getFloatY(
                         false),
                 VisualEffect.EffectType.SPARK_CHIP);
     }
@@ -682,15 +682,15 @@ public class Actor {
     public void updateFallback() {
         if (!this.bobbing)
             return;
-        if ((PicoHeroGame.currentScreen.reloader.grid.getCell(getTileX(), getTileY()).isMotion15Or28()
+        if ((PicoHeroGame.currentScreen.scene.grid.getCell(getTileX(), getTileY()).isMotion15Or28()
                 && getSubX()
                      < PicoHeroGame.currentScreen.cycleNanos / 10 *5
                 && getSubY()
                 <
                 PicoHeroGame.currentScreen.cycleNanos / 10 *5)
                 ||
-        (getTileX()+1 < PicoHeroGame.currentScreen.reloader.grid.getWidth() &&
-                PicoHeroGame.currentScreen.reloader.grid.getCell(getTileX()+1, getTileY()).isMotion15Or28()
+        (getTileX()+1 < PicoHeroGame.currentScreen.scene.grid.getWidth() &&
+                PicoHeroGame.currentScreen.scene.grid.getCell(getTileX()+1, getTileY()).isMotion15Or28()
                 && getSubX()
                    >=
                    PicoHeroGame.currentScreen.cycleNanos / 10 *5 &&
@@ -698,9 +698,9 @@ public class Actor {
            <
            PicoHeroGame.currentScreen.cycleNanos / 10 *5
 
-        ) || (getTileX()+1 < PicoHeroGame.currentScreen.reloader.grid.getWidth() &&
-                getTileY()+1 < PicoHeroGame.currentScreen.reloader.grid.getHeight() &&
-                PicoHeroGame.currentScreen.reloader.grid.getCell(getTileX()+1, getTileY()+1).isMotion15Or28()
+        ) || (getTileX()+1 < PicoHeroGame.currentScreen.scene.grid.getWidth() &&
+                getTileY()+1 < PicoHeroGame.currentScreen.scene.grid.getHeight() &&
+                PicoHeroGame.currentScreen.scene.grid.getCell(getTileX()+1, getTileY()+1).isMotion15Or28()
                 && getSubX() >=
                  PicoHeroGame.currentScreen.cycleNanos / 10 *5 &&
                 getSubY()
@@ -708,8 +708,8 @@ public class Actor {
                             PicoHeroGame.currentScreen.cycleNanos / 10*3
 
         ) || (getTileY()+1 <
-                PicoHeroGame.currentScreen.reloader.grid.getHeight() &&
-                PicoHeroGame.currentScreen.reloader.grid.getCell(getTileX(), getTileY()+1).isMotion15Or28()
+                PicoHeroGame.currentScreen.scene.grid.getHeight() &&
+                PicoHeroGame.currentScreen.scene.grid.getCell(getTileX(), getTileY()+1).isMotion15Or28()
                 &&
                 getSubX()
                              <
@@ -720,15 +720,15 @@ public class Actor {
         ))
 
         {
-            if (!PicoHeroGame.currentScreen.reloader.isFastForward()) {
+            if (!PicoHeroGame.currentScreen.scene.isFastForward()) {
                 boolean killed = this.takeDamage(1000);
                 if (killed) {
-                    PicoHeroGame.currentScreen.reloader.spawnParticles(this.getFloatX(),
+                    PicoHeroGame.currentScreen.scene.spawnParticles(this.getFloatX(),
                                                                      this.getFloatY(
                                                                              false),
                                                                      this.getDeathSprite());
 
-                    PicoHeroGame.currentScreen.reloader.spawnParticles(this.getFloatX(),
+                    PicoHeroGame.currentScreen.scene.spawnParticles(this.getFloatX(),
                                                                      this.getFloatY(
                                                                              false),
                                                                      VisualEffect.EffectType.COUNTDOWN);
@@ -737,17 +737,17 @@ public class Actor {
         }
         // When the level is depleted, moving-spike tiles trigger the same 1000 damage using the same
         // corner layout.
-        if (PicoHeroGame.currentScreen.reloader.isDepleted()) {
+        if (PicoHeroGame.currentScreen.scene.isDepleted()) {
             if (   (
-                PicoHeroGame.currentScreen.reloader.grid.getCell(getTileX(), getTileY()).isMotion16Or29()
+                PicoHeroGame.currentScreen.scene.grid.getCell(getTileX(), getTileY()).isMotion16Or29()
                         && getSubX()
                         < PicoHeroGame.currentScreen.cycleNanos / 10 *5
                         && getSubY()
                         <
                         PicoHeroGame.currentScreen.cycleNanos / 10 *5)
                             ||
-            (getTileX()+1 < PicoHeroGame.currentScreen.reloader.grid.getWidth() &&
-            PicoHeroGame.currentScreen.reloader.grid.getCell(getTileX()+1, getTileY()).isMotion16Or29()
+            (getTileX()+1 < PicoHeroGame.currentScreen.scene.grid.getWidth() &&
+            PicoHeroGame.currentScreen.scene.grid.getCell(getTileX()+1, getTileY()).isMotion16Or29()
                     && getSubX()
                        >=
                        PicoHeroGame.currentScreen.cycleNanos / 10 *5 &&
@@ -756,9 +756,9 @@ public class Actor {
                     PicoHeroGame.currentScreen.cycleNanos / 10 *5
 
             )
-            || (getTileX()+1 < PicoHeroGame.currentScreen.reloader.grid.getWidth() &&
-            getTileY()+1 < PicoHeroGame.currentScreen.reloader.grid.getHeight() &&
-            PicoHeroGame.currentScreen.reloader.grid.getCell(getTileX()+1, getTileY()+1).isMotion16Or29()
+            || (getTileX()+1 < PicoHeroGame.currentScreen.scene.grid.getWidth() &&
+            getTileY()+1 < PicoHeroGame.currentScreen.scene.grid.getHeight() &&
+            PicoHeroGame.currentScreen.scene.grid.getCell(getTileX()+1, getTileY()+1).isMotion16Or29()
                     && getSubX()
                                 >=
                                 PicoHeroGame.currentScreen.cycleNanos / 10 *5 &&
@@ -769,8 +769,8 @@ public class Actor {
             )
             ||
             (getTileY()+1 <
-                PicoHeroGame.currentScreen.reloader.grid.getHeight() &&
-                PicoHeroGame.currentScreen.reloader.grid.getCell(getTileX(), getTileY()+1).isMotion16Or29()
+                PicoHeroGame.currentScreen.scene.grid.getHeight() &&
+                PicoHeroGame.currentScreen.scene.grid.getCell(getTileX(), getTileY()+1).isMotion16Or29()
                         &&
                         getSubX()
                  <
@@ -781,15 +781,15 @@ public class Actor {
             ))
 
             {
-                if (!PicoHeroGame.currentScreen.reloader.isFastForward()) {
+                if (!PicoHeroGame.currentScreen.scene.isFastForward()) {
                     boolean killed = this.takeDamage(1000);
                     if (killed) {
-                        PicoHeroGame.currentScreen.reloader.spawnParticles(
+                        PicoHeroGame.currentScreen.scene.spawnParticles(
                                 this.getFloatX(),
                                 this.getFloatY(false),
                                 this.getDeathSprite());
 
-                        PicoHeroGame.currentScreen.reloader.spawnParticles(
+                        PicoHeroGame.currentScreen.scene.spawnParticles(
                                 this.getFloatX(),
                                 this.getFloatY(false),
                                 VisualEffect.EffectType.COUNTDOWN);
@@ -826,19 +826,19 @@ public class Actor {
     public void updateHoming() {
         if (!this.controlled)
             return;
-        if (!PicoHeroGame.currentScreen.reloader.canContinue()
-                || PicoHeroGame.currentScreen.reloader.isFinished()) {
+        if (!PicoHeroGame.currentScreen.scene.canContinue()
+                || PicoHeroGame.currentScreen.scene.isFinished()) {
             this.moveAngle = -1;
         } else {
             if (!this.homing
                     || state != ActorState.BRUTE
                     && state != ActorState.FORTRESS) {
-                if (!this.canHome && !(PicoHeroGame.currentScreen.reloader.isMagnetActive()
+                if (!this.canHome && !(PicoHeroGame.currentScreen.scene.isMagnetActive()
                         && this.active)) {
                     this.homing = false;
-                } else if (PicoHeroGame.currentScreen.reloader.hero != null
-                        && !PicoHeroGame.currentScreen.reloader.hero.isRemoved()
-                        && this.distanceTo(PicoHeroGame.currentScreen.reloader.hero) < 8000000000L) {
+                } else if (PicoHeroGame.currentScreen.scene.hero != null
+                        && !PicoHeroGame.currentScreen.scene.hero.isRemoved()
+                        && this.distanceTo(PicoHeroGame.currentScreen.scene.hero) < 8000000000L) {
                     // Becoming homing plays the spotted alert once, and only on the change from
                     // not homing to homing.
                     if (!this.homing)
@@ -849,9 +849,9 @@ public class Actor {
                 }
             }
             if (this.homing && state == ActorState.FORTRESS) {
-                if (PicoHeroGame.currentScreen.reloader.hero != null
-                        && !PicoHeroGame.currentScreen.reloader.hero.isRemoved()) {
-                    long dist = this.distanceTo(PicoHeroGame.currentScreen.reloader.hero);
+                if (PicoHeroGame.currentScreen.scene.hero != null
+                        && !PicoHeroGame.currentScreen.scene.hero.isRemoved()) {
+                    long dist = this.distanceTo(PicoHeroGame.currentScreen.scene.hero);
                     // The FORTRESS stops advancing once it is within 4000000000 of the hero, so it
                     // holds position and fires instead.
                     if (dist < 4000000000L) {
@@ -860,10 +860,10 @@ public class Actor {
                 }
             }
             if (this.homing) {
-                if (PicoHeroGame.currentScreen.reloader.hero != null
-                        && !PicoHeroGame.currentScreen.reloader.hero.isRemoved()) {
+                if (PicoHeroGame.currentScreen.scene.hero != null
+                        && !PicoHeroGame.currentScreen.scene.hero.isRemoved()) {
                     this.moveAngle =
-                            angleTo(this, PicoHeroGame.currentScreen.reloader.hero);
+                            angleTo(this, PicoHeroGame.currentScreen.scene.hero);
                     // Angles within 2 degrees of an axis snap to that axis, so straight movement
                     // does not drift off it.
                     if (this.moveAngle >= 88 && this.moveAngle <= 92)
@@ -888,16 +888,16 @@ public class Actor {
         -1)
             this.stopMoving();
         else {
-            if (!PicoHeroGame.currentScreen.reloader.isFastForward())
+            if (!PicoHeroGame.currentScreen.scene.isFastForward())
             this.moveAlongAngle(this.moveAngle);
 
         }
     }
 
     public void fireWeapon() {
-        if (PicoHeroGame.currentScreen.reloader.isFinished())
+        if (PicoHeroGame.currentScreen.scene.isFinished())
             return;
-        if (PicoHeroGame.currentScreen.reloader.disabled)
+        if (PicoHeroGame.currentScreen.scene.disabled)
             return;
         if (this.currentAction.getCharge() ==
                 0)
@@ -907,7 +907,7 @@ public class Actor {
             Hero h = new Hero(Hero.HeroState.DIE);
             h.setPosition(this.getX(), this.getY());
             h.setOwner(this);
-            PicoHeroGame.currentScreen.reloader.addPendingEvent(h);
+            PicoHeroGame.currentScreen.scene.addPendingEvent(h);
             this.shotDelay = this.currentAction.getCapacity();
             AudioManager.playSound(this.currentAction.getShotSound());
             this.currentAction.tickCooldown(1);
@@ -1165,7 +1165,7 @@ public class Actor {
         // While a magnet is active, controlled actors are slowed to 100, or 500 for a CHASER,
         // whatever their own speed.
         if (controlled &&
-                PicoHeroGame.currentScreen.reloader.isMagnetActive()) {
+                PicoHeroGame.currentScreen.scene.isMagnetActive()) {
             if (state == ActorState.CHASER)
                 modSpeed = 100 * 5;
             else
@@ -1178,15 +1178,15 @@ public class Actor {
         long xDiff = move *
                 TrigTables.getCosine(this.moveAngle);
         moveX(xDiff);
-        if (!PicoHeroGame.currentScreen.reloader.canPlaceUnit(this)) {
+        if (!PicoHeroGame.currentScreen.scene.canPlaceUnit(this)) {
             setPosX(xOld);
         } else if (checksCollision && (xDiff > 0) &&
-                PicoHeroGame.currentScreen.reloader.canEnterKindC(getTileX(), getTileY(),
+                PicoHeroGame.currentScreen.scene.canEnterKindC(getTileX(), getTileY(),
                                                                getSubX(),
                                                             getSubY())) {
             setPosX(xOld);
          } else if (checksCollision && (xDiff < 0) &&
-                PicoHeroGame.currentScreen.reloader.touchesSolidCell(getTileX(),
+                PicoHeroGame.currentScreen.scene.touchesSolidCell(getTileX(),
                                                                getTileY(),
                                                              getSubX(),
                                                              getSubY())) {
@@ -1196,15 +1196,15 @@ public class Actor {
         long yDiff = move *
                 TrigTables.getSine(this.moveAngle);
         moveY(yDiff);
-        if (!PicoHeroGame.currentScreen.reloader.canPlaceUnit(this)) {
+        if (!PicoHeroGame.currentScreen.scene.canPlaceUnit(this)) {
             setPosY(yOld);
         } else if (checksCollision && (yDiff > 0) &&
-                PicoHeroGame.currentScreen.reloader.canEnterKindA(getTileX(), getTileY(),
+                PicoHeroGame.currentScreen.scene.canEnterKindA(getTileX(), getTileY(),
                                                                getSubX(),
                                                             getSubY())) {
             setPosY(yOld);
         } else if (checksCollision && (yDiff < 0) &&
-                PicoHeroGame.currentScreen.reloader.canEnterKindB(getTileX(), getTileY(),
+                PicoHeroGame.currentScreen.scene.canEnterKindB(getTileX(), getTileY(),
                                                                getSubX(),
                                                             getSubY())) {
             setPosY(yOld);
@@ -1519,15 +1519,15 @@ public class Actor {
      * the weapon cooldown when it reaches 0. Only after both does the current weapon try to fire.
      */
     public void updateActions() {
-        if (PicoHeroGame.currentScreen.reloader.isFinished())
+        if (PicoHeroGame.currentScreen.scene.isFinished())
             return;
-        if (PicoHeroGame.currentScreen.reloader.isActive())
+        if (PicoHeroGame.currentScreen.scene.isActive())
             return;
-        if (PicoHeroGame.currentScreen.reloader.isReady())
+        if (PicoHeroGame.currentScreen.scene.isReady())
             return;
         if (this.busy)
             this.busyTicks++;
-        if (PicoHeroGame.currentScreen.reloader.disabled) {
+        if (PicoHeroGame.currentScreen.scene.disabled) {
             this.busy = false;
             this.busyTicks = 0;
             return;
@@ -1758,7 +1758,7 @@ public class Actor {
 
         h.setScore(-angle);
         h.setOwner(this);
-        PicoHeroGame.currentScreen.reloader.addPendingEvent(h);
+        PicoHeroGame.currentScreen.scene.addPendingEvent(h);
 
         // The shotgun (RUN) adds four more pellets at -12, -6, +6 and +12 degrees around the
         // centre shot.
@@ -1775,7 +1775,7 @@ public class Actor {
                         this.currentAction.getDelay());
                 spread.setScore(-angle2);
                 spread.setOwner(this);
-                PicoHeroGame.currentScreen.reloader.addPendingEvent(spread);
+                PicoHeroGame.currentScreen.scene.addPendingEvent(spread);
             }
         }
 
@@ -1788,13 +1788,13 @@ public class Actor {
         else if (type == Hero.HeroState.FALL || type == Hero.HeroState.BLAST)
             type2 = null;
         if (type2 != null)
-        PicoHeroGame.currentScreen.reloader.spawnParticles(this.getFloatX() +
+        PicoHeroGame.currentScreen.scene.spawnParticles(this.getFloatX() +
                 TrigTables.getCosine(Utils.normalizeAngle(angle)) / 200000.0F,
                 this.getFloatY(true) - 0.375F +
                 TrigTables.getSine(Utils.normalizeAngle(angle)) / 200000.0F,
                 type2);
         this.shotDelay = this.currentAction.getCapacity();
-        if (this == PicoHeroGame.currentScreen.reloader.hero) {
+        if (this == PicoHeroGame.currentScreen.scene.hero) {
             if (this.currentAction.getType() == Weapon.WeaponType.PISTOL ||
                     this.currentAction.getType() ==
                     Weapon.WeaponType.MACHINE_GUN ||
@@ -1849,7 +1849,7 @@ public class Actor {
                         Weapon.WeaponType.GRENADE)
 
 
-                PicoHeroGame.currentScreen.reloader.spawnParticles(this.getFloatX(), this.getFloatY(
+                PicoHeroGame.currentScreen.scene.spawnParticles(this.getFloatX(), this.getFloatY(
                         false),
                                         isFacingLeft() ? VisualEffect.EffectType.DUST_LEFT :
                                   VisualEffect.EffectType.DUST_RIGHT);
@@ -1901,7 +1901,7 @@ public class Actor {
     public Actor findTarget(boolean sight) {
         Actor ret = null;
         long minDist = Long.MAX_VALUE;
-        for (Actor event : PicoHeroGame.currentScreen.reloader.sprites) {
+        for (Actor event : PicoHeroGame.currentScreen.scene.sprites) {
             if (this != event &&
                     !event.frozen &&
                     this.getHitCount() != event.getHitCount()) {
@@ -1950,9 +1950,9 @@ public class Actor {
                 return false;
             else if (y < 0)
                 return false;
-            else if (x >= PicoHeroGame.currentScreen.reloader.grid.getWidth())
+            else if (x >= PicoHeroGame.currentScreen.scene.grid.getWidth())
                 return false;
-            else if (y >= PicoHeroGame.currentScreen.reloader.grid.getHeight())
+            else if (y >= PicoHeroGame.currentScreen.scene.grid.getHeight())
                 return false;
             // A hit is counted when the Manhattan distance between the ray and the target centre
             // falls below 500000000. This test runs before the blocking test, so the target's own
@@ -1964,7 +1964,7 @@ public class Actor {
                     500000000L) {
                 return true;
             }
-            if (PicoHeroGame.currentScreen.reloader.grid.getCell((int) x, (int) y).isMirrored())
+            if (PicoHeroGame.currentScreen.scene.grid.getCell((int) x, (int) y).isMirrored())
                 return false;
             beamX += moveX;
             beamY += moveY;
@@ -2066,36 +2066,36 @@ public class Actor {
      */
     public static void updateMusicTimer() {
         musicTimer++;
-        if ((PicoHeroGame.currentScreen.reloader.disabled
-                && PicoHeroGame.currentScreen.reloader.jumpCount < 1 * 60 * 5) ||
-                !PicoHeroGame.currentScreen.shooter.musicOn ||
-                PicoHeroGame.currentScreen.reloader.isSlowMotionOn()) musicTimer =
+        if ((PicoHeroGame.currentScreen.scene.disabled
+                && PicoHeroGame.currentScreen.scene.jumpCount < 1 * 60 * 5) ||
+                !PicoHeroGame.currentScreen.menu.musicOn ||
+                PicoHeroGame.currentScreen.scene.isSlowMotionOn()) musicTimer =
                 74;
-        if (PicoHeroGame.currentScreen.reloader.grid.getMusic() ==
+        if (PicoHeroGame.currentScreen.scene.grid.getMusic() ==
                 AudioManager.MusicTrack.MUSIC1.ordinal()) {
             if (musicTimer >= 144) musicTimer = 0;
         }
-        else if (PicoHeroGame.currentScreen.reloader.grid.getMusic() ==
+        else if (PicoHeroGame.currentScreen.scene.grid.getMusic() ==
                 AudioManager.MusicTrack.MUSIC2.ordinal()) {
             if (musicTimer >= 96) musicTimer = 0;
         }
-        else if (PicoHeroGame.currentScreen.reloader.grid.getMusic() ==
+        else if (PicoHeroGame.currentScreen.scene.grid.getMusic() ==
                 AudioManager.MusicTrack.MUSIC3.ordinal()) {
             if (musicTimer >= 220) musicTimer = 0;
         }
-        else if (PicoHeroGame.currentScreen.reloader.grid.getMusic() ==
+        else if (PicoHeroGame.currentScreen.scene.grid.getMusic() ==
                 AudioManager.MusicTrack.MUSIC4.ordinal()) {
             if (musicTimer >= 96) musicTimer = 0;
         }
-        else if (PicoHeroGame.currentScreen.reloader.grid.getMusic() ==
+        else if (PicoHeroGame.currentScreen.scene.grid.getMusic() ==
                 AudioManager.MusicTrack.MUSIC5.ordinal()) {
             if (musicTimer >= 96) musicTimer = 0;
         }
-        else if (PicoHeroGame.currentScreen.reloader.grid.getMusic() ==
+        else if (PicoHeroGame.currentScreen.scene.grid.getMusic() ==
                 AudioManager.MusicTrack.MUSIC6.ordinal()) {
             if (musicTimer >= 96) musicTimer = 0;
         }
-        else if (PicoHeroGame.currentScreen.reloader.grid.getMusic() ==
+        else if (PicoHeroGame.currentScreen.scene.grid.getMusic() ==
                 AudioManager.MusicTrack.MUSIC_BOSS.ordinal()) {
             if (musicTimer >= 50) musicTimer = 0;
         }
@@ -2114,7 +2114,7 @@ public class Actor {
                 else if (this.state == ActorState.TURRET) {
                     // the turret pulses in time with the level music
                     this.animFrame = musicTimer;
-                    if (PicoHeroGame.currentScreen.reloader.grid.getMusic() ==
+                    if (PicoHeroGame.currentScreen.scene.grid.getMusic() ==
                             AudioManager.MusicTrack.MUSIC1.ordinal()) {
                     if (this.animFrame == 0 ||
                             this.animFrame == 1)
@@ -2153,7 +2153,7 @@ public class Actor {
                     }
 
                      }
-                    else if (PicoHeroGame.currentScreen.reloader.grid.getMusic() ==
+                    else if (PicoHeroGame.currentScreen.scene.grid.getMusic() ==
                             AudioManager.MusicTrack.MUSIC2.ordinal()) {
                         if (this.animFrame == 0 ||
                                 this.animFrame == 1)
@@ -2192,7 +2192,7 @@ public class Actor {
                         }
 
                     }
-                    else if (PicoHeroGame.currentScreen.reloader.grid.getMusic() ==
+                    else if (PicoHeroGame.currentScreen.scene.grid.getMusic() ==
                             AudioManager.MusicTrack.MUSIC3.ordinal()) {
                         if (this.animFrame == 0 ||
                                 this.animFrame == 1)
@@ -2240,7 +2240,7 @@ public class Actor {
                         }
 
                     }
-                    else if (PicoHeroGame.currentScreen.reloader.grid.getMusic() ==
+                    else if (PicoHeroGame.currentScreen.scene.grid.getMusic() ==
                             AudioManager.MusicTrack.MUSIC4.ordinal()) {
                         if (this.animFrame == 0 ||
                                 this.animFrame == 1)
@@ -2279,7 +2279,7 @@ public class Actor {
                         }
 
                     }
-                    else if (PicoHeroGame.currentScreen.reloader.grid.getMusic() ==
+                    else if (PicoHeroGame.currentScreen.scene.grid.getMusic() ==
                             AudioManager.MusicTrack.MUSIC5.ordinal()) {
                         if (this.animFrame == 0 ||
                                 this.animFrame == 1)
@@ -2318,7 +2318,7 @@ public class Actor {
                         }
 
                     }
-                    else if (PicoHeroGame.currentScreen.reloader.grid.getMusic() ==
+                    else if (PicoHeroGame.currentScreen.scene.grid.getMusic() ==
                             AudioManager.MusicTrack.MUSIC6.ordinal()) {
                         if (this.animFrame == 0 ||
                                 this.animFrame == 1)
@@ -2357,7 +2357,7 @@ public class Actor {
                         }
 
                     }
-                    else if (PicoHeroGame.currentScreen.reloader.grid.getMusic() ==
+                    else if (PicoHeroGame.currentScreen.scene.grid.getMusic() ==
                             AudioManager.MusicTrack.MUSIC_BOSS.ordinal()) {
                         if (this.animFrame == 0 ||
                                 this.animFrame == 1)
@@ -2471,14 +2471,14 @@ public class Actor {
         else if (this.killCategory == 3)
             PicoHeroGame.currentScreen.trigger.setSharpMode();
         if (this.deathEffect == 1) {
-           PicoHeroGame.currentScreen.reloader.spawnParticles(this.getFloatX(),
+           PicoHeroGame.currentScreen.scene.spawnParticles(this.getFloatX(),
                     this.getFloatY(false),
                        VisualEffect.EffectType.SPARK_WOBBLE
        );
-           PicoHeroGame.currentScreen.reloader.addEffect(this.x, this.y);
+           PicoHeroGame.currentScreen.scene.addEffect(this.x, this.y);
             AudioManager.playSound(AudioManager.SoundEffect.EXPLOSION.ordinal());
         }
-       PicoHeroGame.currentScreen.reloader.slideInDirection(
+       PicoHeroGame.currentScreen.scene.slideInDirection(
                 this.state);
         this.spawnEffect();
     }
@@ -2533,7 +2533,7 @@ public class Actor {
             a = new Actor2(Actor2.State.WALKING);
         }
         a.setPos(this.getX(), this.getY());
-        PicoHeroGame.currentScreen.reloader.shots.add(a);
+        PicoHeroGame.currentScreen.scene.shots.add(a);
         this.effectType = LevelScene.ItemKind.Empty;
     }
 

@@ -237,17 +237,17 @@ public class Actor2 {
      * and the player is within range; otherwise it stays put.
      */
     public final void aimAtTarget() {
-        if (PicoHeroGame.currentScreen.reloader.hero != null) {
+        if (PicoHeroGame.currentScreen.scene.hero != null) {
             int angle;
             // Range uses the Manhattan distance from distanceTo in sub-tile units, compared
             // against 8000000000.
-            if (PicoHeroGame.currentScreen.reloader.canContinue() && active
-                    && PicoHeroGame.currentScreen.reloader.hero != null
-                    && !PicoHeroGame.currentScreen.reloader.hero.isRemoved()
-                    && distanceTo(PicoHeroGame.currentScreen.reloader.hero) < 8000000000L
-                    && PicoHeroGame.currentScreen.reloader.hero != null
-                    && !PicoHeroGame.currentScreen.reloader.hero.isRemoved()) {
-                angle = angleTo(this, PicoHeroGame.currentScreen.reloader.hero);
+            if (PicoHeroGame.currentScreen.scene.canContinue() && active
+                    && PicoHeroGame.currentScreen.scene.hero != null
+                    && !PicoHeroGame.currentScreen.scene.hero.isRemoved()
+                    && distanceTo(PicoHeroGame.currentScreen.scene.hero) < 8000000000L
+                    && PicoHeroGame.currentScreen.scene.hero != null
+                    && !PicoHeroGame.currentScreen.scene.hero.isRemoved()) {
+                angle = angleTo(this, PicoHeroGame.currentScreen.scene.hero);
                 // Angles within 2 degrees of an axis snap to it, so nearly straight chases move on
                 // one axis only. For example, 89 becomes 90 and 359 becomes 0.
                 if ((angle >= 88) && (angle <= 92)) {
@@ -264,7 +264,7 @@ public class Actor2 {
                 angle = -1;
             }
             // A frozen world keeps the computed angle but skips the step.
-            if ((angle != -1) && !PicoHeroGame.currentScreen.reloader.isReady()) {
+            if ((angle != -1) && !PicoHeroGame.currentScreen.scene.isReady()) {
                 moveByAngle(angle);
             }
         }
@@ -356,25 +356,25 @@ public class Actor2 {
         moveX(dx);
         // canMove is checked first. The east and west edge tests run only when the general check
         // passes, and only for the direction actually moved.
-        if (!PicoHeroGame.currentScreen.reloader.canPlaceShot(this)) {
+        if (!PicoHeroGame.currentScreen.scene.canPlaceShot(this)) {
             setPosX(startX);
         } else if ((dx > 0L)
-                && PicoHeroGame.currentScreen.reloader.canEnterKindC(getTileX(), getTileY(), getSubX(), getSubY())) {
+                && PicoHeroGame.currentScreen.scene.canEnterKindC(getTileX(), getTileY(), getSubX(), getSubY())) {
             setPosX(startX);
         } else if ((dx < 0L)
-                && PicoHeroGame.currentScreen.reloader.touchesSolidCell(getTileX(), getTileY(), getSubX(), getSubY())) {
+                && PicoHeroGame.currentScreen.scene.touchesSolidCell(getTileX(), getTileY(), getSubX(), getSubY())) {
             setPosX(startX);
         }
         // Y is moved after X has been settled, so the Y checks see the corrected X position.
         long dy = TrigTables.getSine(angle) * 100L;
         moveY(dy);
-        if (!PicoHeroGame.currentScreen.reloader.canPlaceShot(this)) {
+        if (!PicoHeroGame.currentScreen.scene.canPlaceShot(this)) {
             setPosY(startY);
         } else if ((dy > 0L)
-                && PicoHeroGame.currentScreen.reloader.canEnterKindA(getTileX(), getTileY(), getSubX(), getSubY())) {
+                && PicoHeroGame.currentScreen.scene.canEnterKindA(getTileX(), getTileY(), getSubX(), getSubY())) {
             setPosY(startY);
         } else if ((dy < 0L)
-                && PicoHeroGame.currentScreen.reloader.canEnterKindB(getTileX(), getTileY(), getSubX(), getSubY())) {
+                && PicoHeroGame.currentScreen.scene.canEnterKindB(getTileX(), getTileY(), getSubX(), getSubY())) {
             setPosY(startY);
         }
     }
@@ -525,23 +525,23 @@ public class Actor2 {
         if (this.state == State.DEAD) {
             if (--this.stepTimer <= 0) {
                 this.stepTimer = 130;
-                PicoHeroGame.currentScreen.reloader.spawnParticles(getFloatX(), getFloatY(false),
+                PicoHeroGame.currentScreen.scene.spawnParticles(getFloatX(), getFloatY(false),
                         VisualEffect.EffectType.SPARK_B);
             }
         } else if (this.state == State.FALLING) {
             // A paused world freezes this countdown. The reload length depends on
             // the scene's animalIndex; any value outside 0 to 4 leaves the timer at or below zero, so
             // the branch runs again every tick.
-            if (!PicoHeroGame.currentScreen.reloader.isReady() && --this.stepTimer <= 0) {
-                if (PicoHeroGame.currentScreen.reloader.animalIndex == 0) {
+            if (!PicoHeroGame.currentScreen.scene.isReady() && --this.stepTimer <= 0) {
+                if (PicoHeroGame.currentScreen.scene.animalIndex == 0) {
                     this.stepTimer = 20;
-                } else if (PicoHeroGame.currentScreen.reloader.animalIndex == 1) {
+                } else if (PicoHeroGame.currentScreen.scene.animalIndex == 1) {
                     this.stepTimer = 40;
-                } else if (PicoHeroGame.currentScreen.reloader.animalIndex == 2) {
+                } else if (PicoHeroGame.currentScreen.scene.animalIndex == 2) {
                     this.stepTimer = 120;
-                } else if (PicoHeroGame.currentScreen.reloader.animalIndex == 3) {
+                } else if (PicoHeroGame.currentScreen.scene.animalIndex == 3) {
                     this.stepTimer = 40;
-                } else if (PicoHeroGame.currentScreen.reloader.animalIndex == 4) {
+                } else if (PicoHeroGame.currentScreen.scene.animalIndex == 4) {
                     this.stepTimer = 40;
                 }
             }
@@ -1334,7 +1334,7 @@ public class Actor2 {
      * attacking is set, so a refused use leaves attacking unchanged.
      */
     public void useOn(Actor user) {
-        if (PicoHeroGame.currentScreen.reloader.isGameOver()) {
+        if (PicoHeroGame.currentScreen.scene.isGameOver()) {
             return;
         }
         if (!interactable) {
@@ -1344,14 +1344,14 @@ public class Actor2 {
         // A corpse and a faller only notify the world and return; they are neither counted by
         // onUsed nor killed.
         if (state == State.DEAD) {
-            PicoHeroGame.currentScreen.reloader.recordFirstAction();
+            PicoHeroGame.currentScreen.scene.recordFirstAction();
             return;
         }
         if (state == State.FALLING) {
-            PicoHeroGame.currentScreen.reloader.recordSecondAction();
+            PicoHeroGame.currentScreen.scene.recordSecondAction();
             return;
         } else if (state == State.WALKING) {
-            PicoHeroGame.currentScreen.reloader.spawnParticles(getFloatX(), getFloatY(true),
+            PicoHeroGame.currentScreen.scene.spawnParticles(getFloatX(), getFloatY(true),
                     VisualEffect.EffectType.ITEM_19);
         }
         if (state == State.PISTOL) {
@@ -1361,167 +1361,167 @@ public class Actor2 {
             if (user.isActionActive(WeaponType.PISTOL)) {
                 attacking = false;
                 if (cooldown == 0) {
-                    PicoHeroGame.currentScreen.reloader.onInventoryFull(user, state);
-                    PicoHeroGame.currentScreen.reloader.spawnParticles(getFloatX(), getFloatY(true), VisualEffect.EffectType.TEXT_RED, FrenchTranslations.translate("weapon_pistol"), FrenchTranslations.translate("full"));
+                    PicoHeroGame.currentScreen.scene.onInventoryFull(user, state);
+                    PicoHeroGame.currentScreen.scene.spawnParticles(getFloatX(), getFloatY(true), VisualEffect.EffectType.TEXT_RED, FrenchTranslations.translate("weapon_pistol"), FrenchTranslations.translate("full"));
                     cooldown = 170;
                 }
                 return;
             }
             // Ammo granted per pickup, which differs for each weapon.
             user.addAction(WeaponType.PISTOL, 21);
-            PicoHeroGame.currentScreen.reloader.spawnParticles(getFloatX(), getFloatY(true),
+            PicoHeroGame.currentScreen.scene.spawnParticles(getFloatX(), getFloatY(true),
                     VisualEffect.EffectType.ITEM_01);
-            PicoHeroGame.currentScreen.reloader.spawnParticles(getFloatX(), getFloatY(true),
+            PicoHeroGame.currentScreen.scene.spawnParticles(getFloatX(), getFloatY(true),
                     VisualEffect.EffectType.TEXT_PLAIN, FrenchTranslations.translate("weapon_pistol"));
         } else if (state == State.SHOTGUN) {
             if (user.isActionActive(WeaponType.SHOTGUN)) {
                 attacking = false;
                 if (cooldown == 0) {
-                    PicoHeroGame.currentScreen.reloader.onInventoryFull(user, state);
-                    PicoHeroGame.currentScreen.reloader.spawnParticles(getFloatX(), getFloatY(true), VisualEffect.EffectType.TEXT_RED, FrenchTranslations.translate("weapon_shotgun"), FrenchTranslations.translate("full"));
+                    PicoHeroGame.currentScreen.scene.onInventoryFull(user, state);
+                    PicoHeroGame.currentScreen.scene.spawnParticles(getFloatX(), getFloatY(true), VisualEffect.EffectType.TEXT_RED, FrenchTranslations.translate("weapon_shotgun"), FrenchTranslations.translate("full"));
                     cooldown = 170;
                 }
                 return;
             }
             user.addAction(WeaponType.SHOTGUN, 16);
-            PicoHeroGame.currentScreen.reloader.spawnParticles(getFloatX(), getFloatY(true),
+            PicoHeroGame.currentScreen.scene.spawnParticles(getFloatX(), getFloatY(true),
                     VisualEffect.EffectType.ITEM_02);
-            PicoHeroGame.currentScreen.reloader.spawnParticles(getFloatX(), getFloatY(true),
+            PicoHeroGame.currentScreen.scene.spawnParticles(getFloatX(), getFloatY(true),
                     VisualEffect.EffectType.TEXT_PLAIN, FrenchTranslations.translate("weapon_shotgun"));
         } else if (state == State.MACHINE_GUN) {
             if (user.isActionActive(WeaponType.MACHINE_GUN)) {
                 attacking = false;
                 if (cooldown == 0) {
-                    PicoHeroGame.currentScreen.reloader.onInventoryFull(user, state);
-                    PicoHeroGame.currentScreen.reloader.spawnParticles(getFloatX(), getFloatY(true), VisualEffect.EffectType.TEXT_RED, FrenchTranslations.translate("weapon_machine_gun"), FrenchTranslations.translate("full"));
+                    PicoHeroGame.currentScreen.scene.onInventoryFull(user, state);
+                    PicoHeroGame.currentScreen.scene.spawnParticles(getFloatX(), getFloatY(true), VisualEffect.EffectType.TEXT_RED, FrenchTranslations.translate("weapon_machine_gun"), FrenchTranslations.translate("full"));
                     cooldown = 170;
                 }
                 return;
             }
             user.addAction(WeaponType.MACHINE_GUN, 30);
-            PicoHeroGame.currentScreen.reloader.spawnParticles(getFloatX(), getFloatY(true),
+            PicoHeroGame.currentScreen.scene.spawnParticles(getFloatX(), getFloatY(true),
                     VisualEffect.EffectType.ITEM_03);
-            PicoHeroGame.currentScreen.reloader.spawnParticles(getFloatX(), getFloatY(true),
+            PicoHeroGame.currentScreen.scene.spawnParticles(getFloatX(), getFloatY(true),
                     VisualEffect.EffectType.TEXT_PLAIN, FrenchTranslations.translate("weapon_machine_gun"));
         } else if (state == State.MINIGUN) {
             if (user.isActionActive(WeaponType.MINIGUN)) {
                 attacking = false;
                 if (cooldown == 0) {
-                    PicoHeroGame.currentScreen.reloader.onInventoryFull(user, state);
-                    PicoHeroGame.currentScreen.reloader.spawnParticles(getFloatX(), getFloatY(true), VisualEffect.EffectType.TEXT_RED, FrenchTranslations.translate("weapon_minigun"), FrenchTranslations.translate("full"));
+                    PicoHeroGame.currentScreen.scene.onInventoryFull(user, state);
+                    PicoHeroGame.currentScreen.scene.spawnParticles(getFloatX(), getFloatY(true), VisualEffect.EffectType.TEXT_RED, FrenchTranslations.translate("weapon_minigun"), FrenchTranslations.translate("full"));
                     cooldown = 170;
                 }
                 return;
             }
             user.addAction(WeaponType.MINIGUN, 70);
-            PicoHeroGame.currentScreen.reloader.spawnParticles(getFloatX(), getFloatY(true),
+            PicoHeroGame.currentScreen.scene.spawnParticles(getFloatX(), getFloatY(true),
                     VisualEffect.EffectType.ITEM_04);
-            PicoHeroGame.currentScreen.reloader.spawnParticles(getFloatX(), getFloatY(true),
+            PicoHeroGame.currentScreen.scene.spawnParticles(getFloatX(), getFloatY(true),
                     VisualEffect.EffectType.TEXT_PLAIN, FrenchTranslations.translate("weapon_minigun"));
         } else if (state == State.PLASMA_GUN) {
             if (user.isActionActive(WeaponType.PLASMA_GUN)) {
                 attacking = false;
                 if (cooldown == 0) {
-                    PicoHeroGame.currentScreen.reloader.onInventoryFull(user, state);
-                    PicoHeroGame.currentScreen.reloader.spawnParticles(getFloatX(), getFloatY(true), VisualEffect.EffectType.TEXT_RED, FrenchTranslations.translate("weapon_plasma_gun"), FrenchTranslations.translate("full"));
+                    PicoHeroGame.currentScreen.scene.onInventoryFull(user, state);
+                    PicoHeroGame.currentScreen.scene.spawnParticles(getFloatX(), getFloatY(true), VisualEffect.EffectType.TEXT_RED, FrenchTranslations.translate("weapon_plasma_gun"), FrenchTranslations.translate("full"));
                     cooldown = 170;
                 }
                 return;
             }
             user.addAction(WeaponType.PLASMA_GUN, 24);
-            PicoHeroGame.currentScreen.reloader.spawnParticles(getFloatX(), getFloatY(true),
+            PicoHeroGame.currentScreen.scene.spawnParticles(getFloatX(), getFloatY(true),
                     VisualEffect.EffectType.ITEM_05);
-            PicoHeroGame.currentScreen.reloader.spawnParticles(getFloatX(), getFloatY(true),
+            PicoHeroGame.currentScreen.scene.spawnParticles(getFloatX(), getFloatY(true),
                     VisualEffect.EffectType.TEXT_PLAIN, FrenchTranslations.translate("weapon_plasma_gun"));
         } else if (state == State.LASER_GUN) {
             if (user.isActionActive(WeaponType.LASER_GUN)) {
                 attacking = false;
                 if (cooldown == 0) {
-                    PicoHeroGame.currentScreen.reloader.onInventoryFull(user, state);
-                    PicoHeroGame.currentScreen.reloader.spawnParticles(getFloatX(), getFloatY(true), VisualEffect.EffectType.TEXT_RED, FrenchTranslations.translate("weapon_laser_gun"), FrenchTranslations.translate("full"));
+                    PicoHeroGame.currentScreen.scene.onInventoryFull(user, state);
+                    PicoHeroGame.currentScreen.scene.spawnParticles(getFloatX(), getFloatY(true), VisualEffect.EffectType.TEXT_RED, FrenchTranslations.translate("weapon_laser_gun"), FrenchTranslations.translate("full"));
                     cooldown = 170;
                 }
                 return;
             }
             user.addAction(WeaponType.LASER_GUN, 15);
-            PicoHeroGame.currentScreen.reloader.spawnParticles(getFloatX(), getFloatY(true),
+            PicoHeroGame.currentScreen.scene.spawnParticles(getFloatX(), getFloatY(true),
                     VisualEffect.EffectType.ITEM_06);
-            PicoHeroGame.currentScreen.reloader.spawnParticles(getFloatX(), getFloatY(true),
+            PicoHeroGame.currentScreen.scene.spawnParticles(getFloatX(), getFloatY(true),
                     VisualEffect.EffectType.TEXT_PLAIN, FrenchTranslations.translate("weapon_laser_gun"));
         } else if (state == State.FLAMETHROWER) {
             if (user.isActionActive(WeaponType.FLAMETHROWER)) {
                 attacking = false;
                 if (cooldown == 0) {
-                    PicoHeroGame.currentScreen.reloader.onInventoryFull(user, state);
-                    PicoHeroGame.currentScreen.reloader.spawnParticles(getFloatX(), getFloatY(true), VisualEffect.EffectType.TEXT_RED, FrenchTranslations.translate("weapon_flamethrower"), FrenchTranslations.translate("full"));
+                    PicoHeroGame.currentScreen.scene.onInventoryFull(user, state);
+                    PicoHeroGame.currentScreen.scene.spawnParticles(getFloatX(), getFloatY(true), VisualEffect.EffectType.TEXT_RED, FrenchTranslations.translate("weapon_flamethrower"), FrenchTranslations.translate("full"));
                     cooldown = 170;
                 }
                 return;
             }
             user.addAction(WeaponType.FLAMETHROWER, 150);
-            PicoHeroGame.currentScreen.reloader.spawnParticles(getFloatX(), getFloatY(true),
+            PicoHeroGame.currentScreen.scene.spawnParticles(getFloatX(), getFloatY(true),
                     VisualEffect.EffectType.ITEM_07);
-            PicoHeroGame.currentScreen.reloader.spawnParticles(getFloatX(), getFloatY(true),
+            PicoHeroGame.currentScreen.scene.spawnParticles(getFloatX(), getFloatY(true),
                     VisualEffect.EffectType.TEXT_PLAIN, FrenchTranslations.translate("weapon_flamethrower"));
         } else if (state == State.GRENADE_LAUNCHER) {
             if (user.isActionActive(WeaponType.GRENADE_LAUNCHER)) {
                 attacking = false;
                 if (cooldown == 0) {
-                    PicoHeroGame.currentScreen.reloader.onInventoryFull(user, state);
-                    PicoHeroGame.currentScreen.reloader.spawnParticles(getFloatX(), getFloatY(true), VisualEffect.EffectType.TEXT_RED, FrenchTranslations.translate("weapon_grenade_launcher"), FrenchTranslations.translate("full"));
+                    PicoHeroGame.currentScreen.scene.onInventoryFull(user, state);
+                    PicoHeroGame.currentScreen.scene.spawnParticles(getFloatX(), getFloatY(true), VisualEffect.EffectType.TEXT_RED, FrenchTranslations.translate("weapon_grenade_launcher"), FrenchTranslations.translate("full"));
                     cooldown = 170;
                 }
                 return;
             }
             user.addAction(WeaponType.GRENADE_LAUNCHER, 6);
-            PicoHeroGame.currentScreen.reloader.spawnParticles(getFloatX(), getFloatY(true),
+            PicoHeroGame.currentScreen.scene.spawnParticles(getFloatX(), getFloatY(true),
                     VisualEffect.EffectType.ITEM_08);
-            PicoHeroGame.currentScreen.reloader.spawnParticles(getFloatX(), getFloatY(true),
+            PicoHeroGame.currentScreen.scene.spawnParticles(getFloatX(), getFloatY(true),
                     VisualEffect.EffectType.TEXT_PLAIN, FrenchTranslations.translate("weapon_grenade_launcher"));
         } else if (state == State.ROCKET_LAUNCHER) {
             if (user.isActionActive(WeaponType.ROCKET_LAUNCHER)) {
                 attacking = false;
                 if (cooldown == 0) {
-                    PicoHeroGame.currentScreen.reloader.onInventoryFull(user, state);
-                    PicoHeroGame.currentScreen.reloader.spawnParticles(getFloatX(), getFloatY(true), VisualEffect.EffectType.TEXT_RED, FrenchTranslations.translate("weapon_rocket_launcher"), FrenchTranslations.translate("full"));
+                    PicoHeroGame.currentScreen.scene.onInventoryFull(user, state);
+                    PicoHeroGame.currentScreen.scene.spawnParticles(getFloatX(), getFloatY(true), VisualEffect.EffectType.TEXT_RED, FrenchTranslations.translate("weapon_rocket_launcher"), FrenchTranslations.translate("full"));
                     cooldown = 170;
                 }
                 return;
             }
             user.addAction(WeaponType.ROCKET_LAUNCHER, 2);
-            PicoHeroGame.currentScreen.reloader.spawnParticles(getFloatX(), getFloatY(true),
+            PicoHeroGame.currentScreen.scene.spawnParticles(getFloatX(), getFloatY(true),
                     VisualEffect.EffectType.ITEM_09);
-            PicoHeroGame.currentScreen.reloader.spawnParticles(getFloatX(), getFloatY(true),
+            PicoHeroGame.currentScreen.scene.spawnParticles(getFloatX(), getFloatY(true),
                     VisualEffect.EffectType.TEXT_PLAIN, FrenchTranslations.translate("weapon_rocket_launcher"));
         } else if (state == State.DYNAMITE) {
             if (user.isActionActive(WeaponType.DYNAMITE)) {
                 attacking = false;
                 if (cooldown == 0) {
-                    PicoHeroGame.currentScreen.reloader.onInventoryFull(user, state);
-                    PicoHeroGame.currentScreen.reloader.spawnParticles(getFloatX(), getFloatY(true), VisualEffect.EffectType.TEXT_RED, FrenchTranslations.translate("weapon_dynamite"), FrenchTranslations.translate("full"));
+                    PicoHeroGame.currentScreen.scene.onInventoryFull(user, state);
+                    PicoHeroGame.currentScreen.scene.spawnParticles(getFloatX(), getFloatY(true), VisualEffect.EffectType.TEXT_RED, FrenchTranslations.translate("weapon_dynamite"), FrenchTranslations.translate("full"));
                     cooldown = 170;
                 }
                 return;
             }
             user.addAction(WeaponType.DYNAMITE, 1);
-            PicoHeroGame.currentScreen.reloader.spawnParticles(getFloatX(), getFloatY(true),
+            PicoHeroGame.currentScreen.scene.spawnParticles(getFloatX(), getFloatY(true),
                     VisualEffect.EffectType.ITEM_10);
-            PicoHeroGame.currentScreen.reloader.spawnParticles(getFloatX(), getFloatY(true),
+            PicoHeroGame.currentScreen.scene.spawnParticles(getFloatX(), getFloatY(true),
                     VisualEffect.EffectType.TEXT_PLAIN, FrenchTranslations.translate("weapon_dynamite"));
         } else if (state == State.GRENADE) {
             if (user.isActionActive(WeaponType.GRENADE)) {
                 attacking = false;
                 if (cooldown == 0) {
-                    PicoHeroGame.currentScreen.reloader.onInventoryFull(user, state);
-                    PicoHeroGame.currentScreen.reloader.spawnParticles(getFloatX(), getFloatY(true), VisualEffect.EffectType.TEXT_RED, FrenchTranslations.translate("weapon_grenade"), FrenchTranslations.translate("full"));
+                    PicoHeroGame.currentScreen.scene.onInventoryFull(user, state);
+                    PicoHeroGame.currentScreen.scene.spawnParticles(getFloatX(), getFloatY(true), VisualEffect.EffectType.TEXT_RED, FrenchTranslations.translate("weapon_grenade"), FrenchTranslations.translate("full"));
                     cooldown = 170;
                 }
                 return;
             }
             user.addAction(WeaponType.GRENADE, 1);
-            PicoHeroGame.currentScreen.reloader.spawnParticles(getFloatX(), getFloatY(true),
+            PicoHeroGame.currentScreen.scene.spawnParticles(getFloatX(), getFloatY(true),
                     VisualEffect.EffectType.ITEM_11);
-            PicoHeroGame.currentScreen.reloader.spawnParticles(getFloatX(), getFloatY(true),
+            PicoHeroGame.currentScreen.scene.spawnParticles(getFloatX(), getFloatY(true),
                     VisualEffect.EffectType.TEXT_PLAIN, FrenchTranslations.translate("weapon_grenade"));
         } else if (state == State.MEDIKIT) {
             // At full health the medikit behaves like a full weapon: it is not consumed and the
@@ -1529,57 +1529,57 @@ public class Actor2 {
             if (user.isFullHealth()) {
                 attacking = false;
                 if (cooldown == 0) {
-                    PicoHeroGame.currentScreen.reloader.onInventoryFull(user, state);
-                    PicoHeroGame.currentScreen.reloader.spawnParticles(getFloatX(), getFloatY(true), VisualEffect.EffectType.TEXT_RED, FrenchTranslations.translate("item_medikit"), FrenchTranslations.translate("full"));
+                    PicoHeroGame.currentScreen.scene.onInventoryFull(user, state);
+                    PicoHeroGame.currentScreen.scene.spawnParticles(getFloatX(), getFloatY(true), VisualEffect.EffectType.TEXT_RED, FrenchTranslations.translate("item_medikit"), FrenchTranslations.translate("full"));
                     cooldown = 170;
                 }
                 return;
             }
             user.heal(10);
-            PicoHeroGame.currentScreen.reloader.spawnParticles(getFloatX(), getFloatY(true),
+            PicoHeroGame.currentScreen.scene.spawnParticles(getFloatX(), getFloatY(true),
                     VisualEffect.EffectType.ITEM_12);
-            PicoHeroGame.currentScreen.reloader.spawnParticles(getFloatX(), getFloatY(true),
+            PicoHeroGame.currentScreen.scene.spawnParticles(getFloatX(), getFloatY(true),
                     VisualEffect.EffectType.TEXT_PLAIN, FrenchTranslations.translate("item_medikit"));
         } else if (state == State.SLOW_MOTION_PILL) {
             // Power-ups and keys have no "full" check, so they are always consumed.
-            PicoHeroGame.currentScreen.reloader.startSlowMotion();
-            PicoHeroGame.currentScreen.reloader.spawnParticles(getFloatX(), getFloatY(true),
+            PicoHeroGame.currentScreen.scene.startSlowMotion();
+            PicoHeroGame.currentScreen.scene.spawnParticles(getFloatX(), getFloatY(true),
                     VisualEffect.EffectType.ITEM_13);
-            PicoHeroGame.currentScreen.reloader.spawnParticles(getFloatX(), getFloatY(true),
+            PicoHeroGame.currentScreen.scene.spawnParticles(getFloatX(), getFloatY(true),
                     VisualEffect.EffectType.TEXT_PLAIN, FrenchTranslations.translate("item_slow_motion_pill"));
         } else if (state == State.MAGNET) {
-            PicoHeroGame.currentScreen.reloader.startMagnet();
-            PicoHeroGame.currentScreen.reloader.spawnParticles(getFloatX(), getFloatY(true),
+            PicoHeroGame.currentScreen.scene.startMagnet();
+            PicoHeroGame.currentScreen.scene.spawnParticles(getFloatX(), getFloatY(true),
                     VisualEffect.EffectType.ITEM_14);
-            PicoHeroGame.currentScreen.reloader.spawnParticles(getFloatX(), getFloatY(true),
+            PicoHeroGame.currentScreen.scene.spawnParticles(getFloatX(), getFloatY(true),
                     VisualEffect.EffectType.TEXT_PLAIN, FrenchTranslations.translate("item_magnet"));
         } else if (state == State.BLUE_KEY) {
-            PicoHeroGame.currentScreen.reloader.addBlueUnlock();
-            PicoHeroGame.currentScreen.reloader.spawnParticles(getFloatX(), getFloatY(true),
+            PicoHeroGame.currentScreen.scene.addBlueUnlock();
+            PicoHeroGame.currentScreen.scene.spawnParticles(getFloatX(), getFloatY(true),
                     VisualEffect.EffectType.ITEM_15);
-            PicoHeroGame.currentScreen.reloader.spawnParticles(getFloatX(), getFloatY(true),
+            PicoHeroGame.currentScreen.scene.spawnParticles(getFloatX(), getFloatY(true),
                     VisualEffect.EffectType.TEXT_PLAIN, FrenchTranslations.translate("item_access_card_blue"));
         } else if (state == State.GREEN_KEY) {
-            PicoHeroGame.currentScreen.reloader.addGreenUnlock();
-            PicoHeroGame.currentScreen.reloader.spawnParticles(getFloatX(), getFloatY(true),
+            PicoHeroGame.currentScreen.scene.addGreenUnlock();
+            PicoHeroGame.currentScreen.scene.spawnParticles(getFloatX(), getFloatY(true),
                     VisualEffect.EffectType.ITEM_16);
-            PicoHeroGame.currentScreen.reloader.spawnParticles(getFloatX(), getFloatY(true),
+            PicoHeroGame.currentScreen.scene.spawnParticles(getFloatX(), getFloatY(true),
                     VisualEffect.EffectType.TEXT_PLAIN, FrenchTranslations.translate("item_access_card_green"));
         } else if (state == State.RED_KEY) {
-            PicoHeroGame.currentScreen.reloader.addRedUnlock();
-            PicoHeroGame.currentScreen.reloader.spawnParticles(getFloatX(), getFloatY(true),
+            PicoHeroGame.currentScreen.scene.addRedUnlock();
+            PicoHeroGame.currentScreen.scene.spawnParticles(getFloatX(), getFloatY(true),
                     VisualEffect.EffectType.ITEM_17);
-            PicoHeroGame.currentScreen.reloader.spawnParticles(getFloatX(), getFloatY(true),
+            PicoHeroGame.currentScreen.scene.spawnParticles(getFloatX(), getFloatY(true),
                     VisualEffect.EffectType.TEXT_PLAIN, FrenchTranslations.translate("item_access_card_red"));
         } else if (state == State.SEED) {
-            PicoHeroGame.currentScreen.reloader.incrementTapCount();
-            PicoHeroGame.currentScreen.reloader.spawnParticles(getFloatX(), getFloatY(true),
+            PicoHeroGame.currentScreen.scene.incrementTapCount();
+            PicoHeroGame.currentScreen.scene.spawnParticles(getFloatX(), getFloatY(true),
                     VisualEffect.EffectType.ITEM_18);
-            PicoHeroGame.currentScreen.reloader.spawnParticles(getFloatX(), getFloatY(true),
+            PicoHeroGame.currentScreen.scene.spawnParticles(getFloatX(), getFloatY(true),
                     VisualEffect.EffectType.TEXT_PLAIN, FrenchTranslations.translate("item_seed"));
         }
         // Reached only by consumed pickups and by WALKING; onUsed runs before kill.
-        PicoHeroGame.currentScreen.reloader.onItemPickedUp(user, state);
+        PicoHeroGame.currentScreen.scene.onItemPickedUp(user, state);
         kill();
     }
 
@@ -1590,39 +1590,39 @@ public class Actor2 {
     public void render() {
         if (state == State.DEAD) {
             PicoHeroGame.batch.setColor(1.0f, 1.0f, 1.0f, 0.5f);
-            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_424, PicoHeroGame.currentScreen.reloader.originX + ((float) PicoHeroGame.currentScreen.spreadRatio * getFloatX())
-                + PicoHeroGame.currentScreen.spreadRatio / 2f, PicoHeroGame.currentScreen.reloader.originY + (PicoHeroGame.currentScreen.spreadRatio * getFloatY(true)) - PicoHeroGame.currentScreen.spreadRatio * 1.5f, (8f * PicoHeroGame.currentScreen.spreadFactor), (12f * PicoHeroGame.currentScreen.spreadFactor));
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_424, PicoHeroGame.currentScreen.scene.originX + ((float) PicoHeroGame.currentScreen.spreadRatio * getFloatX())
+                + PicoHeroGame.currentScreen.spreadRatio / 2f, PicoHeroGame.currentScreen.scene.originY + (PicoHeroGame.currentScreen.spreadRatio * getFloatY(true)) - PicoHeroGame.currentScreen.spreadRatio * 1.5f, (8f * PicoHeroGame.currentScreen.spreadFactor), (12f * PicoHeroGame.currentScreen.spreadFactor));
             PicoHeroGame.batch.setColor(1.0f, 1.0f, 1.0f, 1.0f);
         } else {
             if (state == State.FALLING) {
-                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_283, PicoHeroGame.currentScreen.reloader.originX + ((float) PicoHeroGame.currentScreen.spreadRatio * getFloatX()) + PicoHeroGame.currentScreen.spreadRatio / 2f, PicoHeroGame.currentScreen.reloader.originY + (PicoHeroGame.currentScreen.spreadRatio * getFloatY(true)), PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio);
-                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_284, PicoHeroGame.currentScreen.reloader.originX + (PicoHeroGame.currentScreen.spreadRatio * (getFloatX() + 1f)) + PicoHeroGame.currentScreen.spreadRatio / 2f, PicoHeroGame.currentScreen.reloader.originY + (PicoHeroGame.currentScreen.spreadRatio * getFloatY(true)), PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_283, PicoHeroGame.currentScreen.scene.originX + ((float) PicoHeroGame.currentScreen.spreadRatio * getFloatX()) + PicoHeroGame.currentScreen.spreadRatio / 2f, PicoHeroGame.currentScreen.scene.originY + (PicoHeroGame.currentScreen.spreadRatio * getFloatY(true)), PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_284, PicoHeroGame.currentScreen.scene.originX + (PicoHeroGame.currentScreen.spreadRatio * (getFloatX() + 1f)) + PicoHeroGame.currentScreen.spreadRatio / 2f, PicoHeroGame.currentScreen.scene.originY + (PicoHeroGame.currentScreen.spreadRatio * getFloatY(true)), PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio);
                 // Translucent black tint for the shadow; it is reset to opaque white at line 1474.
                 PicoHeroGame.batch.setColor(0.0f, 0.0f, 0.0f, 0.4f);
-                if (PicoHeroGame.currentScreen.reloader.animalIndex == 2) {
-                    RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_278, PicoHeroGame.currentScreen.reloader.originX + ((float) PicoHeroGame.currentScreen.spreadRatio * getFloatX()) + PicoHeroGame.currentScreen.spreadRatio / 2f + 2f * PicoHeroGame.currentScreen.spreadFactor, PicoHeroGame.currentScreen.reloader.originY + (PicoHeroGame.currentScreen.spreadRatio * getFloatY(true)) - PicoHeroGame.currentScreen.spreadFactor, PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio);
+                if (PicoHeroGame.currentScreen.scene.animalIndex == 2) {
+                    RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_278, PicoHeroGame.currentScreen.scene.originX + ((float) PicoHeroGame.currentScreen.spreadRatio * getFloatX()) + PicoHeroGame.currentScreen.spreadRatio / 2f + 2f * PicoHeroGame.currentScreen.spreadFactor, PicoHeroGame.currentScreen.scene.originY + (PicoHeroGame.currentScreen.spreadRatio * getFloatY(true)) - PicoHeroGame.currentScreen.spreadFactor, PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio);
                 } else {
-                    RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_282, PicoHeroGame.currentScreen.reloader.originX + ((float) PicoHeroGame.currentScreen.spreadRatio * getFloatX()) + PicoHeroGame.currentScreen.spreadRatio / 2f + 2f * PicoHeroGame.currentScreen.spreadFactor, PicoHeroGame.currentScreen.reloader.originY + (PicoHeroGame.currentScreen.spreadRatio * getFloatY(true)) - PicoHeroGame.currentScreen.spreadFactor, PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio);
+                    RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_282, PicoHeroGame.currentScreen.scene.originX + ((float) PicoHeroGame.currentScreen.spreadRatio * getFloatX()) + PicoHeroGame.currentScreen.spreadRatio / 2f + 2f * PicoHeroGame.currentScreen.spreadFactor, PicoHeroGame.currentScreen.scene.originY + (PicoHeroGame.currentScreen.spreadRatio * getFloatY(true)) - PicoHeroGame.currentScreen.spreadFactor, PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio);
                 }
                 PicoHeroGame.batch.setColor(1.0f, 1.0f, 1.0f, 1.0f);
                 int weaponSprite;
                 int dx = 4;
                 int dy;
-                if (PicoHeroGame.currentScreen.reloader.animalIndex == 0) {
+                if (PicoHeroGame.currentScreen.scene.animalIndex == 0) {
                     // The sprite switches to its firing pose once the reload countdown rises above
                     // the threshold; dx and dy are offsets in spreadFactor units.
                     weaponSprite = (stepTimer > 10) ? Assets2.SpriteRegion.SPRITE_286.ordinal() : Assets2.SpriteRegion.SPRITE_285
                             .ordinal();
                     dy = 0;
-                } else if (PicoHeroGame.currentScreen.reloader.animalIndex == 1) {
+                } else if (PicoHeroGame.currentScreen.scene.animalIndex == 1) {
                     weaponSprite = (stepTimer > 20) ? Assets2.SpriteRegion.SPRITE_288.ordinal() : Assets2.SpriteRegion.SPRITE_287
                             .ordinal();
                     dx = 5;
                     dy = -1;
-                } else if (PicoHeroGame.currentScreen.reloader.animalIndex == 2) {
+                } else if (PicoHeroGame.currentScreen.scene.animalIndex == 2) {
                     weaponSprite = ((stepTimer > 20 && stepTimer < 30) || (stepTimer > 40 && stepTimer < 50)) ? Assets2.SpriteRegion.SPRITE_290.ordinal() : Assets2.SpriteRegion.SPRITE_289.ordinal();
                     dy = 0;
-                } else if (PicoHeroGame.currentScreen.reloader.animalIndex == 3) {
+                } else if (PicoHeroGame.currentScreen.scene.animalIndex == 3) {
                     weaponSprite = (stepTimer > 20) ? Assets2.SpriteRegion.SPRITE_294.ordinal() : Assets2.SpriteRegion.SPRITE_293
                             .ordinal();
                     dx = 3;
@@ -1634,19 +1634,19 @@ public class Actor2 {
                 }
                 // A negative width mirrors the weapon. Slot 3 is never mirrored; the others face
                 // away once the player is more than half a tile right of the exit door.
-                int flipH = ((PicoHeroGame.currentScreen.reloader.animalIndex == 3) || (PicoHeroGame.currentScreen.reloader.hero.getX() - PicoHeroGame.currentScreen.cycleNanos / 2L <= PicoHeroGame.currentScreen.reloader.currentItem.getPosX())) ? 1 : -1;
-                RenderUtils.drawCenter(SpriteRegion.values()[weaponSprite], PicoHeroGame.currentScreen.reloader.originX + PicoHeroGame.currentScreen.spreadRatio * getFloatX() + PicoHeroGame.currentScreen.spreadRatio / 2f + PicoHeroGame.currentScreen.spreadFactor * dx, PicoHeroGame.currentScreen.reloader.originY + PicoHeroGame.currentScreen.spreadRatio * getFloatY(true) - PicoHeroGame.currentScreen.spreadFactor + PicoHeroGame.currentScreen.spreadFactor * dy, SpriteRegion.values()[weaponSprite].width * PicoHeroGame.currentScreen.spreadFactor * flipH, SpriteRegion.values()[weaponSprite].height * PicoHeroGame.currentScreen.spreadFactor);
+                int flipH = ((PicoHeroGame.currentScreen.scene.animalIndex == 3) || (PicoHeroGame.currentScreen.scene.hero.getX() - PicoHeroGame.currentScreen.cycleNanos / 2L <= PicoHeroGame.currentScreen.scene.currentItem.getPosX())) ? 1 : -1;
+                RenderUtils.drawCenter(SpriteRegion.values()[weaponSprite], PicoHeroGame.currentScreen.scene.originX + PicoHeroGame.currentScreen.spreadRatio * getFloatX() + PicoHeroGame.currentScreen.spreadRatio / 2f + PicoHeroGame.currentScreen.spreadFactor * dx, PicoHeroGame.currentScreen.scene.originY + PicoHeroGame.currentScreen.spreadRatio * getFloatY(true) - PicoHeroGame.currentScreen.spreadFactor + PicoHeroGame.currentScreen.spreadFactor * dy, SpriteRegion.values()[weaponSprite].width * PicoHeroGame.currentScreen.spreadFactor * flipH, SpriteRegion.values()[weaponSprite].height * PicoHeroGame.currentScreen.spreadFactor);
                 // The two lower gauge parts are drawn only while heat is at most 140.
-                if (PicoHeroGame.currentScreen.reloader.frameCounter <= 140) {
-                    RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_295, PicoHeroGame.currentScreen.reloader.originX + ((float) PicoHeroGame.currentScreen.spreadRatio * getFloatX()) + PicoHeroGame.currentScreen.spreadRatio / 2f, PicoHeroGame.currentScreen.reloader.originY + (PicoHeroGame.currentScreen.spreadRatio * getFloatY(true)), PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio);
-                    RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_296, PicoHeroGame.currentScreen.reloader.originX + (PicoHeroGame.currentScreen.spreadRatio * (getFloatX() + 1f)) + PicoHeroGame.currentScreen.spreadRatio / 2f, PicoHeroGame.currentScreen.reloader.originY + (PicoHeroGame.currentScreen.spreadRatio * getFloatY(true)), PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio);
+                if (PicoHeroGame.currentScreen.scene.frameCounter <= 140) {
+                    RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_295, PicoHeroGame.currentScreen.scene.originX + ((float) PicoHeroGame.currentScreen.spreadRatio * getFloatX()) + PicoHeroGame.currentScreen.spreadRatio / 2f, PicoHeroGame.currentScreen.scene.originY + (PicoHeroGame.currentScreen.spreadRatio * getFloatY(true)), PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio);
+                    RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_296, PicoHeroGame.currentScreen.scene.originX + (PicoHeroGame.currentScreen.spreadRatio * (getFloatX() + 1f)) + PicoHeroGame.currentScreen.spreadRatio / 2f, PicoHeroGame.currentScreen.scene.originY + (PicoHeroGame.currentScreen.spreadRatio * getFloatY(true)), PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio);
                 }
-                if (PicoHeroGame.currentScreen.reloader.frameCounter <= 240) {
+                if (PicoHeroGame.currentScreen.scene.frameCounter <= 240) {
                     // Above 140 heat the upper parts move down by 1 per 50 heat: 0 at 140 and -2
                     // at 240. Above 240 they are not drawn at all.
-                    float heatOffset = -Math.max(0, PicoHeroGame.currentScreen.reloader.frameCounter - 140) / 50f;
-                    RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_280, PicoHeroGame.currentScreen.reloader.originX + ((float) PicoHeroGame.currentScreen.spreadRatio * getFloatX()) + PicoHeroGame.currentScreen.spreadRatio / 2f, PicoHeroGame.currentScreen.reloader.originY + (PicoHeroGame.currentScreen.spreadRatio * (getFloatY(true) - 1f)) + heatOffset, PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio);
-                    RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_297, PicoHeroGame.currentScreen.reloader.originX + (PicoHeroGame.currentScreen.spreadRatio * (getFloatX() + 1f)) + PicoHeroGame.currentScreen.spreadRatio / 2f, PicoHeroGame.currentScreen.reloader.originY + (PicoHeroGame.currentScreen.spreadRatio * (getFloatY(true) - 1f)) + heatOffset, PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio);
+                    float heatOffset = -Math.max(0, PicoHeroGame.currentScreen.scene.frameCounter - 140) / 50f;
+                    RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_280, PicoHeroGame.currentScreen.scene.originX + ((float) PicoHeroGame.currentScreen.spreadRatio * getFloatX()) + PicoHeroGame.currentScreen.spreadRatio / 2f, PicoHeroGame.currentScreen.scene.originY + (PicoHeroGame.currentScreen.spreadRatio * (getFloatY(true) - 1f)) + heatOffset, PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio);
+                    RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_297, PicoHeroGame.currentScreen.scene.originX + (PicoHeroGame.currentScreen.spreadRatio * (getFloatX() + 1f)) + PicoHeroGame.currentScreen.spreadRatio / 2f, PicoHeroGame.currentScreen.scene.originY + (PicoHeroGame.currentScreen.spreadRatio * (getFloatY(true) - 1f)) + heatOffset, PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio);
                 }
             } else if (state == State.DIALOG) {
                 RenderUtils.setFontColor(0.1254902f, 0.1254902f, 0.1254902f, 1.0f);
@@ -1660,58 +1660,58 @@ public class Actor2 {
                 PicoHeroGame.batch.setColor(1.0f, 1.0f, 1.0f, 1.0f);
                 // The bubble is built from left cap, body, tail, body and right cap, each placed
                 // from textWidthTile so that it widens with the translated text.
-                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_469, PicoHeroGame.currentScreen.reloader.originX + ((float) PicoHeroGame.currentScreen.spreadRatio * getFloatX())
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_469, PicoHeroGame.currentScreen.scene.originX + ((float) PicoHeroGame.currentScreen.spreadRatio * getFloatX())
                     + PicoHeroGame.currentScreen.spreadFactor * (5.5f - textWidthTile - 1f),
-                            PicoHeroGame.currentScreen.reloader.originY
+                            PicoHeroGame.currentScreen.scene.originY
                             + (PicoHeroGame.currentScreen.spreadRatio * getFloatY(true))
                             - PicoHeroGame.currentScreen.spreadRatio * 2.5f,
                             3f * PicoHeroGame.currentScreen.spreadFactor,
                             12f * PicoHeroGame.currentScreen.spreadFactor);
 
                 RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_472,
-                        PicoHeroGame.currentScreen.reloader.originX
+                        PicoHeroGame.currentScreen.scene.originX
                                 + ((float) PicoHeroGame.currentScreen.spreadRatio * getFloatX())
                                 + PicoHeroGame.currentScreen.spreadFactor
                                         * (5.5f - textWidthTile / 2),
-                        PicoHeroGame.currentScreen.reloader.originY
+                        PicoHeroGame.currentScreen.scene.originY
                                 + (PicoHeroGame.currentScreen.spreadRatio * getFloatY(true))
                                 - PicoHeroGame.currentScreen.spreadRatio * 2.5f,
                         textWidthTile * PicoHeroGame.currentScreen.spreadFactor,
                         12f * PicoHeroGame.currentScreen.spreadFactor);
                 RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_470,
-                        PicoHeroGame.currentScreen.reloader.originX
+                        PicoHeroGame.currentScreen.scene.originX
                                 + ((float) PicoHeroGame.currentScreen.spreadRatio * getFloatX())
                                 + PicoHeroGame.currentScreen.spreadFactor * 5.5f,
-                        PicoHeroGame.currentScreen.reloader.originY
+                        PicoHeroGame.currentScreen.scene.originY
                                 + (PicoHeroGame.currentScreen.spreadRatio * getFloatY(true))
                                 - PicoHeroGame.currentScreen.spreadRatio * 2.5f,
                         5f * PicoHeroGame.currentScreen.spreadFactor,
                         12f * PicoHeroGame.currentScreen.spreadFactor);
                 RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_472,
-                        PicoHeroGame.currentScreen.reloader.originX
+                        PicoHeroGame.currentScreen.scene.originX
                                 + ((float) PicoHeroGame.currentScreen.spreadRatio * getFloatX())
                                 + PicoHeroGame.currentScreen.spreadFactor * (textWidthTile / 2 + 6.5f),
-                        PicoHeroGame.currentScreen.reloader.originY
+                        PicoHeroGame.currentScreen.scene.originY
                                 + (PicoHeroGame.currentScreen.spreadRatio * getFloatY(true))
                                 - PicoHeroGame.currentScreen.spreadRatio * 2.5f,
                         textWidthTile * PicoHeroGame.currentScreen.spreadFactor,
                         12f * PicoHeroGame.currentScreen.spreadFactor);
 
                 RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_471,
-                        PicoHeroGame.currentScreen.reloader.originX
+                        PicoHeroGame.currentScreen.scene.originX
                                 + ((float) PicoHeroGame.currentScreen.spreadRatio * getFloatX())
                                 + PicoHeroGame.currentScreen.spreadFactor
                                         * (textWidthTile + 6.5f + 1f),
-                        PicoHeroGame.currentScreen.reloader.originY
+                        PicoHeroGame.currentScreen.scene.originY
                                 + (PicoHeroGame.currentScreen.spreadRatio * getFloatY(true))
                                 - PicoHeroGame.currentScreen.spreadRatio * 2.5f,
                         3f * PicoHeroGame.currentScreen.spreadFactor,
                         12f * PicoHeroGame.currentScreen.spreadFactor);
                 helpText.setOrigin(
-                        PicoHeroGame.currentScreen.reloader.originX
+                        PicoHeroGame.currentScreen.scene.originX
                                 + ((float) PicoHeroGame.currentScreen.spreadRatio * getFloatX())
                                 + PicoHeroGame.currentScreen.spreadFactor * 6f,
-                        PicoHeroGame.currentScreen.reloader.originY
+                        PicoHeroGame.currentScreen.scene.originY
                                 + (PicoHeroGame.currentScreen.spreadRatio * getFloatY(true))
                                 - PicoHeroGame.currentScreen.spreadRatio * 2.15f);
                 helpText.draw();
@@ -1720,8 +1720,8 @@ public class Actor2 {
             } else {
                 // blinkOffset shifts the sprite sideways, zOffset lifts it, and spriteFlipped
                 // mirrors it through a negative width.
-                RenderUtils.drawCenter(SpriteRegion.values()[getFrameIndex()], PicoHeroGame.currentScreen.reloader.originX + ((float) PicoHeroGame.currentScreen.spreadRatio * getFloatX()) + PicoHeroGame.currentScreen.spreadRatio / 2f
-                    + PicoHeroGame.currentScreen.spreadFactor * blinkOffset, PicoHeroGame.currentScreen.reloader.originY + (PicoHeroGame.currentScreen.spreadRatio * getFloatY(true)) + PicoHeroGame.currentScreen.spreadFactor * zOffset, PicoHeroGame.currentScreen.spreadRatio * ((spriteFlipped) ? -1f : 1f), PicoHeroGame.currentScreen.spreadRatio);
+                RenderUtils.drawCenter(SpriteRegion.values()[getFrameIndex()], PicoHeroGame.currentScreen.scene.originX + ((float) PicoHeroGame.currentScreen.spreadRatio * getFloatX()) + PicoHeroGame.currentScreen.spreadRatio / 2f
+                    + PicoHeroGame.currentScreen.spreadFactor * blinkOffset, PicoHeroGame.currentScreen.scene.originY + (PicoHeroGame.currentScreen.spreadRatio * getFloatY(true)) + PicoHeroGame.currentScreen.spreadFactor * zOffset, PicoHeroGame.currentScreen.spreadRatio * ((spriteFlipped) ? -1f : 1f), PicoHeroGame.currentScreen.spreadRatio);
             }
         }
     }

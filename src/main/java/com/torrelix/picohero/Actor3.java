@@ -502,7 +502,7 @@ public class Actor3 {
         // unchanged.
         if (isExtendedId())
         {
-            if (PicoHeroGame.currentScreen.reloader.blinkTimer >= 25)
+            if (PicoHeroGame.currentScreen.scene.blinkTimer >= 25)
             {
                 // This shows the sprite right after the stored one, so the ordinal typeId + 1 in
                 // Assets2.SpriteRegion has to be the matching alternate. For example, id 36 at tick

@@ -2005,10 +2005,10 @@ public class BoardScreen {
                 @Override
                 public void onComplete() {
                     // Level scene
-                    PicoHeroGame.currentScreen.reloader = new LevelScene();
-                    PicoHeroGame.currentScreen.reloader.prepare();
-                    PicoHeroGame.currentScreen.reloader.init(card.x, card.y);
-                    PicoHeroGame.currentScreen.reloader.fadeOut();
+                    PicoHeroGame.currentScreen.scene = new LevelScene();
+                    PicoHeroGame.currentScreen.scene.prepare();
+                    PicoHeroGame.currentScreen.scene.init(card.x, card.y);
+                    PicoHeroGame.currentScreen.scene.fadeOut();
                     PicoHeroGame.currentScreen.mode = Mode.RELOADER;
                     chainLength = card.y;
                     bestChain = card.x;
@@ -2098,10 +2098,10 @@ public class BoardScreen {
                     @Override
                     public void onComplete() {
                         // Level scene
-                        PicoHeroGame.currentScreen.reloader = new LevelScene();
+                        PicoHeroGame.currentScreen.scene = new LevelScene();
                         // Unlike openCard, prepare() is not called on the new scene before init.
-                        PicoHeroGame.currentScreen.reloader.init(card.x, card.y);
-                        PicoHeroGame.currentScreen.reloader.fadeOut();
+                        PicoHeroGame.currentScreen.scene.init(card.x, card.y);
+                        PicoHeroGame.currentScreen.scene.fadeOut();
                         PicoHeroGame.currentScreen.mode = Mode.RELOADER;
                         // The start sound is skipped only for stage 0, level index 1.
                         if (!(card.x == 0 && card.y == 1)) AudioManager.playSound(SoundEffect.START.ordinal());
@@ -3240,10 +3240,10 @@ public class BoardScreen {
 			RenderUtils.beginFrameBuffer(Assets2.bannerFrame, true, 500, 400, true);
 			PicoHeroGame.batch.setColor(1f, 1f, 1f, 1f);
 			previewScene = new LevelScene();
-			// The preview's actors draw through currentScreen.reloader, so the preview stands in
+			// The preview's actors draw through currentScreen.scene, so the preview stands in
 			// for the scene being played (if any) until its map has been read.
-			LevelScene playedScene = PicoHeroGame.currentScreen.reloader;
-			PicoHeroGame.currentScreen.reloader = previewScene;
+			LevelScene playedScene = PicoHeroGame.currentScreen.scene;
+			PicoHeroGame.currentScreen.scene = previewScene;
 			previewScene.setInputBlocked(true);
 			// Stage 0, level 1 is shown using the level at stage 3, index 0 instead of its own
 			// data.
@@ -3272,7 +3272,7 @@ public class BoardScreen {
 			// card.flags is read below as a 500 x 500 grid, indexed y * 500 + x, so it needs at
 			// least 250000 entries whenever its length is above 1.
 			card.flags = previewScene.getMap().getCollision();
-			PicoHeroGame.currentScreen.reloader = playedScene;
+			PicoHeroGame.currentScreen.scene = playedScene;
 		}
 		// Boss banners use a texture twice as large (1400 x 2000 against 700 x 1000), so text
 		// scales are doubled to keep the same proportions on the card.

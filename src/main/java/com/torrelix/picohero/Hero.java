@@ -203,9 +203,9 @@ public class Hero {
                 velY += velY / 14;
             }
             if (velX < 0) {
-                PicoHeroGame.currentScreen.reloader.spawnParticles(getScreenX(), getScreenY(), VisualEffect.EffectType.DUST_LEFT);
+                PicoHeroGame.currentScreen.scene.spawnParticles(getScreenX(), getScreenY(), VisualEffect.EffectType.DUST_LEFT);
             } else {
-                PicoHeroGame.currentScreen.reloader.spawnParticles(getScreenX(), getScreenY(), VisualEffect.EffectType.DUST_RIGHT);
+                PicoHeroGame.currentScreen.scene.spawnParticles(getScreenX(), getScreenY(), VisualEffect.EffectType.DUST_RIGHT);
             }
         } else if (state == HeroState.DIE) {
             // step through the dying poses every 45 ticks
@@ -224,10 +224,10 @@ public class Hero {
             }
             // The spark offset shrinks as the timer runs down: at 230 it sits about 0.17 tiles
             // right of the sprite, at 0 a full 0.5 tiles right and 0.2 down.
-            PicoHeroGame.currentScreen.reloader.spawnParticles(getScreenX() + 0.5f - ((float)timer / 700.0f), getScreenY() + 0.2f - ((float)timer / 800.0f), VisualEffect.EffectType.SPARK_SMALL);
+            PicoHeroGame.currentScreen.scene.spawnParticles(getScreenX() + 0.5f - ((float)timer / 700.0f), getScreenY() + 0.2f - ((float)timer / 800.0f), VisualEffect.EffectType.SPARK_SMALL);
             if (timer == 0) {
-                PicoHeroGame.currentScreen.reloader.spawnParticles(getScreenX(), getScreenY(), VisualEffect.EffectType.SPARK_WOBBLE);
-                PicoHeroGame.currentScreen.reloader.addEffect(posX, posY);
+                PicoHeroGame.currentScreen.scene.spawnParticles(getScreenX(), getScreenY(), VisualEffect.EffectType.SPARK_WOBBLE);
+                PicoHeroGame.currentScreen.scene.addEffect(posX, posY);
                 AudioManager.playSound(AudioManager.SoundEffect.EXPLOSION.ordinal());
                 PicoHeroGame.currentScreen.trigger.setGlideMode();
             }
@@ -238,7 +238,7 @@ public class Hero {
             if (timer == 229) {
                 long tarposX = posX + velX * 120L;
                 long tarposY = posY + velY * 120L;
-                PicoHeroGame.currentScreen.reloader.particles.add(new VisualEffect(getScreenX(), getScreenY(), VisualEffect.EffectType.TWEEN_BURST,
+                PicoHeroGame.currentScreen.scene.particles.add(new VisualEffect(getScreenX(), getScreenY(), VisualEffect.EffectType.TWEEN_BURST,
                         "", "", (float)tarposX / PicoHeroGame.currentScreen.cycleNanos, ((tarposY + (PicoHeroGame.currentScreen.cycleNanos / 2.0f) - (((animStep - 1.0f) / 8.0f) * PicoHeroGame.currentScreen.cycleNanos / 2.0f)) / PicoHeroGame.currentScreen.cycleNanos)));
             }
             if (timer >= 170) {
@@ -247,11 +247,11 @@ public class Hero {
                 // so the object lands near its start at timer 110.
                 posY -= 120000000 - ((230 - timer) * 2000000);
                 score += 5;
-                PicoHeroGame.currentScreen.reloader.spawnParticles(getScreenX(), getScreenY(), VisualEffect.EffectType.FADE_OUT);
+                PicoHeroGame.currentScreen.scene.spawnParticles(getScreenX(), getScreenY(), VisualEffect.EffectType.FADE_OUT);
             } else if (timer >= 110) {
                 posY += 120000000 - ((timer - 110) * 2000000);
                 score += 4;
-                PicoHeroGame.currentScreen.reloader.spawnParticles(getScreenX(), getScreenY(), VisualEffect.EffectType.FADE_OUT);
+                PicoHeroGame.currentScreen.scene.spawnParticles(getScreenX(), getScreenY(), VisualEffect.EffectType.FADE_OUT);
             } else if (timer >= 50) {
                 // Between timers 109 and 50 the object is held still; the remaining ticks count
                 // down to the explosion at zero.
@@ -263,8 +263,8 @@ public class Hero {
             }
 
             if (timer == 0) {
-                PicoHeroGame.currentScreen.reloader.spawnParticles(getScreenX(), getScreenY(), VisualEffect.EffectType.SPARK_WOBBLE);
-                PicoHeroGame.currentScreen.reloader.addEffect(posX, posY);
+                PicoHeroGame.currentScreen.scene.spawnParticles(getScreenX(), getScreenY(), VisualEffect.EffectType.SPARK_WOBBLE);
+                PicoHeroGame.currentScreen.scene.addEffect(posX, posY);
                 AudioManager.playSound(AudioManager.SoundEffect.EXPLOSION.ordinal());
                 PicoHeroGame.currentScreen.trigger.setGlideMode();
             }
@@ -274,7 +274,7 @@ public class Hero {
             if (timer == 119) {
                 long tarposX = posX + velX * 120L;
                 long tarposY = posY + velY * 120L;
-                PicoHeroGame.currentScreen.reloader.particles.add(new VisualEffect(getScreenX(), getScreenY(), VisualEffect.EffectType.TWEEN_BURST,
+                PicoHeroGame.currentScreen.scene.particles.add(new VisualEffect(getScreenX(), getScreenY(), VisualEffect.EffectType.TWEEN_BURST,
                         "", "", (float)tarposX / PicoHeroGame.currentScreen.cycleNanos, ((tarposY + (PicoHeroGame.currentScreen.cycleNanos / 2.0f) - (((animStep - 1.0f) / 8.0f) * PicoHeroGame.currentScreen.cycleNanos / 2.0f)) / PicoHeroGame.currentScreen.cycleNanos)));
             }
             if (timer >= 60) {
@@ -282,15 +282,15 @@ public class Hero {
                 // steps growing back to 120000000 at 0, so the final landing is one step below the
                 // start.
                 posY -= 120000000 - ((120 - timer) * 2000000);
-                PicoHeroGame.currentScreen.reloader.spawnParticles(getScreenX(), getScreenY(), VisualEffect.EffectType.FADE_OUT);
+                PicoHeroGame.currentScreen.scene.spawnParticles(getScreenX(), getScreenY(), VisualEffect.EffectType.FADE_OUT);
             } else {
                 posY += 120000000 - (timer * 2000000);
-                PicoHeroGame.currentScreen.reloader.spawnParticles(getScreenX(), getScreenY(), VisualEffect.EffectType.FADE_OUT);
+                PicoHeroGame.currentScreen.scene.spawnParticles(getScreenX(), getScreenY(), VisualEffect.EffectType.FADE_OUT);
             }
 
             if (timer == 0) {
-                PicoHeroGame.currentScreen.reloader.spawnParticles(getScreenX(), getScreenY(), VisualEffect.EffectType.SPARK_WOBBLE);
-                PicoHeroGame.currentScreen.reloader.addEffect(posX, posY);
+                PicoHeroGame.currentScreen.scene.spawnParticles(getScreenX(), getScreenY(), VisualEffect.EffectType.SPARK_WOBBLE);
+                PicoHeroGame.currentScreen.scene.addEffect(posX, posY);
                 AudioManager.playSound(AudioManager.SoundEffect.EXPLOSION.ordinal());
                 PicoHeroGame.currentScreen.trigger.setGlideMode();
             }
@@ -364,8 +364,8 @@ public class Hero {
             return;
         }
         if (state == HeroState.BURST) {
-            PicoHeroGame.currentScreen.reloader.spawnParticles(getScreenX(), getScreenY(), VisualEffect.EffectType.SPARK_WOBBLE);
-            PicoHeroGame.currentScreen.reloader.addEffect(posX, posY);
+            PicoHeroGame.currentScreen.scene.spawnParticles(getScreenX(), getScreenY(), VisualEffect.EffectType.SPARK_WOBBLE);
+            PicoHeroGame.currentScreen.scene.addEffect(posX, posY);
             AudioManager.playSound(AudioManager.SoundEffect.EXPLOSION.ordinal());
             PicoHeroGame.currentScreen.trigger.setGlideMode();
         }

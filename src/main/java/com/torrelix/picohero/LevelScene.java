@@ -1119,9 +1119,9 @@ public class LevelScene {
                 // Reset player state to ready
                 PicoHeroGame.currentScreen.mode = WeaponController.Mode.SHOOTER;
                 // Runs after the mode is set to READY and before the ammo refill.
-                PicoHeroGame.currentScreen.shooter.hideMenu();
+                PicoHeroGame.currentScreen.menu.hideMenu();
                 // Refill ammo
-                PicoHeroGame.currentScreen.shooter.initLayout();
+                PicoHeroGame.currentScreen.menu.initLayout();
             }
         });
     }
@@ -2988,7 +2988,7 @@ public class LevelScene {
      */
     public final void restartLevel() {
         Board.clearLevelProgress(levelIndex);
-        PicoHeroGame.currentScreen.shooter.refreshCardValues();
+        PicoHeroGame.currentScreen.menu.refreshCardValues();
         requestEnd();
         init(stage, levelIndex);
         fadeOut();
@@ -9991,7 +9991,7 @@ public class LevelScene {
 				PicoHeroGame.batch.setColor(1, 1, 1, 1);
 			}
 	
-			RenderUtils.drawCenter(PicoHeroGame.currentScreen.shooter.toSpriteReleased(grid.getButtonA()), offset - 0.31f, yMission1 + ratioOffset, 3 * 0.02f, 3 * 0.02f);
+			RenderUtils.drawCenter(PicoHeroGame.currentScreen.menu.toSpriteReleased(grid.getButtonA()), offset - 0.31f, yMission1 + ratioOffset, 3 * 0.02f, 3 * 0.02f);
 	
 			String str = getMissionText(grid.getButtonA(), grid.getParamA());
 	
@@ -10011,7 +10011,7 @@ public class LevelScene {
 				PicoHeroGame.batch.setColor(1, 1, 1, 1);
 			}
 	
-			RenderUtils.drawCenter(PicoHeroGame.currentScreen.shooter.toSpriteReleased(grid.getButtonB()), offset - 0.31f, yMission2 + ratioOffset, 3 * 0.02f, 3 * 0.02f);
+			RenderUtils.drawCenter(PicoHeroGame.currentScreen.menu.toSpriteReleased(grid.getButtonB()), offset - 0.31f, yMission2 + ratioOffset, 3 * 0.02f, 3 * 0.02f);
 			
 			String str = getMissionText(grid.getButtonB(), grid.getParamB());
 	
@@ -10028,7 +10028,7 @@ public class LevelScene {
 				PicoHeroGame.batch.setColor(1, 1, 1, 1);
 			}
 	
-			RenderUtils.drawCenter(PicoHeroGame.currentScreen.shooter.toSpriteReleased(grid.getButtonC()), offset - 0.31f, yMission3 + ratioOffset, 3 * 0.02f, 3 * 0.02f);
+			RenderUtils.drawCenter(PicoHeroGame.currentScreen.menu.toSpriteReleased(grid.getButtonC()), offset - 0.31f, yMission3 + ratioOffset, 3 * 0.02f, 3 * 0.02f);
 			
 			String str = getMissionText(grid.getButtonC(), grid.getParamC());
 	
@@ -10250,7 +10250,7 @@ public class LevelScene {
         int line_count = RenderUtils.textWidth(text, 0.46f, true) > letter_width + letter_width / 2f ? 0 : 1;
         // Tile icon (left of text)
         float panelSize = 0.06f;
-        RenderUtils.drawCenter(PicoHeroGame.currentScreen.shooter.toSpriteReleased(animTileType), X - 0.31f, 0.24f, panelSize, panelSize);
+        RenderUtils.drawCenter(PicoHeroGame.currentScreen.menu.toSpriteReleased(animTileType), X - 0.31f, 0.24f, panelSize, panelSize);
         RenderUtils.drawTextLeft(text, 0.25f + X, 0.26f + (line_count == 1 ? 0 : -0.02f), 0.46f, true);
         // Non-breaking spaces keep "row / limit" together; drawn at scale 1 with false as the last
         // argument, unlike the mission text.
@@ -11134,10 +11134,10 @@ public class LevelScene {
                 // it is 3 and missionC otherwise. Example: index 1 gives A then C, index 3 gives B
                 // then A, and index 2 gives B then C.
                 if (grid.getButtonCount() == 1) {
-                    RenderUtils.drawCenter(PicoHeroGame.currentScreen.shooter.toSpriteReleased(grid.getButtonB()),
+                    RenderUtils.drawCenter(PicoHeroGame.currentScreen.menu.toSpriteReleased(grid.getButtonB()),
                             0.3F, iconY, 0.08F, 0.08F);
                 } else {
-                    RenderUtils.drawCenter(PicoHeroGame.currentScreen.shooter.toSpriteReleased(grid.getButtonA()),
+                    RenderUtils.drawCenter(PicoHeroGame.currentScreen.menu.toSpriteReleased(grid.getButtonA()),
                             0.3F, iconY, 0.08F, 0.08F);
                 }
                 PicoHeroGame.batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
@@ -11160,10 +11160,10 @@ public class LevelScene {
                 PicoHeroGame.batch.setColor(0.1F, 0.1F, 0.1F, 1.0F);
                 // When missionIndex is 3, missionA moves into this second row.
                 if (grid.getButtonCount() == 3) {
-                    RenderUtils.drawCenter(PicoHeroGame.currentScreen.shooter.toSpriteReleased(grid.getButtonB()),
+                    RenderUtils.drawCenter(PicoHeroGame.currentScreen.menu.toSpriteReleased(grid.getButtonB()),
                             0.3F, iconY, 0.08F, 0.08F);
                 } else {
-                    RenderUtils.drawCenter(PicoHeroGame.currentScreen.shooter.toSpriteReleased(grid.getButtonC()),
+                    RenderUtils.drawCenter(PicoHeroGame.currentScreen.menu.toSpriteReleased(grid.getButtonC()),
                             0.3F, iconY, 0.08F, 0.08F);
                 }
                 PicoHeroGame.batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
@@ -11193,7 +11193,7 @@ public class LevelScene {
                 // The swatch takes its tint from palette.colors at grid.colorIndex(), so that
                 // index must lie inside the array or this line throws. colorName supplies the
                 // matching label.
-                PicoHeroGame.batch.setColor(PicoHeroGame.currentScreen.shooter.palette[grid.getTheme()]);
+                PicoHeroGame.batch.setColor(PicoHeroGame.currentScreen.menu.palette[grid.getTheme()]);
                 RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0.3F, 7 * 0.13F + 0.04F + by + top, 0.08F, 0.08F);
                 PicoHeroGame.batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
                 RenderUtils.drawTextRight(FrenchTranslations.translate("card_color") + "\u00a0/\u00a0"
@@ -11438,25 +11438,25 @@ public class LevelScene {
             RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1 ,-0.33f,0.022f+dati,0.08f,0.08f);
             // Each colour row sets the batch colour to palette.colors[i] just before its swatch.
             // This walks indices 0 to 6, so the palette must hold at least seven colours.
-            PicoHeroGame.batch.setColor(PicoHeroGame.currentScreen.shooter.palette[0]);
+            PicoHeroGame.batch.setColor(PicoHeroGame.currentScreen.menu.palette[0]);
             RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1,0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawTextRight(colorName(0), -0.28f, 1*0.13f+0.065f+0f+dati, 1f, false);
-            PicoHeroGame.batch.setColor(PicoHeroGame.currentScreen.shooter.palette[1]);
+            PicoHeroGame.batch.setColor(PicoHeroGame.currentScreen.menu.palette[1]);
             RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1,0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawTextRight(colorName(1), -0.28f, 2*0.13f+0.065f+0f+dati, 1f, false);
-            PicoHeroGame.batch.setColor(PicoHeroGame.currentScreen.shooter.palette[2]);
+            PicoHeroGame.batch.setColor(PicoHeroGame.currentScreen.menu.palette[2]);
             RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1,0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawTextRight(colorName(2), -0.28f, 3*0.13f+0.065f+0f+dati, 1f, false);
-            PicoHeroGame.batch.setColor(PicoHeroGame.currentScreen.shooter.palette[3]);
+            PicoHeroGame.batch.setColor(PicoHeroGame.currentScreen.menu.palette[3]);
             RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1,0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawTextRight(colorName(3), -0.28f, 4*0.13f+0.065f+0f+dati, 1f, false);
-            PicoHeroGame.batch.setColor(PicoHeroGame.currentScreen.shooter.palette[4]);
+            PicoHeroGame.batch.setColor(PicoHeroGame.currentScreen.menu.palette[4]);
             RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1,0.3f,5*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawTextRight(colorName(4), -0.28f, 5*0.13f+0.065f+0f+dati, 1f, false);
-            PicoHeroGame.batch.setColor(PicoHeroGame.currentScreen.shooter.palette[5]);
+            PicoHeroGame.batch.setColor(PicoHeroGame.currentScreen.menu.palette[5]);
             RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1,0.3f,6*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawTextRight(colorName(5), -0.28f, 6*0.13f+0.065f+0f+dati, 1f, false);
-            PicoHeroGame.batch.setColor(PicoHeroGame.currentScreen.shooter.palette[6]);
+            PicoHeroGame.batch.setColor(PicoHeroGame.currentScreen.menu.palette[6]);
             RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1,0.3f,7*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawTextRight(colorName(6), -0.28f, 7*0.13f+0.065f+0f+dati, 1f, false);
             // White is restored so later draws in this method, including the scrollbar, do not
@@ -11689,35 +11689,35 @@ public class LevelScene {
             // palette.regionFor(getChipsSlot()) is looked up again for the header and for every
             // row, so all seven icons show the same region. The amounts 2, 3, 4, 5, 10 and 20 are
             // literals.
-            RenderUtils.drawCenter(PicoHeroGame.currentScreen.shooter.toSpriteReleased(grid.getButtonA()),-0.33f,0.022f+dati,0.08f,0.08f);
-            RenderUtils.drawCenter(PicoHeroGame.currentScreen.shooter.toSpriteReleased(grid.getButtonA()),0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawCenter(PicoHeroGame.currentScreen.menu.toSpriteReleased(grid.getButtonA()),-0.33f,0.022f+dati,0.08f,0.08f);
+            RenderUtils.drawCenter(PicoHeroGame.currentScreen.menu.toSpriteReleased(grid.getButtonA()),0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawTextRight("2", -0.28f, 1*0.13f+0.065f+0f+dati, 1f, false);
-            RenderUtils.drawCenter(PicoHeroGame.currentScreen.shooter.toSpriteReleased(grid.getButtonA()),0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawCenter(PicoHeroGame.currentScreen.menu.toSpriteReleased(grid.getButtonA()),0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawTextRight("3", -0.28f, 2*0.13f+0.065f+0f+dati, 1f, false);
-            RenderUtils.drawCenter(PicoHeroGame.currentScreen.shooter.toSpriteReleased(grid.getButtonA()),0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawCenter(PicoHeroGame.currentScreen.menu.toSpriteReleased(grid.getButtonA()),0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawTextRight("4", -0.28f, 3*0.13f+0.065f+0f+dati, 1f, false);
-            RenderUtils.drawCenter(PicoHeroGame.currentScreen.shooter.toSpriteReleased(grid.getButtonA()),0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawCenter(PicoHeroGame.currentScreen.menu.toSpriteReleased(grid.getButtonA()),0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawTextRight("5", -0.28f, 4*0.13f+0.065f+0f+dati, 1f, false);
-            RenderUtils.drawCenter(PicoHeroGame.currentScreen.shooter.toSpriteReleased(grid.getButtonA()),0.3f,5*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawCenter(PicoHeroGame.currentScreen.menu.toSpriteReleased(grid.getButtonA()),0.3f,5*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawTextRight("10", -0.28f, 5*0.13f+0.065f+0f+dati, 1f, false);
-            RenderUtils.drawCenter(PicoHeroGame.currentScreen.shooter.toSpriteReleased(grid.getButtonA()),0.3f,6*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawCenter(PicoHeroGame.currentScreen.menu.toSpriteReleased(grid.getButtonA()),0.3f,6*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawTextRight("20", -0.28f, 6*0.13f+0.065f+0f+dati, 1f, false);
         }
         else if (detailType == Button.BET_SCORE) {
             // Same rows as BET_CHIPS, but the region comes from getScoreSlot(), so the two lists
             // differ only in their icon.
-            RenderUtils.drawCenter(PicoHeroGame.currentScreen.shooter.toSpriteReleased(grid.getButtonB()),-0.33f,0.022f+dati,0.08f,0.08f);
-            RenderUtils.drawCenter(PicoHeroGame.currentScreen.shooter.toSpriteReleased(grid.getButtonB()),0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawCenter(PicoHeroGame.currentScreen.menu.toSpriteReleased(grid.getButtonB()),-0.33f,0.022f+dati,0.08f,0.08f);
+            RenderUtils.drawCenter(PicoHeroGame.currentScreen.menu.toSpriteReleased(grid.getButtonB()),0.3f,1*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawTextRight("2", -0.28f, 1*0.13f+0.065f+0f+dati, 1f, false);
-            RenderUtils.drawCenter(PicoHeroGame.currentScreen.shooter.toSpriteReleased(grid.getButtonB()),0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawCenter(PicoHeroGame.currentScreen.menu.toSpriteReleased(grid.getButtonB()),0.3f,2*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawTextRight("3", -0.28f, 2*0.13f+0.065f+0f+dati, 1f, false);
-            RenderUtils.drawCenter(PicoHeroGame.currentScreen.shooter.toSpriteReleased(grid.getButtonB()),0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawCenter(PicoHeroGame.currentScreen.menu.toSpriteReleased(grid.getButtonB()),0.3f,3*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawTextRight("4", -0.28f, 3*0.13f+0.065f+0f+dati, 1f, false);
-            RenderUtils.drawCenter(PicoHeroGame.currentScreen.shooter.toSpriteReleased(grid.getButtonB()),0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawCenter(PicoHeroGame.currentScreen.menu.toSpriteReleased(grid.getButtonB()),0.3f,4*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawTextRight("5", -0.28f, 4*0.13f+0.065f+0f+dati, 1f, false);
-            RenderUtils.drawCenter(PicoHeroGame.currentScreen.shooter.toSpriteReleased(grid.getButtonB()),0.3f,5*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawCenter(PicoHeroGame.currentScreen.menu.toSpriteReleased(grid.getButtonB()),0.3f,5*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawTextRight("10", -0.28f, 5*0.13f+0.065f+0f+dati, 1f, false);
-            RenderUtils.drawCenter(PicoHeroGame.currentScreen.shooter.toSpriteReleased(grid.getButtonB()),0.3f,6*0.13f+0.04f+0f+dati,0.08f,0.08f);
+            RenderUtils.drawCenter(PicoHeroGame.currentScreen.menu.toSpriteReleased(grid.getButtonB()),0.3f,6*0.13f+0.04f+0f+dati,0.08f,0.08f);
             RenderUtils.drawTextRight("20", -0.28f, 6*0.13f+0.065f+0f+dati, 1f, false);
         }
         else if (detailType == Button.ITEMS) { // 20 lines

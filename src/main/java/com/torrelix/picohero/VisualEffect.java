@@ -784,48 +784,48 @@ public class VisualEffect {
             // The four strips form a rectangle that grows each tick. startX + startX - posX
             // mirrors posX about startX, and limitY + limitY - posY mirrors posY about limitY. The
             // strip lengths are twice the distance travelled from the start point.
-            RenderUtils.drawCenter(sprite, PicoHeroGame.currentScreen.reloader.originX + PicoHeroGame.currentScreen.spreadRatio * (startX + startX -  posX) + PicoHeroGame.currentScreen.spreadRatio / 2 - (PicoHeroGame.currentScreen.spreadFactor / 2), PicoHeroGame.currentScreen.reloader.originY + PicoHeroGame.currentScreen.spreadRatio * posY + PicoHeroGame.currentScreen.spreadRatio / 2, PicoHeroGame.currentScreen.spreadFactor / 2, PicoHeroGame.currentScreen.spreadRatio * (limitY - posY) * 2);
-            RenderUtils.drawCenter(sprite, PicoHeroGame.currentScreen.reloader.originX + PicoHeroGame.currentScreen.spreadRatio * posX + PicoHeroGame.currentScreen.spreadRatio / 2 + (PicoHeroGame.currentScreen.spreadFactor / 2), PicoHeroGame.currentScreen.reloader.originY + PicoHeroGame.currentScreen.spreadRatio * posY + PicoHeroGame.currentScreen.spreadRatio / 2, PicoHeroGame.currentScreen.spreadFactor / 2, PicoHeroGame.currentScreen.spreadRatio * (limitY - posY) * 2);
-            RenderUtils.drawCenter(sprite, PicoHeroGame.currentScreen.reloader.originX + PicoHeroGame.currentScreen.spreadRatio * startX + PicoHeroGame.currentScreen.spreadRatio / 2, PicoHeroGame.currentScreen.reloader.originY + PicoHeroGame.currentScreen.spreadRatio * posY + PicoHeroGame.currentScreen.spreadRatio / 2, PicoHeroGame.currentScreen.spreadRatio * (startX - posX) * 2 - (PicoHeroGame.currentScreen.spreadFactor / 2), PicoHeroGame.currentScreen.spreadFactor / 2);
-            RenderUtils.drawCenter(sprite, PicoHeroGame.currentScreen.reloader.originX + PicoHeroGame.currentScreen.spreadRatio * startX + PicoHeroGame.currentScreen.spreadRatio / 2, PicoHeroGame.currentScreen.reloader.originY + PicoHeroGame.currentScreen.spreadRatio * (limitY + limitY - posY) + PicoHeroGame.currentScreen.spreadRatio / 2, PicoHeroGame.currentScreen.spreadRatio * (startX - posX) * 2 - (PicoHeroGame.currentScreen.spreadFactor * 1.5f), PicoHeroGame.currentScreen.spreadFactor / 2);
+            RenderUtils.drawCenter(sprite, PicoHeroGame.currentScreen.scene.originX + PicoHeroGame.currentScreen.spreadRatio * (startX + startX -  posX) + PicoHeroGame.currentScreen.spreadRatio / 2 - (PicoHeroGame.currentScreen.spreadFactor / 2), PicoHeroGame.currentScreen.scene.originY + PicoHeroGame.currentScreen.spreadRatio * posY + PicoHeroGame.currentScreen.spreadRatio / 2, PicoHeroGame.currentScreen.spreadFactor / 2, PicoHeroGame.currentScreen.spreadRatio * (limitY - posY) * 2);
+            RenderUtils.drawCenter(sprite, PicoHeroGame.currentScreen.scene.originX + PicoHeroGame.currentScreen.spreadRatio * posX + PicoHeroGame.currentScreen.spreadRatio / 2 + (PicoHeroGame.currentScreen.spreadFactor / 2), PicoHeroGame.currentScreen.scene.originY + PicoHeroGame.currentScreen.spreadRatio * posY + PicoHeroGame.currentScreen.spreadRatio / 2, PicoHeroGame.currentScreen.spreadFactor / 2, PicoHeroGame.currentScreen.spreadRatio * (limitY - posY) * 2);
+            RenderUtils.drawCenter(sprite, PicoHeroGame.currentScreen.scene.originX + PicoHeroGame.currentScreen.spreadRatio * startX + PicoHeroGame.currentScreen.spreadRatio / 2, PicoHeroGame.currentScreen.scene.originY + PicoHeroGame.currentScreen.spreadRatio * posY + PicoHeroGame.currentScreen.spreadRatio / 2, PicoHeroGame.currentScreen.spreadRatio * (startX - posX) * 2 - (PicoHeroGame.currentScreen.spreadFactor / 2), PicoHeroGame.currentScreen.spreadFactor / 2);
+            RenderUtils.drawCenter(sprite, PicoHeroGame.currentScreen.scene.originX + PicoHeroGame.currentScreen.spreadRatio * startX + PicoHeroGame.currentScreen.spreadRatio / 2, PicoHeroGame.currentScreen.scene.originY + PicoHeroGame.currentScreen.spreadRatio * (limitY + limitY - posY) + PicoHeroGame.currentScreen.spreadRatio / 2, PicoHeroGame.currentScreen.spreadRatio * (startX - posX) * 2 - (PicoHeroGame.currentScreen.spreadFactor * 1.5f), PicoHeroGame.currentScreen.spreadFactor / 2);
         }
         else if(type == EffectType.TRAIL_LINE) {
-            RenderUtils.drawCenter(sprite, PicoHeroGame.currentScreen.reloader.originX + PicoHeroGame.currentScreen.spreadRatio * startX + PicoHeroGame.currentScreen.spreadRatio / 2, PicoHeroGame.currentScreen.reloader.originY + PicoHeroGame.currentScreen.spreadRatio * (limitY - 0.48f) + PicoHeroGame.currentScreen.spreadRatio / 2, PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio);
+            RenderUtils.drawCenter(sprite, PicoHeroGame.currentScreen.scene.originX + PicoHeroGame.currentScreen.spreadRatio * startX + PicoHeroGame.currentScreen.spreadRatio / 2, PicoHeroGame.currentScreen.scene.originY + PicoHeroGame.currentScreen.spreadRatio * (limitY - 0.48f) + PicoHeroGame.currentScreen.spreadRatio / 2, PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio);
         }
         else if(type == EffectType.TEXT_PLAIN ||
                 type == EffectType.TEXT_RED) {
             PicoHeroGame.batch.setShader(null);
             RenderUtils.setFontScale(1.0f);
             RenderUtils.setFontColor(tint.r, tint.g, tint.b, tint.a * alpha);
-            RenderUtils.drawTextCenter(text, PicoHeroGame.currentScreen.reloader.originX + PicoHeroGame.currentScreen.spreadRatio * posX + PicoHeroGame.currentScreen.spreadRatio / 2, PicoHeroGame.currentScreen.reloader.originY + PicoHeroGame.currentScreen.spreadRatio * posY + PicoHeroGame.currentScreen.spreadRatio / 2, 1.0f, false);
+            RenderUtils.drawTextCenter(text, PicoHeroGame.currentScreen.scene.originX + PicoHeroGame.currentScreen.spreadRatio * posX + PicoHeroGame.currentScreen.spreadRatio / 2, PicoHeroGame.currentScreen.scene.originY + PicoHeroGame.currentScreen.spreadRatio * posY + PicoHeroGame.currentScreen.spreadRatio / 2, 1.0f, false);
         }
         else if(type != EffectType.GLOW_A &&
                 type != EffectType.GLOW_B &&
                 type != EffectType.TWEEN_BURST &&
                 type != EffectType.ICON_SPIN_FAST) {
             // A negative width mirrors the sprite horizontally when mirrored is set.
-            RenderUtils.drawCenter(sprite, PicoHeroGame.currentScreen.reloader.originX + PicoHeroGame.currentScreen.spreadRatio * posX + PicoHeroGame.currentScreen.spreadRatio / 2, PicoHeroGame.currentScreen.reloader.originY + PicoHeroGame.currentScreen.spreadRatio * posY + PicoHeroGame.currentScreen.spreadRatio / 2, ((mirrored) ? -1 : 1) * size, size);
+            RenderUtils.drawCenter(sprite, PicoHeroGame.currentScreen.scene.originX + PicoHeroGame.currentScreen.spreadRatio * posX + PicoHeroGame.currentScreen.spreadRatio / 2, PicoHeroGame.currentScreen.scene.originY + PicoHeroGame.currentScreen.spreadRatio * posY + PicoHeroGame.currentScreen.spreadRatio / 2, ((mirrored) ? -1 : 1) * size, size);
         }
         else if(type == EffectType.TWEEN_BURST) {
             // The drawn position comes from the tweens, not from posX and posY, which stay at the
             // spawn point.
-            RenderUtils.drawCenter(sprite, PicoHeroGame.currentScreen.reloader.originX + PicoHeroGame.currentScreen.spreadRatio * tweenA.getValue() + PicoHeroGame.currentScreen.spreadRatio / 2, PicoHeroGame.currentScreen.reloader.originY + PicoHeroGame.currentScreen.spreadRatio * tweenB.getValue() + PicoHeroGame.currentScreen.spreadRatio / 2, ((mirrored) ? -1 : 1) * size, size);
+            RenderUtils.drawCenter(sprite, PicoHeroGame.currentScreen.scene.originX + PicoHeroGame.currentScreen.spreadRatio * tweenA.getValue() + PicoHeroGame.currentScreen.spreadRatio / 2, PicoHeroGame.currentScreen.scene.originY + PicoHeroGame.currentScreen.spreadRatio * tweenB.getValue() + PicoHeroGame.currentScreen.spreadRatio / 2, ((mirrored) ? -1 : 1) * size, size);
         }
         else if(type == EffectType.ICON_SPIN_FAST) {
-            RenderUtils.drawCenter(sprite, PicoHeroGame.currentScreen.reloader.originX + PicoHeroGame.currentScreen.spreadRatio * posX + PicoHeroGame.currentScreen.spreadRatio / 2, PicoHeroGame.currentScreen.reloader.originY + PicoHeroGame.currentScreen.spreadRatio * posY + PicoHeroGame.currentScreen.spreadRatio / 2, ((mirrored) ? -1 : 1) * size, PicoHeroGame.currentScreen.spreadFactor * 15);
+            RenderUtils.drawCenter(sprite, PicoHeroGame.currentScreen.scene.originX + PicoHeroGame.currentScreen.spreadRatio * posX + PicoHeroGame.currentScreen.spreadRatio / 2, PicoHeroGame.currentScreen.scene.originY + PicoHeroGame.currentScreen.spreadRatio * posY + PicoHeroGame.currentScreen.spreadRatio / 2, ((mirrored) ? -1 : 1) * size, PicoHeroGame.currentScreen.spreadFactor * 15);
         }
         else {
             // This branch offsets y by half the size, unlike the general branch above it.
-            RenderUtils.drawCenter(sprite, PicoHeroGame.currentScreen.reloader.originX + PicoHeroGame.currentScreen.spreadRatio * posX + PicoHeroGame.currentScreen.spreadRatio / 2, PicoHeroGame.currentScreen.reloader.originY + PicoHeroGame.currentScreen.spreadRatio * posY + PicoHeroGame.currentScreen.spreadRatio / 2 - (size / 2), ((mirrored) ? -1 : 1) * size, size);
+            RenderUtils.drawCenter(sprite, PicoHeroGame.currentScreen.scene.originX + PicoHeroGame.currentScreen.spreadRatio * posX + PicoHeroGame.currentScreen.spreadRatio / 2, PicoHeroGame.currentScreen.scene.originY + PicoHeroGame.currentScreen.spreadRatio * posY + PicoHeroGame.currentScreen.spreadRatio / 2 - (size / 2), ((mirrored) ? -1 : 1) * size, size);
         }
         // Crack and fade mark get an extra shadow sprite 0.4 cells lower, drawn after the main
         // sprite, so it is layered on top.
         if(type == EffectType.CRACK ||
                 type == EffectType.FADE_MARK) {
-            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_326, PicoHeroGame.currentScreen.reloader.originX + PicoHeroGame.currentScreen.spreadRatio * posX + PicoHeroGame.currentScreen.spreadRatio / 2, PicoHeroGame.currentScreen.reloader.originY + PicoHeroGame.currentScreen.spreadRatio * (posY - 0.4f) + PicoHeroGame.currentScreen.spreadRatio / 2, size, size);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_326, PicoHeroGame.currentScreen.scene.originX + PicoHeroGame.currentScreen.spreadRatio * posX + PicoHeroGame.currentScreen.spreadRatio / 2, PicoHeroGame.currentScreen.scene.originY + PicoHeroGame.currentScreen.spreadRatio * (posY - 0.4f) + PicoHeroGame.currentScreen.spreadRatio / 2, size, size);
         }
         else if(type == EffectType.CRACK_WIDE) {
-            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_327, PicoHeroGame.currentScreen.reloader.originX + PicoHeroGame.currentScreen.spreadRatio * posX + PicoHeroGame.currentScreen.spreadRatio / 2, PicoHeroGame.currentScreen.reloader.originY + PicoHeroGame.currentScreen.spreadRatio * (posY - 0.4f) + PicoHeroGame.currentScreen.spreadRatio / 2, size, size);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_327, PicoHeroGame.currentScreen.scene.originX + PicoHeroGame.currentScreen.spreadRatio * posX + PicoHeroGame.currentScreen.spreadRatio / 2, PicoHeroGame.currentScreen.scene.originY + PicoHeroGame.currentScreen.spreadRatio * (posY - 0.4f) + PicoHeroGame.currentScreen.spreadRatio / 2, size, size);
         }
         // Resets the shared batch colour so later draws by other code are not tinted by this
         // effect.

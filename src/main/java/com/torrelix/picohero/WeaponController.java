@@ -1,8 +1,8 @@
 package com.torrelix.picohero;
 
 /**
- * Routes update, input and drawing to either the shooter screen or the reloader scene, depending
- * on mode.
+ * Routes update, input and drawing to either the menu book (BoardScreen) or the level scene
+ * (LevelScene), depending on mode.
  */
 public class WeaponController
 {
@@ -24,9 +24,9 @@ public class WeaponController
 
     float spreadFactor;
 
-    public BoardScreen shooter;
+    public BoardScreen menu;
 
-    public LevelScene reloader;
+    public LevelScene scene;
 
     public Mode mode;
 
@@ -41,34 +41,34 @@ public class WeaponController
         cycleNanos = 1_000_000_000L;
         mode = Mode.SHOOTER;
         trigger = new Drifter();
-        shooter = new BoardScreen();
-        shooter.initialize();
+        menu = new BoardScreen();
+        menu.initialize();
     }
 
     public final void update()
     {
         trigger.update();
-        // setUp leaves reloader null, so RELOADER mode needs reloader assigned first or this call
+        // setUp leaves scene null, so RELOADER mode needs scene assigned first or this call
         // fails.
         if (mode == Mode.SHOOTER)
         {
-            shooter.update();
+            menu.update();
         }
         else if (mode == Mode.RELOADER)
         {
-            reloader.update();
+            scene.update();
         }
     }
 
     public final void setTriggerHeld(final boolean isHeld)
     {
-        if (shooter != null)
+        if (menu != null)
         {
-            shooter.setEnabled(isHeld);
+            menu.setEnabled(isHeld);
         }
-        if (reloader != null)
+        if (scene != null)
         {
-            reloader.updateCamera();
+            scene.updateCamera();
         }
     }
 
@@ -78,11 +78,11 @@ public class WeaponController
         TouchInput.reset();
         if (mode == Mode.RELOADER)
         {
-            return reloader.handleBack();
+            return scene.handleBack();
         }
         else if (mode == Mode.SHOOTER)
         {
-            return shooter.updateInput();
+            return menu.updateInput();
         }
         // This is reached only when mode is null, and it then counts as ready.
         return true;
@@ -92,14 +92,14 @@ public class WeaponController
     {
         if (mode == Mode.SHOOTER)
         {
-            shooter.draw();
+            menu.draw();
         }
 
-        // The trigger is flagged alive only while the reloader draws.
+        // The trigger is flagged alive only while the scene draws.
         trigger.alive = true;
         if (mode == Mode.RELOADER)
         {
-            reloader.draw();
+            scene.draw();
         }
         trigger.alive = false;
     }

@@ -77,7 +77,7 @@ public class LevelCardTest {
             tapBar(0f);
             Headless.frames(90);
             assertEquals(WeaponController.Mode.RELOADER, PicoHeroGame.currentScreen.mode);
-            LevelScene scene = PicoHeroGame.currentScreen.reloader;
+            LevelScene scene = PicoHeroGame.currentScreen.scene;
             assertEquals(2, scene.stage);
             assertEquals(1, scene.levelIndex);
             // Past the intro and the friend's call for help, then the pause menu's edit button
@@ -179,7 +179,7 @@ public class LevelCardTest {
         }
 
         private static BoardScreen menu() {
-            return PicoHeroGame.currentScreen.shooter;
+            return PicoHeroGame.currentScreen.menu;
         }
 
         private static String last(List<String> calls) {

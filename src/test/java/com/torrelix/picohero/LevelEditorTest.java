@@ -44,11 +44,11 @@ public class LevelEditorTest {
         }
         Headless.tap(0.75f, 0.375f);
         for (int i = 0; i < 600 && (PicoHeroGame.currentScreen.mode != WeaponController.Mode.RELOADER
-                || PicoHeroGame.currentScreen.reloader.fading); i++) {
+                || PicoHeroGame.currentScreen.scene.fading); i++) {
             Headless.frames(1);
         }
         Headless.frames(100);
-        scene = PicoHeroGame.currentScreen.reloader;
+        scene = PicoHeroGame.currentScreen.scene;
     }
 
     // ---- the jobs ----
@@ -350,7 +350,7 @@ public class LevelEditorTest {
         saved.loadLevel(2, 1);
         assertEquals("CASTLE", saved.getName());
         MenuCard card = null;
-        for (MenuCard c : PicoHeroGame.currentScreen.shooter.ballsBottom) {
+        for (MenuCard c : PicoHeroGame.currentScreen.menu.ballsBottom) {
             if (c.y == 1) card = c;
         }
         assertEquals("CASTLE", card.label);

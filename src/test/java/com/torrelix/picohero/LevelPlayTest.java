@@ -73,16 +73,16 @@ public class LevelPlayTest {
         Board.addCustomCard(n);
         // The menu reads the saved cards again, as on the next start of the game
         PicoHeroGame.currentScreen.setUp();
-        return openCard(6, PicoHeroGame.currentScreen.shooter.ballsBottom.size() - 1);
+        return openCard(6, PicoHeroGame.currentScreen.menu.ballsBottom.size() - 1);
     }
 
     private LevelScene openCard(int page, int index) {
-        BoardScreen menu = PicoHeroGame.currentScreen.shooter;
+        BoardScreen menu = PicoHeroGame.currentScreen.menu;
         menu.stage = page;
         menu.selectedIndex = index;
         menu.enterLevel(menu.getActivePile().get(index));
         Headless.frames(25);
-        scene = PicoHeroGame.currentScreen.reloader;
+        scene = PicoHeroGame.currentScreen.scene;
         return scene;
     }
 
@@ -413,7 +413,7 @@ public class LevelPlayTest {
         tapButton(0, -0.75f, 0.25f);
         Headless.frames(45);
         assertEquals(WeaponController.Mode.SHOOTER, PicoHeroGame.currentScreen.mode);
-        MenuCard card = PicoHeroGame.currentScreen.shooter.getActivePile().get(PicoHeroGame.currentScreen.shooter.selectedIndex);
+        MenuCard card = PicoHeroGame.currentScreen.menu.getActivePile().get(PicoHeroGame.currentScreen.menu.selectedIndex);
         assertTrue(card.hitA);
         assertEquals(2, card.targetA);
         assertTrue(card.hitB);

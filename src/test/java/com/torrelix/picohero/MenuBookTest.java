@@ -48,7 +48,7 @@ public class MenuBookTest {
     @Before
     public void setUp() {
         Headless.start();
-        book = PicoHeroGame.currentScreen.shooter;
+        book = PicoHeroGame.currentScreen.menu;
     }
 
     // ----- the jobs -----
@@ -216,7 +216,7 @@ public class MenuBookTest {
         tapAt(PLAY, BAR_Y);
         Headless.frames(60);
         assertEquals(WeaponController.Mode.RELOADER, PicoHeroGame.currentScreen.mode);
-        LevelScene level = PicoHeroGame.currentScreen.reloader;
+        LevelScene level = PicoHeroGame.currentScreen.scene;
         assertEquals(1, level.stage);
         assertEquals(1, level.levelIndex);
 
@@ -539,7 +539,7 @@ public class MenuBookTest {
     }
 
     private static void assertReturned(MenuCard card) {
-        BoardScreen book = PicoHeroGame.currentScreen.shooter;
+        BoardScreen book = PicoHeroGame.currentScreen.menu;
         assertFalse(book.canTap);
         assertEquals(-1, book.selectedIndex);
         assertEquals(1f, card.scaleTween.getValue(), 0.001f);
@@ -577,7 +577,7 @@ public class MenuBookTest {
         Headless.game = new PicoHeroGame(Headless.platform);
         Headless.game.create();
         Headless.frames(1);
-        book = PicoHeroGame.currentScreen.shooter;
+        book = PicoHeroGame.currentScreen.menu;
     }
 
     /** Draws from now on through a batch that notes each region drawn and its width in pixels. */
