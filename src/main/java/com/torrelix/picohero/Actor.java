@@ -676,7 +676,7 @@ public class Actor {
 
     /**
      * A bobbing actor takes 1000 damage when the tile at its corner holds spikes. The corner tested
-     * is chosen from the sub-tile offset: cycleNanos/10*5 splits the tile on x, and on y the split
+     * is chosen from the sub-tile offset: tileUnit/10*5 splits the tile on x, and on y the split
      * is *5 for upper tiles and *3 for lower ones. Bounds checks keep getCell inside the grid.
      */
     public void updateFallback() {
@@ -684,28 +684,28 @@ public class Actor {
             return;
         if ((PicoHeroGame.currentScreen.scene.grid.getCell(getTileX(), getTileY()).isMotion15Or28()
                 && getSubX()
-                     < PicoHeroGame.currentScreen.cycleNanos / 10 *5
+                     < PicoHeroGame.currentScreen.tileUnit / 10 *5
                 && getSubY()
                 <
-                PicoHeroGame.currentScreen.cycleNanos / 10 *5)
+                PicoHeroGame.currentScreen.tileUnit / 10 *5)
                 ||
         (getTileX()+1 < PicoHeroGame.currentScreen.scene.grid.getWidth() &&
                 PicoHeroGame.currentScreen.scene.grid.getCell(getTileX()+1, getTileY()).isMotion15Or28()
                 && getSubX()
                    >=
-                   PicoHeroGame.currentScreen.cycleNanos / 10 *5 &&
+                   PicoHeroGame.currentScreen.tileUnit / 10 *5 &&
                 getSubY()
            <
-           PicoHeroGame.currentScreen.cycleNanos / 10 *5
+           PicoHeroGame.currentScreen.tileUnit / 10 *5
 
         ) || (getTileX()+1 < PicoHeroGame.currentScreen.scene.grid.getWidth() &&
                 getTileY()+1 < PicoHeroGame.currentScreen.scene.grid.getHeight() &&
                 PicoHeroGame.currentScreen.scene.grid.getCell(getTileX()+1, getTileY()+1).isMotion15Or28()
                 && getSubX() >=
-                 PicoHeroGame.currentScreen.cycleNanos / 10 *5 &&
+                 PicoHeroGame.currentScreen.tileUnit / 10 *5 &&
                 getSubY()
                             >=
-                            PicoHeroGame.currentScreen.cycleNanos / 10*3
+                            PicoHeroGame.currentScreen.tileUnit / 10*3
 
         ) || (getTileY()+1 <
                 PicoHeroGame.currentScreen.scene.grid.getHeight() &&
@@ -713,9 +713,9 @@ public class Actor {
                 &&
                 getSubX()
                              <
-                PicoHeroGame.currentScreen.cycleNanos / 10*5 && getSubY()
+                PicoHeroGame.currentScreen.tileUnit / 10*5 && getSubY()
                     >=
-                PicoHeroGame.currentScreen.cycleNanos / 10*3
+                PicoHeroGame.currentScreen.tileUnit / 10*3
 
         ))
 
@@ -741,19 +741,19 @@ public class Actor {
             if (   (
                 PicoHeroGame.currentScreen.scene.grid.getCell(getTileX(), getTileY()).isMotion16Or29()
                         && getSubX()
-                        < PicoHeroGame.currentScreen.cycleNanos / 10 *5
+                        < PicoHeroGame.currentScreen.tileUnit / 10 *5
                         && getSubY()
                         <
-                        PicoHeroGame.currentScreen.cycleNanos / 10 *5)
+                        PicoHeroGame.currentScreen.tileUnit / 10 *5)
                             ||
             (getTileX()+1 < PicoHeroGame.currentScreen.scene.grid.getWidth() &&
             PicoHeroGame.currentScreen.scene.grid.getCell(getTileX()+1, getTileY()).isMotion16Or29()
                     && getSubX()
                        >=
-                       PicoHeroGame.currentScreen.cycleNanos / 10 *5 &&
+                       PicoHeroGame.currentScreen.tileUnit / 10 *5 &&
                     getSubY()
                     <
-                    PicoHeroGame.currentScreen.cycleNanos / 10 *5
+                    PicoHeroGame.currentScreen.tileUnit / 10 *5
 
             )
             || (getTileX()+1 < PicoHeroGame.currentScreen.scene.grid.getWidth() &&
@@ -761,10 +761,10 @@ public class Actor {
             PicoHeroGame.currentScreen.scene.grid.getCell(getTileX()+1, getTileY()+1).isMotion16Or29()
                     && getSubX()
                                 >=
-                                PicoHeroGame.currentScreen.cycleNanos / 10 *5 &&
+                                PicoHeroGame.currentScreen.tileUnit / 10 *5 &&
                        getSubY()
                 >=
-                 PicoHeroGame.currentScreen.cycleNanos / 10*3
+                 PicoHeroGame.currentScreen.tileUnit / 10*3
 
             )
             ||
@@ -774,9 +774,9 @@ public class Actor {
                         &&
                         getSubX()
                  <
-                PicoHeroGame.currentScreen.cycleNanos / 10*5 && getSubY()
+                PicoHeroGame.currentScreen.tileUnit / 10*5 && getSubY()
                  >=
-                 PicoHeroGame.currentScreen.cycleNanos / 10*3
+                 PicoHeroGame.currentScreen.tileUnit / 10*3
 
             ))
 
@@ -1119,8 +1119,8 @@ public class Actor {
     }
 
     public void setTilePos(long x, long y) {
-        this.x = x* PicoHeroGame.currentScreen.cycleNanos;
-        this.y = y* PicoHeroGame.currentScreen.cycleNanos;
+        this.x = x* PicoHeroGame.currentScreen.tileUnit;
+        this.y = y* PicoHeroGame.currentScreen.tileUnit;
     }
 
     public void setPos(long x, long y) {
@@ -1225,12 +1225,12 @@ public class Actor {
 
     public int getTileX() {
         return (int) (x /
-                PicoHeroGame.currentScreen.cycleNanos);
+                PicoHeroGame.currentScreen.tileUnit);
     }
 
     public int getTileY() {
         return (int) (y /
-                PicoHeroGame.currentScreen.cycleNanos);
+                PicoHeroGame.currentScreen.tileUnit);
     }
 
     /**
@@ -1240,9 +1240,9 @@ public class Actor {
     public long getSubX() {
         long ret = x;
         while (ret >=
-                PicoHeroGame.currentScreen.cycleNanos) {
+                PicoHeroGame.currentScreen.tileUnit) {
             ret -=
-                    PicoHeroGame.currentScreen.cycleNanos;
+                    PicoHeroGame.currentScreen.tileUnit;
         }
         return ret;
     }
@@ -1250,9 +1250,9 @@ public class Actor {
     public long getSubY() {
         long ret = y;
         while (ret >=
-                PicoHeroGame.currentScreen.cycleNanos) {
+                PicoHeroGame.currentScreen.tileUnit) {
             ret -=
-                    PicoHeroGame.currentScreen.cycleNanos;
+                    PicoHeroGame.currentScreen.tileUnit;
         }
         return ret;
     }
@@ -1260,30 +1260,30 @@ public class Actor {
     public float getFloatX() {
         float ret = ((float) x);
         ret /= (float)
-                PicoHeroGame.currentScreen.cycleNanos;
+                PicoHeroGame.currentScreen.tileUnit;
         return ret;
     }
 
     public float getFloatY(boolean canMove) {
         float ret = ((float) y);
         ret /= (float)
-                PicoHeroGame.currentScreen.cycleNanos;
+                PicoHeroGame.currentScreen.tileUnit;
         if (canMove) ret += (float) this.bobOffset /
                 (float)
-                PicoHeroGame.currentScreen.burstSize;
+                PicoHeroGame.currentScreen.tilePixels;
         return ret;
     }
 
     public float getRenderY() {
         float ret = ((float) y);
         ret /= (float)
-                PicoHeroGame.currentScreen.cycleNanos;
+                PicoHeroGame.currentScreen.tileUnit;
         if (!this.dead && this.animFrame > 35)
             ret += 1 * (1f/(float)
-                    PicoHeroGame.currentScreen.burstSize);
+                    PicoHeroGame.currentScreen.tilePixels);
         ret += (float) this.bobOffset /
                 (float)
-                PicoHeroGame.currentScreen.burstSize;
+                PicoHeroGame.currentScreen.tilePixels;
         return ret;
     }
 
@@ -1934,18 +1934,18 @@ public class Actor {
     public boolean hasLineOfSight(Actor target) {
         int angle = angleTo(this, target);
         long beamX = this.getX() +
-                PicoHeroGame.currentScreen.cycleNanos /
+                PicoHeroGame.currentScreen.tileUnit /
                 2;
         long beamY = this.getY() +
-                PicoHeroGame.currentScreen.cycleNanos /
+                PicoHeroGame.currentScreen.tileUnit /
                 2;
         long moveX = TrigTables.getCosine(Utils.normalizeAngle(angle)) * 1500L;
         long moveY = TrigTables.getSine(Utils.normalizeAngle(angle)) * 1500L;
         for (int i = 0; i < 100; i++) {
             long x = beamX /
-                    PicoHeroGame.currentScreen.cycleNanos;
+                    PicoHeroGame.currentScreen.tileUnit;
             long y = beamY /
-                    PicoHeroGame.currentScreen.cycleNanos;
+                    PicoHeroGame.currentScreen.tileUnit;
             if (x < 0)
                 return false;
             else if (y < 0)
@@ -1958,9 +1958,9 @@ public class Actor {
             // falls below 500000000. This test runs before the blocking test, so the target's own
             // tile never hides it.
             if (Math.abs((target.getX() +
-                    PicoHeroGame.currentScreen.cycleNanos / 2) -beamX)
+                    PicoHeroGame.currentScreen.tileUnit / 2) -beamX)
                     + Math.abs((target.getY() +
-                      PicoHeroGame.currentScreen.cycleNanos / 2)- beamY) <
+                      PicoHeroGame.currentScreen.tileUnit / 2)- beamY) <
                     500000000L) {
                 return true;
             }

@@ -4,7 +4,7 @@ import com.torrelix.picohero.Assets2.SpriteRegion;
 import com.torrelix.picohero.Weapon.WeaponType;
 
 /**
- * Positions are held in sub-tile units; one tile is cycleNanos units, so tileX and tileY are not
+ * Positions are held in sub-tile units; one tile is tileUnit units, so tileX and tileY are not
  * tile indices despite their names.
  */
 public class Actor2 {
@@ -13,7 +13,7 @@ public class Actor2 {
     private int elevation;
     private State state;
     /**
-     * Sub-tile X position; getTileX divides it by cycleNanos to get the tile column.
+     * Sub-tile X position; getTileX divides it by tileUnit to get the tile column.
      */
     private long tileX;
     private long tileY;
@@ -34,7 +34,7 @@ public class Actor2 {
     private int cooldown;
     private boolean spriteFlipped;
     /**
-     * Horizontal sprite shift in spreadFactor units (sprite pixels), toggled between 0 and 1 to make the sprite
+     * Horizontal sprite shift in pixelSize units (sprite pixels), toggled between 0 and 1 to make the sprite
      * blink.
      */
     private int blinkOffset;
@@ -391,8 +391,8 @@ public class Actor2 {
      * directly.
      */
     public final void setTilePos(long tx, long ty) {
-        this.tileX = tx * PicoHeroGame.currentScreen.cycleNanos;
-        this.tileY = ty * PicoHeroGame.currentScreen.cycleNanos;
+        this.tileX = tx * PicoHeroGame.currentScreen.tileUnit;
+        this.tileY = ty * PicoHeroGame.currentScreen.tileUnit;
     }
 
     public final void setPos(long dx, long dy) {
@@ -428,11 +428,11 @@ public class Actor2 {
      * Integer division truncates toward zero, so small negative positions still report tile 0.
      */
     public int getTileX() {
-        return (int) (this.tileX / PicoHeroGame.currentScreen.cycleNanos);
+        return (int) (this.tileX / PicoHeroGame.currentScreen.tileUnit);
     }
 
     public int getTileY() {
-        return (int) (this.tileY / PicoHeroGame.currentScreen.cycleNanos);
+        return (int) (this.tileY / PicoHeroGame.currentScreen.tileUnit);
     }
 
     /**
@@ -441,30 +441,30 @@ public class Actor2 {
      */
     public long getSubX() {
         long sx = this.tileX;
-        while (sx >= PicoHeroGame.currentScreen.cycleNanos) {
-            sx -= PicoHeroGame.currentScreen.cycleNanos;
+        while (sx >= PicoHeroGame.currentScreen.tileUnit) {
+            sx -= PicoHeroGame.currentScreen.tileUnit;
         }
         return sx;
     }
 
     public long getSubY() {
         long sy = this.tileY;
-        while (sy >= PicoHeroGame.currentScreen.cycleNanos) {
-            sy -= PicoHeroGame.currentScreen.cycleNanos;
+        while (sy >= PicoHeroGame.currentScreen.tileUnit) {
+            sy -= PicoHeroGame.currentScreen.tileUnit;
         }
         return sy;
     }
 
     public float getFloatX() {
-        return (float) this.tileX / PicoHeroGame.currentScreen.cycleNanos;
+        return (float) this.tileX / PicoHeroGame.currentScreen.tileUnit;
     }
 
     /**
-     * With zfloat set, the elevation scaled by burstSize (pixels per tile) is added to the Y used for drawing.
+     * With zfloat set, the elevation scaled by tilePixels (pixels per tile) is added to the Y used for drawing.
      */
     public float getFloatY(boolean zfloat) {
-        return (float) this.tileY / PicoHeroGame.currentScreen.cycleNanos
-                + (zfloat ? (float) this.elevation / PicoHeroGame.currentScreen.burstSize : 0.0f);
+        return (float) this.tileY / PicoHeroGame.currentScreen.tileUnit
+                + (zfloat ? (float) this.elevation / PicoHeroGame.currentScreen.tilePixels : 0.0f);
     }
 
     public int getFrameIndex() {
@@ -1584,25 +1584,25 @@ public class Actor2 {
     }
 
     /**
-     * Draws at the camera offset plus position times spreadRatio. The batch colour is reset to
+     * Draws at the camera offset plus position times tileSize. The batch colour is reset to
      * opaque white after each tinted draw, so later sprites are not tinted.
      */
     public void render() {
         if (state == State.DEAD) {
             PicoHeroGame.batch.setColor(1.0f, 1.0f, 1.0f, 0.5f);
-            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_424, PicoHeroGame.currentScreen.scene.originX + ((float) PicoHeroGame.currentScreen.spreadRatio * getFloatX())
-                + PicoHeroGame.currentScreen.spreadRatio / 2f, PicoHeroGame.currentScreen.scene.originY + (PicoHeroGame.currentScreen.spreadRatio * getFloatY(true)) - PicoHeroGame.currentScreen.spreadRatio * 1.5f, (8f * PicoHeroGame.currentScreen.spreadFactor), (12f * PicoHeroGame.currentScreen.spreadFactor));
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_424, PicoHeroGame.currentScreen.scene.originX + ((float) PicoHeroGame.currentScreen.tileSize * getFloatX())
+                + PicoHeroGame.currentScreen.tileSize / 2f, PicoHeroGame.currentScreen.scene.originY + (PicoHeroGame.currentScreen.tileSize * getFloatY(true)) - PicoHeroGame.currentScreen.tileSize * 1.5f, (8f * PicoHeroGame.currentScreen.pixelSize), (12f * PicoHeroGame.currentScreen.pixelSize));
             PicoHeroGame.batch.setColor(1.0f, 1.0f, 1.0f, 1.0f);
         } else {
             if (state == State.FALLING) {
-                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_283, PicoHeroGame.currentScreen.scene.originX + ((float) PicoHeroGame.currentScreen.spreadRatio * getFloatX()) + PicoHeroGame.currentScreen.spreadRatio / 2f, PicoHeroGame.currentScreen.scene.originY + (PicoHeroGame.currentScreen.spreadRatio * getFloatY(true)), PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio);
-                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_284, PicoHeroGame.currentScreen.scene.originX + (PicoHeroGame.currentScreen.spreadRatio * (getFloatX() + 1f)) + PicoHeroGame.currentScreen.spreadRatio / 2f, PicoHeroGame.currentScreen.scene.originY + (PicoHeroGame.currentScreen.spreadRatio * getFloatY(true)), PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_283, PicoHeroGame.currentScreen.scene.originX + ((float) PicoHeroGame.currentScreen.tileSize * getFloatX()) + PicoHeroGame.currentScreen.tileSize / 2f, PicoHeroGame.currentScreen.scene.originY + (PicoHeroGame.currentScreen.tileSize * getFloatY(true)), PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_284, PicoHeroGame.currentScreen.scene.originX + (PicoHeroGame.currentScreen.tileSize * (getFloatX() + 1f)) + PicoHeroGame.currentScreen.tileSize / 2f, PicoHeroGame.currentScreen.scene.originY + (PicoHeroGame.currentScreen.tileSize * getFloatY(true)), PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize);
                 // Translucent black tint for the shadow; it is reset to opaque white at line 1474.
                 PicoHeroGame.batch.setColor(0.0f, 0.0f, 0.0f, 0.4f);
                 if (PicoHeroGame.currentScreen.scene.animalIndex == 2) {
-                    RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_278, PicoHeroGame.currentScreen.scene.originX + ((float) PicoHeroGame.currentScreen.spreadRatio * getFloatX()) + PicoHeroGame.currentScreen.spreadRatio / 2f + 2f * PicoHeroGame.currentScreen.spreadFactor, PicoHeroGame.currentScreen.scene.originY + (PicoHeroGame.currentScreen.spreadRatio * getFloatY(true)) - PicoHeroGame.currentScreen.spreadFactor, PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio);
+                    RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_278, PicoHeroGame.currentScreen.scene.originX + ((float) PicoHeroGame.currentScreen.tileSize * getFloatX()) + PicoHeroGame.currentScreen.tileSize / 2f + 2f * PicoHeroGame.currentScreen.pixelSize, PicoHeroGame.currentScreen.scene.originY + (PicoHeroGame.currentScreen.tileSize * getFloatY(true)) - PicoHeroGame.currentScreen.pixelSize, PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize);
                 } else {
-                    RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_282, PicoHeroGame.currentScreen.scene.originX + ((float) PicoHeroGame.currentScreen.spreadRatio * getFloatX()) + PicoHeroGame.currentScreen.spreadRatio / 2f + 2f * PicoHeroGame.currentScreen.spreadFactor, PicoHeroGame.currentScreen.scene.originY + (PicoHeroGame.currentScreen.spreadRatio * getFloatY(true)) - PicoHeroGame.currentScreen.spreadFactor, PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio);
+                    RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_282, PicoHeroGame.currentScreen.scene.originX + ((float) PicoHeroGame.currentScreen.tileSize * getFloatX()) + PicoHeroGame.currentScreen.tileSize / 2f + 2f * PicoHeroGame.currentScreen.pixelSize, PicoHeroGame.currentScreen.scene.originY + (PicoHeroGame.currentScreen.tileSize * getFloatY(true)) - PicoHeroGame.currentScreen.pixelSize, PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize);
                 }
                 PicoHeroGame.batch.setColor(1.0f, 1.0f, 1.0f, 1.0f);
                 int weaponSprite;
@@ -1610,7 +1610,7 @@ public class Actor2 {
                 int dy;
                 if (PicoHeroGame.currentScreen.scene.animalIndex == 0) {
                     // The sprite switches to its firing pose once the reload countdown rises above
-                    // the threshold; dx and dy are offsets in spreadFactor units.
+                    // the threshold; dx and dy are offsets in pixelSize units.
                     weaponSprite = (stepTimer > 10) ? Assets2.SpriteRegion.SPRITE_286.ordinal() : Assets2.SpriteRegion.SPRITE_285
                             .ordinal();
                     dy = 0;
@@ -1634,19 +1634,19 @@ public class Actor2 {
                 }
                 // A negative width mirrors the weapon. Slot 3 is never mirrored; the others face
                 // away once the player is more than half a tile right of the exit door.
-                int flipH = ((PicoHeroGame.currentScreen.scene.animalIndex == 3) || (PicoHeroGame.currentScreen.scene.hero.getX() - PicoHeroGame.currentScreen.cycleNanos / 2L <= PicoHeroGame.currentScreen.scene.currentItem.getPosX())) ? 1 : -1;
-                RenderUtils.drawCenter(SpriteRegion.values()[weaponSprite], PicoHeroGame.currentScreen.scene.originX + PicoHeroGame.currentScreen.spreadRatio * getFloatX() + PicoHeroGame.currentScreen.spreadRatio / 2f + PicoHeroGame.currentScreen.spreadFactor * dx, PicoHeroGame.currentScreen.scene.originY + PicoHeroGame.currentScreen.spreadRatio * getFloatY(true) - PicoHeroGame.currentScreen.spreadFactor + PicoHeroGame.currentScreen.spreadFactor * dy, SpriteRegion.values()[weaponSprite].width * PicoHeroGame.currentScreen.spreadFactor * flipH, SpriteRegion.values()[weaponSprite].height * PicoHeroGame.currentScreen.spreadFactor);
+                int flipH = ((PicoHeroGame.currentScreen.scene.animalIndex == 3) || (PicoHeroGame.currentScreen.scene.hero.getX() - PicoHeroGame.currentScreen.tileUnit / 2L <= PicoHeroGame.currentScreen.scene.currentItem.getPosX())) ? 1 : -1;
+                RenderUtils.drawCenter(SpriteRegion.values()[weaponSprite], PicoHeroGame.currentScreen.scene.originX + PicoHeroGame.currentScreen.tileSize * getFloatX() + PicoHeroGame.currentScreen.tileSize / 2f + PicoHeroGame.currentScreen.pixelSize * dx, PicoHeroGame.currentScreen.scene.originY + PicoHeroGame.currentScreen.tileSize * getFloatY(true) - PicoHeroGame.currentScreen.pixelSize + PicoHeroGame.currentScreen.pixelSize * dy, SpriteRegion.values()[weaponSprite].width * PicoHeroGame.currentScreen.pixelSize * flipH, SpriteRegion.values()[weaponSprite].height * PicoHeroGame.currentScreen.pixelSize);
                 // The two lower gauge parts are drawn only while heat is at most 140.
                 if (PicoHeroGame.currentScreen.scene.frameCounter <= 140) {
-                    RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_295, PicoHeroGame.currentScreen.scene.originX + ((float) PicoHeroGame.currentScreen.spreadRatio * getFloatX()) + PicoHeroGame.currentScreen.spreadRatio / 2f, PicoHeroGame.currentScreen.scene.originY + (PicoHeroGame.currentScreen.spreadRatio * getFloatY(true)), PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio);
-                    RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_296, PicoHeroGame.currentScreen.scene.originX + (PicoHeroGame.currentScreen.spreadRatio * (getFloatX() + 1f)) + PicoHeroGame.currentScreen.spreadRatio / 2f, PicoHeroGame.currentScreen.scene.originY + (PicoHeroGame.currentScreen.spreadRatio * getFloatY(true)), PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio);
+                    RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_295, PicoHeroGame.currentScreen.scene.originX + ((float) PicoHeroGame.currentScreen.tileSize * getFloatX()) + PicoHeroGame.currentScreen.tileSize / 2f, PicoHeroGame.currentScreen.scene.originY + (PicoHeroGame.currentScreen.tileSize * getFloatY(true)), PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize);
+                    RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_296, PicoHeroGame.currentScreen.scene.originX + (PicoHeroGame.currentScreen.tileSize * (getFloatX() + 1f)) + PicoHeroGame.currentScreen.tileSize / 2f, PicoHeroGame.currentScreen.scene.originY + (PicoHeroGame.currentScreen.tileSize * getFloatY(true)), PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize);
                 }
                 if (PicoHeroGame.currentScreen.scene.frameCounter <= 240) {
                     // Above 140 heat the upper parts move down by 1 per 50 heat: 0 at 140 and -2
                     // at 240. Above 240 they are not drawn at all.
                     float heatOffset = -Math.max(0, PicoHeroGame.currentScreen.scene.frameCounter - 140) / 50f;
-                    RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_280, PicoHeroGame.currentScreen.scene.originX + ((float) PicoHeroGame.currentScreen.spreadRatio * getFloatX()) + PicoHeroGame.currentScreen.spreadRatio / 2f, PicoHeroGame.currentScreen.scene.originY + (PicoHeroGame.currentScreen.spreadRatio * (getFloatY(true) - 1f)) + heatOffset, PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio);
-                    RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_297, PicoHeroGame.currentScreen.scene.originX + (PicoHeroGame.currentScreen.spreadRatio * (getFloatX() + 1f)) + PicoHeroGame.currentScreen.spreadRatio / 2f, PicoHeroGame.currentScreen.scene.originY + (PicoHeroGame.currentScreen.spreadRatio * (getFloatY(true) - 1f)) + heatOffset, PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio);
+                    RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_280, PicoHeroGame.currentScreen.scene.originX + ((float) PicoHeroGame.currentScreen.tileSize * getFloatX()) + PicoHeroGame.currentScreen.tileSize / 2f, PicoHeroGame.currentScreen.scene.originY + (PicoHeroGame.currentScreen.tileSize * (getFloatY(true) - 1f)) + heatOffset, PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize);
+                    RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_297, PicoHeroGame.currentScreen.scene.originX + (PicoHeroGame.currentScreen.tileSize * (getFloatX() + 1f)) + PicoHeroGame.currentScreen.tileSize / 2f, PicoHeroGame.currentScreen.scene.originY + (PicoHeroGame.currentScreen.tileSize * (getFloatY(true) - 1f)) + heatOffset, PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize);
                 }
             } else if (state == State.DIALOG) {
                 RenderUtils.setFontColor(0.1254902f, 0.1254902f, 0.1254902f, 1.0f);
@@ -1654,74 +1654,74 @@ public class Actor2 {
                 String text = FrenchTranslations.translate("help!");
                 float textWidth = RenderUtils.textWidth(text, 1.0f, false);
                 // Text width converted to half-scale units plus one. For example, a width of 0.1
-                // with spreadFactor 0.01 gives 0.1/0.01/2 = 5, plus 1 = 6.
-                int textWidthTile = ((int) (textWidth / PicoHeroGame.currentScreen.spreadFactor / 2f))
+                // with pixelSize 0.01 gives 0.1/0.01/2 = 5, plus 1 = 6.
+                int textWidthTile = ((int) (textWidth / PicoHeroGame.currentScreen.pixelSize / 2f))
                         + 1;
                 PicoHeroGame.batch.setColor(1.0f, 1.0f, 1.0f, 1.0f);
                 // The bubble is built from left cap, body, tail, body and right cap, each placed
                 // from textWidthTile so that it widens with the translated text.
-                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_469, PicoHeroGame.currentScreen.scene.originX + ((float) PicoHeroGame.currentScreen.spreadRatio * getFloatX())
-                    + PicoHeroGame.currentScreen.spreadFactor * (5.5f - textWidthTile - 1f),
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_469, PicoHeroGame.currentScreen.scene.originX + ((float) PicoHeroGame.currentScreen.tileSize * getFloatX())
+                    + PicoHeroGame.currentScreen.pixelSize * (5.5f - textWidthTile - 1f),
                             PicoHeroGame.currentScreen.scene.originY
-                            + (PicoHeroGame.currentScreen.spreadRatio * getFloatY(true))
-                            - PicoHeroGame.currentScreen.spreadRatio * 2.5f,
-                            3f * PicoHeroGame.currentScreen.spreadFactor,
-                            12f * PicoHeroGame.currentScreen.spreadFactor);
+                            + (PicoHeroGame.currentScreen.tileSize * getFloatY(true))
+                            - PicoHeroGame.currentScreen.tileSize * 2.5f,
+                            3f * PicoHeroGame.currentScreen.pixelSize,
+                            12f * PicoHeroGame.currentScreen.pixelSize);
 
                 RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_472,
                         PicoHeroGame.currentScreen.scene.originX
-                                + ((float) PicoHeroGame.currentScreen.spreadRatio * getFloatX())
-                                + PicoHeroGame.currentScreen.spreadFactor
+                                + ((float) PicoHeroGame.currentScreen.tileSize * getFloatX())
+                                + PicoHeroGame.currentScreen.pixelSize
                                         * (5.5f - textWidthTile / 2),
                         PicoHeroGame.currentScreen.scene.originY
-                                + (PicoHeroGame.currentScreen.spreadRatio * getFloatY(true))
-                                - PicoHeroGame.currentScreen.spreadRatio * 2.5f,
-                        textWidthTile * PicoHeroGame.currentScreen.spreadFactor,
-                        12f * PicoHeroGame.currentScreen.spreadFactor);
+                                + (PicoHeroGame.currentScreen.tileSize * getFloatY(true))
+                                - PicoHeroGame.currentScreen.tileSize * 2.5f,
+                        textWidthTile * PicoHeroGame.currentScreen.pixelSize,
+                        12f * PicoHeroGame.currentScreen.pixelSize);
                 RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_470,
                         PicoHeroGame.currentScreen.scene.originX
-                                + ((float) PicoHeroGame.currentScreen.spreadRatio * getFloatX())
-                                + PicoHeroGame.currentScreen.spreadFactor * 5.5f,
+                                + ((float) PicoHeroGame.currentScreen.tileSize * getFloatX())
+                                + PicoHeroGame.currentScreen.pixelSize * 5.5f,
                         PicoHeroGame.currentScreen.scene.originY
-                                + (PicoHeroGame.currentScreen.spreadRatio * getFloatY(true))
-                                - PicoHeroGame.currentScreen.spreadRatio * 2.5f,
-                        5f * PicoHeroGame.currentScreen.spreadFactor,
-                        12f * PicoHeroGame.currentScreen.spreadFactor);
+                                + (PicoHeroGame.currentScreen.tileSize * getFloatY(true))
+                                - PicoHeroGame.currentScreen.tileSize * 2.5f,
+                        5f * PicoHeroGame.currentScreen.pixelSize,
+                        12f * PicoHeroGame.currentScreen.pixelSize);
                 RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_472,
                         PicoHeroGame.currentScreen.scene.originX
-                                + ((float) PicoHeroGame.currentScreen.spreadRatio * getFloatX())
-                                + PicoHeroGame.currentScreen.spreadFactor * (textWidthTile / 2 + 6.5f),
+                                + ((float) PicoHeroGame.currentScreen.tileSize * getFloatX())
+                                + PicoHeroGame.currentScreen.pixelSize * (textWidthTile / 2 + 6.5f),
                         PicoHeroGame.currentScreen.scene.originY
-                                + (PicoHeroGame.currentScreen.spreadRatio * getFloatY(true))
-                                - PicoHeroGame.currentScreen.spreadRatio * 2.5f,
-                        textWidthTile * PicoHeroGame.currentScreen.spreadFactor,
-                        12f * PicoHeroGame.currentScreen.spreadFactor);
+                                + (PicoHeroGame.currentScreen.tileSize * getFloatY(true))
+                                - PicoHeroGame.currentScreen.tileSize * 2.5f,
+                        textWidthTile * PicoHeroGame.currentScreen.pixelSize,
+                        12f * PicoHeroGame.currentScreen.pixelSize);
 
                 RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_471,
                         PicoHeroGame.currentScreen.scene.originX
-                                + ((float) PicoHeroGame.currentScreen.spreadRatio * getFloatX())
-                                + PicoHeroGame.currentScreen.spreadFactor
+                                + ((float) PicoHeroGame.currentScreen.tileSize * getFloatX())
+                                + PicoHeroGame.currentScreen.pixelSize
                                         * (textWidthTile + 6.5f + 1f),
                         PicoHeroGame.currentScreen.scene.originY
-                                + (PicoHeroGame.currentScreen.spreadRatio * getFloatY(true))
-                                - PicoHeroGame.currentScreen.spreadRatio * 2.5f,
-                        3f * PicoHeroGame.currentScreen.spreadFactor,
-                        12f * PicoHeroGame.currentScreen.spreadFactor);
+                                + (PicoHeroGame.currentScreen.tileSize * getFloatY(true))
+                                - PicoHeroGame.currentScreen.tileSize * 2.5f,
+                        3f * PicoHeroGame.currentScreen.pixelSize,
+                        12f * PicoHeroGame.currentScreen.pixelSize);
                 helpText.setOrigin(
                         PicoHeroGame.currentScreen.scene.originX
-                                + ((float) PicoHeroGame.currentScreen.spreadRatio * getFloatX())
-                                + PicoHeroGame.currentScreen.spreadFactor * 6f,
+                                + ((float) PicoHeroGame.currentScreen.tileSize * getFloatX())
+                                + PicoHeroGame.currentScreen.pixelSize * 6f,
                         PicoHeroGame.currentScreen.scene.originY
-                                + (PicoHeroGame.currentScreen.spreadRatio * getFloatY(true))
-                                - PicoHeroGame.currentScreen.spreadRatio * 2.15f);
+                                + (PicoHeroGame.currentScreen.tileSize * getFloatY(true))
+                                - PicoHeroGame.currentScreen.tileSize * 2.15f);
                 helpText.draw();
                 // Restores the alpha set for the dialog box so that later draws are opaque.
                 RenderUtils.setAlpha(1f);
             } else {
                 // blinkOffset shifts the sprite sideways, zOffset lifts it, and spriteFlipped
                 // mirrors it through a negative width.
-                RenderUtils.drawCenter(SpriteRegion.values()[getFrameIndex()], PicoHeroGame.currentScreen.scene.originX + ((float) PicoHeroGame.currentScreen.spreadRatio * getFloatX()) + PicoHeroGame.currentScreen.spreadRatio / 2f
-                    + PicoHeroGame.currentScreen.spreadFactor * blinkOffset, PicoHeroGame.currentScreen.scene.originY + (PicoHeroGame.currentScreen.spreadRatio * getFloatY(true)) + PicoHeroGame.currentScreen.spreadFactor * zOffset, PicoHeroGame.currentScreen.spreadRatio * ((spriteFlipped) ? -1f : 1f), PicoHeroGame.currentScreen.spreadRatio);
+                RenderUtils.drawCenter(SpriteRegion.values()[getFrameIndex()], PicoHeroGame.currentScreen.scene.originX + ((float) PicoHeroGame.currentScreen.tileSize * getFloatX()) + PicoHeroGame.currentScreen.tileSize / 2f
+                    + PicoHeroGame.currentScreen.pixelSize * blinkOffset, PicoHeroGame.currentScreen.scene.originY + (PicoHeroGame.currentScreen.tileSize * getFloatY(true)) + PicoHeroGame.currentScreen.pixelSize * zOffset, PicoHeroGame.currentScreen.tileSize * ((spriteFlipped) ? -1f : 1f), PicoHeroGame.currentScreen.tileSize);
             }
         }
     }

@@ -3095,12 +3095,12 @@ public class BoardScreen {
         float x2 = 0.248f - tileWidth / 2;
         RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_429, x, (PicoHeroGame.heightRatio) / 2 - tileHeight / 2, tileHeight, tileHeight);
         PicoHeroGame.batch.setColor(0.5176471f, 0.20392157f, 0.2f, 1);
-        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, x2 + 0.1f * cursorSprite.getValue(), (PicoHeroGame.heightRatio + PicoHeroGame.heightRatio * cursorSprite.getValue()) / 2 + 0.002f, PicoHeroGame.currentScreen.spreadRatio * 21 / 2 * 0.5f * cursorSprite.getValue(), PicoHeroGame.currentScreen.spreadRatio * 11 / 2 * cursorSprite.getValue());
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, x2 + 0.1f * cursorSprite.getValue(), (PicoHeroGame.heightRatio + PicoHeroGame.heightRatio * cursorSprite.getValue()) / 2 + 0.002f, PicoHeroGame.currentScreen.tileSize * 21 / 2 * 0.5f * cursorSprite.getValue(), PicoHeroGame.currentScreen.tileSize * 11 / 2 * cursorSprite.getValue());
         // The fill bar sits directly above its base block and is 0.7 of the block's height.
-        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_387, x2 + 0.1f * cursorSprite.getValue(), (PicoHeroGame.heightRatio + PicoHeroGame.heightRatio * cursorSprite.getValue()) / 2 + 0.002f + PicoHeroGame.currentScreen.spreadRatio * 11 / 2 * cursorSprite.getValue(), PicoHeroGame.currentScreen.spreadRatio * 21 / 2 * 0.5f * cursorSprite.getValue(), PicoHeroGame.currentScreen.spreadRatio * 11 / 2 * cursorSprite.getValue() * 0.7f);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_387, x2 + 0.1f * cursorSprite.getValue(), (PicoHeroGame.heightRatio + PicoHeroGame.heightRatio * cursorSprite.getValue()) / 2 + 0.002f + PicoHeroGame.currentScreen.tileSize * 11 / 2 * cursorSprite.getValue(), PicoHeroGame.currentScreen.tileSize * 21 / 2 * 0.5f * cursorSprite.getValue(), PicoHeroGame.currentScreen.tileSize * 11 / 2 * cursorSprite.getValue() * 0.7f);
         PicoHeroGame.batch.setColor(0.99607843f, 0.23921569f, 0.16078432f, 1);
-        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, x + 0.1f * cursorSprite.getValue(), (PicoHeroGame.heightRatio + PicoHeroGame.heightRatio * cursorSprite.getValue()) / 2, PicoHeroGame.currentScreen.spreadRatio * 21 / 2 * 0.5f * cursorSprite.getValue(), PicoHeroGame.currentScreen.spreadRatio * 11 / 2 * cursorSprite.getValue());
-        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_387, x + 0.1f * cursorSprite.getValue(), (PicoHeroGame.heightRatio + PicoHeroGame.heightRatio * cursorSprite.getValue()) / 2 + PicoHeroGame.currentScreen.spreadRatio * 11 / 2 * cursorSprite.getValue(), PicoHeroGame.currentScreen.spreadRatio * 21 / 2 * 0.5f * cursorSprite.getValue(), PicoHeroGame.currentScreen.spreadRatio * 11 / 2 * cursorSprite.getValue() * 0.7f);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, x + 0.1f * cursorSprite.getValue(), (PicoHeroGame.heightRatio + PicoHeroGame.heightRatio * cursorSprite.getValue()) / 2, PicoHeroGame.currentScreen.tileSize * 21 / 2 * 0.5f * cursorSprite.getValue(), PicoHeroGame.currentScreen.tileSize * 11 / 2 * cursorSprite.getValue());
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_387, x + 0.1f * cursorSprite.getValue(), (PicoHeroGame.heightRatio + PicoHeroGame.heightRatio * cursorSprite.getValue()) / 2 + PicoHeroGame.currentScreen.tileSize * 11 / 2 * cursorSprite.getValue(), PicoHeroGame.currentScreen.tileSize * 21 / 2 * 0.5f * cursorSprite.getValue(), PicoHeroGame.currentScreen.tileSize * 11 / 2 * cursorSprite.getValue() * 0.7f);
         // Dim one half at the first and at the last stages
         if (stage == 0) {
             // At stage 0 the right half is dimmed; from stage 10 on, the left half. The tint is
@@ -3617,8 +3617,8 @@ public class BoardScreen {
             PicoHeroGame.batch.setColor(0, 0, 0, 0.15f);
             // These are offset by the viewport, unlike the page background, so the tab keeps its
             // place relative to the screen edge.
-            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, x + 0.15f - PicoHeroGame.viewport.offsetY, y + -0.40f, PicoHeroGame.currentScreen.spreadFactor * 21.0f / 2.0f, 0.5f + PicoHeroGame.viewport.extentY);
-            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_418, x + 0.15f - PicoHeroGame.viewport.offsetY, y + 0.1f + PicoHeroGame.viewport.extentY, PicoHeroGame.currentScreen.spreadFactor * 21f / 2f, PicoHeroGame.currentScreen.spreadFactor * 11f / 2f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, x + 0.15f - PicoHeroGame.viewport.offsetY, y + -0.40f, PicoHeroGame.currentScreen.pixelSize * 21.0f / 2.0f, 0.5f + PicoHeroGame.viewport.extentY);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_418, x + 0.15f - PicoHeroGame.viewport.offsetY, y + 0.1f + PicoHeroGame.viewport.extentY, PicoHeroGame.currentScreen.pixelSize * 21f / 2f, PicoHeroGame.currentScreen.pixelSize * 11f / 2f);
             RenderUtils.setFont(Assets2.mainFont);
             RenderUtils.setFontColor(0, 0, 0, 0.5f);
             RenderUtils.setFontScale(1.0f);
@@ -3940,7 +3940,7 @@ public class BoardScreen {
         if (Utils.isEven(page)) {
             PicoHeroGame.batch.setColor(0, 0, 0, 0.4f * pulseAlpha);
             if (page == 10) {
-                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_444, x + 0.25f - pulseTween.getValue(), y - 0.1f, 8.0f * PicoHeroGame.currentScreen.spreadFactor, 8.0f * PicoHeroGame.currentScreen.spreadFactor);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_444, x + 0.25f - pulseTween.getValue(), y - 0.1f, 8.0f * PicoHeroGame.currentScreen.pixelSize, 8.0f * PicoHeroGame.currentScreen.pixelSize);
             }
 
             RenderUtils.setFont(Assets2.mainFont);
@@ -3961,7 +3961,7 @@ public class BoardScreen {
                 // The hint icon is placed from the anchor of the current stage, not from this
                 // page's y, and it moves right only when stage is 2. Because of this it can sit
                 // apart from the page being drawn.
-                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_444, x - 0.25f + pulseTween.getValue() * (stage == 2 ? 1.0f : -1.0f), anchors[stage / 2].getValue() + -0.1f, 8.0f * PicoHeroGame.currentScreen.spreadFactor, 8.0f * PicoHeroGame.currentScreen.spreadFactor);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_444, x - 0.25f + pulseTween.getValue() * (stage == 2 ? 1.0f : -1.0f), anchors[stage / 2].getValue() + -0.1f, 8.0f * PicoHeroGame.currentScreen.pixelSize, 8.0f * PicoHeroGame.currentScreen.pixelSize);
             }
             RenderUtils.setFont(Assets2.mainFont);
             RenderUtils.setFontColor(0.0f, 0.0f, 0.0f, 0.5f);

@@ -239,7 +239,7 @@ public class Hero {
                 long tarposX = posX + velX * 120L;
                 long tarposY = posY + velY * 120L;
                 PicoHeroGame.currentScreen.scene.particles.add(new VisualEffect(getScreenX(), getScreenY(), VisualEffect.EffectType.TWEEN_BURST,
-                        "", "", (float)tarposX / PicoHeroGame.currentScreen.cycleNanos, ((tarposY + (PicoHeroGame.currentScreen.cycleNanos / 2.0f) - (((animStep - 1.0f) / 8.0f) * PicoHeroGame.currentScreen.cycleNanos / 2.0f)) / PicoHeroGame.currentScreen.cycleNanos)));
+                        "", "", (float)tarposX / PicoHeroGame.currentScreen.tileUnit, ((tarposY + (PicoHeroGame.currentScreen.tileUnit / 2.0f) - (((animStep - 1.0f) / 8.0f) * PicoHeroGame.currentScreen.tileUnit / 2.0f)) / PicoHeroGame.currentScreen.tileUnit)));
             }
             if (timer >= 170) {
                 // Rising arc: the upward step starts at 120000000 and shrinks by 2000000 per tick
@@ -275,7 +275,7 @@ public class Hero {
                 long tarposX = posX + velX * 120L;
                 long tarposY = posY + velY * 120L;
                 PicoHeroGame.currentScreen.scene.particles.add(new VisualEffect(getScreenX(), getScreenY(), VisualEffect.EffectType.TWEEN_BURST,
-                        "", "", (float)tarposX / PicoHeroGame.currentScreen.cycleNanos, ((tarposY + (PicoHeroGame.currentScreen.cycleNanos / 2.0f) - (((animStep - 1.0f) / 8.0f) * PicoHeroGame.currentScreen.cycleNanos / 2.0f)) / PicoHeroGame.currentScreen.cycleNanos)));
+                        "", "", (float)tarposX / PicoHeroGame.currentScreen.tileUnit, ((tarposY + (PicoHeroGame.currentScreen.tileUnit / 2.0f) - (((animStep - 1.0f) / 8.0f) * PicoHeroGame.currentScreen.tileUnit / 2.0f)) / PicoHeroGame.currentScreen.tileUnit)));
             }
             if (timer >= 60) {
                 // Rises while the step shrinks from 118000000 at 119 to 0 at 60, then falls with
@@ -300,8 +300,8 @@ public class Hero {
     public final void setVelocity(int velX, int velY) {
         // The arguments are tile coordinates converted to position units, not velocities; velX and
         // velY are left unchanged.
-        this.posX = velX * PicoHeroGame.currentScreen.cycleNanos;
-        this.posY = velY * PicoHeroGame.currentScreen.cycleNanos;
+        this.posX = velX * PicoHeroGame.currentScreen.tileUnit;
+        this.posY = velY * PicoHeroGame.currentScreen.tileUnit;
     }
 
     public final void setPosition(long posX, long posY) {
@@ -396,21 +396,21 @@ public class Hero {
     public long getTileX() {
         // Integer division truncates toward zero, so negative positions round toward the origin
         // rather than down.
-        return posX / PicoHeroGame.currentScreen.cycleNanos;
+        return posX / PicoHeroGame.currentScreen.tileUnit;
     }
 
     public long getTileY() {
-        return posY / PicoHeroGame.currentScreen.cycleNanos;
+        return posY / PicoHeroGame.currentScreen.tileUnit;
     }
 
     public float getScreenX() {
-        return (float)posX / PicoHeroGame.currentScreen.cycleNanos;
+        return (float)posX / PicoHeroGame.currentScreen.tileUnit;
     }
 
     public float getScreenY() {
         // Vertical position is lifted by a fraction of half a tile that depends on animStep: step
         // 1 adds half a tile, step 8 adds 1/16 of a tile.
-        return (posY + (PicoHeroGame.currentScreen.cycleNanos / 2.0f) - (((animStep - 1.0f) / 8.0f) * PicoHeroGame.currentScreen.cycleNanos / 2.0f)) / PicoHeroGame.currentScreen.cycleNanos;
+        return (posY + (PicoHeroGame.currentScreen.tileUnit / 2.0f) - (((animStep - 1.0f) / 8.0f) * PicoHeroGame.currentScreen.tileUnit / 2.0f)) / PicoHeroGame.currentScreen.tileUnit;
     }
 
     public int getVelX() {

@@ -3648,19 +3648,19 @@ public class LevelScene {
         // The thresholds use integer division. For a width of 64, 64/10 = 6, which gives 30 for *5
         // and 18 for *3. Top cells need py < 30 and bottom cells need py >= 18, so for py between
         // 18 and 29 both rows are tested.
-        if ((grid.getCell(cx, cy).isMotion21Or34()) && (px < PicoHeroGame.currentScreen.cycleNanos / 10 * 5 && py < PicoHeroGame.currentScreen.cycleNanos / 10 * 5))
+        if ((grid.getCell(cx, cy).isMotion21Or34()) && (px < PicoHeroGame.currentScreen.tileUnit / 10 * 5 && py < PicoHeroGame.currentScreen.tileUnit / 10 * 5))
         {
             return true;
         }
-        if (cx + 1 < grid.getWidth() && (grid.getCell(cx + 1, cy).isMotion21Or34()) && (px >= PicoHeroGame.currentScreen.cycleNanos / 10 * 5 && py < PicoHeroGame.currentScreen.cycleNanos / 10 * 5))
+        if (cx + 1 < grid.getWidth() && (grid.getCell(cx + 1, cy).isMotion21Or34()) && (px >= PicoHeroGame.currentScreen.tileUnit / 10 * 5 && py < PicoHeroGame.currentScreen.tileUnit / 10 * 5))
         {
             return true;
         }
-        if (cx + 1 < grid.getWidth() && cy + 1 < grid.getHeight() && (grid.getCell(cx + 1, cy + 1).isMotion21Or34()) && (px >= PicoHeroGame.currentScreen.cycleNanos / 10 * 5 && py >= PicoHeroGame.currentScreen.cycleNanos / 10 * 3))
+        if (cx + 1 < grid.getWidth() && cy + 1 < grid.getHeight() && (grid.getCell(cx + 1, cy + 1).isMotion21Or34()) && (px >= PicoHeroGame.currentScreen.tileUnit / 10 * 5 && py >= PicoHeroGame.currentScreen.tileUnit / 10 * 3))
         {
             return true;
         }
-        if (cy + 1 < grid.getHeight() && (grid.getCell(cx, cy + 1).isMotion21Or34()) && (px < PicoHeroGame.currentScreen.cycleNanos / 10 * 5 && py >= PicoHeroGame.currentScreen.cycleNanos / 10 * 3))
+        if (cy + 1 < grid.getHeight() && (grid.getCell(cx, cy + 1).isMotion21Or34()) && (px < PicoHeroGame.currentScreen.tileUnit / 10 * 5 && py >= PicoHeroGame.currentScreen.tileUnit / 10 * 3))
         {
             return true;
         }
@@ -3672,19 +3672,19 @@ public class LevelScene {
      */
     public boolean canEnterKindB(int cx, int cy, long px, long py)
     {
-        if ((grid.getCell(cx, cy).isMotion22Or35()) && (px < PicoHeroGame.currentScreen.cycleNanos / 10 * 5 && py < PicoHeroGame.currentScreen.cycleNanos / 10 * 5))
+        if ((grid.getCell(cx, cy).isMotion22Or35()) && (px < PicoHeroGame.currentScreen.tileUnit / 10 * 5 && py < PicoHeroGame.currentScreen.tileUnit / 10 * 5))
         {
             return true;
         }
-        if (cx + 1 < grid.getWidth() && (grid.getCell(cx + 1, cy).isMotion22Or35()) && (px >= PicoHeroGame.currentScreen.cycleNanos / 10 * 5 && py < PicoHeroGame.currentScreen.cycleNanos / 10 * 5))
+        if (cx + 1 < grid.getWidth() && (grid.getCell(cx + 1, cy).isMotion22Or35()) && (px >= PicoHeroGame.currentScreen.tileUnit / 10 * 5 && py < PicoHeroGame.currentScreen.tileUnit / 10 * 5))
         {
             return true;
         }
-        if (cx + 1 < grid.getWidth() && cy + 1 < grid.getHeight() && (grid.getCell(cx + 1, cy + 1).isMotion22Or35()) && (px >= PicoHeroGame.currentScreen.cycleNanos / 10 * 5 && py >= PicoHeroGame.currentScreen.cycleNanos / 10 * 3))
+        if (cx + 1 < grid.getWidth() && cy + 1 < grid.getHeight() && (grid.getCell(cx + 1, cy + 1).isMotion22Or35()) && (px >= PicoHeroGame.currentScreen.tileUnit / 10 * 5 && py >= PicoHeroGame.currentScreen.tileUnit / 10 * 3))
         {
             return true;
         }
-        if (cy + 1 < grid.getHeight() && (grid.getCell(cx, cy + 1).isMotion22Or35()) && (px < PicoHeroGame.currentScreen.cycleNanos / 10 * 5 && py >= PicoHeroGame.currentScreen.cycleNanos / 10 * 3))
+        if (cy + 1 < grid.getHeight() && (grid.getCell(cx, cy + 1).isMotion22Or35()) && (px < PicoHeroGame.currentScreen.tileUnit / 10 * 5 && py >= PicoHeroGame.currentScreen.tileUnit / 10 * 3))
         {
             return true;
         }
@@ -3696,19 +3696,19 @@ public class LevelScene {
      */
     public boolean canEnterKindC(int cx, int cy, long px, long py)
     {
-        if ((grid.getCell(cx, cy).isMotion23Or36()) && (px < PicoHeroGame.currentScreen.cycleNanos / 10 * 5 && py < PicoHeroGame.currentScreen.cycleNanos / 10 * 5))
+        if ((grid.getCell(cx, cy).isMotion23Or36()) && (px < PicoHeroGame.currentScreen.tileUnit / 10 * 5 && py < PicoHeroGame.currentScreen.tileUnit / 10 * 5))
         {
             return true;
         }
-        if (cx + 1 < grid.getWidth() && (grid.getCell(cx + 1, cy).isMotion23Or36()) && (px >= PicoHeroGame.currentScreen.cycleNanos / 10 * 5 && py < PicoHeroGame.currentScreen.cycleNanos / 10 * 5))
+        if (cx + 1 < grid.getWidth() && (grid.getCell(cx + 1, cy).isMotion23Or36()) && (px >= PicoHeroGame.currentScreen.tileUnit / 10 * 5 && py < PicoHeroGame.currentScreen.tileUnit / 10 * 5))
         {
             return true;
         }
-        if (cx + 1 < grid.getWidth() && cy + 1 < grid.getHeight() && (grid.getCell(cx + 1, cy + 1).isMotion23Or36()) && (px >= PicoHeroGame.currentScreen.cycleNanos / 10 * 5 && py >= PicoHeroGame.currentScreen.cycleNanos / 10 * 3))
+        if (cx + 1 < grid.getWidth() && cy + 1 < grid.getHeight() && (grid.getCell(cx + 1, cy + 1).isMotion23Or36()) && (px >= PicoHeroGame.currentScreen.tileUnit / 10 * 5 && py >= PicoHeroGame.currentScreen.tileUnit / 10 * 3))
         {
             return true;
         }
-        if (cy + 1 < grid.getHeight() && (grid.getCell(cx, cy + 1).isMotion23Or36()) && (px < PicoHeroGame.currentScreen.cycleNanos / 10 * 5 && py >= PicoHeroGame.currentScreen.cycleNanos / 10 * 3))
+        if (cy + 1 < grid.getHeight() && (grid.getCell(cx, cy + 1).isMotion23Or36()) && (px < PicoHeroGame.currentScreen.tileUnit / 10 * 5 && py >= PicoHeroGame.currentScreen.tileUnit / 10 * 3))
         {
             return true;
         }
@@ -3725,8 +3725,8 @@ public class LevelScene {
 	{
 		// The division runs before the multiplication on an integral size, so with a tile size of
 		// 32 half is 3*5=15 and lower is 3*3=9, not 16 and 9.6.
-		long half = PicoHeroGame.currentScreen.cycleNanos / 10 * 5;
-		long lower = PicoHeroGame.currentScreen.cycleNanos / 10 * 3;
+		long half = PicoHeroGame.currentScreen.tileUnit / 10 * 5;
+		long lower = PicoHeroGame.currentScreen.tileUnit / 10 * 3;
 
 		// Offsets below half select the current column and row; offsets at or above select the
 		// neighbour. The bottom row uses lower instead of half, so an offsetY of 12 with a 32 tile
@@ -3746,8 +3746,8 @@ public class LevelScene {
 	// Same overlap test as touchesSolidCell, against deadly cells.
 	public boolean touchesDeadlyCell(int col, int row, long offsetX, long offsetY)
 	{
-		long half = PicoHeroGame.currentScreen.cycleNanos / 10 * 5;
-		long lower = PicoHeroGame.currentScreen.cycleNanos / 10 * 3;
+		long half = PicoHeroGame.currentScreen.tileUnit / 10 * 5;
+		long lower = PicoHeroGame.currentScreen.tileUnit / 10 * 3;
 
 		if (grid.getCell(col, row).isMotion17Or30() && offsetX < half && offsetY < half)
 			return true;
@@ -3765,17 +3765,17 @@ public class LevelScene {
 			return false;
 		
 		// Rejects pixel positions outside the first to last tile origin before any grid lookup.
-		if (hero.getPosX()<0 || hero.getPosX()>((grid.getWidth() -1) * PicoHeroGame.currentScreen.cycleNanos))
+		if (hero.getPosX()<0 || hero.getPosX()>((grid.getWidth() -1) * PicoHeroGame.currentScreen.tileUnit))
 			return false;
-		else if (hero.getPosY()<0 || hero.getPosY()>((grid.getHeight() -1) * PicoHeroGame.currentScreen.cycleNanos))
+		else if (hero.getPosY()<0 || hero.getPosY()>((grid.getHeight() -1) * PicoHeroGame.currentScreen.tileUnit))
 			return false;
-		else if ((int) ((hero.getPosX() + PicoHeroGame.currentScreen.cycleNanos / 2) / PicoHeroGame.currentScreen.cycleNanos) > grid.getWidth() - 1)
+		else if ((int) ((hero.getPosX() + PicoHeroGame.currentScreen.tileUnit / 2) / PicoHeroGame.currentScreen.tileUnit) > grid.getWidth() - 1)
 			return false;
-		else if ((int) ((hero.getPosY() + PicoHeroGame.currentScreen.cycleNanos / 2) / PicoHeroGame.currentScreen.cycleNanos) > grid.getHeight() - 1)
+		else if ((int) ((hero.getPosY() + PicoHeroGame.currentScreen.tileUnit / 2) / PicoHeroGame.currentScreen.tileUnit) > grid.getHeight() - 1)
 			return false;
 		else
-			return grid.getCell((int)((hero.getPosX() + PicoHeroGame.currentScreen.cycleNanos/2) / PicoHeroGame.currentScreen.cycleNanos), 
-								(int)((hero.getPosY() + PicoHeroGame.currentScreen.cycleNanos/2) / PicoHeroGame.currentScreen.cycleNanos)).isMirrored();
+			return grid.getCell((int)((hero.getPosX() + PicoHeroGame.currentScreen.tileUnit/2) / PicoHeroGame.currentScreen.tileUnit), 
+								(int)((hero.getPosY() + PicoHeroGame.currentScreen.tileUnit/2) / PicoHeroGame.currentScreen.tileUnit)).isMirrored();
 	}
 	
 	/**
@@ -4110,10 +4110,10 @@ public class LevelScene {
                 // shift, then divides by cellSize and by 8 to get a fractional column. Example:
                 // screen width 1000, release X 700, originX 0.1 and cellSize 0.0125 give 0.7 - 0.1
                 // - 0.5 = 0.1, then 0.1 / 0.0125 = 8, then 8 / 8 = 1, so column 1.
-                float cellX = (((((TouchInput.releaseX[0] / PicoHeroGame.screenWidth) - originX) - 0.5f) / PicoHeroGame.currentScreen.spreadFactor) / 8.0f);
+                float cellX = (((((TouchInput.releaseX[0] / PicoHeroGame.screenWidth) - originX) - 0.5f) / PicoHeroGame.currentScreen.pixelSize) / 8.0f);
                 // Same conversion as the column, but without the 0.5 shift, so row 0 begins
                 // exactly at originY.
-                float cellY = (((TouchInput.releaseY[0] / PicoHeroGame.screenWidth) - originY) / PicoHeroGame.currentScreen.spreadFactor) / 8.0f;
+                float cellY = (((TouchInput.releaseY[0] / PicoHeroGame.screenWidth) - originY) / PicoHeroGame.currentScreen.pixelSize) / 8.0f;
                 // The int cast truncates toward zero, so a fractional -0.5 becomes 0. That is why
                 // the bounds test below checks the float values as well as the integers.
                 int x = (int) cellX;
@@ -7261,7 +7261,7 @@ public class LevelScene {
     public final boolean canPlaceUnit(Actor actor) {
         // The last valid position is the start of the last row and column, since the checks below
         // also look one tile right and one tile down.
-        if (actor.getX() < 0 || actor.getX() > (grid.getWidth() - 1) * PicoHeroGame.currentScreen.cycleNanos || actor.getY() < 0 || actor.getY() > (grid.getHeight() - 1) * PicoHeroGame.currentScreen.cycleNanos) {
+        if (actor.getX() < 0 || actor.getX() > (grid.getWidth() - 1) * PicoHeroGame.currentScreen.tileUnit || actor.getY() < 0 || actor.getY() > (grid.getHeight() - 1) * PicoHeroGame.currentScreen.tileUnit) {
             return false;
         }
         // ground units may not overlap the neighbouring cells by more than a fifth of a tile
@@ -7270,18 +7270,18 @@ public class LevelScene {
             // before multiplying, so a tileSize of 1000 gives limits of 800 and 200. A
             // sub-position of (300, 100) then overlaps its own cell and the one to the right, but
             // neither cell below.
-            if (!grid.getCell(actor.getTileX(), actor.getTileY()).isGrounded() && actor.getSubX() < PicoHeroGame.currentScreen.cycleNanos / 10L * 8L && actor.getSubY() < PicoHeroGame.currentScreen.cycleNanos / 10L * 8L) {
+            if (!grid.getCell(actor.getTileX(), actor.getTileY()).isGrounded() && actor.getSubX() < PicoHeroGame.currentScreen.tileUnit / 10L * 8L && actor.getSubY() < PicoHeroGame.currentScreen.tileUnit / 10L * 8L) {
                 return false;
             }
             // The width and height guards keep getCell from being asked for a column or row past
             // the grid edge.
-            if (actor.getTileX() + 1 < grid.getWidth() && !grid.getCell(actor.getTileX() + 1, actor.getTileY()).isGrounded() && actor.getSubX() > PicoHeroGame.currentScreen.cycleNanos / 10L * 2L && actor.getSubY() < PicoHeroGame.currentScreen.cycleNanos / 10L * 8L) {
+            if (actor.getTileX() + 1 < grid.getWidth() && !grid.getCell(actor.getTileX() + 1, actor.getTileY()).isGrounded() && actor.getSubX() > PicoHeroGame.currentScreen.tileUnit / 10L * 2L && actor.getSubY() < PicoHeroGame.currentScreen.tileUnit / 10L * 8L) {
                 return false;
             }
-            if (actor.getTileX() + 1 < grid.getWidth() && actor.getTileY() + 1 < grid.getHeight() && !grid.getCell(actor.getTileX() + 1, actor.getTileY() + 1).isGrounded() && actor.getSubX() > PicoHeroGame.currentScreen.cycleNanos / 10L * 2L && actor.getSubY() > PicoHeroGame.currentScreen.cycleNanos / 10L * 2L) {
+            if (actor.getTileX() + 1 < grid.getWidth() && actor.getTileY() + 1 < grid.getHeight() && !grid.getCell(actor.getTileX() + 1, actor.getTileY() + 1).isGrounded() && actor.getSubX() > PicoHeroGame.currentScreen.tileUnit / 10L * 2L && actor.getSubY() > PicoHeroGame.currentScreen.tileUnit / 10L * 2L) {
                 return false;
             }
-            if (actor.getTileY() + 1 < grid.getHeight() && !grid.getCell(actor.getTileX(), actor.getTileY() + 1).isGrounded() && actor.getSubX() < PicoHeroGame.currentScreen.cycleNanos / 10L * 8L && actor.getSubY() > PicoHeroGame.currentScreen.cycleNanos / 10L * 2L) {
+            if (actor.getTileY() + 1 < grid.getHeight() && !grid.getCell(actor.getTileX(), actor.getTileY() + 1).isGrounded() && actor.getSubX() < PicoHeroGame.currentScreen.tileUnit / 10L * 8L && actor.getSubY() > PicoHeroGame.currentScreen.tileUnit / 10L * 2L) {
                 return false;
             }
         }
@@ -7301,19 +7301,19 @@ public class LevelScene {
      * against other shots, using the smaller limit.
      */
     public final boolean canPlaceShot(Actor2 shot) {
-        if (shot.getPosX() < 0 || shot.getPosX() > (grid.getWidth() - 1) * PicoHeroGame.currentScreen.cycleNanos || shot.getPosY() < 0 || shot.getPosY() > (grid.getHeight() - 1) * PicoHeroGame.currentScreen.cycleNanos) {
+        if (shot.getPosX() < 0 || shot.getPosX() > (grid.getWidth() - 1) * PicoHeroGame.currentScreen.tileUnit || shot.getPosY() < 0 || shot.getPosY() > (grid.getHeight() - 1) * PicoHeroGame.currentScreen.tileUnit) {
             return false;
         }
-        if (!grid.getCell(shot.getTileX(), shot.getTileY()).isGrounded() && shot.getSubX() < PicoHeroGame.currentScreen.cycleNanos / 10L * 8L && shot.getSubY() < PicoHeroGame.currentScreen.cycleNanos / 10L * 8L) {
+        if (!grid.getCell(shot.getTileX(), shot.getTileY()).isGrounded() && shot.getSubX() < PicoHeroGame.currentScreen.tileUnit / 10L * 8L && shot.getSubY() < PicoHeroGame.currentScreen.tileUnit / 10L * 8L) {
             return false;
         }
-        if (shot.getTileX() + 1 < grid.getWidth() && !grid.getCell(shot.getTileX() + 1, shot.getTileY()).isGrounded() && shot.getSubX() > PicoHeroGame.currentScreen.cycleNanos / 10L * 2L && shot.getSubY() < PicoHeroGame.currentScreen.cycleNanos / 10L * 8L) {
+        if (shot.getTileX() + 1 < grid.getWidth() && !grid.getCell(shot.getTileX() + 1, shot.getTileY()).isGrounded() && shot.getSubX() > PicoHeroGame.currentScreen.tileUnit / 10L * 2L && shot.getSubY() < PicoHeroGame.currentScreen.tileUnit / 10L * 8L) {
             return false;
         }
-        if (shot.getTileX() + 1 < grid.getWidth() && shot.getTileY() + 1 < grid.getHeight() && !grid.getCell(shot.getTileX() + 1, shot.getTileY() + 1).isGrounded() && shot.getSubX() > PicoHeroGame.currentScreen.cycleNanos / 10L * 2L && shot.getSubY() > PicoHeroGame.currentScreen.cycleNanos / 10L * 2L) {
+        if (shot.getTileX() + 1 < grid.getWidth() && shot.getTileY() + 1 < grid.getHeight() && !grid.getCell(shot.getTileX() + 1, shot.getTileY() + 1).isGrounded() && shot.getSubX() > PicoHeroGame.currentScreen.tileUnit / 10L * 2L && shot.getSubY() > PicoHeroGame.currentScreen.tileUnit / 10L * 2L) {
             return false;
         }
-        if (shot.getTileY() + 1 < grid.getHeight() && !grid.getCell(shot.getTileX(), shot.getTileY() + 1).isGrounded() && shot.getSubX() < PicoHeroGame.currentScreen.cycleNanos / 10L * 8L && shot.getSubY() > PicoHeroGame.currentScreen.cycleNanos / 10L * 2L) {
+        if (shot.getTileY() + 1 < grid.getHeight() && !grid.getCell(shot.getTileX(), shot.getTileY() + 1).isGrounded() && shot.getSubX() < PicoHeroGame.currentScreen.tileUnit / 10L * 8L && shot.getSubY() > PicoHeroGame.currentScreen.tileUnit / 10L * 2L) {
             return false;
         }
         for (Actor2 other : shots) {
@@ -7344,7 +7344,7 @@ public class LevelScene {
     public final boolean isOffsetWithinReach(Actor actor, Actor2 shot) {
         // The gap is measured to a point shifted by half a tile. An actor offset from the shot by
         // +tileSize/2 in x and -tileSize/2 in y scores zero on both terms.
-        return Math.abs((actor.getX() - shot.getPosX()) - (PicoHeroGame.currentScreen.cycleNanos / 2)) + Math.abs((actor.getY() - shot.getPosY()) + (PicoHeroGame.currentScreen.cycleNanos / 2)) < 2000000000L;
+        return Math.abs((actor.getX() - shot.getPosX()) - (PicoHeroGame.currentScreen.tileUnit / 2)) + Math.abs((actor.getY() - shot.getPosY()) + (PicoHeroGame.currentScreen.tileUnit / 2)) < 2000000000L;
     }
 
     /**
@@ -7696,11 +7696,11 @@ public class LevelScene {
      * updateGridCoords turns back into cameraX 10.
      */
     public final void centerCameraOnPlayer() {
-        originX = currentX - (hero.getFloatX() * PicoHeroGame.currentScreen.spreadRatio)
-                - PicoHeroGame.currentScreen.spreadRatio / 2.0f;
+        originX = currentX - (hero.getFloatX() * PicoHeroGame.currentScreen.tileSize)
+                - PicoHeroGame.currentScreen.tileSize / 2.0f;
         originY = currentY + (PicoHeroGame.heightRatio / 2.0f)
-                - (hero.getFloatY(false) * PicoHeroGame.currentScreen.spreadRatio)
-                - PicoHeroGame.currentScreen.spreadRatio / 2.0f;
+                - (hero.getFloatY(false) * PicoHeroGame.currentScreen.tileSize)
+                - PicoHeroGame.currentScreen.tileSize / 2.0f;
         updateGridCoords();
     }
 
@@ -7709,20 +7709,20 @@ public class LevelScene {
      * apply it to one axis.
      */
     public final void setViewOffset(float x, float y) {
-        originX = currentX - (x * PicoHeroGame.currentScreen.spreadRatio) - PicoHeroGame.currentScreen.spreadRatio / 2.0f;
-        originY = currentY + (PicoHeroGame.heightRatio / 2.0f) - (y * PicoHeroGame.currentScreen.spreadRatio)
-                - PicoHeroGame.currentScreen.spreadRatio / 2.0f;
+        originX = currentX - (x * PicoHeroGame.currentScreen.tileSize) - PicoHeroGame.currentScreen.tileSize / 2.0f;
+        originY = currentY + (PicoHeroGame.heightRatio / 2.0f) - (y * PicoHeroGame.currentScreen.tileSize)
+                - PicoHeroGame.currentScreen.tileSize / 2.0f;
         updateGridCoords();
     }
 
     public final void setOffsetX(float x) {
-        originX = currentX - (x * PicoHeroGame.currentScreen.spreadRatio) - PicoHeroGame.currentScreen.spreadRatio / 2.0f;
+        originX = currentX - (x * PicoHeroGame.currentScreen.tileSize) - PicoHeroGame.currentScreen.tileSize / 2.0f;
         updateGridCoords();
     }
 
     public final void setOffsetY(float y) {
-        originY = currentY + (PicoHeroGame.heightRatio / 2.0f) - (y * PicoHeroGame.currentScreen.spreadRatio)
-                - PicoHeroGame.currentScreen.spreadRatio / 2.0f;
+        originY = currentY + (PicoHeroGame.heightRatio / 2.0f) - (y * PicoHeroGame.currentScreen.tileSize)
+                - PicoHeroGame.currentScreen.tileSize / 2.0f;
         updateGridCoords();
     }
 
@@ -7730,10 +7730,10 @@ public class LevelScene {
     public final void updateGridCoords() {
         // Inverts the setter formulas: adding tileSize/2 and removing currentX (and heightRatio/2
         // on Y) undoes the offsets, and dividing by -tileSize yields the tile.
-        cameraX = (originX + PicoHeroGame.currentScreen.spreadRatio / 2.0f - currentX)
-                / -PicoHeroGame.currentScreen.spreadRatio;
-        cameraY = (-currentY + originY + PicoHeroGame.currentScreen.spreadRatio / 2.0f
-                - PicoHeroGame.heightRatio / 2.0f) / -PicoHeroGame.currentScreen.spreadRatio;
+        cameraX = (originX + PicoHeroGame.currentScreen.tileSize / 2.0f - currentX)
+                / -PicoHeroGame.currentScreen.tileSize;
+        cameraY = (-currentY + originY + PicoHeroGame.currentScreen.tileSize / 2.0f
+                - PicoHeroGame.heightRatio / 2.0f) / -PicoHeroGame.currentScreen.tileSize;
     }
 
     /**
@@ -7748,14 +7748,14 @@ public class LevelScene {
     public final int minTileX(boolean shouldClamp) {
         // With originX -168 and tileSize 16 the window runs from (int)(10.5-7.5) = 3 to
         // (int)(10.5+8.5) = 19. The cast truncates toward zero, so -0.5 becomes 0, not -1.
-        int ref = (int) (-originX / PicoHeroGame.currentScreen.spreadRatio - 7.5f);
+        int ref = (int) (-originX / PicoHeroGame.currentScreen.tileSize - 7.5f);
         if (shouldClamp)
             if (ref < 0) ref = 0;
         return ref;
     }
 
     public final int maxTileX(boolean shouldClamp) {
-        int ref = (int) (-originX / PicoHeroGame.currentScreen.spreadRatio + 8.5f);
+        int ref = (int) (-originX / PicoHeroGame.currentScreen.tileSize + 8.5f);
         if (shouldClamp)
             if (ref > grid.getWidth()) ref = grid.getWidth();
         return ref;
@@ -7800,11 +7800,11 @@ public class LevelScene {
                     // lands on currentX. Y adds no half tile because the origin already subtracts
                     // one. The 1.001 scale makes neighbouring tiles overlap slightly.
                     RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_365,
-                            originX + PicoHeroGame.currentScreen.spreadRatio * x
-                                    + PicoHeroGame.currentScreen.spreadRatio / 2.0f,
-                            originY + PicoHeroGame.currentScreen.spreadRatio * y,
-                            PicoHeroGame.currentScreen.spreadRatio * 1.001f,
-                            PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                            originX + PicoHeroGame.currentScreen.tileSize * x
+                                    + PicoHeroGame.currentScreen.tileSize / 2.0f,
+                            originY + PicoHeroGame.currentScreen.tileSize * y,
+                            PicoHeroGame.currentScreen.tileSize * 1.001f,
+                            PicoHeroGame.currentScreen.tileSize * 1.001f);
                 }
             }
         }
@@ -7823,11 +7823,11 @@ public class LevelScene {
                     PicoHeroGame.batch.setColor(1.0f, 1.0f, 1.0f, 1.0f);
                     // Same window and placement as drawSolidTiles, for cells whose isHazard holds.
                     RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_364,
-                            originX + PicoHeroGame.currentScreen.spreadRatio * x
-                                    + PicoHeroGame.currentScreen.spreadRatio / 2.0f,
-                            originY + PicoHeroGame.currentScreen.spreadRatio * y,
-                            PicoHeroGame.currentScreen.spreadRatio * 1.001f,
-                            PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                            originX + PicoHeroGame.currentScreen.tileSize * x
+                                    + PicoHeroGame.currentScreen.tileSize / 2.0f,
+                            originY + PicoHeroGame.currentScreen.tileSize * y,
+                            PicoHeroGame.currentScreen.tileSize * 1.001f,
+                            PicoHeroGame.currentScreen.tileSize * 1.001f);
                 }
             }
         }
@@ -7854,7 +7854,7 @@ public class LevelScene {
                 // tileSize 16 and headAmplitude 2 give x = 100 + 32 + 8 = 140, and originY 50 with
                 // headLimit 1 gives y = 66. The width's sign follows headActive, matching the head
                 // drawn next.
-                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_351, originX + PicoHeroGame.currentScreen.spreadRatio * cast.headAmplitude + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * cast.headLimit, PicoHeroGame.currentScreen.spreadRatio * (cast.headActive ? 1 : -1), PicoHeroGame.currentScreen.spreadRatio);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_351, originX + PicoHeroGame.currentScreen.tileSize * cast.headAmplitude + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * cast.headLimit, PicoHeroGame.currentScreen.tileSize * (cast.headActive ? 1 : -1), PicoHeroGame.currentScreen.tileSize);
             }
             // Resets the colour to opaque white so the pose is not drawn with the 0.4 black set
             // for the shadow. The reset runs even when the shadow was skipped, so the pose's
@@ -7864,7 +7864,7 @@ public class LevelScene {
             // from its own pose's width and height times pixelScale. Dividing by 2.0f keeps the
             // half-tile fractional whatever type tileSize has, so a 15-unit tile gives 7.5 rather
             // than 7.
-            RenderUtils.drawCenter(cast.headPose, originX + PicoHeroGame.currentScreen.spreadRatio * cast.headAmplitude + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * cast.headLimit, PicoHeroGame.currentScreen.spreadRatio * (cast.headActive ? 1 : -1), PicoHeroGame.currentScreen.spreadRatio);
+            RenderUtils.drawCenter(cast.headPose, originX + PicoHeroGame.currentScreen.tileSize * cast.headAmplitude + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * cast.headLimit, PicoHeroGame.currentScreen.tileSize * (cast.headActive ? 1 : -1), PicoHeroGame.currentScreen.tileSize);
 
             // Same shadow-then-pose pattern as the head, keyed by torsoSpringActive and faced by
             // torsoActive.
@@ -7873,34 +7873,34 @@ public class LevelScene {
                 // The torso shadow is nudged -3 pixels in x and +1 pixel in y, each times
                 // pixelScale. At pixelScale 4, that moves it -12 in x and +4 in y from the torso's
                 // anchor.
-                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_351, originX + PicoHeroGame.currentScreen.spreadRatio * cast.torsoAmplitude + PicoHeroGame.currentScreen.spreadRatio / 2.0f - 3.0f * PicoHeroGame.currentScreen.spreadFactor, originY + PicoHeroGame.currentScreen.spreadRatio * cast.torsoLimit + 1.0f * PicoHeroGame.currentScreen.spreadFactor, PicoHeroGame.currentScreen.spreadRatio * (cast.torsoActive ? 1 : -1), PicoHeroGame.currentScreen.spreadRatio);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_351, originX + PicoHeroGame.currentScreen.tileSize * cast.torsoAmplitude + PicoHeroGame.currentScreen.tileSize / 2.0f - 3.0f * PicoHeroGame.currentScreen.pixelSize, originY + PicoHeroGame.currentScreen.tileSize * cast.torsoLimit + 1.0f * PicoHeroGame.currentScreen.pixelSize, PicoHeroGame.currentScreen.tileSize * (cast.torsoActive ? 1 : -1), PicoHeroGame.currentScreen.tileSize);
             }
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
             // The width is torsoPose.width times pixelScale, negated when torsoActive is false. A
             // 10-pixel-wide pose at pixelScale 4 is drawn 40 wide, or -40. The height is never
             // negated.
-            RenderUtils.drawCenter(cast.torsoPose, originX + PicoHeroGame.currentScreen.spreadRatio * cast.torsoAmplitude + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * cast.torsoLimit, cast.torsoPose.width * PicoHeroGame.currentScreen.spreadFactor * (cast.torsoActive ? 1 : -1), cast.torsoPose.height * PicoHeroGame.currentScreen.spreadFactor);
+            RenderUtils.drawCenter(cast.torsoPose, originX + PicoHeroGame.currentScreen.tileSize * cast.torsoAmplitude + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * cast.torsoLimit, cast.torsoPose.width * PicoHeroGame.currentScreen.pixelSize * (cast.torsoActive ? 1 : -1), cast.torsoPose.height * PicoHeroGame.currentScreen.pixelSize);
 
             // The arm shadows use a +2 pixel y nudge instead of the torso's +1, with the same -3
             // pixel x nudge.
             if (!cast.leftArmSpringActive) {
                 PicoHeroGame.batch.setColor(0.0f, 0.0f, 0.0f, 0.4f);
-                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_351, originX + PicoHeroGame.currentScreen.spreadRatio * cast.leftArmAmplitude + PicoHeroGame.currentScreen.spreadRatio / 2.0f - 3.0f * PicoHeroGame.currentScreen.spreadFactor, originY + PicoHeroGame.currentScreen.spreadRatio * cast.leftArmLimit + 2.0f * PicoHeroGame.currentScreen.spreadFactor, PicoHeroGame.currentScreen.spreadRatio * (cast.leftArmActive ? 1 : -1), PicoHeroGame.currentScreen.spreadRatio);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_351, originX + PicoHeroGame.currentScreen.tileSize * cast.leftArmAmplitude + PicoHeroGame.currentScreen.tileSize / 2.0f - 3.0f * PicoHeroGame.currentScreen.pixelSize, originY + PicoHeroGame.currentScreen.tileSize * cast.leftArmLimit + 2.0f * PicoHeroGame.currentScreen.pixelSize, PicoHeroGame.currentScreen.tileSize * (cast.leftArmActive ? 1 : -1), PicoHeroGame.currentScreen.tileSize);
             }
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
             // Each arm has its own amplitude, limit and facing flag, so the two arms can face
             // opposite ways in the same frame. Each arm's shadow follows its own flag, so a shadow
             // always faces the same way as its arm.
-            RenderUtils.drawCenter(cast.leftArmPose, originX + PicoHeroGame.currentScreen.spreadRatio * cast.leftArmAmplitude + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * cast.leftArmLimit, cast.leftArmPose.width * PicoHeroGame.currentScreen.spreadFactor * (cast.leftArmActive ? 1 : -1), cast.leftArmPose.height * PicoHeroGame.currentScreen.spreadFactor);
+            RenderUtils.drawCenter(cast.leftArmPose, originX + PicoHeroGame.currentScreen.tileSize * cast.leftArmAmplitude + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * cast.leftArmLimit, cast.leftArmPose.width * PicoHeroGame.currentScreen.pixelSize * (cast.leftArmActive ? 1 : -1), cast.leftArmPose.height * PicoHeroGame.currentScreen.pixelSize);
 
             // The right arm mirrors the left-arm block exactly, with only the right-arm fields
             // swapped in.
             if (!cast.rightArmSpringActive) {
                 PicoHeroGame.batch.setColor(0.0f, 0.0f, 0.0f, 0.4f);
-                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_351, originX + PicoHeroGame.currentScreen.spreadRatio * cast.rightArmAmplitude + PicoHeroGame.currentScreen.spreadRatio / 2.0f - 3.0f * PicoHeroGame.currentScreen.spreadFactor, originY + PicoHeroGame.currentScreen.spreadRatio * cast.rightArmLimit + 2.0f * PicoHeroGame.currentScreen.spreadFactor, PicoHeroGame.currentScreen.spreadRatio * (cast.rightArmActive ? 1 : -1), PicoHeroGame.currentScreen.spreadRatio);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_351, originX + PicoHeroGame.currentScreen.tileSize * cast.rightArmAmplitude + PicoHeroGame.currentScreen.tileSize / 2.0f - 3.0f * PicoHeroGame.currentScreen.pixelSize, originY + PicoHeroGame.currentScreen.tileSize * cast.rightArmLimit + 2.0f * PicoHeroGame.currentScreen.pixelSize, PicoHeroGame.currentScreen.tileSize * (cast.rightArmActive ? 1 : -1), PicoHeroGame.currentScreen.tileSize);
             }
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawCenter(cast.rightArmPose, originX + PicoHeroGame.currentScreen.spreadRatio * cast.rightArmAmplitude + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * cast.rightArmLimit, cast.rightArmPose.width * PicoHeroGame.currentScreen.spreadFactor * (cast.rightArmActive ? 1 : -1), cast.rightArmPose.height * PicoHeroGame.currentScreen.spreadFactor);
+            RenderUtils.drawCenter(cast.rightArmPose, originX + PicoHeroGame.currentScreen.tileSize * cast.rightArmAmplitude + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * cast.rightArmLimit, cast.rightArmPose.width * PicoHeroGame.currentScreen.pixelSize * (cast.rightArmActive ? 1 : -1), cast.rightArmPose.height * PicoHeroGame.currentScreen.pixelSize);
 
             // The legs take no facing flag. Neither the shadow width nor the pose width is ever
             // negated, so the legs keep one orientation whatever the other parts do.
@@ -7908,21 +7908,21 @@ public class LevelScene {
                 PicoHeroGame.batch.setColor(0.0f, 0.0f, 0.0f, 0.4f);
                 // The leg shadow uses the same -3 and +2 pixel nudges as the arms, with a positive
                 // full-tile box.
-                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_351, originX + PicoHeroGame.currentScreen.spreadRatio * cast.leftLegAmplitude + PicoHeroGame.currentScreen.spreadRatio / 2.0f - 3.0f * PicoHeroGame.currentScreen.spreadFactor, originY + PicoHeroGame.currentScreen.spreadRatio * cast.leftLegLimit + 2.0f * PicoHeroGame.currentScreen.spreadFactor, PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_351, originX + PicoHeroGame.currentScreen.tileSize * cast.leftLegAmplitude + PicoHeroGame.currentScreen.tileSize / 2.0f - 3.0f * PicoHeroGame.currentScreen.pixelSize, originY + PicoHeroGame.currentScreen.tileSize * cast.leftLegLimit + 2.0f * PicoHeroGame.currentScreen.pixelSize, PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize);
             }
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
             // The leg's pose width and height come straight from leftLegPose times pixelScale,
             // with no sign factor. At pixelScale 2, an 8-by-6 pose is drawn 16 by 12.
-            RenderUtils.drawCenter(cast.leftLegPose, originX + PicoHeroGame.currentScreen.spreadRatio * cast.leftLegAmplitude + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * cast.leftLegLimit, cast.leftLegPose.width * PicoHeroGame.currentScreen.spreadFactor, cast.leftLegPose.height * PicoHeroGame.currentScreen.spreadFactor);
+            RenderUtils.drawCenter(cast.leftLegPose, originX + PicoHeroGame.currentScreen.tileSize * cast.leftLegAmplitude + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * cast.leftLegLimit, cast.leftLegPose.width * PicoHeroGame.currentScreen.pixelSize, cast.leftLegPose.height * PicoHeroGame.currentScreen.pixelSize);
 
             // The right leg repeats the left-leg block with the right-leg fields, again with no
             // facing flag.
             if (!cast.rightLegSpringActive) {
                 PicoHeroGame.batch.setColor(0.0f, 0.0f, 0.0f, 0.4f);
-                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_351, originX + PicoHeroGame.currentScreen.spreadRatio * cast.rightLegAmplitude + PicoHeroGame.currentScreen.spreadRatio / 2.0f - 3.0f * PicoHeroGame.currentScreen.spreadFactor, originY + PicoHeroGame.currentScreen.spreadRatio * cast.rightLegLimit + 2.0f * PicoHeroGame.currentScreen.spreadFactor, PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_351, originX + PicoHeroGame.currentScreen.tileSize * cast.rightLegAmplitude + PicoHeroGame.currentScreen.tileSize / 2.0f - 3.0f * PicoHeroGame.currentScreen.pixelSize, originY + PicoHeroGame.currentScreen.tileSize * cast.rightLegLimit + 2.0f * PicoHeroGame.currentScreen.pixelSize, PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize);
             }
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawCenter(cast.rightLegPose, originX + PicoHeroGame.currentScreen.spreadRatio * cast.rightLegAmplitude + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * cast.rightLegLimit, cast.rightLegPose.width * PicoHeroGame.currentScreen.spreadFactor, cast.rightLegPose.height * PicoHeroGame.currentScreen.spreadFactor);
+            RenderUtils.drawCenter(cast.rightLegPose, originX + PicoHeroGame.currentScreen.tileSize * cast.rightLegAmplitude + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * cast.rightLegLimit, cast.rightLegPose.width * PicoHeroGame.currentScreen.pixelSize, cast.rightLegPose.height * PicoHeroGame.currentScreen.pixelSize);
 
             // The tail and ears use the smallShadow region with a smaller nudge of -1 pixel on
             // each axis. Unlike the legs, their shadows do take the sign of the part's facing
@@ -7931,24 +7931,24 @@ public class LevelScene {
                 PicoHeroGame.batch.setColor(0.0f, 0.0f, 0.0f, 0.4f);
                 // At pixelScale 3, the -1 nudges put the tail shadow 3 units back along x and 3
                 // units back along y from the tail's anchor.
-                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_352, originX + PicoHeroGame.currentScreen.spreadRatio * cast.tailAmplitude + PicoHeroGame.currentScreen.spreadRatio / 2.0f - 1.0f * PicoHeroGame.currentScreen.spreadFactor, originY + PicoHeroGame.currentScreen.spreadRatio * cast.tailLimit + -1.0f * PicoHeroGame.currentScreen.spreadFactor, PicoHeroGame.currentScreen.spreadRatio * (cast.tailActive ? 1 : -1), PicoHeroGame.currentScreen.spreadRatio);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_352, originX + PicoHeroGame.currentScreen.tileSize * cast.tailAmplitude + PicoHeroGame.currentScreen.tileSize / 2.0f - 1.0f * PicoHeroGame.currentScreen.pixelSize, originY + PicoHeroGame.currentScreen.tileSize * cast.tailLimit + -1.0f * PicoHeroGame.currentScreen.pixelSize, PicoHeroGame.currentScreen.tileSize * (cast.tailActive ? 1 : -1), PicoHeroGame.currentScreen.tileSize);
             }
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
             // The tail pose is faced by tailActive, the same flag as its shadow, so the two always
             // face the same way.
-            RenderUtils.drawCenter(cast.tailPose, originX + PicoHeroGame.currentScreen.spreadRatio * cast.tailAmplitude + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * cast.tailLimit, cast.tailPose.width * PicoHeroGame.currentScreen.spreadFactor * (cast.tailActive ? 1 : -1), cast.tailPose.height * PicoHeroGame.currentScreen.spreadFactor);
+            RenderUtils.drawCenter(cast.tailPose, originX + PicoHeroGame.currentScreen.tileSize * cast.tailAmplitude + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * cast.tailLimit, cast.tailPose.width * PicoHeroGame.currentScreen.pixelSize * (cast.tailActive ? 1 : -1), cast.tailPose.height * PicoHeroGame.currentScreen.pixelSize);
 
             // The ears take their x offset from cast.ears rather than from an amplitude field. The
             // y offset still comes from earsLimit, and both shadow and pose use the same pair.
             if (!cast.earsSpringActive) {
                 PicoHeroGame.batch.setColor(0.0f, 0.0f, 0.0f, 0.4f);
-                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_352, originX + PicoHeroGame.currentScreen.spreadRatio * cast.ears + PicoHeroGame.currentScreen.spreadRatio / 2.0f - 1.0f * PicoHeroGame.currentScreen.spreadFactor, originY + PicoHeroGame.currentScreen.spreadRatio * cast.earsLimit + -1.0f * PicoHeroGame.currentScreen.spreadFactor, PicoHeroGame.currentScreen.spreadRatio * (cast.earsActive ? 1 : -1), PicoHeroGame.currentScreen.spreadRatio);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_352, originX + PicoHeroGame.currentScreen.tileSize * cast.ears + PicoHeroGame.currentScreen.tileSize / 2.0f - 1.0f * PicoHeroGame.currentScreen.pixelSize, originY + PicoHeroGame.currentScreen.tileSize * cast.earsLimit + -1.0f * PicoHeroGame.currentScreen.pixelSize, PicoHeroGame.currentScreen.tileSize * (cast.earsActive ? 1 : -1), PicoHeroGame.currentScreen.tileSize);
             }
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
             // The ears are the last assembled part drawn, so they lie over every part drawn before
             // them. When the score branch below is skipped, this white-tinted draw is the method's
             // final batch call.
-            RenderUtils.drawCenter(cast.earsPose, originX + PicoHeroGame.currentScreen.spreadRatio * cast.ears + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * cast.earsLimit, cast.earsPose.width * PicoHeroGame.currentScreen.spreadFactor * (cast.earsActive ? 1 : -1), cast.earsPose.height * PicoHeroGame.currentScreen.spreadFactor);
+            RenderUtils.drawCenter(cast.earsPose, originX + PicoHeroGame.currentScreen.tileSize * cast.ears + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * cast.earsLimit, cast.earsPose.width * PicoHeroGame.currentScreen.pixelSize * (cast.earsActive ? 1 : -1), cast.earsPose.height * PicoHeroGame.currentScreen.pixelSize);
 
             // Past 1000, every part is also drawn loose with a sparkle at each of its four corners.
             if (score > 1000) {
@@ -7961,121 +7961,121 @@ public class LevelScene {
                 // at tile offsets (1.25, 1.75) against the piece's (1, 2), which is 4 units apart
                 // on each axis. A target of 0 puts the shadow exactly under the piece. The shadow
                 // is always a positive full tile.
-                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_352, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.headSpring.getValue() + cast.headSpringTarget.getValue()) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.headSpringVelocity.getValue() - cast.headSpringTarget.getValue()), PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_352, originX + PicoHeroGame.currentScreen.tileSize * (cast.headSpring.getValue() + cast.headSpringTarget.getValue()) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.headSpringVelocity.getValue() - cast.headSpringTarget.getValue()), PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize);
                 PicoHeroGame.batch.setColor(1, 1, 1, 1);
                 // The loose head uses headSpringPose, not headPose. It is placed with headSpring
                 // as its x offset and headSpringVelocity as its y offset, both in tiles. It is
                 // never flipped, and it is sized from its pose times pixelScale rather than to a
                 // full tile.
-                RenderUtils.drawCenter(cast.headSpringPose, originX + PicoHeroGame.currentScreen.spreadRatio * cast.headSpring.getValue() + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * cast.headSpringVelocity.getValue(), cast.headSpringPose.width * PicoHeroGame.currentScreen.spreadFactor, cast.headSpringPose.height * PicoHeroGame.currentScreen.spreadFactor);
+                RenderUtils.drawCenter(cast.headSpringPose, originX + PicoHeroGame.currentScreen.tileSize * cast.headSpring.getValue() + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * cast.headSpringVelocity.getValue(), cast.headSpringPose.width * PicoHeroGame.currentScreen.pixelSize, cast.headSpringPose.height * PicoHeroGame.currentScreen.pixelSize);
 
                 // The four sparkles sit at plus or minus 0.39 tile on each axis around the piece's
                 // anchor, forming the corners of a square. With tileSize 16, each is 6.24 units
                 // from the anchor on both axes. Each sparkle is 8 pixels square times pixelScale,
                 // so 32 units at pixelScale 4. All of them receive cast.frame, so every
                 // sparkle in the frame gets the same value.
-                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.headSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.headSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.frame, 0.0f, 0.0f);
-                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.headSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.headSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.frame, 0.0f, 0.0f);
-                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.headSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.headSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.frame, 0.0f, 0.0f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.tileSize * (cast.headSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.headSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.pixelSize * 8.0f, PicoHeroGame.currentScreen.pixelSize * 8.0f, cast.frame, 0.0f, 0.0f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.tileSize * (cast.headSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.headSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.pixelSize * 8.0f, PicoHeroGame.currentScreen.pixelSize * 8.0f, cast.frame, 0.0f, 0.0f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.tileSize * (cast.headSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.headSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.pixelSize * 8.0f, PicoHeroGame.currentScreen.pixelSize * 8.0f, cast.frame, 0.0f, 0.0f);
                 // The sparkles issue no colour change, so they use the opaque white set before the
                 // loose pose.
-                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.headSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.headSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.frame, 0.0f, 0.0f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.tileSize * (cast.headSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.headSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.pixelSize * 8.0f, PicoHeroGame.currentScreen.pixelSize * 8.0f, cast.frame, 0.0f, 0.0f);
 
                 // The loose torso repeats the head's pattern exactly: a target-offset shadow, the
                 // pose at the spring offsets, then four corner sparkles.
                 PicoHeroGame.batch.setColor(0.0f, 0.0f, 0.0f, 0.4f);
-                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_352, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.torsoSpring.getValue() + cast.torsoSpringTarget.getValue()) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.torsoSpringVelocity.getValue() - cast.torsoSpringTarget.getValue()), PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_352, originX + PicoHeroGame.currentScreen.tileSize * (cast.torsoSpring.getValue() + cast.torsoSpringTarget.getValue()) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.torsoSpringVelocity.getValue() - cast.torsoSpringTarget.getValue()), PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize);
                 PicoHeroGame.batch.setColor(1, 1, 1, 1);
                 // torsoSpringPose is sized from its own width and height, with no facing sign,
                 // like every loose piece.
-                RenderUtils.drawCenter(cast.torsoSpringPose, originX + PicoHeroGame.currentScreen.spreadRatio * cast.torsoSpring.getValue() + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * cast.torsoSpringVelocity.getValue(), cast.torsoSpringPose.width * PicoHeroGame.currentScreen.spreadFactor, cast.torsoSpringPose.height * PicoHeroGame.currentScreen.spreadFactor);
+                RenderUtils.drawCenter(cast.torsoSpringPose, originX + PicoHeroGame.currentScreen.tileSize * cast.torsoSpring.getValue() + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * cast.torsoSpringVelocity.getValue(), cast.torsoSpringPose.width * PicoHeroGame.currentScreen.pixelSize, cast.torsoSpringPose.height * PicoHeroGame.currentScreen.pixelSize);
 
                 // The sparkle offsets are the same 0.39 tile as the head's, so every loose piece
                 // gets an identical square of sparkles whatever its pose size.
-                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.torsoSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.torsoSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.frame, 0.0f, 0.0f);
-                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.torsoSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.torsoSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.frame, 0.0f, 0.0f);
-                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.torsoSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.torsoSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.frame, 0.0f, 0.0f);
-                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.torsoSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.torsoSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.frame, 0.0f, 0.0f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.tileSize * (cast.torsoSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.torsoSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.pixelSize * 8.0f, PicoHeroGame.currentScreen.pixelSize * 8.0f, cast.frame, 0.0f, 0.0f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.tileSize * (cast.torsoSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.torsoSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.pixelSize * 8.0f, PicoHeroGame.currentScreen.pixelSize * 8.0f, cast.frame, 0.0f, 0.0f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.tileSize * (cast.torsoSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.torsoSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.pixelSize * 8.0f, PicoHeroGame.currentScreen.pixelSize * 8.0f, cast.frame, 0.0f, 0.0f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.tileSize * (cast.torsoSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.torsoSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.pixelSize * 8.0f, PicoHeroGame.currentScreen.pixelSize * 8.0f, cast.frame, 0.0f, 0.0f);
 
                 PicoHeroGame.batch.setColor(0.0f, 0.0f, 0.0f, 0.4f);
                 // The left arm's loose shadow shifts by leftArmSpringTarget in the same diagonal
                 // direction as the others: plus along x, minus along y.
-                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_352, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.leftArmSpring.getValue() + cast.leftArmSpringTarget.getValue()) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.leftArmSpringVelocity.getValue() - cast.leftArmSpringTarget.getValue()), PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_352, originX + PicoHeroGame.currentScreen.tileSize * (cast.leftArmSpring.getValue() + cast.leftArmSpringTarget.getValue()) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.leftArmSpringVelocity.getValue() - cast.leftArmSpringTarget.getValue()), PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize);
                 PicoHeroGame.batch.setColor(1, 1, 1, 1);
                 // The loose arm ignores leftArmActive, so it may face differently from the
                 // assembled arm drawn earlier.
-                RenderUtils.drawCenter(cast.leftArmSpringPose, originX + PicoHeroGame.currentScreen.spreadRatio * cast.leftArmSpring.getValue() + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * cast.leftArmSpringVelocity.getValue(), cast.leftArmSpringPose.width * PicoHeroGame.currentScreen.spreadFactor, cast.leftArmSpringPose.height * PicoHeroGame.currentScreen.spreadFactor);
+                RenderUtils.drawCenter(cast.leftArmSpringPose, originX + PicoHeroGame.currentScreen.tileSize * cast.leftArmSpring.getValue() + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * cast.leftArmSpringVelocity.getValue(), cast.leftArmSpringPose.width * PicoHeroGame.currentScreen.pixelSize, cast.leftArmSpringPose.height * PicoHeroGame.currentScreen.pixelSize);
 
-                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.leftArmSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.leftArmSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.frame, 0.0f, 0.0f);
-                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.leftArmSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.leftArmSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.frame, 0.0f, 0.0f);
-                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.leftArmSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.leftArmSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.frame, 0.0f, 0.0f);
-                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.leftArmSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.leftArmSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.frame, 0.0f, 0.0f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.tileSize * (cast.leftArmSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.leftArmSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.pixelSize * 8.0f, PicoHeroGame.currentScreen.pixelSize * 8.0f, cast.frame, 0.0f, 0.0f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.tileSize * (cast.leftArmSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.leftArmSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.pixelSize * 8.0f, PicoHeroGame.currentScreen.pixelSize * 8.0f, cast.frame, 0.0f, 0.0f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.tileSize * (cast.leftArmSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.leftArmSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.pixelSize * 8.0f, PicoHeroGame.currentScreen.pixelSize * 8.0f, cast.frame, 0.0f, 0.0f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.tileSize * (cast.leftArmSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.leftArmSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.pixelSize * 8.0f, PicoHeroGame.currentScreen.pixelSize * 8.0f, cast.frame, 0.0f, 0.0f);
 
                 PicoHeroGame.batch.setColor(0.0f, 0.0f, 0.0f, 0.4f);
                 // The right arm's loose shadow uses rightArmSpringTarget in the same diagonal
                 // pattern. A negative target moves the shadow the opposite way on both axes.
-                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_352, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.rightArmSpring.getValue() + cast.rightArmSpringTarget.getValue()) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.rightArmSpringVelocity.getValue() - cast.rightArmSpringTarget.getValue()), PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_352, originX + PicoHeroGame.currentScreen.tileSize * (cast.rightArmSpring.getValue() + cast.rightArmSpringTarget.getValue()) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.rightArmSpringVelocity.getValue() - cast.rightArmSpringTarget.getValue()), PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize);
                 PicoHeroGame.batch.setColor(1, 1, 1, 1);
-                RenderUtils.drawCenter(cast.rightArmSpringPose, originX + PicoHeroGame.currentScreen.spreadRatio * cast.rightArmSpring.getValue() + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * cast.rightArmSpringVelocity.getValue(), cast.rightArmSpringPose.width * PicoHeroGame.currentScreen.spreadFactor, cast.rightArmSpringPose.height * PicoHeroGame.currentScreen.spreadFactor);
+                RenderUtils.drawCenter(cast.rightArmSpringPose, originX + PicoHeroGame.currentScreen.tileSize * cast.rightArmSpring.getValue() + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * cast.rightArmSpringVelocity.getValue(), cast.rightArmSpringPose.width * PicoHeroGame.currentScreen.pixelSize, cast.rightArmSpringPose.height * PicoHeroGame.currentScreen.pixelSize);
 
-                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.rightArmSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.rightArmSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.frame, 0.0f, 0.0f);
-                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.rightArmSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.rightArmSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.frame, 0.0f, 0.0f);
-                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.rightArmSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.rightArmSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.frame, 0.0f, 0.0f);
-                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.rightArmSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.rightArmSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.frame, 0.0f, 0.0f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.tileSize * (cast.rightArmSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.rightArmSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.pixelSize * 8.0f, PicoHeroGame.currentScreen.pixelSize * 8.0f, cast.frame, 0.0f, 0.0f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.tileSize * (cast.rightArmSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.rightArmSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.pixelSize * 8.0f, PicoHeroGame.currentScreen.pixelSize * 8.0f, cast.frame, 0.0f, 0.0f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.tileSize * (cast.rightArmSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.rightArmSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.pixelSize * 8.0f, PicoHeroGame.currentScreen.pixelSize * 8.0f, cast.frame, 0.0f, 0.0f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.tileSize * (cast.rightArmSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.rightArmSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.pixelSize * 8.0f, PicoHeroGame.currentScreen.pixelSize * 8.0f, cast.frame, 0.0f, 0.0f);
 
                 PicoHeroGame.batch.setColor(0.0f, 0.0f, 0.0f, 0.4f);
                 // The left leg's loose shadow uses smallShadow, like all loose pieces, even though
                 // the assembled leg used the larger shadow region.
-                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_352, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.leftLegSpring.getValue() + cast.leftLegSpringTarget.getValue()) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.leftLegSpringVelocity.getValue() - cast.leftLegSpringTarget.getValue()), PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_352, originX + PicoHeroGame.currentScreen.tileSize * (cast.leftLegSpring.getValue() + cast.leftLegSpringTarget.getValue()) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.leftLegSpringVelocity.getValue() - cast.leftLegSpringTarget.getValue()), PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize);
                 PicoHeroGame.batch.setColor(1, 1, 1, 1);
-                RenderUtils.drawCenter(cast.leftLegSpringPose, originX + PicoHeroGame.currentScreen.spreadRatio * cast.leftLegSpring.getValue() + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * cast.leftLegSpringVelocity.getValue(), cast.leftLegSpringPose.width * PicoHeroGame.currentScreen.spreadFactor, cast.leftLegSpringPose.height * PicoHeroGame.currentScreen.spreadFactor);
+                RenderUtils.drawCenter(cast.leftLegSpringPose, originX + PicoHeroGame.currentScreen.tileSize * cast.leftLegSpring.getValue() + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * cast.leftLegSpringVelocity.getValue(), cast.leftLegSpringPose.width * PicoHeroGame.currentScreen.pixelSize, cast.leftLegSpringPose.height * PicoHeroGame.currentScreen.pixelSize);
 
-                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.leftLegSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.leftLegSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.frame, 0.0f, 0.0f);
-                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.leftLegSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.leftLegSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.frame, 0.0f, 0.0f);
-                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.leftLegSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.leftLegSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.frame, 0.0f, 0.0f);
-                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.leftLegSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.leftLegSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.frame, 0.0f, 0.0f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.tileSize * (cast.leftLegSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.leftLegSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.pixelSize * 8.0f, PicoHeroGame.currentScreen.pixelSize * 8.0f, cast.frame, 0.0f, 0.0f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.tileSize * (cast.leftLegSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.leftLegSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.pixelSize * 8.0f, PicoHeroGame.currentScreen.pixelSize * 8.0f, cast.frame, 0.0f, 0.0f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.tileSize * (cast.leftLegSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.leftLegSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.pixelSize * 8.0f, PicoHeroGame.currentScreen.pixelSize * 8.0f, cast.frame, 0.0f, 0.0f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.tileSize * (cast.leftLegSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.leftLegSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.pixelSize * 8.0f, PicoHeroGame.currentScreen.pixelSize * 8.0f, cast.frame, 0.0f, 0.0f);
 
                 PicoHeroGame.batch.setColor(0.0f, 0.0f, 0.0f, 0.4f);
                 // The right leg's loose shadow uses rightLegSpringTarget in the same diagonal
                 // offset as the other loose shadows.
-                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_352, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.rightLegSpring.getValue() + cast.rightLegSpringTarget.getValue()) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.rightLegSpringVelocity.getValue() - cast.rightLegSpringTarget.getValue()), PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_352, originX + PicoHeroGame.currentScreen.tileSize * (cast.rightLegSpring.getValue() + cast.rightLegSpringTarget.getValue()) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.rightLegSpringVelocity.getValue() - cast.rightLegSpringTarget.getValue()), PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize);
                 PicoHeroGame.batch.setColor(1, 1, 1, 1);
-                RenderUtils.drawCenter(cast.rightLegSpringPose, originX + PicoHeroGame.currentScreen.spreadRatio * cast.rightLegSpring.getValue() + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * cast.rightLegSpringVelocity.getValue(), cast.rightLegSpringPose.width * PicoHeroGame.currentScreen.spreadFactor, cast.rightLegSpringPose.height * PicoHeroGame.currentScreen.spreadFactor);
+                RenderUtils.drawCenter(cast.rightLegSpringPose, originX + PicoHeroGame.currentScreen.tileSize * cast.rightLegSpring.getValue() + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * cast.rightLegSpringVelocity.getValue(), cast.rightLegSpringPose.width * PicoHeroGame.currentScreen.pixelSize, cast.rightLegSpringPose.height * PicoHeroGame.currentScreen.pixelSize);
 
-                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.rightLegSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.rightLegSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.frame, 0.0f, 0.0f);
-                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.rightLegSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.rightLegSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.frame, 0.0f, 0.0f);
-                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.rightLegSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.rightLegSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.frame, 0.0f, 0.0f);
-                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.rightLegSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.rightLegSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.frame, 0.0f, 0.0f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.tileSize * (cast.rightLegSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.rightLegSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.pixelSize * 8.0f, PicoHeroGame.currentScreen.pixelSize * 8.0f, cast.frame, 0.0f, 0.0f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.tileSize * (cast.rightLegSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.rightLegSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.pixelSize * 8.0f, PicoHeroGame.currentScreen.pixelSize * 8.0f, cast.frame, 0.0f, 0.0f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.tileSize * (cast.rightLegSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.rightLegSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.pixelSize * 8.0f, PicoHeroGame.currentScreen.pixelSize * 8.0f, cast.frame, 0.0f, 0.0f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.tileSize * (cast.rightLegSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.rightLegSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.pixelSize * 8.0f, PicoHeroGame.currentScreen.pixelSize * 8.0f, cast.frame, 0.0f, 0.0f);
 
                 PicoHeroGame.batch.setColor(0.0f, 0.0f, 0.0f, 0.4f);
                 // The tail's loose shadow follows the same diagonal offset pattern, using
                 // tailSpringTarget.
-                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_352, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.tailSpring.getValue() + cast.tailSpringTarget.getValue()) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.tailSpringVelocity.getValue() - cast.tailSpringTarget.getValue()), PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_352, originX + PicoHeroGame.currentScreen.tileSize * (cast.tailSpring.getValue() + cast.tailSpringTarget.getValue()) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.tailSpringVelocity.getValue() - cast.tailSpringTarget.getValue()), PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize);
                 PicoHeroGame.batch.setColor(1, 1, 1, 1);
-                RenderUtils.drawCenter(cast.tailSpringPose, originX + PicoHeroGame.currentScreen.spreadRatio * cast.tailSpring.getValue() + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * cast.tailSpringVelocity.getValue(), cast.tailSpringPose.width * PicoHeroGame.currentScreen.spreadFactor, cast.tailSpringPose.height * PicoHeroGame.currentScreen.spreadFactor);
+                RenderUtils.drawCenter(cast.tailSpringPose, originX + PicoHeroGame.currentScreen.tileSize * cast.tailSpring.getValue() + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * cast.tailSpringVelocity.getValue(), cast.tailSpringPose.width * PicoHeroGame.currentScreen.pixelSize, cast.tailSpringPose.height * PicoHeroGame.currentScreen.pixelSize);
 
                 // The tail's four sparkles share cast.frame with every other loose piece's
                 // sparkles.
-                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.tailSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.tailSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.frame, 0.0f, 0.0f);
-                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.tailSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.tailSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.frame, 0.0f, 0.0f);
-                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.tailSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.tailSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.frame, 0.0f, 0.0f);
-                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.tailSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.tailSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.frame, 0.0f, 0.0f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.tileSize * (cast.tailSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.tailSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.pixelSize * 8.0f, PicoHeroGame.currentScreen.pixelSize * 8.0f, cast.frame, 0.0f, 0.0f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.tileSize * (cast.tailSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.tailSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.pixelSize * 8.0f, PicoHeroGame.currentScreen.pixelSize * 8.0f, cast.frame, 0.0f, 0.0f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.tileSize * (cast.tailSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.tailSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.pixelSize * 8.0f, PicoHeroGame.currentScreen.pixelSize * 8.0f, cast.frame, 0.0f, 0.0f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.tileSize * (cast.tailSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.tailSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.pixelSize * 8.0f, PicoHeroGame.currentScreen.pixelSize * 8.0f, cast.frame, 0.0f, 0.0f);
 
                 PicoHeroGame.batch.setColor(0.0f, 0.0f, 0.0f, 0.4f);
                 // The ears' loose piece is drawn last of all, so its shadow, pose and sparkles lie
                 // over everything else drawn by this method.
-                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_352, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.earsSpring.getValue() + cast.earsSpringTarget.getValue()) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.earsSpringVelocity.getValue() - cast.earsSpringTarget.getValue()), PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_352, originX + PicoHeroGame.currentScreen.tileSize * (cast.earsSpring.getValue() + cast.earsSpringTarget.getValue()) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.earsSpringVelocity.getValue() - cast.earsSpringTarget.getValue()), PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize);
                 PicoHeroGame.batch.setColor(1, 1, 1, 1);
                 // earsSpringPose is sized from its own dimensions times pixelScale. The loose ears
                 // use earsSpring for x, not cast.ears.
-                RenderUtils.drawCenter(cast.earsSpringPose, originX + PicoHeroGame.currentScreen.spreadRatio * cast.earsSpring.getValue() + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * cast.earsSpringVelocity.getValue(), cast.earsSpringPose.width * PicoHeroGame.currentScreen.spreadFactor, cast.earsSpringPose.height * PicoHeroGame.currentScreen.spreadFactor);
+                RenderUtils.drawCenter(cast.earsSpringPose, originX + PicoHeroGame.currentScreen.tileSize * cast.earsSpring.getValue() + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * cast.earsSpringVelocity.getValue(), cast.earsSpringPose.width * PicoHeroGame.currentScreen.pixelSize, cast.earsSpringPose.height * PicoHeroGame.currentScreen.pixelSize);
 
-                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.earsSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.earsSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.frame, 0.0f, 0.0f);
-                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.earsSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.earsSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.frame, 0.0f, 0.0f);
-                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.earsSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.earsSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.frame, 0.0f, 0.0f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.tileSize * (cast.earsSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.earsSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.pixelSize * 8.0f, PicoHeroGame.currentScreen.pixelSize * 8.0f, cast.frame, 0.0f, 0.0f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.tileSize * (cast.earsSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.earsSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.pixelSize * 8.0f, PicoHeroGame.currentScreen.pixelSize * 8.0f, cast.frame, 0.0f, 0.0f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.tileSize * (cast.earsSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.earsSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.pixelSize * 8.0f, PicoHeroGame.currentScreen.pixelSize * 8.0f, cast.frame, 0.0f, 0.0f);
                 // This final sparkle is the last batch call when the score exceeds 1000, and it
                 // leaves the colour at the opaque white set before the ears' loose pose.
-                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.spreadRatio * (cast.earsSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f, originY + PicoHeroGame.currentScreen.spreadRatio * (cast.earsSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.spreadFactor * 8.0f, PicoHeroGame.currentScreen.spreadFactor * 8.0f, cast.frame, 0.0f, 0.0f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.tileSize * (cast.earsSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.earsSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.pixelSize * 8.0f, PicoHeroGame.currentScreen.pixelSize * 8.0f, cast.frame, 0.0f, 0.0f);
             }
         }
     }
@@ -8098,16 +8098,16 @@ public class LevelScene {
             for (int x = minX; x < maxX; x++)
                 if (grid.getCell(x, y).isMotion16Or29()) {
                     // four thin bars per filled cell, their height scaled by health
-                    RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2 - PicoHeroGame.currentScreen.spreadFactor * 1.5f, originY + y * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio * health / 100 + PicoHeroGame.currentScreen.spreadFactor * 5.75f, PicoHeroGame.currentScreen.spreadFactor / 2, -PicoHeroGame.currentScreen.spreadRatio * health / 100);
+                    RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, originX + x * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize / 2 - PicoHeroGame.currentScreen.pixelSize * 1.5f, originY + y * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize * health / 100 + PicoHeroGame.currentScreen.pixelSize * 5.75f, PicoHeroGame.currentScreen.pixelSize / 2, -PicoHeroGame.currentScreen.tileSize * health / 100);
                     // The two bars of each pair sit 1.5 line widths left and right of the cell
                     // centre, each half a line width wide.
-                    RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2 + PicoHeroGame.currentScreen.spreadFactor * 1.5f, originY + y * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio * health / 100 + PicoHeroGame.currentScreen.spreadFactor * 5.75f, PicoHeroGame.currentScreen.spreadFactor / 2, -PicoHeroGame.currentScreen.spreadRatio * health / 100);
+                    RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, originX + x * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize / 2 + PicoHeroGame.currentScreen.pixelSize * 1.5f, originY + y * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize * health / 100 + PicoHeroGame.currentScreen.pixelSize * 5.75f, PicoHeroGame.currentScreen.pixelSize / 2, -PicoHeroGame.currentScreen.tileSize * health / 100);
                     // Each bar's y start adds cellSize * health / 100 and its height subtracts the
                     // same amount, so start plus height is always the row base plus 5.75 line
                     // widths for the first pair or 2.75 for the second. With cellSize 40 and
                     // health 50, the start is 20 above that point and the height is -20.
-                    RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2 - PicoHeroGame.currentScreen.spreadFactor * 1.5f, originY + y * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio * health / 100 + PicoHeroGame.currentScreen.spreadFactor * 2.75f, PicoHeroGame.currentScreen.spreadFactor / 2, -PicoHeroGame.currentScreen.spreadRatio * health / 100);
-                    RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2 + PicoHeroGame.currentScreen.spreadFactor * 1.5f, originY + y * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio * health / 100 + PicoHeroGame.currentScreen.spreadFactor * 2.75f, PicoHeroGame.currentScreen.spreadFactor / 2, -PicoHeroGame.currentScreen.spreadRatio * health / 100);
+                    RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, originX + x * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize / 2 - PicoHeroGame.currentScreen.pixelSize * 1.5f, originY + y * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize * health / 100 + PicoHeroGame.currentScreen.pixelSize * 2.75f, PicoHeroGame.currentScreen.pixelSize / 2, -PicoHeroGame.currentScreen.tileSize * health / 100);
+                    RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, originX + x * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize / 2 + PicoHeroGame.currentScreen.pixelSize * 1.5f, originY + y * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize * health / 100 + PicoHeroGame.currentScreen.pixelSize * 2.75f, PicoHeroGame.currentScreen.pixelSize / 2, -PicoHeroGame.currentScreen.tileSize * health / 100);
                 }
     }
 
@@ -8134,38 +8134,38 @@ public class LevelScene {
                     RenderUtils.beginStencilMask(false);
                     // The background is anchored five line widths below the row without the time
                     // offset, so it stays fixed while the marker drawn over it moves with d.time.
-                    RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_371, originX + d.lane * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2, originY + d.beat * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadFactor * -5, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f * 11f / 8f);
+                    RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_371, originX + d.lane * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize / 2, originY + d.beat * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.pixelSize * -5, PicoHeroGame.currentScreen.tileSize * 1.001f, PicoHeroGame.currentScreen.tileSize * 1.001f * 11f / 8f);
                     RenderUtils.beginStencilTest();
                     // cellSize * d.time / 10000f lifts the marker by a fraction of a cell. With
                     // cellSize 40 and time 5000 the lift is 20, half a cell, and the marker is
                     // 40.04 wide (1.001 cells) and 55.055 tall (11/8 of its width).
-                    RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_473, originX + d.lane * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2, originY + d.beat * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadFactor * -5 + PicoHeroGame.currentScreen.spreadRatio * d.time / 10000f, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f * 11f / 8f);
+                    RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_473, originX + d.lane * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize / 2, originY + d.beat * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.pixelSize * -5 + PicoHeroGame.currentScreen.tileSize * d.time / 10000f, PicoHeroGame.currentScreen.tileSize * 1.001f, PicoHeroGame.currentScreen.tileSize * 1.001f * 11f / 8f);
                     // Only the marker lies between beginGlow and endGlow, so the background is
                     // drawn without glow.
                     RenderUtils.endStencil(false);
                 } else
-                    RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_473, originX + d.lane * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2, originY + d.beat * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadFactor * -5 + PicoHeroGame.currentScreen.spreadRatio * d.time / 10000f, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f * 11f / 8f);
+                    RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_473, originX + d.lane * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize / 2, originY + d.beat * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.pixelSize * -5 + PicoHeroGame.currentScreen.tileSize * d.time / 10000f, PicoHeroGame.currentScreen.tileSize * 1.001f, PicoHeroGame.currentScreen.tileSize * 1.001f * 11f / 8f);
             } else if (d.kind == NoteEvent.Kind.HOLD) {
                 // Same layout and call order as the TAP branch, changing only the region drawn
                 // over the hit background.
                 if (d.hit) {
                     RenderUtils.beginStencilMask(false);
-                    RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_371, originX + d.lane * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2, originY + d.beat * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadFactor * -5, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f * 11f / 8f);
+                    RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_371, originX + d.lane * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize / 2, originY + d.beat * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.pixelSize * -5, PicoHeroGame.currentScreen.tileSize * 1.001f, PicoHeroGame.currentScreen.tileSize * 1.001f * 11f / 8f);
                     RenderUtils.beginStencilTest();
-                    RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_474, originX + d.lane * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2, originY + d.beat * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadFactor * -5 + PicoHeroGame.currentScreen.spreadRatio * d.time / 10000f, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f * 11f / 8f);
+                    RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_474, originX + d.lane * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize / 2, originY + d.beat * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.pixelSize * -5 + PicoHeroGame.currentScreen.tileSize * d.time / 10000f, PicoHeroGame.currentScreen.tileSize * 1.001f, PicoHeroGame.currentScreen.tileSize * 1.001f * 11f / 8f);
                     RenderUtils.endStencil(false);
                 } else
-                    RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_474, originX + d.lane * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2, originY + d.beat * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadFactor * -5 + PicoHeroGame.currentScreen.spreadRatio * d.time / 10000f, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f * 11f / 8f);
+                    RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_474, originX + d.lane * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize / 2, originY + d.beat * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.pixelSize * -5 + PicoHeroGame.currentScreen.tileSize * d.time / 10000f, PicoHeroGame.currentScreen.tileSize * 1.001f, PicoHeroGame.currentScreen.tileSize * 1.001f * 11f / 8f);
             } else if (d.kind == NoteEvent.Kind.FLICK) {
                 // Same layout again, using the flick region.
                 if (d.hit) {
                     RenderUtils.beginStencilMask(false);
-                    RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_371, originX + d.lane * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2, originY + d.beat * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadFactor * -5, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f * 11f / 8f);
+                    RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_371, originX + d.lane * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize / 2, originY + d.beat * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.pixelSize * -5, PicoHeroGame.currentScreen.tileSize * 1.001f, PicoHeroGame.currentScreen.tileSize * 1.001f * 11f / 8f);
                     RenderUtils.beginStencilTest();
-                    RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_475, originX + d.lane * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2, originY + d.beat * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadFactor * -5 + PicoHeroGame.currentScreen.spreadRatio * d.time / 10000f, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f * 11f / 8f);
+                    RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_475, originX + d.lane * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize / 2, originY + d.beat * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.pixelSize * -5 + PicoHeroGame.currentScreen.tileSize * d.time / 10000f, PicoHeroGame.currentScreen.tileSize * 1.001f, PicoHeroGame.currentScreen.tileSize * 1.001f * 11f / 8f);
                     RenderUtils.endStencil(false);
                 } else
-                    RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_475, originX + d.lane * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2, originY + d.beat * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadFactor * -5 + PicoHeroGame.currentScreen.spreadRatio * d.time / 10000f, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f * 11f / 8f);
+                    RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_475, originX + d.lane * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize / 2, originY + d.beat * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.pixelSize * -5 + PicoHeroGame.currentScreen.tileSize * d.time / 10000f, PicoHeroGame.currentScreen.tileSize * 1.001f, PicoHeroGame.currentScreen.tileSize * 1.001f * 11f / 8f);
             }
         }
     }
@@ -8198,28 +8198,28 @@ public class LevelScene {
                     // gives 10 + 192 + 32 = 234. The y term, with originY 0, ty 2, lift 8 and a
                     // pulse of 0.5, gives 128 - 4 = 124. Width and height are 1.001 times the tile
                     // size, so 64 becomes 64.064 and neighbouring sprites overlap slightly.
-                    if (actor.getTypeId() == Assets2.SpriteRegion.SPRITE_10.ordinal()) RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_149, originX + tx * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2, originY + ty * PicoHeroGame.currentScreen.spreadRatio - PicoHeroGame.currentScreen.spreadFactor * pulseTween.getValue(), PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
-                    if (actor.getTypeId() == Assets2.SpriteRegion.SPRITE_45.ordinal() || actor.getTypeId() == Assets2.SpriteRegion.SPRITE_101.ordinal()) RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_150, originX + tx * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2, originY + ty * PicoHeroGame.currentScreen.spreadRatio - PicoHeroGame.currentScreen.spreadFactor * pulseTween.getValue(), PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
-                    if (actor.getTypeId() == Assets2.SpriteRegion.SPRITE_46.ordinal()) RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_151, originX + tx * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2, originY + ty * PicoHeroGame.currentScreen.spreadRatio - PicoHeroGame.currentScreen.spreadFactor * pulseTween.getValue(), PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                    if (actor.getTypeId() == Assets2.SpriteRegion.SPRITE_10.ordinal()) RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_149, originX + tx * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize / 2, originY + ty * PicoHeroGame.currentScreen.tileSize - PicoHeroGame.currentScreen.pixelSize * pulseTween.getValue(), PicoHeroGame.currentScreen.tileSize * 1.001f, PicoHeroGame.currentScreen.tileSize * 1.001f);
+                    if (actor.getTypeId() == Assets2.SpriteRegion.SPRITE_45.ordinal() || actor.getTypeId() == Assets2.SpriteRegion.SPRITE_101.ordinal()) RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_150, originX + tx * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize / 2, originY + ty * PicoHeroGame.currentScreen.tileSize - PicoHeroGame.currentScreen.pixelSize * pulseTween.getValue(), PicoHeroGame.currentScreen.tileSize * 1.001f, PicoHeroGame.currentScreen.tileSize * 1.001f);
+                    if (actor.getTypeId() == Assets2.SpriteRegion.SPRITE_46.ordinal()) RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_151, originX + tx * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize / 2, originY + ty * PicoHeroGame.currentScreen.tileSize - PicoHeroGame.currentScreen.pixelSize * pulseTween.getValue(), PicoHeroGame.currentScreen.tileSize * 1.001f, PicoHeroGame.currentScreen.tileSize * 1.001f);
                     // The checks are separate ifs, not else-ifs, so one id can trigger several
                     // draws. TILE_TOP draws both this region and OVERLAY_TOP_RIGHT on the next
                     // line, and each of the two bottom-corner lines also fires for TILE_BOTTOM.
-                    if (actor.getTypeId() == Assets2.SpriteRegion.SPRITE_148.ordinal() || actor.getTypeId() == Assets2.SpriteRegion.SPRITE_54.ordinal() || actor.getTypeId() == Assets2.SpriteRegion.SPRITE_64.ordinal()) RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_152, originX + tx * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2, originY + ty * PicoHeroGame.currentScreen.spreadRatio - PicoHeroGame.currentScreen.spreadFactor * pulseTween.getValue(), PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
-                    if (actor.getTypeId() == Assets2.SpriteRegion.SPRITE_147.ordinal() || actor.getTypeId() == Assets2.SpriteRegion.SPRITE_54.ordinal() || actor.getTypeId() == Assets2.SpriteRegion.SPRITE_63.ordinal()) RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_153, originX + tx * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2, originY + ty * PicoHeroGame.currentScreen.spreadRatio - PicoHeroGame.currentScreen.spreadFactor * pulseTween.getValue(), PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
-                    if (actor.getTypeId() == Assets2.SpriteRegion.SPRITE_61.ordinal() || actor.getTypeId() == Assets2.SpriteRegion.SPRITE_53.ordinal() || actor.getTypeId() == Assets2.SpriteRegion.SPRITE_62.ordinal()) RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_154, originX + tx * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2, originY + ty * PicoHeroGame.currentScreen.spreadRatio - PicoHeroGame.currentScreen.spreadFactor * pulseTween.getValue(), PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
-                    if (actor.getTypeId() == Assets2.SpriteRegion.SPRITE_59.ordinal() || actor.getTypeId() == Assets2.SpriteRegion.SPRITE_53.ordinal() || actor.getTypeId() == Assets2.SpriteRegion.SPRITE_60.ordinal()) RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_155, originX + tx * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2, originY + ty * PicoHeroGame.currentScreen.spreadRatio - PicoHeroGame.currentScreen.spreadFactor * pulseTween.getValue(), PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
-                    if (actor.getTypeId() == Assets2.SpriteRegion.SPRITE_47.ordinal()) RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_156, originX + tx * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2, originY + ty * PicoHeroGame.currentScreen.spreadRatio - PicoHeroGame.currentScreen.spreadFactor * pulseTween.getValue(), PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
-                    if (actor.getTypeId() == Assets2.SpriteRegion.SPRITE_48.ordinal()) RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_157, originX + tx * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2, originY + ty * PicoHeroGame.currentScreen.spreadRatio - PicoHeroGame.currentScreen.spreadFactor * pulseTween.getValue(), PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                    if (actor.getTypeId() == Assets2.SpriteRegion.SPRITE_148.ordinal() || actor.getTypeId() == Assets2.SpriteRegion.SPRITE_54.ordinal() || actor.getTypeId() == Assets2.SpriteRegion.SPRITE_64.ordinal()) RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_152, originX + tx * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize / 2, originY + ty * PicoHeroGame.currentScreen.tileSize - PicoHeroGame.currentScreen.pixelSize * pulseTween.getValue(), PicoHeroGame.currentScreen.tileSize * 1.001f, PicoHeroGame.currentScreen.tileSize * 1.001f);
+                    if (actor.getTypeId() == Assets2.SpriteRegion.SPRITE_147.ordinal() || actor.getTypeId() == Assets2.SpriteRegion.SPRITE_54.ordinal() || actor.getTypeId() == Assets2.SpriteRegion.SPRITE_63.ordinal()) RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_153, originX + tx * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize / 2, originY + ty * PicoHeroGame.currentScreen.tileSize - PicoHeroGame.currentScreen.pixelSize * pulseTween.getValue(), PicoHeroGame.currentScreen.tileSize * 1.001f, PicoHeroGame.currentScreen.tileSize * 1.001f);
+                    if (actor.getTypeId() == Assets2.SpriteRegion.SPRITE_61.ordinal() || actor.getTypeId() == Assets2.SpriteRegion.SPRITE_53.ordinal() || actor.getTypeId() == Assets2.SpriteRegion.SPRITE_62.ordinal()) RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_154, originX + tx * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize / 2, originY + ty * PicoHeroGame.currentScreen.tileSize - PicoHeroGame.currentScreen.pixelSize * pulseTween.getValue(), PicoHeroGame.currentScreen.tileSize * 1.001f, PicoHeroGame.currentScreen.tileSize * 1.001f);
+                    if (actor.getTypeId() == Assets2.SpriteRegion.SPRITE_59.ordinal() || actor.getTypeId() == Assets2.SpriteRegion.SPRITE_53.ordinal() || actor.getTypeId() == Assets2.SpriteRegion.SPRITE_60.ordinal()) RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_155, originX + tx * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize / 2, originY + ty * PicoHeroGame.currentScreen.tileSize - PicoHeroGame.currentScreen.pixelSize * pulseTween.getValue(), PicoHeroGame.currentScreen.tileSize * 1.001f, PicoHeroGame.currentScreen.tileSize * 1.001f);
+                    if (actor.getTypeId() == Assets2.SpriteRegion.SPRITE_47.ordinal()) RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_156, originX + tx * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize / 2, originY + ty * PicoHeroGame.currentScreen.tileSize - PicoHeroGame.currentScreen.pixelSize * pulseTween.getValue(), PicoHeroGame.currentScreen.tileSize * 1.001f, PicoHeroGame.currentScreen.tileSize * 1.001f);
+                    if (actor.getTypeId() == Assets2.SpriteRegion.SPRITE_48.ordinal()) RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_157, originX + tx * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize / 2, originY + ty * PicoHeroGame.currentScreen.tileSize - PicoHeroGame.currentScreen.pixelSize * pulseTween.getValue(), PicoHeroGame.currentScreen.tileSize * 1.001f, PicoHeroGame.currentScreen.tileSize * 1.001f);
                     // TILE_TOP_LEFT and TILE_BOTTOM_LEFT already drew a corner region above, so
                     // here they gain a second layer. TILE_COLUMN and TILE_COLUMN_END also draw
                     // OVERLAY_RIGHT on the next line.
-                    if (actor.getTypeId() == Assets2.SpriteRegion.SPRITE_57.ordinal() || actor.getTypeId() == Assets2.SpriteRegion.SPRITE_44.ordinal() || actor.getTypeId() == Assets2.SpriteRegion.SPRITE_62.ordinal() || actor.getTypeId() == Assets2.SpriteRegion.SPRITE_64.ordinal() || actor.getTypeId() == Assets2.SpriteRegion.SPRITE_40.ordinal() || actor.getTypeId() == Assets2.SpriteRegion.SPRITE_43.ordinal()) RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_158, originX + tx * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2, originY + ty * PicoHeroGame.currentScreen.spreadRatio - PicoHeroGame.currentScreen.spreadFactor * pulseTween.getValue(), PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                    if (actor.getTypeId() == Assets2.SpriteRegion.SPRITE_57.ordinal() || actor.getTypeId() == Assets2.SpriteRegion.SPRITE_44.ordinal() || actor.getTypeId() == Assets2.SpriteRegion.SPRITE_62.ordinal() || actor.getTypeId() == Assets2.SpriteRegion.SPRITE_64.ordinal() || actor.getTypeId() == Assets2.SpriteRegion.SPRITE_40.ordinal() || actor.getTypeId() == Assets2.SpriteRegion.SPRITE_43.ordinal()) RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_158, originX + tx * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize / 2, originY + ty * PicoHeroGame.currentScreen.tileSize - PicoHeroGame.currentScreen.pixelSize * pulseTween.getValue(), PicoHeroGame.currentScreen.tileSize * 1.001f, PicoHeroGame.currentScreen.tileSize * 1.001f);
                     // Draws happen in line order, so for ids matching several lines the region
                     // drawn later lands on top of the earlier ones.
-                    if (actor.getTypeId() == Assets2.SpriteRegion.SPRITE_55.ordinal() || actor.getTypeId() == Assets2.SpriteRegion.SPRITE_60.ordinal() || actor.getTypeId() == Assets2.SpriteRegion.SPRITE_44.ordinal() || actor.getTypeId() == Assets2.SpriteRegion.SPRITE_63.ordinal() || actor.getTypeId() == Assets2.SpriteRegion.SPRITE_40.ordinal() || actor.getTypeId() == Assets2.SpriteRegion.SPRITE_42.ordinal()) RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_159, originX + tx * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2, originY + ty * PicoHeroGame.currentScreen.spreadRatio - PicoHeroGame.currentScreen.spreadFactor * pulseTween.getValue(), PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
-                    if (actor.getTypeId() == Assets2.SpriteRegion.SPRITE_65.ordinal()) RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_160, originX + tx * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2, originY + ty * PicoHeroGame.currentScreen.spreadRatio - PicoHeroGame.currentScreen.spreadFactor * pulseTween.getValue(), PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                    if (actor.getTypeId() == Assets2.SpriteRegion.SPRITE_55.ordinal() || actor.getTypeId() == Assets2.SpriteRegion.SPRITE_60.ordinal() || actor.getTypeId() == Assets2.SpriteRegion.SPRITE_44.ordinal() || actor.getTypeId() == Assets2.SpriteRegion.SPRITE_63.ordinal() || actor.getTypeId() == Assets2.SpriteRegion.SPRITE_40.ordinal() || actor.getTypeId() == Assets2.SpriteRegion.SPRITE_42.ordinal()) RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_159, originX + tx * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize / 2, originY + ty * PicoHeroGame.currentScreen.tileSize - PicoHeroGame.currentScreen.pixelSize * pulseTween.getValue(), PicoHeroGame.currentScreen.tileSize * 1.001f, PicoHeroGame.currentScreen.tileSize * 1.001f);
+                    if (actor.getTypeId() == Assets2.SpriteRegion.SPRITE_65.ordinal()) RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_160, originX + tx * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize / 2, originY + ty * PicoHeroGame.currentScreen.tileSize - PicoHeroGame.currentScreen.pixelSize * pulseTween.getValue(), PicoHeroGame.currentScreen.tileSize * 1.001f, PicoHeroGame.currentScreen.tileSize * 1.001f);
                     // Types not listed on any of these lines draw nothing, even when idle.
-                    if (actor.getTypeId() == Assets2.SpriteRegion.SPRITE_66.ordinal()) RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_161, originX + tx * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2, originY + ty * PicoHeroGame.currentScreen.spreadRatio - PicoHeroGame.currentScreen.spreadFactor * pulseTween.getValue(), PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                    if (actor.getTypeId() == Assets2.SpriteRegion.SPRITE_66.ordinal()) RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_161, originX + tx * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize / 2, originY + ty * PicoHeroGame.currentScreen.tileSize - PicoHeroGame.currentScreen.pixelSize * pulseTween.getValue(), PicoHeroGame.currentScreen.tileSize * 1.001f, PicoHeroGame.currentScreen.tileSize * 1.001f);
                 }
             }
         }
@@ -8254,38 +8254,38 @@ public class LevelScene {
                     // SPRITE_6FC. Each y is originY + j*tileSize - margin*pulse; with tileSize 16,
                     // margin 4 and pulse 0.5, a cell in row 3 sits at originY + 46.
                     if (cell.getTypeId()==Assets2.SpriteRegion.SPRITE_10.ordinal())
-                        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_149, originX+ i * PicoHeroGame.currentScreen.spreadRatio+PicoHeroGame.currentScreen.spreadRatio/2F, originY+j * PicoHeroGame.currentScreen.spreadRatio-PicoHeroGame.currentScreen.spreadFactor* pulseTween.getValue(),PicoHeroGame.currentScreen.spreadRatio*1.001f,PicoHeroGame.currentScreen.spreadRatio*1.001f);
+                        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_149, originX+ i * PicoHeroGame.currentScreen.tileSize+PicoHeroGame.currentScreen.tileSize/2F, originY+j * PicoHeroGame.currentScreen.tileSize-PicoHeroGame.currentScreen.pixelSize* pulseTween.getValue(),PicoHeroGame.currentScreen.tileSize*1.001f,PicoHeroGame.currentScreen.tileSize*1.001f);
                     if (cell.getTypeId()==Assets2.SpriteRegion.SPRITE_45.ordinal() || cell.getTypeId()==Assets2.SpriteRegion.SPRITE_101.ordinal())
-                        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_150, originX+ i * PicoHeroGame.currentScreen.spreadRatio+PicoHeroGame.currentScreen.spreadRatio/2F, originY+j * PicoHeroGame.currentScreen.spreadRatio-PicoHeroGame.currentScreen.spreadFactor* pulseTween.getValue(),PicoHeroGame.currentScreen.spreadRatio*1.001f,PicoHeroGame.currentScreen.spreadRatio*1.001f);
+                        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_150, originX+ i * PicoHeroGame.currentScreen.tileSize+PicoHeroGame.currentScreen.tileSize/2F, originY+j * PicoHeroGame.currentScreen.tileSize-PicoHeroGame.currentScreen.pixelSize* pulseTween.getValue(),PicoHeroGame.currentScreen.tileSize*1.001f,PicoHeroGame.currentScreen.tileSize*1.001f);
                     if (cell.getTypeId()==Assets2.SpriteRegion.SPRITE_46.ordinal())
-                        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_151, originX+ i * PicoHeroGame.currentScreen.spreadRatio+PicoHeroGame.currentScreen.spreadRatio/2F, originY+j * PicoHeroGame.currentScreen.spreadRatio-PicoHeroGame.currentScreen.spreadFactor* pulseTween.getValue(),PicoHeroGame.currentScreen.spreadRatio*1.001f,PicoHeroGame.currentScreen.spreadRatio*1.001f);
+                        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_151, originX+ i * PicoHeroGame.currentScreen.tileSize+PicoHeroGame.currentScreen.tileSize/2F, originY+j * PicoHeroGame.currentScreen.tileSize-PicoHeroGame.currentScreen.pixelSize* pulseTween.getValue(),PicoHeroGame.currentScreen.tileSize*1.001f,PicoHeroGame.currentScreen.tileSize*1.001f);
                     if (cell.getTypeId()==Assets2.SpriteRegion.SPRITE_148.ordinal()||cell.getTypeId()==Assets2.SpriteRegion.SPRITE_54.ordinal()||cell.getTypeId()==Assets2.SpriteRegion.SPRITE_64.ordinal()) {
-                        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_152, originX + i * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2F, originY + j* PicoHeroGame.currentScreen.spreadRatio - PicoHeroGame.currentScreen.spreadFactor * pulseTween.getValue(),PicoHeroGame.currentScreen.spreadRatio*1.001f,PicoHeroGame.currentScreen.spreadRatio*1.001f);
+                        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_152, originX + i * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize / 2F, originY + j* PicoHeroGame.currentScreen.tileSize - PicoHeroGame.currentScreen.pixelSize * pulseTween.getValue(),PicoHeroGame.currentScreen.tileSize*1.001f,PicoHeroGame.currentScreen.tileSize*1.001f);
                     }
                     if (cell.getTypeId()==Assets2.SpriteRegion.SPRITE_147.ordinal()||cell.getTypeId()==Assets2.SpriteRegion.SPRITE_54.ordinal()||cell.getTypeId()==Assets2.SpriteRegion.SPRITE_63.ordinal())
-                        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_153, originX+ i * PicoHeroGame.currentScreen.spreadRatio+PicoHeroGame.currentScreen.spreadRatio/2F, originY+j * PicoHeroGame.currentScreen.spreadRatio-PicoHeroGame.currentScreen.spreadFactor* pulseTween.getValue(),PicoHeroGame.currentScreen.spreadRatio*1.001f,PicoHeroGame.currentScreen.spreadRatio*1.001f);
+                        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_153, originX+ i * PicoHeroGame.currentScreen.tileSize+PicoHeroGame.currentScreen.tileSize/2F, originY+j * PicoHeroGame.currentScreen.tileSize-PicoHeroGame.currentScreen.pixelSize* pulseTween.getValue(),PicoHeroGame.currentScreen.tileSize*1.001f,PicoHeroGame.currentScreen.tileSize*1.001f);
                     if (cell.getTypeId()==Assets2.SpriteRegion.SPRITE_61.ordinal()||cell.getTypeId()==Assets2.SpriteRegion.SPRITE_53.ordinal()||cell.getTypeId()==Assets2.SpriteRegion.SPRITE_62.ordinal())
-                        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_154, originX+ i * PicoHeroGame.currentScreen.spreadRatio+PicoHeroGame.currentScreen.spreadRatio/2F, originY+j * PicoHeroGame.currentScreen.spreadRatio-PicoHeroGame.currentScreen.spreadFactor* pulseTween.getValue(),PicoHeroGame.currentScreen.spreadRatio*1.001f,PicoHeroGame.currentScreen.spreadRatio*1.001f);
+                        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_154, originX+ i * PicoHeroGame.currentScreen.tileSize+PicoHeroGame.currentScreen.tileSize/2F, originY+j * PicoHeroGame.currentScreen.tileSize-PicoHeroGame.currentScreen.pixelSize* pulseTween.getValue(),PicoHeroGame.currentScreen.tileSize*1.001f,PicoHeroGame.currentScreen.tileSize*1.001f);
                     if (cell.getTypeId()==Assets2.SpriteRegion.SPRITE_59.ordinal()||cell.getTypeId()==Assets2.SpriteRegion.SPRITE_53.ordinal()||cell.getTypeId()==Assets2.SpriteRegion.SPRITE_60.ordinal())
-                        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_155, originX+ i * PicoHeroGame.currentScreen.spreadRatio+PicoHeroGame.currentScreen.spreadRatio/2F, originY+j * PicoHeroGame.currentScreen.spreadRatio-PicoHeroGame.currentScreen.spreadFactor* pulseTween.getValue(),PicoHeroGame.currentScreen.spreadRatio*1.001f,PicoHeroGame.currentScreen.spreadRatio*1.001f);
+                        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_155, originX+ i * PicoHeroGame.currentScreen.tileSize+PicoHeroGame.currentScreen.tileSize/2F, originY+j * PicoHeroGame.currentScreen.tileSize-PicoHeroGame.currentScreen.pixelSize* pulseTween.getValue(),PicoHeroGame.currentScreen.tileSize*1.001f,PicoHeroGame.currentScreen.tileSize*1.001f);
                     if (cell.getTypeId()==Assets2.SpriteRegion.SPRITE_47.ordinal())
-                        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_156, originX+ i * PicoHeroGame.currentScreen.spreadRatio+PicoHeroGame.currentScreen.spreadRatio/2F, originY+j * PicoHeroGame.currentScreen.spreadRatio-PicoHeroGame.currentScreen.spreadFactor* pulseTween.getValue(),PicoHeroGame.currentScreen.spreadRatio*1.001f,PicoHeroGame.currentScreen.spreadRatio*1.001f);
+                        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_156, originX+ i * PicoHeroGame.currentScreen.tileSize+PicoHeroGame.currentScreen.tileSize/2F, originY+j * PicoHeroGame.currentScreen.tileSize-PicoHeroGame.currentScreen.pixelSize* pulseTween.getValue(),PicoHeroGame.currentScreen.tileSize*1.001f,PicoHeroGame.currentScreen.tileSize*1.001f);
                     if (cell.getTypeId()==Assets2.SpriteRegion.SPRITE_48.ordinal())
-                        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_157, originX+ i * PicoHeroGame.currentScreen.spreadRatio+PicoHeroGame.currentScreen.spreadRatio/2F, originY+j * PicoHeroGame.currentScreen.spreadRatio-PicoHeroGame.currentScreen.spreadFactor* pulseTween.getValue(),PicoHeroGame.currentScreen.spreadRatio*1.001f,PicoHeroGame.currentScreen.spreadRatio*1.001f);
+                        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_157, originX+ i * PicoHeroGame.currentScreen.tileSize+PicoHeroGame.currentScreen.tileSize/2F, originY+j * PicoHeroGame.currentScreen.tileSize-PicoHeroGame.currentScreen.pixelSize* pulseTween.getValue(),PicoHeroGame.currentScreen.tileSize*1.001f,PicoHeroGame.currentScreen.tileSize*1.001f);
                     // TYPE_6D2 and TYPE_6CF already drew SPRITE_6F7 or SPRITE_6F5 above, so this
                     // sprite lands on top of those.
                     if (cell.getTypeId()==Assets2.SpriteRegion.SPRITE_57.ordinal()||cell.getTypeId()==Assets2.SpriteRegion.SPRITE_44.ordinal()||cell.getTypeId()==Assets2.SpriteRegion.SPRITE_62.ordinal()||cell.getTypeId()==Assets2.SpriteRegion.SPRITE_64.ordinal()||cell.getTypeId()==Assets2.SpriteRegion.SPRITE_40.ordinal()||cell.getTypeId()==Assets2.SpriteRegion.SPRITE_43.ordinal()) {
-                        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_158, originX + i * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2F, originY + j * PicoHeroGame.currentScreen.spreadRatio - PicoHeroGame.currentScreen.spreadFactor * pulseTween.getValue(),PicoHeroGame.currentScreen.spreadRatio*1.001f,PicoHeroGame.currentScreen.spreadRatio*1.001f);
+                        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_158, originX + i * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize / 2F, originY + j * PicoHeroGame.currentScreen.tileSize - PicoHeroGame.currentScreen.pixelSize * pulseTween.getValue(),PicoHeroGame.currentScreen.tileSize*1.001f,PicoHeroGame.currentScreen.tileSize*1.001f);
                     }
                     // TYPE_6C6 and TYPE_6C7 reach here after SPRITE_6FB, and TYPE_6D0 and TYPE_6CD
                     // after SPRITE_6F8 and SPRITE_6F6 respectively, so this sprite is drawn last
                     // on them.
                     if (cell.getTypeId()==Assets2.SpriteRegion.SPRITE_55.ordinal()||cell.getTypeId()==Assets2.SpriteRegion.SPRITE_60.ordinal()||cell.getTypeId()==Assets2.SpriteRegion.SPRITE_44.ordinal()||cell.getTypeId()==Assets2.SpriteRegion.SPRITE_63.ordinal()||cell.getTypeId()==Assets2.SpriteRegion.SPRITE_40.ordinal()||cell.getTypeId()==Assets2.SpriteRegion.SPRITE_42.ordinal())
-                        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_159, originX+ i * PicoHeroGame.currentScreen.spreadRatio+PicoHeroGame.currentScreen.spreadRatio/2F, originY+j * PicoHeroGame.currentScreen.spreadRatio-PicoHeroGame.currentScreen.spreadFactor* pulseTween.getValue(),PicoHeroGame.currentScreen.spreadRatio*1.001f,PicoHeroGame.currentScreen.spreadRatio*1.001f);
+                        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_159, originX+ i * PicoHeroGame.currentScreen.tileSize+PicoHeroGame.currentScreen.tileSize/2F, originY+j * PicoHeroGame.currentScreen.tileSize-PicoHeroGame.currentScreen.pixelSize* pulseTween.getValue(),PicoHeroGame.currentScreen.tileSize*1.001f,PicoHeroGame.currentScreen.tileSize*1.001f);
                     if (cell.getTypeId()==Assets2.SpriteRegion.SPRITE_65.ordinal())
-                        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_160, originX+ i * PicoHeroGame.currentScreen.spreadRatio+PicoHeroGame.currentScreen.spreadRatio/2F, originY+j * PicoHeroGame.currentScreen.spreadRatio-PicoHeroGame.currentScreen.spreadFactor* pulseTween.getValue(),PicoHeroGame.currentScreen.spreadRatio*1.001f,PicoHeroGame.currentScreen.spreadRatio*1.001f);
+                        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_160, originX+ i * PicoHeroGame.currentScreen.tileSize+PicoHeroGame.currentScreen.tileSize/2F, originY+j * PicoHeroGame.currentScreen.tileSize-PicoHeroGame.currentScreen.pixelSize* pulseTween.getValue(),PicoHeroGame.currentScreen.tileSize*1.001f,PicoHeroGame.currentScreen.tileSize*1.001f);
                     if (cell.getTypeId()==Assets2.SpriteRegion.SPRITE_66.ordinal())
-                        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_161, originX+ i * PicoHeroGame.currentScreen.spreadRatio+PicoHeroGame.currentScreen.spreadRatio/2F, originY+j * PicoHeroGame.currentScreen.spreadRatio-PicoHeroGame.currentScreen.spreadFactor* pulseTween.getValue(),PicoHeroGame.currentScreen.spreadRatio*1.001f,PicoHeroGame.currentScreen.spreadRatio*1.001f);
+                        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_161, originX+ i * PicoHeroGame.currentScreen.tileSize+PicoHeroGame.currentScreen.tileSize/2F, originY+j * PicoHeroGame.currentScreen.tileSize-PicoHeroGame.currentScreen.pixelSize* pulseTween.getValue(),PicoHeroGame.currentScreen.tileSize*1.001f,PicoHeroGame.currentScreen.tileSize*1.001f);
 
                 }
             }
@@ -8312,7 +8312,7 @@ public class LevelScene {
                         // getDisplayTypeId() must be a valid SpriteRegion ordinal, or values()[]
                         // throws ArrayIndexOutOfBoundsException. The y has no pulse term, so base
                         // tiles stay put while drawTiles2 overlays move.
-                        RenderUtils.drawCenter(SpriteRegion.values()[grid.getCell(i, j).getDisplayTypeId()], originX + i * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2F, originY + j * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio*1.001f,PicoHeroGame.currentScreen.spreadRatio*1.001f);
+                        RenderUtils.drawCenter(SpriteRegion.values()[grid.getCell(i, j).getDisplayTypeId()], originX + i * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize / 2F, originY + j * PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize*1.001f,PicoHeroGame.currentScreen.tileSize*1.001f);
                     }
                     drawTileEdges(i, j);
                 }
@@ -8326,12 +8326,12 @@ public class LevelScene {
             // The colour is not reset after the frame, so later batch draws stay red until
             // something sets it again; drawTiles2 does so at its start.
             PicoHeroGame.batch.setColor(1, 0, 0, 1);
-            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, originX+15* PicoHeroGame.currentScreen.spreadRatio, originY+0*PicoHeroGame.currentScreen.spreadRatio-PicoHeroGame.currentScreen.spreadFactor, 30*PicoHeroGame.currentScreen.spreadRatio+PicoHeroGame.currentScreen.spreadFactor*2, PicoHeroGame.currentScreen.spreadFactor);
-            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, originX+15* PicoHeroGame.currentScreen.spreadRatio, originY+30*PicoHeroGame.currentScreen.spreadRatio, 30*PicoHeroGame.currentScreen.spreadRatio+PicoHeroGame.currentScreen.spreadFactor*2, PicoHeroGame.currentScreen.spreadFactor);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, originX+15* PicoHeroGame.currentScreen.tileSize, originY+0*PicoHeroGame.currentScreen.tileSize-PicoHeroGame.currentScreen.pixelSize, 30*PicoHeroGame.currentScreen.tileSize+PicoHeroGame.currentScreen.pixelSize*2, PicoHeroGame.currentScreen.pixelSize);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, originX+15* PicoHeroGame.currentScreen.tileSize, originY+30*PicoHeroGame.currentScreen.tileSize, 30*PicoHeroGame.currentScreen.tileSize+PicoHeroGame.currentScreen.pixelSize*2, PicoHeroGame.currentScreen.pixelSize);
             // The 0*0 term is zero, so this bar's x is originX - margin/2, half a margin left of
             // the grid, mirroring the right bar at 30 tiles plus margin/2.
-            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, originX+0*0*PicoHeroGame.currentScreen.spreadRatio-PicoHeroGame.currentScreen.spreadFactor/2, originY+0*PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadFactor, 30*PicoHeroGame.currentScreen.spreadRatio);
-            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, originX+30*PicoHeroGame.currentScreen.spreadRatio+PicoHeroGame.currentScreen.spreadFactor/2, originY+0*PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadFactor, 30*PicoHeroGame.currentScreen.spreadRatio);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, originX+0*0*PicoHeroGame.currentScreen.tileSize-PicoHeroGame.currentScreen.pixelSize/2, originY+0*PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.pixelSize, 30*PicoHeroGame.currentScreen.tileSize);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, originX+30*PicoHeroGame.currentScreen.tileSize+PicoHeroGame.currentScreen.pixelSize/2, originY+0*PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.pixelSize, 30*PicoHeroGame.currentScreen.tileSize);
         }
     }
 
@@ -8364,8 +8364,8 @@ public class LevelScene {
                 RenderUtils.setFontColor(0.0f, 0.0f, 0.0f, hintMiddle.getValue() * 0.5f);
 
                 RenderUtils.drawTextCenter(FrenchTranslations.translate("swipe_to_walk"),
-                        originX + PicoHeroGame.currentScreen.spreadRatio * textOriginTileX + PicoHeroGame.currentScreen.spreadRatio / 2.0f,
-                        originY + PicoHeroGame.currentScreen.spreadRatio * (textOriginTileY + 0.3f) + PicoHeroGame.currentScreen.spreadRatio / 2.0f,
+                        originX + PicoHeroGame.currentScreen.tileSize * textOriginTileX + PicoHeroGame.currentScreen.tileSize / 2.0f,
+                        originY + PicoHeroGame.currentScreen.tileSize * (textOriginTileY + 0.3f) + PicoHeroGame.currentScreen.tileSize / 2.0f,
                         1.0f, false);
 
                 RenderUtils.setFont(Assets2.outlinedFont);
@@ -8376,8 +8376,8 @@ public class LevelScene {
                 // heroTween at 1 and hintMiddle at 0.5 on stage 0, that gives 15.5 + 0.5 = 16.0.
                 // The shadow stays at 15.8.
                 RenderUtils.drawTextCenter(FrenchTranslations.translate("swipe_to_walk"),
-                        originX + PicoHeroGame.currentScreen.spreadRatio * textOriginTileX + PicoHeroGame.currentScreen.spreadRatio / 2.0f,
-                        originY + PicoHeroGame.currentScreen.spreadRatio * (textOriginTileY + heroTween.getValue() -1 + hintMiddle.getValue()) + PicoHeroGame.currentScreen.spreadRatio / 2.0f,
+                        originX + PicoHeroGame.currentScreen.tileSize * textOriginTileX + PicoHeroGame.currentScreen.tileSize / 2.0f,
+                        originY + PicoHeroGame.currentScreen.tileSize * (textOriginTileY + heroTween.getValue() -1 + hintMiddle.getValue()) + PicoHeroGame.currentScreen.tileSize / 2.0f,
                         1.0f, false);
             }
 
@@ -8392,8 +8392,8 @@ public class LevelScene {
                     RenderUtils.setFontColor(0.0f, 0.0f, 0.0f, hintRight.getValue() * 0.5f);
 
                     RenderUtils.drawTextCenter(FrenchTranslations.translate("mission_rescue_friend"),
-                            originX + PicoHeroGame.currentScreen.spreadRatio * textOriginTileX + PicoHeroGame.currentScreen.spreadRatio / 2.0f,
-                            originY + PicoHeroGame.currentScreen.spreadRatio * textOriginTileY + PicoHeroGame.currentScreen.spreadRatio / 2.0f,
+                            originX + PicoHeroGame.currentScreen.tileSize * textOriginTileX + PicoHeroGame.currentScreen.tileSize / 2.0f,
+                            originY + PicoHeroGame.currentScreen.tileSize * textOriginTileY + PicoHeroGame.currentScreen.tileSize / 2.0f,
                             1.0f, false);
 
                     RenderUtils.setFont(Assets2.outlinedFont);
@@ -8403,8 +8403,8 @@ public class LevelScene {
                     // This uses 5.7 rather than textOriginTileY. With heroTween and hintRight both
                     // at 1, the text sits at 6.7 tiles while its shadow stays at 6.0.
                     RenderUtils.drawTextCenter(FrenchTranslations.translate("mission_rescue_friend"),
-                            originX + PicoHeroGame.currentScreen.spreadRatio * textOriginTileX + PicoHeroGame.currentScreen.spreadRatio / 2.0f,
-                            originY + PicoHeroGame.currentScreen.spreadRatio * (heroTween.getValue() + 5.7f - 1 + hintRight.getValue()) + PicoHeroGame.currentScreen.spreadRatio / 2.0f,
+                            originX + PicoHeroGame.currentScreen.tileSize * textOriginTileX + PicoHeroGame.currentScreen.tileSize / 2.0f,
+                            originY + PicoHeroGame.currentScreen.tileSize * (heroTween.getValue() + 5.7f - 1 + hintRight.getValue()) + PicoHeroGame.currentScreen.tileSize / 2.0f,
                             1.0f, false);
                 }
             }
@@ -8455,10 +8455,10 @@ public class LevelScene {
                         // The region is scaled 1.001 times a tile, so neighbouring highlights
                         // overlap slightly.
                         RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_366,
-                                originX + PicoHeroGame.currentScreen.spreadRatio * x + PicoHeroGame.currentScreen.spreadRatio / 2.0f,
-                                originY + PicoHeroGame.currentScreen.spreadRatio * y,
-                                PicoHeroGame.currentScreen.spreadRatio * 1.001f,
-                                PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                                originX + PicoHeroGame.currentScreen.tileSize * x + PicoHeroGame.currentScreen.tileSize / 2.0f,
+                                originY + PicoHeroGame.currentScreen.tileSize * y,
+                                PicoHeroGame.currentScreen.tileSize * 1.001f,
+                                PicoHeroGame.currentScreen.tileSize * 1.001f);
                     }
                 }
             }
@@ -8499,9 +8499,9 @@ public class LevelScene {
                 // The 1.001 factor makes each quad 0.1% larger than a cell, so at cellSize 32 it
                 // spans 32.032 units and neighbouring sprites overlap slightly; the same position
                 // and size expressions repeat in every draw below.
-                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_75, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_75, originX + x * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize / 2f, originY + y * PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize * 1.001f, PicoHeroGame.currentScreen.tileSize * 1.001f);
             } else {
-                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_76, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_76, originX + x * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize / 2f, originY + y * PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize * 1.001f, PicoHeroGame.currentScreen.tileSize * 1.001f);
             }
         }
     }
@@ -8509,7 +8509,7 @@ public class LevelScene {
     // A Del cell gets three stacked sprites: a base, an optional shadow, then a top layer drawn
     // after the shadow so that the shadow sits between them.
     if (cell.isMotion13()) {
-        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_340, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_340, originX + x * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize / 2f, originY + y * PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize * 1.001f, PicoHeroGame.currentScreen.tileSize * 1.001f);
         
         // The shadow appears only at the bottom of a vertical run of Del cells, where the cell
         // below is not Del or no row lies below. The height test runs first, so down is never read
@@ -8520,48 +8520,48 @@ public class LevelScene {
             PicoHeroGame.batch.setColor(0, 0, 0, 0.4f);
             // SPRITE_513D8 is the shadow sprite used throughout: here on the cell itself, and in
             // the left pass shifted one column over.
-            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_368, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_368, originX + x * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize / 2f, originY + y * PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize * 1.001f, PicoHeroGame.currentScreen.tileSize * 1.001f);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
         }
         // Drawn last in the Del block, so it covers both the base and the shadow.
-        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_341, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_341, originX + x * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize / 2f, originY + y * PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize * 1.001f, PicoHeroGame.currentScreen.tileSize * 1.001f);
     }
 
     // 08 cells are built in two layers, a tinted shadow layer first and then a full-colour layer.
     // Within each layer, extra pieces join the cell to matching neighbours on the right and above,
     // and the full-colour layer also joins on the left.
     if (cell.isMotion08Or38()) {
-        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_339, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_339, originX + x * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize / 2f, originY + y * PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize * 1.001f, PicoHeroGame.currentScreen.tileSize * 1.001f);
         // Everything drawn from here up to the next colour reset is black at 0.4 alpha.
         PicoHeroGame.batch.setColor(0, 0, 0, 0.4f);
-        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_77, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_77, originX + x * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize / 2f, originY + y * PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize * 1.001f, PicoHeroGame.currentScreen.tileSize * 1.001f);
         // Drawn when the right neighbour is also 08 or the cell is in the last column, so the
         // grid's right border counts as a join. With width 10 and x 9, right is null, but x + 1 <
         // 10 fails first and x == 9 holds, so right is never read.
         if ((x + 1 < grid.getWidth() && right.isMotion08Or38()) || x == grid.getWidth() - 1) {
-            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_78, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_78, originX + x * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize / 2f, originY + y * PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize * 1.001f, PicoHeroGame.currentScreen.tileSize * 1.001f);
         }
         // Same rule upward: joined when the cell above is 08 or on row 0, where up is null and the
         // y - 1 >= 0 test keeps it from being read.
         if ((y - 1 >= 0 && up.isMotion08Or38()) || y == 0) {
-            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_79, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_79, originX + x * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize / 2f, originY + y * PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize * 1.001f, PicoHeroGame.currentScreen.tileSize * 1.001f);
         }
         // Colour is restored before the main 08 sprite, so it and the joining pieces after it are
         // drawn untinted.
         PicoHeroGame.batch.setColor(1, 1, 1, 1);
-        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_367, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_367, originX + x * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize / 2f, originY + y * PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize * 1.001f, PicoHeroGame.currentScreen.tileSize * 1.001f);
         // The left join exists only in the full-colour layer; in column 0 it is always drawn,
         // which follows the border rule used for right and up.
         if ((x - 1 >= 0 && left.isMotion08Or38()) || x == 0) {
-            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_80, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_80, originX + x * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize / 2f, originY + y * PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize * 1.001f, PicoHeroGame.currentScreen.tileSize * 1.001f);
         }
         // These repeat the right and up tests of the shadow layer, pairing each tinted joining
         // piece with a full-colour one.
         if ((x + 1 < grid.getWidth() && right.isMotion08Or38()) || x == grid.getWidth() - 1) {
-            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_81, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_81, originX + x * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize / 2f, originY + y * PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize * 1.001f, PicoHeroGame.currentScreen.tileSize * 1.001f);
         }
         if ((y - 1 >= 0 && up.isMotion08Or38()) || y == 0) {
-            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_82, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_82, originX + x * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize / 2f, originY + y * PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize * 1.001f, PicoHeroGame.currentScreen.tileSize * 1.001f);
         }
         // Leaves the batch in its opaque white state for the border passes that follow.
         PicoHeroGame.batch.setColor(1, 1, 1, 1);
@@ -8573,12 +8573,12 @@ public class LevelScene {
         // branch at the end of this pass draws the same sprite unconditionally, treating the area
         // outside the grid as not GroupC.
         if (cell.isMotionGroupC() && !up.isMotionGroupC()) {
-            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_83, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_83, originX + x * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize / 2f, originY + y * PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize * 1.001f, PicoHeroGame.currentScreen.tileSize * 1.001f);
         }
         // An E9 cell shows SPRITE_5171B only when the cell above is none of E9, Idle, E7, GroupD,
         // GroupE, GroupF or F7; any one of those neighbour flags suppresses it.
         if (cell.isMotion09() && !up.isMotion09() && !up.isMotionIdle() && !up.isMotion06() && !up.isMotionGroupD() && !up.isMotionGroupE() && !up.isMotionGroupA() && !up.isMotion11()) {
-            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_84, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_84, originX + x * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize / 2f, originY + y * PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize * 1.001f, PicoHeroGame.currentScreen.tileSize * 1.001f);
         }
 
         // The first matching group of tile types picks the edge sprites
@@ -8589,11 +8589,11 @@ public class LevelScene {
             // cases, a GroupB neighbour, an Idle cell under E7 or an E7 cell under Idle, give the
             // second sprite.
             if (up.isMotionGroupA()) {
-                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_85, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_85, originX + x * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize / 2f, originY + y * PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize * 1.001f, PicoHeroGame.currentScreen.tileSize * 1.001f);
             } else if (!up.isMotionGroupB() && !(cell.isMotionIdle() && up.isMotion06()) && !(cell.isMotion06() && up.isMotionIdle())) {
-                if (up.isMotion02()) RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_87, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                if (up.isMotion02()) RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_87, originX + x * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize / 2f, originY + y * PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize * 1.001f, PicoHeroGame.currentScreen.tileSize * 1.001f);
             } else {
-                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_86, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_86, originX + x * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize / 2f, originY + y * PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize * 1.001f, PicoHeroGame.currentScreen.tileSize * 1.001f);
             }
         }
         else if (type == Assets2.SpriteRegion.SPRITE_51.ordinal() || type == Assets2.SpriteRegion.SPRITE_73.ordinal()) {
@@ -8601,31 +8601,31 @@ public class LevelScene {
             // SPRITE_51722 for the GroupB or Idle/E7 case, and SPRITE_51723 for an E8 neighbour
             // otherwise.
             if (up.isMotionGroupA()) {
-                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_88, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_88, originX + x * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize / 2f, originY + y * PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize * 1.001f, PicoHeroGame.currentScreen.tileSize * 1.001f);
             } else if (!up.isMotionGroupB() && !(cell.isMotionIdle() && up.isMotion06()) && !(cell.isMotion06() && up.isMotionIdle())) {
-                if (up.isMotion02()) RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_90, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                if (up.isMotion02()) RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_90, originX + x * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize / 2f, originY + y * PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize * 1.001f, PicoHeroGame.currentScreen.tileSize * 1.001f);
             } else {
-                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_89, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_89, originX + x * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize / 2f, originY + y * PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize * 1.001f, PicoHeroGame.currentScreen.tileSize * 1.001f);
             }
         }
         else if (type == Assets2.SpriteRegion.SPRITE_375.ordinal() || type == Assets2.SpriteRegion.SPRITE_57.ordinal()) {
             // Types 516A7 and 516C1 choose among SPRITE_51724, 51725 and 51726 by the same rule.
             if (up.isMotionGroupA()) {
-                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_91, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_91, originX + x * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize / 2f, originY + y * PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize * 1.001f, PicoHeroGame.currentScreen.tileSize * 1.001f);
             } else if (!up.isMotionGroupB() && !(cell.isMotionIdle() && up.isMotion06()) && !(cell.isMotion06() && up.isMotionIdle())) {
-                if (up.isMotion02()) RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_93, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                if (up.isMotion02()) RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_93, originX + x * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize / 2f, originY + y * PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize * 1.001f, PicoHeroGame.currentScreen.tileSize * 1.001f);
             } else {
-                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_92, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_92, originX + x * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize / 2f, originY + y * PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize * 1.001f, PicoHeroGame.currentScreen.tileSize * 1.001f);
             }
         }
         else if (type == Assets2.SpriteRegion.SPRITE_374.ordinal() || type == Assets2.SpriteRegion.SPRITE_56.ordinal()) {
             // Types 516A6 and 516C0 use SPRITE_51727, 51728 and 51729 in the same three roles.
             if (up.isMotionGroupA()) {
-                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_94, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_94, originX + x * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize / 2f, originY + y * PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize * 1.001f, PicoHeroGame.currentScreen.tileSize * 1.001f);
             } else if (!up.isMotionGroupB() && !(cell.isMotionIdle() && up.isMotion06()) && !(cell.isMotion06() && up.isMotionIdle())) {
-                if (up.isMotion02()) RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_96, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                if (up.isMotion02()) RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_96, originX + x * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize / 2f, originY + y * PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize * 1.001f, PicoHeroGame.currentScreen.tileSize * 1.001f);
             } else {
-                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_95, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_95, originX + x * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize / 2f, originY + y * PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize * 1.001f, PicoHeroGame.currentScreen.tileSize * 1.001f);
             }
         }
         
@@ -8637,11 +8637,11 @@ public class LevelScene {
             // Same rule, with SPRITE_5172A, 5172C and 5172B as the GroupA, E8 and remaining-case
             // sprites.
             if (up.isMotionGroupA()) {
-                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_97, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_97, originX + x * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize / 2f, originY + y * PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize * 1.001f, PicoHeroGame.currentScreen.tileSize * 1.001f);
             } else if (!up.isMotionGroupB() && !(cell.isMotionIdle() && up.isMotion06()) && !(cell.isMotion06() && up.isMotionIdle())) {
-                if (up.isMotion02()) RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_99, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                if (up.isMotion02()) RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_99, originX + x * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize / 2f, originY + y * PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize * 1.001f, PicoHeroGame.currentScreen.tileSize * 1.001f);
             } else {
-                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_98, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_98, originX + x * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize / 2f, originY + y * PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize * 1.001f, PicoHeroGame.currentScreen.tileSize * 1.001f);
             }
         }
         else if (type == Assets2.SpriteRegion.SPRITE_369.ordinal() || type == Assets2.SpriteRegion.SPRITE_373.ordinal() || 
@@ -8651,17 +8651,17 @@ public class LevelScene {
             // rule; a type in none of these groups gets no top piece apart from the GroupC and E9
             // ones above.
             if (up.isMotionGroupA()) {
-                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_103, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_103, originX + x * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize / 2f, originY + y * PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize * 1.001f, PicoHeroGame.currentScreen.tileSize * 1.001f);
             } else if (!up.isMotionGroupB() && !(cell.isMotionIdle() && up.isMotion06()) && !(cell.isMotion06() && up.isMotionIdle())) {
-                if (up.isMotion02()) RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_105, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                if (up.isMotion02()) RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_105, originX + x * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize / 2f, originY + y * PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize * 1.001f, PicoHeroGame.currentScreen.tileSize * 1.001f);
             } else {
-                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_104, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_104, originX + x * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize / 2f, originY + y * PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize * 1.001f, PicoHeroGame.currentScreen.tileSize * 1.001f);
             }
         }
     } else if (cell.isMotionGroupC()) {
         // Row 0 has no cell above, so a GroupC cell always gets its top border here, and no
         // type-group top sprite is ever drawn on this row.
-        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_83, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_83, originX + x * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize / 2f, originY + y * PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize * 1.001f, PicoHeroGame.currentScreen.tileSize * 1.001f);
     }
     
     //Downframe drawing
@@ -8669,17 +8669,17 @@ public class LevelScene {
         // Bottom borders compare with the cell below; GroupC gets SPRITE_51730 when the cell below
         // is not GroupC, and on the last row the closing else draws it unconditionally.
         if (cell.isMotionGroupC() && !down.isMotionGroupC()) {
-            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_106, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_106, originX + x * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize / 2f, originY + y * PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize * 1.001f, PicoHeroGame.currentScreen.tileSize * 1.001f);
         }
         // FA seams are drawn on this cell from either side: an FA cell over a non-FA cell draws
         // SPRITE_51731, and a non-FA cell over an FA cell draws SPRITE_51732, so the seam gets a
         // piece whichever of the two is FA.
         if (cell.isMotion10()) {
             if (!down.isMotion10()) {
-                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_107, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_107, originX + x * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize / 2f, originY + y * PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize * 1.001f, PicoHeroGame.currentScreen.tileSize * 1.001f);
             }
         } else if (down.isMotion10()) {
-            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_108, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_108, originX + x * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize / 2f, originY + y * PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize * 1.001f, PicoHeroGame.currentScreen.tileSize * 1.001f);
         }
         
         // The downward type groups differ from the upward ones; SPRITE_516A9 appears in both
@@ -8692,11 +8692,11 @@ public class LevelScene {
         type == Assets2.SpriteRegion.SPRITE_61.ordinal() || type == Assets2.SpriteRegion.SPRITE_62.ordinal()) 
         { 
             if (down.isMotionGroupA()) {
-                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_109, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_109, originX + x * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize / 2f, originY + y * PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize * 1.001f, PicoHeroGame.currentScreen.tileSize * 1.001f);
             } else if (!down.isMotionGroupB() && !(cell.isMotionIdle() && down.isMotion06()) && !(cell.isMotion06() && down.isMotionIdle())) {
-                if (down.isMotion02()) RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_111, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                if (down.isMotion02()) RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_111, originX + x * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize / 2f, originY + y * PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize * 1.001f, PicoHeroGame.currentScreen.tileSize * 1.001f);
             } else {
-                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_110, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_110, originX + x * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize / 2f, originY + y * PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize * 1.001f, PicoHeroGame.currentScreen.tileSize * 1.001f);
             }
         }
         else if (type == Assets2.SpriteRegion.SPRITE_369.ordinal() || type == Assets2.SpriteRegion.SPRITE_53.ordinal())
@@ -8704,11 +8704,11 @@ public class LevelScene {
             // Types 516A3 and 516BD: SPRITE_51736 for a GroupA neighbour, 51737 for the GroupB or
             // Idle/E7 case, 51738 for E8.
             if (down.isMotionGroupA()) {
-                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_112, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_112, originX + x * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize / 2f, originY + y * PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize * 1.001f, PicoHeroGame.currentScreen.tileSize * 1.001f);
             } else if (!down.isMotionGroupB() && !(cell.isMotionIdle() && down.isMotion06()) && !(cell.isMotion06() && down.isMotionIdle())) {
-                if (down.isMotion02()) RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_114, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                if (down.isMotion02()) RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_114, originX + x * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize / 2f, originY + y * PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize * 1.001f, PicoHeroGame.currentScreen.tileSize * 1.001f);
             } else {
-                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_113, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_113, originX + x * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize / 2f, originY + y * PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize * 1.001f, PicoHeroGame.currentScreen.tileSize * 1.001f);
             }
         }
         else if (type == Assets2.SpriteRegion.SPRITE_375.ordinal() || type == Assets2.SpriteRegion.SPRITE_57.ordinal())
@@ -8716,22 +8716,22 @@ public class LevelScene {
             // Downward, 516A7 and 516C1 use SPRITE_51739 to 5173B, a different set from their top
             // border.
             if (down.isMotionGroupA()) {
-                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_115, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_115, originX + x * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize / 2f, originY + y * PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize * 1.001f, PicoHeroGame.currentScreen.tileSize * 1.001f);
             } else if (!down.isMotionGroupB() && !(cell.isMotionIdle() && down.isMotion06()) && !(cell.isMotion06() && down.isMotionIdle())) {
-                if (down.isMotion02()) RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_117, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                if (down.isMotion02()) RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_117, originX + x * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize / 2f, originY + y * PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize * 1.001f, PicoHeroGame.currentScreen.tileSize * 1.001f);
             } else {
-                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_116, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_116, originX + x * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize / 2f, originY + y * PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize * 1.001f, PicoHeroGame.currentScreen.tileSize * 1.001f);
             }
         }
         else if (type == Assets2.SpriteRegion.SPRITE_374.ordinal() || type == Assets2.SpriteRegion.SPRITE_56.ordinal())
         {
             // 516A6 and 516C0 use SPRITE_5173C to 5173E in the same three roles.
             if (down.isMotionGroupA()) {
-                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_118, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_118, originX + x * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize / 2f, originY + y * PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize * 1.001f, PicoHeroGame.currentScreen.tileSize * 1.001f);
             } else if (!down.isMotionGroupB() && !(cell.isMotionIdle() && down.isMotion06()) && !(cell.isMotion06() && down.isMotionIdle())) {
-                if (down.isMotion02()) RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_120, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                if (down.isMotion02()) RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_120, originX + x * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize / 2f, originY + y * PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize * 1.001f, PicoHeroGame.currentScreen.tileSize * 1.001f);
             } else {
-                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_119, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_119, originX + x * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize / 2f, originY + y * PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize * 1.001f, PicoHeroGame.currentScreen.tileSize * 1.001f);
             }
         }
         else if (type == Assets2.SpriteRegion.SPRITE_370.ordinal() || type == Assets2.SpriteRegion.SPRITE_54.ordinal())
@@ -8739,11 +8739,11 @@ public class LevelScene {
             // 516A4 and 516BE use SPRITE_5173F to 51741; neither type is in any top border group,
             // so only this bottom piece and side pieces apply to them.
             if (down.isMotionGroupA()) {
-                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_121, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_121, originX + x * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize / 2f, originY + y * PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize * 1.001f, PicoHeroGame.currentScreen.tileSize * 1.001f);
             } else if (!down.isMotionGroupB() && !(cell.isMotionIdle() && down.isMotion06()) && !(cell.isMotion06() && down.isMotionIdle())) {
-                if (down.isMotion02()) RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_123, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                if (down.isMotion02()) RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_123, originX + x * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize / 2f, originY + y * PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize * 1.001f, PicoHeroGame.currentScreen.tileSize * 1.001f);
             } else {
-                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_122, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_122, originX + x * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize / 2f, originY + y * PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize * 1.001f, PicoHeroGame.currentScreen.tileSize * 1.001f);
             }
         }
         else if (type == Assets2.SpriteRegion.SPRITE_50.ordinal() || type == Assets2.SpriteRegion.SPRITE_49.ordinal() || 
@@ -8751,11 +8751,11 @@ public class LevelScene {
         {
             // Four types share SPRITE_51742, 51743 and 51744 here.
             if (down.isMotionGroupA()) {
-                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_124, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_124, originX + x * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize / 2f, originY + y * PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize * 1.001f, PicoHeroGame.currentScreen.tileSize * 1.001f);
             } else if (!down.isMotionGroupB() && !(cell.isMotionIdle() && down.isMotion06()) && !(cell.isMotion06() && down.isMotionIdle())) {
-                if (down.isMotion02()) RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_126, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                if (down.isMotion02()) RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_126, originX + x * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize / 2f, originY + y * PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize * 1.001f, PicoHeroGame.currentScreen.tileSize * 1.001f);
             } else {
-                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_125, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_125, originX + x * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize / 2f, originY + y * PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize * 1.001f, PicoHeroGame.currentScreen.tileSize * 1.001f);
             }
         }
         else if (type == Assets2.SpriteRegion.SPRITE_48.ordinal() || type == Assets2.SpriteRegion.SPRITE_47.ordinal() || 
@@ -8764,16 +8764,16 @@ public class LevelScene {
             // A type outside every group gets no bottom piece apart from the GroupC and FA ones
             // above.
             if (down.isMotionGroupA()) {
-                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_127, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_127, originX + x * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize / 2f, originY + y * PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize * 1.001f, PicoHeroGame.currentScreen.tileSize * 1.001f);
             } else if (!down.isMotionGroupB() && !(cell.isMotionIdle() && down.isMotion06()) && !(cell.isMotion06() && down.isMotionIdle())) {
-                if (down.isMotion02()) RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_129, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                if (down.isMotion02()) RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_129, originX + x * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize / 2f, originY + y * PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize * 1.001f, PicoHeroGame.currentScreen.tileSize * 1.001f);
             } else {
-                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_128, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_128, originX + x * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize / 2f, originY + y * PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize * 1.001f, PicoHeroGame.currentScreen.tileSize * 1.001f);
             }
         }
     } else if (cell.isMotionGroupC()) {
         // Last row: a GroupC cell always closes with its bottom border, since nothing lies below.
-        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_106, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_106, originX + x * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize / 2f, originY + y * PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize * 1.001f, PicoHeroGame.currentScreen.tileSize * 1.001f);
     }
 
     //Leftframe drawing
@@ -8782,13 +8782,13 @@ public class LevelScene {
         // is added only for the lowest cell of a vertical F7 run, above a non-F7 cell or on the
         // last row.
         if (cell.isMotion11() && !left.isMotion11() && !left.isMotionGroupA()) {
-            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_130, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_130, originX + x * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize / 2f, originY + y * PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize * 1.001f, PicoHeroGame.currentScreen.tileSize * 1.001f);
             if ((y + 1 < grid.getHeight() && !down.isMotion11()) || y + 1 == grid.getHeight()) {
                 // Shadow drawn one tile to the left
                 PicoHeroGame.batch.setColor(0, 0, 0, 0.4f);
                 // Using (x - 1f) in place of x moves the shadow over the neighbouring column: with
                 // originX 0 and cellSize 32 at x 3 it lands at 64 + 16 = 80 rather than 112.
-                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_368, originX + PicoHeroGame.currentScreen.spreadRatio * (x - 1f) + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_368, originX + PicoHeroGame.currentScreen.tileSize * (x - 1f) + PicoHeroGame.currentScreen.tileSize / 2f, originY + y * PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize * 1.001f, PicoHeroGame.currentScreen.tileSize * 1.001f);
                 PicoHeroGame.batch.setColor(1, 1, 1, 1);
             }
         }
@@ -8798,32 +8798,32 @@ public class LevelScene {
         if (cell.isMotion13() && !left.isMotion13() && !left.isMotionGroupA()
                 && ((y + 1 < grid.getHeight() && !down.isMotion13()) || y + 1 == grid.getHeight())) {
             PicoHeroGame.batch.setColor(0, 0, 0, 0.4f);
-            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_368, originX + PicoHeroGame.currentScreen.spreadRatio * (x - 1f) + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_368, originX + PicoHeroGame.currentScreen.tileSize * (x - 1f) + PicoHeroGame.currentScreen.tileSize / 2f, originY + y * PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize * 1.001f, PicoHeroGame.currentScreen.tileSize * 1.001f);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
         }
         // SPRITE_51749 is drawn mirrored in both side passes; here it is placed one column to the
         // left, so its position moves back by a full cell.
         if (cell.isMotion10() && !left.isMotion10()) {
             // Negative width mirrors the sprite horizontally
-            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_131, originX + PicoHeroGame.currentScreen.spreadRatio * (x - 1f) + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, -PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_131, originX + PicoHeroGame.currentScreen.tileSize * (x - 1f) + PicoHeroGame.currentScreen.tileSize / 2f, originY + y * PicoHeroGame.currentScreen.tileSize, -PicoHeroGame.currentScreen.tileSize * 1.001f, PicoHeroGame.currentScreen.tileSize * 1.001f);
         }
         // For GroupC, a non-GroupC left neighbour gives the straight edge SPRITE_5174A. A GroupC
         // left neighbour instead checks the diagonals and draws a corner piece where the cell
         // above or below continues the group but the diagonal cell on the left does not.
         if (cell.isMotionGroupC()) {
             if (!left.isMotionGroupC()) {
-                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_132, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_132, originX + x * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize / 2f, originY + y * PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize * 1.001f, PicoHeroGame.currentScreen.tileSize * 1.001f);
             } else if (left.isMotionGroupC()) {
                 // grid.getActor(x - 1, y - 1) is reached only after y - 1 >= 0 passes, and x - 1
                 // is known to be in range from the enclosing test; at (1, 0) the row test fails
                 // and no diagonal is read.
                 if (y - 1 >= 0 && up.isMotionGroupC() && !grid.getCell(x - 1, y - 1).isMotionGroupC()) {
-                    RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_133, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                    RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_133, originX + x * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize / 2f, originY + y * PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize * 1.001f, PicoHeroGame.currentScreen.tileSize * 1.001f);
                 }
                 // The lower corner test matches the upper one, reading the down-left diagonal only
                 // once y + 1 is known to be inside the grid.
                 if (y + 1 < grid.getHeight() && down.isMotionGroupC() && !grid.getCell(x - 1, y + 1).isMotionGroupC()) {
-                    RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_134, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                    RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_134, originX + x * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize / 2f, originY + y * PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize * 1.001f, PicoHeroGame.currentScreen.tileSize * 1.001f);
                 }
             }
         }
@@ -8840,16 +8840,16 @@ public class LevelScene {
         type == Assets2.SpriteRegion.SPRITE_71.ordinal() || type == Assets2.SpriteRegion.SPRITE_68.ordinal())
         {
             if (left.isMotionGroupA()) {
-                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_135, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_135, originX + x * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize / 2f, originY + y * PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize * 1.001f, PicoHeroGame.currentScreen.tileSize * 1.001f);
             } else if (!left.isMotionGroupB() && !(cell.isMotionIdle() && left.isMotion06()) && !(cell.isMotion06() && left.isMotionIdle())) {
-                if (left.isMotion02()) RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_137, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                if (left.isMotion02()) RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_137, originX + x * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize / 2f, originY + y * PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize * 1.001f, PicoHeroGame.currentScreen.tileSize * 1.001f);
             } else {
-                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_136, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_136, originX + x * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize / 2f, originY + y * PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize * 1.001f, PicoHeroGame.currentScreen.tileSize * 1.001f);
             }
         }
     } else if (cell.isMotionGroupC()) {
         // Column 0: a GroupC cell always gets its left edge.
-        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_132, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_132, originX + x * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize / 2f, originY + y * PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize * 1.001f, PicoHeroGame.currentScreen.tileSize * 1.001f);
     }
 
     //Rightframe drawing
@@ -8857,23 +8857,23 @@ public class LevelScene {
         // The F7 right edge reuses SPRITE_51748, mirrored by negative width at this cell; only an
         // F7 right neighbour suppresses it, and GroupF is not tested as it is on the left.
         if (cell.isMotion11() && !right.isMotion11()) {
-            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_130, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, -PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_130, originX + x * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize / 2f, originY + y * PicoHeroGame.currentScreen.tileSize, -PicoHeroGame.currentScreen.tileSize * 1.001f, PicoHeroGame.currentScreen.tileSize * 1.001f);
         }
         if (cell.isMotion10() && !right.isMotion10()) {
-            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_131, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, -PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_131, originX + x * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize / 2f, originY + y * PicoHeroGame.currentScreen.tileSize, -PicoHeroGame.currentScreen.tileSize * 1.001f, PicoHeroGame.currentScreen.tileSize * 1.001f);
         }
         // Same GroupC logic as the left pass, with the diagonals taken from column x + 1.
         if (cell.isMotionGroupC()) {
             if (!right.isMotionGroupC()) {
-                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_138, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_138, originX + x * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize / 2f, originY + y * PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize * 1.001f, PicoHeroGame.currentScreen.tileSize * 1.001f);
             } else if (right.isMotionGroupC()) {
                 // The upper-right diagonal is read only when row y - 1 exists; column x + 1 is in
                 // range from the enclosing test.
                 if (y - 1 >= 0 && up.isMotionGroupC() && !grid.getCell(x + 1, y - 1).isMotionGroupC()) {
-                    RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_139, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                    RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_139, originX + x * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize / 2f, originY + y * PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize * 1.001f, PicoHeroGame.currentScreen.tileSize * 1.001f);
                 }
                 if (y + 1 < grid.getHeight() && down.isMotionGroupC() && !grid.getCell(x + 1, y + 1).isMotionGroupC()) {
-                    RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_140, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                    RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_140, originX + x * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize / 2f, originY + y * PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize * 1.001f, PicoHeroGame.currentScreen.tileSize * 1.001f);
                 }
             }
         }
@@ -8892,31 +8892,31 @@ public class LevelScene {
             // Example: a cell of type 516BA whose right neighbour is GroupA draws SPRITE_51753 and
             // skips the other two checks.
             if (right.isMotionGroupA()) {
-                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_141, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_141, originX + x * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize / 2f, originY + y * PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize * 1.001f, PicoHeroGame.currentScreen.tileSize * 1.001f);
             } else if (!right.isMotionGroupB() && !(cell.isMotionIdle() && right.isMotion06()) && !(cell.isMotion06() && right.isMotionIdle())) {
-                if (right.isMotion02()) RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_143, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                if (right.isMotion02()) RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_143, originX + x * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize / 2f, originY + y * PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize * 1.001f, PicoHeroGame.currentScreen.tileSize * 1.001f);
             } else {
-                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_142, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_142, originX + x * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize / 2f, originY + y * PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize * 1.001f, PicoHeroGame.currentScreen.tileSize * 1.001f);
             }
         }
     } else if (cell.isMotionGroupC()) {
         // Last column: a GroupC cell always gets its right edge.
-        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_138, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_138, originX + x * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize / 2f, originY + y * PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize * 1.001f, PicoHeroGame.currentScreen.tileSize * 1.001f);
     }
 
     // F7 cells on row 0 get their own top edge; this test sits outside the up pass because that
     // row has no up neighbour, and F7 cells on other rows get no top edge from this method.
     if (y - 1 < 0 && cell.isMotion11()) {
-        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_144, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_144, originX + x * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize / 2f, originY + y * PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize * 1.001f, PicoHeroGame.currentScreen.tileSize * 1.001f);
     }
     // F7 bottom edge: drawn above a non-F7 cell, and always drawn on the last row by the else
     // branch.
     if (y + 1 < grid.getHeight()) {
         if (cell.isMotion11() && !down.isMotion11()) {
-            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_145, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_145, originX + x * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize / 2f, originY + y * PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize * 1.001f, PicoHeroGame.currentScreen.tileSize * 1.001f);
         }
     } else if (cell.isMotion11()) {
-        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_145, originX + x * PicoHeroGame.currentScreen.spreadRatio + PicoHeroGame.currentScreen.spreadRatio / 2f, originY + y * PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio * 1.001f, PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_145, originX + x * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize / 2f, originY + y * PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize * 1.001f, PicoHeroGame.currentScreen.tileSize * 1.001f);
     }
 }
 
@@ -8967,19 +8967,19 @@ public class LevelScene {
                     if (sx >= 0 && grid.getCell(sx, sy).getMotion() != Actor3.Motion.MOTION_06
                             && (dy != 0 && dy != -1 || grid.getCell(sx, sy).getMotion() != Actor3.Motion.MOTION_13)) {
                         RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_368,
-                                originX + PicoHeroGame.currentScreen.spreadRatio * sx + PicoHeroGame.currentScreen.spreadRatio / 2f,
-                                originY + PicoHeroGame.currentScreen.spreadRatio * sy,
-                                PicoHeroGame.currentScreen.spreadRatio * 1.0f,
-                                PicoHeroGame.currentScreen.spreadRatio * 1.0f);
+                                originX + PicoHeroGame.currentScreen.tileSize * sx + PicoHeroGame.currentScreen.tileSize / 2f,
+                                originY + PicoHeroGame.currentScreen.tileSize * sy,
+                                PicoHeroGame.currentScreen.tileSize * 1.0f,
+                                PicoHeroGame.currentScreen.tileSize * 1.0f);
                     }
                     sx = tx - 2;
                     if (sx >= 0 && grid.getCell(sx, sy).getMotion() != Actor3.Motion.MOTION_06
                             && (dy != 0 && dy != -1 || grid.getCell(sx, sy).getMotion() != Actor3.Motion.MOTION_13)) {
                         RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_368,
-                                originX + PicoHeroGame.currentScreen.spreadRatio * sx + PicoHeroGame.currentScreen.spreadRatio / 2f,
-                                originY + PicoHeroGame.currentScreen.spreadRatio * sy,
-                                PicoHeroGame.currentScreen.spreadRatio * 1.0f,
-                                PicoHeroGame.currentScreen.spreadRatio * 1.0f);
+                                originX + PicoHeroGame.currentScreen.tileSize * sx + PicoHeroGame.currentScreen.tileSize / 2f,
+                                originY + PicoHeroGame.currentScreen.tileSize * sy,
+                                PicoHeroGame.currentScreen.tileSize * 1.0f,
+                                PicoHeroGame.currentScreen.tileSize * 1.0f);
                     }
                 }
             }
@@ -8989,19 +8989,19 @@ public class LevelScene {
         for (Actor piece : pieces) {
             if (piece.getState() == Actor.ActorState.DOUBLE_TRAP) {
                 RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_372,
-                        originX + PicoHeroGame.currentScreen.spreadRatio * piece.getFloatX() + PicoHeroGame.currentScreen.spreadRatio / 2f,
-                        originY + PicoHeroGame.currentScreen.spreadRatio * piece.getFloatY(true),
-                        PicoHeroGame.currentScreen.spreadRatio * 1.001f,
-                        PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                        originX + PicoHeroGame.currentScreen.tileSize * piece.getFloatX() + PicoHeroGame.currentScreen.tileSize / 2f,
+                        originY + PicoHeroGame.currentScreen.tileSize * piece.getFloatY(true),
+                        PicoHeroGame.currentScreen.tileSize * 1.001f,
+                        PicoHeroGame.currentScreen.tileSize * 1.001f);
 
                 // The glow sits one tile left of the piece and is left out in column 0; the check
                 // uses the whole tile x while the draw uses the float x.
                 if (piece.getTileX() - 1 >= 0) {
                     RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_378,
-                            originX + PicoHeroGame.currentScreen.spreadRatio * (piece.getFloatX() - 1) + PicoHeroGame.currentScreen.spreadRatio / 2f,
-                            originY + PicoHeroGame.currentScreen.spreadRatio * piece.getFloatY(true),
-                            PicoHeroGame.currentScreen.spreadRatio * 1.001f,
-                            PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                            originX + PicoHeroGame.currentScreen.tileSize * (piece.getFloatX() - 1) + PicoHeroGame.currentScreen.tileSize / 2f,
+                            originY + PicoHeroGame.currentScreen.tileSize * piece.getFloatY(true),
+                            PicoHeroGame.currentScreen.tileSize * 1.001f,
+                            PicoHeroGame.currentScreen.tileSize * 1.001f);
                 }
             }
         }
@@ -9035,20 +9035,20 @@ public class LevelScene {
                         && grid.getCell(tx, ty).isMotionIdle()
                         && !grid.getCell(tx, above).isMotionIdle()) {
                     RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_381,
-                            originX + PicoHeroGame.currentScreen.spreadRatio * tx + PicoHeroGame.currentScreen.spreadRatio / 2f,
-                            originY + PicoHeroGame.currentScreen.spreadRatio * ty,
-                            PicoHeroGame.currentScreen.spreadRatio * 1.001f,
-                            PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                            originX + PicoHeroGame.currentScreen.tileSize * tx + PicoHeroGame.currentScreen.tileSize / 2f,
+                            originY + PicoHeroGame.currentScreen.tileSize * ty,
+                            PicoHeroGame.currentScreen.tileSize * 1.001f,
+                            PicoHeroGame.currentScreen.tileSize * 1.001f);
                 }
 
                 if (grid.getCell(tx, ty).isHurting()) {
                     // The cell's display type id must be a valid SpriteRegion ordinal or the array
                     // index throws.
                     RenderUtils.drawCenter(Assets2.SpriteRegion.values()[grid.getCell(tx, ty).getDisplayTypeId()],
-                            originX + PicoHeroGame.currentScreen.spreadRatio * tx + PicoHeroGame.currentScreen.spreadRatio / 2f,
-                            originY + PicoHeroGame.currentScreen.spreadRatio * ty,
-                            PicoHeroGame.currentScreen.spreadRatio * 1.001f,
-                            PicoHeroGame.currentScreen.spreadRatio * 1.001f);
+                            originX + PicoHeroGame.currentScreen.tileSize * tx + PicoHeroGame.currentScreen.tileSize / 2f,
+                            originY + PicoHeroGame.currentScreen.tileSize * ty,
+                            PicoHeroGame.currentScreen.tileSize * 1.001f,
+                            PicoHeroGame.currentScreen.tileSize * 1.001f);
                 }
             }
         }
@@ -9070,11 +9070,11 @@ public class LevelScene {
                 // The Npc's item count shifts the sprite right and its health shifts it on y, each
                 // by stepSize per unit.
                 RenderUtils.drawCenter(Assets2.SpriteRegion.values()[npc.getAnimFrame()],
-                        originX + PicoHeroGame.currentScreen.spreadRatio * npc.getFloatX() + PicoHeroGame.currentScreen.spreadRatio / 2f
-                                + PicoHeroGame.currentScreen.spreadFactor * npc.getItemCount(),
-                        originY + PicoHeroGame.currentScreen.spreadRatio * npc.getFloatY(false) + PicoHeroGame.currentScreen.spreadFactor * npc.getHealth(),
-                        PicoHeroGame.currentScreen.spreadRatio,
-                        PicoHeroGame.currentScreen.spreadRatio);
+                        originX + PicoHeroGame.currentScreen.tileSize * npc.getFloatX() + PicoHeroGame.currentScreen.tileSize / 2f
+                                + PicoHeroGame.currentScreen.pixelSize * npc.getItemCount(),
+                        originY + PicoHeroGame.currentScreen.tileSize * npc.getFloatY(false) + PicoHeroGame.currentScreen.pixelSize * npc.getHealth(),
+                        PicoHeroGame.currentScreen.tileSize,
+                        PicoHeroGame.currentScreen.tileSize);
                 continue;
             }
             // Entries that are neither Npc nor Actor are ignored.
@@ -9101,20 +9101,20 @@ public class LevelScene {
             // 6.5 by 2.5, shifted 2.5 steps.
             if (actor.getSpriteId() == Assets2.SpriteRegion.SPRITE_383.ordinal()) {
                 RenderUtils.drawCenter(Assets2.SpriteRegion.values()[actor.getSpriteId()],
-                        originX + PicoHeroGame.currentScreen.spreadRatio * actor.getFloatX() + PicoHeroGame.currentScreen.spreadRatio / 2f
-                                + PicoHeroGame.currentScreen.spreadFactor * (actor.getBounceX() + 0.5f),
-                        originY + PicoHeroGame.currentScreen.spreadRatio * actor.getFloatY(false)
-                                + PicoHeroGame.currentScreen.spreadFactor * actor.getBounceY()
-                                + (PicoHeroGame.currentScreen.spreadFactor * 5f - PicoHeroGame.currentScreen.spreadFactor * 5f * actor.getTweenValue()),
-                        PicoHeroGame.currentScreen.spreadFactor * 13.0f * actor.getTweenValue(),
-                        PicoHeroGame.currentScreen.spreadFactor * 5.0f * actor.getTweenValue());
+                        originX + PicoHeroGame.currentScreen.tileSize * actor.getFloatX() + PicoHeroGame.currentScreen.tileSize / 2f
+                                + PicoHeroGame.currentScreen.pixelSize * (actor.getBounceX() + 0.5f),
+                        originY + PicoHeroGame.currentScreen.tileSize * actor.getFloatY(false)
+                                + PicoHeroGame.currentScreen.pixelSize * actor.getBounceY()
+                                + (PicoHeroGame.currentScreen.pixelSize * 5f - PicoHeroGame.currentScreen.pixelSize * 5f * actor.getTweenValue()),
+                        PicoHeroGame.currentScreen.pixelSize * 13.0f * actor.getTweenValue(),
+                        PicoHeroGame.currentScreen.pixelSize * 5.0f * actor.getTweenValue());
             } else {
                 RenderUtils.drawCenter(Assets2.SpriteRegion.values()[actor.getSpriteId()],
-                        originX + PicoHeroGame.currentScreen.spreadRatio * actor.getFloatX() + PicoHeroGame.currentScreen.spreadRatio / 2f
-                                + PicoHeroGame.currentScreen.spreadFactor * actor.getBounceX(),
-                        originY + PicoHeroGame.currentScreen.spreadRatio * actor.getFloatY(false) + PicoHeroGame.currentScreen.spreadFactor * actor.getBounceY(),
-                        PicoHeroGame.currentScreen.spreadRatio,
-                        PicoHeroGame.currentScreen.spreadRatio);
+                        originX + PicoHeroGame.currentScreen.tileSize * actor.getFloatX() + PicoHeroGame.currentScreen.tileSize / 2f
+                                + PicoHeroGame.currentScreen.pixelSize * actor.getBounceX(),
+                        originY + PicoHeroGame.currentScreen.tileSize * actor.getFloatY(false) + PicoHeroGame.currentScreen.pixelSize * actor.getBounceY(),
+                        PicoHeroGame.currentScreen.tileSize,
+                        PicoHeroGame.currentScreen.tileSize);
             }
         }
     }
@@ -9196,18 +9196,18 @@ public class LevelScene {
             if (actor.hasSecondaryFrame()) {
                 // draw primary icon
                 RenderUtils.drawCenter(Assets2.SpriteRegion.values()[actor.getSecondaryFrame()],
-                        originX + PicoHeroGame.currentScreen.spreadRatio * actor.getFloatX() + PicoHeroGame.currentScreen.spreadRatio / 2f,
-                        originY + PicoHeroGame.currentScreen.spreadRatio * (actor.getFloatY(true) - 1f),
-                        PicoHeroGame.currentScreen.spreadRatio * (actor.isFacingLeft() ? 1 : -1),
-                        PicoHeroGame.currentScreen.spreadRatio);
+                        originX + PicoHeroGame.currentScreen.tileSize * actor.getFloatX() + PicoHeroGame.currentScreen.tileSize / 2f,
+                        originY + PicoHeroGame.currentScreen.tileSize * (actor.getFloatY(true) - 1f),
+                        PicoHeroGame.currentScreen.tileSize * (actor.isFacingLeft() ? 1 : -1),
+                        PicoHeroGame.currentScreen.tileSize);
             }
 
             if (actor.hasTertiaryFrame()) {
                 RenderUtils.drawCenter(Assets2.SpriteRegion.values()[actor.getTertiaryFrame()],
-                        originX + PicoHeroGame.currentScreen.spreadRatio * actor.getFloatX() + PicoHeroGame.currentScreen.spreadRatio / 2f,
-                        originY + PicoHeroGame.currentScreen.spreadRatio * (actor.getFloatY(true) - 2f),
-                        PicoHeroGame.currentScreen.spreadRatio * (actor.isFacingLeft() ? 1 : -1),
-                        PicoHeroGame.currentScreen.spreadRatio);
+                        originX + PicoHeroGame.currentScreen.tileSize * actor.getFloatX() + PicoHeroGame.currentScreen.tileSize / 2f,
+                        originY + PicoHeroGame.currentScreen.tileSize * (actor.getFloatY(true) - 2f),
+                        PicoHeroGame.currentScreen.tileSize * (actor.isFacingLeft() ? 1 : -1),
+                        PicoHeroGame.currentScreen.tileSize);
             }
 
             // After the shader is cleared, the pulse shader goes back on while slow motion is on.
@@ -9221,20 +9221,20 @@ public class LevelScene {
             if (!secondPass) {
                 if (actor.hasActiveAction() && actor.isRotating()) {
                     RenderUtils.drawCenter(Assets2.SpriteRegion.values()[actor.getCurrentAction().getCategory()],
-                            originX + PicoHeroGame.currentScreen.spreadRatio * actor.getFloatX() + PicoHeroGame.currentScreen.spreadRatio / 2f,
-                            originY + PicoHeroGame.currentScreen.spreadRatio * actor.getRenderY(),
-                            PicoHeroGame.currentScreen.spreadRatio * (actor.isFacingLeft() ? 1 : -1),
-                            PicoHeroGame.currentScreen.spreadRatio,
+                            originX + PicoHeroGame.currentScreen.tileSize * actor.getFloatX() + PicoHeroGame.currentScreen.tileSize / 2f,
+                            originY + PicoHeroGame.currentScreen.tileSize * actor.getRenderY(),
+                            PicoHeroGame.currentScreen.tileSize * (actor.isFacingLeft() ? 1 : -1),
+                            PicoHeroGame.currentScreen.tileSize,
                             actor.getActionIndex(), 0, 0);
                 }
             }
 
             if (actor.hasActiveAction() && actor.isRotating()) {
                 RenderUtils.drawCenter(Assets2.SpriteRegion.values()[actor.getCurrentAction().getCategory()],
-                        originX + PicoHeroGame.currentScreen.spreadRatio * actor.getFloatX() + PicoHeroGame.currentScreen.spreadRatio / 2f,
-                        originY + PicoHeroGame.currentScreen.spreadRatio * actor.getRenderY(),
-                        PicoHeroGame.currentScreen.spreadRatio * (actor.isFacingLeft() ? 1 : -1),
-                        PicoHeroGame.currentScreen.spreadRatio,
+                        originX + PicoHeroGame.currentScreen.tileSize * actor.getFloatX() + PicoHeroGame.currentScreen.tileSize / 2f,
+                        originY + PicoHeroGame.currentScreen.tileSize * actor.getRenderY(),
+                        PicoHeroGame.currentScreen.tileSize * (actor.isFacingLeft() ? 1 : -1),
+                        PicoHeroGame.currentScreen.tileSize,
                         actor.getActionIndex(), 0, 0);
             }
 
@@ -9278,38 +9278,38 @@ public class LevelScene {
         if (actor.getState() == Actor.ActorState.BRUTE) {
             RenderUtils.drawCenter(
                     Assets2.SpriteRegion.values()[actor.getFrameIndex()],
-                    originX + PicoHeroGame.currentScreen.spreadRatio * actor.getFloatX() + PicoHeroGame.currentScreen.spreadRatio / 2,
-                    originY + PicoHeroGame.currentScreen.spreadRatio * (actor.getFloatY(true) - 0.25f),
-                    PicoHeroGame.currentScreen.spreadFactor * (actor.isFacingLeft() ? 1 : -1) * 20,
-                    PicoHeroGame.currentScreen.spreadFactor * 13);
+                    originX + PicoHeroGame.currentScreen.tileSize * actor.getFloatX() + PicoHeroGame.currentScreen.tileSize / 2,
+                    originY + PicoHeroGame.currentScreen.tileSize * (actor.getFloatY(true) - 0.25f),
+                    PicoHeroGame.currentScreen.pixelSize * (actor.isFacingLeft() ? 1 : -1) * 20,
+                    PicoHeroGame.currentScreen.pixelSize * 13);
         } else if (actor.getState() == Actor.ActorState.FORTRESS) {
             // HURT keeps the DEAD anchor and facing sign but uses 18 x 19 icon units.
             RenderUtils.drawCenter(
                     Assets2.SpriteRegion.values()[actor.getFrameIndex()],
-                    originX + PicoHeroGame.currentScreen.spreadRatio * actor.getFloatX() + PicoHeroGame.currentScreen.spreadRatio / 2,
-                    originY + PicoHeroGame.currentScreen.spreadRatio * (actor.getFloatY(true) - 0.25f),
-                    PicoHeroGame.currentScreen.spreadFactor * (actor.isFacingLeft() ? 1 : -1) * 18,
-                    PicoHeroGame.currentScreen.spreadFactor * 19);
+                    originX + PicoHeroGame.currentScreen.tileSize * actor.getFloatX() + PicoHeroGame.currentScreen.tileSize / 2,
+                    originY + PicoHeroGame.currentScreen.tileSize * (actor.getFloatY(true) - 0.25f),
+                    PicoHeroGame.currentScreen.pixelSize * (actor.isFacingLeft() ? 1 : -1) * 18,
+                    PicoHeroGame.currentScreen.pixelSize * 19);
         } else if (actor.getState() == Actor.ActorState.GATE) {
             // FALLING starts two rows up and scales both sides by the tween value t, ignoring
             // facing. The y offset 21i(1 - t) plus height 21it always sums to 21i (i = iconSize),
             // so y + height stays fixed; t = 0.5 gives 7i x 10.5i raised by 10.5i.
             RenderUtils.drawCenter(
                     Assets2.SpriteRegion.values()[actor.getFrameIndex()],
-                    originX + PicoHeroGame.currentScreen.spreadRatio * actor.getFloatX() + PicoHeroGame.currentScreen.spreadRatio / 2,
-                    originY + PicoHeroGame.currentScreen.spreadRatio * (actor.getFloatY(true) - 2) + (
-                            PicoHeroGame.currentScreen.spreadFactor * 21 - PicoHeroGame.currentScreen.spreadFactor * 21 * actor.getTweenValue()),
-                    PicoHeroGame.currentScreen.spreadFactor * 14 * actor.getTweenValue(),
-                    PicoHeroGame.currentScreen.spreadFactor * 21 * actor.getTweenValue());
+                    originX + PicoHeroGame.currentScreen.tileSize * actor.getFloatX() + PicoHeroGame.currentScreen.tileSize / 2,
+                    originY + PicoHeroGame.currentScreen.tileSize * (actor.getFloatY(true) - 2) + (
+                            PicoHeroGame.currentScreen.pixelSize * 21 - PicoHeroGame.currentScreen.pixelSize * 21 * actor.getTweenValue()),
+                    PicoHeroGame.currentScreen.pixelSize * 14 * actor.getTweenValue(),
+                    PicoHeroGame.currentScreen.pixelSize * 21 * actor.getTweenValue());
         } else {
             // Any other state draws one tile square at the row, with the width sign following
             // facingLeft() as above.
             RenderUtils.drawCenter(
                     Assets2.SpriteRegion.values()[actor.getFrameIndex()],
-                    originX + PicoHeroGame.currentScreen.spreadRatio * actor.getFloatX() + PicoHeroGame.currentScreen.spreadRatio / 2,
-                    originY + PicoHeroGame.currentScreen.spreadRatio * actor.getFloatY(true),
-                    PicoHeroGame.currentScreen.spreadRatio * (actor.isFacingLeft() ? 1 : -1),
-                    PicoHeroGame.currentScreen.spreadRatio);
+                    originX + PicoHeroGame.currentScreen.tileSize * actor.getFloatX() + PicoHeroGame.currentScreen.tileSize / 2,
+                    originY + PicoHeroGame.currentScreen.tileSize * actor.getFloatY(true),
+                    PicoHeroGame.currentScreen.tileSize * (actor.isFacingLeft() ? 1 : -1),
+                    PicoHeroGame.currentScreen.tileSize);
         }
     }
 
@@ -9321,10 +9321,10 @@ public class LevelScene {
         PicoHeroGame.batch.setColor(1, 1, 1, 0.3f);
         RenderUtils.drawCenter(
                 Assets2.SpriteRegion.SPRITE_1,
-                originX + PicoHeroGame.currentScreen.spreadRatio * actor.getFloatX() + PicoHeroGame.currentScreen.spreadRatio / 2,
-                originY + PicoHeroGame.currentScreen.spreadRatio * (actor.getFloatY(true) + 0.4f),
-                PicoHeroGame.currentScreen.spreadRatio * 6.5f,
-                PicoHeroGame.currentScreen.spreadFactor);
+                originX + PicoHeroGame.currentScreen.tileSize * actor.getFloatX() + PicoHeroGame.currentScreen.tileSize / 2,
+                originY + PicoHeroGame.currentScreen.tileSize * (actor.getFloatY(true) + 0.4f),
+                PicoHeroGame.currentScreen.tileSize * 6.5f,
+                PicoHeroGame.currentScreen.pixelSize);
         // Restores full opacity so the next sprites on the shared batch are not drawn at 30%.
         PicoHeroGame.batch.setColor(1, 1, 1, 1);
     }
@@ -9336,10 +9336,10 @@ public class LevelScene {
         PicoHeroGame.batch.setColor(1, 1, 1, 0.3f);
         RenderUtils.drawCenter(
                 Assets2.SpriteRegion.SPRITE_1,
-                originX + PicoHeroGame.currentScreen.spreadRatio * actor.getFloatX() + PicoHeroGame.currentScreen.spreadRatio / 2,
-                originY + PicoHeroGame.currentScreen.spreadRatio * (actor.getFloatY(true) - 2.75f),
-                PicoHeroGame.currentScreen.spreadFactor,
-                PicoHeroGame.currentScreen.spreadRatio * 6.5f);
+                originX + PicoHeroGame.currentScreen.tileSize * actor.getFloatX() + PicoHeroGame.currentScreen.tileSize / 2,
+                originY + PicoHeroGame.currentScreen.tileSize * (actor.getFloatY(true) - 2.75f),
+                PicoHeroGame.currentScreen.pixelSize,
+                PicoHeroGame.currentScreen.tileSize * 6.5f);
         // Restores full opacity for later draws.
         PicoHeroGame.batch.setColor(1, 1, 1, 1);
     }
@@ -9360,28 +9360,28 @@ public class LevelScene {
             PicoHeroGame.batch.setColor(1, 1, 1, (magnetTween.getValue() + 1) / 2);
             RenderUtils.drawCenter(
                     Assets2.SpriteRegion.SPRITE_394,
-                    originX + PicoHeroGame.currentScreen.spreadRatio * (actor.getFloatX() - 0.3f) + PicoHeroGame.currentScreen.spreadRatio / 2 - PicoHeroGame.currentScreen.spreadFactor / 2,
-                    originY + PicoHeroGame.currentScreen.spreadRatio * (actor.getFloatY(true) - 1.2f + fo + magnetTween.getValue() / 3),
-                    PicoHeroGame.currentScreen.spreadFactor / 2,
-                    PicoHeroGame.currentScreen.spreadFactor * 2);
+                    originX + PicoHeroGame.currentScreen.tileSize * (actor.getFloatX() - 0.3f) + PicoHeroGame.currentScreen.tileSize / 2 - PicoHeroGame.currentScreen.pixelSize / 2,
+                    originY + PicoHeroGame.currentScreen.tileSize * (actor.getFloatY(true) - 1.2f + fo + magnetTween.getValue() / 3),
+                    PicoHeroGame.currentScreen.pixelSize / 2,
+                    PicoHeroGame.currentScreen.pixelSize * 2);
             RenderUtils.drawCenter(
                     Assets2.SpriteRegion.SPRITE_394,
-                    originX + PicoHeroGame.currentScreen.spreadRatio * (actor.getFloatX() - 0.2f) + PicoHeroGame.currentScreen.spreadRatio / 2 - PicoHeroGame.currentScreen.spreadFactor / 2,
-                    originY + PicoHeroGame.currentScreen.spreadRatio * (actor.getFloatY(true) - 1.2f + fo + magnetTween.getValue() / 3),
-                    PicoHeroGame.currentScreen.spreadFactor / 2,
-                    PicoHeroGame.currentScreen.spreadFactor * 2);
+                    originX + PicoHeroGame.currentScreen.tileSize * (actor.getFloatX() - 0.2f) + PicoHeroGame.currentScreen.tileSize / 2 - PicoHeroGame.currentScreen.pixelSize / 2,
+                    originY + PicoHeroGame.currentScreen.tileSize * (actor.getFloatY(true) - 1.2f + fo + magnetTween.getValue() / 3),
+                    PicoHeroGame.currentScreen.pixelSize / 2,
+                    PicoHeroGame.currentScreen.pixelSize * 2);
             RenderUtils.drawCenter(
                     Assets2.SpriteRegion.SPRITE_394,
-                    originX + PicoHeroGame.currentScreen.spreadRatio * (actor.getFloatX() + 0.2f) + PicoHeroGame.currentScreen.spreadRatio / 2 - PicoHeroGame.currentScreen.spreadFactor / 2,
-                    originY + PicoHeroGame.currentScreen.spreadRatio * (actor.getFloatY(true) - 1.2f + fo + magnetTween.getValue() / 3),
-                    PicoHeroGame.currentScreen.spreadFactor / 2,
-                    PicoHeroGame.currentScreen.spreadFactor * 2);
+                    originX + PicoHeroGame.currentScreen.tileSize * (actor.getFloatX() + 0.2f) + PicoHeroGame.currentScreen.tileSize / 2 - PicoHeroGame.currentScreen.pixelSize / 2,
+                    originY + PicoHeroGame.currentScreen.tileSize * (actor.getFloatY(true) - 1.2f + fo + magnetTween.getValue() / 3),
+                    PicoHeroGame.currentScreen.pixelSize / 2,
+                    PicoHeroGame.currentScreen.pixelSize * 2);
             RenderUtils.drawCenter(
                     Assets2.SpriteRegion.SPRITE_394,
-                    originX + PicoHeroGame.currentScreen.spreadRatio * (actor.getFloatX() + 0.3f) + PicoHeroGame.currentScreen.spreadRatio / 2 - PicoHeroGame.currentScreen.spreadFactor / 2,
-                    originY + PicoHeroGame.currentScreen.spreadRatio * (actor.getFloatY(true) - 1.2f + fo + magnetTween.getValue() / 3),
-                    PicoHeroGame.currentScreen.spreadFactor / 2,
-                    PicoHeroGame.currentScreen.spreadFactor * 2);
+                    originX + PicoHeroGame.currentScreen.tileSize * (actor.getFloatX() + 0.3f) + PicoHeroGame.currentScreen.tileSize / 2 - PicoHeroGame.currentScreen.pixelSize / 2,
+                    originY + PicoHeroGame.currentScreen.tileSize * (actor.getFloatY(true) - 1.2f + fo + magnetTween.getValue() / 3),
+                    PicoHeroGame.currentScreen.pixelSize / 2,
+                    PicoHeroGame.currentScreen.pixelSize * 2);
             // Resets the tint inside the branch so the icon below is always opaque, whether or not
             // sparkles were drawn.
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
@@ -9389,10 +9389,10 @@ public class LevelScene {
         // Drawn even when hidden2 is set: one tile square, one row above the actor plus the lift.
         RenderUtils.drawCenter(
                 Assets2.SpriteRegion.SPRITE_257,
-                originX + PicoHeroGame.currentScreen.spreadRatio * actor.getFloatX() + PicoHeroGame.currentScreen.spreadRatio / 2 - PicoHeroGame.currentScreen.spreadFactor / 2,
-                originY + PicoHeroGame.currentScreen.spreadRatio * (actor.getFloatY(true) - 1 + fo + magnetTween.getValue() / 10),
-                PicoHeroGame.currentScreen.spreadRatio,
-                PicoHeroGame.currentScreen.spreadRatio);
+                originX + PicoHeroGame.currentScreen.tileSize * actor.getFloatX() + PicoHeroGame.currentScreen.tileSize / 2 - PicoHeroGame.currentScreen.pixelSize / 2,
+                originY + PicoHeroGame.currentScreen.tileSize * (actor.getFloatY(true) - 1 + fo + magnetTween.getValue() / 10),
+                PicoHeroGame.currentScreen.tileSize,
+                PicoHeroGame.currentScreen.tileSize);
     }
 
     public final void drawKindIcon(Actor actor) {
@@ -9431,24 +9431,24 @@ public class LevelScene {
         PicoHeroGame.batch.setColor(0.1f, 0.1f, 0.1f, 1);
         RenderUtils.drawCenter(
                 Assets2.SpriteRegion.SPRITE_440,
-                originX + PicoHeroGame.currentScreen.spreadRatio * actor.getFloatX() + PicoHeroGame.currentScreen.spreadRatio / 2 - PicoHeroGame.currentScreen.spreadFactor / 2 + PicoHeroGame.currentScreen.spreadRatio * 0.3f,
-                originY + PicoHeroGame.currentScreen.spreadRatio * (actor.getFloatY(true) - 1 + fo + magnetTween.getValue() / 10) + PicoHeroGame.currentScreen.spreadRatio * 0.3f / 2 + PicoHeroGame.currentScreen.spreadRatio * 0.25f,
-                PicoHeroGame.currentScreen.spreadRatio * 0.8f,
-                PicoHeroGame.currentScreen.spreadRatio * 0.8f);
+                originX + PicoHeroGame.currentScreen.tileSize * actor.getFloatX() + PicoHeroGame.currentScreen.tileSize / 2 - PicoHeroGame.currentScreen.pixelSize / 2 + PicoHeroGame.currentScreen.tileSize * 0.3f,
+                originY + PicoHeroGame.currentScreen.tileSize * (actor.getFloatY(true) - 1 + fo + magnetTween.getValue() / 10) + PicoHeroGame.currentScreen.tileSize * 0.3f / 2 + PicoHeroGame.currentScreen.tileSize * 0.25f,
+                PicoHeroGame.currentScreen.tileSize * 0.8f,
+                PicoHeroGame.currentScreen.tileSize * 0.8f);
         // Back to white so the second shadow and the icon are not tinted dark.
         PicoHeroGame.batch.setColor(1, 1, 1, 1);
         RenderUtils.drawCenter(
                 Assets2.SpriteRegion.SPRITE_440,
-                originX + PicoHeroGame.currentScreen.spreadRatio * actor.getFloatX() + PicoHeroGame.currentScreen.spreadRatio / 2 - PicoHeroGame.currentScreen.spreadFactor / 2 + PicoHeroGame.currentScreen.spreadRatio * 0.3f,
-                originY + PicoHeroGame.currentScreen.spreadRatio * (actor.getFloatY(true) - 1 + fo + magnetTween.getValue() / 10) + PicoHeroGame.currentScreen.spreadRatio * 0.3f / 2 + PicoHeroGame.currentScreen.spreadRatio * 0.3f,
-                PicoHeroGame.currentScreen.spreadRatio * 0.7f,
-                PicoHeroGame.currentScreen.spreadRatio * 0.7f);
+                originX + PicoHeroGame.currentScreen.tileSize * actor.getFloatX() + PicoHeroGame.currentScreen.tileSize / 2 - PicoHeroGame.currentScreen.pixelSize / 2 + PicoHeroGame.currentScreen.tileSize * 0.3f,
+                originY + PicoHeroGame.currentScreen.tileSize * (actor.getFloatY(true) - 1 + fo + magnetTween.getValue() / 10) + PicoHeroGame.currentScreen.tileSize * 0.3f / 2 + PicoHeroGame.currentScreen.tileSize * 0.3f,
+                PicoHeroGame.currentScreen.tileSize * 0.7f,
+                PicoHeroGame.currentScreen.tileSize * 0.7f);
         RenderUtils.drawCenter(
                 kindIcon,
-                originX + PicoHeroGame.currentScreen.spreadRatio * actor.getFloatX() + PicoHeroGame.currentScreen.spreadRatio / 2 - PicoHeroGame.currentScreen.spreadFactor / 2 + PicoHeroGame.currentScreen.spreadRatio * 0.3f,
-                originY + PicoHeroGame.currentScreen.spreadRatio * (actor.getFloatY(true) - 1 + fo + magnetTween.getValue() / 10) + PicoHeroGame.currentScreen.spreadRatio * 0.5f / 2 + PicoHeroGame.currentScreen.spreadRatio * 0.3f,
-                PicoHeroGame.currentScreen.spreadRatio * 0.5f,
-                PicoHeroGame.currentScreen.spreadRatio * 0.5f);
+                originX + PicoHeroGame.currentScreen.tileSize * actor.getFloatX() + PicoHeroGame.currentScreen.tileSize / 2 - PicoHeroGame.currentScreen.pixelSize / 2 + PicoHeroGame.currentScreen.tileSize * 0.3f,
+                originY + PicoHeroGame.currentScreen.tileSize * (actor.getFloatY(true) - 1 + fo + magnetTween.getValue() / 10) + PicoHeroGame.currentScreen.tileSize * 0.5f / 2 + PicoHeroGame.currentScreen.tileSize * 0.3f,
+                PicoHeroGame.currentScreen.tileSize * 0.5f,
+                PicoHeroGame.currentScreen.tileSize * 0.5f);
     }
 
     public final void drawMarker(Actor actor) {
@@ -9467,10 +9467,10 @@ public class LevelScene {
         }
         RenderUtils.drawCenter(
                 Assets2.SpriteRegion.SPRITE_398,
-                originX + PicoHeroGame.currentScreen.spreadRatio * (actor.getFloatX() + fh) + PicoHeroGame.currentScreen.spreadRatio / 2 - PicoHeroGame.currentScreen.spreadFactor / 2,
-                originY + PicoHeroGame.currentScreen.spreadRatio * (actor.getFloatY(true) - 1 + fo),
-                PicoHeroGame.currentScreen.spreadRatio,
-                PicoHeroGame.currentScreen.spreadRatio);
+                originX + PicoHeroGame.currentScreen.tileSize * (actor.getFloatX() + fh) + PicoHeroGame.currentScreen.tileSize / 2 - PicoHeroGame.currentScreen.pixelSize / 2,
+                originY + PicoHeroGame.currentScreen.tileSize * (actor.getFloatY(true) - 1 + fo),
+                PicoHeroGame.currentScreen.tileSize,
+                PicoHeroGame.currentScreen.tileSize);
     }
 
 
@@ -9481,14 +9481,14 @@ public class LevelScene {
             // Translucent shadow pass, offset by the bounce, then the sprite itself
             PicoHeroGame.batch.setColor(0, 0, 0, 0.4f);
             RenderUtils.drawCenter(Assets2.SpriteRegion.values()[hero.getPose()],
-                    originX + PicoHeroGame.currentScreen.spreadRatio * hero.getScreenX() + PicoHeroGame.currentScreen.spreadRatio / 2f + PicoHeroGame.currentScreen.spreadFactor * hero.getBounceX(),
-                    originY + PicoHeroGame.currentScreen.spreadRatio * hero.getScreenY() + PicoHeroGame.currentScreen.spreadFactor * hero.getBounceY(), PicoHeroGame.currentScreen.spreadFactor * hero.getAnimSpeed(), PicoHeroGame.currentScreen.spreadFactor * hero.getAnimStep(), hero.getScore(), 0, 0);
+                    originX + PicoHeroGame.currentScreen.tileSize * hero.getScreenX() + PicoHeroGame.currentScreen.tileSize / 2f + PicoHeroGame.currentScreen.pixelSize * hero.getBounceX(),
+                    originY + PicoHeroGame.currentScreen.tileSize * hero.getScreenY() + PicoHeroGame.currentScreen.pixelSize * hero.getBounceY(), PicoHeroGame.currentScreen.pixelSize * hero.getAnimSpeed(), PicoHeroGame.currentScreen.pixelSize * hero.getAnimStep(), hero.getScore(), 0, 0);
             // Resets the tint to opaque white so the real sprite, and later draws on the shared
             // batch, aren't darkened.
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
             RenderUtils.drawCenter(Assets2.SpriteRegion.values()[hero.getPose()],
-                    originX + PicoHeroGame.currentScreen.spreadRatio * hero.getScreenX() + PicoHeroGame.currentScreen.spreadRatio / 2f,
-                    originY + PicoHeroGame.currentScreen.spreadRatio * hero.getScreenY(), PicoHeroGame.currentScreen.spreadFactor * hero.getAnimSpeed(), PicoHeroGame.currentScreen.spreadFactor * hero.getAnimStep(), hero.getScore(), 0, 0);
+                    originX + PicoHeroGame.currentScreen.tileSize * hero.getScreenX() + PicoHeroGame.currentScreen.tileSize / 2f,
+                    originY + PicoHeroGame.currentScreen.tileSize * hero.getScreenY(), PicoHeroGame.currentScreen.pixelSize * hero.getAnimSpeed(), PicoHeroGame.currentScreen.pixelSize * hero.getAnimStep(), hero.getScore(), 0, 0);
         }
     }
 
@@ -9833,7 +9833,7 @@ public class LevelScene {
 		// SpriteRegion.values(), so it must stay below that array's length.
 		if(weapon.getCategory() > 0) {
 			PicoHeroGame.batch.setColor(1, 1, 1, hudTransparency);
-			RenderUtils.drawCenter(Assets2.SpriteRegion.values()[weapon.getCategory()], PicoHeroGame.viewport.offsetX + -0.32f + horizontalOffset, PicoHeroGame.heightRatio - 0.18f - PicoHeroGame.viewport.offsetY + vOffset, 8*PicoHeroGame.currentScreen.spreadFactor, 8*PicoHeroGame.currentScreen.spreadFactor);
+			RenderUtils.drawCenter(Assets2.SpriteRegion.values()[weapon.getCategory()], PicoHeroGame.viewport.offsetX + -0.32f + horizontalOffset, PicoHeroGame.heightRatio - 0.18f - PicoHeroGame.viewport.offsetY + vOffset, 8*PicoHeroGame.currentScreen.pixelSize, 8*PicoHeroGame.currentScreen.pixelSize);
 		}
 		
 		// Text drawn from here on uses the UI texture and fades with hudTransparency.
@@ -10045,13 +10045,13 @@ public class LevelScene {
 		PicoHeroGame.batch.setColor(1, 1, 1, 1);
 
 		//bottom
-		RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, offset,  0.2f-PicoHeroGame.currentScreen.spreadFactor/2f + ratioOffset, PicoHeroGame.currentScreen.spreadFactor + 0.8f, PicoHeroGame.currentScreen.spreadFactor/2f);
+		RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, offset,  0.2f-PicoHeroGame.currentScreen.pixelSize/2f + ratioOffset, PicoHeroGame.currentScreen.pixelSize + 0.8f, PicoHeroGame.currentScreen.pixelSize/2f);
 		//top 
-		RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, offset,  0.77f-PicoHeroGame.currentScreen.spreadFactor/2f + ratioOffset, PicoHeroGame.currentScreen.spreadFactor + 0.8f, PicoHeroGame.currentScreen.spreadFactor/2f);
+		RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, offset,  0.77f-PicoHeroGame.currentScreen.pixelSize/2f + ratioOffset, PicoHeroGame.currentScreen.pixelSize + 0.8f, PicoHeroGame.currentScreen.pixelSize/2f);
 		//left border
-		RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, offset-0.4f-PicoHeroGame.currentScreen.spreadFactor/4f,  ratioOffset + 0.2f, PicoHeroGame.currentScreen.spreadFactor/2f, 0.57f);
+		RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, offset-0.4f-PicoHeroGame.currentScreen.pixelSize/4f,  ratioOffset + 0.2f, PicoHeroGame.currentScreen.pixelSize/2f, 0.57f);
 		//right border
-		RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, offset+0.4f+PicoHeroGame.currentScreen.spreadFactor/4f,  ratioOffset + 0.2f, PicoHeroGame.currentScreen.spreadFactor/2f, 0.57f);
+		RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, offset+0.4f+PicoHeroGame.currentScreen.pixelSize/4f,  ratioOffset + 0.2f, PicoHeroGame.currentScreen.pixelSize/2f, 0.57f);
 	}
 
 	/**
@@ -10124,9 +10124,9 @@ public class LevelScene {
             // so the light panel is never tinted.
             if (isSoundOn) PicoHeroGame.batch.setColor(1, 1, 1, 1);
             else PicoHeroGame.batch.setColor(0, 0, 0, 0.7f);
-            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_379, dashX.getValue(), PicoHeroGame.heightRatio - 0.75f + PicoHeroGame.currentScreen.spreadFactor / 2f, 0.25f - PicoHeroGame.currentScreen.spreadFactor, 0.25f - PicoHeroGame.currentScreen.spreadFactor);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_379, dashX.getValue(), PicoHeroGame.heightRatio - 0.75f + PicoHeroGame.currentScreen.pixelSize / 2f, 0.25f - PicoHeroGame.currentScreen.pixelSize, 0.25f - PicoHeroGame.currentScreen.pixelSize);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_380, dashX.getValue(), PicoHeroGame.heightRatio - 0.75f + PicoHeroGame.currentScreen.spreadFactor / 2f, 0.25f - PicoHeroGame.currentScreen.spreadFactor, 0.25f - PicoHeroGame.currentScreen.spreadFactor);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_380, dashX.getValue(), PicoHeroGame.heightRatio - 0.75f + PicoHeroGame.currentScreen.pixelSize / 2f, 0.25f - PicoHeroGame.currentScreen.pixelSize, 0.25f - PicoHeroGame.currentScreen.pixelSize);
             if (isSoundOn) PicoHeroGame.batch.setColor(0, 0, 0, 1);
             else PicoHeroGame.batch.setColor(1, 1, 1, 1);
             // The badge sits 0.006 right of the slot x at a fixed 0.1 size that does not shrink
@@ -10149,9 +10149,9 @@ public class LevelScene {
         if (!autoStartEnabled) {
             if (bouncing2) PicoHeroGame.batch.setColor(1, 1, 1, 1);
             else PicoHeroGame.batch.setColor(0, 0, 0, 0.7f);
-            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_379, musicBadge.getValue(), PicoHeroGame.heightRatio - 0.75f + PicoHeroGame.currentScreen.spreadFactor / 2f, 0.25f - PicoHeroGame.currentScreen.spreadFactor, 0.25f - PicoHeroGame.currentScreen.spreadFactor);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_379, musicBadge.getValue(), PicoHeroGame.heightRatio - 0.75f + PicoHeroGame.currentScreen.pixelSize / 2f, 0.25f - PicoHeroGame.currentScreen.pixelSize, 0.25f - PicoHeroGame.currentScreen.pixelSize);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_380, musicBadge.getValue(), PicoHeroGame.heightRatio - 0.75f + PicoHeroGame.currentScreen.spreadFactor / 2f, 0.25f - PicoHeroGame.currentScreen.spreadFactor, 0.25f - PicoHeroGame.currentScreen.spreadFactor);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_380, musicBadge.getValue(), PicoHeroGame.heightRatio - 0.75f + PicoHeroGame.currentScreen.pixelSize / 2f, 0.25f - PicoHeroGame.currentScreen.pixelSize, 0.25f - PicoHeroGame.currentScreen.pixelSize);
             if (bouncing2) PicoHeroGame.batch.setColor(0, 0, 0, 1);
             else PicoHeroGame.batch.setColor(1, 1, 1, 1);
             // Two 0.09 badges at offsets -0.012 and +0.024 from the slot x share the bouncing2
@@ -10163,18 +10163,18 @@ public class LevelScene {
             else PicoHeroGame.batch.setColor(0, 0, 0, 0.7f);
             // Side slots are 0.2 minus cell wide and sit 0.2 higher than the centre slot
             // (heightRatio - 0.55 against - 0.75); with cell 0.02 they are 0.18 square.
-            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_379, musicBadge.getValue() + -0.2f, PicoHeroGame.heightRatio - 0.55f + PicoHeroGame.currentScreen.spreadFactor / 2f, 0.2f - PicoHeroGame.currentScreen.spreadFactor, 0.2f - PicoHeroGame.currentScreen.spreadFactor);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_379, musicBadge.getValue() + -0.2f, PicoHeroGame.heightRatio - 0.55f + PicoHeroGame.currentScreen.pixelSize / 2f, 0.2f - PicoHeroGame.currentScreen.pixelSize, 0.2f - PicoHeroGame.currentScreen.pixelSize);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_380, musicBadge.getValue() + -0.2f, PicoHeroGame.heightRatio - 0.55f + PicoHeroGame.currentScreen.spreadFactor / 2f, 0.2f - PicoHeroGame.currentScreen.spreadFactor, 0.2f - PicoHeroGame.currentScreen.spreadFactor);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_380, musicBadge.getValue() + -0.2f, PicoHeroGame.heightRatio - 0.55f + PicoHeroGame.currentScreen.pixelSize / 2f, 0.2f - PicoHeroGame.currentScreen.pixelSize, 0.2f - PicoHeroGame.currentScreen.pixelSize);
             if (frozen2) PicoHeroGame.batch.setColor(0, 0, 0, 1);
             else PicoHeroGame.batch.setColor(1, 1, 1, 1);
             RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_385, musicBadge.getValue() + -0.2f, PicoHeroGame.heightRatio - 0.55f + 0.05f, 0.1f, 0.1f);
 
             if (bouncing3) PicoHeroGame.batch.setColor(1, 1, 1, 1);
             else PicoHeroGame.batch.setColor(0, 0, 0, 0.7f);
-            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_379, musicBadge.getValue() + 0.2f, PicoHeroGame.heightRatio - 0.55f + PicoHeroGame.currentScreen.spreadFactor / 2f, 0.2f - PicoHeroGame.currentScreen.spreadFactor, 0.2f - PicoHeroGame.currentScreen.spreadFactor);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_379, musicBadge.getValue() + 0.2f, PicoHeroGame.heightRatio - 0.55f + PicoHeroGame.currentScreen.pixelSize / 2f, 0.2f - PicoHeroGame.currentScreen.pixelSize, 0.2f - PicoHeroGame.currentScreen.pixelSize);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_380, musicBadge.getValue() + 0.2f, PicoHeroGame.heightRatio - 0.55f + PicoHeroGame.currentScreen.spreadFactor / 2f, 0.2f - PicoHeroGame.currentScreen.spreadFactor, 0.2f - PicoHeroGame.currentScreen.spreadFactor);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_380, musicBadge.getValue() + 0.2f, PicoHeroGame.heightRatio - 0.55f + PicoHeroGame.currentScreen.pixelSize / 2f, 0.2f - PicoHeroGame.currentScreen.pixelSize, 0.2f - PicoHeroGame.currentScreen.pixelSize);
             if (bouncing3) PicoHeroGame.batch.setColor(0, 0, 0, 1);
             else PicoHeroGame.batch.setColor(1, 1, 1, 1);
             RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_476, musicBadge.getValue() + 0.2f, PicoHeroGame.heightRatio - 0.55f + 0.05f, 0.1f, 0.1f);
@@ -10185,27 +10185,27 @@ public class LevelScene {
             // completed.
             if (bouncing3) PicoHeroGame.batch.setColor(1, 1, 1, 1);
             else PicoHeroGame.batch.setColor(0, 0, 0, 0.7f);
-            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_379, musicBadge.getValue(), PicoHeroGame.heightRatio - 0.75f + PicoHeroGame.currentScreen.spreadFactor / 2f, 0.25f - PicoHeroGame.currentScreen.spreadFactor, 0.25f - PicoHeroGame.currentScreen.spreadFactor);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_379, musicBadge.getValue(), PicoHeroGame.heightRatio - 0.75f + PicoHeroGame.currentScreen.pixelSize / 2f, 0.25f - PicoHeroGame.currentScreen.pixelSize, 0.25f - PicoHeroGame.currentScreen.pixelSize);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_380, musicBadge.getValue(), PicoHeroGame.heightRatio - 0.75f + PicoHeroGame.currentScreen.spreadFactor / 2f, 0.25f - PicoHeroGame.currentScreen.spreadFactor, 0.25f - PicoHeroGame.currentScreen.spreadFactor);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_380, musicBadge.getValue(), PicoHeroGame.heightRatio - 0.75f + PicoHeroGame.currentScreen.pixelSize / 2f, 0.25f - PicoHeroGame.currentScreen.pixelSize, 0.25f - PicoHeroGame.currentScreen.pixelSize);
             if (bouncing3) PicoHeroGame.batch.setColor(0, 0, 0, 1);
             else PicoHeroGame.batch.setColor(1, 1, 1, 1);
             RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_476, musicBadge.getValue(), PicoHeroGame.heightRatio - 0.725f + 0.05f, 0.1f, 0.1f);
 
             if (frozen2) PicoHeroGame.batch.setColor(1, 1, 1, 1);
             else PicoHeroGame.batch.setColor(0, 0, 0, 0.7f);
-            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_379, musicBadge.getValue() + -0.2f, PicoHeroGame.heightRatio - 0.55f + PicoHeroGame.currentScreen.spreadFactor / 2f, 0.2f - PicoHeroGame.currentScreen.spreadFactor, 0.2f - PicoHeroGame.currentScreen.spreadFactor);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_379, musicBadge.getValue() + -0.2f, PicoHeroGame.heightRatio - 0.55f + PicoHeroGame.currentScreen.pixelSize / 2f, 0.2f - PicoHeroGame.currentScreen.pixelSize, 0.2f - PicoHeroGame.currentScreen.pixelSize);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_380, musicBadge.getValue() + -0.2f, PicoHeroGame.heightRatio - 0.55f + PicoHeroGame.currentScreen.spreadFactor / 2f, 0.2f - PicoHeroGame.currentScreen.spreadFactor, 0.2f - PicoHeroGame.currentScreen.spreadFactor);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_380, musicBadge.getValue() + -0.2f, PicoHeroGame.heightRatio - 0.55f + PicoHeroGame.currentScreen.pixelSize / 2f, 0.2f - PicoHeroGame.currentScreen.pixelSize, 0.2f - PicoHeroGame.currentScreen.pixelSize);
             if (frozen2) PicoHeroGame.batch.setColor(0, 0, 0, 1);
             else PicoHeroGame.batch.setColor(1, 1, 1, 1);
             RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_385, musicBadge.getValue() + -0.2f, PicoHeroGame.heightRatio - 0.55f + 0.05f, 0.1f, 0.1f);
 
             if (bouncing2) PicoHeroGame.batch.setColor(1, 1, 1, 1);
             else PicoHeroGame.batch.setColor(0, 0, 0, 0.7f);
-            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_379, musicBadge.getValue() + 0.2f, PicoHeroGame.heightRatio - 0.55f + PicoHeroGame.currentScreen.spreadFactor / 2f, 0.2f - PicoHeroGame.currentScreen.spreadFactor, 0.2f - PicoHeroGame.currentScreen.spreadFactor);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_379, musicBadge.getValue() + 0.2f, PicoHeroGame.heightRatio - 0.55f + PicoHeroGame.currentScreen.pixelSize / 2f, 0.2f - PicoHeroGame.currentScreen.pixelSize, 0.2f - PicoHeroGame.currentScreen.pixelSize);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_380, musicBadge.getValue() + 0.2f, PicoHeroGame.heightRatio - 0.55f + PicoHeroGame.currentScreen.spreadFactor / 2f, 0.2f - PicoHeroGame.currentScreen.spreadFactor, 0.2f - PicoHeroGame.currentScreen.spreadFactor);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_380, musicBadge.getValue() + 0.2f, PicoHeroGame.heightRatio - 0.55f + PicoHeroGame.currentScreen.pixelSize / 2f, 0.2f - PicoHeroGame.currentScreen.pixelSize, 0.2f - PicoHeroGame.currentScreen.pixelSize);
             if (bouncing2) PicoHeroGame.batch.setColor(0, 0, 0, 1);
             else PicoHeroGame.batch.setColor(1, 1, 1, 1);
             RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_445, musicBadge.getValue() + 0.2f, PicoHeroGame.heightRatio - 0.55f + 0.05f, 0.09f, 0.09f);
@@ -10263,12 +10263,12 @@ public class LevelScene {
         PicoHeroGame.batch.setColor(1, 1, 1, 1);
         // Taking x as the centre, the top and bottom strips are 0.8 + cell wide, reaching cell/2
         // past each end of the bar where the caps sit.
-        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, X, 0.20f - PicoHeroGame.currentScreen.spreadFactor / 2f + 0.00f, 0.8f + PicoHeroGame.currentScreen.spreadFactor, PicoHeroGame.currentScreen.spreadFactor / 2f);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, X, 0.20f - PicoHeroGame.currentScreen.pixelSize / 2f + 0.00f, 0.8f + PicoHeroGame.currentScreen.pixelSize, PicoHeroGame.currentScreen.pixelSize / 2f);
 
-        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, X, 0.34f - PicoHeroGame.currentScreen.spreadFactor / 2f + 0.00f, 0.8f + PicoHeroGame.currentScreen.spreadFactor, PicoHeroGame.currentScreen.spreadFactor / 2f);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, X, 0.34f - PicoHeroGame.currentScreen.pixelSize / 2f + 0.00f, 0.8f + PicoHeroGame.currentScreen.pixelSize, PicoHeroGame.currentScreen.pixelSize / 2f);
         // Caps
-        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, X - 0.4f - PicoHeroGame.currentScreen.spreadFactor / 4f, 0.20f, PicoHeroGame.currentScreen.spreadFactor / 2f, 0.14f);
-        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, X + 0.4f + PicoHeroGame.currentScreen.spreadFactor / 4f, 0.20f, PicoHeroGame.currentScreen.spreadFactor / 2f, 0.14f);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, X - 0.4f - PicoHeroGame.currentScreen.pixelSize / 4f, 0.20f, PicoHeroGame.currentScreen.pixelSize / 2f, 0.14f);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, X + 0.4f + PicoHeroGame.currentScreen.pixelSize / 4f, 0.20f, PicoHeroGame.currentScreen.pixelSize / 2f, 0.14f);
     }
 
 
@@ -10294,10 +10294,10 @@ public class LevelScene {
             } else PicoHeroGame.batch.setColor(0, 0, 0, 0.7f);
             // Example: with size 0.05 the frame is 0.2 square and its y is heightRatio - 0.75 +
             // 0.025; the icon keeps 0.1 and heightRatio - 0.675 whatever the size.
-            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_379, dashX.getValue(), PicoHeroGame.heightRatio - 0.75f + PicoHeroGame.currentScreen.spreadFactor/2, 0.25f - PicoHeroGame.currentScreen.spreadFactor, 0.25f - PicoHeroGame.currentScreen.spreadFactor);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_379, dashX.getValue(), PicoHeroGame.heightRatio - 0.75f + PicoHeroGame.currentScreen.pixelSize/2, 0.25f - PicoHeroGame.currentScreen.pixelSize, 0.25f - PicoHeroGame.currentScreen.pixelSize);
             // Resets to white so the down frame never inherits the tint of the up frame.
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_380,dashX.getValue(), PicoHeroGame.heightRatio - 0.75f + PicoHeroGame.currentScreen.spreadFactor/2, 0.25f - PicoHeroGame.currentScreen.spreadFactor, 0.25f - PicoHeroGame.currentScreen.spreadFactor);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_380,dashX.getValue(), PicoHeroGame.heightRatio - 0.75f + PicoHeroGame.currentScreen.pixelSize/2, 0.25f - PicoHeroGame.currentScreen.pixelSize, 0.25f - PicoHeroGame.currentScreen.pixelSize);
             if (centerButtonHit) {
                 PicoHeroGame.batch.setColor(0, 0, 0, 1);
             } else PicoHeroGame.batch.setColor(1, 1, 1, 1);
@@ -10309,9 +10309,9 @@ public class LevelScene {
             } else PicoHeroGame.batch.setColor(0, 0, 0, 0.7f);
             // The middle row sits at heightRatio - 0.46 with x at -0.35 and 0.35; its frames are
             // 0.2 minus size, smaller than the 0.25 top badge.
-            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_379, -0.35f, PicoHeroGame.heightRatio - 0.46f + PicoHeroGame.currentScreen.spreadFactor/2, 0.2f - PicoHeroGame.currentScreen.spreadFactor, 0.2f - PicoHeroGame.currentScreen.spreadFactor);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_379, -0.35f, PicoHeroGame.heightRatio - 0.46f + PicoHeroGame.currentScreen.pixelSize/2, 0.2f - PicoHeroGame.currentScreen.pixelSize, 0.2f - PicoHeroGame.currentScreen.pixelSize);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_380, -0.35f, PicoHeroGame.heightRatio - 0.46f + PicoHeroGame.currentScreen.spreadFactor/2, 0.2f - PicoHeroGame.currentScreen.spreadFactor, 0.2f - PicoHeroGame.currentScreen.spreadFactor);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_380, -0.35f, PicoHeroGame.heightRatio - 0.46f + PicoHeroGame.currentScreen.pixelSize/2, 0.2f - PicoHeroGame.currentScreen.pixelSize, 0.2f - PicoHeroGame.currentScreen.pixelSize);
             if (lowerLeftButtonHit) {
                 PicoHeroGame.batch.setColor(0, 0, 0, 1);
             } else PicoHeroGame.batch.setColor(1, 1, 1, 1);
@@ -10323,9 +10323,9 @@ public class LevelScene {
                 if (blinking) {
                     PicoHeroGame.batch.setColor(1, 1, 1, 1);
                 } else PicoHeroGame.batch.setColor(0, 0, 0, 0.7f);
-                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_379, 0.35f, PicoHeroGame.heightRatio - 0.46f + PicoHeroGame.currentScreen.spreadFactor/2, 0.2f - PicoHeroGame.currentScreen.spreadFactor, 0.2f - PicoHeroGame.currentScreen.spreadFactor);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_379, 0.35f, PicoHeroGame.heightRatio - 0.46f + PicoHeroGame.currentScreen.pixelSize/2, 0.2f - PicoHeroGame.currentScreen.pixelSize, 0.2f - PicoHeroGame.currentScreen.pixelSize);
                 PicoHeroGame.batch.setColor(1, 1, 1, 1);
-                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_380, 0.35f, PicoHeroGame.heightRatio - 0.46f + PicoHeroGame.currentScreen.spreadFactor/2, 0.2f - PicoHeroGame.currentScreen.spreadFactor, 0.2f - PicoHeroGame.currentScreen.spreadFactor);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_380, 0.35f, PicoHeroGame.heightRatio - 0.46f + PicoHeroGame.currentScreen.pixelSize/2, 0.2f - PicoHeroGame.currentScreen.pixelSize, 0.2f - PicoHeroGame.currentScreen.pixelSize);
                 if (blinking) {
                     PicoHeroGame.batch.setColor(0, 0, 0, 1);
                 } else PicoHeroGame.batch.setColor(1, 1, 1, 1);
@@ -10336,9 +10336,9 @@ public class LevelScene {
                 PicoHeroGame.batch.setColor(1, 1, 1, 1);
             } else PicoHeroGame.batch.setColor(0, 0, 0, 0.7f);
             // The bottom row repeats the middle-row layout at heightRatio - 0.25.
-            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_379, -0.35f, PicoHeroGame.heightRatio - 0.25f + PicoHeroGame.currentScreen.spreadFactor/2, 0.2f - PicoHeroGame.currentScreen.spreadFactor, 0.2f - PicoHeroGame.currentScreen.spreadFactor);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_379, -0.35f, PicoHeroGame.heightRatio - 0.25f + PicoHeroGame.currentScreen.pixelSize/2, 0.2f - PicoHeroGame.currentScreen.pixelSize, 0.2f - PicoHeroGame.currentScreen.pixelSize);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_380, -0.35f, PicoHeroGame.heightRatio - 0.25f + PicoHeroGame.currentScreen.spreadFactor/2, 0.2f - PicoHeroGame.currentScreen.spreadFactor, 0.2f - PicoHeroGame.currentScreen.spreadFactor);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_380, -0.35f, PicoHeroGame.heightRatio - 0.25f + PicoHeroGame.currentScreen.pixelSize/2, 0.2f - PicoHeroGame.currentScreen.pixelSize, 0.2f - PicoHeroGame.currentScreen.pixelSize);
             if (flashing) {
                 PicoHeroGame.batch.setColor(0, 0, 0, 1);
             } else PicoHeroGame.batch.setColor(1, 1, 1, 1);
@@ -10347,9 +10347,9 @@ public class LevelScene {
             if (mission5Done) {
                 PicoHeroGame.batch.setColor(1, 1, 1, 1);
             } else PicoHeroGame.batch.setColor(0, 0, 0, 0.7f);
-            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_379, 0.35f, PicoHeroGame.heightRatio - 0.25f + PicoHeroGame.currentScreen.spreadFactor/2, 0.2f - PicoHeroGame.currentScreen.spreadFactor, 0.2f - PicoHeroGame.currentScreen.spreadFactor);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_379, 0.35f, PicoHeroGame.heightRatio - 0.25f + PicoHeroGame.currentScreen.pixelSize/2, 0.2f - PicoHeroGame.currentScreen.pixelSize, 0.2f - PicoHeroGame.currentScreen.pixelSize);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
-            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_380, 0.35f, PicoHeroGame.heightRatio - 0.25f + PicoHeroGame.currentScreen.spreadFactor/2, 0.2f - PicoHeroGame.currentScreen.spreadFactor, 0.2f - PicoHeroGame.currentScreen.spreadFactor);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_380, 0.35f, PicoHeroGame.heightRatio - 0.25f + PicoHeroGame.currentScreen.pixelSize/2, 0.2f - PicoHeroGame.currentScreen.pixelSize, 0.2f - PicoHeroGame.currentScreen.pixelSize);
             if (mission5Done) {
                 PicoHeroGame.batch.setColor(0, 0, 0, 1);
             } else PicoHeroGame.batch.setColor(1, 1, 1, 1);
@@ -10412,18 +10412,18 @@ public class LevelScene {
         // + 0.8 matches the outer span of the two side strips, so the four strips frame the
         // banner.
         RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0.0F,
-                0.1F - PicoHeroGame.currentScreen.spreadFactor / 2.0F + top, PicoHeroGame.currentScreen.spreadFactor + 0.8F,
-                PicoHeroGame.currentScreen.spreadFactor / 2.0F);
+                0.1F - PicoHeroGame.currentScreen.pixelSize / 2.0F + top, PicoHeroGame.currentScreen.pixelSize + 0.8F,
+                PicoHeroGame.currentScreen.pixelSize / 2.0F);
         // Lower strip. 0.22999999 is 0.1 + 0.13, the banner's far edge, minus the same half tile.
         RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0.0F,
-                0.22999999F - PicoHeroGame.currentScreen.spreadFactor / 2.0F + top,
-                PicoHeroGame.currentScreen.spreadFactor + 0.8F, PicoHeroGame.currentScreen.spreadFactor / 2.0F);
+                0.22999999F - PicoHeroGame.currentScreen.pixelSize / 2.0F + top,
+                PicoHeroGame.currentScreen.pixelSize + 0.8F, PicoHeroGame.currentScreen.pixelSize / 2.0F);
         // The side strips sit at ±(0.4 + tileSize/4) and are tileSize/2 wide, which matches the
         // tileSize + 0.8 span of the horizontal strips. They are as tall as the 0.13 banner.
-        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, -0.4F - PicoHeroGame.currentScreen.spreadFactor / 4.0F,
-                barY, PicoHeroGame.currentScreen.spreadFactor / 2.0F, 0.13F);
-        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, PicoHeroGame.currentScreen.spreadFactor / 4.0F + 0.4F,
-                barY, PicoHeroGame.currentScreen.spreadFactor / 2.0F, 0.13F);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, -0.4F - PicoHeroGame.currentScreen.pixelSize / 4.0F,
+                barY, PicoHeroGame.currentScreen.pixelSize / 2.0F, 0.13F);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, PicoHeroGame.currentScreen.pixelSize / 4.0F + 0.4F,
+                barY, PicoHeroGame.currentScreen.pixelSize / 2.0F, 0.13F);
 
         // Nom du niveau
         RenderUtils.setFont(Assets2.mainFont);
@@ -10447,18 +10447,18 @@ public class LevelScene {
         RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0.0F, boxY, 0.8F, bh);
         PicoHeroGame.batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
         RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0.0F,
-                by - PicoHeroGame.currentScreen.spreadFactor / 2.0F + top, PicoHeroGame.currentScreen.spreadFactor + 0.8F,
-                PicoHeroGame.currentScreen.spreadFactor / 2.0F);
+                by - PicoHeroGame.currentScreen.pixelSize / 2.0F + top, PicoHeroGame.currentScreen.pixelSize + 0.8F,
+                PicoHeroGame.currentScreen.pixelSize / 2.0F);
         // The lower border sits at by + bh, so the frame grows and shrinks with the lid tween.
         // Example: a bh of 0.26 puts the lower strip 0.26 past the upper one.
         RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0.0F,
-                by + bh - PicoHeroGame.currentScreen.spreadFactor / 2.0F + top, PicoHeroGame.currentScreen.spreadFactor + 0.8F,
-                PicoHeroGame.currentScreen.spreadFactor / 2.0F);
+                by + bh - PicoHeroGame.currentScreen.pixelSize / 2.0F + top, PicoHeroGame.currentScreen.pixelSize + 0.8F,
+                PicoHeroGame.currentScreen.pixelSize / 2.0F);
         // The side strips stretch to bh, so they lengthen as the lid opens.
-        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, -0.4F - PicoHeroGame.currentScreen.spreadFactor / 4.0F,
-                boxY, PicoHeroGame.currentScreen.spreadFactor / 2.0F, bh);
-        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, PicoHeroGame.currentScreen.spreadFactor / 4.0F + 0.4F,
-                boxY, PicoHeroGame.currentScreen.spreadFactor / 2.0F, bh);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, -0.4F - PicoHeroGame.currentScreen.pixelSize / 4.0F,
+                boxY, PicoHeroGame.currentScreen.pixelSize / 2.0F, bh);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, PicoHeroGame.currentScreen.pixelSize / 4.0F + 0.4F,
+                boxY, PicoHeroGame.currentScreen.pixelSize / 2.0F, bh);
         // Header row: a plain square icon at -0.33, the handle at 0.33, and the title at -0.25 in
         // the header font. The offsets 0.022, 0.038 and 0.04 keep all three within the first 0.13
         // of the panel.
@@ -10478,7 +10478,7 @@ public class LevelScene {
             // A separator strip, 0.7 wide and tileSize/3 thick, marks the end of the header at
             // 0.13.
             RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0.0F, by + 0.13F + top, 0.7F,
-                    PicoHeroGame.currentScreen.spreadFactor / 3.0F);
+                    PicoHeroGame.currentScreen.pixelSize / 3.0F);
             RenderUtils.setFont(Assets2.mainFont);
             RenderUtils.setFontColor(1.0F, 1.0F, 1.0F, 1.0F);
             RenderUtils.setFontScale(1.0F);
@@ -10641,15 +10641,15 @@ public class LevelScene {
         RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0.0F, boxY, 0.8F, bh);
         PicoHeroGame.batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
         RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0.0F,
-                by - PicoHeroGame.currentScreen.spreadFactor / 2.0F + top, PicoHeroGame.currentScreen.spreadFactor + 0.8F,
-                PicoHeroGame.currentScreen.spreadFactor / 2.0F);
+                by - PicoHeroGame.currentScreen.pixelSize / 2.0F + top, PicoHeroGame.currentScreen.pixelSize + 0.8F,
+                PicoHeroGame.currentScreen.pixelSize / 2.0F);
         RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0.0F,
-                by + bh - PicoHeroGame.currentScreen.spreadFactor / 2.0F + top, PicoHeroGame.currentScreen.spreadFactor + 0.8F,
-                PicoHeroGame.currentScreen.spreadFactor / 2.0F);
-        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, -0.4F - PicoHeroGame.currentScreen.spreadFactor / 4.0F,
-                boxY, PicoHeroGame.currentScreen.spreadFactor / 2.0F, bh);
-        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, PicoHeroGame.currentScreen.spreadFactor / 4.0F + 0.4F,
-                boxY, PicoHeroGame.currentScreen.spreadFactor / 2.0F, bh);
+                by + bh - PicoHeroGame.currentScreen.pixelSize / 2.0F + top, PicoHeroGame.currentScreen.pixelSize + 0.8F,
+                PicoHeroGame.currentScreen.pixelSize / 2.0F);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, -0.4F - PicoHeroGame.currentScreen.pixelSize / 4.0F,
+                boxY, PicoHeroGame.currentScreen.pixelSize / 2.0F, bh);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, PicoHeroGame.currentScreen.pixelSize / 4.0F + 0.4F,
+                boxY, PicoHeroGame.currentScreen.pixelSize / 2.0F, bh);
         // The header icon is enemiesIcon instead of the plain square used by the tiles panel.
         RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_403, -0.33F, 0.022F + by + top, 0.08F, 0.08F);
         RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_501, 0.33F, 0.038F + by + top, 0.03F, 0.05F,
@@ -10662,7 +10662,7 @@ public class LevelScene {
         // height reaches 1.95.
         if (boxStates[1] != SlotState.CLOSED) {
             RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0.0F, by + 0.13F + top, 0.7F,
-                    PicoHeroGame.currentScreen.spreadFactor / 3.0F);
+                    PicoHeroGame.currentScreen.pixelSize / 3.0F);
             RenderUtils.setFont(Assets2.mainFont);
             RenderUtils.setFontColor(1.0F, 1.0F, 1.0F, 1.0F);
             RenderUtils.setFontScale(1.0F);
@@ -10783,15 +10783,15 @@ public class LevelScene {
         RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0.0F, boxY, 0.8F, bh);
         PicoHeroGame.batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
         RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0.0F,
-                by - PicoHeroGame.currentScreen.spreadFactor / 2.0F + top, PicoHeroGame.currentScreen.spreadFactor + 0.8F,
-                PicoHeroGame.currentScreen.spreadFactor / 2.0F);
+                by - PicoHeroGame.currentScreen.pixelSize / 2.0F + top, PicoHeroGame.currentScreen.pixelSize + 0.8F,
+                PicoHeroGame.currentScreen.pixelSize / 2.0F);
         RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0.0F,
-                by + bh - PicoHeroGame.currentScreen.spreadFactor / 2.0F + top, PicoHeroGame.currentScreen.spreadFactor + 0.8F,
-                PicoHeroGame.currentScreen.spreadFactor / 2.0F);
-        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, -0.4F - PicoHeroGame.currentScreen.spreadFactor / 4.0F,
-                boxY, PicoHeroGame.currentScreen.spreadFactor / 2.0F, bh);
-        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, PicoHeroGame.currentScreen.spreadFactor / 4.0F + 0.4F,
-                boxY, PicoHeroGame.currentScreen.spreadFactor / 2.0F, bh);
+                by + bh - PicoHeroGame.currentScreen.pixelSize / 2.0F + top, PicoHeroGame.currentScreen.pixelSize + 0.8F,
+                PicoHeroGame.currentScreen.pixelSize / 2.0F);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, -0.4F - PicoHeroGame.currentScreen.pixelSize / 4.0F,
+                boxY, PicoHeroGame.currentScreen.pixelSize / 2.0F, bh);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, PicoHeroGame.currentScreen.pixelSize / 4.0F + 0.4F,
+                boxY, PicoHeroGame.currentScreen.pixelSize / 2.0F, bh);
         // This header icon is given a width of -0.09 against a height of 0.09, and it starts at
         // 0.02 instead of the 0.022 used by the other square header icons.
         RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_500, -0.33F, 0.02F + by + top, -0.09F, 0.09F);
@@ -10804,7 +10804,7 @@ public class LevelScene {
         // Weapon rows: 12 in all, and all show once the lid height reaches 1.56.
         if (boxStates[2] != SlotState.CLOSED) {
             RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0.0F, by + 0.13F + top, 0.7F,
-                    PicoHeroGame.currentScreen.spreadFactor / 3.0F);
+                    PicoHeroGame.currentScreen.pixelSize / 3.0F);
             RenderUtils.setFont(Assets2.mainFont);
             RenderUtils.setFontColor(1.0F, 1.0F, 1.0F, 1.0F);
             RenderUtils.setFontScale(1.0F);
@@ -10878,15 +10878,15 @@ public class LevelScene {
         RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0.0F, boxY, 0.8F, bh);
         PicoHeroGame.batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
         RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0.0F,
-                by - PicoHeroGame.currentScreen.spreadFactor / 2.0F + top, PicoHeroGame.currentScreen.spreadFactor + 0.8F,
-                PicoHeroGame.currentScreen.spreadFactor / 2.0F);
+                by - PicoHeroGame.currentScreen.pixelSize / 2.0F + top, PicoHeroGame.currentScreen.pixelSize + 0.8F,
+                PicoHeroGame.currentScreen.pixelSize / 2.0F);
         RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0.0F,
-                by + bh - PicoHeroGame.currentScreen.spreadFactor / 2.0F + top, PicoHeroGame.currentScreen.spreadFactor + 0.8F,
-                PicoHeroGame.currentScreen.spreadFactor / 2.0F);
-        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, -0.4F - PicoHeroGame.currentScreen.spreadFactor / 4.0F,
-                boxY, PicoHeroGame.currentScreen.spreadFactor / 2.0F, bh);
-        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, PicoHeroGame.currentScreen.spreadFactor / 4.0F + 0.4F,
-                boxY, PicoHeroGame.currentScreen.spreadFactor / 2.0F, bh);
+                by + bh - PicoHeroGame.currentScreen.pixelSize / 2.0F + top, PicoHeroGame.currentScreen.pixelSize + 0.8F,
+                PicoHeroGame.currentScreen.pixelSize / 2.0F);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, -0.4F - PicoHeroGame.currentScreen.pixelSize / 4.0F,
+                boxY, PicoHeroGame.currentScreen.pixelSize / 2.0F, bh);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, PicoHeroGame.currentScreen.pixelSize / 4.0F + 0.4F,
+                boxY, PicoHeroGame.currentScreen.pixelSize / 2.0F, bh);
         // dotIcon is the header icon here. Scaled down to 0.03, it also serves as the knobs in the
         // parameters header.
         RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_404, -0.33F, 0.022F + by + top, 0.08F, 0.08F);
@@ -10899,7 +10899,7 @@ public class LevelScene {
         // Item rows: 20 in all, complete at a lid height of 2.6.
         if (boxStates[3] != SlotState.CLOSED) {
             RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0.0F, by + 0.13F + top, 0.7F,
-                    PicoHeroGame.currentScreen.spreadFactor / 3.0F);
+                    PicoHeroGame.currentScreen.pixelSize / 3.0F);
             RenderUtils.setFont(Assets2.mainFont);
             RenderUtils.setFontColor(1.0F, 1.0F, 1.0F, 1.0F);
             RenderUtils.setFontScale(1.0F);
@@ -11019,15 +11019,15 @@ public class LevelScene {
         RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0.0F, boxY, 0.8F, bh);
         PicoHeroGame.batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
         RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0.0F,
-                by - PicoHeroGame.currentScreen.spreadFactor / 2.0F + top, PicoHeroGame.currentScreen.spreadFactor + 0.8F,
-                PicoHeroGame.currentScreen.spreadFactor / 2.0F);
+                by - PicoHeroGame.currentScreen.pixelSize / 2.0F + top, PicoHeroGame.currentScreen.pixelSize + 0.8F,
+                PicoHeroGame.currentScreen.pixelSize / 2.0F);
         RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0.0F,
-                by + bh - PicoHeroGame.currentScreen.spreadFactor / 2.0F + top, PicoHeroGame.currentScreen.spreadFactor + 0.8F,
-                PicoHeroGame.currentScreen.spreadFactor / 2.0F);
-        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, -0.4F - PicoHeroGame.currentScreen.spreadFactor / 4.0F,
-                boxY, PicoHeroGame.currentScreen.spreadFactor / 2.0F, bh);
-        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, PicoHeroGame.currentScreen.spreadFactor / 4.0F + 0.4F,
-                boxY, PicoHeroGame.currentScreen.spreadFactor / 2.0F, bh);
+                by + bh - PicoHeroGame.currentScreen.pixelSize / 2.0F + top, PicoHeroGame.currentScreen.pixelSize + 0.8F,
+                PicoHeroGame.currentScreen.pixelSize / 2.0F);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, -0.4F - PicoHeroGame.currentScreen.pixelSize / 4.0F,
+                boxY, PicoHeroGame.currentScreen.pixelSize / 2.0F, bh);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, PicoHeroGame.currentScreen.pixelSize / 4.0F + 0.4F,
+                boxY, PicoHeroGame.currentScreen.pixelSize / 2.0F, bh);
         // Header icon: two bars with a knob on each
         float headerY = 0.022F + by + top;
         // The two bars are 0.08 by 0.01, at 0.02 and 0.05 past headerY. The knobs sit at 0.04 and
@@ -11045,7 +11045,7 @@ public class LevelScene {
         // Parameter rows are gated the same way: 18 rows, all visible at a lid height of 2.34.
         if (boxStates[4] != SlotState.CLOSED) {
             RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0.0F, by + 0.13F + top, 0.7F,
-                    PicoHeroGame.currentScreen.spreadFactor / 3.0F);
+                    PicoHeroGame.currentScreen.pixelSize / 3.0F);
             RenderUtils.setFont(Assets2.mainFont);
             RenderUtils.setFontColor(1.0F, 1.0F, 1.0F, 1.0F);
             RenderUtils.setFontScale(1.0F);
@@ -11369,13 +11369,13 @@ public class LevelScene {
         PicoHeroGame.batch.setColor(1f,1f,1f,1f);
         // The top bar starts rowHeight/2 before the origin and is rowHeight/2 thick. It is
         // 0.8+rowHeight wide so it also spans the two side bars.
-        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1,0,0+dati-PicoHeroGame.currentScreen.spreadFactor/2,0.8f+PicoHeroGame.currentScreen.spreadFactor,PicoHeroGame.currentScreen.spreadFactor/2);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1,0,0+dati-PicoHeroGame.currentScreen.pixelSize/2,0.8f+PicoHeroGame.currentScreen.pixelSize,PicoHeroGame.currentScreen.pixelSize/2);
         // The bottom bar is the top bar moved by tailTall, so it tracks the row count.
-        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1,0,0+dati-PicoHeroGame.currentScreen.spreadFactor/2+tailTall,0.8f+PicoHeroGame.currentScreen.spreadFactor,PicoHeroGame.currentScreen.spreadFactor/2);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1,0,0+dati-PicoHeroGame.currentScreen.pixelSize/2+tailTall,0.8f+PicoHeroGame.currentScreen.pixelSize,PicoHeroGame.currentScreen.pixelSize/2);
         // The side bars sit at x ±(0.4 + rowHeight/4), are rowHeight/2 wide and tailTall tall.
         // With rowHeight 0.08, for example, they sit at ±0.42 and are 0.04 wide.
-        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1,-0.4f-PicoHeroGame.currentScreen.spreadFactor/4,0+dati,PicoHeroGame.currentScreen.spreadFactor/2,tailTall);
-        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1,0.4f+PicoHeroGame.currentScreen.spreadFactor/4,0+dati,PicoHeroGame.currentScreen.spreadFactor/2,tailTall);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1,-0.4f-PicoHeroGame.currentScreen.pixelSize/4,0+dati,PicoHeroGame.currentScreen.pixelSize/2,tailTall);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1,0.4f+PicoHeroGame.currentScreen.pixelSize/4,0+dati,PicoHeroGame.currentScreen.pixelSize/2,tailTall);
 
         // title, shrunk to fit
         RenderUtils.setFont(Assets2.mainFont);
@@ -11397,7 +11397,7 @@ public class LevelScene {
         RenderUtils.setFontScale(1f);
 
         // separator below the title
-        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1,0,0.13f+dati,0.7f,PicoHeroGame.currentScreen.spreadFactor/3);
+        RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1,0,0.13f+dati,0.7f,PicoHeroGame.currentScreen.pixelSize/3);
 
         // Every list row uses this small font at full scale and white tint; no branch changes the
         // font.

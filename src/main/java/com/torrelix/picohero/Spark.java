@@ -27,7 +27,7 @@ public class Spark {
     }
 
     public void render() {
-        float size = PicoHeroGame.currentScreen.spreadFactor;
+        float size = PicoHeroGame.currentScreen.pixelSize;
         RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, x, y, size, size);
     }
 }

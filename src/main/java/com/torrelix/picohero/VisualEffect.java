@@ -74,8 +74,8 @@ public class VisualEffect {
             else if (r == 2) { sprite = Assets2.SpriteRegion.SPRITE_480; }
             else if (r == 3) { sprite = Assets2.SpriteRegion.SPRITE_481; }
             r = Utils.randomInt(0, 1);
-            if (r == 0) { size = PicoHeroGame.currentScreen.spreadFactor; }
-            else { size = PicoHeroGame.currentScreen.spreadFactor * 2; }
+            if (r == 0) { size = PicoHeroGame.currentScreen.pixelSize; }
+            else { size = PicoHeroGame.currentScreen.pixelSize * 2; }
             // Initial vertical speed ranges from 0.05 to 0.15 cells per tick.
             velY = Utils.randomInt(50, 150) / 1000.0f;
             // Horizontal speed is spread symmetrically: 0 to 100 thousandths, minus 0.05, gives
@@ -94,8 +94,8 @@ public class VisualEffect {
             else if (r == 2) { sprite = Assets2.SpriteRegion.SPRITE_484; }
             else if (r == 3) { sprite = Assets2.SpriteRegion.SPRITE_485; }
             r = Utils.randomInt(0, 1);
-            if (r == 0) { size = PicoHeroGame.currentScreen.spreadFactor; }
-            else { size = PicoHeroGame.currentScreen.spreadFactor * 2; }
+            if (r == 0) { size = PicoHeroGame.currentScreen.pixelSize; }
+            else { size = PicoHeroGame.currentScreen.pixelSize * 2; }
             velY = Utils.randomInt(50, 150) / 1000.0f;
             velX = (Utils.randomInt(0, 100) / 1000.0f) - 0.05f;
             limitY = posY;
@@ -110,8 +110,8 @@ public class VisualEffect {
             else if (r == 2) { sprite = Assets2.SpriteRegion.SPRITE_488; }
             else if (r == 3) { sprite = Assets2.SpriteRegion.SPRITE_489; }
             r = Utils.randomInt(0, 1);
-            if (r == 0) { size = PicoHeroGame.currentScreen.spreadFactor; }
-            else { size = PicoHeroGame.currentScreen.spreadFactor * 2; }
+            if (r == 0) { size = PicoHeroGame.currentScreen.pixelSize; }
+            else { size = PicoHeroGame.currentScreen.pixelSize * 2; }
             velY = Utils.randomInt(50, 150) / 1000.0f;
             velX = (Utils.randomInt(0, 100) / 1000.0f) - 0.05f;
             limitY = posY;
@@ -126,8 +126,8 @@ public class VisualEffect {
             else if (r == 2) { sprite = Assets2.SpriteRegion.SPRITE_488; }
             else if (r == 3) { sprite = Assets2.SpriteRegion.SPRITE_491; }
             r = Utils.randomInt(0, 1);
-            if (r == 0) { size = PicoHeroGame.currentScreen.spreadFactor; }
-            else { size = PicoHeroGame.currentScreen.spreadFactor * 2; }
+            if (r == 0) { size = PicoHeroGame.currentScreen.pixelSize; }
+            else { size = PicoHeroGame.currentScreen.pixelSize * 2; }
             velY = Utils.randomInt(50, 150) / 1000.0f;
             velX = (Utils.randomInt(0, 100) / 1000.0f) - 0.05f;
             limitY = posY;
@@ -142,8 +142,8 @@ public class VisualEffect {
             else if (r == 2) { sprite = Assets2.SpriteRegion.SPRITE_494; }
             else if (r == 3) { sprite = Assets2.SpriteRegion.SPRITE_495; }
             r = Utils.randomInt(0, 1);
-            if (r == 0) { size = PicoHeroGame.currentScreen.spreadFactor; }
-            else { size = PicoHeroGame.currentScreen.spreadFactor * 2; }
+            if (r == 0) { size = PicoHeroGame.currentScreen.pixelSize; }
+            else { size = PicoHeroGame.currentScreen.pixelSize * 2; }
             velY = Utils.randomInt(50, 150) / 1000.0f;
             velX = (Utils.randomInt(0, 100) / 1000.0f) - 0.05f;
             limitY = posY;
@@ -155,7 +155,7 @@ public class VisualEffect {
             life = Utils.randomInt(0, 60) + 120;
             tint = new Color(0.2f, 0.2f, 0.2f, 1);
             sprite = Assets2.SpriteRegion.SPRITE_1;
-            size = PicoHeroGame.currentScreen.spreadFactor;
+            size = PicoHeroGame.currentScreen.pixelSize;
             velY = Utils.randomInt(20, 30) / 1000.0f;
             velX = Utils.randomInt(50, 60) / 1000.0f;
             if(type ==EffectType.DUST_LEFT) { velX *= -1.0f; }
@@ -167,7 +167,7 @@ public class VisualEffect {
             renderKind = 0;
             tint = new Color(1, 1, 1, 0.7f);
             sprite = Assets2.SpriteRegion.SPRITE_414;
-            size = PicoHeroGame.currentScreen.spreadFactor * 14;
+            size = PicoHeroGame.currentScreen.pixelSize * 14;
             life = 20;
             posY -= 0.8f;
             // Starts hidden. Only the visible flag read through getVisible governs whether this
@@ -180,12 +180,12 @@ public class VisualEffect {
             tint = new Color(1, 1, 1, 1);
             if(r == 0) { sprite = Assets2.SpriteRegion.SPRITE_496; }
             else if(r == 1) { sprite = Assets2.SpriteRegion.SPRITE_1; }
-            size = PicoHeroGame.currentScreen.spreadFactor;
+            size = PicoHeroGame.currentScreen.pixelSize;
             life = 5;
             posY -= 0.6f;
-            // The offset is -2 to +2 steps of 1 / burstSize (one sprite pixel), spreading spawns around the hit point.
-            posX += (Utils.randomInt(0, 4) - 2) / PicoHeroGame.currentScreen.burstSize;
-            posY += (Utils.randomInt(0, 4) - 2) / PicoHeroGame.currentScreen.burstSize;
+            // The offset is -2 to +2 steps of 1 / tilePixels (one sprite pixel), spreading spawns around the hit point.
+            posX += (Utils.randomInt(0, 4) - 2) / PicoHeroGame.currentScreen.tilePixels;
+            posY += (Utils.randomInt(0, 4) - 2) / PicoHeroGame.currentScreen.tilePixels;
         }
         else if(type ==EffectType.SPARK_CHIP) {
             renderKind = 1;
@@ -193,13 +193,13 @@ public class VisualEffect {
             tint = new Color(1, 1, 1, 1);
             if(r == 0) { sprite = Assets2.SpriteRegion.SPRITE_496; }
             else if(r == 1) { sprite = Assets2.SpriteRegion.SPRITE_1; }
-            size = PicoHeroGame.currentScreen.spreadFactor;
+            size = PicoHeroGame.currentScreen.pixelSize;
             life = 5;
             posX -= 0.5f;
             posY -= 0.5f;
-            // The offset is 0 or 1 step of 1 / burstSize after the half-cell shift.
-            posX += Utils.randomInt(0, 1) / PicoHeroGame.currentScreen.burstSize;
-            posY += Utils.randomInt(0, 1) / PicoHeroGame.currentScreen.burstSize;
+            // The offset is 0 or 1 step of 1 / tilePixels after the half-cell shift.
+            posX += Utils.randomInt(0, 1) / PicoHeroGame.currentScreen.tilePixels;
+            posY += Utils.randomInt(0, 1) / PicoHeroGame.currentScreen.tilePixels;
         }
         else if(type ==EffectType.SPARK_WOBBLE) {
             renderKind = 1;
@@ -207,7 +207,7 @@ public class VisualEffect {
             int r = Utils.randomInt(0, 1);
             if(r == 0) { sprite = Assets2.SpriteRegion.SPRITE_497; }
             else if(r == 1) { sprite = Assets2.SpriteRegion.SPRITE_1; }
-            size = PicoHeroGame.currentScreen.spreadFactor;
+            size = PicoHeroGame.currentScreen.pixelSize;
             life = Utils.randomInt(30, 60);
             double a = (Utils.randomInt(0, 60) * 6.0f) ;
             velX = 3.0f * ((float)((Math.sin(a) * Math.PI) / 180));
@@ -223,7 +223,7 @@ public class VisualEffect {
             renderKind = 1;
             tint = new Color(1, 1, 1, 1);
             sprite = Assets2.SpriteRegion.SPRITE_498;
-            size = PicoHeroGame.currentScreen.spreadFactor;
+            size = PicoHeroGame.currentScreen.pixelSize;
             life = Utils.randomInt(10, 30);
             double a = Utils.randomInt(0, 120) - 60;
             a = Utils.normalizeAngle((float) a);
@@ -259,21 +259,21 @@ public class VisualEffect {
             tint = new Color(1, 1, 1, 1);
             sprite = Assets2.SpriteRegion.SPRITE_321;
             velY = 0.025f;
-            size = PicoHeroGame.currentScreen.spreadRatio;
+            size = PicoHeroGame.currentScreen.tileSize;
         }
         else if(type==EffectType.CRACK_WIDE) {
             posY -= 0.5f;
             tint = new Color(1, 1, 1, 1);
             sprite = Assets2.SpriteRegion.SPRITE_322;
             velY = 0.025f;
-            size = PicoHeroGame.currentScreen.spreadRatio;
+            size = PicoHeroGame.currentScreen.tileSize;
         }
         else if(type==EffectType.FADE_MARK) {
             posY -= 0.5f;
             tint = new Color(1, 1, 1, 1);
             sprite = Assets2.SpriteRegion.SPRITE_323;
             velY = 0.01f;
-            size = PicoHeroGame.currentScreen.spreadRatio;
+            size = PicoHeroGame.currentScreen.tileSize;
             life = 5000;
             // This type starts hidden as well. Update never changes visible.
             visible = false;
@@ -282,42 +282,42 @@ public class VisualEffect {
             limitY = posY;
             tint = new Color(1, 1, 1, 1);
             sprite = Assets2.SpriteRegion.SPRITE_324;
-            size = PicoHeroGame.currentScreen.spreadRatio;
+            size = PicoHeroGame.currentScreen.tileSize;
             phase = 0;
         }
         else if(type==EffectType.FLASH_A) {
             renderKind = 1;
             tint = new Color(1, 1, 1, 1);
             sprite = Assets2.SpriteRegion.SPRITE_328;
-            size = PicoHeroGame.currentScreen.spreadFactor * 8;
+            size = PicoHeroGame.currentScreen.pixelSize * 8;
             life = 2;
         }
         else if(type==EffectType.FLASH_B) {
             renderKind = 1;
             tint = new Color(1, 1, 1, 1);
             sprite = Assets2.SpriteRegion.SPRITE_329;
-            size = PicoHeroGame.currentScreen.spreadFactor * 8;
+            size = PicoHeroGame.currentScreen.pixelSize * 8;
             life = 2;
         }
         else if(type==EffectType.FLASH_C) {
             renderKind = 1;
             tint = new Color(1, 1, 1, 1);
             sprite = Assets2.SpriteRegion.SPRITE_330;
-            size = PicoHeroGame.currentScreen.spreadFactor * 8;
+            size = PicoHeroGame.currentScreen.pixelSize * 8;
             life = 2;
         }
         else if(type==EffectType.FADE_OUT) {
             renderKind = 1;
             tint = new Color(1, 1, 1, 1);
             sprite = Assets2.SpriteRegion.SPRITE_1;
-            size = PicoHeroGame.currentScreen.spreadFactor * 1;
+            size = PicoHeroGame.currentScreen.pixelSize * 1;
             alpha = 0.9f;
         }
         else if(type==EffectType.TWEEN_BURST) {
             renderKind = 1;
             tint = new Color(1, 1, 1, 0.4f);
             sprite = Assets2.SpriteRegion.SPRITE_498;
-            size = PicoHeroGame.currentScreen.spreadFactor * 2;
+            size = PicoHeroGame.currentScreen.pixelSize * 2;
             alpha = 1.0f;
             // The life of 120 matches the 120-tick tweens, so the effect finishes exactly when
             // both tweens reach their targets.
@@ -334,7 +334,7 @@ public class VisualEffect {
             renderKind = 1;
             tint = new Color(1, 1, 1, 1);
             sprite = Assets2.SpriteRegion.SPRITE_502;
-            size = PicoHeroGame.currentScreen.spreadFactor * 30;
+            size = PicoHeroGame.currentScreen.pixelSize * 30;
             frameCounter = 0;
             // Picks a random horizontal mirroring. Render applies it as a negative width.
             mirrored = (Utils.randomInt(0, 1) == 0) ? true : false;
@@ -344,7 +344,7 @@ public class VisualEffect {
             renderKind = 1;
             tint = new Color(1, 1, 1, 1);
             sprite = Assets2.SpriteRegion.SPRITE_533;
-            size = PicoHeroGame.currentScreen.spreadFactor * 26;
+            size = PicoHeroGame.currentScreen.pixelSize * 26;
             frameCounter = 0;
             mirrored = (Utils.randomInt(0, 1) == 0) ? true : false;
         }
@@ -353,7 +353,7 @@ public class VisualEffect {
             renderKind = 1;
             tint = new Color(253/255.0f, 252/255.0f, 227/255.0f, 255/255.0f);
             sprite = Assets2.SpriteRegion.SPRITE_477;
-            size = PicoHeroGame.currentScreen.spreadFactor * 1;
+            size = PicoHeroGame.currentScreen.pixelSize * 1;
             alpha = 0.7f;
             frameCounter = 0;
         }
@@ -362,7 +362,7 @@ public class VisualEffect {
             renderKind = 1;
             tint = new Color(253/255.0f, 252/255.0f, 227/255.0f, 255/255.0f);
             sprite = Assets2.SpriteRegion.SPRITE_477;
-            size = PicoHeroGame.currentScreen.spreadFactor * 1;
+            size = PicoHeroGame.currentScreen.pixelSize * 1;
             alpha = 0.7f;
             frameCounter = 0;
         }
@@ -371,7 +371,7 @@ public class VisualEffect {
             renderKind = 1;
             tint = new Color(1, 1, 1, 1);
             sprite = Assets2.SpriteRegion.SPRITE_275;
-            size = PicoHeroGame.currentScreen.spreadFactor * 8;
+            size = PicoHeroGame.currentScreen.pixelSize * 8;
             frameCounter = 0;
             visible = false;
         }
@@ -380,7 +380,7 @@ public class VisualEffect {
             renderKind = 1;
             tint = new Color(1, 1, 1, 1);
             sprite = Assets2.SpriteRegion.SPRITE_254;
-            size = PicoHeroGame.currentScreen.spreadFactor * 8;
+            size = PicoHeroGame.currentScreen.pixelSize * 8;
             frameCounter = 0;
             visible = false;
         }
@@ -389,7 +389,7 @@ public class VisualEffect {
             renderKind = 1;
             tint = new Color(1, 1, 1, 1);
             sprite = Assets2.SpriteRegion.SPRITE_251;
-            size = PicoHeroGame.currentScreen.spreadFactor * 8;
+            size = PicoHeroGame.currentScreen.pixelSize * 8;
             frameCounter = 0;
             visible = false;
         }
@@ -398,7 +398,7 @@ public class VisualEffect {
             renderKind = 1;
             tint = new Color(1, 1, 1, 1);
             sprite = Assets2.SpriteRegion.SPRITE_257;
-            size = PicoHeroGame.currentScreen.spreadFactor * 8;
+            size = PicoHeroGame.currentScreen.pixelSize * 8;
             frameCounter = 0;
             visible = false;
         }
@@ -407,7 +407,7 @@ public class VisualEffect {
             renderKind = 1;
             tint = new Color(1, 1, 1, 1);
             sprite = Assets2.SpriteRegion.SPRITE_260;
-            size = PicoHeroGame.currentScreen.spreadFactor * 8;
+            size = PicoHeroGame.currentScreen.pixelSize * 8;
             frameCounter = 0;
             visible = false;
         }
@@ -416,7 +416,7 @@ public class VisualEffect {
             renderKind = 1;
             tint = new Color(1, 1, 1, 1);
             sprite = Assets2.SpriteRegion.SPRITE_263;
-            size = PicoHeroGame.currentScreen.spreadFactor * 8;
+            size = PicoHeroGame.currentScreen.pixelSize * 8;
             frameCounter = 0;
             visible = false;
         }
@@ -425,7 +425,7 @@ public class VisualEffect {
             renderKind = 1;
             tint = new Color(1, 1, 1, 1);
             sprite = Assets2.SpriteRegion.SPRITE_266;
-            size = PicoHeroGame.currentScreen.spreadFactor * 8;
+            size = PicoHeroGame.currentScreen.pixelSize * 8;
             frameCounter = 0;
             visible = false;
         }
@@ -434,7 +434,7 @@ public class VisualEffect {
             renderKind = 1;
             tint = new Color(1, 1, 1, 1);
             sprite = Assets2.SpriteRegion.SPRITE_269;
-            size = PicoHeroGame.currentScreen.spreadFactor * 8;
+            size = PicoHeroGame.currentScreen.pixelSize * 8;
             frameCounter = 0;
             visible = false;
         }
@@ -443,7 +443,7 @@ public class VisualEffect {
             renderKind = 1;
             tint = new Color(1, 1, 1, 1);
             sprite = Assets2.SpriteRegion.SPRITE_218;
-            size = PicoHeroGame.currentScreen.spreadFactor * 8;
+            size = PicoHeroGame.currentScreen.pixelSize * 8;
             frameCounter = 0;
             visible = false;
         }
@@ -452,7 +452,7 @@ public class VisualEffect {
             renderKind = 1;
             tint = new Color(1, 1, 1, 1);
             sprite = Assets2.SpriteRegion.SPRITE_221;
-            size = PicoHeroGame.currentScreen.spreadFactor * 8;
+            size = PicoHeroGame.currentScreen.pixelSize * 8;
             frameCounter = 0;
             visible = false;
         }
@@ -461,7 +461,7 @@ public class VisualEffect {
             renderKind = 1;
             tint = new Color(1, 1, 1, 1);
             sprite = Assets2.SpriteRegion.SPRITE_224;
-            size = PicoHeroGame.currentScreen.spreadFactor * 8;
+            size = PicoHeroGame.currentScreen.pixelSize * 8;
             frameCounter = 0;
             visible = false;
         }
@@ -470,7 +470,7 @@ public class VisualEffect {
             renderKind = 1;
             tint = new Color(1, 1, 1, 1);
             sprite = Assets2.SpriteRegion.SPRITE_227;
-            size = PicoHeroGame.currentScreen.spreadFactor * 8;
+            size = PicoHeroGame.currentScreen.pixelSize * 8;
             frameCounter = 0;
             visible = false;
         }
@@ -479,7 +479,7 @@ public class VisualEffect {
             renderKind = 1;
             tint = new Color(1, 1, 1, 1);
             sprite = Assets2.SpriteRegion.SPRITE_230;
-            size = PicoHeroGame.currentScreen.spreadFactor * 8;
+            size = PicoHeroGame.currentScreen.pixelSize * 8;
             frameCounter = 0;
             visible = false;
         }
@@ -488,7 +488,7 @@ public class VisualEffect {
             renderKind = 1;
             tint = new Color(1, 1, 1, 1);
             sprite = Assets2.SpriteRegion.SPRITE_233;
-            size = PicoHeroGame.currentScreen.spreadFactor * 8;
+            size = PicoHeroGame.currentScreen.pixelSize * 8;
             frameCounter = 0;
             visible = false;
         }
@@ -497,7 +497,7 @@ public class VisualEffect {
             renderKind = 1;
             tint = new Color(1, 1, 1, 1);
             sprite = Assets2.SpriteRegion.SPRITE_236;
-            size = PicoHeroGame.currentScreen.spreadFactor * 8;
+            size = PicoHeroGame.currentScreen.pixelSize * 8;
             frameCounter = 0;
             visible = false;
         }
@@ -506,7 +506,7 @@ public class VisualEffect {
             renderKind = 1;
             tint = new Color(1, 1, 1, 1);
             sprite = Assets2.SpriteRegion.SPRITE_239;
-            size = PicoHeroGame.currentScreen.spreadFactor * 8;
+            size = PicoHeroGame.currentScreen.pixelSize * 8;
             frameCounter = 0;
             visible = false;
         }
@@ -515,7 +515,7 @@ public class VisualEffect {
             renderKind = 1;
             tint = new Color(1, 1, 1, 1);
             sprite = Assets2.SpriteRegion.SPRITE_242;
-            size = PicoHeroGame.currentScreen.spreadFactor * 8;
+            size = PicoHeroGame.currentScreen.pixelSize * 8;
             frameCounter = 0;
             visible = false;
         }
@@ -524,7 +524,7 @@ public class VisualEffect {
             renderKind = 1;
             tint = new Color(1, 1, 1, 1);
             sprite = Assets2.SpriteRegion.SPRITE_245;
-            size = PicoHeroGame.currentScreen.spreadFactor * 8;
+            size = PicoHeroGame.currentScreen.pixelSize * 8;
             frameCounter = 0;
             visible = false;
         }
@@ -533,7 +533,7 @@ public class VisualEffect {
             renderKind = 1;
             tint = new Color(1, 1, 1, 1);
             sprite = Assets2.SpriteRegion.SPRITE_248;
-            size = PicoHeroGame.currentScreen.spreadFactor * 8;
+            size = PicoHeroGame.currentScreen.pixelSize * 8;
             frameCounter = 0;
             visible = false;
         }
@@ -784,48 +784,48 @@ public class VisualEffect {
             // The four strips form a rectangle that grows each tick. startX + startX - posX
             // mirrors posX about startX, and limitY + limitY - posY mirrors posY about limitY. The
             // strip lengths are twice the distance travelled from the start point.
-            RenderUtils.drawCenter(sprite, PicoHeroGame.currentScreen.scene.originX + PicoHeroGame.currentScreen.spreadRatio * (startX + startX -  posX) + PicoHeroGame.currentScreen.spreadRatio / 2 - (PicoHeroGame.currentScreen.spreadFactor / 2), PicoHeroGame.currentScreen.scene.originY + PicoHeroGame.currentScreen.spreadRatio * posY + PicoHeroGame.currentScreen.spreadRatio / 2, PicoHeroGame.currentScreen.spreadFactor / 2, PicoHeroGame.currentScreen.spreadRatio * (limitY - posY) * 2);
-            RenderUtils.drawCenter(sprite, PicoHeroGame.currentScreen.scene.originX + PicoHeroGame.currentScreen.spreadRatio * posX + PicoHeroGame.currentScreen.spreadRatio / 2 + (PicoHeroGame.currentScreen.spreadFactor / 2), PicoHeroGame.currentScreen.scene.originY + PicoHeroGame.currentScreen.spreadRatio * posY + PicoHeroGame.currentScreen.spreadRatio / 2, PicoHeroGame.currentScreen.spreadFactor / 2, PicoHeroGame.currentScreen.spreadRatio * (limitY - posY) * 2);
-            RenderUtils.drawCenter(sprite, PicoHeroGame.currentScreen.scene.originX + PicoHeroGame.currentScreen.spreadRatio * startX + PicoHeroGame.currentScreen.spreadRatio / 2, PicoHeroGame.currentScreen.scene.originY + PicoHeroGame.currentScreen.spreadRatio * posY + PicoHeroGame.currentScreen.spreadRatio / 2, PicoHeroGame.currentScreen.spreadRatio * (startX - posX) * 2 - (PicoHeroGame.currentScreen.spreadFactor / 2), PicoHeroGame.currentScreen.spreadFactor / 2);
-            RenderUtils.drawCenter(sprite, PicoHeroGame.currentScreen.scene.originX + PicoHeroGame.currentScreen.spreadRatio * startX + PicoHeroGame.currentScreen.spreadRatio / 2, PicoHeroGame.currentScreen.scene.originY + PicoHeroGame.currentScreen.spreadRatio * (limitY + limitY - posY) + PicoHeroGame.currentScreen.spreadRatio / 2, PicoHeroGame.currentScreen.spreadRatio * (startX - posX) * 2 - (PicoHeroGame.currentScreen.spreadFactor * 1.5f), PicoHeroGame.currentScreen.spreadFactor / 2);
+            RenderUtils.drawCenter(sprite, PicoHeroGame.currentScreen.scene.originX + PicoHeroGame.currentScreen.tileSize * (startX + startX -  posX) + PicoHeroGame.currentScreen.tileSize / 2 - (PicoHeroGame.currentScreen.pixelSize / 2), PicoHeroGame.currentScreen.scene.originY + PicoHeroGame.currentScreen.tileSize * posY + PicoHeroGame.currentScreen.tileSize / 2, PicoHeroGame.currentScreen.pixelSize / 2, PicoHeroGame.currentScreen.tileSize * (limitY - posY) * 2);
+            RenderUtils.drawCenter(sprite, PicoHeroGame.currentScreen.scene.originX + PicoHeroGame.currentScreen.tileSize * posX + PicoHeroGame.currentScreen.tileSize / 2 + (PicoHeroGame.currentScreen.pixelSize / 2), PicoHeroGame.currentScreen.scene.originY + PicoHeroGame.currentScreen.tileSize * posY + PicoHeroGame.currentScreen.tileSize / 2, PicoHeroGame.currentScreen.pixelSize / 2, PicoHeroGame.currentScreen.tileSize * (limitY - posY) * 2);
+            RenderUtils.drawCenter(sprite, PicoHeroGame.currentScreen.scene.originX + PicoHeroGame.currentScreen.tileSize * startX + PicoHeroGame.currentScreen.tileSize / 2, PicoHeroGame.currentScreen.scene.originY + PicoHeroGame.currentScreen.tileSize * posY + PicoHeroGame.currentScreen.tileSize / 2, PicoHeroGame.currentScreen.tileSize * (startX - posX) * 2 - (PicoHeroGame.currentScreen.pixelSize / 2), PicoHeroGame.currentScreen.pixelSize / 2);
+            RenderUtils.drawCenter(sprite, PicoHeroGame.currentScreen.scene.originX + PicoHeroGame.currentScreen.tileSize * startX + PicoHeroGame.currentScreen.tileSize / 2, PicoHeroGame.currentScreen.scene.originY + PicoHeroGame.currentScreen.tileSize * (limitY + limitY - posY) + PicoHeroGame.currentScreen.tileSize / 2, PicoHeroGame.currentScreen.tileSize * (startX - posX) * 2 - (PicoHeroGame.currentScreen.pixelSize * 1.5f), PicoHeroGame.currentScreen.pixelSize / 2);
         }
         else if(type == EffectType.TRAIL_LINE) {
-            RenderUtils.drawCenter(sprite, PicoHeroGame.currentScreen.scene.originX + PicoHeroGame.currentScreen.spreadRatio * startX + PicoHeroGame.currentScreen.spreadRatio / 2, PicoHeroGame.currentScreen.scene.originY + PicoHeroGame.currentScreen.spreadRatio * (limitY - 0.48f) + PicoHeroGame.currentScreen.spreadRatio / 2, PicoHeroGame.currentScreen.spreadRatio, PicoHeroGame.currentScreen.spreadRatio);
+            RenderUtils.drawCenter(sprite, PicoHeroGame.currentScreen.scene.originX + PicoHeroGame.currentScreen.tileSize * startX + PicoHeroGame.currentScreen.tileSize / 2, PicoHeroGame.currentScreen.scene.originY + PicoHeroGame.currentScreen.tileSize * (limitY - 0.48f) + PicoHeroGame.currentScreen.tileSize / 2, PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize);
         }
         else if(type == EffectType.TEXT_PLAIN ||
                 type == EffectType.TEXT_RED) {
             PicoHeroGame.batch.setShader(null);
             RenderUtils.setFontScale(1.0f);
             RenderUtils.setFontColor(tint.r, tint.g, tint.b, tint.a * alpha);
-            RenderUtils.drawTextCenter(text, PicoHeroGame.currentScreen.scene.originX + PicoHeroGame.currentScreen.spreadRatio * posX + PicoHeroGame.currentScreen.spreadRatio / 2, PicoHeroGame.currentScreen.scene.originY + PicoHeroGame.currentScreen.spreadRatio * posY + PicoHeroGame.currentScreen.spreadRatio / 2, 1.0f, false);
+            RenderUtils.drawTextCenter(text, PicoHeroGame.currentScreen.scene.originX + PicoHeroGame.currentScreen.tileSize * posX + PicoHeroGame.currentScreen.tileSize / 2, PicoHeroGame.currentScreen.scene.originY + PicoHeroGame.currentScreen.tileSize * posY + PicoHeroGame.currentScreen.tileSize / 2, 1.0f, false);
         }
         else if(type != EffectType.GLOW_A &&
                 type != EffectType.GLOW_B &&
                 type != EffectType.TWEEN_BURST &&
                 type != EffectType.ICON_SPIN_FAST) {
             // A negative width mirrors the sprite horizontally when mirrored is set.
-            RenderUtils.drawCenter(sprite, PicoHeroGame.currentScreen.scene.originX + PicoHeroGame.currentScreen.spreadRatio * posX + PicoHeroGame.currentScreen.spreadRatio / 2, PicoHeroGame.currentScreen.scene.originY + PicoHeroGame.currentScreen.spreadRatio * posY + PicoHeroGame.currentScreen.spreadRatio / 2, ((mirrored) ? -1 : 1) * size, size);
+            RenderUtils.drawCenter(sprite, PicoHeroGame.currentScreen.scene.originX + PicoHeroGame.currentScreen.tileSize * posX + PicoHeroGame.currentScreen.tileSize / 2, PicoHeroGame.currentScreen.scene.originY + PicoHeroGame.currentScreen.tileSize * posY + PicoHeroGame.currentScreen.tileSize / 2, ((mirrored) ? -1 : 1) * size, size);
         }
         else if(type == EffectType.TWEEN_BURST) {
             // The drawn position comes from the tweens, not from posX and posY, which stay at the
             // spawn point.
-            RenderUtils.drawCenter(sprite, PicoHeroGame.currentScreen.scene.originX + PicoHeroGame.currentScreen.spreadRatio * tweenA.getValue() + PicoHeroGame.currentScreen.spreadRatio / 2, PicoHeroGame.currentScreen.scene.originY + PicoHeroGame.currentScreen.spreadRatio * tweenB.getValue() + PicoHeroGame.currentScreen.spreadRatio / 2, ((mirrored) ? -1 : 1) * size, size);
+            RenderUtils.drawCenter(sprite, PicoHeroGame.currentScreen.scene.originX + PicoHeroGame.currentScreen.tileSize * tweenA.getValue() + PicoHeroGame.currentScreen.tileSize / 2, PicoHeroGame.currentScreen.scene.originY + PicoHeroGame.currentScreen.tileSize * tweenB.getValue() + PicoHeroGame.currentScreen.tileSize / 2, ((mirrored) ? -1 : 1) * size, size);
         }
         else if(type == EffectType.ICON_SPIN_FAST) {
-            RenderUtils.drawCenter(sprite, PicoHeroGame.currentScreen.scene.originX + PicoHeroGame.currentScreen.spreadRatio * posX + PicoHeroGame.currentScreen.spreadRatio / 2, PicoHeroGame.currentScreen.scene.originY + PicoHeroGame.currentScreen.spreadRatio * posY + PicoHeroGame.currentScreen.spreadRatio / 2, ((mirrored) ? -1 : 1) * size, PicoHeroGame.currentScreen.spreadFactor * 15);
+            RenderUtils.drawCenter(sprite, PicoHeroGame.currentScreen.scene.originX + PicoHeroGame.currentScreen.tileSize * posX + PicoHeroGame.currentScreen.tileSize / 2, PicoHeroGame.currentScreen.scene.originY + PicoHeroGame.currentScreen.tileSize * posY + PicoHeroGame.currentScreen.tileSize / 2, ((mirrored) ? -1 : 1) * size, PicoHeroGame.currentScreen.pixelSize * 15);
         }
         else {
             // This branch offsets y by half the size, unlike the general branch above it.
-            RenderUtils.drawCenter(sprite, PicoHeroGame.currentScreen.scene.originX + PicoHeroGame.currentScreen.spreadRatio * posX + PicoHeroGame.currentScreen.spreadRatio / 2, PicoHeroGame.currentScreen.scene.originY + PicoHeroGame.currentScreen.spreadRatio * posY + PicoHeroGame.currentScreen.spreadRatio / 2 - (size / 2), ((mirrored) ? -1 : 1) * size, size);
+            RenderUtils.drawCenter(sprite, PicoHeroGame.currentScreen.scene.originX + PicoHeroGame.currentScreen.tileSize * posX + PicoHeroGame.currentScreen.tileSize / 2, PicoHeroGame.currentScreen.scene.originY + PicoHeroGame.currentScreen.tileSize * posY + PicoHeroGame.currentScreen.tileSize / 2 - (size / 2), ((mirrored) ? -1 : 1) * size, size);
         }
         // Crack and fade mark get an extra shadow sprite 0.4 cells lower, drawn after the main
         // sprite, so it is layered on top.
         if(type == EffectType.CRACK ||
                 type == EffectType.FADE_MARK) {
-            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_326, PicoHeroGame.currentScreen.scene.originX + PicoHeroGame.currentScreen.spreadRatio * posX + PicoHeroGame.currentScreen.spreadRatio / 2, PicoHeroGame.currentScreen.scene.originY + PicoHeroGame.currentScreen.spreadRatio * (posY - 0.4f) + PicoHeroGame.currentScreen.spreadRatio / 2, size, size);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_326, PicoHeroGame.currentScreen.scene.originX + PicoHeroGame.currentScreen.tileSize * posX + PicoHeroGame.currentScreen.tileSize / 2, PicoHeroGame.currentScreen.scene.originY + PicoHeroGame.currentScreen.tileSize * (posY - 0.4f) + PicoHeroGame.currentScreen.tileSize / 2, size, size);
         }
         else if(type == EffectType.CRACK_WIDE) {
-            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_327, PicoHeroGame.currentScreen.scene.originX + PicoHeroGame.currentScreen.spreadRatio * posX + PicoHeroGame.currentScreen.spreadRatio / 2, PicoHeroGame.currentScreen.scene.originY + PicoHeroGame.currentScreen.spreadRatio * (posY - 0.4f) + PicoHeroGame.currentScreen.spreadRatio / 2, size, size);
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_327, PicoHeroGame.currentScreen.scene.originX + PicoHeroGame.currentScreen.tileSize * posX + PicoHeroGame.currentScreen.tileSize / 2, PicoHeroGame.currentScreen.scene.originY + PicoHeroGame.currentScreen.tileSize * (posY - 0.4f) + PicoHeroGame.currentScreen.tileSize / 2, size, size);
         }
         // Resets the shared batch colour so later draws by other code are not tinted by this
         // effect.

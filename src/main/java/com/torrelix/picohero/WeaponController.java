@@ -12,17 +12,17 @@ public class WeaponController
         RELOADER;
     }
 
-    int maxAmmo;
+    int screenPixels;
 
-    int burstSize;
+    int tilePixels;
 
     public Drifter trigger;
 
-    long cycleNanos;
+    long tileUnit;
 
-    float spreadRatio;
+    float tileSize;
 
-    float spreadFactor;
+    float pixelSize;
 
     public BoardScreen menu;
 
@@ -32,13 +32,13 @@ public class WeaponController
 
     public final void setUp()
     {
-        maxAmmo = 100;
-        burstSize = 8;
+        screenPixels = 100;
+        tilePixels = 8;
         // The cast forces float division. Without it, 8 / 100 would be 0 and not 0.08.
-        spreadRatio = (float) burstSize / maxAmmo;
-        spreadFactor = 1.0f / maxAmmo;
-        // This is one second written in nanoseconds.
-        cycleNanos = 1_000_000_000L;
+        tileSize = (float) tilePixels / screenPixels;
+        pixelSize = 1.0f / screenPixels;
+        // One tile in the sub-tile units that positions are kept in.
+        tileUnit = 1_000_000_000L;
         mode = Mode.SHOOTER;
         trigger = new Drifter();
         menu = new BoardScreen();

@@ -523,7 +523,7 @@ public class LevelEditorTest {
 
     /** Pans the board until the cell is on screen, then taps it. */
     private void tapCell(int col, int row) {
-        float tile = PicoHeroGame.currentScreen.spreadRatio;
+        float tile = PicoHeroGame.currentScreen.tileSize;
         for (int i = 0; i < 20; i++) {
             float x = scene.originX + 0.5f + (col + 0.5f) * tile;
             float y = scene.originY + (row + 0.5f) * tile;
