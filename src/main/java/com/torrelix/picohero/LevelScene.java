@@ -7289,7 +7289,7 @@ public class LevelScene {
         for (Actor other : sprites) {
             // Two units are too close only when both their x and y gaps are under the limit.
             // Identity comparison skips the actor itself, which may already be in sprites.
-            if (actor != other && ((actor.isBoss() || other.isBoss()) ? (Math.abs(actor.getX() - other.getX()) < 1000000000L && Math.abs(actor.getY() - other.getY()) < 1000000000L) : (Math.abs(actor.getX() - other.getX()) < 500000000L && Math.abs(actor.getY() - other.getY()) < 500000000L))) {
+            if (actor != other && ((actor.isBoss() || other.isBoss()) ? (Math.abs(actor.getX() - other.getX()) < PicoHeroGame.currentScreen.tileUnit && Math.abs(actor.getY() - other.getY()) < PicoHeroGame.currentScreen.tileUnit) : (Math.abs(actor.getX() - other.getX()) < 500000000L && Math.abs(actor.getY() - other.getY()) < 500000000L))) {
                 return false;
             }
         }
@@ -7330,7 +7330,7 @@ public class LevelScene {
      */
     public final boolean isNearUnit(Hero hero, Actor actor) {
         if (actor.isBoss()) {
-            return Math.abs(actor.getX() - hero.getPosX()) + Math.abs(actor.getY() - hero.getPosY()) < 1000000000L;
+            return Math.abs(actor.getX() - hero.getPosX()) + Math.abs(actor.getY() - hero.getPosY()) < PicoHeroGame.currentScreen.tileUnit;
         }
         return Math.abs(actor.getX() - hero.getPosX()) + Math.abs(actor.getY() - hero.getPosY()) < 500000000L;
     }
