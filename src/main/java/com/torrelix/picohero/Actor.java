@@ -1800,14 +1800,14 @@ public class Actor {
                     Weapon.WeaponType.MACHINE_GUN ||
                     this.currentAction.getType() == Weapon.WeaponType.MINIGUN ||
                     this.currentAction.getType() == Weapon.WeaponType.LASER_GUN)
-                PicoHeroGame.currentScreen.trigger.setSteadyMode();
+                PicoHeroGame.currentScreen.shake.setSteadyMode();
             else if (this.currentAction.getType() ==
                     Weapon.WeaponType.PLASMA_GUN ||
                     this.currentAction.getType() == Weapon.WeaponType.SHOTGUN ||
                     this.currentAction.getType() == Weapon.WeaponType.ROCKET_LAUNCHER ||
 
             this.currentAction.getType() == Weapon.WeaponType.GRENADE_LAUNCHER)
-                PicoHeroGame.currentScreen.trigger.setSoftMode();
+                PicoHeroGame.currentScreen.shake.setSoftMode();
         }
         if (this.currentAction.getType() == Weapon.WeaponType.FLAMETHROWER) {
             // The flamethrower plays a new sound step every 60 busy ticks, offsetting the sound
@@ -2465,11 +2465,11 @@ public class Actor {
         this.removed = true;
         AudioManager.playSound(this.deathSound);
         if (this.killCategory == 1)
-            PicoHeroGame.currentScreen.trigger.setSteadyMode();
+            PicoHeroGame.currentScreen.shake.setSteadyMode();
         else if (this.killCategory == 2)
-            PicoHeroGame.currentScreen.trigger.setSoftMode();
+            PicoHeroGame.currentScreen.shake.setSoftMode();
         else if (this.killCategory == 3)
-            PicoHeroGame.currentScreen.trigger.setSharpMode();
+            PicoHeroGame.currentScreen.shake.setSharpMode();
         if (this.deathEffect == 1) {
            PicoHeroGame.currentScreen.scene.spawnParticles(this.getFloatX(),
                     this.getFloatY(false),

@@ -229,7 +229,7 @@ public class Hero {
                 PicoHeroGame.currentScreen.scene.spawnParticles(getScreenX(), getScreenY(), VisualEffect.EffectType.SPARK_WOBBLE);
                 PicoHeroGame.currentScreen.scene.addEffect(posX, posY);
                 AudioManager.playSound(AudioManager.SoundEffect.EXPLOSION.ordinal());
-                PicoHeroGame.currentScreen.trigger.setGlideMode();
+                PicoHeroGame.currentScreen.shake.setGlideMode();
             }
         } else if (state == HeroState.BLAST) {
             // Runs on the first update only, since the timer starts at 230; the puff is placed
@@ -266,7 +266,7 @@ public class Hero {
                 PicoHeroGame.currentScreen.scene.spawnParticles(getScreenX(), getScreenY(), VisualEffect.EffectType.SPARK_WOBBLE);
                 PicoHeroGame.currentScreen.scene.addEffect(posX, posY);
                 AudioManager.playSound(AudioManager.SoundEffect.EXPLOSION.ordinal());
-                PicoHeroGame.currentScreen.trigger.setGlideMode();
+                PicoHeroGame.currentScreen.shake.setGlideMode();
             }
         } else if (state == HeroState.SPRING) {
             // First update only, since SPRING starts at 120; same target projection as the BLAST
@@ -292,7 +292,7 @@ public class Hero {
                 PicoHeroGame.currentScreen.scene.spawnParticles(getScreenX(), getScreenY(), VisualEffect.EffectType.SPARK_WOBBLE);
                 PicoHeroGame.currentScreen.scene.addEffect(posX, posY);
                 AudioManager.playSound(AudioManager.SoundEffect.EXPLOSION.ordinal());
-                PicoHeroGame.currentScreen.trigger.setGlideMode();
+                PicoHeroGame.currentScreen.shake.setGlideMode();
             }
         }
     }
@@ -367,7 +367,7 @@ public class Hero {
             PicoHeroGame.currentScreen.scene.spawnParticles(getScreenX(), getScreenY(), VisualEffect.EffectType.SPARK_WOBBLE);
             PicoHeroGame.currentScreen.scene.addEffect(posX, posY);
             AudioManager.playSound(AudioManager.SoundEffect.EXPLOSION.ordinal());
-            PicoHeroGame.currentScreen.trigger.setGlideMode();
+            PicoHeroGame.currentScreen.shake.setGlideMode();
         }
         finished = true;
     }

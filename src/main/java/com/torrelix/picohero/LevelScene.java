@@ -3322,7 +3322,7 @@ public class LevelScene {
 
         spawnParticles(tree.getFloatX(), tree.getFloatY(true), VisualEffect.EffectType.GLOW_A);
 
-        PicoHeroGame.currentScreen.trigger.setSteadyMode();
+        PicoHeroGame.currentScreen.shake.setSteadyMode();
     }
 
     public final void updateFreeze()
@@ -7437,7 +7437,7 @@ public class LevelScene {
                 bossTimer--;
                 if (bossTimer == 70) {
                     if (currentBoss != null && !currentBoss.isRemoved() && currentBoss.getState() == Actor.ActorState.BRUTE) {
-                        PicoHeroGame.currentScreen.trigger.setDriftMode();
+                        PicoHeroGame.currentScreen.shake.setDriftMode();
                     }
                 }
                 if (bossTimer == 0) {
@@ -7500,10 +7500,10 @@ public class LevelScene {
                                 bossTimer = 100;
                                 if (currentBoss != null && !currentBoss.isRemoved()) {
                                     if (currentBoss.getState() == Actor.ActorState.BRUTE) {
-                                        PicoHeroGame.currentScreen.trigger.setDriftMode();
+                                        PicoHeroGame.currentScreen.shake.setDriftMode();
                                         AudioManager.playSound(AudioManager.SoundEffect.BIG_BLOBB.ordinal());
                                     } else if (currentBoss.getState() == Actor.ActorState.FORTRESS) {
-                                        PicoHeroGame.currentScreen.trigger.setDriftMode();
+                                        PicoHeroGame.currentScreen.shake.setDriftMode();
                                         AudioManager.playSound(AudioManager.SoundEffect.ROBOT.ordinal());
                                     }
                                 }

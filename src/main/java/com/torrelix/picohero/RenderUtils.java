@@ -222,9 +222,9 @@ public abstract class RenderUtils {
      * = (100, 350).
      */
     public static final void draw(TextureRegion region, float x, float y, float w, float h){
-        if (currentScreen.trigger != null && currentScreen.trigger.alive){
-            x += currentScreen.trigger.dx;
-            y += currentScreen.trigger.dy;
+        if (currentScreen.shake != null && currentScreen.shake.alive){
+            x += currentScreen.shake.dx;
+            y += currentScreen.shake.dy;
         }
         batch.draw(region, x * screenWidth,
                 screenHeight - (screenWidth * h) - y * screenWidth,0, 0,
@@ -232,9 +232,9 @@ public abstract class RenderUtils {
     }
 
     public static final void draw(Assets2.SpriteRegion spriteRegion, float x, float y, float w, float h) {
-        if (currentScreen.trigger != null && currentScreen.trigger.alive){
-            x += currentScreen.trigger.dx;
-            y += currentScreen.trigger.dy;
+        if (currentScreen.shake != null && currentScreen.shake.alive){
+            x += currentScreen.shake.dx;
+            y += currentScreen.shake.dy;
         }
         batch.draw(regions[spriteRegion.ordinal()],
                 x * screenWidth,
@@ -247,9 +247,9 @@ public abstract class RenderUtils {
      * there rather than from the left edge.
      */
     public static final void drawCenter(Assets2.SpriteRegion spriteRegion, float x, float y, float w, float h){
-        if (currentScreen.trigger != null && currentScreen.trigger.alive){
-            x += currentScreen.trigger.dx;
-            y += currentScreen.trigger.dy;
+        if (currentScreen.shake != null && currentScreen.shake.alive){
+            x += currentScreen.shake.dx;
+            y += currentScreen.shake.dy;
         }
         batch.draw(regions[spriteRegion.ordinal()],
                 halfWidth - (screenWidth * w * 0.5f) + x * screenWidth,
@@ -262,9 +262,9 @@ public abstract class RenderUtils {
      * moves it off-screen to the right.
      */
     public static final void drawRight(Assets2.SpriteRegion spriteRegion, float x, float y, float w, float h){
-        if (currentScreen.trigger != null && currentScreen.trigger.alive){
-            x += currentScreen.trigger.dx;
-            y += currentScreen.trigger.dy;
+        if (currentScreen.shake != null && currentScreen.shake.alive){
+            x += currentScreen.shake.dx;
+            y += currentScreen.shake.dy;
         }
         batch.draw(regions[spriteRegion.ordinal()],
                 screenWidth - (screenWidth * w) + x * screenWidth,
@@ -273,9 +273,9 @@ public abstract class RenderUtils {
     }
 
     public static final void drawRight(Assets2.SpriteRegion spriteRegion, float x, float y, float w, float h, float rotation){
-        if (currentScreen.trigger != null && currentScreen.trigger.alive){
-            x += currentScreen.trigger.dx;
-            y += currentScreen.trigger.dy;
+        if (currentScreen.shake != null && currentScreen.shake.alive){
+            x += currentScreen.shake.dx;
+            y += currentScreen.shake.dy;
         }
         batch.draw(regions[spriteRegion.ordinal()],
                 screenWidth - (screenWidth * w) + x * screenWidth,
@@ -289,9 +289,9 @@ public abstract class RenderUtils {
      */
     public static final void drawRight(Assets2.SpriteRegion spriteRegion, float x, float y, float w, float h,
                                  float rotation, float originOffsetX, float originOffsetY){
-        if (currentScreen.trigger != null && currentScreen.trigger.alive){
-            x += currentScreen.trigger.dx;
-            y += currentScreen.trigger.dy;
+        if (currentScreen.shake != null && currentScreen.shake.alive){
+            x += currentScreen.shake.dx;
+            y += currentScreen.shake.dy;
         }
         batch.draw(regions[spriteRegion.ordinal()],
                 screenWidth - (screenWidth * w) + x * screenWidth,
@@ -304,9 +304,9 @@ public abstract class RenderUtils {
      * Rotation is in degrees around the sprite center, as in SpriteBatch.draw.
      */
     public static final void draw(TextureRegion region, float x, float y, float w, float h, float rotation){
-        if (currentScreen.trigger != null && currentScreen.trigger.alive){
-            x += currentScreen.trigger.dx;
-            y += currentScreen.trigger.dy;
+        if (currentScreen.shake != null && currentScreen.shake.alive){
+            x += currentScreen.shake.dx;
+            y += currentScreen.shake.dy;
         }
         batch.draw(region, x * screenWidth,
                 screenHeight - (screenWidth * h) - y * screenWidth,(screenWidth * w) / 2, (screenWidth * h) / 2,
@@ -314,9 +314,9 @@ public abstract class RenderUtils {
     }
 
     public static final void drawRight(TextureRegion region, float x, float y, float w, float h, float rotation){
-        if (currentScreen.trigger != null && currentScreen.trigger.alive){
-            x += currentScreen.trigger.dx;
-            y += currentScreen.trigger.dy;
+        if (currentScreen.shake != null && currentScreen.shake.alive){
+            x += currentScreen.shake.dx;
+            y += currentScreen.shake.dy;
         }
         batch.draw(region,
                 screenWidth - (screenWidth * w) + x * screenWidth,
@@ -325,9 +325,9 @@ public abstract class RenderUtils {
     }
 
     public static final void drawCenter(TextureRegion region, float x, float y, float w, float h, float rotation){
-        if (currentScreen.trigger != null && currentScreen.trigger.alive){
-            x += currentScreen.trigger.dx;
-            y += currentScreen.trigger.dy;
+        if (currentScreen.shake != null && currentScreen.shake.alive){
+            x += currentScreen.shake.dx;
+            y += currentScreen.shake.dy;
         }
         batch.draw(region,
                 halfWidth - (screenWidth * w * 0.5f) + x * screenWidth,
@@ -337,9 +337,9 @@ public abstract class RenderUtils {
 
     public static final void drawCenter(TextureRegion region, float x, float y, float w, float h,
                                   float rotation, float originOffsetX, float originOffsetY){
-        if (currentScreen.trigger != null && currentScreen.trigger.alive){
-            x += currentScreen.trigger.dx;
-            y += currentScreen.trigger.dy;
+        if (currentScreen.shake != null && currentScreen.shake.alive){
+            x += currentScreen.shake.dx;
+            y += currentScreen.shake.dy;
         }
         batch.draw(region,
                 halfWidth - (screenWidth * w * 0.5f) + x * screenWidth,
@@ -349,9 +349,9 @@ public abstract class RenderUtils {
     }
 
     public static final void drawCenter(Assets2.SpriteRegion spriteRegion, float x, float y, float w, float h, float rotation, float originOffsetX, float originOffsetY) {
-        if (currentScreen.trigger != null && currentScreen.trigger.alive){
-            x += currentScreen.trigger.dx;
-            y += currentScreen.trigger.dy;
+        if (currentScreen.shake != null && currentScreen.shake.alive){
+            x += currentScreen.shake.dx;
+            y += currentScreen.shake.dy;
         }
         batch.draw(regions[spriteRegion.ordinal()],
                 halfWidth - (screenWidth * w * 0.5f) + x * screenWidth,
@@ -366,9 +366,9 @@ public abstract class RenderUtils {
      * centers inside x to x + w.
      */
     public static final void drawTextCenter(String text, float x, float y, float w, boolean wrap){
-        if (currentScreen.trigger != null && currentScreen.trigger.alive){
-            x += currentScreen.trigger.dx;
-            y += currentScreen.trigger.dy;
+        if (currentScreen.shake != null && currentScreen.shake.alive){
+            x += currentScreen.shake.dx;
+            y += currentScreen.shake.dy;
         }
         // One shared GlyphLayout is used for all text, so a caller that reads glyphLayout after
         // this gets the most recent text.
@@ -377,18 +377,18 @@ public abstract class RenderUtils {
     }
 
     public static final void drawTextLeft(String text, float x, float y, float w, boolean wrap){
-        if (currentScreen.trigger != null && currentScreen.trigger.alive){
-            x += currentScreen.trigger.dx;
-            y += currentScreen.trigger.dy;
+        if (currentScreen.shake != null && currentScreen.shake.alive){
+            x += currentScreen.shake.dx;
+            y += currentScreen.shake.dy;
         }
         Assets2.glyphLayout.setText(font, text, font.getColor(), screenWidth * w, Align.left, wrap);
         font.draw(batch, Assets2.glyphLayout, screenWidth * x, screenHeight - (screenWidth * y));
     }
 
     public static final void drawTextRight(String text, float x, float y, float w, boolean wrap){
-        if (currentScreen.trigger != null && currentScreen.trigger.alive){
-            x += currentScreen.trigger.dx;
-            y += currentScreen.trigger.dy;
+        if (currentScreen.shake != null && currentScreen.shake.alive){
+            x += currentScreen.shake.dx;
+            y += currentScreen.shake.dy;
         }
         Assets2.glyphLayout.setText(font, text, font.getColor(), screenWidth * w, Align.right, wrap);
         font.draw(batch, Assets2.glyphLayout, screenWidth * x, screenHeight - (screenWidth * y));

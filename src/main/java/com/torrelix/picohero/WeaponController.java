@@ -16,7 +16,7 @@ public class WeaponController
 
     int tilePixels;
 
-    public Drifter trigger;
+    public Drifter shake;
 
     long tileUnit;
 
@@ -40,14 +40,14 @@ public class WeaponController
         // One tile in the sub-tile units that positions are kept in.
         tileUnit = 1_000_000_000L;
         mode = Mode.SHOOTER;
-        trigger = new Drifter();
+        shake = new Drifter();
         menu = new BoardScreen();
         menu.initialize();
     }
 
     public final void update()
     {
-        trigger.update();
+        shake.update();
         // setUp leaves scene null, so RELOADER mode needs scene assigned first or this call
         // fails.
         if (mode == Mode.SHOOTER)
@@ -95,12 +95,12 @@ public class WeaponController
             menu.draw();
         }
 
-        // The trigger is flagged alive only while the scene draws.
-        trigger.alive = true;
+        // The shake is flagged alive only while the scene draws.
+        shake.alive = true;
         if (mode == Mode.RELOADER)
         {
             scene.draw();
         }
-        trigger.alive = false;
+        shake.alive = false;
     }
 }
