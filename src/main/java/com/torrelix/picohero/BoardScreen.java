@@ -2318,7 +2318,7 @@ public class BoardScreen {
     }
 
     /**
-     * animating blocks input in updateInput until the lift back down has finished.
+     * animating blocks input in handleBack until the lift back down has finished.
      */
     public final void hideCard(MenuCard card) {
         animating = true;
@@ -2343,7 +2343,7 @@ public class BoardScreen {
      * or load is active, and otherwise closes in priority order: dismiss while exiting, hide an
      * open card, else open the exit menu.
      */
-    public final boolean updateInput() {
+    public final boolean handleBack() {
         if (!isIdle()) {
             return false;
         }

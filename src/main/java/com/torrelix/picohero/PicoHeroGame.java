@@ -113,7 +113,7 @@ public class PicoHeroGame extends ApplicationAdapter implements ApplicationListe
 		Gdx.gl.glClearColor(0, 0, 0, 1);
 		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT | GL20.GL_STENCIL_BUFFER_BIT);
 		batch.begin();
-		currentScreen.fire();
+		currentScreen.draw();
 		batch.end();
 	}
 
@@ -143,7 +143,7 @@ public class PicoHeroGame extends ApplicationAdapter implements ApplicationListe
 		}
 		if (currentScreen != null) {
 			// The screen is told every time, with false when the size is unchanged.
-			currentScreen.setTriggerHeld(resized);
+			currentScreen.resize(resized);
 		}
 	}
 
@@ -168,7 +168,7 @@ public class PicoHeroGame extends ApplicationAdapter implements ApplicationListe
 			backKeyReady = false;
 			// Back exits only when the current screen reports ready; otherwise the press is
 			// consumed and ignored.
-			if (currentScreen.isReady()) {
+			if (currentScreen.handleBack()) {
 				Gdx.app.exit();
 			}
 			return true;

@@ -60,11 +60,11 @@ public class WeaponController
         }
     }
 
-    public final void setTriggerHeld(final boolean isHeld)
+    public final void resize(final boolean resized)
     {
         if (menu != null)
         {
-            menu.setEnabled(isHeld);
+            menu.setEnabled(resized);
         }
         if (scene != null)
         {
@@ -72,7 +72,7 @@ public class WeaponController
         }
     }
 
-    public final boolean isReady()
+    public final boolean handleBack()
     {
         // Touch state is cleared before the active component reads its input.
         TouchInput.reset();
@@ -82,13 +82,13 @@ public class WeaponController
         }
         else if (mode == Mode.SHOOTER)
         {
-            return menu.updateInput();
+            return menu.handleBack();
         }
         // This is reached only when mode is null, and it then counts as ready.
         return true;
     }
 
-    public final void fire()
+    public final void draw()
     {
         if (mode == Mode.SHOOTER)
         {
