@@ -1590,19 +1590,19 @@ public class Actor2 {
     public void render() {
         if (state == State.DEAD) {
             PicoHeroGame.batch.setColor(1.0f, 1.0f, 1.0f, 0.5f);
-            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_424, PicoHeroGame.currentScreen.scene.originX + ((float) PicoHeroGame.currentScreen.tileSize * getFloatX())
+            RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_424, PicoHeroGame.currentScreen.scene.originX + (PicoHeroGame.currentScreen.tileSize * getFloatX())
                 + PicoHeroGame.currentScreen.tileSize / 2f, PicoHeroGame.currentScreen.scene.originY + (PicoHeroGame.currentScreen.tileSize * getFloatY(true)) - PicoHeroGame.currentScreen.tileSize * 1.5f, (8f * PicoHeroGame.currentScreen.pixelSize), (12f * PicoHeroGame.currentScreen.pixelSize));
             PicoHeroGame.batch.setColor(1.0f, 1.0f, 1.0f, 1.0f);
         } else {
             if (state == State.FALLING) {
-                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_283, PicoHeroGame.currentScreen.scene.originX + ((float) PicoHeroGame.currentScreen.tileSize * getFloatX()) + PicoHeroGame.currentScreen.tileSize / 2f, PicoHeroGame.currentScreen.scene.originY + (PicoHeroGame.currentScreen.tileSize * getFloatY(true)), PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize);
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_283, PicoHeroGame.currentScreen.scene.originX + (PicoHeroGame.currentScreen.tileSize * getFloatX()) + PicoHeroGame.currentScreen.tileSize / 2f, PicoHeroGame.currentScreen.scene.originY + (PicoHeroGame.currentScreen.tileSize * getFloatY(true)), PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize);
                 RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_284, PicoHeroGame.currentScreen.scene.originX + (PicoHeroGame.currentScreen.tileSize * (getFloatX() + 1f)) + PicoHeroGame.currentScreen.tileSize / 2f, PicoHeroGame.currentScreen.scene.originY + (PicoHeroGame.currentScreen.tileSize * getFloatY(true)), PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize);
                 // Translucent black tint for the shadow; it is reset to opaque white at line 1474.
                 PicoHeroGame.batch.setColor(0.0f, 0.0f, 0.0f, 0.4f);
                 if (PicoHeroGame.currentScreen.scene.animalIndex == 2) {
-                    RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_278, PicoHeroGame.currentScreen.scene.originX + ((float) PicoHeroGame.currentScreen.tileSize * getFloatX()) + PicoHeroGame.currentScreen.tileSize / 2f + 2f * PicoHeroGame.currentScreen.pixelSize, PicoHeroGame.currentScreen.scene.originY + (PicoHeroGame.currentScreen.tileSize * getFloatY(true)) - PicoHeroGame.currentScreen.pixelSize, PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize);
+                    RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_278, PicoHeroGame.currentScreen.scene.originX + (PicoHeroGame.currentScreen.tileSize * getFloatX()) + PicoHeroGame.currentScreen.tileSize / 2f + 2f * PicoHeroGame.currentScreen.pixelSize, PicoHeroGame.currentScreen.scene.originY + (PicoHeroGame.currentScreen.tileSize * getFloatY(true)) - PicoHeroGame.currentScreen.pixelSize, PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize);
                 } else {
-                    RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_282, PicoHeroGame.currentScreen.scene.originX + ((float) PicoHeroGame.currentScreen.tileSize * getFloatX()) + PicoHeroGame.currentScreen.tileSize / 2f + 2f * PicoHeroGame.currentScreen.pixelSize, PicoHeroGame.currentScreen.scene.originY + (PicoHeroGame.currentScreen.tileSize * getFloatY(true)) - PicoHeroGame.currentScreen.pixelSize, PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize);
+                    RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_282, PicoHeroGame.currentScreen.scene.originX + (PicoHeroGame.currentScreen.tileSize * getFloatX()) + PicoHeroGame.currentScreen.tileSize / 2f + 2f * PicoHeroGame.currentScreen.pixelSize, PicoHeroGame.currentScreen.scene.originY + (PicoHeroGame.currentScreen.tileSize * getFloatY(true)) - PicoHeroGame.currentScreen.pixelSize, PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize);
                 }
                 PicoHeroGame.batch.setColor(1.0f, 1.0f, 1.0f, 1.0f);
                 int weaponSprite;
@@ -1638,14 +1638,14 @@ public class Actor2 {
                 RenderUtils.drawCenter(SpriteRegion.values()[weaponSprite], PicoHeroGame.currentScreen.scene.originX + PicoHeroGame.currentScreen.tileSize * getFloatX() + PicoHeroGame.currentScreen.tileSize / 2f + PicoHeroGame.currentScreen.pixelSize * dx, PicoHeroGame.currentScreen.scene.originY + PicoHeroGame.currentScreen.tileSize * getFloatY(true) - PicoHeroGame.currentScreen.pixelSize + PicoHeroGame.currentScreen.pixelSize * dy, SpriteRegion.values()[weaponSprite].width * PicoHeroGame.currentScreen.pixelSize * flipH, SpriteRegion.values()[weaponSprite].height * PicoHeroGame.currentScreen.pixelSize);
                 // The two lower gauge parts are drawn only while heat is at most 140.
                 if (PicoHeroGame.currentScreen.scene.frameCounter <= 140) {
-                    RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_295, PicoHeroGame.currentScreen.scene.originX + ((float) PicoHeroGame.currentScreen.tileSize * getFloatX()) + PicoHeroGame.currentScreen.tileSize / 2f, PicoHeroGame.currentScreen.scene.originY + (PicoHeroGame.currentScreen.tileSize * getFloatY(true)), PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize);
+                    RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_295, PicoHeroGame.currentScreen.scene.originX + (PicoHeroGame.currentScreen.tileSize * getFloatX()) + PicoHeroGame.currentScreen.tileSize / 2f, PicoHeroGame.currentScreen.scene.originY + (PicoHeroGame.currentScreen.tileSize * getFloatY(true)), PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize);
                     RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_296, PicoHeroGame.currentScreen.scene.originX + (PicoHeroGame.currentScreen.tileSize * (getFloatX() + 1f)) + PicoHeroGame.currentScreen.tileSize / 2f, PicoHeroGame.currentScreen.scene.originY + (PicoHeroGame.currentScreen.tileSize * getFloatY(true)), PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize);
                 }
                 if (PicoHeroGame.currentScreen.scene.frameCounter <= 240) {
                     // Above 140 heat the upper parts move down by 1 per 50 heat: 0 at 140 and -2
                     // at 240. Above 240 they are not drawn at all.
                     float heatOffset = -Math.max(0, PicoHeroGame.currentScreen.scene.frameCounter - 140) / 50f;
-                    RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_280, PicoHeroGame.currentScreen.scene.originX + ((float) PicoHeroGame.currentScreen.tileSize * getFloatX()) + PicoHeroGame.currentScreen.tileSize / 2f, PicoHeroGame.currentScreen.scene.originY + (PicoHeroGame.currentScreen.tileSize * (getFloatY(true) - 1f)) + heatOffset, PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize);
+                    RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_280, PicoHeroGame.currentScreen.scene.originX + (PicoHeroGame.currentScreen.tileSize * getFloatX()) + PicoHeroGame.currentScreen.tileSize / 2f, PicoHeroGame.currentScreen.scene.originY + (PicoHeroGame.currentScreen.tileSize * (getFloatY(true) - 1f)) + heatOffset, PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize);
                     RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_297, PicoHeroGame.currentScreen.scene.originX + (PicoHeroGame.currentScreen.tileSize * (getFloatX() + 1f)) + PicoHeroGame.currentScreen.tileSize / 2f, PicoHeroGame.currentScreen.scene.originY + (PicoHeroGame.currentScreen.tileSize * (getFloatY(true) - 1f)) + heatOffset, PicoHeroGame.currentScreen.tileSize, PicoHeroGame.currentScreen.tileSize);
                 }
             } else if (state == State.DIALOG) {
@@ -1660,7 +1660,7 @@ public class Actor2 {
                 PicoHeroGame.batch.setColor(1.0f, 1.0f, 1.0f, 1.0f);
                 // The bubble is built from left cap, body, tail, body and right cap, each placed
                 // from textWidthTile so that it widens with the translated text.
-                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_469, PicoHeroGame.currentScreen.scene.originX + ((float) PicoHeroGame.currentScreen.tileSize * getFloatX())
+                RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_469, PicoHeroGame.currentScreen.scene.originX + (PicoHeroGame.currentScreen.tileSize * getFloatX())
                     + PicoHeroGame.currentScreen.pixelSize * (5.5f - textWidthTile - 1f),
                             PicoHeroGame.currentScreen.scene.originY
                             + (PicoHeroGame.currentScreen.tileSize * getFloatY(true))
@@ -1670,7 +1670,7 @@ public class Actor2 {
 
                 RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_472,
                         PicoHeroGame.currentScreen.scene.originX
-                                + ((float) PicoHeroGame.currentScreen.tileSize * getFloatX())
+                                + (PicoHeroGame.currentScreen.tileSize * getFloatX())
                                 + PicoHeroGame.currentScreen.pixelSize
                                         * (5.5f - textWidthTile / 2),
                         PicoHeroGame.currentScreen.scene.originY
@@ -1680,7 +1680,7 @@ public class Actor2 {
                         12f * PicoHeroGame.currentScreen.pixelSize);
                 RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_470,
                         PicoHeroGame.currentScreen.scene.originX
-                                + ((float) PicoHeroGame.currentScreen.tileSize * getFloatX())
+                                + (PicoHeroGame.currentScreen.tileSize * getFloatX())
                                 + PicoHeroGame.currentScreen.pixelSize * 5.5f,
                         PicoHeroGame.currentScreen.scene.originY
                                 + (PicoHeroGame.currentScreen.tileSize * getFloatY(true))
@@ -1689,7 +1689,7 @@ public class Actor2 {
                         12f * PicoHeroGame.currentScreen.pixelSize);
                 RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_472,
                         PicoHeroGame.currentScreen.scene.originX
-                                + ((float) PicoHeroGame.currentScreen.tileSize * getFloatX())
+                                + (PicoHeroGame.currentScreen.tileSize * getFloatX())
                                 + PicoHeroGame.currentScreen.pixelSize * (textWidthTile / 2 + 6.5f),
                         PicoHeroGame.currentScreen.scene.originY
                                 + (PicoHeroGame.currentScreen.tileSize * getFloatY(true))
@@ -1699,7 +1699,7 @@ public class Actor2 {
 
                 RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_471,
                         PicoHeroGame.currentScreen.scene.originX
-                                + ((float) PicoHeroGame.currentScreen.tileSize * getFloatX())
+                                + (PicoHeroGame.currentScreen.tileSize * getFloatX())
                                 + PicoHeroGame.currentScreen.pixelSize
                                         * (textWidthTile + 6.5f + 1f),
                         PicoHeroGame.currentScreen.scene.originY
@@ -1709,7 +1709,7 @@ public class Actor2 {
                         12f * PicoHeroGame.currentScreen.pixelSize);
                 helpText.setOrigin(
                         PicoHeroGame.currentScreen.scene.originX
-                                + ((float) PicoHeroGame.currentScreen.tileSize * getFloatX())
+                                + (PicoHeroGame.currentScreen.tileSize * getFloatX())
                                 + PicoHeroGame.currentScreen.pixelSize * 6f,
                         PicoHeroGame.currentScreen.scene.originY
                                 + (PicoHeroGame.currentScreen.tileSize * getFloatY(true))
@@ -1720,7 +1720,7 @@ public class Actor2 {
             } else {
                 // blinkOffset shifts the sprite sideways, zOffset lifts it, and spriteFlipped
                 // mirrors it through a negative width.
-                RenderUtils.drawCenter(SpriteRegion.values()[getFrameIndex()], PicoHeroGame.currentScreen.scene.originX + ((float) PicoHeroGame.currentScreen.tileSize * getFloatX()) + PicoHeroGame.currentScreen.tileSize / 2f
+                RenderUtils.drawCenter(SpriteRegion.values()[getFrameIndex()], PicoHeroGame.currentScreen.scene.originX + (PicoHeroGame.currentScreen.tileSize * getFloatX()) + PicoHeroGame.currentScreen.tileSize / 2f
                     + PicoHeroGame.currentScreen.pixelSize * blinkOffset, PicoHeroGame.currentScreen.scene.originY + (PicoHeroGame.currentScreen.tileSize * getFloatY(true)) + PicoHeroGame.currentScreen.pixelSize * zOffset, PicoHeroGame.currentScreen.tileSize * ((spriteFlipped) ? -1f : 1f), PicoHeroGame.currentScreen.tileSize);
             }
         }
