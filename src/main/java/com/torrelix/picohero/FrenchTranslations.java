@@ -128,25 +128,25 @@ public abstract class FrenchTranslations {
         if (languageIndex == 0) {
             loadEnglishStrings();
         } else if (languageIndex == 1) {
-            populateStrings();
+            loadGermanStrings();
         } else if (languageIndex == 2) {
-            loadTranslations();
+            loadFrenchStrings();
         } else if (languageIndex == 3) {
-            loadStrings();
+            loadRussianStrings();
         } else if (languageIndex == 4) {
-            populateStrings2();
+            loadSpanishStrings();
         } else if (languageIndex == 5) {
             loadItalianStrings();
         } else if (languageIndex == 6) {
             loadPolishStrings();
         } else if (languageIndex == 7) {
-            populateStrings3();
+            loadPortugueseStrings();
         } else if (languageIndex == 8) {
             loadTurkishStrings();
         } else if (languageIndex == 9) {
             loadJapaneseStrings();
         } else if (languageIndex == 10) {
-            loadStrings2();
+            loadKoreanStrings();
         }
     }
 
@@ -356,7 +356,7 @@ public abstract class FrenchTranslations {
 
 	
 	// German strings, put over the English defaults
-	public static void populateStrings() {
+	public static void loadGermanStrings() {
 		// Must run first: later puts overwrite the defaults, so any key not set below keeps its
 		// English text.
 		loadEnglishStrings();
@@ -567,7 +567,7 @@ public abstract class FrenchTranslations {
      * Fills the French table. Keys are the shared identifiers and values are the displayed text.
      * Map.put replaces any earlier value, so if a key appears twice the later line wins.
      */
-    public static void loadTranslations() {
+    public static void loadFrenchStrings() {
         // This must run before any put below. Until something assigns strings it is null, and
         // every put dereferences it.
         loadEnglishStrings();
@@ -783,7 +783,7 @@ public abstract class FrenchTranslations {
      * region, whatever the class name suggests. Callers must go through this method rather than
      * writing the table directly, so that the text and the sprite region stay in step.
      */
-    public static void loadStrings() {
+    public static void loadRussianStrings() {
         // This call must run first. The puts below assume it has left strings non-null, and each
         // put replaces the English value for the same key. Any key not set below keeps its English
         // text as a fallback.
@@ -977,7 +977,7 @@ public abstract class FrenchTranslations {
      * Every key put here is looked up by exact string, so a key must match its callers' spelling
      * exactly, including punctuation such as "yes!" or "continue?".
      */
-    public static void populateStrings2() {
+    public static void loadSpanishStrings() {
         // Must run before any put below, because the puts write into the table that this call
         // prepares. Calling put first would hit whatever table is there beforehand.
         loadEnglishStrings();
@@ -2102,7 +2102,7 @@ public abstract class FrenchTranslations {
      * any key not overwritten here keeps its English value instead of going missing. Calling this
      * again reloads English and then reapplies these entries, so the result is the same each time.
      */
-    public static void populateStrings3() {
+    public static void loadPortugueseStrings() {
         // Must run before any put below. Moving it later would replace these entries with English,
         // and strings would not exist yet if nothing else had created it.
         loadEnglishStrings();
@@ -2733,7 +2733,7 @@ public abstract class FrenchTranslations {
 	 * keeps that earlier value, so a partial list still gives full coverage. Calling this again
 	 * redoes the load and the overwrite, so the end state is the same.
 	 */
-	public static void loadStrings2()
+	public static void loadKoreanStrings()
 	{
 		// Load the base strings first, then replace them with the Korean ones
 		loadEnglishStrings();
