@@ -44,7 +44,7 @@ public class DesktopPlatform implements CodeScanner {
 
                 private void edited() {
                     final String current = field.getText();
-                    Gdx.app.postRunnable(() -> callback.onError(current));
+                    Gdx.app.postRunnable(() -> callback.onChange(current));
                 }
             });
             JOptionPane.showMessageDialog(null, field, "PICO HERO", JOptionPane.PLAIN_MESSAGE);
@@ -54,12 +54,12 @@ public class DesktopPlatform implements CodeScanner {
     }
 
     @Override
-    public void setFrameCallback(BytesCallback callback) {
+    public void pickImage(BytesCallback callback) {
         pickPicture(callback);
     }
 
     @Override
-    public void scanFrame(BytesCallback callback) {
+    public void captureImage(BytesCallback callback) {
         pickPicture(callback);
     }
 
@@ -98,22 +98,22 @@ public class DesktopPlatform implements CodeScanner {
     }
 
     @Override
-    public void stopScan() {
-        System.out.println("Share: the picture is at " + getResult());
+    public void shareImage() {
+        System.out.println("Share: the picture is at " + getImagePath());
     }
 
     @Override
-    public String getResult() {
+    public String getImagePath() {
         return new File(System.getProperty("java.io.tmpdir"), "PicoHero.png").getPath();
     }
 
     @Override
-    public void release() {
+    public void openStore() {
         System.out.println("The store page opens on Android only.");
     }
 
     @Override
-    public Bounds getCamera() {
+    public Bounds getSafeArea() {
         return safeArea;
     }
 }

@@ -49,7 +49,7 @@ public class AndroidPlatform implements CodeScanner {
     }
 
     @Override
-    public void release() {
+    public void openStore() {
         // The decoded package name is appended to both store URIs below, so both fallbacks target
         // the same listing.
         String packageName = Utils.decodeText("-42,-30,-32,-95,-42,-44,-29,-29,-20,-92,-95,-29,-36,-42,-30,-37,-40,-27,-30,");
@@ -71,7 +71,7 @@ public class AndroidPlatform implements CodeScanner {
     }
 
     /**
-     * Raw inset values in screen pixels; getCamera divides them into fractions on each call.
+     * Raw inset values in screen pixels; getSafeArea divides them into fractions on each call.
      */
     public void setInsets(int _left, int _top, int _right, int _bottom) {
         this.insetLeft   = _left;
@@ -81,7 +81,7 @@ public class AndroidPlatform implements CodeScanner {
     }
 
     @Override
-    public Bounds getCamera() {
+    public Bounds getSafeArea() {
         if(safeArea==null)
             safeArea = new Bounds();
 
@@ -158,11 +158,11 @@ public class AndroidPlatform implements CodeScanner {
                     @Override
                     public void onTextChanged(CharSequence _text, int _start, int _before, int _count) {}
 
-                    // Every edit reports the full current text through onError, not just the final
+                    // Every edit reports the full current text through onChange, not just the final
                     // value.
                     @Override
                     public void afterTextChanged(Editable _text) {
-                        _callback.onError(_text.toString());
+                        _callback.onChange(_text.toString());
                     }
                 });
 
@@ -183,7 +183,7 @@ public class AndroidPlatform implements CodeScanner {
     }
 
     @Override
-    public void setFrameCallback(final BytesCallback _callback) {
+    public void pickImage(final BytesCallback _callback) {
         // The picker result arrives outside the render thread, so it is reposted to the libGDX
         // thread.
         ImagePicker.setCallback(new ImagePicker.ImageCallback() {
@@ -210,7 +210,7 @@ public class AndroidPlatform implements CodeScanner {
     }
 
     @Override
-    public void scanFrame(final BytesCallback _callback) {
+    public void captureImage(final BytesCallback _callback) {
         ImagePicker.setCallback(new ImagePicker.ImageCallback() {
             @Override
             public void onResult(final byte[] _bytes, final boolean _canceled) {
@@ -233,9 +233,9 @@ public class AndroidPlatform implements CodeScanner {
     }
 
     @Override
-    public void stopScan() {
-        // Shares the file at the path from getResult; the file is not checked for existence here.
-        File imageFile = new File(getResult());
+    public void shareImage() {
+        // Shares the file at the path from getImagePath; the file is not checked for existence here.
+        File imageFile = new File(getImagePath());
 
         Uri uri;
         if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.N)
@@ -258,7 +258,7 @@ public class AndroidPlatform implements CodeScanner {
     }
 
     @Override
-    public String getResult() {
+    public String getImagePath() {
         File cacheDir;
         boolean isMounted = "mounted".equals(Environment.getExternalStorageState());
         boolean isRemovable = Environment.isExternalStorageRemovable();

@@ -823,7 +823,7 @@ public abstract class Assets2
 		// Copies pixels.length bytes, which equals 1600 * 2400 * 4 and so exactly fills an
 		// RGBA8888 pixmap of the same size.
 		BufferUtils.copy(pixels, 0, pixmap.getPixels(), pixels.length);
-		PixmapIO.writePNG(Gdx.files.absolute(PicoHeroGame.platform.getResult()), pixmap);
+		PixmapIO.writePNG(Gdx.files.absolute(PicoHeroGame.platform.getImagePath()), pixmap);
 		// Pixmaps hold native memory, so this dispose is needed to avoid a leak on every export.
 		pixmap.dispose();
 		Gdx.gl20.glBindFramebuffer(GL20.GL_FRAMEBUFFER, 0);
@@ -845,7 +845,7 @@ public abstract class Assets2
 		}
 		Pixmap pixmap = new Pixmap(width, height, Pixmap.Format.RGBA8888);
 		BufferUtils.copy(pixels, 0, pixmap.getPixels(), pixels.length);
-		PixmapIO.writePNG(Gdx.files.absolute(PicoHeroGame.platform.getResult()), pixmap);
+		PixmapIO.writePNG(Gdx.files.absolute(PicoHeroGame.platform.getImagePath()), pixmap);
 		pixmap.dispose();
 	}
 

@@ -1160,7 +1160,7 @@ public class BoardScreen {
 		Assets2.saveExportFrame();
 		Assets2.disposeExportFrames();
 
-		PicoHeroGame.platform.stopScan();
+		PicoHeroGame.platform.shareImage();
 	}
 
 	/* ===================================================================== */
@@ -1348,7 +1348,7 @@ public class BoardScreen {
     }
 
     public final void requestSlotOne() {
-        PicoHeroGame.platform.setFrameCallback(new CodeScanner.BytesCallback() {
+        PicoHeroGame.platform.pickImage(new CodeScanner.BytesCallback() {
             @Override
             public void onResult(byte[] data, boolean cancelled) {
                 // Off iOS, results arriving after awaitingLoad was cleared are dropped, so a
@@ -1371,7 +1371,7 @@ public class BoardScreen {
     }
 
     public final void requestSlotTwo() {
-        PicoHeroGame.platform.scanFrame(new CodeScanner.BytesCallback() {
+        PicoHeroGame.platform.captureImage(new CodeScanner.BytesCallback() {
             @Override
             public void onResult(byte[] data, boolean cancelled) {
                 if (!PicoHeroGame.isIos && !BoardScreen.this.awaitingLoad) return;
@@ -1519,7 +1519,7 @@ public class BoardScreen {
                 TouchInput.reset();
                 dismissPopupNoAction();
                 // Release comes after the dismissal has started; the popup still fades out.
-                PicoHeroGame.platform.release();
+                PicoHeroGame.platform.openStore();
             }
         }
 

@@ -27,19 +27,19 @@ public interface CodeScanner {
     public abstract class TextCallback {
         public abstract void onResult(String value);
         /**
-         * onError gives a message in place of a result.
+         * onChange gives the text after each edit, before the result.
          */
-        public abstract void onError(String message);
+        public abstract void onChange(String text);
     }
 
     void requestText(String text, TextCallback callback);
 
-    void setFrameCallback(BytesCallback callback);
-    void scanFrame(BytesCallback callback);
-    void stopScan();
+    void pickImage(BytesCallback callback);
+    void captureImage(BytesCallback callback);
+    void shareImage();
 
-    String getResult();
-    void release();
+    String getImagePath();
+    void openStore();
 
-    Bounds getCamera();
+    Bounds getSafeArea();
 }

@@ -2979,7 +2979,7 @@ public class LevelScene {
         PicoHeroGame.batch.end();
         Assets2.saveScreenshot();
         drawingTitle = false;
-        PicoHeroGame.platform.stopScan();
+        PicoHeroGame.platform.shareImage();
     }
 
     /**
@@ -5546,7 +5546,7 @@ public class LevelScene {
                     grid.setName(value);
             }
             @Override
-            public void onError(String value) {
+            public void onChange(String value) {
                 // Applies the same trim, strip and 20-character limit as onResult, but it neither
                 // clears awaitingInput nor falls back to the default title when the value is
                 // empty.

@@ -73,7 +73,7 @@ public class PicoHeroGame extends ApplicationAdapter implements ApplicationListe
 		} catch (Exception e) {
 			Gdx.app.exit();
 		}
-		viewport = platform.getCamera();
+		viewport = platform.getSafeArea();
 	}
 
 	public void initScreens() {

@@ -151,7 +151,7 @@ public class AndroidPlatformTest {
         final List<String> results = new ArrayList<>();
         platform.requestText("MY LEVEL", new CodeScanner.TextCallback() {
             @Override public void onResult(String value) { results.add(value); }
-            @Override public void onError(String message) { edits.add(message); }
+            @Override public void onChange(String text) { edits.add(text); }
         });
         Dialog dialog = ShadowDialog.getLatestDialog();
         EditText editText = dialog.findViewById(R.id.editText1);
@@ -179,7 +179,7 @@ public class AndroidPlatformTest {
         final List<String> results = new ArrayList<>();
         platform.requestText("MY LEVEL", new CodeScanner.TextCallback() {
             @Override public void onResult(String value) { results.add(value); }
-            @Override public void onError(String message) {}
+            @Override public void onChange(String text) {}
         });
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.editText1)).setText("CAVE");
@@ -199,7 +199,7 @@ public class AndroidPlatformTest {
         File picture = new File(launcher.getCacheDir(), "card.png");
         writeCode(picture, card, Bitmap.CompressFormat.PNG);
 
-        platform.setFrameCallback(bytesCallback);
+        platform.pickImage(bytesCallback);
         ShadowActivity.IntentForResult chooser = shadowOf(launcher).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_CHOOSER, chooser.intent.getAction());
         assertEquals("SELECT LEVEL CARD", chooser.intent.getStringExtra(Intent.EXTRA_TITLE));
@@ -224,9 +224,9 @@ public class AndroidPlatformTest {
             Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
 
-        platform.setFrameCallback(bytesCallback);
+        platform.pickImage(bytesCallback);
         shadowOf(launcher).receiveResult(shadowOf(launcher).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
-        platform.setFrameCallback(bytesCallback);
+        platform.pickImage(bytesCallback);
         shadowOf(launcher).receiveResult(shadowOf(launcher).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().setData(provided(picture)));
         runGameThread();
@@ -244,7 +244,7 @@ public class AndroidPlatformTest {
         File image = new File(ImagePicker.getCachePath(launcher), "image.jpg");
         byte[] card = {3, 30, 30, 2, 2, 29, 29, 0x11, 0x22, (byte) 254, 31, 1, 28, (byte) 255};
 
-        platform.scanFrame(bytesCallback);
+        platform.captureImage(bytesCallback);
         ShadowActivity.IntentForResult capture = shadowOf(launcher).getNextStartedActivityForResult();
         Uri output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
@@ -279,9 +279,9 @@ public class AndroidPlatformTest {
     @Test
     public void withoutAnAppGalleryAndCameraGiveNullAndShareStartsNothing() {
         FrenchTranslations.init();
-        platform.setFrameCallback(bytesCallback);
-        platform.scanFrame(bytesCallback);
-        platform.stopScan();
+        platform.pickImage(bytesCallback);
+        platform.captureImage(bytesCallback);
+        platform.shareImage();
 
         assertNull(shadowOf(launcher).getNextStartedActivity());
         runGameThread();
@@ -296,14 +296,14 @@ public class AndroidPlatformTest {
     public void shareSendsThePngAtTheResultPathInAChooser() throws Exception {
         addApp("com.example.share", filter(Intent.ACTION_SEND, "image/png"));
 
-        platform.stopScan();
+        platform.shareImage();
 
         Intent chooser = shadowOf(launcher).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("image/png", send.getType());
-        assertEquals(provided(new File(platform.getResult())), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(provided(new File(platform.getImagePath())), send.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
     @Test
@@ -315,7 +315,7 @@ public class AndroidPlatformTest {
         market.addDataScheme("market");
         addApp("com.example.store", market);
 
-        platform.release();
+        platform.openStore();
 
         Uri page = shadowOf(launcher).getNextStartedActivity().getData();
         assertEquals("market", page.getScheme());
@@ -332,7 +332,7 @@ public class AndroidPlatformTest {
         web.addDataScheme("https");
         addApp("com.example.browser", web);
 
-        platform.release();
+        platform.openStore();
 
         Intent page = shadowOf(launcher).getNextStartedActivity();
         assertEquals("https", page.getData().getScheme());
@@ -350,7 +350,7 @@ public class AndroidPlatformTest {
 
         // Every side is a fraction of the width: 2400 / (2400 / 1080) = 1080
         Bounds safeArea = PicoHeroGame.viewport;
-        assertSame(safeArea, platform.getCamera());
+        assertSame(safeArea, platform.getSafeArea());
         assertEquals(0.05f, safeArea.offsetX, 1e-6f);
         assertEquals(0.1f, safeArea.extentY, 1e-6f);
         assertEquals(0.025f, safeArea.offsetY, 1e-6f);

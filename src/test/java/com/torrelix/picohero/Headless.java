@@ -154,17 +154,17 @@ final class Headless {
             requestedText = text;
             textCallback = callback;
         }
-        @Override public void setFrameCallback(BytesCallback callback) {
+        @Override public void pickImage(BytesCallback callback) {
             calls.add("gallery");
             bytesCallback = callback;
         }
-        @Override public void scanFrame(BytesCallback callback) {
+        @Override public void captureImage(BytesCallback callback) {
             calls.add("camera");
             bytesCallback = callback;
         }
-        @Override public void stopScan() { calls.add("share"); }
-        @Override public String getResult() { return Gdx.files.local("PicoHero.png").file().getAbsolutePath(); }
-        @Override public void release() { calls.add("store"); }
-        @Override public Bounds getCamera() { return safeArea; }
+        @Override public void shareImage() { calls.add("share"); }
+        @Override public String getImagePath() { return Gdx.files.local("PicoHero.png").file().getAbsolutePath(); }
+        @Override public void openStore() { calls.add("store"); }
+        @Override public Bounds getSafeArea() { return safeArea; }
     }
 }

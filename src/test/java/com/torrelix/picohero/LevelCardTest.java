@@ -47,7 +47,7 @@ public class LevelCardTest {
         @Test
         public void shareFromTheButtonBarWritesTheCardPictureAndSharesIt() throws Exception {
             importFromGallery(plainCard());
-            File picture = new File(Headless.platform.getResult());
+            File picture = new File(Headless.platform.getImagePath());
             picture.delete();
 
             pressBar(0.4f);

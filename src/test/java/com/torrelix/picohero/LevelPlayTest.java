@@ -454,7 +454,7 @@ public class LevelPlayTest {
 
         tapButton(-0.2f, -0.55f, 0.2f);
         assertTrue(Headless.platform.calls.contains("share"));
-        assertTrue(Gdx.files.absolute(Headless.platform.getResult()).length() > 0);
+        assertTrue(Gdx.files.absolute(Headless.platform.getImagePath()).length() > 0);
 
         tapButton(0, -0.75f, 0.25f);
         Headless.frames(25);
