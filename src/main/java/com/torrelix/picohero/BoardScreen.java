@@ -32,8 +32,8 @@ public class BoardScreen {
     Tween arrowSprite;
     Tween languageFlagAnim;
     Tween fadeTweenB;
-    Tween cardTween1;
-    Tween cardTween2;
+    Tween newLevelFade;
+    Tween galleryFade;
     Tween row1Fade;
     Tween cameraZoom;
     Tween cursorSprite;
@@ -385,8 +385,8 @@ public class BoardScreen {
         flipHintsHidden = Board.hasFlippedPages();
         musicOn = Board.isMusicOn();
 
-        cardTween1 = new Tween(0.15f);
-        cardTween2 = new Tween(0.15f);
+        newLevelFade = new Tween(0.15f);
+        galleryFade = new Tween(0.15f);
         cameraFade = new Tween(0.15f);
         row1Fade = new Tween(0.15f);
         logoSprite = new Tween(0.15f);
@@ -519,14 +519,14 @@ public class BoardScreen {
         // stage and overlay layers are drawn last, each inside its own begin/end pair.
         updateTransition();
         updateFlip();
-        update3();
-        update2();
+        updatePageTurn();
+        updateMissionReveal();
         updateCards();
         updatePulse();
         handleCardHit();
         updatePiles();
         handleInput();
-        updateInput2();
+        handleCardBarTaps();
         updateTouch();
         handleHomeTaps();
         handleSettingsTaps();
@@ -534,7 +534,7 @@ public class BoardScreen {
         updateEffects();
         tickTimers();
         tickAfterLoad();
-        update4();
+        handlePopupTaps();
 
         RenderUtils.beginFrameBuffer(Assets2.mainFrame, false);
         shiftStage();
@@ -698,8 +698,8 @@ public class BoardScreen {
     public final void handleHomeTaps() {
         // These tweens update before the guard, so they keep animating on frames when taps are
         // ignored.
-        cardTween1.update();
-        cardTween2.update();
+        newLevelFade.update();
+        galleryFade.update();
         cameraFade.update();
 
         // Taps are accepted only when no flag is set. Unlike the settings page, this page also
@@ -719,13 +719,13 @@ public class BoardScreen {
             if (TouchInput.wasReleasedInCenter(0.24f, base, 0.4f, 0.15f)) {
                 TouchInput.reset();
                 AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                cardTween1.start(0.5f, 0.15f, 30, Tween.Easing.SMOOTHERSTEP);
+                newLevelFade.start(0.5f, 0.15f, 30, Tween.Easing.SMOOTHERSTEP);
                 addCard(offset);
             } else if (TouchInput.wasReleasedInCenter(0.24f, 0.22f + base, 0.4f, 0.15f)) {
                 TouchInput.reset();
                 AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
 
-                cardTween2.start(0.5f, 0.15f, 30, Tween.Easing.SMOOTHERSTEP);
+                galleryFade.start(0.5f, 0.15f, 30, Tween.Easing.SMOOTHERSTEP);
 
                 scheduleLoad();
             } else if (TouchInput.wasReleasedInCenter(0.24f, 0.44f + base, 0.4f, 0.15f)) {
@@ -1017,7 +1017,7 @@ public class BoardScreen {
 	}
 
 
-	public final void updateInput2() {
+	public final void handleCardBarTaps() {
 		cardTween.update();
 
 		/* hover state of the buttons under the selected card ------------ */
@@ -1035,7 +1035,7 @@ public class BoardScreen {
 		// A tap is handled only when none of the animation, loading or exit flags is set, so no
 		// tap can act on a card that is still moving or a screen that is changing.
 		if (canTap && !animating && !blocked && !locked && !dealing && !finished
-				&& !dragging && !busy && !animating2 && !awaitingLoad && !exiting) {
+				&& !dragging && !busy && !missionRevealActive && !awaitingLoad && !exiting) {
 			// The active pile is null unless stage is 2, 4 or 6, so this read relies on the stage
 			// being one of those while taps are allowed.
 			MenuCard card = getActivePile().get(selectedIndex);
@@ -1432,7 +1432,7 @@ public class BoardScreen {
         fadeTweenC.start(fadeTweenC.getValue(), 0.0f, 15, Tween.Easing.SMOOTHERSTEP, onDone);
     }
 
-    public final void update4() {
+    public final void handlePopupTaps() {
         if (!exiting) return;
 
         // Tweens keep updating while closing so the fade can finish.
@@ -1994,7 +1994,7 @@ public class BoardScreen {
     }
 
     float pulseAlpha;
-    boolean animating2;
+    boolean missionRevealActive;
 
     public final void openCard(final MenuCard card) {
 
@@ -2050,7 +2050,7 @@ public class BoardScreen {
         cameraZoom.update();
         // No input is handled while a fade, the return animation, a load or an exit is in
         // progress. The zoom tween is still advanced first so it keeps animating.
-        if (busy || animating2 || awaitingLoad || exiting) return;
+        if (busy || missionRevealActive || awaitingLoad || exiting) return;
 
         // ── Drag from revealed card -> hide back into pile ────────────────
         if (cursorHidden && dragging && TouchInput.released[0] == true) {
@@ -2144,7 +2144,7 @@ public class BoardScreen {
                 public void onComplete() {
                     AudioManager.playMusic(MusicTrack.MUSIC_MENU.ordinal());
                     busy = false;
-                    animating2 = true;
+                    missionRevealActive = true;
                     animFrame = 0;
                     final MenuCard card = getActivePile().get(selectedIndex);
                     // The "Next" values are read after the fade-in. Comparing them with the
@@ -2174,7 +2174,7 @@ public class BoardScreen {
 
     // ── Card tap -> show ──────────────────────────────────────────────────
     public final void handleCardHit() {
-        if (locked || dealing || dragging || animating || blocked || busy || animating2 || awaitingLoad || exiting) return;
+        if (locked || dealing || dragging || animating || blocked || busy || missionRevealActive || awaitingLoad || exiting) return;
         // Card taps are accepted only on stages 2, 4 and 6. Each uses the anchor at stage/2, so
         // anchors needs at least 4 entries.
         if (!(stage == 2 || stage == 4 || stage == 6)) return;
@@ -2352,7 +2352,7 @@ public class BoardScreen {
             locked ||
             dealing ||
             busy ||
-            animating2 ||
+            missionRevealActive ||
             awaitingLoad) {
             return false;
         }
@@ -2392,7 +2392,7 @@ public class BoardScreen {
         } else if (!TouchInput.pressed[0]) {
             finished = false;
         }
-        if (!locked && !canTap && !busy && !animating2 && !blocked && !awaitingLoad && !exiting) {
+        if (!locked && !canTap && !busy && !missionRevealActive && !blocked && !awaitingLoad && !exiting) {
             // Drag input only moves the scroll anchor of the current stage, two stage values per
             // anchor (stage 4 and 5 both drive anchors[2]), and only while no card, dialog or load
             // owns the input.
@@ -2456,9 +2456,9 @@ public class BoardScreen {
 	 * done, C count, C done, release) fires per time animFrame reaches zero, so the checks below run
 	 * in that fixed order.
 	 */
-	public final void update2() {
+	public final void updateMissionReveal() {
 
-		if (!animating2) return;
+		if (!missionRevealActive) return;
 
 		animFrame--;
 
@@ -2492,11 +2492,11 @@ public class BoardScreen {
 						animFrame = 20;
 					} else {
 						animFrame = 0;
-						animating2 = false;
+						missionRevealActive = false;
 					}
 				} else {
 					animFrame = 0;
-					animating2 = false;
+					missionRevealActive = false;
 				}
 			} else { // hit according to cardPhase
 
@@ -2593,7 +2593,7 @@ public class BoardScreen {
 						return;
 					} else {
 						animFrame = 0;
-						animating2 = false;
+						missionRevealActive = false;
 						card.built = false;
 						card.needsRedraw = true;
 						releaseCard(card);
@@ -2640,12 +2640,12 @@ public class BoardScreen {
 	/**
 	 * Updates page turning from touch input and rotates the camera
 	 */
-	public final void update3() {
+	public final void updatePageTurn() {
 		if (!isIdle()) {
 			return;
 		}
 
-		if (!finished && !busy && !animating2 && !awaitingLoad && !exiting) {
+		if (!finished && !busy && !missionRevealActive && !awaitingLoad && !exiting) {
 
 			if (!fast)
 				if (stage > 0) fast = true;
@@ -2909,7 +2909,7 @@ public class BoardScreen {
 		hasChanged = true;
 		debugMode = value;
 		// Toggling debug while a card animates in tap mode moves the card to phase 2.
-		if (canTap && animating2) cardPhase = 2;
+		if (canTap && missionRevealActive) cardPhase = 2;
 		
 		// Refresh cards if required
 		if (canTap) getActivePile().get(selectedIndex).needsRedraw = true;
@@ -4094,7 +4094,7 @@ public class BoardScreen {
 
             // The three main buttons take their alpha from their own tweens. The link rows below
             // them use a fixed 0.15.
-            PicoHeroGame.batch.setColor(0, 0, 0, cardTween1.getValue());
+            PicoHeroGame.batch.setColor(0, 0, 0, newLevelFade.getValue());
             // The main buttons are spaced 0.22 apart, and the link rows after them are spaced 0.11
             // apart. labelY and iconY share the same steps, so each icon and label stays inside
             // its box.
@@ -4106,7 +4106,7 @@ public class BoardScreen {
             float labelY = y + 0.13f + yf;
             RenderUtils.drawTextCenter(FrenchTranslations.translate("new_level"), x, labelY, 1.0f, false);
 
-            PicoHeroGame.batch.setColor(0, 0, 0, cardTween2.getValue());
+            PicoHeroGame.batch.setColor(0, 0, 0, galleryFade.getValue());
             RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, x, buttonY + 0.22f, 0.35f, 0.14f);
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
             float iconY = y + 0.16499999f + yf;

@@ -36,10 +36,10 @@ import java.util.Map;
 public class MenuBookTest {
     /** Screen height in screen widths (heightRatio). */
     private static final float H = Headless.HEIGHT / (float) Headless.WIDTH;
-    /** The button bar under a shown card, as updateInput2 tests it once cardTween has slid it up. */
+    /** The button bar under a shown card, as handleCardBarTaps tests it once cardTween has slid it up. */
     private static final float BAR_Y = H - 0.1f;
     private static final float CLOSE = -0.4f, DELETE = -0.2f, PLAY = 0f, RESET = 0.2f, SHARE = 0.4f;
-    /** The popup buttons (update4): the row at heightRatio / 2 - 0.5 + 0.8, NO! left, YES! right. */
+    /** The popup buttons (handlePopupTaps): the row at heightRatio / 2 - 0.5 + 0.8, NO! left, YES! right. */
     private static final float POPUP_Y = H / 2 - 0.5f + 0.87f;
 
     private BoardScreen book;
@@ -236,7 +236,7 @@ public class MenuBookTest {
         assertEquals(Arrays.asList(0, 1, 2, 3), counted);
         assertTrue(card.firstDone);
         // then the card goes back and the newly unlocked level 2 turns face up
-        for (int i = 0; i < 400 && book.animating2; i++) Headless.frames(1);
+        for (int i = 0; i < 400 && book.missionRevealActive; i++) Headless.frames(1);
         Headless.frames(40);
         assertFalse(book.canTap);
         assertTrue(next.isEnabled);
