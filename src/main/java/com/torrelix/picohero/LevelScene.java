@@ -81,12 +81,12 @@ public class LevelScene {
     List<Hero> bullets;
     List<Hero> activeBullets;
     /**
-     * Rebuilt from scratch on every updateEntities3 call, so it only ever holds effects that
+     * Rebuilt from scratch on every updateVisualEffects call, so it only ever holds effects that
      * passed isCellFree on the latest update.
      */
     List<VisualEffect> effects;
     /**
-     * Holds live effects; updateEntities3 removes them once finished, unless the game is paused
+     * Holds live effects; updateVisualEffects removes them once finished, unless the game is paused
      * and they are still visible.
      */
     List<VisualEffect> particles;
@@ -273,11 +273,11 @@ public class LevelScene {
     }
     
     /**
-     * update2(), update3() and tickSlowMotion() always run, even after the game is over; every
+     * handleGameplayInput(), updateEditor() and tickGravity() always run, even after the game is over; every
      * step after the check runs only while the game continues.
      */
     public final void update() {
-        update2();
+        handleGameplayInput();
         updateEditor();
         tickGravity();
         // The rest of the frame is skipped while the game is over.
@@ -298,7 +298,7 @@ public class LevelScene {
         updateSprites();
 
         updateEntities();
-        updateEntities2();
+        updateProjectiles();
         updateSpikes();
         updateDoors();
 
@@ -313,7 +313,7 @@ public class LevelScene {
         updateBoss();
         updatePulse();
         spawnRandomPickup();
-        updateEntities3();
+        updateVisualEffects();
         tickFrameCounter();
         tickBlinkTimer();
 
@@ -329,12 +329,12 @@ public class LevelScene {
         updateMusicBadge();
         updateMissionBadge();
 
-        // handleTouch() runs after updateHud() and before tickAutoStart() and updateHud2(), so
+        // handleTouch() runs after updateHud() and before tickAutoStart() and updateBackdrop(), so
         // input is read against the HUD state of this frame.
         updateHud();
         handleTouch();
         tickAutoStart();
-        updateHud2();
+        updateBackdrop();
         updateOverlay();
         updateClouds();
         updateRocks();
@@ -369,7 +369,7 @@ public class LevelScene {
 
         drawTiles2();
 
-        updatePhase0();
+        drawGroundEffects();
 
         drawEntities();
 
@@ -387,12 +387,12 @@ public class LevelScene {
 
         drawPieces(true);
 
-        drawTiles3();
+        drawIntroCast();
 
-        updatePhase1();
+        drawEffectsAbovePieces();
         drawTileHighlights();
 
-        updatePhase2();
+        drawTextEffects();
         drawHints();
         // The shader is cleared here, so piece effects, panels, HUD and overlays after this point
         // are drawn without any shader set by earlier steps.
@@ -400,7 +400,7 @@ public class LevelScene {
 
         drawPieceEffects();
 
-        render2();
+        renderEditorMenu();
         renderPanel();
 
         renderEditorHint();
@@ -411,7 +411,7 @@ public class LevelScene {
 
         renderHud();
 
-        updateOverlay2();
+        drawConfetti();
 
         drawCinematic();
 
@@ -419,7 +419,7 @@ public class LevelScene {
 
         drawLevelResult();
 
-        drawMissions2();
+        drawPauseMenu();
 
         drawFlash();
 
@@ -1292,7 +1292,7 @@ public class LevelScene {
         }
     }
 
-    public final void updateEntities3() {
+    public final void updateVisualEffects() {
 
         // effects does not change while falling or on game over, so it keeps its last contents.
         if (falling || gameOver) return;
@@ -2864,7 +2864,7 @@ public class LevelScene {
     }
 
     // Advances the backdrop while it is active
-    public final void updateHud2() {
+    public final void updateBackdrop() {
         if (!backdropActive) {
             return;
         }
@@ -3094,7 +3094,7 @@ public class LevelScene {
 
     // Moves the bullets, applies their hits on sprites, drops finished ones and
     // collects those on free cells.
-    public final void updateEntities2() {
+    public final void updateProjectiles() {
         if (falling || gameOver || frozen) {
             return;
         }
@@ -5709,7 +5709,7 @@ public class LevelScene {
      * handled case returns. The back-release check is the only step that can run and still fall
      * through to the later checks.
      */
-    public final void update2() {
+    public final void handleGameplayInput() {
         if (!frozen) {
             if (!bouncing && !active2) {
                 // Detect if the back button was released
@@ -7840,7 +7840,7 @@ public class LevelScene {
      * part covers which. Whenever the method draws anything, the batch is left at opaque white,
      * because every block ends with a white reset before its pose or sparkles.
      */
-    public final void drawTiles3() {
+    public final void drawIntroCast() {
         // Both conditions must hold. Any other stage and level pair skips the whole body,
         // including the score-gated pieces further down.
         if (stage == 3 && levelIndex == 0) {
@@ -9492,7 +9492,7 @@ public class LevelScene {
         }
     }
 
-    public final void updatePhase0() {
+    public final void drawGroundEffects() {
         for (VisualEffect effect : effects) {
             // An effect whose renderKind isn't 0, 1 or 2 is never drawn by any pass.
             if (effect.renderKind != 0) {
@@ -9503,7 +9503,7 @@ public class LevelScene {
         }
     }
 
-    public final void updatePhase1() {
+    public final void drawEffectsAbovePieces() {
         for (VisualEffect effect : effects) {
             if (effect.renderKind != 1) {
                 continue;
@@ -9513,7 +9513,7 @@ public class LevelScene {
         }
     }
 
-    public final void updatePhase2() {
+    public final void drawTextEffects() {
         for (VisualEffect effect : effects) {
             if (effect.renderKind != 2) {
                 continue;
@@ -9523,7 +9523,7 @@ public class LevelScene {
         }
     }
 
-    public final void updateOverlay2() {
+    public final void drawConfetti() {
         if (!dragging) {
             return;
         }
@@ -10276,7 +10276,7 @@ public class LevelScene {
      * Returns at once when GameState.finished is set; otherwise draws only while gameOver is true
      * and drawingTitle is false.
      */
-    public final void drawMissions2() {
+    public final void drawPauseMenu() {
         if(finished){
             return;
         }
@@ -10365,7 +10365,7 @@ public class LevelScene {
      * the scroll bar. All drawing goes through the shared PicoHeroGame.batch and RenderUtils. The
      * batch tint is set to white before the scroll bar, so the method leaves it white.
      */
-    public final void render2() {
+    public final void renderEditorMenu() {
         // Any failing condition returns before anything is drawn, so a hidden overlay issues no
         // draw calls at all.
         if (!frozen) {
