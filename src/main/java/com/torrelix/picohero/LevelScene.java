@@ -51,7 +51,7 @@ public class LevelScene {
     WavyText controls;
     boolean paused;
     Actor hero;
-    boolean cursorActive;
+    boolean magnetActive;
     boolean bossIntro;
     int animalIndex;
     boolean frozen;
@@ -91,21 +91,21 @@ public class LevelScene {
      */
     List<VisualEffect> particles;
     List<Object> entities;
-    List<Actor> coins;
+    List<Actor> turrets;
     List<Actor> bossCandidates;
-    List<Actor2.State> achievements;
+    List<Actor2.State> collectedKeys;
     List<NoteEvent> doors;
-    List<LongPair> pickups;
+    List<LongPair> treeCells;
     int lastSelection;
     Tween bounceTimer;
     boolean armored;
     Tween fadeTween;
     boolean fading;
-    int ammo;
-    boolean facingRight;
+    int slowMotionTicks;
+    boolean hudVisible;
     Weapon.WeaponType pendingEvent;
     Tween mainSprite;
-    boolean falling;
+    boolean switcherOpen;
     boolean animating;
     int spawnTimer;
     List<DualTweener> slots;
@@ -115,7 +115,7 @@ public class LevelScene {
     Tween pulseTween;
     Tween backdrop;
     int pulseCounter;
-    boolean reloading;
+    boolean slowMotionBlinkOn;
     boolean isSoundOn;
     Tween fadeGauge;
     Tween heroTween;
@@ -131,7 +131,7 @@ public class LevelScene {
     boolean lowerLeftButtonHit;
     boolean introDone;
     boolean bossFightCued;
-    boolean gameOver;
+    boolean pauseMenuOpen;
     boolean bossFight;
     boolean hidden;
     boolean holding;
@@ -192,7 +192,7 @@ public class LevelScene {
     boolean rowsDone;
     /**
      * facing holds a Mode value (Idle, Attack or Mode3) and is kept apart from the boolean
-     * facingRight.
+     * hudVisible.
      */
     Mode facing;
     boolean modeChanged;
@@ -506,11 +506,11 @@ public class LevelScene {
         bullets = new ArrayList<Hero>();
         activeBullets = new ArrayList<Hero>();
         entities = new ArrayList<Object>();
-        coins = new ArrayList<Actor>();
+        turrets = new ArrayList<Actor>();
         bossCandidates = new ArrayList<Actor>();
-        achievements = new ArrayList<Actor2.State>();
+        collectedKeys = new ArrayList<Actor2.State>();
         doors = new ArrayList<NoteEvent>();
-        pickups = new ArrayList<LongPair>();
+        treeCells = new ArrayList<LongPair>();
 
 
         // Create hero
@@ -598,14 +598,14 @@ public class LevelScene {
         // hero.
         sprites.addAll(grid.getActors());
 
-        // Sort sprites into coins, pickups and boss candidates
+        // Sort sprites into turrets, tree cells and boss candidates
         for (Actor s : sprites) {
-            // The else-if chain puts each sprite in at most one group, with COIN checked first, so
-            // a coin that is also a boss goes only to coins.
+            // The else-if chain puts each sprite in at most one group, with TURRET checked first, so
+            // a turret that is also a boss goes only to turrets.
             if (s.getState() == Actor.ActorState.TURRET) {
-                coins.add(s);
+                turrets.add(s);
             } else if (s.getState() == Actor.ActorState.GATE) {
-                pickups.add(new LongPair(s.getTileX(), s.getTileY()));
+                treeCells.add(new LongPair(s.getTileX(), s.getTileY()));
             } else if (s.isBoss()) {
                 bossCandidates.add(s);
             }
@@ -650,9 +650,9 @@ public class LevelScene {
         quakeTimer = 0;
         cooldown = 0;
 
-        facingRight = true;
+        hudVisible = true;
 
-        falling = false;
+        switcherOpen = false;
 
         pendingEvent = null;
 
@@ -682,13 +682,13 @@ public class LevelScene {
         dashX = new Tween(0);
         bounce = new Tween(0);
 
-        dragging = false;
+        levelEndPanelShown = false;
         musicBadge = new Tween(0);
         musicIcon = new Tween(0);
-        gameOver = false;
+        pauseMenuOpen = false;
 
         autoStartTicks = 0;
-        autoStartEnabled = false;
+        levelFailed = false;
 
 
         // Called after both camera tweens exist.
@@ -726,8 +726,8 @@ public class LevelScene {
         thirdMissionProgress = 0;
         bossIntroDone = false;
 
-        ammo = 0;
-        reloading = false;
+        slowMotionTicks = 0;
+        slowMotionBlinkOn = false;
         gravity = new Tween(0);
         // Starts at -2, unlike the other fresh tweens here, which start at 0.
         dialogTween = new Tween(-2);
@@ -821,7 +821,7 @@ public class LevelScene {
 
         spikesUp = true;
         spikeTimer = 0;
-        cursorActive = false;
+        magnetActive = false;
 
         magnetTicks = 0;
         magnetTween = new Tween(0);
@@ -858,7 +858,7 @@ public class LevelScene {
         score = 0;
 
         // The intro and death state and the hint tweens are reset together.
-        deathFinished = false;
+        introPlaying = false;
         introDone = false;
         heroTween = new Tween(0);
         hintLeftShown = false;
@@ -882,7 +882,7 @@ public class LevelScene {
     boolean cameraPanFinished;
     boolean concluding;
     boolean tutorialActive;
-    boolean autoStartEnabled;
+    boolean levelFailed;
     int respawnTimer;
     boolean blinkEnabled;
     int endPhase;
@@ -921,7 +921,7 @@ public class LevelScene {
         tutorialActive = false;
 
         // invertForFacing(): the play HUD is off while editing; resetScene turns it back on
-        facingRight = !facingRight;
+        hudVisible = !hudVisible;
 
         // Hold in place for a while, then slide to the top margin
         leftCloud.start(PicoHeroGame.heightRatio / 2f - 0.05f, PicoHeroGame.heightRatio / 2f - 0.05f, 60,
@@ -936,13 +936,13 @@ public class LevelScene {
     }
 
     /**
-     * Never sets a shader when autoStartEnabled is false. Example: autoStartDelay 150 gives a
+     * Never sets a shader when levelFailed is false. Example: autoStartDelay 150 gives a
      * factor of 150/300 = 0.5, and 450 is capped at 1.0.
      */
     public final void applyGlowShader() {
 
         // Only while the end-of-level delay is running
-        if (!autoStartEnabled) {
+        if (!levelFailed) {
             return;
         }
 
@@ -953,7 +953,7 @@ public class LevelScene {
     public final void applyPulseShader() {
 
         // Return if No effect
-        if (!isSlowMotionOn() || autoStartEnabled) return;
+        if (!isSlowMotionOn() || levelFailed) return;
 
         PicoHeroGame.batch.setShader(RenderUtils.grayscaleShader);
         RenderUtils.grayscaleShader.setUniformf("u_factor", gravity.getValue());
@@ -1261,9 +1261,9 @@ public class LevelScene {
 
     public final void completeTraining() {
 
-        // Guarded by autoStartEnabled, so the music switch and the stopMagnet call happen only
+        // Guarded by levelFailed, so the music switch and the stopMagnet call happen only
         // once.
-        if (autoStartEnabled) return;
+        if (levelFailed) return;
 
         // Any END track already playing is stopped before the level music is paused and END is
         // played.
@@ -1271,7 +1271,7 @@ public class LevelScene {
         AudioManager.pauseMusic(grid.getMusic());
         AudioManager.playMusic(AudioManager.MusicTrack.END.ordinal());
 
-        autoStartEnabled = true;
+        levelFailed = true;
         endPhase = 1;
 
         stopMagnet();
@@ -1279,9 +1279,9 @@ public class LevelScene {
 
     public final void tickBlinkTimer() {
 
-        // Frozen while falling, game over or paused; otherwise it counts 0 to 49 and then wraps to
+        // Frozen while the switcher or the pause menu is open; otherwise it counts 0 to 49 and then wraps to
         // 0.
-        if (falling || gameOver) return;
+        if (switcherOpen || pauseMenuOpen) return;
 
         if (paused) return;
 
@@ -1294,8 +1294,8 @@ public class LevelScene {
 
     public final void updateVisualEffects() {
 
-        // effects does not change while falling or on game over, so it keeps its last contents.
-        if (falling || gameOver) return;
+        // effects does not change while the switcher or the pause menu is open, so it keeps its last contents.
+        if (switcherOpen || pauseMenuOpen) return;
 
         effects.clear();
 
@@ -1345,7 +1345,7 @@ public class LevelScene {
     /**
      * True for the span of the intro, from frame 1 until the closing fade completes.
      */
-    boolean deathFinished;
+    boolean introPlaying;
 
     /**
      * Per-frame cutscene script: the hero's idle bob on the title stage, and the
@@ -1384,7 +1384,7 @@ public class LevelScene {
             // Frame 1 sets up the scene: it shows the bars (which lock hero input), switches music
             // and builds three non-controlled actors with 0 hit points and a speed of 400.
             if (score == 1) {
-                deathFinished = true;
+                introPlaying = true;
                 exitCountdown = 0;
                 active2 = true;
                 showCinematicBars(true);
@@ -1666,7 +1666,7 @@ public class LevelScene {
                         init(0, 1);
                         fadeOut();
                         introDone = true;
-                        deathFinished = false;
+                        introPlaying = false;
                         AudioManager.playSound(AudioManager.SoundEffect.START.ordinal());
                     }
                 });
@@ -1679,7 +1679,7 @@ public class LevelScene {
 
 	//frames until the mission counter sound plays
 	public static final int MISSION_ANIM_DURATION = 60; //first dialog button pressed while allowed
-	boolean dragging;
+	boolean levelEndPanelShown;
 	boolean canPlayBanner;
     Tween musicIcon;
 
@@ -1693,11 +1693,11 @@ public class LevelScene {
 		if (disabled ||
 			cinematicActive ||
 			active ||
-			gameOver ||
-			autoStartEnabled ||
+			pauseMenuOpen ||
+			levelFailed ||
 			frozen) return;
 
-		if (!falling && pendingEvent != null)
+		if (!switcherOpen && pendingEvent != null)
 		{
 			hero.setCurrentAction(pendingEvent, false);
 			// Cleared after handing over, so each queued action reaches the hero exactly once.
@@ -1709,7 +1709,7 @@ public class LevelScene {
  */
 	public final void updateWalking()
 	{
-		if (falling || gameOver) return;
+		if (switcherOpen || pauseMenuOpen) return;
 
 		//determine if an angle was set
 		if (lastSelection == -1)
@@ -1774,7 +1774,7 @@ public class LevelScene {
 	public final void updateFollowers()
 	{
 		// Runs only while the follower animation plays, and stops for game over or while frozen.
-		if (!falling || gameOver || frozen) return;
+		if (!switcherOpen || pauseMenuOpen || frozen) return;
 
 		mainSprite.update();
 
@@ -1827,7 +1827,7 @@ public class LevelScene {
 
 		jumpCount++;
 
-		if (!grid.isGoal5() && !autoStartEnabled)
+		if (!grid.isGoal5() && !levelFailed)
 		{
 			frameCounter++;
 
@@ -1857,14 +1857,14 @@ public class LevelScene {
 		else
 		{
 			//paused or auto start: shortened sequence
-			if (jumpCount == 60 && !autoStartEnabled)
+			if (jumpCount == 60 && !levelFailed)
 			{
 				startRescueTween();
 			}
 			else if (jumpCount == 120)
 			{
 				startMusicEnd();
-				if (!autoStartEnabled) camera.spawn();
+				if (!levelFailed) camera.spawn();
 			}
 		}
 	}
@@ -2055,8 +2055,8 @@ public class LevelScene {
  */
 	public final void startMusicEnd()
 	{
-		dragging = true;
-		// Badge and icon both take 30 frames; updateMusicBadge advances them only while dragging
+		levelEndPanelShown = true;
+		// Badge and icon both take 30 frames; updateMusicBadge advances them only while levelEndPanelShown
 		// is set.
 		musicBadge.start(-1.5f, 0, 30, Tween.Easing.CATMULL_ROM);
 
@@ -2072,7 +2072,7 @@ public class LevelScene {
  */
 	public final void updateMusicBadge()
 	{
-		if (!dragging) return;
+		if (!levelEndPanelShown) return;
 
 		musicBadge.update();
 		musicIcon.update();
@@ -2086,7 +2086,7 @@ public class LevelScene {
 	public final void updateMissionBadge()
 	{
 		// Stops advancing during game over or the follower animation, which delays the sound.
-		if (!armored || gameOver || falling) return;
+		if (!armored || pauseMenuOpen || switcherOpen) return;
 
 		dialogTween.update();
 		animProgress++;
@@ -2120,7 +2120,7 @@ public class LevelScene {
 	public final void updateOverlay()
 	{
 		// The text animates only while the dialog, the music badge or game over is on screen.
-		if (!active && !dragging && !gameOver) return;
+		if (!active && !levelEndPanelShown && !pauseMenuOpen) return;
 
 		controls.advanceFrame();
 	}
@@ -2177,7 +2177,7 @@ public class LevelScene {
 		fadeOut();
 
 		expanded = false;
-		facingRight = true;
+		hudVisible = true;
 	}
 
 /*
@@ -2747,7 +2747,7 @@ public class LevelScene {
     int blinkTimer2;
     boolean backdropActive;
     /**
-     * Only increases, in tickAutoStart, while autoStartEnabled is set. Read by applyGlowShader as
+     * Only increases, in tickAutoStart, while levelFailed is set. Read by applyGlowShader as
      * a shader factor over 300, so values of 300 or more give the full effect.
      */
     int autoStartTicks;
@@ -2874,7 +2874,7 @@ public class LevelScene {
 
     // Calls beginFinish once the counter reaches 220 ticks
     public final void tickAutoStart() {
-        if (!autoStartEnabled) {
+        if (!levelFailed) {
             return;
         }
 
@@ -2921,7 +2921,7 @@ public class LevelScene {
     // Pause menu: updates the button highlights and handles a released button.
     public final void handleTouch() {
         // fading is checked too, so the menu ignores input while playIntroAnimation's fade runs.
-        if (gameOver && !fading) {
+        if (pauseMenuOpen && !fading) {
             batch.update();
             // The five held flags only drive highlights. The blinking highlight is set even when
             // hasSixthMission is false and its button does nothing.
@@ -2934,7 +2934,7 @@ public class LevelScene {
             // most one action runs per call. TouchInput.reset is called before acting.
             if (TouchInput.wasReleasedInCenter(0f, PicoHeroGame.heightRatio - 0.75f, 0.25f, 0.25f)) {
                 TouchInput.reset();
-                gameOver = false;
+                pauseMenuOpen = false;
                 AudioManager.playSound(AudioManager.SoundEffect.PAUSE_END.ordinal());
                 // Resuming restores the half-speed sound pitch if slow motion is still on.
                 if (isSlowMotionOn()) {
@@ -3013,9 +3013,9 @@ public class LevelScene {
 
     // Counts the blink timer down, toggling blinkOn every six ticks near the end.
     public final void updateBlink() {
-        // Counting freezes while falling, paused in the menu or frozen, so the blink resumes where
+        // Counting freezes while the switcher is open, paused in the menu or frozen, so the blink resumes where
         // it stopped.
-        if (falling || gameOver || frozen) {
+        if (switcherOpen || pauseMenuOpen || frozen) {
             return;
         }
 
@@ -3055,7 +3055,7 @@ public class LevelScene {
     // and is removed.
     public final void updateBullets() {
         // paused is tested apart from the other flags but has the same effect: nothing ticks.
-        if (falling || gameOver || disabled || frozen) {
+        if (switcherOpen || pauseMenuOpen || disabled || frozen) {
             return;
         }
         if (paused) {
@@ -3095,7 +3095,7 @@ public class LevelScene {
     // Moves the bullets, applies their hits on sprites, drops finished ones and
     // collects those on free cells.
     public final void updateProjectiles() {
-        if (falling || gameOver || frozen) {
+        if (switcherOpen || pauseMenuOpen || frozen) {
             return;
         }
         activeBullets.clear();
@@ -3128,9 +3128,9 @@ public class LevelScene {
                             AudioManager.playSound(AudioManager.SoundEffect.IMPACT.ordinal());
                         }
 
-                        // In fast-forward, damage is applied only once deathFinished is set;
+                        // In fast-forward, damage is applied only once introPlaying is set;
                         // markHit and explode still run either way.
-                        if ((!isFastForward() || deathFinished) && sprite.takeDamage(hero.getCollisionLevel())) {
+                        if ((!isFastForward() || introPlaying) && sprite.takeDamage(hero.getCollisionLevel())) {
                             spawnParticles(sprite.getFloatX(), sprite.getFloatY(false), sprite.getDeathSprite());
                             spawnParticles(sprite.getFloatX(), sprite.getFloatY(false), VisualEffect.EffectType.COUNTDOWN);
                         }
@@ -3225,7 +3225,7 @@ public class LevelScene {
      */
     public final void growTree()
     {
-        if (gameOver || falling || isFinished())
+        if (pauseMenuOpen || switcherOpen || isFinished())
         {
             return;
         }
@@ -3256,7 +3256,7 @@ public class LevelScene {
 
         // The lookup compares coordinates, not references, because each planted cell is stored as
         // a new LongPair.
-        for (LongPair o : pickups)
+        for (LongPair o : treeCells)
         {
             if (pos.getFirst() == o.getFirst() && pos.getSecond() == o.getSecond())
             {
@@ -3286,7 +3286,7 @@ public class LevelScene {
         // costs nothing.
         queued--;
 
-        pickups.add(new LongPair(pos.getFirst(), pos.getSecond()));
+        treeCells.add(new LongPair(pos.getFirst(), pos.getSecond()));
 
         Actor tree = new Actor(Actor.ActorState.GATE);
         tree.setControlled(true);
@@ -3331,7 +3331,7 @@ public class LevelScene {
         // still completes.
         animator.update();
 
-        if (gameOver || falling || isFinished())
+        if (pauseMenuOpen || switcherOpen || isFinished())
         {
             return;
         }
@@ -3389,7 +3389,7 @@ public class LevelScene {
     {
         // All door processing, including the denied cooldown, stops during these states and while
         // paused.
-        if (gameOver || falling || !bouncing || active || dashing)
+        if (pauseMenuOpen || switcherOpen || !bouncing || active || dashing)
         {
             return;
         }
@@ -3527,7 +3527,7 @@ public class LevelScene {
 
     public final void updateSpikes()
     {
-        if (gameOver || falling || !bouncing || active || dashing)
+        if (pauseMenuOpen || switcherOpen || !bouncing || active || dashing)
         {
             return;
         }
@@ -3952,7 +3952,7 @@ public class LevelScene {
 
 	public final void updateHints()
 	{
-		if (gameOver || falling)
+		if (pauseMenuOpen || switcherOpen)
 			return;
 		if(hero == null)
 			return;
@@ -4023,7 +4023,7 @@ public class LevelScene {
 		
 		if (!expanded && !paused) {
 			// threat proximity
-			for (Actor bad: coins)
+			for (Actor bad: turrets)
 			{
 				// Manhattan distance in tile units; enemies farther than 13 add nothing.
 				float proximity = Math.abs(bad.getFloatX() - cameraX) + Math.abs(bad.getFloatY(false) - cameraY);
@@ -5721,22 +5721,22 @@ public class LevelScene {
                     beginExit();
                 }
             }
-            if (dragging) {
+            if (levelEndPanelShown) {
                 // These three flags only track which end-screen button is being held. The releases
                 // below act on them, using the same rectangles.
-                bouncing2 = !autoStartEnabled && TouchInput.isHeldInCenter(0.0f, PicoHeroGame.heightRatio - 0.75f, 0.25f, 0.25f) || autoStartEnabled && TouchInput.isHeldInCenter(0.2f, PicoHeroGame.heightRatio - 0.55f, 0.2f, 0.2f);
-                bouncing3 = !autoStartEnabled && TouchInput.isHeldInCenter(0.2f, PicoHeroGame.heightRatio - 0.55f, 0.2f, 0.2f) || autoStartEnabled && TouchInput.isHeldInCenter(0.0f, PicoHeroGame.heightRatio - 0.75f, 0.25f, 0.25f);
+                bouncing2 = !levelFailed && TouchInput.isHeldInCenter(0.0f, PicoHeroGame.heightRatio - 0.75f, 0.25f, 0.25f) || levelFailed && TouchInput.isHeldInCenter(0.2f, PicoHeroGame.heightRatio - 0.55f, 0.2f, 0.2f);
+                bouncing3 = !levelFailed && TouchInput.isHeldInCenter(0.2f, PicoHeroGame.heightRatio - 0.55f, 0.2f, 0.2f) || levelFailed && TouchInput.isHeldInCenter(0.0f, PicoHeroGame.heightRatio - 0.75f, 0.25f, 0.25f);
                 frozen2 = TouchInput.isHeldInCenter(-0.2f, PicoHeroGame.heightRatio - 0.55f, 0.2f, 0.2f);
 
                 // The two upper buttons swap places when auto-start is enabled
-                if (!autoStartEnabled && TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio - 0.75f, 0.25f, 0.25f) || autoStartEnabled && TouchInput.wasReleasedInCenter(0.2f, PicoHeroGame.heightRatio - 0.55f, 0.2f, 0.2f)) {
+                if (!levelFailed && TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio - 0.75f, 0.25f, 0.25f) || levelFailed && TouchInput.wasReleasedInCenter(0.2f, PicoHeroGame.heightRatio - 0.55f, 0.2f, 0.2f)) {
                     // Reset the input manager
                     TouchInput.reset();
 
                     AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
 
                     fadeAndRestart();
-                } else if (!autoStartEnabled && TouchInput.wasReleasedInCenter(0.2f, PicoHeroGame.heightRatio - 0.55f, 0.2f, 0.2f) || autoStartEnabled && TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio - 0.75f, 0.25f, 0.25f)) {
+                } else if (!levelFailed && TouchInput.wasReleasedInCenter(0.2f, PicoHeroGame.heightRatio - 0.55f, 0.2f, 0.2f) || levelFailed && TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio - 0.75f, 0.25f, 0.25f)) {
                     // Reset the input manager
                     TouchInput.reset();
 
@@ -5775,7 +5775,7 @@ public class LevelScene {
                         bounce.start(-1.5f, 0.0f, 40, Tween.Easing.SMOOTHERSTEP);
 
                         bossIntro = false;
-                        deathFinished = false;
+                        introPlaying = false;
                     }
                 }
 
@@ -5783,7 +5783,7 @@ public class LevelScene {
             }
 
             // Do not allow hero motion during the level cinematic scenes
-            if (disabled || cinematicActive || autoStartEnabled) {
+            if (disabled || cinematicActive || levelFailed) {
                 // Clears any swipe direction so the hero gets no move while input is locked.
                 lastSelection = -1;
 
@@ -5794,12 +5794,12 @@ public class LevelScene {
             // acts on the same rectangle.
             climbing = TouchInput.isHeldInLeftArea(0.0f, 0.0f, PicoHeroGame.viewport.offsetY + 0.15f, PicoHeroGame.viewport.extentY + 0.15f);
             // Pause the game by tapping the pause button area
-            if (!gameOver && TouchInput.wasReleasedInLeftArea(0.0f, 0.0f, PicoHeroGame.viewport.offsetY + 0.15f, PicoHeroGame.viewport.extentY + 0.15f)) {
+            if (!pauseMenuOpen && TouchInput.wasReleasedInLeftArea(0.0f, 0.0f, PicoHeroGame.viewport.offsetY + 0.15f, PicoHeroGame.viewport.extentY + 0.15f)) {
                 // Reset the input manager
                 TouchInput.reset();
 
                 // Pause the game
-                gameOver = true;
+                pauseMenuOpen = true;
 
                 // Reset the sound pitch to default
                 AudioManager.setSoundPitch(1.0f);
@@ -5810,7 +5810,7 @@ public class LevelScene {
             }
 
             // Long press on the weapon button
-            if (!falling && !animating && !fading && !gameOver && TouchInput.pressFrames[0] == 30 && TouchInput.isHeldInCenter(PicoHeroGame.viewport.offsetX + -0.35f, PicoHeroGame.heightRatio - 0.18f - PicoHeroGame.viewport.offsetY, 0.22f, 0.30f) && TouchInput.isPrevHeldInCenter(PicoHeroGame.viewport.offsetX + -0.35f, PicoHeroGame.heightRatio - 0.18f - PicoHeroGame.viewport.offsetY, 0.22f, 0.30f)) {
+            if (!switcherOpen && !animating && !fading && !pauseMenuOpen && TouchInput.pressFrames[0] == 30 && TouchInput.isHeldInCenter(PicoHeroGame.viewport.offsetX + -0.35f, PicoHeroGame.heightRatio - 0.18f - PicoHeroGame.viewport.offsetY, 0.22f, 0.30f) && TouchInput.isPrevHeldInCenter(PicoHeroGame.viewport.offsetX + -0.35f, PicoHeroGame.heightRatio - 0.18f - PicoHeroGame.viewport.offsetY, 0.22f, 0.30f)) {
                 // The long press fires only on the frame where pressFrames is exactly 30, so one
                 // hold triggers it once. It also needs the touch to be inside the weapon button on
                 // this frame and the previous one. A grenade ignores it.
@@ -5847,7 +5847,7 @@ public class LevelScene {
             }
 
             // Short tap on the weapon button opens the weapon switcher
-            if (hasMultipleLanes() && !falling && !animating && !fading && !gameOver && TouchInput.pressFrames[0] < 30 && TouchInput.wasReleasedInCenter(PicoHeroGame.viewport.offsetX + -0.35f, PicoHeroGame.heightRatio - 0.18f - PicoHeroGame.viewport.offsetY, 0.22f, 0.30f)) {
+            if (hasMultipleLanes() && !switcherOpen && !animating && !fading && !pauseMenuOpen && TouchInput.pressFrames[0] < 30 && TouchInput.wasReleasedInCenter(PicoHeroGame.viewport.offsetX + -0.35f, PicoHeroGame.heightRatio - 0.18f - PicoHeroGame.viewport.offsetY, 0.22f, 0.30f)) {
                 // Reset the input manager
                 TouchInput.reset();
 
@@ -5859,7 +5859,7 @@ public class LevelScene {
 
             // While the switcher is open, a tap on the weapon button closes it, a tap on a slot
             // picks that weapon, and a tap anywhere else just closes it.
-            if (falling && !animating && !fading && !gameOver) {
+            if (switcherOpen && !animating && !fading && !pauseMenuOpen) {
                 if (TouchInput.wasReleasedInCenter(PicoHeroGame.viewport.offsetX + -0.35f, PicoHeroGame.heightRatio - 0.18f - PicoHeroGame.viewport.offsetY, 0.22f, 0.30f)) {
                     // Reset the input manager
                     TouchInput.reset();
@@ -5900,7 +5900,7 @@ public class LevelScene {
                 return;
             }
 
-            if (falling && !animating && !fading && !gameOver && TouchInput.wasReleasedInCenter(0.0f, 0.0f, 1.0f, PicoHeroGame.heightRatio)) {
+            if (switcherOpen && !animating && !fading && !pauseMenuOpen && TouchInput.wasReleasedInCenter(0.0f, 0.0f, 1.0f, PicoHeroGame.heightRatio)) {
                 // Reset the input manager
                 TouchInput.reset();
 
@@ -5911,7 +5911,7 @@ public class LevelScene {
 
             // Gameplay swipes are read only while neither the switcher nor the pause is up.
             // cooldown counts down here but never below zero.
-            if (!falling && !gameOver) {
+            if (!switcherOpen && !pauseMenuOpen) {
                 lastSelection = -1;
 
                 if (cooldown > 0) {
@@ -5956,17 +5956,17 @@ public class LevelScene {
      */
     public final void tickGravity() {
         // Do not update the slow-motion tick when slow-motion is not active
-        if (ammo != 0) {
+        if (slowMotionTicks != 0) {
             // Do not update the slow-motion while pausing
-            if (gameOver || falling || frozen) { return; }
-            ammo--;
+            if (pauseMenuOpen || switcherOpen || frozen) { return; }
+            slowMotionTicks--;
             gravity.update();
-            if (ammo == 0) {
+            if (slowMotionTicks == 0) {
                 gravity.setValue(0.0f);
                 // Disable slow-motion after a period of being enabled
-                reloading = false;
+                slowMotionBlinkOn = false;
                 AudioManager.setSoundPitch(1.0f);
-                if (!autoStartEnabled && !disabled) {
+                if (!levelFailed && !disabled) {
                     // Resume playing the background music track again
                     AudioManager.playMusic(grid.getMusic());
                     // Play a "slow-motion mode ended" sound effect
@@ -5975,21 +5975,21 @@ public class LevelScene {
             } else {
                 // The toggle runs only on ticks that do not end slow-motion, so blinking stops
                 // together with the effect.
-                reloading = !reloading;
+                slowMotionBlinkOn = !slowMotionBlinkOn;
             }
         }
     }
 
     /**
-     * Blinking is hidden while paused or while the switcher is open, even though reloading keeps
+     * Blinking is hidden while paused or while the switcher is open, even though slowMotionBlinkOn keeps
      * its last value.
      */
     public final boolean isSlowMotionBlinking() {
-        return reloading && !gameOver && !falling;
+        return slowMotionBlinkOn && !pauseMenuOpen && !switcherOpen;
     }
 
     public final boolean isSlowMotionOn() {
-        return ammo > 0;
+        return slowMotionTicks > 0;
     }
 
     public final void startSlowMotion() {
@@ -5998,7 +5998,7 @@ public class LevelScene {
 
         // 1200 ticks, which equals the tween chain below: a 240-tick rise, a 720-tick hold and a
         // 240-tick fall.
-        ammo = 200 * 6;
+        slowMotionTicks = 200 * 6;
         AudioManager.setSoundPitch(0.5f);
 
         // Rise to 2, hold there, then fall back to 0
@@ -6022,7 +6022,7 @@ public class LevelScene {
      * tween and counts down one tick.
      */
     public final void tickMagnet() {
-        if (!gameOver && !falling && cursorActive && !paused && magnetTicks != 0) {
+        if (!pauseMenuOpen && !switcherOpen && magnetActive && !paused && magnetTicks != 0) {
             // Update the tween variable
             magnetTween.update();
 
@@ -6063,7 +6063,7 @@ public class LevelScene {
             return;
         }
 
-        achievements.add(Actor2.State.BLUE_KEY);
+        collectedKeys.add(Actor2.State.BLUE_KEY);
 
         hasBlueCard = true;
     }
@@ -6073,7 +6073,7 @@ public class LevelScene {
             return;
         }
 
-        achievements.add(Actor2.State.RED_KEY);
+        collectedKeys.add(Actor2.State.RED_KEY);
 
         hasRedCard = true;
     }
@@ -6083,7 +6083,7 @@ public class LevelScene {
             return;
         }
 
-        achievements.add(Actor2.State.GREEN_KEY);
+        collectedKeys.add(Actor2.State.GREEN_KEY);
 
         hasGreenCard = true;
     }
@@ -6098,7 +6098,7 @@ public class LevelScene {
      */
     public final void startMagnet() {
         AudioManager.stopSound(AudioManager.SoundEffect.MAGNET.ordinal());
-        cursorActive = true;
+        magnetActive = true;
         hidden2 = true;
         magnetTicks = 750;
         magnetTween.start(-1.0f, 1.0f, 20, Tween.Easing.SMOOTHERSTEP);
@@ -6109,7 +6109,7 @@ public class LevelScene {
      * ended early.
      */
     public final void stopMagnet() {
-        cursorActive = false;
+        magnetActive = false;
         hidden2 = true;
         magnetTicks = 0;
 
@@ -6118,7 +6118,7 @@ public class LevelScene {
     }
 
     public final boolean isMagnetActive() {
-        return cursorActive;
+        return magnetActive;
     }
 
     /**
@@ -6127,7 +6127,7 @@ public class LevelScene {
      * the pause.
      */
     public final boolean handleBack() {
-        if (!disabled && !cinematicActive && !active && !autoStartEnabled && !fading) {
+        if (!disabled && !cinematicActive && !active && !levelFailed && !fading) {
             if (frozen) {
                 if (collapsed) {
                     AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
@@ -6138,7 +6138,7 @@ public class LevelScene {
                     drawBoard();
                     fadeAndRestart();
                 }
-            } else if (gameOver ^= true) {
+            } else if (pauseMenuOpen ^= true) {
                 // Toggled into the paused state
                 AudioManager.setSoundPitch(1.0f);
                 AudioManager.playSound(AudioManager.SoundEffect.PAUSE_START.ordinal());
@@ -6250,11 +6250,11 @@ public class LevelScene {
         return grid.getCell(x, y).isMotionGroupD(); }
     /**
      * Only the first shot and the first sprite found on the tile are affected, because each loop
-     * breaks after one match; a PICKUP sprite is also taken out of coins.
+     * breaks after one match; a TURRET sprite is also taken out of turrets.
      */
     public final void removeAt(int tx, int ty) {
         for (Actor2 s : shots) { if (s.getTileX() == tx && s.getTileY() == ty) { s.kill(); break; } }
-        for (Actor p : sprites) { if (p.getTileX() == tx && p.getTileY() == ty) { if (p.getState() == Actor.ActorState.TURRET) coins.remove(p); p.markRemoved(); break; } }
+        for (Actor p : sprites) { if (p.getTileX() == tx && p.getTileY() == ty) { if (p.getState() == Actor.ActorState.TURRET) turrets.remove(p); p.markRemoved(); break; } }
     }
     /**
      * Valid coordinates run from 0 to width-1 and 0 to height-1; the frame and restore code calls
@@ -7049,7 +7049,7 @@ public class LevelScene {
       sprites.add(s);
       // The same instance now sits in both lists, so code that removes it from one list leaves it
       // in the other.
-      coins.add(s);
+      turrets.add(s);
     } else if (brush== Phase.Step69) {
       s = new Actor(Actor.ActorState.TRAP);
       s.setControlled(true);
@@ -7198,7 +7198,7 @@ public class LevelScene {
      * (0.56,-0.25), (0,-0.45) and (0.28,-0.45), each over a duration of 20.
      */
     public final void showSwitcher() {
-        falling = true;
+        switcherOpen = true;
         animating = true;
         blinkOn = true;
         blinkTimer2 = 0;
@@ -7244,9 +7244,9 @@ public class LevelScene {
         tween.start(tween.getValue(), 0.0f, 20, Tween.Easing.SMOOTHERSTEP, new Tween.Callback() {
             @Override
             public void onComplete() {
-                falling = false;
+                switcherOpen = false;
                 animating = false;
-                // Runs after falling is cleared, so updateSprites is already unfrozen when
+                // Runs after switcherOpen is cleared, so updateSprites is already unfrozen when
                 // onSwitcherHidden executes.
                 onSwitcherHidden();
             }
@@ -7354,7 +7354,7 @@ public class LevelScene {
     public final void updateSprites() {
         Actor actor;
         Actor.updateMusicTimer();
-        if (!falling && !gameOver) {
+        if (!switcherOpen && !pauseMenuOpen) {
             pieces.clear();
             if (collectedCoin) {
                 collectedCoin = false;
@@ -7379,7 +7379,7 @@ public class LevelScene {
                     }
                     sprites.remove(index);
                     if (actor.getState() == Actor.ActorState.TURRET) {
-                        coins.remove(actor);
+                        turrets.remove(actor);
                     }
                     // Stepping the index back makes the loop revisit the slot the next actor
                     // shifted into; without it that actor would be skipped this frame.
@@ -7398,7 +7398,7 @@ public class LevelScene {
      * blocks that use; movement and culling still run.
      */
     public final void updateEntities() {
-        if (falling || gameOver) return;
+        if (switcherOpen || pauseMenuOpen) return;
         solidPlatforms.clear();
         for (int i = 0; i < shots.size(); i++) {
             Actor2 shot = shots.get(i);
@@ -7425,7 +7425,7 @@ public class LevelScene {
     }
 
     public final void refreshDrawables() {
-        if (falling || gameOver) return;
+        if (switcherOpen || pauseMenuOpen) return;
         sortDrawables();
     }
 
@@ -7465,7 +7465,7 @@ public class LevelScene {
             return;
         }
         if (isActive()) return;
-        if (disabled || autoStartEnabled || falling || gameOver) return;
+        if (disabled || levelFailed || switcherOpen || pauseMenuOpen) return;
         if (isFinished()) return;
         // The first non-removed candidate whose distanceTo the hero is under the threshold becomes
         // the boss; the candidates after it are not checked.
@@ -7481,9 +7481,9 @@ public class LevelScene {
                 damage = grid.getMusic();
                 grid.setMusic(AudioManager.MusicTrack.MUSIC_BOSS.ordinal());
                 Actor.musicTimer = 20;
-                // With ammo at zero the boss track is restarted here; otherwise only the index
+                // With slowMotionTicks at zero the boss track is restarted here; otherwise only the index
                 // changes, and the old track stays paused.
-                if (ammo == 0) {
+                if (slowMotionTicks == 0) {
                     AudioManager.stopMusic(grid.getMusic());
                     AudioManager.playMusic(grid.getMusic());
                 }
@@ -7530,7 +7530,7 @@ public class LevelScene {
      * again. Paused ticks freeze both the tween and the counter.
      */
     public final void updatePulse() {
-        if (falling || gameOver) return;
+        if (switcherOpen || pauseMenuOpen) return;
         if (paused) return;
         pulseTween.update();
         pulseCounter++;
@@ -7547,7 +7547,7 @@ public class LevelScene {
      * later.
      */
     public final void spawnRandomPickup() {
-        if (falling || gameOver) return;
+        if (switcherOpen || pauseMenuOpen) return;
         if (paused) return;
         spawnTimer++;
         if (spawnTimer == 160) {
@@ -9524,7 +9524,7 @@ public class LevelScene {
     }
 
     public final void drawConfetti() {
-        if (!dragging) {
+        if (!levelEndPanelShown) {
             return;
         }
 
@@ -9546,21 +9546,21 @@ public class LevelScene {
     }
 
     /**
-     * Draws the HUD when facingRight (the HUD switch) is set and every blocking flag is clear, or
+     * Draws the HUD when hudVisible (the HUD switch) is set and every blocking flag is clear, or
      * when active is set while dashing is also set. The pause check comes after the flag check, so a paused game
      * draws nothing either way. The order of the steps is the order of layering: overlay, current
      * weapon, bar background, fill, frame, text, right icons, pickups, counter.
      */
     public final void renderHud() {
-        if (!facingRight) {
+        if (!hudVisible) {
             return;
         }
-        if (!disabled && !cinematicActive && (!active || dashing) && !dragging && !autoStartEnabled
-                && !gameOver && !drawingTitle) {
-            if (gameOver) {
+        if (!disabled && !cinematicActive && (!active || dashing) && !levelEndPanelShown && !levelFailed
+                && !pauseMenuOpen && !drawingTitle) {
+            if (pauseMenuOpen) {
                 return;
             }
-            if (falling) {
+            if (switcherOpen) {
                 // Dim the whole screen behind the weapon slots
                 PicoHeroGame.batch.setColor(0.0F, 0.0F, 0.0F, mainSprite.getValue());
                 RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0.0F, 0.0F, PicoHeroGame.unitScale + 0.2F,
@@ -9733,12 +9733,12 @@ public class LevelScene {
                     -0.07F - PicoHeroGame.viewport.offsetY - bounce.getValue(),
                     PicoHeroGame.viewport.extentX + 0.055F, 0.014F, 0.05F);
             // Collected pickups, drawn back to front with a shadow under each
-            for (int k = achievements.size() - 1; k >= 0; k--) {
+            for (int k = collectedKeys.size() - 1; k >= 0; k--) {
                 Assets2.SpriteRegion region;
                 // Any kind other than PRIMARY or SECONDARY falls back to OTHER_ICON.
-                if (achievements.get(k) == Actor2.State.BLUE_KEY) {
+                if (collectedKeys.get(k) == Actor2.State.BLUE_KEY) {
                     region = Assets2.SpriteRegion.SPRITE_399;
-                } else if (achievements.get(k) == Actor2.State.GREEN_KEY) {
+                } else if (collectedKeys.get(k) == Actor2.State.GREEN_KEY) {
                     region = Assets2.SpriteRegion.SPRITE_400;
                 } else {
                     region = Assets2.SpriteRegion.SPRITE_401;
@@ -9762,11 +9762,11 @@ public class LevelScene {
                 // The counter is pushed right to clear the pickup icons: 0.1, 0.14 or 0.18 for one
                 // to three pickups. An empty list or four or more pickups gives 0, which places it
                 // over the start of the pickup row.
-                if (achievements.size() == 1) {
+                if (collectedKeys.size() == 1) {
                     offset = 0.1F;
-                } else if (achievements.size() == 2) {
+                } else if (collectedKeys.size() == 2) {
                     offset = 0.14F;
-                } else if (achievements.size() == 3) {
+                } else if (collectedKeys.size() == 3) {
                     offset = 0.18F;
                 } else {
                     offset = 0.0F;
@@ -9845,18 +9845,18 @@ public class LevelScene {
 		if(weapon.getMaxCharge() > 0) {
 			RenderUtils.drawTextRight(String.valueOf(weapon.getCharge()) + "\u00a0/\u00a0" + String.valueOf(weapon.getMaxCharge()), PicoHeroGame.viewport.offsetX + -0.75f + horizontalOffset, PicoHeroGame.heightRatio - 0.1f - PicoHeroGame.viewport.offsetY + vOffset, 1f, false);
 		}
-		// This branch wins while the hero is not falling, no dialog is open and a pause is
+		// This branch wins while the switcher is closed, no dialog is open and a pause is
 		// pending. The label needs cooldown2 to be at least 10, so below that the slot stays empty
 		// and neither the ticks nor the name is drawn.
-		if(!falling && !dialogVisible && hero.hasPendingPause()) {
+		if(!switcherOpen && !dialogVisible && hero.hasPendingPause()) {
 			if(cooldown2 >= 10) {
-				float width = RenderUtils.textWidth(FrenchTranslations.translate("reloading"), 1f, false);
+				float width = RenderUtils.textWidth(FrenchTranslations.translate("slowMotionBlinkOn"), 1f, false);
 				// Long labels fade instead of shrinking: a width of 0.4 gives alpha 0.2/0.4 = 0.5,
 				// and labels under 0.2 wide stay opaque. Alpha is set back to 1 right after so
 				// later text is not faded.
 				if(width >= 0.2f)RenderUtils.setAlpha(0.2f/width);
 				
-				RenderUtils.drawTextRight(FrenchTranslations.translate("reloading"), PicoHeroGame.viewport.offsetX + -0.75f + horizontalOffset, PicoHeroGame.heightRatio - 0.06f - PicoHeroGame.viewport.offsetY + vOffset, 1f , false);
+				RenderUtils.drawTextRight(FrenchTranslations.translate("slowMotionBlinkOn"), PicoHeroGame.viewport.offsetX + -0.75f + horizontalOffset, PicoHeroGame.heightRatio - 0.06f - PicoHeroGame.viewport.offsetY + vOffset, 1f , false);
 				RenderUtils.setAlpha(1);
 			}
 		}else if(!dialogVisible && weapon.getCooldown() != -1) {
@@ -9908,7 +9908,7 @@ public class LevelScene {
 	 * paused.
 	 */
 	public final void drawCinematic() {
-		if(gameOver)return;
+		if(pauseMenuOpen)return;
 		if(!cinematicActive) return;
 		PicoHeroGame.batch.setColor(0, 0, 0, 1f);
 		RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0, -PicoHeroGame.heightRatio + cinematicTween.getValue(), PicoHeroGame.unitScale+0.2f, PicoHeroGame.heightRatio);
@@ -10137,16 +10137,16 @@ public class LevelScene {
 
     /**
      * Draws the end-of-level panel at the musicBadge x, titled failed or completed by
-     * autoStartEnabled, with a large slot at the panel x and two smaller slots 0.2 to either side.
+     * levelFailed, with a large slot at the panel x and two smaller slots 0.2 to either side.
      */
     public final void drawLevelResult() {
         // --- Level result screen ---
-        if (!dragging) return;
+        if (!levelEndPanelShown) return;
         if (drawingTitle) return;
 
         // The third argument is 2 for a failed level and 1 for a completed one.
-        drawMissionPanel(FrenchTranslations.translate(autoStartEnabled ? "level_failed" : "level_completed"), musicBadge.getValue(), autoStartEnabled ? 2 : 1);
-        if (!autoStartEnabled) {
+        drawMissionPanel(FrenchTranslations.translate(levelFailed ? "level_failed" : "level_completed"), musicBadge.getValue(), levelFailed ? 2 : 1);
+        if (!levelFailed) {
             if (bouncing2) PicoHeroGame.batch.setColor(1, 1, 1, 1);
             else PicoHeroGame.batch.setColor(0, 0, 0, 0.7f);
             RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_379, musicBadge.getValue(), PicoHeroGame.heightRatio - 0.75f + PicoHeroGame.currentScreen.pixelSize / 2f, 0.25f - PicoHeroGame.currentScreen.pixelSize, 0.25f - PicoHeroGame.currentScreen.pixelSize);
@@ -10218,7 +10218,7 @@ public class LevelScene {
      * and counter, then a white frame; skipped while paused or when armored is false.
      */
     public final void drawProgress() {
-        if (gameOver) return;
+        if (pauseMenuOpen) return;
         if (!armored) return;
         float X = dialogTween.getValue();
 
@@ -10273,14 +10273,14 @@ public class LevelScene {
 
 
     /**
-     * Returns at once when GameState.finished is set; otherwise draws only while gameOver is true
+     * Returns at once when GameState.finished is set; otherwise draws only while pauseMenuOpen is true
      * and drawingTitle is false.
      */
     public final void drawPauseMenu() {
         if(finished){
             return;
         }
-        if (gameOver && !drawingTitle) {
+        if (pauseMenuOpen && !drawingTitle) {
             // Particles render before the panel so that the 60% black tint covers them too.
             batch.render();
             PicoHeroGame.batch.setColor(0f,0f,0f,0.6f);

@@ -86,7 +86,7 @@ public class LevelCardTest {
             Headless.tap(0.5f, 0.5f);
             Headless.frames(60);
             Headless.tap(0.93f, 0.04f);
-            assertTrue(scene.gameOver);
+            assertTrue(scene.pauseMenuOpen);
             tapAt(0.35f, PicoHeroGame.heightRatio - 0.46f + 0.1f);
             assertTrue(scene.frozen);
             assertEquals(1, scene.levelIndex);

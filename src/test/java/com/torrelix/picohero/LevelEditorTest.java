@@ -63,7 +63,7 @@ public class LevelEditorTest {
                 Gdx.files.local("map2_1.map").readString("ISO-8859-1"));
         assertEquals(30, scene.grid.getWidth());
         // No play HUD over the editor
-        assertFalse(scene.facingRight);
+        assertFalse(scene.hudVisible);
     }
 
     @Test
@@ -311,7 +311,7 @@ public class LevelEditorTest {
         assertTrue(Gdx.files.local("map2_1.bin").exists());
         assertEquals(WeaponController.Mode.RELOADER, PicoHeroGame.currentScreen.mode);
         assertFalse(scene.frozen);
-        assertTrue(scene.facingRight);
+        assertTrue(scene.hudVisible);
         assertTrue(scene.grid.getCell(24, 21).isMotion07());
         assertEquals(23, scene.hero.getTileX());
 
@@ -323,12 +323,12 @@ public class LevelEditorTest {
         Headless.tap(0.5f, 0.5f);
         Headless.frames(60);
         Headless.back();
-        assertTrue(scene.gameOver);
+        assertTrue(scene.pauseMenuOpen);
         tapAt(0.35f, PicoHeroGame.heightRatio - 0.46f + 0.1f);
         Headless.frames(40);
 
         assertTrue(scene.frozen);
-        assertFalse(scene.facingRight);
+        assertFalse(scene.hudVisible);
         assertTrue(scene.grid.getCell(24, 21).isMotion07());
         menuRow(TILES, 7);
         tapCell(25, 21);

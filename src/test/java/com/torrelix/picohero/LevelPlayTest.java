@@ -189,10 +189,10 @@ public class LevelPlayTest {
         assertEquals(Weapon.WeaponType.PISTOL, scene.hero.getCurrentAction().getType());
         Headless.tap(WEAPON_X, WEAPON_Y);
         Headless.frames(25);
-        assertTrue("switcher", scene.falling);
+        assertTrue("switcher", scene.switcherOpen);
 
         tapSlot(Weapon.WeaponType.DYNAMITE);
-        assertFalse(scene.falling);
+        assertFalse(scene.switcherOpen);
         assertEquals(Weapon.WeaponType.DYNAMITE, scene.hero.getCurrentAction().getType());
         assertTrue("hold to deploy", scene.scoreCounting);
 
@@ -331,7 +331,7 @@ public class LevelPlayTest {
         begin();
         walk(0.2f, 0, 60);
         assertTrue(scene.hero.isDead());
-        assertTrue(scene.autoStartEnabled);
+        assertTrue(scene.levelFailed);
     }
 
     @Test
@@ -407,8 +407,8 @@ public class LevelPlayTest {
         assertTrue(Board.isMissionDone(2, 3, 2));
 
         Headless.frames(320);
-        assertTrue("level completed", scene.dragging);
-        assertFalse(scene.autoStartEnabled);
+        assertTrue("level completed", scene.levelEndPanelShown);
+        assertFalse(scene.levelFailed);
 
         tapButton(0, -0.75f, 0.25f);
         Headless.frames(45);
@@ -434,13 +434,13 @@ public class LevelPlayTest {
         begin();
         Headless.frames(200);
         assertTrue(scene.hero.isDead());
-        assertTrue("grey fade", scene.autoStartEnabled);
+        assertTrue("grey fade", scene.levelFailed);
         assertTrue(scene.autoStartTicks > 0);
-        assertFalse(scene.dragging);
+        assertFalse(scene.levelEndPanelShown);
 
         Headless.frames(360);
-        assertTrue("level failed", scene.dragging);
-        assertTrue(scene.autoStartEnabled);
+        assertTrue("level failed", scene.levelEndPanelShown);
+        assertTrue(scene.levelFailed);
         assertFalse(Board.isLevelDone(2, 1));
     }
 
@@ -449,7 +449,7 @@ public class LevelPlayTest {
         open(1, level(new int[] {DOG}, AMBUSH, SOLDIERS));
         begin();
         Headless.frames(560);
-        assertTrue(scene.dragging);
+        assertTrue(scene.levelEndPanelShown);
         Gdx.files.local("PicoHero.png").delete();
 
         tapButton(-0.2f, -0.55f, 0.2f);
@@ -458,8 +458,8 @@ public class LevelPlayTest {
 
         tapButton(0, -0.75f, 0.25f);
         Headless.frames(25);
-        assertFalse("the panel is gone", scene.dragging);
-        assertFalse(scene.autoStartEnabled);
+        assertFalse("the panel is gone", scene.levelEndPanelShown);
+        assertFalse(scene.levelFailed);
         assertEquals(100, scene.hero.getHealth());
         assertTrue(scene.cinematicActive);
 
@@ -477,16 +477,16 @@ public class LevelPlayTest {
         open(1, level(new int[] {DOG}, AMBUSH));
         begin();
         Headless.tap(0.95f, 0.04f);
-        assertTrue("paused", scene.gameOver);
+        assertTrue("paused", scene.pauseMenuOpen);
         walk(0.2f, 0, 30);
         assertEquals(1, scene.hero.getTileX());
         tapButton(0, -0.75f, 0.25f);
-        assertFalse(scene.gameOver);
+        assertFalse(scene.pauseMenuOpen);
 
         Headless.back();
-        assertTrue(scene.gameOver);
+        assertTrue(scene.pauseMenuOpen);
         Headless.back();
-        assertFalse(scene.gameOver);
+        assertFalse(scene.pauseMenuOpen);
         walk(0.2f, 0, 30);
         assertTrue(scene.hero.getTileX() > 1);
 
@@ -495,7 +495,7 @@ public class LevelPlayTest {
         assertTrue(Headless.platform.calls.contains("share"));
         tapButton(-0.35f, -0.46f, 0.2f);
         Headless.frames(25);
-        assertFalse(scene.gameOver);
+        assertFalse(scene.pauseMenuOpen);
         assertEquals(1, scene.hero.getTileX());
         assertTrue("the intro again", scene.cinematicActive);
 
@@ -515,7 +515,7 @@ public class LevelPlayTest {
         tapButton(0.35f, -0.46f, 0.2f);
         Headless.frames(2);
         assertTrue("an Adventure level keeps its progress", Board.isLevelDone(0, 2));
-        assertTrue(scene.gameOver);
+        assertTrue(scene.pauseMenuOpen);
         assertFalse(scene.frozen);
         tapButton(-0.35f, -0.25f, 0.2f);
         Headless.frames(25);
@@ -529,7 +529,7 @@ public class LevelPlayTest {
         Headless.frames(2);
         assertFalse(Board.isLevelDone(2, 3));
         assertEquals(0, Board.getMissionDoneCount(2, 3, 1));
-        assertFalse(scene.gameOver);
+        assertFalse(scene.pauseMenuOpen);
         assertTrue("the editor", scene.frozen);
     }
 
@@ -610,7 +610,7 @@ public class LevelPlayTest {
         assertTrue(Board.isLevelDone(2, 2));
         assertTrue(Board.isMissionDone(2, 2, 1));
         Headless.frames(130);
-        assertTrue("level completed", scene.dragging);
+        assertTrue("level completed", scene.levelEndPanelShown);
     }
 
     @Test
