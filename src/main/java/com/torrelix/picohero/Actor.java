@@ -897,7 +897,7 @@ public class Actor {
     public void fireWeapon() {
         if (PicoHeroGame.currentScreen.scene.isFinished())
             return;
-        if (PicoHeroGame.currentScreen.scene.disabled)
+        if (PicoHeroGame.currentScreen.scene.finishStarted)
             return;
         if (this.currentAction.getCharge() ==
                 0)
@@ -1527,7 +1527,7 @@ public class Actor {
             return;
         if (this.busy)
             this.busyTicks++;
-        if (PicoHeroGame.currentScreen.scene.disabled) {
+        if (PicoHeroGame.currentScreen.scene.finishStarted) {
             this.busy = false;
             this.busyTicks = 0;
             return;
@@ -2062,11 +2062,11 @@ public class Actor {
 
     /**
      * A shared beat counter that wraps at each track's loop length. While music is off, in slow
-     * motion, or during the early disabled period, it is pinned at 74.
+     * motion, or during the first five seconds of the finish, it is pinned at 74.
      */
     public static void updateMusicTimer() {
         musicTimer++;
-        if ((PicoHeroGame.currentScreen.scene.disabled
+        if ((PicoHeroGame.currentScreen.scene.finishStarted
                 && PicoHeroGame.currentScreen.scene.jumpCount < 1 * 60 * 5) ||
                 !PicoHeroGame.currentScreen.menu.musicOn ||
                 PicoHeroGame.currentScreen.scene.isSlowMotionOn()) musicTimer =

@@ -54,10 +54,10 @@ public class LevelScene {
     boolean magnetActive;
     boolean bossIntro;
     int animalIndex;
-    boolean frozen;
+    boolean editorMode;
     Actor2 currentItem;
     int frameCounter;
-    int damage;
+    int savedMusicIndex;
     List<Actor> sprites;
     List<Actor2> shots;
     int stage;
@@ -68,7 +68,7 @@ public class LevelScene {
     int cooldown;
     TileMap grid;
     boolean collectedCoin;
-    boolean disabled;
+    boolean finishStarted;
     int blinkTimer;
     boolean musicOn;
     boolean bonusAwarded;
@@ -122,7 +122,7 @@ public class LevelScene {
     boolean mirrored;
     Tween middleBg;
     Tween listBar;
-    int score;
+    int introFrame;
     boolean expanded;
     float alpha;
     float detailY;
@@ -150,7 +150,7 @@ public class LevelScene {
     int animCurrentRow;
     int animLimit;
     int animProgress;
-    int health;
+    int spikeLevel;
     boolean mission5Done;
     Tween phaseTween;
     Tween phaseFade;
@@ -257,9 +257,9 @@ public class LevelScene {
             setViewOffset(currentItem.getFloatX() + yOffset, currentItem.getFloatY(false) - yOffset);
         }
 
-        // frozen is tested only after initLevel() and the camera setup, so a level that sets
-        // frozen during setup is passed through reset() as the last step of init().
-        if (frozen) {
+        // editorMode is tested only after initLevel() and the camera setup, so a level that sets
+        // editorMode during setup is passed through reset() as the last step of init().
+        if (editorMode) {
             reset();
         }
     }    
@@ -269,7 +269,7 @@ public class LevelScene {
      * reset() (BoardScreen's openCard).
      */
     public final void prepare() {
-        frozen = true;
+        editorMode = true;
     }
     
     /**
@@ -449,8 +449,8 @@ public class LevelScene {
     Tween musicBadge;
 
     int bannerTimer;          // level banner animation timer
-    SparkSystem batch;
-    Snowflake camera;
+    SparkSystem pauseMenuSparks;
+    Snowflake confetti;
     boolean button1Pressed;
     boolean button2Pressed;
     boolean stomping;
@@ -462,7 +462,7 @@ public class LevelScene {
     boolean active3;
     List<Countdown> effects2;
     boolean bossIntroDone;
-    Tween gravity;
+    Tween slowMotionGrayscale;
     TileMap.Button animTileType;
     int cooldown2;
     Phase brush;
@@ -661,7 +661,7 @@ public class LevelScene {
         animating = false;
         blinkOn = true;
         blinkTimer = 0;
-        disabled = false;
+        finishStarted = false;
         cinematicActive = false;
         cinematicTween = new Tween(0);
 
@@ -700,10 +700,10 @@ public class LevelScene {
 
         frameCounter = 0;
         // createSparks is called right after the system is constructed.
-        batch = new SparkSystem();
-        batch.createSparks();
+        pauseMenuSparks = new SparkSystem();
+        pauseMenuSparks.createSparks();
 
-        camera = new Snowflake();
+        confetti = new Snowflake();
         controls = new WavyText();
         controls.reset();
         button1Pressed = false;
@@ -728,7 +728,7 @@ public class LevelScene {
 
         slowMotionTicks = 0;
         slowMotionBlinkOn = false;
-        gravity = new Tween(0);
+        slowMotionGrayscale = new Tween(0);
         // Starts at -2, unlike the other fresh tweens here, which start at 0.
         dialogTween = new Tween(-2);
         armored = false;
@@ -816,8 +816,8 @@ public class LevelScene {
 
         spawnTimer = 0;
 
-        // health starts at 0 here.
-        health = 0;
+        // spikeLevel starts at 0 here.
+        spikeLevel = 0;
 
         spikesUp = true;
         spikeTimer = 0;
@@ -831,7 +831,7 @@ public class LevelScene {
         facing = Mode.Idle;
         bossFight = false;
         currentBoss = null;
-        damage = 0;
+        savedMusicIndex = 0;
         bossTimer = 0;
 
         // All three cards start unowned on each call.
@@ -855,7 +855,7 @@ public class LevelScene {
         queued = 0;
         seedCooldown = 0;
 
-        score = 0;
+        introFrame = 0;
 
         // The intro and death state and the hint tweens are reset together.
         introPlaying = false;
@@ -956,7 +956,7 @@ public class LevelScene {
         if (!isSlowMotionOn() || levelFailed) return;
 
         PicoHeroGame.batch.setShader(RenderUtils.grayscaleShader);
-        RenderUtils.grayscaleShader.setUniformf("u_factor", gravity.getValue());
+        RenderUtils.grayscaleShader.setUniformf("u_factor", slowMotionGrayscale.getValue());
     }
 
     public final void setInputBlocked(boolean value) {
@@ -964,7 +964,7 @@ public class LevelScene {
     }
 
     public final void requestEnd() {
-        frozen = true;
+        editorMode = true;
     }
 
     /**
@@ -1249,9 +1249,9 @@ public class LevelScene {
 
         // Once finishStarted is true, later calls return at once, so recording both actions starts
         // the finish only once.
-        if (disabled) return;
+        if (finishStarted) return;
 
-        disabled = true;
+        finishStarted = true;
         endPhase = 1;
 
         stopMagnet();
@@ -1354,10 +1354,10 @@ public class LevelScene {
     public final void runTimeline() {
         // The title branch and the stage-1 branch share the bob, but only while levelIndex is 1.
         if ((stage == 0 && levelIndex == 1 && introDone) || (stage == 1 && levelIndex == 1)) {
-            // Bumping score to 1 makes later calls skip this block, so only one chain of callbacks
+            // Bumping introFrame to 1 makes later calls skip this block, so only one chain of callbacks
             // ever exists.
-            if (score == 0) {
-                score++;
+            if (introFrame == 0) {
+                introFrame++;
                 heroTween.start(0.1F, -0.2F, 120, Tween.Easing.SMOOTHERSTEP, new Tween.Callback() {
                     @Override
                     public void onComplete() {
@@ -1380,10 +1380,10 @@ public class LevelScene {
             fadeOut();
         } else if (stage == 3 && levelIndex == 0) {
             cast.update();
-            score++;
+            introFrame++;
             // Frame 1 sets up the scene: it shows the bars (which lock hero input), switches music
             // and builds three non-controlled actors with 0 hit points and a speed of 400.
-            if (score == 1) {
+            if (introFrame == 1) {
                 introPlaying = true;
                 exitCountdown = 0;
                 active2 = true;
@@ -1433,7 +1433,7 @@ public class LevelScene {
             // fixed value 6, then 6 to y-2, lasting 300, 300, 30 and 240 units. Each leg re-reads
             // the hero's screen position inside its callback, so a hero that has moved shifts the
             // next leg's start.
-            if (score == 30) {
+            if (introFrame == 30) {
                 bossIntro = true;
                 cameraXTween.start(hero.getFloatX(), hero.getFloatX(), 300, Tween.Easing.SMOOTHERSTEP);
                 cameraYTween.start(hero.getFloatY(false), hero.getFloatY(false) - 5.0F, 300, Tween.Easing.SMOOTHERSTEP,
@@ -1465,7 +1465,7 @@ public class LevelScene {
                         });
             }
             // Stuns the hero for 80 and swaps the music to the intro track.
-            if (score == 540) {
+            if (introFrame == 540) {
                 AudioManager.playSound(AudioManager.SoundEffect.SPOTTED.ordinal());
                 hero.stunTimer = 80;
                 AudioManager.stopNonAmbientMusic();
@@ -1474,7 +1474,7 @@ public class LevelScene {
             // Exclusive window covering frames 601 through 999. Each frame, an actor moves at
             // angle 90 until its tile row reaches 19, 18 or 17, and stopMoving is then reapplied
             // on every later frame of the window.
-            if (score > 600 && score < 1000) {
+            if (introFrame > 600 && introFrame < 1000) {
                 if (cast.headSway.getTileY() < 19) {
                     cast.headSway.moveAlongAngle(90);
                 } else {
@@ -1493,43 +1493,43 @@ public class LevelScene {
             }
             // Gives the right-arm actor 2 hit points, then has the head fire at it. Fifty frames
             // later, at 1050, the cell under that actor gets the Step08 tile.
-            if (score == 1000) {
+            if (introFrame == 1000) {
                 cast.rightArmSway.setHitCount(2);
                 cast.rightArmSway.setHealth(1);
                 cast.rightArmSway.setAutoFire(false);
                 cast.headSway.fireProjectile(cast.rightArmSway, Hero.HeroState.BURST, 0L);
             }
-            if (score == 1050) {
+            if (introFrame == 1050) {
                 grid.getCell(cast.rightArmSway.getTileX(), cast.rightArmSway.getTileY()).setTypeId(Assets2.SpriteRegion.SPRITE_34.ordinal());
             }
             // Runs on the same frame as the firing block above, so the music change and the first
             // velocity ramp start together.
-            if (score == 1000) {
+            if (introFrame == 1000) {
                 AudioManager.playMusic(AudioManager.MusicTrack.DRONES.ordinal());
                 // Velocity ramps are staggered at 1000, 1100, 1220, 1320, 1400 and 1450, each from
                 // the current value, so an unfinished ramp is picked up where it stands.
                 cast.headSpringVelocity.start(cast.headSpringVelocity.getValue(), 15.0F, 300, Tween.Easing.CATMULL_ROM);
             }
-            if (score == 1100) {
+            if (introFrame == 1100) {
                 cast.torsoSpringVelocity.start(cast.torsoSpringVelocity.getValue(), 14.0F, 350, Tween.Easing.CATMULL_ROM);
             }
-            if (score == 1220) {
+            if (introFrame == 1220) {
                 cast.leftArmSpringVelocity.start(cast.leftArmSpringVelocity.getValue(), 16.0F, 300, Tween.Easing.CATMULL_ROM);
             }
-            if (score == 1320) {
+            if (introFrame == 1320) {
                 cast.rightArmSpringVelocity.start(cast.rightArmSpringVelocity.getValue(), 14.0F, 350, Tween.Easing.SMOOTHERSTEP);
             }
-            if (score == 1400) {
+            if (introFrame == 1400) {
                 cast.leftLegSpringVelocity.start(cast.leftLegSpringVelocity.getValue(), 16.4F, 260, Tween.Easing.CATMULL_ROM);
             }
-            if (score == 1450) {
+            if (introFrame == 1450) {
                 cast.rightLegSpringVelocity.start(cast.rightLegSpringVelocity.getValue(), 17.4F, 320, Tween.Easing.CATMULL_ROM);
                 cast.tailSpringVelocity.start(cast.tailSpringVelocity.getValue(), 19.0F, 310, Tween.Easing.CATMULL_ROM);
                 cast.earsSpringVelocity.start(cast.earsSpringVelocity.getValue(), 18.6F, 290, Tween.Easing.SMOOTHERSTEP);
             }
             // Every part's target eases to -0.2 and its velocity rises a little further, all over
             // 120 units.
-            if (score == 1800) {
+            if (introFrame == 1800) {
                 cast.headSpringTarget.start(cast.headSpringTarget.getValue(), -0.2F, 120, Tween.Easing.SMOOTHERSTEP);
                 cast.headSpringVelocity.start(cast.headSpringVelocity.getValue(), 16.7F, 120, Tween.Easing.SMOOTHERSTEP);
                 cast.torsoSpringTarget.start(cast.torsoSpringTarget.getValue(), -0.2F, 120, Tween.Easing.SMOOTHERSTEP);
@@ -1549,7 +1549,7 @@ public class LevelScene {
             }
             // Sets each part's spring-active flag, moves every target toward -1.4 and eases every
             // velocity back to 0 over 500 to 660 units.
-            if (score == 1950) {
+            if (introFrame == 1950) {
                 cast.headSpringActive = true;
                 cast.headSpringTarget.start(cast.headSpringTarget.getValue(), -1.4F, 120, Tween.Easing.SMOOTHERSTEP);
                 cast.headSpringVelocity.start(cast.headSpringVelocity.getValue(), 0.0F, 500, Tween.Easing.SMOOTHERSTEP);
@@ -1576,24 +1576,24 @@ public class LevelScene {
                 cast.earsSpringVelocity.start(cast.earsSpringVelocity.getValue(), 0.0F, 600, Tween.Easing.SMOOTHERSTEP);
             }
             // Animal sounds play 60 frames apart: 1950, 2010, 2070, 2130 and 2190.
-            if (score == 1950) {
+            if (introFrame == 1950) {
                 AudioManager.playSound(AudioManager.SoundEffect.DOG.ordinal());
             }
-            if (score == 2010) {
+            if (introFrame == 2010) {
                 AudioManager.playSound(AudioManager.SoundEffect.PIG.ordinal());
             }
-            if (score == 2070) {
+            if (introFrame == 2070) {
                 AudioManager.playSound(AudioManager.SoundEffect.CHICKEN.ordinal());
             }
-            if (score == 2130) {
+            if (introFrame == 2130) {
                 AudioManager.playSound(AudioManager.SoundEffect.COW.ordinal());
             }
-            if (score == 2190) {
+            if (introFrame == 2190) {
                 AudioManager.playSound(AudioManager.SoundEffect.SHEEP.ordinal());
             }
             // Reverse of the earlier window for frames 2051 through 2449: at angle 270 the parts
             // move until their rows drop to 4, 3 and 2, then they stop.
-            if (score > 2050 && score < 2450) {
+            if (introFrame > 2050 && introFrame < 2450) {
                 if (cast.headSway.getTileY() > 4) {
                     cast.headSway.moveAlongAngle(270);
                 } else {
@@ -1612,27 +1612,27 @@ public class LevelScene {
             }
             // Same pattern as at frame 1000, applied first to the left leg (fired at 2150, tile
             // set at 2200) and then to the right leg (2250 and 2300).
-            if (score == 2150) {
+            if (introFrame == 2150) {
                 cast.leftLegSway.setHitCount(2);
                 cast.leftLegSway.setHealth(1);
                 cast.leftLegSway.setAutoFire(false);
                 cast.headSway.fireProjectile(cast.leftLegSway, Hero.HeroState.BURST, 0L);
             }
-            if (score == 2200) {
+            if (introFrame == 2200) {
                 grid.getCell(cast.leftLegSway.getTileX(), cast.leftLegSway.getTileY()).setTypeId(Assets2.SpriteRegion.SPRITE_34.ordinal());
             }
-            if (score == 2250) {
+            if (introFrame == 2250) {
                 cast.rightLegSway.setHitCount(2);
                 cast.rightLegSway.setHealth(1);
                 cast.rightLegSway.setAutoFire(false);
                 cast.headSway.fireProjectile(cast.rightLegSway, Hero.HeroState.BURST, 0L);
             }
-            if (score == 2300) {
+            if (introFrame == 2300) {
                 grid.getCell(cast.rightLegSway.getTileX(), cast.rightLegSway.getTileY()).setTypeId(Assets2.SpriteRegion.SPRITE_34.ordinal());
             }
             // Tilts the view up, with Y going from y-2 to y-8 over 100 units. The pan at 2310
             // returns it from y-8 to y.
-            if (score == 2050) {
+            if (introFrame == 2050) {
                 bossIntro = true;
                 cameraXTween.start(hero.getFloatX(), hero.getFloatX(), 100, Tween.Easing.SMOOTHERSTEP);
                 cameraYTween.start(hero.getFloatY(false) - 2.0F, hero.getFloatY(false) - 8.0F, 100, Tween.Easing.SMOOTHERSTEP,
@@ -1642,7 +1642,7 @@ public class LevelScene {
                             }
                         });
             }
-            if (score == 2310) {
+            if (introFrame == 2310) {
                 bossIntro = true;
                 cameraXTween.start(hero.getFloatX(), hero.getFloatX(), 100, Tween.Easing.SMOOTHERSTEP);
                 cameraYTween.start(hero.getFloatY(false) - 8.0F, hero.getFloatY(false), 100, Tween.Easing.SMOOTHERSTEP,
@@ -1653,7 +1653,7 @@ public class LevelScene {
                         });
             }
             // Last timed event; the counter keeps rising afterward, but no later check matches it.
-            if (score == 2450) {
+            if (introFrame == 2450) {
                 fading = true;
                 fadeTween.start(0.0F, 1.0F, 120, Tween.Easing.EASE_OUT_SINE, new Tween.Callback() {
                     @Override
@@ -1661,7 +1661,7 @@ public class LevelScene {
                         AudioManager.stopNonAmbientMusic();
                         fading = false;
                         // Resetting through init(0, 1) and then setting introDone sends the next
-                        // call into the title branch. That branch starts the bob only if score is
+                        // call into the title branch. That branch starts the bob only if introFrame is
                         // 0 at that point.
                         init(0, 1);
                         fadeOut();
@@ -1690,12 +1690,12 @@ public class LevelScene {
 	{
 		// While any lock is set the queued event is kept, not dropped, so a later call delivers it
 		// once the scene unlocks.
-		if (disabled ||
+		if (finishStarted ||
 			cinematicActive ||
 			active ||
 			pauseMenuOpen ||
 			levelFailed ||
-			frozen) return;
+			editorMode) return;
 
 		if (!switcherOpen && pendingEvent != null)
 		{
@@ -1764,8 +1764,8 @@ public class LevelScene {
 		}
 
 		// The camera also follows a hero who is standing still; it is skipped while the camera
-		// tweens or the frozen animations own the view.
-		if (!cinematicActive && !frozen)
+		// tweens or the editor own the view.
+		if (!cinematicActive && !editorMode)
 			centerCameraOnPlayer();
 	}
 
@@ -1773,8 +1773,8 @@ public class LevelScene {
  */
 	public final void updateFollowers()
 	{
-		// Runs only while the follower animation plays, and stops for game over or while frozen.
-		if (!switcherOpen || pauseMenuOpen || frozen) return;
+		// Runs only while the follower animation plays, and stops for game over or while in the editor.
+		if (!switcherOpen || pauseMenuOpen || editorMode) return;
 
 		mainSprite.update();
 
@@ -1820,7 +1820,7 @@ public class LevelScene {
  */
 	public final void updateMissionSequence()
 	{
-		if (!disabled) return;
+		if (!finishStarted) return;
 		// jumpCount counts every frame up to 300, while frameCounter only counts frames that are
 		// neither paused nor auto start, so the two timelines can drift apart.
 		if (jumpCount >= 300) return;
@@ -1851,7 +1851,7 @@ public class LevelScene {
 			else if (jumpCount == 300)
 			{
 				startMusicEnd();
-				camera.spawn();
+				confetti.spawn();
 			}
 		}
 		else
@@ -1864,7 +1864,7 @@ public class LevelScene {
 			else if (jumpCount == 120)
 			{
 				startMusicEnd();
-				if (!levelFailed) camera.spawn();
+				if (!levelFailed) confetti.spawn();
 			}
 		}
 	}
@@ -2127,7 +2127,7 @@ public class LevelScene {
 
 	public final void updateClouds()
 	{
-		if (!frozen) return;
+		if (!editorMode) return;
 
 		leftCloud.update();
 		bounceTimer.update();
@@ -2139,8 +2139,8 @@ public class LevelScene {
  */
 	public final void updateRocks()
 	{
-		// Both the frozen scene and the rock animation must be running.
-		if (!frozen) return;
+		// Both the editor and the rock animation must be running.
+		if (!editorMode) return;
 		if (!expanded) return;
 
 		backdrop.update();
@@ -2169,10 +2169,10 @@ public class LevelScene {
  */
 	public final void resetScene()
 	{
-		// Rebuilds from the stored stage and level as a level to play: frozen is cleared first, so
+		// Rebuilds from the stored stage and level as a level to play: editorMode is cleared first, so
 		// init does not pass through the editor's reset() and the intro pan runs as it does from
 		// the menu. The flags after init and fadeOut hold whatever those calls leave.
-		frozen = false;
+		editorMode = false;
 		init(stage, levelIndex);
 		fadeOut();
 
@@ -2922,7 +2922,7 @@ public class LevelScene {
     public final void handleTouch() {
         // fading is checked too, so the menu ignores input while playIntroAnimation's fade runs.
         if (pauseMenuOpen && !fading) {
-            batch.update();
+            pauseMenuSparks.update();
             // The five held flags only drive highlights. The blinking highlight is set even when
             // hasSixthMission is false and its button does nothing.
             centerButtonHit = TouchInput.isHeldInCenter(0f, PicoHeroGame.heightRatio - 0.75f, 0.25f, 0.25f);
@@ -3013,9 +3013,9 @@ public class LevelScene {
 
     // Counts the blink timer down, toggling blinkOn every six ticks near the end.
     public final void updateBlink() {
-        // Counting freezes while the switcher is open, paused in the menu or frozen, so the blink resumes where
+        // Counting freezes while the switcher is open, paused in the menu or in the editor, so the blink resumes where
         // it stopped.
-        if (switcherOpen || pauseMenuOpen || frozen) {
+        if (switcherOpen || pauseMenuOpen || editorMode) {
             return;
         }
 
@@ -3055,7 +3055,7 @@ public class LevelScene {
     // and is removed.
     public final void updateBullets() {
         // paused is tested apart from the other flags but has the same effect: nothing ticks.
-        if (switcherOpen || pauseMenuOpen || disabled || frozen) {
+        if (switcherOpen || pauseMenuOpen || finishStarted || editorMode) {
             return;
         }
         if (paused) {
@@ -3095,7 +3095,7 @@ public class LevelScene {
     // Moves the bullets, applies their hits on sprites, drops finished ones and
     // collects those on free cells.
     public final void updateProjectiles() {
-        if (switcherOpen || pauseMenuOpen || frozen) {
+        if (switcherOpen || pauseMenuOpen || editorMode) {
             return;
         }
         activeBullets.clear();
@@ -3114,7 +3114,7 @@ public class LevelScene {
                     hero.explode(true);
                 }
 
-                if (!disabled) {
+                if (!finishStarted) {
                     for (Actor sprite : sprites) {
                         // Since && binds tighter than ||, a sprite in the shooter's group is
                         // skipped only when it cannot be hit. The shooter itself, passive sprites,
@@ -3160,22 +3160,22 @@ public class LevelScene {
 
     public final boolean isDepleted() {
         // Depleted from -10 down, for example: -9 is false and -10 is true.
-        return health <= -10;
+        return spikeLevel <= -10;
     }
 
     public final boolean canContinue() {
         // Continuing needs bouncing (the camera has panned back to the hero), with active,
-        // disabled and frozen all false.
+        // finishStarted and editorMode all false.
         if (!bouncing) {
             return false;
         }
         if (active) {
             return false;
         }
-        if (disabled) {
+        if (finishStarted) {
             return false;
         }
-        return !frozen;
+        return !editorMode;
     }
 
 
@@ -3547,12 +3547,12 @@ public class LevelScene {
 
         // Going down takes 10 steps of 5 from 0 to -50, followed by a SPIKE_INTERVAL wait. Going
         // up takes 50 single steps back to 0, followed by a SPIKE_DURATION wait. A full cycle is
-        // 10+60+50+120 = 240 calls. The equality tests only match if health starts at 0 or another
-        // multiple of 5 in that range. When spikesUp and disabled are both set, neither branch
+        // 10+60+50+120 = 240 calls. The equality tests only match if spikeLevel starts at 0 or another
+        // multiple of 5 in that range. When spikesUp and finishStarted are both set, neither branch
         // runs.
-        if (spikesUp && !disabled)
+        if (spikesUp && !finishStarted)
         {
-            if (health == 0)
+            if (spikeLevel == 0)
             {
                 if (isHazardNearby())
                 {
@@ -3560,9 +3560,9 @@ public class LevelScene {
                 }
             }
 
-            health -= 5;
+            spikeLevel -= 5;
 
-            if (health == -50)
+            if (spikeLevel == -50)
             {
                 spikesUp = false;
                 spikeTimer = SPIKE_INTERVAL;
@@ -3572,7 +3572,7 @@ public class LevelScene {
         {
             // The sound plays only on the first step of each phase and only when a solid cell is
             // near the camera.
-            if (health == -50)
+            if (spikeLevel == -50)
             {
                 if (isHazardNearby())
                 {
@@ -3580,9 +3580,9 @@ public class LevelScene {
                 }
             }
 
-            health++;
+            spikeLevel++;
 
-            if (health == 0)
+            if (spikeLevel == 0)
             {
                 spikesUp = true;
                 spikeTimer = SPIKE_DURATION;
@@ -3805,8 +3805,8 @@ public class LevelScene {
 		
 	public void addEffect(long lx, long ly)
 	{
-		// While disabled, effects are dropped, not queued.
-		if (disabled)
+		// Once the finish has started, effects are dropped, not queued.
+		if (finishStarted)
 			return;
 		effects2.add(new Countdown(new LongPair(lx, ly)));
 	}
@@ -4064,8 +4064,8 @@ public class LevelScene {
      * does not also take that release.
      */
     public final void updateEditor() {
-        // Outside the frozen state nothing is read or changed, not even the toolbar highlights.
-        if (!frozen) {
+        // Outside the editor nothing is read or changed, not even the toolbar highlights.
+        if (!editorMode) {
             return;
         }
         // During a fade all input is ignored, including the center button that is otherwise always
@@ -5565,9 +5565,9 @@ public class LevelScene {
     public final void drawBoard() { grid.save(levelIndex, sprites, shots, hero); }
 
     public final void updateLeftMeter() {
-        // Runs only while frozen. The drag lock below is updated before the slotState check, so it
+        // Runs only in the editor. The drag lock below is updated before the slotState check, so it
         // tracks the pointer even when the list is not ACTIVE.
-        if (!frozen) { return; }
+        if (!editorMode) { return; }
 
         if (TouchInput.pressed[0]) {
             double deltaMag = Math.sqrt(
@@ -5648,9 +5648,9 @@ public class LevelScene {
     }
 
     public final void updateRightMeter() {
-        // Requires frozen, collapsed and rightEnabled all to be true. This makes it the
+        // Requires editorMode, collapsed and rightEnabled all to be true. This makes it the
         // counterpart of updateLeftMeter, which only takes swipes while not collapsed.
-        if (!frozen) { return; }
+        if (!editorMode) { return; }
         if (!collapsed) { return; }
         if (!rightEnabled) { return; }
 
@@ -5710,7 +5710,7 @@ public class LevelScene {
      * through to the later checks.
      */
     public final void handleGameplayInput() {
-        if (!frozen) {
+        if (!editorMode) {
             if (!bouncing && !active2) {
                 // Detect if the back button was released
                 if (TouchInput.released[0]) {
@@ -5783,7 +5783,7 @@ public class LevelScene {
             }
 
             // Do not allow hero motion during the level cinematic scenes
-            if (disabled || cinematicActive || levelFailed) {
+            if (finishStarted || cinematicActive || levelFailed) {
                 // Clears any swipe direction so the hero gets no move while input is locked.
                 lastSelection = -1;
 
@@ -5950,23 +5950,23 @@ public class LevelScene {
     }
 
     /**
-     * Counts down one slow-motion tick per call and advances the gravity tween. When the count
-     * hits zero it resets gravity to 0, restores pitch 1.0, and resumes music unless input is
+     * Counts down one slow-motion tick per call and advances the slowMotionGrayscale tween. When the count
+     * hits zero it resets slowMotionGrayscale to 0, restores pitch 1.0, and resumes music unless input is
      * locked.
      */
     public final void tickGravity() {
         // Do not update the slow-motion tick when slow-motion is not active
         if (slowMotionTicks != 0) {
             // Do not update the slow-motion while pausing
-            if (pauseMenuOpen || switcherOpen || frozen) { return; }
+            if (pauseMenuOpen || switcherOpen || editorMode) { return; }
             slowMotionTicks--;
-            gravity.update();
+            slowMotionGrayscale.update();
             if (slowMotionTicks == 0) {
-                gravity.setValue(0.0f);
+                slowMotionGrayscale.setValue(0.0f);
                 // Disable slow-motion after a period of being enabled
                 slowMotionBlinkOn = false;
                 AudioManager.setSoundPitch(1.0f);
-                if (!levelFailed && !disabled) {
+                if (!levelFailed && !finishStarted) {
                     // Resume playing the background music track again
                     AudioManager.playMusic(grid.getMusic());
                     // Play a "slow-motion mode ended" sound effect
@@ -6002,15 +6002,15 @@ public class LevelScene {
         AudioManager.setSoundPitch(0.5f);
 
         // Rise to 2, hold there, then fall back to 0
-        gravity.start(gravity.getValue(), 2.0f, 240, Tween.Easing.SMOOTHERSTEP, new Tween.Callback() {
+        slowMotionGrayscale.start(slowMotionGrayscale.getValue(), 2.0f, 240, Tween.Easing.SMOOTHERSTEP, new Tween.Callback() {
             @Override
             public void onComplete() {
                 // Tweens from 2 to 2, which holds the value steady for 720 ticks before the final
                 // fall starts.
-                gravity.start(gravity.getValue(), 2.0f, 120 * 6, Tween.Easing.SMOOTHERSTEP, new Tween.Callback() {
+                slowMotionGrayscale.start(slowMotionGrayscale.getValue(), 2.0f, 120 * 6, Tween.Easing.SMOOTHERSTEP, new Tween.Callback() {
                     @Override
                     public void onComplete() {
-                        gravity.start(gravity.getValue(), 0.0f, 240, Tween.Easing.SMOOTHERSTEP);
+                        slowMotionGrayscale.start(slowMotionGrayscale.getValue(), 0.0f, 240, Tween.Easing.SMOOTHERSTEP);
                     }
                 });
             }
@@ -6122,13 +6122,13 @@ public class LevelScene {
     }
 
     /**
-     * Ignored while input is locked or a fade runs. While frozen it closes the innermost layer:
-     * dialog first, then slot machine, otherwise it leaves the level. When not frozen it toggles
+     * Ignored while input is locked or a fade runs. In the editor it closes the innermost layer:
+     * dialog first, then slot machine, otherwise it leaves the level. Otherwise it toggles
      * the pause.
      */
     public final boolean handleBack() {
-        if (!disabled && !cinematicActive && !active && !levelFailed && !fading) {
-            if (frozen) {
+        if (!finishStarted && !cinematicActive && !active && !levelFailed && !fading) {
+            if (editorMode) {
                 if (collapsed) {
                     AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
                     refreshDetail();
@@ -7394,7 +7394,7 @@ public class LevelScene {
     /**
      * Advances each shot unless paused, drops dead ones and rebuilds solidPlatforms from the shots
      * in view. A shot that is not already attacking uses itself on the hero when in reach: falling
-     * shots are tested with isOffsetWithinReach, others with isWithinReach. The disabled flag only
+     * shots are tested with isOffsetWithinReach, others with isWithinReach. The finishStarted flag only
      * blocks that use; movement and culling still run.
      */
     public final void updateEntities() {
@@ -7412,7 +7412,7 @@ public class LevelScene {
             // isCellFree is a bounds test against the unclamped view window, not a test of tile
             // contents.
             if (isCellFree(shot.getTileX(), shot.getTileY(), false)) solidPlatforms.add(shot);
-            if (!disabled && ((!shot.isAttacking() && shot.getState() != Actor2.State.FALLING
+            if (!finishStarted && ((!shot.isAttacking() && shot.getState() != Actor2.State.FALLING
                     && isWithinReach(hero, shot)) || (!shot.isAttacking() && shot.getState() == Actor2.State.FALLING
                     && isOffsetWithinReach(hero, shot)))) {
                 shot.useOn(hero);
@@ -7465,7 +7465,7 @@ public class LevelScene {
             return;
         }
         if (isActive()) return;
-        if (disabled || levelFailed || switcherOpen || pauseMenuOpen) return;
+        if (finishStarted || levelFailed || switcherOpen || pauseMenuOpen) return;
         if (isFinished()) return;
         // The first non-removed candidate whose distanceTo the hero is under the threshold becomes
         // the boss; the candidates after it are not checked.
@@ -7478,7 +7478,7 @@ public class LevelScene {
                 AudioManager.pauseMusic(grid.getMusic());
                 // Save the level's music index in damage before switching, so onTargetRemoved can
                 // put it back.
-                damage = grid.getMusic();
+                savedMusicIndex = grid.getMusic();
                 grid.setMusic(AudioManager.MusicTrack.MUSIC_BOSS.ordinal());
                 Actor.musicTimer = 20;
                 // With slowMotionTicks at zero the boss track is restarted here; otherwise only the index
@@ -7520,7 +7520,7 @@ public class LevelScene {
      */
     public final void onTargetRemoved() {
         AudioManager.stopMusic(grid.getMusic());
-        grid.setMusic(damage);
+        grid.setMusic(savedMusicIndex);
         AudioManager.playMusic(grid.getMusic());
     }
 
@@ -7842,7 +7842,7 @@ public class LevelScene {
      */
     public final void drawIntroCast() {
         // Both conditions must hold. Any other stage and level pair skips the whole body,
-        // including the score-gated pieces further down.
+        // including the introFrame-gated pieces further down.
         if (stage == 3 && levelIndex == 0) {
             // Each part gets a translucent black shadow first, then is drawn in full colour on top.
             if (!cast.headSpringActive) {
@@ -7946,12 +7946,12 @@ public class LevelScene {
             }
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
             // The ears are the last assembled part drawn, so they lie over every part drawn before
-            // them. When the score branch below is skipped, this white-tinted draw is the method's
+            // them. When the introFrame branch below is skipped, this white-tinted draw is the method's
             // final batch call.
             RenderUtils.drawCenter(cast.earsPose, originX + PicoHeroGame.currentScreen.tileSize * cast.ears + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * cast.earsLimit, cast.earsPose.width * PicoHeroGame.currentScreen.pixelSize * (cast.earsActive ? 1 : -1), cast.earsPose.height * PicoHeroGame.currentScreen.pixelSize);
 
             // Past 1000, every part is also drawn loose with a sparkle at each of its four corners.
-            if (score > 1000) {
+            if (introFrame > 1000) {
                 // Each loose piece's shadow is drawn unconditionally. Unlike the assembled parts,
                 // no SpringActive flag can suppress it.
                 PicoHeroGame.batch.setColor(0.0f, 0.0f, 0.0f, 0.4f);
@@ -8073,7 +8073,7 @@ public class LevelScene {
                 RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.tileSize * (cast.earsSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.earsSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.pixelSize * 8.0f, PicoHeroGame.currentScreen.pixelSize * 8.0f, cast.frame, 0.0f, 0.0f);
                 RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.tileSize * (cast.earsSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.earsSpringVelocity.getValue() - 0.39f), PicoHeroGame.currentScreen.pixelSize * 8.0f, PicoHeroGame.currentScreen.pixelSize * 8.0f, cast.frame, 0.0f, 0.0f);
                 RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.tileSize * (cast.earsSpring.getValue() - 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.earsSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.pixelSize * 8.0f, PicoHeroGame.currentScreen.pixelSize * 8.0f, cast.frame, 0.0f, 0.0f);
-                // This final sparkle is the last batch call when the score exceeds 1000, and it
+                // This final sparkle is the last batch call when introFrame exceeds 1000, and it
                 // leaves the colour at the opaque white set before the ears' loose pose.
                 RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_353, originX + PicoHeroGame.currentScreen.tileSize * (cast.earsSpring.getValue() + 0.39f) + PicoHeroGame.currentScreen.tileSize / 2.0f, originY + PicoHeroGame.currentScreen.tileSize * (cast.earsSpringVelocity.getValue() + 0.39f), PicoHeroGame.currentScreen.pixelSize * 8.0f, PicoHeroGame.currentScreen.pixelSize * 8.0f, cast.frame, 0.0f, 0.0f);
             }
@@ -8086,7 +8086,7 @@ public class LevelScene {
      * for filled tiles.
      */
     public final void drawFilledCells() {
-        if (health == 0)
+        if (spikeLevel == 0)
             return;
         PicoHeroGame.batch.setColor(1, 1, 1, 1);
         // The bounds are read once before the loops, which treat maxX and maxY as exclusive.
@@ -8097,17 +8097,17 @@ public class LevelScene {
         for (int y = minY; y < maxY; y++)
             for (int x = minX; x < maxX; x++)
                 if (grid.getCell(x, y).isMotion16Or29()) {
-                    // four thin bars per filled cell, their height scaled by health
-                    RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, originX + x * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize / 2 - PicoHeroGame.currentScreen.pixelSize * 1.5f, originY + y * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize * health / 100 + PicoHeroGame.currentScreen.pixelSize * 5.75f, PicoHeroGame.currentScreen.pixelSize / 2, -PicoHeroGame.currentScreen.tileSize * health / 100);
+                    // four thin bars per filled cell, their height scaled by spikeLevel
+                    RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, originX + x * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize / 2 - PicoHeroGame.currentScreen.pixelSize * 1.5f, originY + y * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize * spikeLevel / 100 + PicoHeroGame.currentScreen.pixelSize * 5.75f, PicoHeroGame.currentScreen.pixelSize / 2, -PicoHeroGame.currentScreen.tileSize * spikeLevel / 100);
                     // The two bars of each pair sit 1.5 line widths left and right of the cell
                     // centre, each half a line width wide.
-                    RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, originX + x * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize / 2 + PicoHeroGame.currentScreen.pixelSize * 1.5f, originY + y * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize * health / 100 + PicoHeroGame.currentScreen.pixelSize * 5.75f, PicoHeroGame.currentScreen.pixelSize / 2, -PicoHeroGame.currentScreen.tileSize * health / 100);
-                    // Each bar's y start adds cellSize * health / 100 and its height subtracts the
+                    RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, originX + x * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize / 2 + PicoHeroGame.currentScreen.pixelSize * 1.5f, originY + y * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize * spikeLevel / 100 + PicoHeroGame.currentScreen.pixelSize * 5.75f, PicoHeroGame.currentScreen.pixelSize / 2, -PicoHeroGame.currentScreen.tileSize * spikeLevel / 100);
+                    // Each bar's y start adds cellSize * spikeLevel / 100 and its height subtracts the
                     // same amount, so start plus height is always the row base plus 5.75 line
                     // widths for the first pair or 2.75 for the second. With cellSize 40 and
-                    // health 50, the start is 20 above that point and the height is -20.
-                    RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, originX + x * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize / 2 - PicoHeroGame.currentScreen.pixelSize * 1.5f, originY + y * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize * health / 100 + PicoHeroGame.currentScreen.pixelSize * 2.75f, PicoHeroGame.currentScreen.pixelSize / 2, -PicoHeroGame.currentScreen.tileSize * health / 100);
-                    RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, originX + x * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize / 2 + PicoHeroGame.currentScreen.pixelSize * 1.5f, originY + y * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize * health / 100 + PicoHeroGame.currentScreen.pixelSize * 2.75f, PicoHeroGame.currentScreen.pixelSize / 2, -PicoHeroGame.currentScreen.tileSize * health / 100);
+                    // spikeLevel 50, the start is 20 above that point and the height is -20.
+                    RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, originX + x * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize / 2 - PicoHeroGame.currentScreen.pixelSize * 1.5f, originY + y * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize * spikeLevel / 100 + PicoHeroGame.currentScreen.pixelSize * 2.75f, PicoHeroGame.currentScreen.pixelSize / 2, -PicoHeroGame.currentScreen.tileSize * spikeLevel / 100);
+                    RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, originX + x * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize / 2 + PicoHeroGame.currentScreen.pixelSize * 1.5f, originY + y * PicoHeroGame.currentScreen.tileSize + PicoHeroGame.currentScreen.tileSize * spikeLevel / 100 + PicoHeroGame.currentScreen.pixelSize * 2.75f, PicoHeroGame.currentScreen.pixelSize / 2, -PicoHeroGame.currentScreen.tileSize * spikeLevel / 100);
                 }
     }
 
@@ -8229,7 +8229,7 @@ public class LevelScene {
     // Draws the overlay sprites of every visible tile, shifted by the current pulse.
     public final void drawTiles2() {
 
-        // Resets the tint so overlays are not drawn with the red that a frozen drawMap leaves on
+        // Resets the tint so overlays are not drawn with the red that drawMap leaves in the editor on
         // the batch.
         PicoHeroGame.batch.setColor(1, 1, 1, 1f);
 
@@ -8293,7 +8293,7 @@ public class LevelScene {
     }
 
 
-    // Draws the visible map tiles and, when frozen, a red frame around the grid.
+    // Draws the visible map tiles and, in the editor, a red frame around the grid.
     public final void drawMap() {
         PicoHeroGame.batch.setColor(1, 1, 1, 1f);
 
@@ -8322,7 +8322,7 @@ public class LevelScene {
         // above used. The horizontal bars pass x = 15 tiles, the middle of the 30-tile span, and
         // are one margin wider on each side to cover the corners; with tileSize 10 and margin 2,
         // both are 304 wide, the bottom one at y = originY - 2 and the top one at originY + 300.
-        if(frozen) {
+        if(editorMode) {
             // The colour is not reset after the frame, so later batch draws stay red until
             // something sets it again; drawTiles2 does so at its start.
             PicoHeroGame.batch.setColor(1, 0, 0, 1);
@@ -9528,7 +9528,7 @@ public class LevelScene {
             return;
         }
 
-        camera.drawAll();
+        confetti.drawAll();
     }
 
     public final boolean isActive() {
@@ -9538,7 +9538,7 @@ public class LevelScene {
     }
 
     public final boolean isFinished() {
-        return frozen;
+        return editorMode;
     }
 
     public final boolean isReady() {
@@ -9555,7 +9555,7 @@ public class LevelScene {
         if (!hudVisible) {
             return;
         }
-        if (!disabled && !cinematicActive && (!active || dashing) && !levelEndPanelShown && !levelFailed
+        if (!finishStarted && !cinematicActive && (!active || dashing) && !levelEndPanelShown && !levelFailed
                 && !pauseMenuOpen && !drawingTitle) {
             if (pauseMenuOpen) {
                 return;
@@ -10282,7 +10282,7 @@ public class LevelScene {
         }
         if (pauseMenuOpen && !drawingTitle) {
             // Particles render before the panel so that the 60% black tint covers them too.
-            batch.render();
+            pauseMenuSparks.render();
             PicoHeroGame.batch.setColor(0f,0f,0f,0.6f);
             // The panel is 0.2 wider than unitScale and as tall as heightRatio.
             RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, 0 ,0,PicoHeroGame.unitScale + 0.2f, PicoHeroGame.heightRatio);
@@ -10368,7 +10368,7 @@ public class LevelScene {
     public final void renderEditorMenu() {
         // Any failing condition returns before anything is drawn, so a hidden overlay issues no
         // draw calls at all.
-        if (!frozen) {
+        if (!editorMode) {
             return;
         }
         if (!expanded) {
@@ -11841,7 +11841,7 @@ public class LevelScene {
 
         // The comparison with 0 is exact, so the hint disappears only when the tween sits on 0
         // itself.
-        if (frozen && leftCloud.getValue() != 0) {
+        if (editorMode && leftCloud.getValue() != 0) {
             // black backdrop
             PicoHeroGame.batch.setColor(0f, 0f, 0f, 1f);
             // The layer is halfHeight+0.2 tall and starts at -(halfHeight+0.2) + value, so its far
@@ -11874,8 +11874,8 @@ public class LevelScene {
      * `Step61` branch and the `Step74` goals other than GOAL_6 do not reset it themselves.
      */
     public final void drawStatusIcons() {
-        // The bar is drawn only while frozen; in every other state the method draws nothing.
-        if (!frozen) {
+        // The bar is drawn only in the editor; in every other state the method draws nothing.
+        if (!editorMode) {
             return;
         }
         // An exact float comparison, so any tiny nonzero tween value still draws the bar at a

@@ -88,7 +88,7 @@ public class LevelCardTest {
             Headless.tap(0.93f, 0.04f);
             assertTrue(scene.pauseMenuOpen);
             tapAt(0.35f, PicoHeroGame.heightRatio - 0.46f + 0.1f);
-            assertTrue(scene.frozen);
+            assertTrue(scene.editorMode);
             assertEquals(1, scene.levelIndex);
         }
 

@@ -56,7 +56,7 @@ public class LevelEditorTest {
     @Test
     public void newLevelOpensTheEditorOnACopyOfTheBlankLevel() {
         assertEquals(WeaponController.Mode.RELOADER, PicoHeroGame.currentScreen.mode);
-        assertTrue(scene.frozen);
+        assertTrue(scene.editorMode);
         assertEquals(2, scene.stage);
         assertEquals(1, scene.levelIndex);
         assertEquals(Gdx.files.internal("data/map0_0.map").readString("ISO-8859-1"),
@@ -310,7 +310,7 @@ public class LevelEditorTest {
         assertEquals(23, saved.getEntrance().first);
         assertTrue(Gdx.files.local("map2_1.bin").exists());
         assertEquals(WeaponController.Mode.RELOADER, PicoHeroGame.currentScreen.mode);
-        assertFalse(scene.frozen);
+        assertFalse(scene.editorMode);
         assertTrue(scene.hudVisible);
         assertTrue(scene.grid.getCell(24, 21).isMotion07());
         assertEquals(23, scene.hero.getTileX());
@@ -327,7 +327,7 @@ public class LevelEditorTest {
         tapAt(0.35f, PicoHeroGame.heightRatio - 0.46f + 0.1f);
         Headless.frames(40);
 
-        assertTrue(scene.frozen);
+        assertTrue(scene.editorMode);
         assertFalse(scene.hudVisible);
         assertTrue(scene.grid.getCell(24, 21).isMotion07());
         menuRow(TILES, 7);

@@ -400,7 +400,7 @@ public class LevelPlayTest {
         open(3, level(new int[] {DOG, COINS, NO, 2}, RESCUE, COIN + "3,1", COIN + "4,2"));
         begin();
         walk(0.2f, 0.03f, 60);
-        assertTrue("rescued", scene.disabled);
+        assertTrue("rescued", scene.finishStarted);
         assertTrue(Board.isLevelDone(2, 3));
         assertTrue(Board.isMissionDone(2, 3, 1));
         assertEquals(2, Board.getMissionDoneCount(2, 3, 1));
@@ -516,7 +516,7 @@ public class LevelPlayTest {
         Headless.frames(2);
         assertTrue("an Adventure level keeps its progress", Board.isLevelDone(0, 2));
         assertTrue(scene.pauseMenuOpen);
-        assertFalse(scene.frozen);
+        assertFalse(scene.editorMode);
         tapButton(-0.35f, -0.25f, 0.2f);
         Headless.frames(25);
 
@@ -530,7 +530,7 @@ public class LevelPlayTest {
         assertFalse(Board.isLevelDone(2, 3));
         assertEquals(0, Board.getMissionDoneCount(2, 3, 1));
         assertFalse(scene.pauseMenuOpen);
-        assertTrue("the editor", scene.frozen);
+        assertTrue("the editor", scene.editorMode);
     }
 
     // ---- the rules underneath ----
@@ -606,7 +606,7 @@ public class LevelPlayTest {
         assertTrue(scene.grid.isGoal5());
         begin();
         walk(0.2f, 0.03f, 60);
-        assertTrue(scene.disabled);
+        assertTrue(scene.finishStarted);
         assertTrue(Board.isLevelDone(2, 2));
         assertTrue(Board.isMissionDone(2, 2, 1));
         Headless.frames(130);
