@@ -434,7 +434,7 @@ public class Actor {
         if (state != ActorState.GATE)
             return;
         if (PicoHeroGame.currentScreen.scene.canContinue())
-            if (!PicoHeroGame.currentScreen.scene.isFinished())
+            if (!PicoHeroGame.currentScreen.scene.isEditorMode())
                 this.tween.update();
     }
 
@@ -449,7 +449,7 @@ public class Actor {
         if (!this.controlled)
             return;
         if (PicoHeroGame.currentScreen.scene.canContinue()
-                && !PicoHeroGame.currentScreen.scene.isFinished()
+                && !PicoHeroGame.currentScreen.scene.isEditorMode()
                 && PicoHeroGame.currentScreen.scene.hero != null
                 && !PicoHeroGame.currentScreen.scene.hero.isRemoved()) {
             this.fireTick++;
@@ -555,7 +555,7 @@ public class Actor {
 
     public void updateBobbing() {
         if (PicoHeroGame.currentScreen.scene.isActive()
-                || PicoHeroGame.currentScreen.scene.isFinished())
+                || PicoHeroGame.currentScreen.scene.isEditorMode())
             return;
         if (this.state != ActorState.BARREL
                 && this.state != ActorState.BARREL_LARGE)
@@ -827,7 +827,7 @@ public class Actor {
         if (!this.controlled)
             return;
         if (!PicoHeroGame.currentScreen.scene.canContinue()
-                || PicoHeroGame.currentScreen.scene.isFinished()) {
+                || PicoHeroGame.currentScreen.scene.isEditorMode()) {
             this.moveAngle = -1;
         } else {
             if (!this.homing
@@ -895,7 +895,7 @@ public class Actor {
     }
 
     public void fireWeapon() {
-        if (PicoHeroGame.currentScreen.scene.isFinished())
+        if (PicoHeroGame.currentScreen.scene.isEditorMode())
             return;
         if (PicoHeroGame.currentScreen.scene.finishStarted)
             return;
@@ -1519,11 +1519,11 @@ public class Actor {
      * the weapon cooldown when it reaches 0. Only after both does the current weapon try to fire.
      */
     public void updateActions() {
-        if (PicoHeroGame.currentScreen.scene.isFinished())
+        if (PicoHeroGame.currentScreen.scene.isEditorMode())
             return;
         if (PicoHeroGame.currentScreen.scene.isActive())
             return;
-        if (PicoHeroGame.currentScreen.scene.isReady())
+        if (PicoHeroGame.currentScreen.scene.isPaused())
             return;
         if (this.busy)
             this.busyTicks++;

@@ -264,7 +264,7 @@ public class Actor2 {
                 angle = -1;
             }
             // A frozen world keeps the computed angle but skips the step.
-            if ((angle != -1) && !PicoHeroGame.currentScreen.scene.isReady()) {
+            if ((angle != -1) && !PicoHeroGame.currentScreen.scene.isPaused()) {
                 moveByAngle(angle);
             }
         }
@@ -532,7 +532,7 @@ public class Actor2 {
             // A paused world freezes this countdown. The reload length depends on
             // the scene's animalIndex; any value outside 0 to 4 leaves the timer at or below zero, so
             // the branch runs again every tick.
-            if (!PicoHeroGame.currentScreen.scene.isReady() && --this.stepTimer <= 0) {
+            if (!PicoHeroGame.currentScreen.scene.isPaused() && --this.stepTimer <= 0) {
                 if (PicoHeroGame.currentScreen.scene.animalIndex == 0) {
                     this.stepTimer = 20;
                 } else if (PicoHeroGame.currentScreen.scene.animalIndex == 1) {

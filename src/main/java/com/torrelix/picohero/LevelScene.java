@@ -273,13 +273,13 @@ public class LevelScene {
     }
     
     /**
-     * handleGameplayInput(), updateEditor() and tickGravity() always run, even after the game is over; every
+     * handleGameplayInput(), updateEditor() and tickSlowMotion() always run, even after the game is over; every
      * step after the check runs only while the game continues.
      */
     public final void update() {
         handleGameplayInput();
         updateEditor();
-        tickGravity();
+        tickSlowMotion();
         // The rest of the frame is skipped while the game is over.
         if (isGameOver()) {
             return;
@@ -356,8 +356,8 @@ public class LevelScene {
      */
     public final void draw() {
         drawShadow();
-        applyGlowShader();
-        applyPulseShader();
+        applyFailGrayscale();
+        applySlowMotionGrayscale();
 
         drawSolidTiles();
 
@@ -939,7 +939,7 @@ public class LevelScene {
      * Never sets a shader when levelFailed is false. Example: autoStartDelay 150 gives a
      * factor of 150/300 = 0.5, and 450 is capped at 1.0.
      */
-    public final void applyGlowShader() {
+    public final void applyFailGrayscale() {
 
         // Only while the end-of-level delay is running
         if (!levelFailed) {
@@ -950,7 +950,7 @@ public class LevelScene {
         RenderUtils.grayscaleShader.setUniformf("u_factor", Math.min(autoStartTicks / 300f, 1.0f));
     }
 
-    public final void applyPulseShader() {
+    public final void applySlowMotionGrayscale() {
 
         // Return if No effect
         if (!isSlowMotionOn() || levelFailed) return;
@@ -1259,7 +1259,7 @@ public class LevelScene {
         showCinematicBars(true);
     }
 
-    public final void completeTraining() {
+    public final void failLevel() {
 
         // Guarded by levelFailed, so the music switch and the stopMagnet call happen only
         // once.
@@ -2747,7 +2747,7 @@ public class LevelScene {
     int blinkTimer2;
     boolean backdropActive;
     /**
-     * Only increases, in tickAutoStart, while levelFailed is set. Read by applyGlowShader as
+     * Only increases, in tickAutoStart, while levelFailed is set. Read by applyFailGrayscale as
      * a shader factor over 300, so values of 300 or more give the full effect.
      */
     int autoStartTicks;
@@ -2956,7 +2956,7 @@ public class LevelScene {
             } else if (TouchInput.wasReleasedInCenter(0.35f, PicoHeroGame.heightRatio - 0.25f, 0.2f, 0.2f)) {
                 TouchInput.reset();
                 AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                drawTitle();
+                shareScreenshot();
             }
         }
 
@@ -2964,7 +2964,7 @@ public class LevelScene {
 
     // Renders one frame with the title overlay and presents it at once,
     // outside the normal frame.
-    public final void drawTitle() {
+    public final void shareScreenshot() {
         // drawingTitle is true only while draw() runs inside this method, so draw can tell this
         // frame apart from a normal one.
         drawingTitle = true;
@@ -3225,7 +3225,7 @@ public class LevelScene {
      */
     public final void growTree()
     {
-        if (pauseMenuOpen || switcherOpen || isFinished())
+        if (pauseMenuOpen || switcherOpen || isEditorMode())
         {
             return;
         }
@@ -3331,7 +3331,7 @@ public class LevelScene {
         // still completes.
         animator.update();
 
-        if (pauseMenuOpen || switcherOpen || isFinished())
+        if (pauseMenuOpen || switcherOpen || isEditorMode())
         {
             return;
         }
@@ -4527,12 +4527,12 @@ public class LevelScene {
                 }
             }
         }
-        // The center button works in every menu state and even when collapsed. It calls drawBoard
+        // The center button works in every menu state and even when collapsed. It calls saveLevel
         // and then resetScene, in that order, and plays TAP.
         centerLit = TouchInput.isHeldInCenter(0.0f, PicoHeroGame.heightRatio + bounceTimer.getValue(), 0.2f, 0.4f);
         if (TouchInput.wasReleasedInCenter(0.0f, PicoHeroGame.heightRatio + bounceTimer.getValue(), 0.2f, 0.4f) && !locked) {
             TouchInput.reset();
-            drawBoard();
+            saveLevel();
             resetScene();
             AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
         }
@@ -4542,11 +4542,11 @@ public class LevelScene {
             if (!collapsed) {
                 midLeftLit = TouchInput.isHeldInCenter(0.2f, PicoHeroGame.heightRatio + bounceTimer.getValue(), 0.2f, 0.4f);
                 exiting = TouchInput.isHeldInCenter(-0.4f, PicoHeroGame.heightRatio + bounceTimer.getValue(), 0.2f, 0.4f);
-                // Uses the same drawBoard call as the center button, but follows it with
+                // Uses the same saveLevel call as the center button, but follows it with
                 // fadeAndRestart instead of resetScene.
                 if (TouchInput.wasReleasedInCenter(-0.4f, PicoHeroGame.heightRatio + bounceTimer.getValue(), 0.2f, 0.4f) && !locked) {
                     TouchInput.reset();
-                    drawBoard();
+                    saveLevel();
                     fadeAndRestart();
                     AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
                 }
@@ -4571,7 +4571,7 @@ public class LevelScene {
                 exiting = TouchInput.isHeldInCenter(-0.4f, PicoHeroGame.heightRatio + bounceTimer.getValue(), 0.2f, 0.4f);
                 if (TouchInput.wasReleasedInCenter(-0.4f, PicoHeroGame.heightRatio + bounceTimer.getValue(), 0.2f, 0.4f) && !locked) {
                     TouchInput.reset();
-                    drawBoard();
+                    saveLevel();
                     fadeAndRestart();
                     AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
                 }
@@ -4582,7 +4582,7 @@ public class LevelScene {
                 if (TouchInput.wasReleasedInCenter(0.0f, leftMeter.getValue() + 0.1f, 0.8f, 0.13f) && !locked) {
                     TouchInput.reset();
                     AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                    requestPlayerName();
+                    requestLevelName();
                     setDetailType(Button.COUNTER);
                 } else if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[0] + leftMeter.getValue(), 0.8f, 0.13f) && !locked) {
                     TouchInput.reset();
@@ -5050,7 +5050,7 @@ public class LevelScene {
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[4] + leftMeter.getValue() + 1 * 0.13f, 0.8f, 0.13f) && !locked) {
                         TouchInput.reset();
                         AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
-                        requestPlayerName();
+                        requestLevelName();
                         setDetailType(Button.COUNTER);
                     }
                     if (TouchInput.wasReleasedInCenter(0.0f, rockOffsets[4] + leftMeter.getValue() + 2 * 0.13f, 0.8f, 0.13f) && !locked) {
@@ -5522,7 +5522,7 @@ public class LevelScene {
      * Event methods
      *---------------------------------*/
 
-    public final void requestPlayerName() {
+    public final void requestLevelName() {
         // Prompt the user for the level title
         awaitingInput = true;
 
@@ -5562,7 +5562,7 @@ public class LevelScene {
      * Internal logic
      *---------------------------------*/
 
-    public final void drawBoard() { grid.save(levelIndex, sprites, shots, hero); }
+    public final void saveLevel() { grid.save(levelIndex, sprites, shots, hero); }
 
     public final void updateLeftMeter() {
         // Runs only in the editor. The drag lock below is updated before the slotState check, so it
@@ -5749,7 +5749,7 @@ public class LevelScene {
 
                     AudioManager.playSound(AudioManager.SoundEffect.TAP.ordinal());
 
-                    drawTitle();
+                    shareScreenshot();
                 }
 
                 // While the end screen shows, none of the gameplay input below is read, even when
@@ -5954,7 +5954,7 @@ public class LevelScene {
      * hits zero it resets slowMotionGrayscale to 0, restores pitch 1.0, and resumes music unless input is
      * locked.
      */
-    public final void tickGravity() {
+    public final void tickSlowMotion() {
         // Do not update the slow-motion tick when slow-motion is not active
         if (slowMotionTicks != 0) {
             // Do not update the slow-motion while pausing
@@ -6135,7 +6135,7 @@ public class LevelScene {
                 } else if (slotState != SlotState.CLOSED && slotState != SlotState.CLOSING) {
                     hideMenu();
                 } else {
-                    drawBoard();
+                    saveLevel();
                     fadeAndRestart();
                 }
             } else if (pauseMenuOpen ^= true) {
@@ -7366,11 +7366,11 @@ public class LevelScene {
                 if (!paused || (paused && actor == hero)) {
                     actor.update();
                 }
-                // The hero is removed even while paused, and its removal calls completeTraining
+                // The hero is removed even while paused, and its removal calls failLevel
                 // before the list changes.
                 if ((actor.isRemoved() && !paused) || (actor.isRemoved() && actor == hero)) {
                     if (actor == hero) {
-                        completeTraining();
+                        failLevel();
                     }
                     // Matching is by reference, so only the actor stored in currentBoss triggers
                     // onTargetRemoved.
@@ -7466,7 +7466,7 @@ public class LevelScene {
         }
         if (isActive()) return;
         if (finishStarted || levelFailed || switcherOpen || pauseMenuOpen) return;
-        if (isFinished()) return;
+        if (isEditorMode()) return;
         // The first non-removed candidate whose distanceTo the hero is under the threshold becomes
         // the boss; the candidates after it are not checked.
         for (Actor actor : bossCandidates) {
@@ -9120,10 +9120,10 @@ public class LevelScene {
     }
 
     /**
-     * Draws item kind icons only when isFinished() is true, with an opaque white colour.
+     * Draws item kind icons only when isEditorMode() is true, with an opaque white colour.
      */
     public final void drawPieceEffects() {
-        if (!isFinished()) {
+        if (!isEditorMode()) {
             return;
         }
 
@@ -9181,9 +9181,9 @@ public class LevelScene {
                 PicoHeroGame.batch.setColor(1, 1, 1, 0.4f);
             }
 
-            if (actor.getAiMode() == Mode.Attack && isFinished()) {
+            if (actor.getAiMode() == Mode.Attack && isEditorMode()) {
                 drawSelectionBottom(actor);
-            } else if (actor.getAiMode() == Mode.Mode3 && isFinished()) {
+            } else if (actor.getAiMode() == Mode.Mode3 && isEditorMode()) {
                 drawSelectionSide(actor);
             }
 
@@ -9214,7 +9214,7 @@ public class LevelScene {
             if (actor.hasAmmo()) {
                 PicoHeroGame.batch.setShader(null);
                 if (isSlowMotionOn()) {
-                    applyPulseShader();
+                    applySlowMotionGrayscale();
                 }
             }
 
@@ -9537,11 +9537,11 @@ public class LevelScene {
         return cinematicActive || active && !dashing;
     }
 
-    public final boolean isFinished() {
+    public final boolean isEditorMode() {
         return editorMode;
     }
 
-    public final boolean isReady() {
+    public final boolean isPaused() {
         return paused;
     }
 
