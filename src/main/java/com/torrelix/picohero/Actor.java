@@ -908,9 +908,9 @@ public class Actor {
             h.setPosition(this.getX(), this.getY());
             h.setOwner(this);
             PicoHeroGame.currentScreen.scene.addPendingEvent(h);
-            this.shotDelay = this.currentAction.getCapacity();
+            this.shotDelay = this.currentAction.getFireInterval();
             AudioManager.playSound(this.currentAction.getShotSound());
-            this.currentAction.tickCooldown(1);
+            this.currentAction.useRounds(1);
             if (!this.autoFire)
                 this.currentAction.addCharge(-1);
             if (!this.autoFire)
@@ -935,7 +935,7 @@ public class Actor {
 
     public boolean hasPendingPause() {
         if (this.pauseTimer > 0 && this.pauseTimer + 20 <
-                this.currentAction.getRange()) {
+                this.currentAction.getReloadTime()) {
             return true;
         }
         return false;
@@ -944,13 +944,13 @@ public class Actor {
     public void startPause() {
         if (this.pauseTimer > 0)
             return;
-        if (this.currentAction.getCooldown() ==
-                this.currentAction.getLowThreshold())
+        if (this.currentAction.getLoadedRounds() ==
+                this.currentAction.getMagazineSize())
             return;
-        if (this.currentAction.getCooldown() ==
+        if (this.currentAction.getLoadedRounds() ==
                 this.currentAction.getCharge())
             return;
-        this.pauseTimer = this.currentAction.getRange();
+        this.pauseTimer = this.currentAction.getReloadTime();
         if (!this.controlled)
             if (this.currentAction.getReloadSound() >= 0)
             AudioManager.playSound(
@@ -968,7 +968,7 @@ public class Actor {
                 if (this.currentAction.getType() ==
                         type)
                     if (this.currentAction.getCharge() == 0) {
-                    this.pauseTimer = this.currentAction.getRange();
+                    this.pauseTimer = this.currentAction.getReloadTime();
                         if (!this.controlled)
                     if (this.currentAction.getReloadSound() >= 0)
                         AudioManager.playSound(
@@ -985,7 +985,7 @@ public class Actor {
 
         Weapon action = new Weapon();
         action.setWeapon(type, charge);
-        action.startCooldown(this.autoFire);
+        action.loadMagazine(this.autoFire);
         this.actions.add(action);
         if (this.currentAction.getType() ==
                 Weapon.WeaponType.NONE) {
@@ -1035,8 +1035,8 @@ public class Actor {
     }
 
     /**
-     * Switches weapons and resets all shot timing. With recharge set, the weapon's cooldown
-     * restarts. Otherwise a reload pause starts only if the cooldown is at zero.
+     * Switches weapons and resets all shot timing. With recharge set, the weapon's magazine
+     * is loaded again. Otherwise a reload pause starts only if the magazine is empty.
      */
     public void setCurrentAction(Weapon.WeaponType type,
     boolean recharge) {
@@ -1050,9 +1050,9 @@ public class Actor {
                 this.busy = false;
                 this.busyTicks = 0;
                 if (recharge)
-                    this.currentAction.startCooldown(this.autoFire);
+                    this.currentAction.loadMagazine(this.autoFire);
                 else {
-                    if (this.currentAction.getCooldown() ==
+                    if (this.currentAction.getLoadedRounds() ==
                             0)
                         this.startPause();
                 }
@@ -1516,7 +1516,7 @@ public class Actor {
 
     /**
      * Runs the weapon state machine. shotDelay counts down first, then pauseTimer, which restarts
-     * the weapon cooldown when it reaches 0. Only after both does the current weapon try to fire.
+     * the weapon's magazine when it reaches 0. Only after both does the current weapon try to fire.
      */
     public void updateActions() {
         if (PicoHeroGame.currentScreen.scene.isEditorMode())
@@ -1539,18 +1539,18 @@ public class Actor {
         if (this.pauseTimer > 0) {
             this.pauseTimer--;
             if (this.pauseTimer == 0)
-                this.currentAction.startCooldown(this.autoFire);
+                this.currentAction.loadMagazine(this.autoFire);
             return;
         }
         Actor target = null;
         // Each weapon fires only while it has charge or autoFire is set, and only at a target
-        // inside its own timeout distance. A target out of range clears the busy state.
+        // inside its own reach. A target out of range clears the busy state.
         if (this.currentAction.getType() == Weapon.WeaponType.PISTOL
                 && (this.currentAction.getCharge() > 0 || this.autoFire)) {
             target = findTarget(true);
             if (target != null) {
                 long dist = distanceTo(target);
-                if (dist < Weapon.pistolTimeout) {
+                if (dist < Weapon.pistolReach) {
                     fireProjectile(target, Hero.HeroState.IDLE, dist);
                     if (!chasing) { chasing = true; this.alertNearby(); }
                 }
@@ -1564,7 +1564,7 @@ public class Actor {
             target = findTarget(true);
             if (target != null) {
                 long dist = distanceTo(target);
-                if (dist < Weapon.shotgunTimeout) {
+                if (dist < Weapon.shotgunReach) {
                     fireProjectile(target, Hero.HeroState.RUN, dist);
                     if (!chasing) { chasing = true; this.alertNearby(); }
                 } else {
@@ -1577,7 +1577,7 @@ public class Actor {
             target = findTarget(true);
             if (target != null) {
                 long dist = distanceTo(target);
-                if (dist < Weapon.machineGunTimeout) {
+                if (dist < Weapon.machineGunReach) {
                     fireProjectile(target, Hero.HeroState.STAND, dist);
                     if (!chasing) { chasing = true; this.alertNearby(); }
                 } else {
@@ -1590,7 +1590,7 @@ public class Actor {
             target = findTarget(true);
             if (target != null) {
                 long dist = distanceTo(target);
-                if (dist >= Weapon.minigunTimeout && !this.distanceToCloseRange(dist)) {
+                if (dist >= Weapon.minigunReach && !this.distanceToCloseRange(dist)) {
                     this.busy = false;
                     this.busyTicks = 0;
                 } else if (this.shotDelay == -1 &&
@@ -1612,7 +1612,7 @@ public class Actor {
             target = findTarget(true);
             if (target != null) {
                 long dist = distanceTo(target);
-                if (dist < Weapon.plasmaGunTimeout) {
+                if (dist < Weapon.plasmaGunReach) {
                     fireProjectile(target, Hero.HeroState.JUMP, dist);
                     if (!chasing) { chasing = true; this.alertNearby(); }
                 } else {
@@ -1625,7 +1625,7 @@ public class Actor {
             target = findTarget(true);
             if (target != null) {
                 long dist = distanceTo(target);
-                if (dist < Weapon.laserGunTimeout) {
+                if (dist < Weapon.laserGunReach) {
                     fireProjectile(target, Hero.HeroState.SHOOT, dist);
                     if (!chasing) { chasing = true; this.alertNearby(); }
                 } else {
@@ -1638,7 +1638,7 @@ public class Actor {
             target = findTarget(true);
             if (target != null) {
                 long dist = distanceTo(target);
-                if (dist < Weapon.flamethrowerTimeout) {
+                if (dist < Weapon.flamethrowerReach) {
                     if (this.shotDelay == -1) {
                         this.shotDelay = 35;
                         AudioManager.playSound(
@@ -1661,7 +1661,7 @@ public class Actor {
             target = findTarget(false);
             if (target != null) {
                 long dist = distanceTo(target);
-                if (dist < Weapon.grenadeLauncherTimeout) {
+                if (dist < Weapon.grenadeLauncherReach) {
                     fireProjectile(target, Hero.HeroState.SPRING, dist);
                     if (!chasing) { chasing = true; this.alertNearby(); }
                 } else {
@@ -1674,7 +1674,7 @@ public class Actor {
             target = findTarget(true);
             if (target != null) {
                 long dist = distanceTo(target);
-                if (dist >= Weapon.rocketLauncherTimeout && !this.distanceToCloseRange(dist)) {
+                if (dist >= Weapon.rocketLauncherReach && !this.distanceToCloseRange(dist)) {
                     this.busy = false;
                     this.busyTicks = 0;
                 } else {
@@ -1687,7 +1687,7 @@ public class Actor {
             target = findTarget(false);
             if (target != null) {
                 long dist = distanceTo(target);
-                if (dist < Weapon.grenadeTimeout) {
+                if (dist < Weapon.grenadeReach) {
                     fireProjectile(target,
                                     Hero.HeroState.BLAST,
                                    dist);
@@ -1715,7 +1715,7 @@ public class Actor {
     }
 
     /**
-     * Spawns the projectile Hero, with velocity taken from the weapon's delay. The fixed aimAngle
+     * Spawns the projectile Hero, with velocity taken from the weapon's projectile speed. The fixed aimAngle
      * overrides aiming when it is 0 or more, and burst adds random jitter of plus or minus half
      * the burst count.
      */
@@ -1743,9 +1743,9 @@ public class Actor {
         if (type != Hero.HeroState.BLAST &&
                 type != Hero.HeroState.SPRING) {
             h.setVelX(TrigTables.getCosine(Utils.normalizeAngle(angle + offsetX)) *
-                    this.currentAction.getDelay());
+                    this.currentAction.getProjectileSpeed());
             h.setVelY(TrigTables.getSine(Utils.normalizeAngle(angle + offsetY)) *
-                    this.currentAction.getDelay());
+                    this.currentAction.getProjectileSpeed());
         } else {
             // thrown projectiles travel at a speed that depends on the distance to the target
             int cosine = TrigTables.getCosine(Utils.normalizeAngle(angle + offsetX));
@@ -1770,9 +1770,9 @@ public class Actor {
                 Hero spread = new Hero(type);
                 spread.setPosition(this.getX(), this.getY());
                 spread.setVelX(TrigTables.getCosine(Utils.normalizeAngle(angle2 + offsetX)) *
-                        this.currentAction.getDelay());
+                        this.currentAction.getProjectileSpeed());
                 spread.setVelY(TrigTables.getSine(Utils.normalizeAngle(angle2 + offsetY)) *
-                        this.currentAction.getDelay());
+                        this.currentAction.getProjectileSpeed());
                 spread.setScore(-angle2);
                 spread.setOwner(this);
                 PicoHeroGame.currentScreen.scene.addPendingEvent(spread);
@@ -1793,7 +1793,7 @@ public class Actor {
                 this.getFloatY(true) - 0.375F +
                 TrigTables.getSine(Utils.normalizeAngle(angle)) / 200000.0F,
                 type2);
-        this.shotDelay = this.currentAction.getCapacity();
+        this.shotDelay = this.currentAction.getFireInterval();
         if (this == PicoHeroGame.currentScreen.scene.hero) {
             if (this.currentAction.getType() == Weapon.WeaponType.PISTOL ||
                     this.currentAction.getType() ==
@@ -1855,16 +1855,16 @@ public class Actor {
                                   VisualEffect.EffectType.DUST_RIGHT);
             }
         }
-        this.currentAction.tickCooldown(1);
+        this.currentAction.useRounds(1);
         if (!this.autoFire)
             this.currentAction.addCharge(-1);
-        // When charge runs out the actor switches weapons. Otherwise, an emptied cooldown starts a
-        // reload pause lasting the weapon's range.
+        // When charge runs out the actor switches weapons. Otherwise, an emptied magazine starts a
+        // reload pause lasting the weapon's reload time.
         if (!this.autoFire && this.currentAction.getCharge() == 0) {
             this.chooseNextAction();
-        } else if (this.currentAction.getCooldown() == 0
+        } else if (this.currentAction.getLoadedRounds() == 0
                 && (this.currentAction.getCharge() > 0 || this.autoFire)) {
-            this.pauseTimer = this.currentAction.getRange();
+            this.pauseTimer = this.currentAction.getReloadTime();
             if (!this.controlled)
                 if (this.currentAction.getReloadSound() >= 0)
                     AudioManager.playSound(
@@ -2553,7 +2553,7 @@ public class Actor {
 
     /**
      * This is only ever true for the FORTRESS. The minigun and rocket range checks use it so the
-     * FORTRESS can fire beyond the normal weapon timeouts.
+     * FORTRESS can fire beyond the normal weapon reaches.
      */
     public boolean distanceToCloseRange(long dist) {
         if (this.state != ActorState.FORTRESS) {

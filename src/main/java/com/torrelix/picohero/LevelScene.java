@@ -3990,10 +3990,10 @@ public class LevelScene {
 		}
 
 		// Outside level 1 an idle counter grows by one per qualifying call. Any pending pause or a
-		// non-cooling action resets it, and the call after it reaches 600, the 601st in a row,
+		// non-reloadable action resets it, and the call after it reaches 600, the 601st in a row,
 		// sets bonusPending.
 		if (!bonusAwarded && levelIndex != 1) {
-			if (hero.hasPendingPause() || !(hero.getCurrentAction().isCooling(hero.isAutoFire()))) {
+			if (hero.hasPendingPause() || !(hero.getCurrentAction().canReload(hero.isAutoFire()))) {
 				bonusPending = false;
 				bonusCounter = 0;
 			} else {
@@ -9220,7 +9220,7 @@ public class LevelScene {
 
             if (!secondPass) {
                 if (actor.hasActiveAction() && actor.isRotating()) {
-                    RenderUtils.drawCenter(Assets2.SpriteRegion.values()[actor.getCurrentAction().getCategory()],
+                    RenderUtils.drawCenter(Assets2.SpriteRegion.values()[actor.getCurrentAction().getIconSprite()],
                             originX + PicoHeroGame.currentScreen.tileSize * actor.getFloatX() + PicoHeroGame.currentScreen.tileSize / 2f,
                             originY + PicoHeroGame.currentScreen.tileSize * actor.getRenderY(),
                             PicoHeroGame.currentScreen.tileSize * (actor.isFacingLeft() ? 1 : -1),
@@ -9230,7 +9230,7 @@ public class LevelScene {
             }
 
             if (actor.hasActiveAction() && actor.isRotating()) {
-                RenderUtils.drawCenter(Assets2.SpriteRegion.values()[actor.getCurrentAction().getCategory()],
+                RenderUtils.drawCenter(Assets2.SpriteRegion.values()[actor.getCurrentAction().getIconSprite()],
                         originX + PicoHeroGame.currentScreen.tileSize * actor.getFloatX() + PicoHeroGame.currentScreen.tileSize / 2f,
                         originY + PicoHeroGame.currentScreen.tileSize * actor.getRenderY(),
                         PicoHeroGame.currentScreen.tileSize * (actor.isFacingLeft() ? 1 : -1),
@@ -9811,7 +9811,7 @@ public class LevelScene {
 	 * Draws the weapon box at the top left of the view, moved by horizontalOffset and vOffset.
 	 * Every x is taken from viewport.x and every y is measured down from heightRatio and adjusted
 	 * by viewport.y, so the box follows the camera. Below the charge line only one of three things
-	 * is drawn: the reloading label, the cooldown ticks or the weapon's short name.
+	 * is drawn: the reloading label, the round ticks or the weapon's short name.
 	 */
 	public final void drawHud(Weapon weapon, float horizontalOffset, float vOffset, float darknessTransparency, float hudTransparency, boolean dialogVisible) {
 		
@@ -9829,11 +9829,11 @@ public class LevelScene {
 		RenderUtils.drawCenter( Assets2.SpriteRegion.SPRITE_1, PicoHeroGame.viewport.offsetX + -0.34f + horizontalOffset, PicoHeroGame.heightRatio - 0.065f - PicoHeroGame.viewport.offsetY + vOffset, 0.2f, 0.04f);
 		
 
-		// Category 0 draws no icon. A positive category is used directly as an index into
+		// Icon sprite 0 draws no icon. A positive one is used directly as an index into
 		// SpriteRegion.values(), so it must stay below that array's length.
-		if(weapon.getCategory() > 0) {
+		if(weapon.getIconSprite() > 0) {
 			PicoHeroGame.batch.setColor(1, 1, 1, hudTransparency);
-			RenderUtils.drawCenter(Assets2.SpriteRegion.values()[weapon.getCategory()], PicoHeroGame.viewport.offsetX + -0.32f + horizontalOffset, PicoHeroGame.heightRatio - 0.18f - PicoHeroGame.viewport.offsetY + vOffset, 8*PicoHeroGame.currentScreen.pixelSize, 8*PicoHeroGame.currentScreen.pixelSize);
+			RenderUtils.drawCenter(Assets2.SpriteRegion.values()[weapon.getIconSprite()], PicoHeroGame.viewport.offsetX + -0.32f + horizontalOffset, PicoHeroGame.heightRatio - 0.18f - PicoHeroGame.viewport.offsetY + vOffset, 8*PicoHeroGame.currentScreen.pixelSize, 8*PicoHeroGame.currentScreen.pixelSize);
 		}
 		
 		// Text drawn from here on uses the UI texture and fades with hudTransparency.
@@ -9859,20 +9859,20 @@ public class LevelScene {
 				RenderUtils.drawTextRight(FrenchTranslations.translate("slowMotionBlinkOn"), PicoHeroGame.viewport.offsetX + -0.75f + horizontalOffset, PicoHeroGame.heightRatio - 0.06f - PicoHeroGame.viewport.offsetY + vOffset, 1f , false);
 				RenderUtils.setAlpha(1);
 			}
-		}else if(!dialogVisible && weapon.getCooldown() != -1) {
+		}else if(!dialogVisible && weapon.getLoadedRounds() != -1) {
 			PicoHeroGame.batch.setColor(1, 1, 1, hudTransparency);
-			// One tick per unit of getLowThreshold, drawn leftward from x -0.248 in steps of
-			// 0.014. Ticks whose index is below getCooldown are white and the rest dark grey; for
-			// example, with threshold 5 and cooldown 2, ticks 0 and 1 are white and ticks 2 to 4
+			// One tick per unit of getMagazineSize, drawn leftward from x -0.248 in steps of
+			// 0.014. Ticks whose index is below getLoadedRounds are white and the rest dark grey; for
+			// example, with magazine 5 and 2 rounds, ticks 0 and 1 are white and ticks 2 to 4
 			// are grey.
-			for(int i = 0;i < weapon.getLowThreshold();i++) {
-				if(i < weapon.getCooldown()) PicoHeroGame.batch.setColor(1, 1, 1, hudTransparency);
+			for(int i = 0;i < weapon.getMagazineSize();i++) {
+				if(i < weapon.getLoadedRounds()) PicoHeroGame.batch.setColor(1, 1, 1, hudTransparency);
 				else PicoHeroGame.batch.setColor(0.2f, 0.2f, 0.2f, hudTransparency);
 				RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, -0.248f-0.014f*i + PicoHeroGame.viewport.offsetX + horizontalOffset, PicoHeroGame.heightRatio - 0.056f - PicoHeroGame.viewport.offsetY + vOffset, 0.007f, 0.022f);
 				
 			}
 		}else {
-			// Reached when the reloading condition fails and a dialog is open or the cooldown is
+			// Reached when the reloading condition fails and a dialog is open or loadedRounds is
 			// -1.
 			RenderUtils.drawTextRight(weapon.getShortName(), PicoHeroGame.viewport.offsetX + -0.75f + horizontalOffset, PicoHeroGame.heightRatio - 0.06f - PicoHeroGame.viewport.offsetY + vOffset, 1f, false);
 		}

@@ -23,81 +23,81 @@ public class Weapon
     }
     
     /**
-     * Category, shot sound and reload sound are enum ordinals, so reordering
+     * Icon sprite, shot sound and reload sound are enum ordinals, so reordering
      * Assets2.SpriteRegion or AudioManager.SoundEffect silently shifts these values.
      */
-    public static int pistolCategory = Assets2.SpriteRegion.SPRITE_218.ordinal();
+    public static int pistolIconSprite = Assets2.SpriteRegion.SPRITE_218.ordinal();
 
     /**
-     * Timeouts need a long because 8000000000 is larger than the int maximum of 2147483647.
+     * Reaches need a long because 8000000000 is larger than the int maximum of 2147483647.
      */
-    public static long pistolTimeout = 8000000000L;
+    public static long pistolReach = 8000000000L;
 
-    public static int pistolCapacity = 30;
+    public static int pistolFireInterval = 30;
 
     public static int pistolShotSound = AudioManager.SoundEffect.SHOT_PISTOL.ordinal();
 
-    public static int pistolRange = 110;
+    public static int pistolReloadTime = 110;
 
     public static int pistolReloadSound = AudioManager.SoundEffect.RELOAD.ordinal();
 
     public static int pistolMaxCharge = 70;
 
-    public static int pistolLowThreshold = 7;
+    public static int pistolMagazineSize = 7;
 
     public static int pistolBurstCount = 0;
 
-    public static int pistolDelay = 1700;
+    public static int pistolProjectileSpeed = 1700;
 
-    public static int shotgunCategory = Assets2.SpriteRegion.SPRITE_221.ordinal();
+    public static int shotgunIconSprite = Assets2.SpriteRegion.SPRITE_221.ordinal();
 
-    public static long shotgunTimeout = 8000000000L;
+    public static long shotgunReach = 8000000000L;
 
-    public static int shotgunCapacity = 60;
+    public static int shotgunFireInterval = 60;
 
     public static int shotgunShotSound = AudioManager.SoundEffect.SHOT_SHOTGUN.ordinal();
 
-    public static int shotgunRange = 180;
+    public static int shotgunReloadTime = 180;
 
     public static int shotgunReloadSound = AudioManager.SoundEffect.RELOAD_SHOTGUN.ordinal();
 
     public static int shotgunMaxCharge = 80;
 
-    public static int shotgunLowThreshold = 8;
+    public static int shotgunMagazineSize = 8;
 
     public static int shotgunBurstCount = 5;
 
-    public static int shotgunDelay = 1700;
+    public static int shotgunProjectileSpeed = 1700;
 
-    public static int machineGunCategory = Assets2.SpriteRegion.SPRITE_224.ordinal();
+    public static int machineGunIconSprite = Assets2.SpriteRegion.SPRITE_224.ordinal();
 
-    public static long machineGunTimeout = 8000000000L;
+    public static long machineGunReach = 8000000000L;
 
-    public static int machineGunCapacity = 6;
+    public static int machineGunFireInterval = 6;
 
     public static int machineGunShotSound = AudioManager.SoundEffect.SHOT_MACHINE_GUN.ordinal();
 
-    public static int machineGunRange = 110;
+    public static int machineGunReloadTime = 110;
 
     public static int machineGunReloadSound = AudioManager.SoundEffect.RELOAD.ordinal();
 
     public static int machineGunMaxCharge = 150;
 
-    public static int machineGunLowThreshold = 15;
+    public static int machineGunMagazineSize = 15;
 
     public static int machineGunBurstCount = 10;
 
-    public static int machineGunDelay = 1700;
+    public static int machineGunProjectileSpeed = 1700;
 
-    public static int minigunCategory = Assets2.SpriteRegion.SPRITE_227.ordinal();
+    public static int minigunIconSprite = Assets2.SpriteRegion.SPRITE_227.ordinal();
 
-    public static long minigunTimeout = 8000000000L;
+    public static long minigunReach = 8000000000L;
 
-    public static int minigunCapacity = 4;
+    public static int minigunFireInterval = 4;
 
     public static int minigunShotSound = AudioManager.SoundEffect.SHOT_MINIGUN.ordinal();
 
-    public static int minigunRange = 0;
+    public static int minigunReloadTime = 0;
 
     /**
      * -1 matches no ordinal. Every type without a reload sound uses it in place of a SoundEffect
@@ -108,155 +108,155 @@ public class Weapon
     public static int minigunMaxCharge = 300;
 
     /**
-     * A low threshold of -1 turns off the cooldown logic. A charge that is zero or above is never
-     * below -1, so startCooldown sets cooldown to -1, tickCooldown leaves it, and isCooling
+     * A magazine size of -1 turns off the magazine logic. A charge that is zero or above is never
+     * below -1, so loadMagazine sets loadedRounds to -1, useRounds leaves it, and canReload
      * returns false.
      */
-    public static int minigunLowThreshold = -1;
+    public static int minigunMagazineSize = -1;
 
     public static int minigunBurstCount = 10;
 
-    public static int minigunDelay = 1700;
+    public static int minigunProjectileSpeed = 1700;
 
-    public static int plasmaGunCategory = Assets2.SpriteRegion.SPRITE_230.ordinal();
+    public static int plasmaGunIconSprite = Assets2.SpriteRegion.SPRITE_230.ordinal();
 
-    public static long plasmaGunTimeout = 8000000000L;
+    public static long plasmaGunReach = 8000000000L;
 
-    public static int plasmaGunCapacity = 9;
+    public static int plasmaGunFireInterval = 9;
 
     public static int plasmaGunShotSound = AudioManager.SoundEffect.SHOT_PLASMA_GUN.ordinal();
 
-    public static int plasmaGunRange = 110;
+    public static int plasmaGunReloadTime = 110;
 
     public static int plasmaGunReloadSound = AudioManager.SoundEffect.RELOAD.ordinal();
 
     public static int plasmaGunMaxCharge = 120;
 
-    public static int plasmaGunLowThreshold = 12;
+    public static int plasmaGunMagazineSize = 12;
 
     public static int plasmaGunBurstCount = 10;
 
-    public static int plasmaGunDelay = 1700;
+    public static int plasmaGunProjectileSpeed = 1700;
 
-    public static int laserGunCategory = Assets2.SpriteRegion.SPRITE_233.ordinal();
+    public static int laserGunIconSprite = Assets2.SpriteRegion.SPRITE_233.ordinal();
 
-    public static long laserGunTimeout = 8000000000L;
+    public static long laserGunReach = 8000000000L;
 
-    public static int laserGunCapacity = 40;
+    public static int laserGunFireInterval = 40;
 
     public static int laserGunShotSound = AudioManager.SoundEffect.SHOT_LASER_GUN.ordinal();
 
-    public static int laserGunRange = 0;
+    public static int laserGunReloadTime = 0;
 
     public static int laserGunReloadSound = -1;
 
     public static int laserGunMaxCharge = 50;
 
-    public static int laserGunLowThreshold = -1;
+    public static int laserGunMagazineSize = -1;
 
     public static int laserGunBurstCount = 0;
 
-    public static int laserGunDelay = 2000;
+    public static int laserGunProjectileSpeed = 2000;
 
-    public static int flamethrowerCategory = Assets2.SpriteRegion.SPRITE_236.ordinal();
+    public static int flamethrowerIconSprite = Assets2.SpriteRegion.SPRITE_236.ordinal();
 
-    public static long flamethrowerTimeout = 5500000000L;
+    public static long flamethrowerReach = 5500000000L;
 
-    public static int flamethrowerCapacity = 1;
+    public static int flamethrowerFireInterval = 1;
 
     public static int flamethrowerShotSound = AudioManager.SoundEffect.SHOT_FLAMETHROWER_LOOP1.ordinal();
 
-    public static int flamethrowerRange = 0;
+    public static int flamethrowerReloadTime = 0;
 
     public static int flamethrowerReloadSound = -1;
 
     public static int flamethrowerMaxCharge = 600;
 
-    public static int flamethrowerLowThreshold = -1;
+    public static int flamethrowerMagazineSize = -1;
 
     public static int flamethrowerBurstCount = 40;
 
-    public static int flamethrowerDelay = 1000;
+    public static int flamethrowerProjectileSpeed = 1000;
 
-    public static int grenadeLauncherCategory = Assets2.SpriteRegion.SPRITE_239.ordinal();
+    public static int grenadeLauncherIconSprite = Assets2.SpriteRegion.SPRITE_239.ordinal();
 
-    public static long grenadeLauncherTimeout = 8000000000L;
+    public static long grenadeLauncherReach = 8000000000L;
 
-    public static int grenadeLauncherCapacity = 40;
+    public static int grenadeLauncherFireInterval = 40;
 
     public static int grenadeLauncherShotSound = AudioManager.SoundEffect.SHOT_GRENADE_LAUNCHER.ordinal();
 
-    public static int grenadeLauncherRange = 100;
+    public static int grenadeLauncherReloadTime = 100;
 
     public static int grenadeLauncherReloadSound = AudioManager.SoundEffect.RELOAD.ordinal();
 
     public static int grenadeLauncherMaxCharge = 30;
 
-    public static int grenadeLauncherLowThreshold = 6;
+    public static int grenadeLauncherMagazineSize = 6;
 
     public static int grenadeLauncherBurstCount = 10;
 
-    public static int grenadeLauncherDelay = 0;
+    public static int grenadeLauncherProjectileSpeed = 0;
 
-    public static int rocketLauncherCategory = Assets2.SpriteRegion.SPRITE_242.ordinal();
+    public static int rocketLauncherIconSprite = Assets2.SpriteRegion.SPRITE_242.ordinal();
 
-    public static long rocketLauncherTimeout = 8000000000L;
+    public static long rocketLauncherReach = 8000000000L;
 
-    public static int rocketLauncherCapacity = 1;
+    public static int rocketLauncherFireInterval = 1;
 
     public static int rocketLauncherShotSound = AudioManager.SoundEffect.SHOT_ROCKET_LAUNCHER.ordinal();
 
-    public static int rocketLauncherRange = 120;
+    public static int rocketLauncherReloadTime = 120;
 
     public static int rocketLauncherReloadSound = -1;
 
     public static int rocketLauncherMaxCharge = 10;
 
-    public static int rocketLauncherLowThreshold = 1;
+    public static int rocketLauncherMagazineSize = 1;
 
     public static int rocketLauncherBurstCount = 5;
 
-    public static int rocketLauncherDelay = 400;
+    public static int rocketLauncherProjectileSpeed = 400;
 
-    public static int dynamiteCategory = Assets2.SpriteRegion.SPRITE_245.ordinal();
+    public static int dynamiteIconSprite = Assets2.SpriteRegion.SPRITE_245.ordinal();
 
-    public static long dynamiteTimeout = 0L;
+    public static long dynamiteReach = 0L;
 
-    public static int dynamiteCapacity = 1;
+    public static int dynamiteFireInterval = 1;
 
     public static int dynamiteShotSound = AudioManager.SoundEffect.DYNAMITE.ordinal();
 
-    public static int dynamiteRange = 0;
+    public static int dynamiteReloadTime = 0;
 
     public static int dynamiteReloadSound = -1;
 
     public static int dynamiteMaxCharge = 6;
 
-    public static int dynamiteLowThreshold = -1;
+    public static int dynamiteMagazineSize = -1;
 
     public static int dynamiteBurstCount = 0;
 
-    public static int dynamiteDelay = 0;
+    public static int dynamiteProjectileSpeed = 0;
 
-    public static int grenadeCategory = Assets2.SpriteRegion.SPRITE_248.ordinal();
+    public static int grenadeIconSprite = Assets2.SpriteRegion.SPRITE_248.ordinal();
 
-    public static long grenadeTimeout = 8000000000L;
+    public static long grenadeReach = 8000000000L;
 
-    public static int grenadeCapacity = 120;
+    public static int grenadeFireInterval = 120;
 
     public static int grenadeShotSound = AudioManager.SoundEffect.SHOT_GRENADE.ordinal();
 
-    public static int grenadeRange = 0;
+    public static int grenadeReloadTime = 0;
 
     public static int grenadeReloadSound = -1;
 
     public static int grenadeMaxCharge = 8;
 
-    public static int grenadeLowThreshold = -1;
+    public static int grenadeMagazineSize = -1;
 
     public static int grenadeBurstCount = 10;
 
-    public static int grenadeDelay = 0;
+    public static int grenadeProjectileSpeed = 0;
 
     private WeaponType type;
 
@@ -264,67 +264,67 @@ public class Weapon
 
     private String shortName;
 
-    private int category;
+    private int iconSprite;
 
-    private int capacity;
+    private int fireInterval;
 
     private int shotSound;
 
-    private int range;
+    private int reloadTime;
 
     private int reloadSound;
 
     private int charge;
 
-    private int cooldown;
+    private int loadedRounds;
 
     private int maxCharge;
 
-    private int lowThreshold;
+    private int magazineSize;
 
     private int burstCount;
 
-    private int delay;
+    private int projectileSpeed;
 
     private int index;
 
     // Loads the stats of the given weapon type and sets its current charge.
     public final void setWeapon(final WeaponType wtype, final int initialCharge)
     {
-        // Type and cooldown are reset before the branch chain. If wtype matches no branch, for
+        // Type and loadedRounds are reset before the branch chain. If wtype matches no branch, for
         // example null, every other stat keeps the previous weapon's value.
         type = wtype;
-        cooldown = 0;
-        // NONE zeroes all stats but keeps a low threshold of -1, so the cooldown methods treat an
-        // empty slot like a weapon without a threshold.
+        loadedRounds = 0;
+        // NONE zeroes all stats but keeps a magazine size of -1, so the magazine methods treat an
+        // empty slot like a weapon without a magazine.
         if (type == WeaponType.NONE)
         {
             weaponName = FrenchTranslations.translate("weapon_none");
             shortName = FrenchTranslations.translate("weapon_none");
-            category = 0;
+            iconSprite = 0;
             shotSound = 0;
-            capacity = 0;
+            fireInterval = 0;
             reloadSound = 0;
-            range = 0;
+            reloadTime = 0;
             maxCharge = 0;
-            lowThreshold = -1;
+            magazineSize = -1;
             burstCount = 0;
-            delay = 0;
+            projectileSpeed = 0;
             index = 0;
         }
         else if (type == WeaponType.PISTOL)
         {
             weaponName = FrenchTranslations.translate("weapon_pistol");
             shortName = FrenchTranslations.translate("weapon_pistol_short");
-            category = pistolCategory;
+            iconSprite = pistolIconSprite;
             shotSound = pistolShotSound;
-            capacity = pistolCapacity;
+            fireInterval = pistolFireInterval;
             reloadSound = pistolReloadSound;
-            range = pistolRange;
+            reloadTime = pistolReloadTime;
             maxCharge = pistolMaxCharge;
-            lowThreshold = pistolLowThreshold;
+            magazineSize = pistolMagazineSize;
             burstCount = pistolBurstCount;
-            delay = pistolDelay;
+            projectileSpeed = pistolProjectileSpeed;
             // Index equals the WeaponType ordinal for every type (NONE 0 through GRENADE 11). A
             // new enum constant needs a matching index here.
             index = 1;
@@ -333,150 +333,150 @@ public class Weapon
         {
             weaponName = FrenchTranslations.translate("weapon_shotgun");
             shortName = FrenchTranslations.translate("weapon_shotgun_short");
-            category = shotgunCategory;
+            iconSprite = shotgunIconSprite;
             shotSound = shotgunShotSound;
-            capacity = shotgunCapacity;
+            fireInterval = shotgunFireInterval;
             reloadSound = shotgunReloadSound;
-            range = shotgunRange;
+            reloadTime = shotgunReloadTime;
             maxCharge = shotgunMaxCharge;
-            lowThreshold = shotgunLowThreshold;
+            magazineSize = shotgunMagazineSize;
             burstCount = shotgunBurstCount;
-            delay = shotgunDelay;
+            projectileSpeed = shotgunProjectileSpeed;
             index = 2;
         }
         else if (type == WeaponType.MACHINE_GUN)
         {
             weaponName = FrenchTranslations.translate("weapon_machine_gun");
             shortName = FrenchTranslations.translate("weapon_machine_gun_short");
-            category = machineGunCategory;
+            iconSprite = machineGunIconSprite;
             shotSound = machineGunShotSound;
-            capacity = machineGunCapacity;
+            fireInterval = machineGunFireInterval;
             reloadSound = machineGunReloadSound;
-            range = machineGunRange;
+            reloadTime = machineGunReloadTime;
             maxCharge = machineGunMaxCharge;
-            lowThreshold = machineGunLowThreshold;
+            magazineSize = machineGunMagazineSize;
             burstCount = machineGunBurstCount;
-            delay = machineGunDelay;
+            projectileSpeed = machineGunProjectileSpeed;
             index = 3;
         }
         else if (type == WeaponType.MINIGUN)
         {
             weaponName = FrenchTranslations.translate("weapon_minigun");
             shortName = FrenchTranslations.translate("weapon_minigun_short");
-            category = minigunCategory;
+            iconSprite = minigunIconSprite;
             shotSound = minigunShotSound;
-            capacity = minigunCapacity;
+            fireInterval = minigunFireInterval;
             reloadSound = minigunReloadSound;
-            range = minigunRange;
+            reloadTime = minigunReloadTime;
             maxCharge = minigunMaxCharge;
-            lowThreshold = minigunLowThreshold;
+            magazineSize = minigunMagazineSize;
             burstCount = minigunBurstCount;
-            delay = minigunDelay;
+            projectileSpeed = minigunProjectileSpeed;
             index = 4;
         }
         else if (type == WeaponType.PLASMA_GUN)
         {
             weaponName = FrenchTranslations.translate("weapon_plasma_gun");
             shortName = FrenchTranslations.translate("weapon_plasma_gun_short");
-            category = plasmaGunCategory;
+            iconSprite = plasmaGunIconSprite;
             shotSound = plasmaGunShotSound;
-            capacity = plasmaGunCapacity;
+            fireInterval = plasmaGunFireInterval;
             reloadSound = plasmaGunReloadSound;
-            range = plasmaGunRange;
+            reloadTime = plasmaGunReloadTime;
             maxCharge = plasmaGunMaxCharge;
-            lowThreshold = plasmaGunLowThreshold;
+            magazineSize = plasmaGunMagazineSize;
             burstCount = plasmaGunBurstCount;
-            delay = plasmaGunDelay;
+            projectileSpeed = plasmaGunProjectileSpeed;
             index = 5;
         }
         else if (type == WeaponType.LASER_GUN)
         {
             weaponName = FrenchTranslations.translate("weapon_laser_gun");
             shortName = FrenchTranslations.translate("weapon_laser_gun_short");
-            category = laserGunCategory;
+            iconSprite = laserGunIconSprite;
             shotSound = laserGunShotSound;
-            capacity = laserGunCapacity;
+            fireInterval = laserGunFireInterval;
             reloadSound = laserGunReloadSound;
-            range = laserGunRange;
+            reloadTime = laserGunReloadTime;
             maxCharge = laserGunMaxCharge;
-            lowThreshold = laserGunLowThreshold;
+            magazineSize = laserGunMagazineSize;
             burstCount = laserGunBurstCount;
-            delay = laserGunDelay;
+            projectileSpeed = laserGunProjectileSpeed;
             index = 6;
         }
         else if (type == WeaponType.FLAMETHROWER)
         {
             weaponName = FrenchTranslations.translate("weapon_flamethrower");
             shortName = FrenchTranslations.translate("weapon_flamethrower_short");
-            category = flamethrowerCategory;
+            iconSprite = flamethrowerIconSprite;
             shotSound = flamethrowerShotSound;
-            capacity = flamethrowerCapacity;
+            fireInterval = flamethrowerFireInterval;
             reloadSound = flamethrowerReloadSound;
-            range = flamethrowerRange;
+            reloadTime = flamethrowerReloadTime;
             maxCharge = flamethrowerMaxCharge;
-            lowThreshold = flamethrowerLowThreshold;
+            magazineSize = flamethrowerMagazineSize;
             burstCount = flamethrowerBurstCount;
-            delay = flamethrowerDelay;
+            projectileSpeed = flamethrowerProjectileSpeed;
             index = 7;
         }
         else if (type == WeaponType.GRENADE_LAUNCHER)
         {
             weaponName = FrenchTranslations.translate("weapon_grenade_launcher");
             shortName = FrenchTranslations.translate("weapon_grenade_launcher_short");
-            category = grenadeLauncherCategory;
+            iconSprite = grenadeLauncherIconSprite;
             shotSound = grenadeLauncherShotSound;
-            capacity = grenadeLauncherCapacity;
+            fireInterval = grenadeLauncherFireInterval;
             reloadSound = grenadeLauncherReloadSound;
-            range = grenadeLauncherRange;
+            reloadTime = grenadeLauncherReloadTime;
             maxCharge = grenadeLauncherMaxCharge;
-            lowThreshold = grenadeLauncherLowThreshold;
+            magazineSize = grenadeLauncherMagazineSize;
             burstCount = grenadeLauncherBurstCount;
-            delay = grenadeLauncherDelay;
+            projectileSpeed = grenadeLauncherProjectileSpeed;
             index = 8;
         }
         else if (type == WeaponType.ROCKET_LAUNCHER)
         {
             weaponName = FrenchTranslations.translate("weapon_rocket_launcher");
             shortName = FrenchTranslations.translate("weapon_rocket_launcher_short");
-            category = rocketLauncherCategory;
+            iconSprite = rocketLauncherIconSprite;
             shotSound = rocketLauncherShotSound;
-            capacity = rocketLauncherCapacity;
+            fireInterval = rocketLauncherFireInterval;
             reloadSound = rocketLauncherReloadSound;
-            range = rocketLauncherRange;
+            reloadTime = rocketLauncherReloadTime;
             maxCharge = rocketLauncherMaxCharge;
-            lowThreshold = rocketLauncherLowThreshold;
+            magazineSize = rocketLauncherMagazineSize;
             burstCount = rocketLauncherBurstCount;
-            delay = rocketLauncherDelay;
+            projectileSpeed = rocketLauncherProjectileSpeed;
             index = 9;
         }
         else if (type == WeaponType.DYNAMITE)
         {
             weaponName = FrenchTranslations.translate("weapon_dynamite");
             shortName = FrenchTranslations.translate("weapon_dynamite_short");
-            category = dynamiteCategory;
+            iconSprite = dynamiteIconSprite;
             shotSound = dynamiteShotSound;
-            capacity = dynamiteCapacity;
+            fireInterval = dynamiteFireInterval;
             reloadSound = dynamiteReloadSound;
-            range = dynamiteRange;
+            reloadTime = dynamiteReloadTime;
             maxCharge = dynamiteMaxCharge;
-            lowThreshold = dynamiteLowThreshold;
+            magazineSize = dynamiteMagazineSize;
             burstCount = dynamiteBurstCount;
-            delay = dynamiteDelay;
+            projectileSpeed = dynamiteProjectileSpeed;
             index = 10;
         }
         else if (type == WeaponType.GRENADE)
         {
             weaponName = FrenchTranslations.translate("weapon_grenade");
             shortName = FrenchTranslations.translate("weapon_grenade_short");
-            category = grenadeCategory;
+            iconSprite = grenadeIconSprite;
             shotSound = grenadeShotSound;
-            capacity = grenadeCapacity;
+            fireInterval = grenadeFireInterval;
             reloadSound = grenadeReloadSound;
-            range = grenadeRange;
+            reloadTime = grenadeReloadTime;
             maxCharge = grenadeMaxCharge;
-            lowThreshold = grenadeLowThreshold;
+            magazineSize = grenadeMagazineSize;
             burstCount = grenadeBurstCount;
-            delay = grenadeDelay;
+            projectileSpeed = grenadeProjectileSpeed;
             index = 11;
         }
         // The initial charge is stored without clamping. A value above maxCharge stays until the
@@ -504,9 +504,9 @@ public class Weapon
         return shortName;
     }
 
-    public final int getCapacity()
+    public final int getFireInterval()
     {
-        return capacity;
+        return fireInterval;
     }
 
     public final int getShotSound()
@@ -514,9 +514,9 @@ public class Weapon
         return shotSound;
     }
 
-    public final int getRange()
+    public final int getReloadTime()
     {
-        return range;
+        return reloadTime;
     }
 
     public final int getReloadSound()
@@ -524,9 +524,9 @@ public class Weapon
         return reloadSound;
     }
 
-    public final int getCategory()
+    public final int getIconSprite()
     {
-        return category;
+        return iconSprite;
     }
 
     public final int getCharge()
@@ -539,14 +539,14 @@ public class Weapon
         return maxCharge;
     }
 
-    public final int getCooldown()
+    public final int getLoadedRounds()
     {
-        return cooldown;
+        return loadedRounds;
     }
 
-    public final int getLowThreshold()
+    public final int getMagazineSize()
     {
-        return lowThreshold;
+        return magazineSize;
     }
 
     public final int getBurstCount()
@@ -562,24 +562,24 @@ public class Weapon
         burstCount = newValue;
     }
 
-    public final int getDelay()
+    public final int getProjectileSpeed()
     {
-        return delay;
+        return projectileSpeed;
     }
 
     /**
-     * Counts down only a positive cooldown and clamps at 0. A cooldown of 0 or a negative cooldown
-     * set by startCooldown from a -1 threshold is never changed here. For example, cooldown 5 and
+     * Counts down only a positive loadedRounds and clamps at 0. A loadedRounds of 0 or a negative
+     * one set by loadMagazine from a -1 magazine size is never changed here. For example, 5 rounds and
      * dt 8 gives 0, not -3.
      */
-    public final void tickCooldown(final int dt)
+    public final void useRounds(final int dt)
     {
-        if (cooldown > 0)
+        if (loadedRounds > 0)
         {
-            cooldown -= dt;
-            if (cooldown < 0)
+            loadedRounds -= dt;
+            if (loadedRounds < 0)
             {
-                cooldown = 0;
+                loadedRounds = 0;
             }
         }
     }
@@ -617,37 +617,37 @@ public class Weapon
     }
 
     /**
-     * Without force, a charge below the threshold becomes the cooldown. Otherwise the cooldown
-     * starts at the threshold. For a pistol (threshold 7), a charge of 3 gives cooldown 3, and
-     * force or a charge of 7 or more gives cooldown 7.
+     * Without force, a charge below the magazine size becomes loadedRounds. Otherwise the magazine
+     * is filled to its size. For a pistol (magazine 7), a charge of 3 gives 3 rounds, and
+     * force or a charge of 7 or more gives 7 rounds.
      */
-    public final void startCooldown(final boolean force)
+    public final void loadMagazine(final boolean force)
     {
-        if (!force && (charge < lowThreshold))
+        if (!force && (charge < magazineSize))
         {
-            cooldown = charge;
+            loadedRounds = charge;
         }
         else
         {
-            cooldown = lowThreshold;
+            loadedRounds = magazineSize;
         }
     }
 
     /**
-     * The force argument is not read. The two equality checks come first, so a cooldown just set
-     * by startCooldown reads as not cooling until tickCooldown moves it. For a pistol with charge
-     * 3, cooldown 3 gives false, and after a tick to 1 it gives true because 1 is below 7.
+     * The force argument is not read. The two equality checks come first, so a magazine just
+     * loaded by loadMagazine reads as not reloadable until useRounds moves it. For a pistol with
+     * charge 3, 3 rounds give false, and after using 2 it gives true because 1 is below 7.
      */
-    public final boolean isCooling(final boolean force)
+    public final boolean canReload(final boolean force)
     {
-        if (cooldown == lowThreshold) 
+        if (loadedRounds == magazineSize) 
         {
             return false;
         }
-        if (cooldown == charge) 
+        if (loadedRounds == charge) 
         {
             return false;
         }
-        return cooldown < lowThreshold;
+        return loadedRounds < magazineSize;
     }
 }

@@ -230,14 +230,14 @@ public class LevelPlayTest {
         assertTrue("hold to reload", scene.bonusPending);
 
         Weapon pistol = scene.hero.getCurrentAction();
-        assertTrue(pistol.getCooldown() < pistol.getLowThreshold());
+        assertTrue(pistol.getLoadedRounds() < pistol.getMagazineSize());
         Headless.press(WEAPON_X, WEAPON_Y);
         Headless.frames(32);
         Headless.release();
         assertFalse(scene.bonusPending);
         assertTrue(Board.hasSeenHoldToReloadHint());
-        Headless.frames(pistol.getRange());
-        assertEquals("reloaded", pistol.getLowThreshold(), pistol.getCooldown());
+        Headless.frames(pistol.getReloadTime());
+        assertEquals("reloaded", pistol.getMagazineSize(), pistol.getLoadedRounds());
     }
 
     // ---- pickups, enemies, hazards, missions ----
