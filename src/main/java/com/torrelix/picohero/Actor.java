@@ -35,7 +35,7 @@ public class Actor {
     private int pauseTimer;
     private int hitCount;
     private boolean removed;
-    private boolean dead;
+    private boolean moving;
     private int bounceX, bounceY;
     private boolean facingLeft;
     private int animFrame;
@@ -105,7 +105,7 @@ public class Actor {
         this.pauseTimer = 0;
         this.hitCount = 0;
         this.removed = false;
-        this.dead = false;
+        this.moving = false;
         this.health = 1;
         this.bounceX = 0;
         this.bounceY = 0;
@@ -1144,22 +1144,21 @@ public class Actor {
         this.y += yDiff;
     }
 
-    public boolean isDeadFlag() {
-        return this.dead;
+    public boolean isMoving() {
+        return this.moving;
     }
 
     public void stopMoving() {
-        this.dead = false;
+        this.moving = false;
     }
 
     /**
      * Moves by speed times cosine and sine, with each axis tried and reverted on its own so the
-     * actor slides along walls. Note that dead is used here as the moving flag, and stopMoving
-     * clears it.
+     * actor slides along walls. It sets moving, and stopMoving clears it.
      */
     public void moveAlongAngle(int angle) {
 
-        this.dead = true;
+        this.moving = true;
         this.moveAngle = angle;
         int modSpeed;
         // While a magnet is active, controlled actors are slowed to 100, or 500 for a CHASER,
@@ -1278,7 +1277,7 @@ public class Actor {
         float ret = ((float) y);
         ret /= (float)
                 PicoHeroGame.currentScreen.tileUnit;
-        if (!this.dead && this.animFrame > 35)
+        if (!this.moving && this.animFrame > 35)
             ret += 1 * (1f/(float)
                     PicoHeroGame.currentScreen.tilePixels);
         ret += (float) this.bobOffset /
@@ -1387,7 +1386,7 @@ public class Actor {
         this.controlled = value;
     }
 
-    public boolean hasAmmo() {
+    public boolean isDamageFlashing() {
         if (this.blinkTimer > 0) return true;
         return false;
     }
@@ -2107,7 +2106,7 @@ public class Actor {
      */
     public void updateAnimation() {
         if (this.walkAnimated) {
-            if (!this.dead || !this.deathAnimated) {
+            if (!this.moving || !this.deathAnimated) {
                 this.bobOffset = 0;
                 if (this.state == ActorState.FORTRESS)
                 this.frame = this.baseFrame;
@@ -2391,7 +2390,7 @@ public class Actor {
 
     public void updateEffects() {
         if (this.deathAnimated) {
-            if (this.dead) {
+            if (this.moving) {
                 this.animTick++;
                 if (this.state == ActorState.CHASER ||
                         this.state == ActorState.BRUTE) {

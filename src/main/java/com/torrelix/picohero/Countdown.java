@@ -1,23 +1,23 @@
 package com.torrelix.picohero;
 
 /**
- * Holds a time pair and a random count of 5 to 40 ticks before expiry.
+ * Holds a position and a random count of 5 to 40 ticks before expiry.
  */
 public class Countdown {
-    LongPair clock;
+    LongPair position;
     int remaining;
 
-    public Countdown(LongPair _clock) {
-        clock = _clock;
+    public Countdown(LongPair _position) {
+        position = _position;
         remaining = Utils.randomInt(5, 40);
     }
 
-    long getStartTime(){
-        return clock.getFirst();
+    long getX(){
+        return position.getFirst();
     }
 
-    long getEndTime(){
-        return clock.getSecond();
+    long getY(){
+        return position.getSecond();
     }
 
     void tick() {

@@ -3071,7 +3071,7 @@ public class LevelScene {
                 if (sprite.isRemoved()) {
                     continue;
                 }
-                long hitTime = sprite.distanceToPoint(effect.getStartTime(), effect.getEndTime());
+                long hitTime = sprite.distanceToPoint(effect.getX(), effect.getY());
                 // Damage is zero when remainingTicks is above 2,000,000,000. Otherwise it is the
                 // gap divided by 15 and then by 1,000,000, with integer truncation. For example,
                 // 500,000,000 gives 1,500,000,000 / 15 / 1,000,000 = 100, and 0 gives 133. Any
@@ -9172,7 +9172,7 @@ public class LevelScene {
 
             // The white shader set here stays on for the icons below and is removed further down,
             // before the next entity.
-            if (actor.hasAmmo()) {
+            if (actor.isDamageFlashing()) {
                 PicoHeroGame.batch.setShader(RenderUtils.silhouetteShader);
             }
 
@@ -9211,7 +9211,7 @@ public class LevelScene {
             }
 
             // After the shader is cleared, the pulse shader goes back on while slow motion is on.
-            if (actor.hasAmmo()) {
+            if (actor.isDamageFlashing()) {
                 PicoHeroGame.batch.setShader(null);
                 if (isSlowMotionOn()) {
                     applySlowMotionGrayscale();
@@ -9599,7 +9599,7 @@ public class LevelScene {
             if (hero.getHealth() > 0) {
                 // Damage takes priority over the ratio bands. The damaged colour is the same as
                 // the below-0.25 colour, so a hurt hero at low health shows no change of tint.
-                if (hero.hasAmmo()) {
+                if (hero.isDamageFlashing()) {
                     PicoHeroGame.batch.setColor(0.7294118F, 0.1882353F, 0.18039216F, 1.0F);
                 } else if (hero.getHealthRatio() >= 0.5F) {
                     PicoHeroGame.batch.setColor(0.25882354F, 0.6156863F, 0.23529412F, 1.0F);
@@ -9637,7 +9637,7 @@ public class LevelScene {
                 RenderUtils.beginStencilTest();
                 // Uses the same band choice as the fill above with a second set of colour values,
                 // so both layers change tint together.
-                if (hero.hasAmmo()) {
+                if (hero.isDamageFlashing()) {
                     PicoHeroGame.batch.setColor(0.89411765F, 0.22352941F, 0.21176471F, 1.0F);
                 } else if (hero.getHealthRatio() >= 0.5F) {
                     PicoHeroGame.batch.setColor(0.30980393F, 0.7254902F, 0.28235295F, 1.0F);
@@ -9680,7 +9680,7 @@ public class LevelScene {
                 RenderUtils.endStencil(true);
             }
             // Health bar frame
-            if (hero.hasAmmo()) {
+            if (hero.isDamageFlashing()) {
                 PicoHeroGame.batch.setColor(0.7294118F, 0.1882353F, 0.18039216F, 1.0F);
             } else {
                 PicoHeroGame.batch.setColor(0.0F, 0.0F, 0.0F, 1.0F);
