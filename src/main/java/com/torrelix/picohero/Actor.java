@@ -1755,7 +1755,7 @@ public class Actor {
             h.setVelY(TrigTables.getSine(Utils.normalizeAngle(angle + offsetY)) * throwSpeed);
         }
 
-        h.setScore(-angle);
+        h.setRotation(-angle);
         h.setOwner(this);
         PicoHeroGame.currentScreen.scene.addPendingEvent(h);
 
@@ -1772,7 +1772,7 @@ public class Actor {
                         this.currentAction.getProjectileSpeed());
                 spread.setVelY(TrigTables.getSine(Utils.normalizeAngle(angle2 + offsetY)) *
                         this.currentAction.getProjectileSpeed());
-                spread.setScore(-angle2);
+                spread.setRotation(-angle2);
                 spread.setOwner(this);
                 PicoHeroGame.currentScreen.scene.addPendingEvent(spread);
             }

@@ -15,12 +15,12 @@ public class Hero {
      */
     private long timer = 100;
     private boolean finished = false;
-    private int animSpeed = 1;
-    private int animStep = 1;
-    private int score = 0;
-    private boolean scoring = false;
+    private int spriteWidth = 1;
+    private int spriteHeight = 1;
+    private int rotation = 0;
+    private boolean rotates = false;
     private HeroState state;
-    private int collisionLevel;
+    private int damage;
     private boolean dead;
     private boolean solid;
     private int bounceX;
@@ -49,76 +49,76 @@ public class Hero {
      */
     Hero(HeroState kind) {
         this.state = kind;
-        this.collisionLevel = 1;
+        this.damage = 1;
         this.dead = false;
         this.solid = true;
         this.bounceX = -1;
         this.bounceY = 2;
         if (kind == HeroState.IDLE) {
-            this.collisionLevel = 4;
+            this.damage = 4;
         } else if (kind == HeroState.RUN) {
-            animSpeed = 3;
-            scoring = true;
-            this.collisionLevel = 4;
+            spriteWidth = 3;
+            rotates = true;
+            this.damage = 4;
         } else if (kind == HeroState.STAND) {
-            this.collisionLevel = 4;
+            this.damage = 4;
         } else if (kind == HeroState.CRAWL) {
-            animSpeed = 2;
-            scoring = true;
-            this.collisionLevel = 4;
+            spriteWidth = 2;
+            rotates = true;
+            this.damage = 4;
         } else if (kind == HeroState.JUMP) {
             poseIndex = Assets2.SpriteRegion.SPRITE_299.ordinal();
-            animSpeed = 8;
-            animStep = 8;
-            scoring = true;
-            this.collisionLevel = 8;
+            spriteWidth = 8;
+            spriteHeight = 8;
+            rotates = true;
+            this.damage = 8;
         } else if (kind == HeroState.SHOOT) {
             poseIndex = Assets2.SpriteRegion.SPRITE_300.ordinal();
-            animSpeed = 8;
-            scoring = true;
-            this.collisionLevel = 10;
+            spriteWidth = 8;
+            rotates = true;
+            this.damage = 10;
             // Only SHOOT allocates this list; markHit and canHit touch it only in the SHOOT state,
             // so other kinds never dereference the null list.
             hitActors = new ArrayList<Actor>();
         } else if (kind == HeroState.FALL) {
             poseIndex = Assets2.SpriteRegion.SPRITE_301.ordinal();
-            animSpeed = 2;
-            animStep = 2;
-            scoring = true;
-            this.collisionLevel = 1;
+            spriteWidth = 2;
+            spriteHeight = 2;
+            rotates = true;
+            this.damage = 1;
             timer = 80;
             this.solid = false;
         } else if (kind == HeroState.SPRING) {
             poseIndex = Assets2.SpriteRegion.SPRITE_302.ordinal();
-            animSpeed = 8;
-            animStep = 8;
-            scoring = true;
-            this.collisionLevel = 100;
+            spriteWidth = 8;
+            spriteHeight = 8;
+            rotates = true;
+            this.damage = 100;
             this.bounceX = 0;
             this.bounceY = 0;
             timer = 120;
         } else if (kind == HeroState.BURST) {
             poseIndex = Assets2.SpriteRegion.SPRITE_303.ordinal();
-            animSpeed = 8;
-            animStep = 8;
-            scoring = true;
-            this.collisionLevel = 100;
+            spriteWidth = 8;
+            spriteHeight = 8;
+            rotates = true;
+            this.damage = 100;
         } else if (kind == HeroState.DIE) {
             poseIndex = Assets2.SpriteRegion.SPRITE_305.ordinal();
-            animSpeed = 8;
-            animStep = 8;
-            scoring = false;
-            this.collisionLevel = 0;
+            spriteWidth = 8;
+            spriteHeight = 8;
+            rotates = false;
+            this.damage = 0;
             timer = 230;
             this.solid = false;
             this.bounceX = -2;
             this.bounceY = 0;
         } else if (kind == HeroState.BLAST) {
             poseIndex = Assets2.SpriteRegion.SPRITE_304.ordinal();
-            animSpeed = 8;
-            animStep = 8;
-            scoring = true;
-            this.collisionLevel = 0;
+            spriteWidth = 8;
+            spriteHeight = 8;
+            rotates = true;
+            this.damage = 0;
             timer = 230;
             this.solid = false;
             this.bounceX = 0;
@@ -144,30 +144,30 @@ public class Hero {
             // 1); before that it grows by one every 10 ticks until it reaches 7. Starting at 80
             // with speed 2, it reaches 7 at timer 30.
             if (timer == 21) {
-                animSpeed = 7;
-                animStep = 7;
+                spriteWidth = 7;
+                spriteHeight = 7;
             } else if (timer == 18) {
-                animSpeed = 6;
-                animStep = 6;
+                spriteWidth = 6;
+                spriteHeight = 6;
             } else if (timer == 15) {
-                animSpeed = 5;
-                animStep = 5;
+                spriteWidth = 5;
+                spriteHeight = 5;
             } else if (timer == 12) {
-                animSpeed = 4;
-                animStep = 4;
+                spriteWidth = 4;
+                spriteHeight = 4;
             } else if (timer == 9) {
-                animSpeed = 3;
-                animStep = 3;
+                spriteWidth = 3;
+                spriteHeight = 3;
             } else if (timer == 6) {
-                animSpeed = 2;
-                animStep = 2;
+                spriteWidth = 2;
+                spriteHeight = 2;
             } else if (timer == 3) {
-                animSpeed = 1;
-                animStep = 1;
+                spriteWidth = 1;
+                spriteHeight = 1;
             } else {
-                if (animSpeed < 7 && timer % 10 == 0) {
-                    animSpeed += 1;
-                    animStep += 1;
+                if (spriteWidth < 7 && timer % 10 == 0) {
+                    spriteWidth += 1;
+                    spriteHeight += 1;
                 }
             }
 
@@ -239,18 +239,18 @@ public class Hero {
                 long tarposX = posX + velX * 120L;
                 long tarposY = posY + velY * 120L;
                 PicoHeroGame.currentScreen.scene.particles.add(new VisualEffect(getScreenX(), getScreenY(), VisualEffect.EffectType.TWEEN_BURST,
-                        "", "", (float)tarposX / PicoHeroGame.currentScreen.tileUnit, ((tarposY + (PicoHeroGame.currentScreen.tileUnit / 2.0f) - (((animStep - 1.0f) / 8.0f) * PicoHeroGame.currentScreen.tileUnit / 2.0f)) / PicoHeroGame.currentScreen.tileUnit)));
+                        "", "", (float)tarposX / PicoHeroGame.currentScreen.tileUnit, ((tarposY + (PicoHeroGame.currentScreen.tileUnit / 2.0f) - (((spriteHeight - 1.0f) / 8.0f) * PicoHeroGame.currentScreen.tileUnit / 2.0f)) / PicoHeroGame.currentScreen.tileUnit)));
             }
             if (timer >= 170) {
                 // Rising arc: the upward step starts at 120000000 and shrinks by 2000000 per tick
                 // (at 229 it is 118000000, at 170 it is 0). Descent then mirrors it from 110 down,
                 // so the object lands near its start at timer 110.
                 posY -= 120000000 - ((230 - timer) * 2000000);
-                score += 5;
+                rotation += 5;
                 PicoHeroGame.currentScreen.scene.spawnParticles(getScreenX(), getScreenY(), VisualEffect.EffectType.FADE_OUT);
             } else if (timer >= 110) {
                 posY += 120000000 - ((timer - 110) * 2000000);
-                score += 4;
+                rotation += 4;
                 PicoHeroGame.currentScreen.scene.spawnParticles(getScreenX(), getScreenY(), VisualEffect.EffectType.FADE_OUT);
             } else if (timer >= 50) {
                 // Between timers 109 and 50 the object is held still; the remaining ticks count
@@ -275,7 +275,7 @@ public class Hero {
                 long tarposX = posX + velX * 120L;
                 long tarposY = posY + velY * 120L;
                 PicoHeroGame.currentScreen.scene.particles.add(new VisualEffect(getScreenX(), getScreenY(), VisualEffect.EffectType.TWEEN_BURST,
-                        "", "", (float)tarposX / PicoHeroGame.currentScreen.tileUnit, ((tarposY + (PicoHeroGame.currentScreen.tileUnit / 2.0f) - (((animStep - 1.0f) / 8.0f) * PicoHeroGame.currentScreen.tileUnit / 2.0f)) / PicoHeroGame.currentScreen.tileUnit)));
+                        "", "", (float)tarposX / PicoHeroGame.currentScreen.tileUnit, ((tarposY + (PicoHeroGame.currentScreen.tileUnit / 2.0f) - (((spriteHeight - 1.0f) / 8.0f) * PicoHeroGame.currentScreen.tileUnit / 2.0f)) / PicoHeroGame.currentScreen.tileUnit)));
             }
             if (timer >= 60) {
                 // Rises while the step shrinks from 118000000 at 119 to 0 at 60, then falls with
@@ -297,11 +297,11 @@ public class Hero {
         }
     }
 
-    public final void setVelocity(int velX, int velY) {
-        // The arguments are tile coordinates converted to position units, not velocities; velX and
-        // velY are left unchanged.
-        this.posX = velX * PicoHeroGame.currentScreen.tileUnit;
-        this.posY = velY * PicoHeroGame.currentScreen.tileUnit;
+    public final void setTilePosition(int tileX, int tileY) {
+        // The arguments are tile coordinates converted to position units; velX and velY are left
+        // unchanged.
+        this.posX = tileX * PicoHeroGame.currentScreen.tileUnit;
+        this.posY = tileY * PicoHeroGame.currentScreen.tileUnit;
     }
 
     public final void setPosition(long posX, long posY) {
@@ -408,9 +408,9 @@ public class Hero {
     }
 
     public float getScreenY() {
-        // Vertical position is lifted by a fraction of half a tile that depends on animStep: step
-        // 1 adds half a tile, step 8 adds 1/16 of a tile.
-        return (posY + (PicoHeroGame.currentScreen.tileUnit / 2.0f) - (((animStep - 1.0f) / 8.0f) * PicoHeroGame.currentScreen.tileUnit / 2.0f)) / PicoHeroGame.currentScreen.tileUnit;
+        // Vertical position is lifted by a fraction of half a tile that depends on spriteHeight: height
+        // 1 adds half a tile, height 8 adds 1/16 of a tile.
+        return (posY + (PicoHeroGame.currentScreen.tileUnit / 2.0f) - (((spriteHeight - 1.0f) / 8.0f) * PicoHeroGame.currentScreen.tileUnit / 2.0f)) / PicoHeroGame.currentScreen.tileUnit;
     }
 
     public int getVelX() {
@@ -437,33 +437,33 @@ public class Hero {
         this.poseIndex = pose;
     }
 
-    public int getScore() {
-        // Kinds built with scoring false, such as DIE, always report zero even though score still
+    public int getRotation() {
+        // Kinds built with rotates false, such as DIE, always report zero even though rotation still
         // holds a value.
-        if (!scoring) {
+        if (!rotates) {
             return 0;
         }
-        return score;
+        return rotation;
     }
 
-    public void setScore(int score) {
-        this.score = score;
+    public void setRotation(int rotation) {
+        this.rotation = rotation;
     }
 
-    public int getAnimSpeed() {
-        return animSpeed;
+    public int getSpriteWidth() {
+        return spriteWidth;
     }
 
-    public void setAnimSpeed(int animSpeed) {
-        this.animSpeed = animSpeed;
+    public void setSpriteWidth(int spriteWidth) {
+        this.spriteWidth = spriteWidth;
     }
 
-    public int getAnimStep() {
-        return animStep;
+    public int getSpriteHeight() {
+        return spriteHeight;
     }
 
-    public void setAnimStep(int animStep) {
-        this.animStep = animStep;
+    public void setSpriteHeight(int spriteHeight) {
+        this.spriteHeight = spriteHeight;
     }
 
     public HeroState getState() {
@@ -478,11 +478,11 @@ public class Hero {
         return bounceY;
     }
 
-    public int getCollisionLevel() {
+    public int getDamage() {
         if (dead) {
             return 0;
         }
-        return collisionLevel;
+        return damage;
     }
 
     public boolean isSolid() {

@@ -3130,7 +3130,7 @@ public class LevelScene {
 
                         // In fast-forward, damage is applied only once introPlaying is set;
                         // markHit and explode still run either way.
-                        if ((!isFastForward() || introPlaying) && sprite.takeDamage(hero.getCollisionLevel())) {
+                        if ((!isFastForward() || introPlaying) && sprite.takeDamage(hero.getDamage())) {
                             spawnParticles(sprite.getFloatX(), sprite.getFloatY(false), sprite.getDeathSprite());
                             spawnParticles(sprite.getFloatX(), sprite.getFloatY(false), VisualEffect.EffectType.COUNTDOWN);
                         }
@@ -9482,13 +9482,13 @@ public class LevelScene {
             PicoHeroGame.batch.setColor(0, 0, 0, 0.4f);
             RenderUtils.drawCenter(Assets2.SpriteRegion.values()[hero.getPose()],
                     originX + PicoHeroGame.currentScreen.tileSize * hero.getScreenX() + PicoHeroGame.currentScreen.tileSize / 2f + PicoHeroGame.currentScreen.pixelSize * hero.getBounceX(),
-                    originY + PicoHeroGame.currentScreen.tileSize * hero.getScreenY() + PicoHeroGame.currentScreen.pixelSize * hero.getBounceY(), PicoHeroGame.currentScreen.pixelSize * hero.getAnimSpeed(), PicoHeroGame.currentScreen.pixelSize * hero.getAnimStep(), hero.getScore(), 0, 0);
+                    originY + PicoHeroGame.currentScreen.tileSize * hero.getScreenY() + PicoHeroGame.currentScreen.pixelSize * hero.getBounceY(), PicoHeroGame.currentScreen.pixelSize * hero.getSpriteWidth(), PicoHeroGame.currentScreen.pixelSize * hero.getSpriteHeight(), hero.getRotation(), 0, 0);
             // Resets the tint to opaque white so the real sprite, and later draws on the shared
             // batch, aren't darkened.
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
             RenderUtils.drawCenter(Assets2.SpriteRegion.values()[hero.getPose()],
                     originX + PicoHeroGame.currentScreen.tileSize * hero.getScreenX() + PicoHeroGame.currentScreen.tileSize / 2f,
-                    originY + PicoHeroGame.currentScreen.tileSize * hero.getScreenY(), PicoHeroGame.currentScreen.pixelSize * hero.getAnimSpeed(), PicoHeroGame.currentScreen.pixelSize * hero.getAnimStep(), hero.getScore(), 0, 0);
+                    originY + PicoHeroGame.currentScreen.tileSize * hero.getScreenY(), PicoHeroGame.currentScreen.pixelSize * hero.getSpriteWidth(), PicoHeroGame.currentScreen.pixelSize * hero.getSpriteHeight(), hero.getRotation(), 0, 0);
         }
     }
 
