@@ -33,7 +33,7 @@ public class Actor {
     private int actionIndex;
     private int shotDelay;
     private int pauseTimer;
-    private int hitCount;
+    private int team;
     private boolean removed;
     private boolean moving;
     private int bounceX, bounceY;
@@ -103,7 +103,7 @@ public class Actor {
         this.actionIndex = 0;
         this.shotDelay = -1;
         this.pauseTimer = 0;
-        this.hitCount = 0;
+        this.team = 0;
         this.removed = false;
         this.moving = false;
         this.health = 1;
@@ -1102,12 +1102,12 @@ public class Actor {
         return this.effectType;
     }
 
-    public void setHitCount(int count) {
-        this.hitCount = count;
+    public void setTeam(int team) {
+        this.team = team;
     }
 
-    public int getHitCount() {
-        return this.hitCount;
+    public int getTeam() {
+        return this.team;
     }
 
     public boolean isAutoFire() {
@@ -1894,7 +1894,7 @@ public class Actor {
 
     /**
      * Picks the nearest actor that is not this one, is not frozen, is not untargetable and has a
-     * different hit count, so equal hit counts act as the same side. Returns null when nothing
+     * different team. Returns null when nothing
      * qualifies.
      */
     public Actor findTarget(boolean sight) {
@@ -1903,7 +1903,7 @@ public class Actor {
         for (Actor event : PicoHeroGame.currentScreen.scene.sprites) {
             if (this != event &&
                     !event.frozen &&
-                    this.getHitCount() != event.getHitCount()) {
+                    this.getTeam() != event.getTeam()) {
                 if (event.untargetable)
                     continue;
                 long dist = distanceTo(event);

@@ -1395,7 +1395,7 @@ public class LevelScene {
                 Actor head = new Actor(Actor.ActorState.BOSS);
                 head.setControlled(false);
                 head.setAutoFireEnabled(true);
-                head.setHitCount(0);
+                head.setTeam(0);
                 head.setTilePos(10L, 5L);
                 head.addAction(Weapon.WeaponType.ROCKET_LAUNCHER, 0);
                 head.setCurrentAction(Weapon.WeaponType.ROCKET_LAUNCHER, true);
@@ -1406,7 +1406,7 @@ public class LevelScene {
                 Actor torso = new Actor(Actor.ActorState.BOSS);
                 torso.setControlled(false);
                 torso.setAutoFireEnabled(true);
-                torso.setHitCount(0);
+                torso.setTeam(0);
                 torso.setTilePos(11L, 4L);
                 torso.addAction(Weapon.WeaponType.FLAMETHROWER, 0);
                 torso.setCurrentAction(Weapon.WeaponType.FLAMETHROWER, true);
@@ -1416,7 +1416,7 @@ public class LevelScene {
                 Actor leftArm = new Actor(Actor.ActorState.BOSS);
                 leftArm.setControlled(false);
                 leftArm.setAutoFireEnabled(true);
-                leftArm.setHitCount(0);
+                leftArm.setTeam(0);
                 leftArm.setTilePos(10L, 3L);
                 leftArm.addAction(Weapon.WeaponType.MACHINE_GUN, 0);
                 leftArm.setCurrentAction(Weapon.WeaponType.MACHINE_GUN, true);
@@ -1494,7 +1494,7 @@ public class LevelScene {
             // Gives the right-arm actor 2 hit points, then has the head fire at it. Fifty frames
             // later, at 1050, the cell under that actor gets the Step08 tile.
             if (introFrame == 1000) {
-                cast.rightArmSway.setHitCount(2);
+                cast.rightArmSway.setTeam(2);
                 cast.rightArmSway.setHealth(1);
                 cast.rightArmSway.setAutoFire(false);
                 cast.headSway.fireProjectile(cast.rightArmSway, Hero.HeroState.BURST, 0L);
@@ -1613,7 +1613,7 @@ public class LevelScene {
             // Same pattern as at frame 1000, applied first to the left leg (fired at 2150, tile
             // set at 2200) and then to the right leg (2250 and 2300).
             if (introFrame == 2150) {
-                cast.leftLegSway.setHitCount(2);
+                cast.leftLegSway.setTeam(2);
                 cast.leftLegSway.setHealth(1);
                 cast.leftLegSway.setAutoFire(false);
                 cast.headSway.fireProjectile(cast.leftLegSway, Hero.HeroState.BURST, 0L);
@@ -1622,7 +1622,7 @@ public class LevelScene {
                 grid.getCell(cast.leftLegSway.getTileX(), cast.leftLegSway.getTileY()).setTypeId(Assets2.SpriteRegion.SPRITE_34.ordinal());
             }
             if (introFrame == 2250) {
-                cast.rightLegSway.setHitCount(2);
+                cast.rightLegSway.setTeam(2);
                 cast.rightLegSway.setHealth(1);
                 cast.rightLegSway.setAutoFire(false);
                 cast.headSway.fireProjectile(cast.rightLegSway, Hero.HeroState.BURST, 0L);
@@ -3120,7 +3120,7 @@ public class LevelScene {
                         // skipped only when it cannot be hit. The shooter itself, passive sprites,
                         // special events, distant sprites and sprites the bullet refuses are
                         // always skipped.
-                        if (sprite.isHidden() || hero.getOwner() == sprite || hero.getOwner().getHitCount() == sprite.getHitCount() && !sprite.canBeHit() || isSpecialEvent(hero) || !isNearUnit(hero, sprite) || !hero.canHit(sprite)) {
+                        if (sprite.isHidden() || hero.getOwner() == sprite || hero.getOwner().getTeam() == sprite.getTeam() && !sprite.canBeHit() || isSpecialEvent(hero) || !isNearUnit(hero, sprite) || !hero.canHit(sprite)) {
                             continue;
                         }
 
@@ -6858,7 +6858,7 @@ public class LevelScene {
       // actions.
       s.setControlled(true);
       s.setAutoFireEnabled(true);
-      s.setHitCount(1);
+      s.setTeam(1);
       s.setTilePos(x, y);
       // addAction registers a weapon type with 0, and setCurrentAction then selects that same
       // type. Every branch keeps this order and passes the same type to both calls.
@@ -6871,7 +6871,7 @@ public class LevelScene {
       s = new Actor(Actor.ActorState.SENTRY);
       s.setControlled(true);
       s.setAutoFireEnabled(true);
-      s.setHitCount(1);
+      s.setTeam(1);
       s.setTilePos(x, y);
       s.addAction(Weapon.WeaponType.NONE, 0);
       s.setCurrentAction(Weapon.WeaponType.NONE, true);
@@ -6880,7 +6880,7 @@ public class LevelScene {
       s = new Actor(Actor.ActorState.SENTRY);
       s.setControlled(true);
       s.setAutoFireEnabled(true);
-      s.setHitCount(1);
+      s.setTeam(1);
       s.setTilePos(x, y);
       s.addAction(Weapon.WeaponType.PISTOL, 0);
       s.setCurrentAction(Weapon.WeaponType.PISTOL, true);
@@ -6889,7 +6889,7 @@ public class LevelScene {
       s = new Actor(Actor.ActorState.SENTRY);
       s.setControlled(true);
       s.setAutoFireEnabled(true);
-      s.setHitCount(1);
+      s.setTeam(1);
       s.setTilePos(x, y);
       s.addAction(Weapon.WeaponType.SHOTGUN, 0);
       s.setCurrentAction(Weapon.WeaponType.SHOTGUN, true);
@@ -6899,7 +6899,7 @@ public class LevelScene {
       s = new Actor(Actor.ActorState.SENTRY);
       s.setControlled(true);
       s.setAutoFireEnabled(true);
-      s.setHitCount(1);
+      s.setTeam(1);
       s.setTilePos(x, y);
       s.addAction(Weapon.WeaponType.MACHINE_GUN, 0);
       s.setCurrentAction(Weapon.WeaponType.MACHINE_GUN, true);
@@ -6908,7 +6908,7 @@ public class LevelScene {
       s = new Actor(Actor.ActorState.SENTRY);
       s.setControlled(true);
       s.setAutoFireEnabled(true);
-      s.setHitCount(1);
+      s.setTeam(1);
       s.setTilePos(x, y);
       s.addAction(Weapon.WeaponType.MINIGUN, 0);
       s.setCurrentAction(Weapon.WeaponType.MINIGUN, true);
@@ -6917,7 +6917,7 @@ public class LevelScene {
       s = new Actor(Actor.ActorState.SENTRY);
       s.setControlled(true);
       s.setAutoFireEnabled(true);
-      s.setHitCount(1);
+      s.setTeam(1);
       s.setTilePos(x, y);
       s.addAction(Weapon.WeaponType.PLASMA_GUN, 0);
       s.setCurrentAction(Weapon.WeaponType.PLASMA_GUN, true);
@@ -6927,7 +6927,7 @@ public class LevelScene {
       s = new Actor(Actor.ActorState.SENTRY);
       s.setControlled(true);
       s.setAutoFireEnabled(true);
-      s.setHitCount(1);
+      s.setTeam(1);
       s.setTilePos(x, y);
       s.addAction(Weapon.WeaponType.LASER_GUN, 0);
       s.setCurrentAction(Weapon.WeaponType.LASER_GUN, true);
@@ -6936,7 +6936,7 @@ public class LevelScene {
       s = new Actor(Actor.ActorState.SENTRY);
       s.setControlled(true);
       s.setAutoFireEnabled(true);
-      s.setHitCount(1);
+      s.setTeam(1);
       s.setTilePos(x, y);
       s.addAction(Weapon.WeaponType.FLAMETHROWER, 0);
       s.setCurrentAction(Weapon.WeaponType.FLAMETHROWER, true);
@@ -6945,7 +6945,7 @@ public class LevelScene {
       s = new Actor(Actor.ActorState.SENTRY);
       s.setControlled(true);
       s.setAutoFireEnabled(true);
-      s.setHitCount(1);
+      s.setTeam(1);
       s.setTilePos(x, y);
       s.addAction(Weapon.WeaponType.GRENADE_LAUNCHER, 0);
       s.setCurrentAction(Weapon.WeaponType.GRENADE_LAUNCHER, true);
@@ -6954,7 +6954,7 @@ public class LevelScene {
       s = new Actor(Actor.ActorState.SENTRY);
       s.setControlled(true);
       s.setAutoFireEnabled(true);
-      s.setHitCount(1);
+      s.setTeam(1);
       s.setTilePos(x, y);
       s.addAction(Weapon.WeaponType.ROCKET_LAUNCHER, 0);
       s.setCurrentAction(Weapon.WeaponType.ROCKET_LAUNCHER, true);
@@ -6964,7 +6964,7 @@ public class LevelScene {
       s = new Actor(Actor.ActorState.SENTRY);
       s.setControlled(true);
       s.setAutoFireEnabled(true);
-      s.setHitCount(1);
+      s.setTeam(1);
       s.setTilePos(x, y);
       s.addAction(Weapon.WeaponType.GRENADE, 0);
       s.setCurrentAction(Weapon.WeaponType.GRENADE, true);
@@ -6974,7 +6974,7 @@ public class LevelScene {
       s = new Actor(Actor.ActorState.CRATE_A);
       s.setControlled(true);
       s.setAutoFireEnabled(true);
-      s.setHitCount(1);
+      s.setTeam(1);
       s.setTilePos(x, y);
       s.addAction(Weapon.WeaponType.NONE, 0);
       s.setCurrentAction(Weapon.WeaponType.NONE, true);
@@ -6987,7 +6987,7 @@ public class LevelScene {
       s = new Actor(Actor.ActorState.CRATE_B);
       s.setControlled(true);
       s.setAutoFireEnabled(true);
-      s.setHitCount(1);
+      s.setTeam(1);
       s.setTilePos(x, y);
       s.addAction(Weapon.WeaponType.NONE, 0);
       s.setCurrentAction(Weapon.WeaponType.NONE, true);
@@ -6997,7 +6997,7 @@ public class LevelScene {
       s = new Actor(Actor.ActorState.CRATE_C);
       s.setControlled(true);
       s.setAutoFireEnabled(true);
-      s.setHitCount(1);
+      s.setTeam(1);
       s.setTilePos(x, y);
       s.addAction(Weapon.WeaponType.NONE, 0);
       s.setCurrentAction(Weapon.WeaponType.NONE, true);
@@ -7007,7 +7007,7 @@ public class LevelScene {
       s = new Actor(Actor.ActorState.CRATE_D);
       s.setControlled(true);
       s.setAutoFireEnabled(true);
-      s.setHitCount(1);
+      s.setTeam(1);
       s.setTilePos(x, y);
       s.addAction(Weapon.WeaponType.NONE, 0);
       s.setCurrentAction(Weapon.WeaponType.NONE, true);
@@ -7017,7 +7017,7 @@ public class LevelScene {
       s = new Actor(Actor.ActorState.BARREL);
       s.setControlled(true);
       s.setAutoFireEnabled(true);
-      s.setHitCount(1);
+      s.setTeam(1);
       s.setTilePos(x, y);
       s.addAction(Weapon.WeaponType.NONE, 0);
       s.setCurrentAction(Weapon.WeaponType.NONE, true);
@@ -7030,7 +7030,7 @@ public class LevelScene {
       s = new Actor(Actor.ActorState.BARREL_LARGE);
       s.setControlled(true);
       s.setAutoFireEnabled(true);
-      s.setHitCount(1);
+      s.setTeam(1);
       s.setTilePos(x, y);
       s.addAction(Weapon.WeaponType.NONE, 0);
       s.setCurrentAction(Weapon.WeaponType.NONE, true);
@@ -7042,7 +7042,7 @@ public class LevelScene {
       s.setControlled(true);
       s.setAutoFireEnabled(true);
       // Treasure, gem, key and chest start with health 0. Every other actor starts with 1.
-      s.setHitCount(0);
+      s.setTeam(0);
       s.setTilePos(x, y);
       s.addAction(Weapon.WeaponType.NONE, 0);
       s.setCurrentAction(Weapon.WeaponType.NONE, true);
@@ -7054,7 +7054,7 @@ public class LevelScene {
       s = new Actor(Actor.ActorState.TRAP);
       s.setControlled(true);
       s.setAutoFireEnabled(true);
-      s.setHitCount(0);
+      s.setTeam(0);
       s.setTilePos(x, y);
       s.addAction(Weapon.WeaponType.NONE, 0);
       s.setCurrentAction(Weapon.WeaponType.NONE, true);
@@ -7064,7 +7064,7 @@ public class LevelScene {
       s = new Actor(Actor.ActorState.DOUBLE_TRAP);
       s.setControlled(true);
       s.setAutoFireEnabled(true);
-      s.setHitCount(0);
+      s.setTeam(0);
       s.setTilePos(x, y);
       s.addAction(Weapon.WeaponType.NONE, 0);
       s.setCurrentAction(Weapon.WeaponType.NONE, true);
@@ -7074,7 +7074,7 @@ public class LevelScene {
       s = new Actor(Actor.ActorState.GATE);
       s.setControlled(true);
       s.setAutoFireEnabled(true);
-      s.setHitCount(0);
+      s.setTeam(0);
       s.setTilePos(x, y);
       s.addAction(Weapon.WeaponType.NONE, 0);
       s.setCurrentAction(Weapon.WeaponType.NONE, true);
@@ -7084,7 +7084,7 @@ public class LevelScene {
       s = new Actor(Actor.ActorState.BRUTE);
       s.setControlled(true);
       s.setAutoFireEnabled(true);
-      s.setHitCount(1);
+      s.setTeam(1);
       s.setTilePos(x, y);
       s.addAction(Weapon.WeaponType.NONE, 0);
       s.setCurrentAction(Weapon.WeaponType.NONE, true);
@@ -7095,7 +7095,7 @@ public class LevelScene {
       s = new Actor(Actor.ActorState.FORTRESS);
       s.setControlled(true);
       s.setAutoFireEnabled(true);
-      s.setHitCount(1);
+      s.setTeam(1);
       s.setTilePos(x, y);
       s.addAction(Weapon.WeaponType.NONE, 0);
       s.setCurrentAction(Weapon.WeaponType.NONE, true);

@@ -331,9 +331,9 @@ public class TileMap {
 	        			// state gets flag 1. buildText always writes flag 1, however.
 	        			if (actorState == Actor.ActorState.TURRET || actorState == Actor.ActorState.TRAP || actorState == Actor.ActorState.DOUBLE_TRAP ||
 	        					actorState == Actor.ActorState.GATE) {
-	        				actor.setHitCount(0);
+	        				actor.setTeam(0);
 	        			} else {
-	        				actor.setHitCount(1);
+	        				actor.setTeam(1);
 	        			}
 	        			
 	        			// Only SENTRY carries a weapon (codes 9 to 20), only BARREL and
@@ -2247,7 +2247,7 @@ public class TileMap {
     				
     				// Actor field 2 sets the flag directly. Weapon, mode and item are applied to
     				// every actor, whatever its state.
-    				actor.setHitCount(Integer.valueOf(fields[2]));
+    				actor.setTeam(Integer.valueOf(fields[2]));
     				actor.setTilePos(Integer.valueOf(fields[3]), Integer.valueOf(fields[4]));
 
     				actor.addAction(weaponTypeFromIndex(Integer.valueOf(fields[5])), 0);
