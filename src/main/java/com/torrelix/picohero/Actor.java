@@ -1894,8 +1894,7 @@ public class Actor {
 
     /**
      * Picks the nearest actor that is not this one, is not frozen, is not untargetable and has a
-     * different team. Returns null when nothing
-     * qualifies.
+     * different team. Returns null when nothing qualifies.
      */
     public Actor findTarget(boolean sight) {
         Actor ret = null;
