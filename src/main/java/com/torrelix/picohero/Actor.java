@@ -32,7 +32,7 @@ public class Actor {
     private Weapon currentAction;
     private int actionIndex;
     private int shotDelay;
-    private int pauseTimer;
+    private int reloadTimer;
     private int team;
     private boolean removed;
     private boolean moving;
@@ -78,7 +78,7 @@ public class Actor {
     private boolean checksCollision;
     private boolean boss;
     private int damage;
-    private LevelScene.ItemKind effectType;
+    private LevelScene.ItemKind droppedItem;
     private int fireTick;
     private boolean rotates;
     public int aimAngle;
@@ -102,7 +102,7 @@ public class Actor {
         this.actions.add(currentAction);
         this.actionIndex = 0;
         this.shotDelay = -1;
-        this.pauseTimer = 0;
+        this.reloadTimer = 0;
         this.team = 0;
         this.removed = false;
         this.moving = false;
@@ -149,7 +149,7 @@ public class Actor {
         this.checksCollision = true;
         this.boss = false;
         this.damage = 0;
-        this.effectType = LevelScene.ItemKind.Empty;
+        this.droppedItem = LevelScene.ItemKind.Empty;
         this.fireTick = 0;
         this.rotates = true;
         this.aimAngle = -1;
@@ -422,8 +422,8 @@ public class Actor {
         tickBlink();
         tickFreeze();
         tickDisable();
-        updateFallback();
-        updateShooting();
+        applySpikeDamage();
+        updateContactAttack();
         tickStun();
         updateBobbing();
         updateChase();
@@ -616,7 +616,7 @@ public class Actor {
      * This is a contact attack for actors with canAttack. It runs at most once every 10 ticks.
      * Reach is under 800000000 for normal actors and under 2000000000 for bosses.
      */
-    public void updateShooting() {
+    public void updateContactAttack() {
         if (!this.canAttack)
             return;
         if (this.attackCooldown > 0) {
@@ -679,7 +679,7 @@ public class Actor {
      * is chosen from the sub-tile offset: tileUnit/10*5 splits the tile on x, and on y the split
      * is *5 for upper tiles and *3 for lower ones. Bounds checks keep getCell inside the grid.
      */
-    public void updateFallback() {
+    public void applySpikeDamage() {
         if (!this.bobbing)
             return;
         if ((PicoHeroGame.currentScreen.scene.grid.getCell(getTileX(), getTileY()).isMotion15Or28()
@@ -894,7 +894,7 @@ public class Actor {
         }
     }
 
-    public void fireWeapon() {
+    public void placeDynamite() {
         if (PicoHeroGame.currentScreen.scene.isEditorMode())
             return;
         if (PicoHeroGame.currentScreen.scene.finishStarted)
@@ -933,16 +933,16 @@ public class Actor {
         }
     }
 
-    public boolean hasPendingPause() {
-        if (this.pauseTimer > 0 && this.pauseTimer + 20 <
+    public boolean isReloading() {
+        if (this.reloadTimer > 0 && this.reloadTimer + 20 <
                 this.currentAction.getReloadTime()) {
             return true;
         }
         return false;
     }
 
-    public void startPause() {
-        if (this.pauseTimer > 0)
+    public void startReload() {
+        if (this.reloadTimer > 0)
             return;
         if (this.currentAction.getLoadedRounds() ==
                 this.currentAction.getMagazineSize())
@@ -950,7 +950,7 @@ public class Actor {
         if (this.currentAction.getLoadedRounds() ==
                 this.currentAction.getCharge())
             return;
-        this.pauseTimer = this.currentAction.getReloadTime();
+        this.reloadTimer = this.currentAction.getReloadTime();
         if (!this.controlled)
             if (this.currentAction.getReloadSound() >= 0)
             AudioManager.playSound(
@@ -968,7 +968,7 @@ public class Actor {
                 if (this.currentAction.getType() ==
                         type)
                     if (this.currentAction.getCharge() == 0) {
-                    this.pauseTimer = this.currentAction.getReloadTime();
+                    this.reloadTimer = this.currentAction.getReloadTime();
                         if (!this.controlled)
                     if (this.currentAction.getReloadSound() >= 0)
                         AudioManager.playSound(
@@ -1046,7 +1046,7 @@ public class Actor {
                 this.currentAction = action;
                 this.actionIndex = 0;
                 this.shotDelay = -1;
-                this.pauseTimer = 0;
+                this.reloadTimer = 0;
                 this.busy = false;
                 this.busyTicks = 0;
                 if (recharge)
@@ -1054,7 +1054,7 @@ public class Actor {
                 else {
                     if (this.currentAction.getLoadedRounds() ==
                             0)
-                        this.startPause();
+                        this.startReload();
                 }
                 break;
             }
@@ -1094,12 +1094,12 @@ public class Actor {
         return actions;
     }
 
-    public void setEffectType(LevelScene.ItemKind type) {
-        this.effectType = type;
+    public void setDroppedItem(LevelScene.ItemKind type) {
+        this.droppedItem = type;
     }
 
-    public LevelScene.ItemKind getEffectType() {
-        return this.effectType;
+    public LevelScene.ItemKind getDroppedItem() {
+        return this.droppedItem;
     }
 
     public void setTeam(int team) {
@@ -1514,7 +1514,7 @@ public class Actor {
     }
 
     /**
-     * Runs the weapon state machine. shotDelay counts down first, then pauseTimer, which restarts
+     * Runs the weapon state machine. shotDelay counts down first, then reloadTimer, which reloads
      * the weapon's magazine when it reaches 0. Only after both does the current weapon try to fire.
      */
     public void updateActions() {
@@ -1535,9 +1535,9 @@ public class Actor {
             this.shotDelay--;
             return;
         }
-        if (this.pauseTimer > 0) {
-            this.pauseTimer--;
-            if (this.pauseTimer == 0)
+        if (this.reloadTimer > 0) {
+            this.reloadTimer--;
+            if (this.reloadTimer == 0)
                 this.currentAction.loadMagazine(this.autoFire);
             return;
         }
@@ -1863,7 +1863,7 @@ public class Actor {
             this.chooseNextAction();
         } else if (this.currentAction.getLoadedRounds() == 0
                 && (this.currentAction.getCharge() > 0 || this.autoFire)) {
-            this.pauseTimer = this.currentAction.getReloadTime();
+            this.reloadTimer = this.currentAction.getReloadTime();
             if (!this.controlled)
                 if (this.currentAction.getReloadSound() >= 0)
                     AudioManager.playSound(
@@ -2478,61 +2478,61 @@ public class Actor {
         }
        PicoHeroGame.currentScreen.scene.slideInDirection(
                 this.state);
-        this.spawnEffect();
+        this.spawnDroppedItem();
     }
 
     /**
-     * Drops the pickup linked to effectType and then clears it, so one actor drops one item.
+     * Drops the pickup linked to droppedItem and then clears it, so one actor drops one item.
      */
-    public void spawnEffect() {
-        if (this.effectType == LevelScene.ItemKind.Empty) return;
+    public void spawnDroppedItem() {
+        if (this.droppedItem == LevelScene.ItemKind.Empty) return;
 
         Actor2 a;
 
-        if (this.effectType == LevelScene.ItemKind.LEVEL_1) {
+        if (this.droppedItem == LevelScene.ItemKind.LEVEL_1) {
             a = new Actor2(Actor2.State.WALKING);
-        } else if (this.effectType == LevelScene.ItemKind.Arrow) {
+        } else if (this.droppedItem == LevelScene.ItemKind.Arrow) {
             a = new Actor2(Actor2.State.PISTOL);
-        } else if (this.effectType == LevelScene.ItemKind.Bolt) {
+        } else if (this.droppedItem == LevelScene.ItemKind.Bolt) {
             a = new Actor2(Actor2.State.SHOTGUN);
-        } else if (this.effectType == LevelScene.ItemKind.Bomb) {
+        } else if (this.droppedItem == LevelScene.ItemKind.Bomb) {
             a = new Actor2(Actor2.State.MACHINE_GUN);
-        } else if (this.effectType == LevelScene.ItemKind.LEVEL_12) {
+        } else if (this.droppedItem == LevelScene.ItemKind.LEVEL_12) {
             a = new Actor2(Actor2.State.MINIGUN);
-        } else if (this.effectType == LevelScene.ItemKind.LEVEL_13) {
+        } else if (this.droppedItem == LevelScene.ItemKind.LEVEL_13) {
             a = new Actor2(Actor2.State.PLASMA_GUN);
-        } else if (this.effectType == LevelScene.ItemKind.Gate) {
+        } else if (this.droppedItem == LevelScene.ItemKind.Gate) {
             a = new Actor2(Actor2.State.LASER_GUN);
-        } else if (this.effectType == LevelScene.ItemKind.LEVEL_15) {
+        } else if (this.droppedItem == LevelScene.ItemKind.LEVEL_15) {
             a = new Actor2(Actor2.State.FLAMETHROWER);
-        } else if (this.effectType == LevelScene.ItemKind.LEVEL_16) {
+        } else if (this.droppedItem == LevelScene.ItemKind.LEVEL_16) {
             a = new Actor2(Actor2.State.GRENADE_LAUNCHER);
-        } else if (this.effectType == LevelScene.ItemKind.LEVEL_17) {
+        } else if (this.droppedItem == LevelScene.ItemKind.LEVEL_17) {
             a = new Actor2(Actor2.State.ROCKET_LAUNCHER);
-        } else if (this.effectType == LevelScene.ItemKind.Key) {
+        } else if (this.droppedItem == LevelScene.ItemKind.Key) {
             a = new Actor2(Actor2.State.DYNAMITE);
-        } else if (this.effectType == LevelScene.ItemKind.Coin) {
+        } else if (this.droppedItem == LevelScene.ItemKind.Coin) {
             a = new Actor2(Actor2.State.GRENADE);
-        } else if (this.effectType == LevelScene.ItemKind.Knight) {
+        } else if (this.droppedItem == LevelScene.ItemKind.Knight) {
             a = new Actor2(Actor2.State.MEDIKIT);
-        } else if (this.effectType == LevelScene.ItemKind.LEVEL_2) {
+        } else if (this.droppedItem == LevelScene.ItemKind.LEVEL_2) {
             a = new Actor2(Actor2.State.SLOW_MOTION_PILL);
-        } else if (this.effectType == LevelScene.ItemKind.Bishop) {
+        } else if (this.droppedItem == LevelScene.ItemKind.Bishop) {
             a = new Actor2(Actor2.State.MAGNET);
-        } else if (this.effectType == LevelScene.ItemKind.LEVEL_5) {
+        } else if (this.droppedItem == LevelScene.ItemKind.LEVEL_5) {
             a = new Actor2(Actor2.State.BLUE_KEY);
-        } else if (this.effectType == LevelScene.ItemKind.King) {
+        } else if (this.droppedItem == LevelScene.ItemKind.King) {
             a = new Actor2(Actor2.State.GREEN_KEY);
-        } else if (this.effectType == LevelScene.ItemKind.LEVEL_7) {
+        } else if (this.droppedItem == LevelScene.ItemKind.LEVEL_7) {
             a = new Actor2(Actor2.State.RED_KEY);
-        } else if (this.effectType == LevelScene.ItemKind.LEVEL_8) {
+        } else if (this.droppedItem == LevelScene.ItemKind.LEVEL_8) {
             a = new Actor2(Actor2.State.SEED);
         } else {
             a = new Actor2(Actor2.State.WALKING);
         }
         a.setPos(this.getX(), this.getY());
         PicoHeroGame.currentScreen.scene.shots.add(a);
-        this.effectType = LevelScene.ItemKind.Empty;
+        this.droppedItem = LevelScene.ItemKind.Empty;
     }
 
     public void markRemoved() {

@@ -3989,11 +3989,11 @@ public class LevelScene {
 			}
 		}
 
-		// Outside level 1 an idle counter grows by one per qualifying call. Any pending pause or a
+		// Outside level 1 an idle counter grows by one per qualifying call. Any reload under way or a
 		// non-reloadable action resets it, and the call after it reaches 600, the 601st in a row,
 		// sets bonusPending.
 		if (!bonusAwarded && levelIndex != 1) {
-			if (hero.hasPendingPause() || !(hero.getCurrentAction().canReload(hero.isAutoFire()))) {
+			if (hero.isReloading() || !(hero.getCurrentAction().canReload(hero.isAutoFire()))) {
 				bonusPending = false;
 				bonusCounter = 0;
 			} else {
@@ -5829,7 +5829,7 @@ public class LevelScene {
                         Board.setHasSeenHoldToDeployHint();
                     }
                 } else {
-                    hero.startPause();
+                    hero.startReload();
 
                     // The bonus score shows at most once: bonusAwarded latches and bonusPending
                     // and bonusCounter are cleared.
@@ -6980,7 +6980,7 @@ public class LevelScene {
       s.setCurrentAction(Weapon.WeaponType.NONE, true);
       // Archer is one of three actor kinds, with spikes and tower, that take level through
       // setKind.
-      s.setEffectType(itemKind);
+      s.setDroppedItem(itemKind);
       sprites.add(s);
     } else if (brush== Phase.Step64) {
       // Knight
@@ -7088,7 +7088,7 @@ public class LevelScene {
       s.setTilePos(x, y);
       s.addAction(Weapon.WeaponType.NONE, 0);
       s.setCurrentAction(Weapon.WeaponType.NONE, true);
-      s.setEffectType(itemKind);
+      s.setDroppedItem(itemKind);
       sprites.add(s);
     } else if (brush== Phase.Step41) {
       // Tower
@@ -7099,7 +7099,7 @@ public class LevelScene {
       s.setTilePos(x, y);
       s.addAction(Weapon.WeaponType.NONE, 0);
       s.setCurrentAction(Weapon.WeaponType.NONE, true);
-      s.setEffectType(itemKind);
+      s.setDroppedItem(itemKind);
       // This is the last branch and there is no else. An unmatched brush leaves both lists
       // unchanged.
       sprites.add(s);
@@ -7358,7 +7358,7 @@ public class LevelScene {
             pieces.clear();
             if (collectedCoin) {
                 collectedCoin = false;
-                hero.fireWeapon();
+                hero.placeDynamite();
             }
             for (int index = 0; index < sprites.size(); index++) {
                 actor = sprites.get(index);
@@ -9134,7 +9134,7 @@ public class LevelScene {
                 continue;
             }
             Actor actor = (Actor) entity;
-            if (actor.getEffectType() == ItemKind.Empty) {
+            if (actor.getDroppedItem() == ItemKind.Empty) {
                 continue;
             }
             drawKindIcon(actor);
@@ -9406,24 +9406,24 @@ public class LevelScene {
         // The first matching kind wins. Empty, LEVEL_1 and any unlisted value get ICON_EMPTY; a
         // null kind also lands there, because only == comparisons are made.
         Assets2.SpriteRegion kindIcon =
-                actor.getEffectType() == ItemKind.LEVEL_2 ? Assets2.SpriteRegion.SPRITE_254 :
-                        actor.getEffectType() == ItemKind.Knight ? Assets2.SpriteRegion.SPRITE_251 :
-                                actor.getEffectType() == ItemKind.Bishop ? Assets2.SpriteRegion.SPRITE_257 :
-                                        actor.getEffectType() == ItemKind.LEVEL_5 ? Assets2.SpriteRegion.SPRITE_260 :
-                                                actor.getEffectType() == ItemKind.King ? Assets2.SpriteRegion.SPRITE_263 :
-                                                        actor.getEffectType() == ItemKind.LEVEL_7 ? Assets2.SpriteRegion.SPRITE_266 :
-                                                                actor.getEffectType() == ItemKind.Arrow ? Assets2.SpriteRegion.SPRITE_218 :
-                                                                        actor.getEffectType() == ItemKind.Bolt ? Assets2.SpriteRegion.SPRITE_221 :
-                                                                                actor.getEffectType() == ItemKind.Bomb ? Assets2.SpriteRegion.SPRITE_224 :
-                                                                                        actor.getEffectType() == ItemKind.LEVEL_12 ? Assets2.SpriteRegion.SPRITE_227 :
-                                                                                                actor.getEffectType() == ItemKind.LEVEL_13 ? Assets2.SpriteRegion.SPRITE_230 :
-                                                                                                        actor.getEffectType() == ItemKind.Gate ? Assets2.SpriteRegion.SPRITE_233 :
-                                                                                                                actor.getEffectType() == ItemKind.LEVEL_15 ? Assets2.SpriteRegion.SPRITE_236 :
-                                                                                                                        actor.getEffectType() == ItemKind.LEVEL_16 ? Assets2.SpriteRegion.SPRITE_239 :
-                                                                                                                                actor.getEffectType() == ItemKind.LEVEL_17 ? Assets2.SpriteRegion.SPRITE_242 :
-                                                                                                                                        actor.getEffectType() == ItemKind.Key ? Assets2.SpriteRegion.SPRITE_245 :
-                                                                                                                                                actor.getEffectType() == ItemKind.Coin ? Assets2.SpriteRegion.SPRITE_248 :
-                                                                                                                                                        actor.getEffectType() == ItemKind.LEVEL_8 ? Assets2.SpriteRegion.SPRITE_269 :
+                actor.getDroppedItem() == ItemKind.LEVEL_2 ? Assets2.SpriteRegion.SPRITE_254 :
+                        actor.getDroppedItem() == ItemKind.Knight ? Assets2.SpriteRegion.SPRITE_251 :
+                                actor.getDroppedItem() == ItemKind.Bishop ? Assets2.SpriteRegion.SPRITE_257 :
+                                        actor.getDroppedItem() == ItemKind.LEVEL_5 ? Assets2.SpriteRegion.SPRITE_260 :
+                                                actor.getDroppedItem() == ItemKind.King ? Assets2.SpriteRegion.SPRITE_263 :
+                                                        actor.getDroppedItem() == ItemKind.LEVEL_7 ? Assets2.SpriteRegion.SPRITE_266 :
+                                                                actor.getDroppedItem() == ItemKind.Arrow ? Assets2.SpriteRegion.SPRITE_218 :
+                                                                        actor.getDroppedItem() == ItemKind.Bolt ? Assets2.SpriteRegion.SPRITE_221 :
+                                                                                actor.getDroppedItem() == ItemKind.Bomb ? Assets2.SpriteRegion.SPRITE_224 :
+                                                                                        actor.getDroppedItem() == ItemKind.LEVEL_12 ? Assets2.SpriteRegion.SPRITE_227 :
+                                                                                                actor.getDroppedItem() == ItemKind.LEVEL_13 ? Assets2.SpriteRegion.SPRITE_230 :
+                                                                                                        actor.getDroppedItem() == ItemKind.Gate ? Assets2.SpriteRegion.SPRITE_233 :
+                                                                                                                actor.getDroppedItem() == ItemKind.LEVEL_15 ? Assets2.SpriteRegion.SPRITE_236 :
+                                                                                                                        actor.getDroppedItem() == ItemKind.LEVEL_16 ? Assets2.SpriteRegion.SPRITE_239 :
+                                                                                                                                actor.getDroppedItem() == ItemKind.LEVEL_17 ? Assets2.SpriteRegion.SPRITE_242 :
+                                                                                                                                        actor.getDroppedItem() == ItemKind.Key ? Assets2.SpriteRegion.SPRITE_245 :
+                                                                                                                                                actor.getDroppedItem() == ItemKind.Coin ? Assets2.SpriteRegion.SPRITE_248 :
+                                                                                                                                                        actor.getDroppedItem() == ItemKind.LEVEL_8 ? Assets2.SpriteRegion.SPRITE_269 :
                                                                                                                                                                 Assets2.SpriteRegion.SPRITE_397;
         // Draw order gives the layering: a dark 0.8-tile shadow, then a white 0.7-tile shadow,
         // then the 0.5-tile icon, all 0.3 tile right of the icon column. Their extra y offsets are
@@ -9845,10 +9845,10 @@ public class LevelScene {
 		if(weapon.getMaxCharge() > 0) {
 			RenderUtils.drawTextRight(String.valueOf(weapon.getCharge()) + "\u00a0/\u00a0" + String.valueOf(weapon.getMaxCharge()), PicoHeroGame.viewport.offsetX + -0.75f + horizontalOffset, PicoHeroGame.heightRatio - 0.1f - PicoHeroGame.viewport.offsetY + vOffset, 1f, false);
 		}
-		// This branch wins while the switcher is closed, no dialog is open and a pause is
-		// pending. The label needs cooldown2 to be at least 10, so below that the slot stays empty
+		// This branch wins while the switcher is closed, no dialog is open and a reload is
+		// under way. The label needs cooldown2 to be at least 10, so below that the slot stays empty
 		// and neither the ticks nor the name is drawn.
-		if(!switcherOpen && !dialogVisible && hero.hasPendingPause()) {
+		if(!switcherOpen && !dialogVisible && hero.isReloading()) {
 			if(cooldown2 >= 10) {
 				float width = RenderUtils.textWidth(FrenchTranslations.translate("slowMotionBlinkOn"), 1f, false);
 				// Long labels fade instead of shrinking: a width of 0.4 gives alpha 0.2/0.4 = 0.5,

@@ -347,7 +347,7 @@ public class TileMap {
 	        				actor.setAiMode(modeFromCode(typeId));
 	        			} else {
 	        				if (actorState == Actor.ActorState.CRATE_A || actorState == Actor.ActorState.BRUTE || actorState == Actor.ActorState.FORTRESS) {
-	        					actor.setEffectType(itemKindFromCode(typeId));
+	        					actor.setDroppedItem(itemKindFromCode(typeId));
 	        				}
 	        			}
 	        			actor.setTilePos(tileX, tileY);
@@ -462,7 +462,7 @@ public class TileMap {
 	        	// for a value they do not list.
 	        	mapString += "0," + String.valueOf(indexOfActorState(actor.getState())) + ",1," + String.valueOf(actor.getTileX()) + "," + String.valueOf(actor.getTileY()) + "," +
 	        			String.valueOf(indexOfWeaponType(actor.getCurrentAction().getType())) + "," + String.valueOf(actor.getAiMode().ordinal()) + "," +
-	        			String.valueOf(actor.getEffectType().ordinal());    	
+	        			String.valueOf(actor.getDroppedItem().ordinal());    	
 	
 	        	mapString += "\r\n";
         	}
@@ -738,227 +738,227 @@ public class TileMap {
 
         // Only BRUTE uses code 28 for an Empty item. CRATE_A with an Empty item uses 88, and
         // FORTRESS with an Empty item uses 65.
-        if (actor.getState() == Actor.ActorState.BRUTE && actor.getEffectType() == LevelScene.ItemKind.Empty) {
+        if (actor.getState() == Actor.ActorState.BRUTE && actor.getDroppedItem() == LevelScene.ItemKind.Empty) {
             return 28;
         }
 
-        if (actor.getState() == Actor.ActorState.CRATE_A && actor.getEffectType() == LevelScene.ItemKind.LEVEL_1) {
+        if (actor.getState() == Actor.ActorState.CRATE_A && actor.getDroppedItem() == LevelScene.ItemKind.LEVEL_1) {
             return 29;
         }
 
-        if (actor.getState() == Actor.ActorState.CRATE_A && actor.getEffectType() == LevelScene.ItemKind.LEVEL_2) {
+        if (actor.getState() == Actor.ActorState.CRATE_A && actor.getDroppedItem() == LevelScene.ItemKind.LEVEL_2) {
             return 30;
         }
 
-        if (actor.getState() == Actor.ActorState.CRATE_A && actor.getEffectType() == LevelScene.ItemKind.Knight) {
+        if (actor.getState() == Actor.ActorState.CRATE_A && actor.getDroppedItem() == LevelScene.ItemKind.Knight) {
             return 31;
         }
 
-        if (actor.getState() == Actor.ActorState.CRATE_A && actor.getEffectType() == LevelScene.ItemKind.Bishop) {
+        if (actor.getState() == Actor.ActorState.CRATE_A && actor.getDroppedItem() == LevelScene.ItemKind.Bishop) {
             return 32;
         }
 
-        if (actor.getState() == Actor.ActorState.CRATE_A && actor.getEffectType() == LevelScene.ItemKind.LEVEL_5) {
+        if (actor.getState() == Actor.ActorState.CRATE_A && actor.getDroppedItem() == LevelScene.ItemKind.LEVEL_5) {
             return 33;
         }
 
-        if (actor.getState() == Actor.ActorState.CRATE_A && actor.getEffectType() == LevelScene.ItemKind.King) {
+        if (actor.getState() == Actor.ActorState.CRATE_A && actor.getDroppedItem() == LevelScene.ItemKind.King) {
             return 34;
         }
 
-        if (actor.getState() == Actor.ActorState.CRATE_A && actor.getEffectType() == LevelScene.ItemKind.LEVEL_7) {
+        if (actor.getState() == Actor.ActorState.CRATE_A && actor.getDroppedItem() == LevelScene.ItemKind.LEVEL_7) {
             return 35;
         }
 
-        if (actor.getState() == Actor.ActorState.CRATE_A && actor.getEffectType() == LevelScene.ItemKind.Arrow) {
+        if (actor.getState() == Actor.ActorState.CRATE_A && actor.getDroppedItem() == LevelScene.ItemKind.Arrow) {
             return 36;
         }
 
-        if (actor.getState() == Actor.ActorState.CRATE_A && actor.getEffectType() == LevelScene.ItemKind.Bolt) {
+        if (actor.getState() == Actor.ActorState.CRATE_A && actor.getDroppedItem() == LevelScene.ItemKind.Bolt) {
             return 37;
         }
 
-        if (actor.getState() == Actor.ActorState.CRATE_A && actor.getEffectType() == LevelScene.ItemKind.Bomb) {
+        if (actor.getState() == Actor.ActorState.CRATE_A && actor.getDroppedItem() == LevelScene.ItemKind.Bomb) {
             return 38;
         }
 
-        if (actor.getState() == Actor.ActorState.CRATE_A && actor.getEffectType() == LevelScene.ItemKind.LEVEL_12) {
+        if (actor.getState() == Actor.ActorState.CRATE_A && actor.getDroppedItem() == LevelScene.ItemKind.LEVEL_12) {
             return 39;
         }
 
-        if (actor.getState() == Actor.ActorState.CRATE_A && actor.getEffectType() == LevelScene.ItemKind.LEVEL_13) {
+        if (actor.getState() == Actor.ActorState.CRATE_A && actor.getDroppedItem() == LevelScene.ItemKind.LEVEL_13) {
             return 40;
         }
 
-        if (actor.getState() == Actor.ActorState.CRATE_A && actor.getEffectType() == LevelScene.ItemKind.Gate) {
+        if (actor.getState() == Actor.ActorState.CRATE_A && actor.getDroppedItem() == LevelScene.ItemKind.Gate) {
             return 41;
         }
 
-        if (actor.getState() == Actor.ActorState.CRATE_A && actor.getEffectType() == LevelScene.ItemKind.LEVEL_15) {
+        if (actor.getState() == Actor.ActorState.CRATE_A && actor.getDroppedItem() == LevelScene.ItemKind.LEVEL_15) {
             return 42;
         }
 
-        if (actor.getState() == Actor.ActorState.CRATE_A && actor.getEffectType() == LevelScene.ItemKind.LEVEL_16) {
+        if (actor.getState() == Actor.ActorState.CRATE_A && actor.getDroppedItem() == LevelScene.ItemKind.LEVEL_16) {
             return 43;
         }
 
-        if (actor.getState() == Actor.ActorState.CRATE_A && actor.getEffectType() == LevelScene.ItemKind.LEVEL_17) {
+        if (actor.getState() == Actor.ActorState.CRATE_A && actor.getDroppedItem() == LevelScene.ItemKind.LEVEL_17) {
             return 44;
         }
 
-        if (actor.getState() == Actor.ActorState.CRATE_A && actor.getEffectType() == LevelScene.ItemKind.Key) {
+        if (actor.getState() == Actor.ActorState.CRATE_A && actor.getDroppedItem() == LevelScene.ItemKind.Key) {
             return 45;
         }
 
-        if (actor.getState() == Actor.ActorState.CRATE_A && actor.getEffectType() == LevelScene.ItemKind.Coin) {
+        if (actor.getState() == Actor.ActorState.CRATE_A && actor.getDroppedItem() == LevelScene.ItemKind.Coin) {
             return 46;
         }
 
-        if (actor.getState() == Actor.ActorState.BRUTE && actor.getEffectType() == LevelScene.ItemKind.LEVEL_1) {
+        if (actor.getState() == Actor.ActorState.BRUTE && actor.getDroppedItem() == LevelScene.ItemKind.LEVEL_1) {
             return 47;
         }
 
-        if (actor.getState() == Actor.ActorState.BRUTE && actor.getEffectType() == LevelScene.ItemKind.LEVEL_2) {
+        if (actor.getState() == Actor.ActorState.BRUTE && actor.getDroppedItem() == LevelScene.ItemKind.LEVEL_2) {
             return 48;
         }
 
-        if (actor.getState() == Actor.ActorState.BRUTE && actor.getEffectType() == LevelScene.ItemKind.Knight) {
+        if (actor.getState() == Actor.ActorState.BRUTE && actor.getDroppedItem() == LevelScene.ItemKind.Knight) {
             return 49;
         }
 
-        if (actor.getState() == Actor.ActorState.BRUTE && actor.getEffectType() == LevelScene.ItemKind.Bishop) {
+        if (actor.getState() == Actor.ActorState.BRUTE && actor.getDroppedItem() == LevelScene.ItemKind.Bishop) {
             return 50;
         }
 
-        if (actor.getState() == Actor.ActorState.BRUTE && actor.getEffectType() == LevelScene.ItemKind.LEVEL_5) {
+        if (actor.getState() == Actor.ActorState.BRUTE && actor.getDroppedItem() == LevelScene.ItemKind.LEVEL_5) {
             return 51;
         }
 
-        if (actor.getState() == Actor.ActorState.BRUTE && actor.getEffectType() == LevelScene.ItemKind.King) {
+        if (actor.getState() == Actor.ActorState.BRUTE && actor.getDroppedItem() == LevelScene.ItemKind.King) {
             return 52;
         }
 
-        if (actor.getState() == Actor.ActorState.BRUTE && actor.getEffectType() == LevelScene.ItemKind.LEVEL_7) {
+        if (actor.getState() == Actor.ActorState.BRUTE && actor.getDroppedItem() == LevelScene.ItemKind.LEVEL_7) {
             return 53;
         }
 
-        if (actor.getState() == Actor.ActorState.BRUTE && actor.getEffectType() == LevelScene.ItemKind.Arrow) {
+        if (actor.getState() == Actor.ActorState.BRUTE && actor.getDroppedItem() == LevelScene.ItemKind.Arrow) {
             return 54;
         }
 
-        if (actor.getState() == Actor.ActorState.BRUTE && actor.getEffectType() == LevelScene.ItemKind.Bolt) {
+        if (actor.getState() == Actor.ActorState.BRUTE && actor.getDroppedItem() == LevelScene.ItemKind.Bolt) {
             return 55;
         }
 
-        if (actor.getState() == Actor.ActorState.BRUTE && actor.getEffectType() == LevelScene.ItemKind.Bomb) {
+        if (actor.getState() == Actor.ActorState.BRUTE && actor.getDroppedItem() == LevelScene.ItemKind.Bomb) {
             return 56;
         }
 
-        if (actor.getState() == Actor.ActorState.BRUTE && actor.getEffectType() == LevelScene.ItemKind.LEVEL_12) {
+        if (actor.getState() == Actor.ActorState.BRUTE && actor.getDroppedItem() == LevelScene.ItemKind.LEVEL_12) {
             return 57;
         }
 
-        if (actor.getState() == Actor.ActorState.BRUTE && actor.getEffectType() == LevelScene.ItemKind.LEVEL_13) {
+        if (actor.getState() == Actor.ActorState.BRUTE && actor.getDroppedItem() == LevelScene.ItemKind.LEVEL_13) {
             return 58;
         }
 
-        if (actor.getState() == Actor.ActorState.BRUTE && actor.getEffectType() == LevelScene.ItemKind.Gate) {
+        if (actor.getState() == Actor.ActorState.BRUTE && actor.getDroppedItem() == LevelScene.ItemKind.Gate) {
             return 59;
         }
 
-        if (actor.getState() == Actor.ActorState.BRUTE && actor.getEffectType() == LevelScene.ItemKind.LEVEL_15) {
+        if (actor.getState() == Actor.ActorState.BRUTE && actor.getDroppedItem() == LevelScene.ItemKind.LEVEL_15) {
             return 60;
         }
 
-        if (actor.getState() == Actor.ActorState.BRUTE && actor.getEffectType() == LevelScene.ItemKind.LEVEL_16) {
+        if (actor.getState() == Actor.ActorState.BRUTE && actor.getDroppedItem() == LevelScene.ItemKind.LEVEL_16) {
             return 61;
         }
 
-        if (actor.getState() == Actor.ActorState.BRUTE && actor.getEffectType() == LevelScene.ItemKind.LEVEL_17) {
+        if (actor.getState() == Actor.ActorState.BRUTE && actor.getDroppedItem() == LevelScene.ItemKind.LEVEL_17) {
             return 62;
         }
 
-        if (actor.getState() == Actor.ActorState.BRUTE && actor.getEffectType() == LevelScene.ItemKind.Key) {
+        if (actor.getState() == Actor.ActorState.BRUTE && actor.getDroppedItem() == LevelScene.ItemKind.Key) {
             return 63;
         }
 
-        if (actor.getState() == Actor.ActorState.BRUTE && actor.getEffectType() == LevelScene.ItemKind.Coin) {
+        if (actor.getState() == Actor.ActorState.BRUTE && actor.getDroppedItem() == LevelScene.ItemKind.Coin) {
             return 64;
         }
 
-        if (actor.getState() == Actor.ActorState.FORTRESS && actor.getEffectType() == LevelScene.ItemKind.Empty) {
+        if (actor.getState() == Actor.ActorState.FORTRESS && actor.getDroppedItem() == LevelScene.ItemKind.Empty) {
             return 65;
         }
 
-        if (actor.getState() == Actor.ActorState.FORTRESS && actor.getEffectType() == LevelScene.ItemKind.LEVEL_1) {
+        if (actor.getState() == Actor.ActorState.FORTRESS && actor.getDroppedItem() == LevelScene.ItemKind.LEVEL_1) {
             return 66;
         }
 
-        if (actor.getState() == Actor.ActorState.FORTRESS && actor.getEffectType() == LevelScene.ItemKind.LEVEL_2) {
+        if (actor.getState() == Actor.ActorState.FORTRESS && actor.getDroppedItem() == LevelScene.ItemKind.LEVEL_2) {
             return 67;
         }
         
-        if (actor.getState() == Actor.ActorState.FORTRESS && actor.getEffectType() == LevelScene.ItemKind.Knight) {
+        if (actor.getState() == Actor.ActorState.FORTRESS && actor.getDroppedItem() == LevelScene.ItemKind.Knight) {
             return 68;
         }
 
-        if (actor.getState() == Actor.ActorState.FORTRESS && actor.getEffectType() == LevelScene.ItemKind.Bishop) {
+        if (actor.getState() == Actor.ActorState.FORTRESS && actor.getDroppedItem() == LevelScene.ItemKind.Bishop) {
             return 69;
         }
 
-        if (actor.getState() == Actor.ActorState.FORTRESS && actor.getEffectType() == LevelScene.ItemKind.LEVEL_5) {
+        if (actor.getState() == Actor.ActorState.FORTRESS && actor.getDroppedItem() == LevelScene.ItemKind.LEVEL_5) {
             return 70;
         }
 
-        if (actor.getState() == Actor.ActorState.FORTRESS && actor.getEffectType() == LevelScene.ItemKind.King) {
+        if (actor.getState() == Actor.ActorState.FORTRESS && actor.getDroppedItem() == LevelScene.ItemKind.King) {
             return 71;
         }
 
-        if (actor.getState() == Actor.ActorState.FORTRESS && actor.getEffectType() == LevelScene.ItemKind.LEVEL_7) {
+        if (actor.getState() == Actor.ActorState.FORTRESS && actor.getDroppedItem() == LevelScene.ItemKind.LEVEL_7) {
             return 72;
         }
 
-        if (actor.getState() == Actor.ActorState.FORTRESS && actor.getEffectType() == LevelScene.ItemKind.Arrow) {
+        if (actor.getState() == Actor.ActorState.FORTRESS && actor.getDroppedItem() == LevelScene.ItemKind.Arrow) {
             return 73;
         }
 
-        if (actor.getState() == Actor.ActorState.FORTRESS && actor.getEffectType() == LevelScene.ItemKind.Bolt) {
+        if (actor.getState() == Actor.ActorState.FORTRESS && actor.getDroppedItem() == LevelScene.ItemKind.Bolt) {
             return 74;
         }
 
-        if (actor.getState() == Actor.ActorState.FORTRESS && actor.getEffectType() == LevelScene.ItemKind.Bomb) {
+        if (actor.getState() == Actor.ActorState.FORTRESS && actor.getDroppedItem() == LevelScene.ItemKind.Bomb) {
             return 75;
         }
 
-        if (actor.getState() == Actor.ActorState.FORTRESS && actor.getEffectType() == LevelScene.ItemKind.LEVEL_12) {
+        if (actor.getState() == Actor.ActorState.FORTRESS && actor.getDroppedItem() == LevelScene.ItemKind.LEVEL_12) {
             return 76;
         }
 
-        if (actor.getState() == Actor.ActorState.FORTRESS && actor.getEffectType() == LevelScene.ItemKind.LEVEL_13) {
+        if (actor.getState() == Actor.ActorState.FORTRESS && actor.getDroppedItem() == LevelScene.ItemKind.LEVEL_13) {
             return 77;
         }
 
-        if (actor.getState() == Actor.ActorState.FORTRESS && actor.getEffectType() == LevelScene.ItemKind.Gate) {
+        if (actor.getState() == Actor.ActorState.FORTRESS && actor.getDroppedItem() == LevelScene.ItemKind.Gate) {
             return 78;
         }
 
-        if (actor.getState() == Actor.ActorState.FORTRESS && actor.getEffectType() == LevelScene.ItemKind.LEVEL_15) {
+        if (actor.getState() == Actor.ActorState.FORTRESS && actor.getDroppedItem() == LevelScene.ItemKind.LEVEL_15) {
             return 79;
         }
 
-        if (actor.getState() == Actor.ActorState.FORTRESS && actor.getEffectType() == LevelScene.ItemKind.LEVEL_16) {
+        if (actor.getState() == Actor.ActorState.FORTRESS && actor.getDroppedItem() == LevelScene.ItemKind.LEVEL_16) {
             return 80;
         }
 
-        if (actor.getState() == Actor.ActorState.FORTRESS && actor.getEffectType() == LevelScene.ItemKind.LEVEL_17) {
+        if (actor.getState() == Actor.ActorState.FORTRESS && actor.getDroppedItem() == LevelScene.ItemKind.LEVEL_17) {
             return 81;
         }
 
-        if (actor.getState() == Actor.ActorState.FORTRESS && actor.getEffectType() == LevelScene.ItemKind.Key) {
+        if (actor.getState() == Actor.ActorState.FORTRESS && actor.getDroppedItem() == LevelScene.ItemKind.Key) {
             return 82;
         }
 
-        if (actor.getState() == Actor.ActorState.FORTRESS && actor.getEffectType() == LevelScene.ItemKind.Coin) {
+        if (actor.getState() == Actor.ActorState.FORTRESS && actor.getDroppedItem() == LevelScene.ItemKind.Coin) {
             return 83;
         }
 
@@ -966,19 +966,19 @@ public class TileMap {
             return 84;
         }
 
-        if (actor.getState() == Actor.ActorState.CRATE_A && actor.getEffectType() == LevelScene.ItemKind.LEVEL_8) {
+        if (actor.getState() == Actor.ActorState.CRATE_A && actor.getDroppedItem() == LevelScene.ItemKind.LEVEL_8) {
             return 85;
         }
 
-        if (actor.getState() == Actor.ActorState.BRUTE && actor.getEffectType() == LevelScene.ItemKind.LEVEL_8) {
+        if (actor.getState() == Actor.ActorState.BRUTE && actor.getDroppedItem() == LevelScene.ItemKind.LEVEL_8) {
             return 86;
         }
 
-        if (actor.getState() == Actor.ActorState.FORTRESS && actor.getEffectType() == LevelScene.ItemKind.LEVEL_8) {
+        if (actor.getState() == Actor.ActorState.FORTRESS && actor.getDroppedItem() == LevelScene.ItemKind.LEVEL_8) {
             return 87;
         }
 
-        if (actor.getState() == Actor.ActorState.CRATE_A && actor.getEffectType() == LevelScene.ItemKind.Empty) {
+        if (actor.getState() == Actor.ActorState.CRATE_A && actor.getDroppedItem() == LevelScene.ItemKind.Empty) {
             return 88;
         }
 
@@ -2253,7 +2253,7 @@ public class TileMap {
     				actor.addAction(weaponTypeFromIndex(Integer.valueOf(fields[5])), 0);
     				actor.setCurrentAction(weaponTypeFromIndex(Integer.valueOf(fields[5])), true);
     				actor.setAiMode(LevelScene.Mode.values()[Integer.valueOf(fields[6])]);
-    				actor.setEffectType(LevelScene.ItemKind.values()[Integer.valueOf(fields[7])]);
+    				actor.setDroppedItem(LevelScene.ItemKind.values()[Integer.valueOf(fields[7])]);
     				
     				actors.add(actor);
     				break;

@@ -280,7 +280,7 @@ public class LevelCardTest {
             for (LevelScene.ItemKind item : LevelScene.ItemKind.values()) {
                 for (Actor.ActorState state : new Actor.ActorState[] {Actor.ActorState.CRATE_A, Actor.ActorState.BRUTE, Actor.ActorState.FORTRESS}) {
                     Actor carrier = new Actor(state);
-                    carrier.setEffectType(item);
+                    carrier.setDroppedItem(item);
                     actors.add(carrier);
                 }
             }
@@ -344,7 +344,7 @@ public class LevelCardTest {
             List<String> out = new ArrayList<>();
             for (Actor actor : level.getActors()) {
                 out.add(actor.getState() + " " + actor.getTileX() + "," + actor.getTileY() + " " + actor.getCurrentAction().getType()
-                        + " " + actor.getAiMode() + " " + actor.getEffectType());
+                        + " " + actor.getAiMode() + " " + actor.getDroppedItem());
             }
             return out;
         }

@@ -292,7 +292,7 @@ public class LevelEditorTest {
 
         Actor enemy = scene.findPlayerAt(24, 20);
         assertEquals(Actor.ActorState.BRUTE, enemy.getState());
-        assertEquals(LevelScene.ItemKind.Coin, enemy.getEffectType());
+        assertEquals(LevelScene.ItemKind.Coin, enemy.getDroppedItem());
     }
 
     @Test
@@ -570,7 +570,7 @@ public class LevelEditorTest {
         for (Actor actor : map.getActors()) {
             b.append(actor.getState()).append(' ').append(actor.getTileX()).append(',').append(actor.getTileY()).append(' ')
                     .append(actor.getCurrentAction().getType()).append(' ').append(actor.getAiMode()).append(' ')
-                    .append(actor.getEffectType()).append('\n');
+                    .append(actor.getDroppedItem()).append('\n');
         }
         for (Actor2 object : map.getObjects()) {
             b.append(object.getState()).append(' ').append(object.getTileX()).append(',').append(object.getTileY()).append('\n');
