@@ -254,7 +254,7 @@ public class BoardScreen {
             mv.attached = false;
             mv.slotIndex = -1;
             mv.built = false;
-            mv.bossLevel = false;
+            mv.exporting = false;
             mv.isEnabled = Board.isLevelUnlocked(mv.x, mv.y);
             mv.isFlipped = !mv.isEnabled;
             mv.firstDone = Board.isMissionDone(mv.x, mv.y, 1);
@@ -295,7 +295,7 @@ public class BoardScreen {
             mv.attached = false;
             mv.slotIndex = -1;
             mv.built = false;
-            mv.bossLevel = false;
+            mv.exporting = false;
             mv.isEnabled = Board.isLevelUnlocked(mv.x, mv.y);
             mv.isFlipped = !mv.isEnabled;
             mv.firstDone = Board.isMissionDone(mv.x, mv.y, 1);
@@ -339,7 +339,7 @@ public class BoardScreen {
             mv.attached = false;
             mv.slotIndex = -1;
             mv.built = false;
-            mv.bossLevel = false;
+            mv.exporting = false;
             // Bottom cards are always face up, unlike the other two rows, which ask Board.
             mv.isEnabled = true;
             mv.isFlipped = !mv.isEnabled;
@@ -1004,7 +1004,7 @@ public class BoardScreen {
 
 			render(card);
 			card.built = false;
-			card.bossLevel = false;
+			card.exporting = false;
 		}
 	}
 
@@ -1093,7 +1093,7 @@ public class BoardScreen {
 		card.built = card.hidden = false;
 		// The card is drawn once with selected and dimmed display flags and no open sections or
 		// counts, and every changed field is put back straight after the render.
-		card.isSelected = card.bossLevel = true;
+		card.isSelected = card.exporting = true;
 
 		boolean ot = card.firstDone;
 		int ct = card.firstMissionProgress;
@@ -1111,7 +1111,7 @@ public class BoardScreen {
 
 		/* restore original overlay -------------------------------------- */
 		card.hidden = true;
-		card.isSelected = card.built = card.bossLevel = false;
+		card.isSelected = card.built = card.exporting = false;
 
 		card.firstDone = ot;
 		card.firstMissionProgress = ct;
@@ -1212,7 +1212,7 @@ public class BoardScreen {
 		b.isEnabled = true;
 		b.isFlipped = !b.isEnabled;
 		b.built = false;
-		b.bossLevel = false;
+		b.exporting = false;
 
 		b.firstDone = Board.isMissionDone(b.x, b.y, 1);
 		b.secondDone = Board.isMissionDone(b.x, b.y, 2);
@@ -1269,7 +1269,7 @@ public class BoardScreen {
         // isFlipped is always the inverse of isEnabled; set isEnabled first if this order changes.
         card.isFlipped = !card.isEnabled;
         card.built = false;
-        card.bossLevel = false;
+        card.exporting = false;
         card.firstDone = Board.isMissionDone(card.x, card.y, 1);
         card.secondDone = Board.isMissionDone(card.x, card.y, 2);
         card.thirdDone = Board.isMissionDone(card.x, card.y, 3);
@@ -3271,13 +3271,13 @@ public class BoardScreen {
 			card.thirdGoal = previewScene.getMap().getParamC();
 			// card.flags is read below as a 500 x 500 grid, indexed y * 500 + x, so it needs at
 			// least 250000 entries whenever its length is above 1.
-			card.flags = previewScene.getMap().getCollision();
+			card.flags = previewScene.getMap().getQrModules();
 			PicoHeroGame.currentScreen.scene = playedScene;
 		}
 		// Boss banners use a texture twice as large (1400 x 2000 against 700 x 1000), so text
 		// scales are doubled to keep the same proportions on the card.
-		float bannerBorder = card.bossLevel ? 2f : 1f;
-		if (card.bossLevel) {
+		float bannerBorder = card.exporting ? 2f : 1f;
+		if (card.exporting) {
 			RenderUtils.beginFrameBuffer(Assets2.largeFrame, true, 1400, 2000, card.isEnabled);
 		} else {
 			RenderUtils.beginFrameBuffer(Assets2.cardFrames[card.slotIndex], true, 700, 1000, card.isEnabled);
@@ -3422,11 +3422,11 @@ public class BoardScreen {
 			}
 		}
 		// This matches bannerBorder and is doubled for boss banners for the same reason.
-		float barScale = card.bossLevel ? 2f : 1f;
+		float barScale = card.exporting ? 2f : 1f;
 		RenderUtils.setFont(Assets2.titleFont);
 		RenderUtils.setFontColor(palette[card.colorIndex].r, palette[card.colorIndex].g, palette[card.colorIndex].b, 1f);
 		RenderUtils.setFontScale(0.65f * barScale);
-		if (card.bossLevel) {
+		if (card.exporting) {
 			RenderUtils.drawTextCenter("MISSIONS", -0.27f, 0.845f, 1f, false);
 		} else {
 			RenderUtils.drawTextCenter(FrenchTranslations.translate("missions"), -0.27f, 0.845f, 1f, false);
@@ -3511,7 +3511,7 @@ public class BoardScreen {
 		// corners of the card.
 		RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, -0.7f + 0f, -0.2f + 0f, 0.4f, 0.4f, 45f, 0f, 0f);
 		RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1, -0.6f + 0f, 1.3f + 0f, 0.4f, 0.4f, 135f, 0f, 0f);
-		if (card.bossLevel) {
+		if (card.exporting) {
 			// The end call must target the same texture as the beginBox call above, so it picks
 			// between the boss banner and the card banner in the same way.
 			RenderUtils.endFrameBuffer(Assets2.largeFrame, true);

@@ -53,7 +53,7 @@ public class MenuCard {
    // render reuses the map data read by the last build instead of building the preview scene again
    boolean built;
    // render draws into the large export buffer (sharing) instead of the card's slot
-   boolean bossLevel;
+   boolean exporting;
    boolean needsRedraw;
    boolean shown;
    boolean removed;

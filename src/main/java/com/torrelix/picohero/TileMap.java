@@ -41,7 +41,7 @@ public class TileMap {
     private int grenadeAmmo;
     
     private int theme;
-	private boolean[] collision;
+	private boolean[] qrModules;
 	
 	private List<List<Actor3>> tiles = new ArrayList<List<Actor3>>();
 	
@@ -109,18 +109,18 @@ public class TileMap {
 		if (world == 0 || world == 1 || world == 3) {		
 			if (Gdx.files.internal("data/" + mapName).exists() && Gdx.files.internal("data/" + binName).exists()) {
 				parseMap(readMapText(world, level, true));
-	        	collision = readMapBits(world, level, true);	
+	        	qrModules = readMapBits(world, level, true);	
 			} else {
 				parseMap(readMapText(0, 0, true));
-	        	collision = readMapBits(0, 0, true);
+	        	qrModules = readMapBits(0, 0, true);
 			}			
 		} else if (world == 2) {
 			if (Gdx.files.local(mapName).exists() && Gdx.files.local(binName).exists()) {
 				parseMap(readMapText(world, level, false));
-	        	collision = readMapBits(world, level, false);
+	        	qrModules = readMapBits(world, level, false);
 			} else {
 				parseMap(readMapText(0, 0, true));
-	        	collision = readMapBits(0, 0, true);
+	        	qrModules = readMapBits(0, 0, true);
 			}
 		}
     }
@@ -146,7 +146,7 @@ public class TileMap {
     
     /**
      * Decodes the packed map format that buildBinary writes and, on success, stores it again as
-     * local text and collision files under the "map2_<level>" names. Returns 1 on success, -1 for
+     * local text and QR bit files under the "map2_<level>" names. Returns 1 on success, -1 for
      * a format version above 1, and 0 when no name terminator is found or when any exception or
      * error is thrown while decoding.
      */
@@ -2585,8 +2585,8 @@ public class TileMap {
 		this.theme = theme;
 	}
 
-	public boolean[] getCollision() {
-        return collision;
+	public boolean[] getQrModules() {
+        return qrModules;
     }
 
 	public List<Actor> getActors() {

@@ -557,7 +557,7 @@ public class MenuBookTest {
         assertEquals(map.getButtonA(), card.buttonOne);
         assertEquals(map.getParamA(), card.firstGoal);
         assertNotNull(card.flags);
-        assertEquals(map.getCollision().length, card.flags.length);
+        assertEquals(map.getQrModules().length, card.flags.length);
         assertTrue(drawn.regions.contains(Assets2.cardRegions[card.slotIndex]));
     }
 
