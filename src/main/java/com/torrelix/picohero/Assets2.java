@@ -668,7 +668,7 @@ public abstract class Assets2
 	public static FreeTypeFontGenerator fontGenerator;
 	public static BitmapFont mainFont;
 	public static BitmapFont outlinedFont;
-	public static BitmapFont smallFont;
+	public static BitmapFont largeFont;
 	public static BitmapFont titleFont;
 
 	// Glyphs
@@ -925,22 +925,22 @@ public abstract class Assets2
 		}
 		outlinedFont.setColor(1, 1, 1, 1);
 
-		// Small font
+		// Large font
 		fontGenerator.dispose();
 		fontGenerator = new FreeTypeFontGenerator(Gdx.files.internal(defaultString));
-		FreeTypeFontParameter smallParameter = new FreeTypeFontParameter();
-		// Despite the name, this size is twice the main font size: 720 / 12 * 0.90 = 54.
-		smallParameter.size = (int) (PicoHeroGame.screenWidth / 12f * 0.90f);
-		if (smallParameter.size < 8) smallParameter.size = 8;
-		smallParameter.magFilter = TextureFilter.Nearest;
-		smallParameter.minFilter = TextureFilter.Nearest;
+		FreeTypeFontParameter largeParameter = new FreeTypeFontParameter();
+		// This size is twice the main font size: 720 / 12 * 0.90 = 54.
+		largeParameter.size = (int) (PicoHeroGame.screenWidth / 12f * 0.90f);
+		if (largeParameter.size < 8) largeParameter.size = 8;
+		largeParameter.magFilter = TextureFilter.Nearest;
+		largeParameter.minFilter = TextureFilter.Nearest;
 		// Letter spacing shrinks by one pixel per 450 pixels of width; 720 gives -1 and anything
 		// under 450 gives 0.
-		smallParameter.spaceX = -(int) (PicoHeroGame.screenWidth / 450f * 1.00f);
-		smallParameter.characters = Utils.uniqueChars(smallParameter.characters + languageCode);
+		largeParameter.spaceX = -(int) (PicoHeroGame.screenWidth / 450f * 1.00f);
+		largeParameter.characters = Utils.uniqueChars(largeParameter.characters + languageCode);
 		try
 		{
-			smallFont = fontGenerator.generateFont(smallParameter);
+			largeFont = fontGenerator.generateFont(largeParameter);
 		}
 		catch (GdxRuntimeException e)
 		{
@@ -948,7 +948,7 @@ public abstract class Assets2
 			System.exit(0);
 			return;
 		}
-		smallFont.setColor(1, 1, 1, 1);
+		largeFont.setColor(1, 1, 1, 1);
 
 		// Title font
 		fontGenerator.dispose();
@@ -1164,7 +1164,7 @@ public abstract class Assets2
 
 		try
 		{
-			smallFont.dispose();
+			largeFont.dispose();
 		}
 		catch (Exception e)
 		{}

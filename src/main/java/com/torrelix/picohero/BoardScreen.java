@@ -1656,7 +1656,7 @@ public class BoardScreen {
                     0.78f, true);
 
             // Body text
-            RenderUtils.setFont(Assets2.smallFont);
+            RenderUtils.setFont(Assets2.largeFont);
             RenderUtils.setFontColor(0.3f, 0.3f, 0.3f, 1);
             RenderUtils.setFontScale(POPUP_TEXT_SCALE);
             RenderUtils.drawTextCenter(FrenchTranslations.translate("no_level_card_found"),
@@ -1703,7 +1703,7 @@ public class BoardScreen {
                     0.78f, true);
 
             // Body text
-            RenderUtils.setFont(Assets2.smallFont);
+            RenderUtils.setFont(Assets2.largeFont);
             RenderUtils.setFontColor(0.3f, 0.3f, 0.3f, 1);
             RenderUtils.setFontScale(POPUP_TEXT_SCALE);
             // Two translated keys are joined with a single space. This is the only difference from
@@ -1752,7 +1752,7 @@ public class BoardScreen {
                     0.78f, true);
 
             // Body text
-            RenderUtils.setFont(Assets2.smallFont);
+            RenderUtils.setFont(Assets2.largeFont);
             RenderUtils.setFontColor(0.3f, 0.3f, 0.3f, 1);
             RenderUtils.setFontScale(POPUP_TEXT_SCALE);
             RenderUtils.drawTextCenter(FrenchTranslations.translate("do_you_want_to_delete_this_card"),
@@ -1813,7 +1813,7 @@ public class BoardScreen {
             RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_572, popupLeft - 0.155f, popupY + 0.15f, -0.24000001f, 0.24000001f);
             RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_102,0.15f, popupY + 0.15f, 0.37333333f, 0.24000001f);
             // Body text: "Do you want to quit the game?"
-            RenderUtils.setFont(Assets2.smallFont);
+            RenderUtils.setFont(Assets2.largeFont);
             RenderUtils.setFontColor(0.3f, 0.3f, 0.3f, 1);
             RenderUtils.setFontScale(POPUP_TEXT_SCALE);
             // This popup has no title text or separator, so its body text sits higher, at 0.61
@@ -1883,7 +1883,7 @@ public class BoardScreen {
                     0.78f, true);
 
             // Body text
-            RenderUtils.setFont(Assets2.smallFont);
+            RenderUtils.setFont(Assets2.largeFont);
             RenderUtils.setFontColor(0.3f, 0.3f, 0.3f, 1);
             RenderUtils.setFontScale(POPUP_TEXT_SCALE);
             RenderUtils.drawTextCenter(FrenchTranslations.translate("update_needed"),
@@ -1920,7 +1920,7 @@ public class BoardScreen {
             // This header is also a fixed string and is not translated. It uses left alignment
             // with no wrap, unlike the other popup titles.
             RenderUtils.drawTextCenter("LANGUAGE", 0, popupY + 0.05f, 1f, false);
-            RenderUtils.setFont(Assets2.smallFont);
+            RenderUtils.setFont(Assets2.largeFont);
             RenderUtils.setFontColor(1, 1, 1, 1);
             RenderUtils.setFontScale(POPUP_TEXT_SCALE);
             // Each language row follows the same order: a 15% black strip, the label, then the

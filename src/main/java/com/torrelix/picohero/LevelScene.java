@@ -11399,9 +11399,9 @@ public class LevelScene {
         // separator below the title
         RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_1,0,0.13f+dati,0.7f,PicoHeroGame.currentScreen.pixelSize/3);
 
-        // Every list row uses this small font at full scale and white tint; no branch changes the
+        // Every list row uses this large font at full scale and white tint; no branch changes the
         // font.
-        RenderUtils.setFont(Assets2.smallFont);
+        RenderUtils.setFont(Assets2.largeFont);
         RenderUtils.setFontColor(1f,1f,1f,1f);
         RenderUtils.setFontScale(1f);
 
@@ -11857,7 +11857,7 @@ public class LevelScene {
                 RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_338,0,leftCloud.getValue()+-0.2f+ 0.03f,0.08f,0.08f);
             // Font, tint and scale are set here so the label does not inherit whatever state the
             // previous draw left.
-            RenderUtils.setFont(Assets2.smallFont);
+            RenderUtils.setFont(Assets2.largeFont);
             RenderUtils.setFontColor(1f,1f,1f,1f);
             RenderUtils.setFontScale(1f);
             // The translated "level_editor" label is drawn at x 0, 0.06 short of the layer's far

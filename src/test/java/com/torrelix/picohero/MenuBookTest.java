@@ -497,7 +497,7 @@ public class MenuBookTest {
         for (String other : new String[] {"en", "de", "fr", "ru", "es", "it", "pl", "pt", "tr", "ja", "ko"}) {
             text.append(FrenchTranslations.normalizeLanguageCode(other));
         }
-        for (BitmapFont font : new BitmapFont[] {Assets2.mainFont, Assets2.outlinedFont, Assets2.smallFont, Assets2.titleFont}) {
+        for (BitmapFont font : new BitmapFont[] {Assets2.mainFont, Assets2.outlinedFont, Assets2.largeFont, Assets2.titleFont}) {
             for (char letter : text.toString().toCharArray()) {
                 if (!Character.isWhitespace(letter)) {
                     assertNotNull(code + ": " + letter, font.getData().getGlyph(letter));
