@@ -2635,7 +2635,7 @@ public class BoardScreen {
 
 	boolean pageClosePlayed;
 	boolean fast;
-	boolean debugMode;
+	boolean screenResized;
 
 	/**
 	 * Updates page turning from touch input and rotates the camera
@@ -2835,7 +2835,7 @@ public class BoardScreen {
 	 */
 	private final void initSections() {
 		
-		if (debugMode) {
+		if (screenResized) {
 			Assets2.disposeFonts();
 			Assets2.loadFonts();
 		}
@@ -2903,12 +2903,12 @@ public class BoardScreen {
 	}
 
 	/**
-	 * Enable/disable debug mode
+	 * Called on every resize of the screen, with whether its size really changed
 	 */
-	public final void setEnabled(boolean value) {
+	public final void setResized(boolean value) {
 		hasChanged = true;
-		debugMode = value;
-		// Toggling debug while a card animates in tap mode moves the card to phase 2.
+		screenResized = value;
+		// A resize while a card animates in tap mode moves the card to phase 2.
 		if (canTap && missionRevealActive) cardPhase = 2;
 		
 		// Refresh cards if required

@@ -64,7 +64,7 @@ public class WeaponController
     {
         if (menu != null)
         {
-            menu.setEnabled(resized);
+            menu.setResized(resized);
         }
         if (scene != null)
         {
