@@ -67,11 +67,11 @@ public class LevelScene {
     int rightSlotCount;
     int cooldown;
     TileMap grid;
-    boolean collectedCoin;
+    boolean deployRequested;
     boolean finishStarted;
     int blinkTimer;
-    boolean musicOn;
-    boolean bonusAwarded;
+    boolean deployHintSeen;
+    boolean reloadHintSeen;
     float currentX;
     float currentY;
     float targetX;
@@ -135,12 +135,12 @@ public class LevelScene {
     boolean bossFight;
     boolean hidden;
     boolean holding;
-    boolean scoreCounting;
+    boolean deployHintShown;
     boolean locked;
     boolean awaitingInput;
     boolean collapsed;
     boolean blinking;
-    int queued;
+    int seedCount;
     boolean rightEnabled;
     Tween animator;
     Tween fadeIn;
@@ -742,7 +742,7 @@ public class LevelScene {
         animProgress = 0;
         cooldown2 = 0;
 
-        collectedCoin = false;
+        deployRequested = false;
         // FLOOR_Y is static, so this value applies to every Actor, not just those in this scene.
         Actor.musicTimer = -140;
         mirrored = false;
@@ -852,7 +852,7 @@ public class LevelScene {
 
         drawingTitle = false;
 
-        queued = 0;
+        seedCount = 0;
         seedCooldown = 0;
 
         introFrame = 0;
@@ -866,12 +866,12 @@ public class LevelScene {
         hintRightShown = false;
         hintRight = new Tween(1);
 
-        // bonusAwarded and musicOn are read from Board, not reset, so their values carry over into
+        // reloadHintSeen and deployHintSeen are read from Board, not reset, so their values carry over into
         // the new level.
-        bonusAwarded = Board.hasSeenHoldToReloadHint();
-        musicOn = Board.hasSeenHoldToDeployHint();
-        bonusPending = false;
-        scoreCounting = false;
+        reloadHintSeen = Board.hasSeenHoldToReloadHint();
+        deployHintSeen = Board.hasSeenHoldToDeployHint();
+        reloadHintShown = false;
+        deployHintShown = false;
         bonusCounter = 0;
     }
 
@@ -3219,7 +3219,7 @@ public class LevelScene {
     boolean animating2;
 
     /**
-     * Plants a tree on the first free cell of the hero's 2x2 block if a seed is queued; otherwise
+     * Plants a tree on the first free cell of the hero's 2x2 block if a seed is held; otherwise
      * it shows a throttled warning. On success it records the cell, adds a solid tree actor, sets
      * the cell sprite, may start a slide, and refreshes the scene.
      */
@@ -3267,7 +3267,7 @@ public class LevelScene {
         // Without seeds, a warning appears at most once every TREE_TIOS calls. For example, a
         // warning at call 0 sets the cooldown to 180, and the next warning can only come after 180
         // decrements.
-        if (queued == 0)
+        if (seedCount == 0)
         {
             if (seedCooldown == 0)
             {
@@ -3284,7 +3284,7 @@ public class LevelScene {
 
         // The seed is consumed only after every check has passed, so a blocked or duplicate cell
         // costs nothing.
-        queued--;
+        seedCount--;
 
         treeCells.add(new LongPair(pos.getFirst(), pos.getSecond()));
 
@@ -3718,7 +3718,7 @@ public class LevelScene {
 	boolean hintLeftShown;
 	boolean hintRightShown;
     Tween hintMiddle, hintRight;
-    boolean bonusPending;
+    boolean reloadHintShown;
 
 	// Checks whether a point at the given offset inside tile (col,row) overlaps a solid cell there or at a neighbour.
 	public boolean touchesSolidCell(int col, int row, long offsetX, long offsetY)
@@ -3991,26 +3991,26 @@ public class LevelScene {
 
 		// Outside level 1 an idle counter grows by one per qualifying call. Any reload under way or a
 		// non-reloadable action resets it, and the call after it reaches 600, the 601st in a row,
-		// sets bonusPending.
-		if (!bonusAwarded && levelIndex != 1) {
+		// sets reloadHintShown.
+		if (!reloadHintSeen && levelIndex != 1) {
 			if (hero.isReloading() || !(hero.getCurrentAction().canReload(hero.isAutoFire()))) {
-				bonusPending = false;
+				reloadHintShown = false;
 				bonusCounter = 0;
 			} else {
 				if (bonusCounter < 600)
 					bonusCounter++;
 				else
-					bonusPending = true;
+					reloadHintShown = true;
 			}
 		}
 		
-		// With music off, scoreCounting simply mirrors whether the current action is the RED_KEY
-		// type.
-		if (!musicOn) {
+		// Until the deploy hint has been seen, deployHintShown simply mirrors whether the current
+		// action is dynamite.
+		if (!deployHintSeen) {
 			if (hero.getCurrentAction().getType() == Weapon.WeaponType.DYNAMITE)
-				scoreCounting = true;
+				deployHintShown = true;
 			else
-				scoreCounting = false;			
+				deployHintShown = false;			
 		}
 	}
 	
@@ -5818,25 +5818,25 @@ public class LevelScene {
                     return;
                 }
 
-                // With dynamite the long press sets collectedCoin; the coin pickup banner shows
-                // only the first time, guarded by musicOn.
+                // With dynamite the long press sets deployRequested; the hold-to-deploy hint is
+                // marked seen only the first time, guarded by deployHintSeen.
                 if (hero.getCurrentAction().getType() == Weapon.WeaponType.DYNAMITE) {
-                    collectedCoin = true;
-                    if (!musicOn) {
-                        musicOn = true;
-                        scoreCounting = false;
+                    deployRequested = true;
+                    if (!deployHintSeen) {
+                        deployHintSeen = true;
+                        deployHintShown = false;
 
                         Board.setHasSeenHoldToDeployHint();
                     }
                 } else {
                     hero.startReload();
 
-                    // The bonus score shows at most once: bonusAwarded latches and bonusPending
-                    // and bonusCounter are cleared.
-                    if (!bonusAwarded && bonusPending) {
-                        bonusAwarded = true;
+                    // The hold-to-reload hint shows at most once: reloadHintSeen latches and
+                    // reloadHintShown and bonusCounter are cleared.
+                    if (!reloadHintSeen && reloadHintShown) {
+                        reloadHintSeen = true;
 
-                        bonusPending = false;
+                        reloadHintShown = false;
                         bonusCounter = 0;
 
                         Board.setHasSeenHoldToReloadHint();
@@ -6089,7 +6089,7 @@ public class LevelScene {
     }
 
     public final void incrementTapCount() {
-        queued++;
+        seedCount++;
     }
 
     /**
@@ -7356,8 +7356,8 @@ public class LevelScene {
         Actor.updateMusicTimer();
         if (!switcherOpen && !pauseMenuOpen) {
             pieces.clear();
-            if (collectedCoin) {
-                collectedCoin = false;
+            if (deployRequested) {
+                deployRequested = false;
                 hero.placeDynamite();
             }
             for (int index = 0; index < sprites.size(); index++) {
@@ -8411,7 +8411,7 @@ public class LevelScene {
 
         }
 
-        if (bonusPending) {
+        if (reloadHintShown) {
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
             // The icon is placed in screen-ratio units from the top (heightRatio), raised by the
             // bottom inset.
@@ -8423,7 +8423,7 @@ public class LevelScene {
 
             // The label sits 0.005 below the icon's y and to its right.
             RenderUtils.drawTextLeft(FrenchTranslations.translate("hold_to_reload"), 0.2f, PicoHeroGame.heightRatio - 0.300f - PicoHeroGame.viewport.extentX, 1.0f, false);
-        } else if (scoreCounting) {
+        } else if (deployHintShown) {
             // Draw the "Hold to deploy" icon and text
             PicoHeroGame.batch.setColor(1, 1, 1, 1);
             RenderUtils.drawCenter(Assets2.SpriteRegion.SPRITE_420, -0.34f, PicoHeroGame.heightRatio - 0.295f - PicoHeroGame.viewport.extentX, 0.0396f, 0.06f);
@@ -9757,7 +9757,7 @@ public class LevelScene {
                         iconOffset + PicoHeroGame.viewport.offsetX + bounce.getValue(),
                         PicoHeroGame.viewport.extentX + 0.035F + lift, 0.06F, 0.06F);
             }
-            if (queued > 0) {
+            if (seedCount > 0) {
                 float offset;
                 // The counter is pushed right to clear the pickup icons: 0.1, 0.14 or 0.18 for one
                 // to three pickups. An empty list or four or more pickups gives 0, which places it
@@ -9798,7 +9798,7 @@ public class LevelScene {
                 RenderUtils.setFontColor(1.0F, 1.0F, 1.0F, 1.0F);
                 // The count text starts at offset + 0.04, so it moves with the same pickup-count
                 // offset as the icon.
-                RenderUtils.drawTextCenter("x" + String.valueOf(queued),
+                RenderUtils.drawTextCenter("x" + String.valueOf(seedCount),
                         offset + 0.04F + PicoHeroGame.viewport.offsetX + bounce.getValue(),
                         PicoHeroGame.viewport.extentX + 0.075F, 1.0F, false);
             }

@@ -194,14 +194,14 @@ public class LevelPlayTest {
         tapSlot(Weapon.WeaponType.DYNAMITE);
         assertFalse(scene.switcherOpen);
         assertEquals(Weapon.WeaponType.DYNAMITE, scene.hero.getCurrentAction().getType());
-        assertTrue("hold to deploy", scene.scoreCounting);
+        assertTrue("hold to deploy", scene.deployHintShown);
 
         Headless.press(WEAPON_X, WEAPON_Y);
         Headless.frames(32);
         Headless.release();
         Headless.frames(2);
         assertEquals(2, scene.hero.getCurrentAction().getCharge());
-        assertFalse(scene.scoreCounting);
+        assertFalse(scene.deployHintShown);
         assertTrue(Board.hasSeenHoldToDeployHint());
 
         // Restarted from the pause menu, the dynamite comes without the hint
@@ -213,7 +213,7 @@ public class LevelPlayTest {
         Headless.frames(25);
         tapSlot(Weapon.WeaponType.DYNAMITE);
         assertEquals(Weapon.WeaponType.DYNAMITE, scene.hero.getCurrentAction().getType());
-        assertFalse(scene.scoreCounting);
+        assertFalse(scene.deployHintShown);
     }
 
     @Test
@@ -227,14 +227,14 @@ public class LevelPlayTest {
                 "##############"}, CRATE + "3,1,0,0,0", CRATE + "4,3,0,0,0", CRATE + "2,3,0,0,0"));
         begin();
         Headless.frames(1400);
-        assertTrue("hold to reload", scene.bonusPending);
+        assertTrue("hold to reload", scene.reloadHintShown);
 
         Weapon pistol = scene.hero.getCurrentAction();
         assertTrue(pistol.getLoadedRounds() < pistol.getMagazineSize());
         Headless.press(WEAPON_X, WEAPON_Y);
         Headless.frames(32);
         Headless.release();
-        assertFalse(scene.bonusPending);
+        assertFalse(scene.reloadHintShown);
         assertTrue(Board.hasSeenHoldToReloadHint());
         Headless.frames(pistol.getReloadTime());
         assertEquals("reloaded", pistol.getMagazineSize(), pistol.getLoadedRounds());
@@ -262,7 +262,7 @@ public class LevelPlayTest {
         assertTrue("slow motion", scene.isSlowMotionOn());
         assertTrue("magnet", scene.isMagnetActive());
         assertTrue("key card", scene.hasBlueCard);
-        assertEquals("seed", 1, scene.queued);
+        assertEquals("seed", 1, scene.seedCount);
         assertEquals("only the friend is left", 1, scene.shots.size());
     }
 
@@ -593,9 +593,9 @@ public class LevelPlayTest {
         assertEquals(0, scene.firstMissionProgress);
 
         walk(0.2f, 0, 150);
-        assertEquals(1, scene.queued);
+        assertEquals(1, scene.seedCount);
         walk(-0.2f, 0, 200);
-        assertEquals(0, scene.queued);
+        assertEquals(0, scene.seedCount);
         assertEquals(1, scene.firstMissionProgress);
         assertEquals(Actor.ActorState.GATE, scene.sprites.get(scene.sprites.size() - 1).getState());
     }
